@@ -1,0 +1,72 @@
+package app.account
+
+import app.mvp.Presenter
+
+/**
+ * Most methods only relay to one StoreScreen call. The load methods, toggleLike and
+ * restorePurchases make network or billing calls.
+ */
+interface StorePresenterContract : Presenter<StoreScreen> {
+
+    fun onBillingReady()
+
+    fun loadBonusList()
+
+    fun onRetry()
+
+    fun onBackPressed()
+
+    fun getBonusTitle(): String
+
+    /**
+     * The URL becomes the stored ad key after logout and a settings reset.
+     */
+    fun onUrlClicked(url: String)
+
+    fun onPlayClicked()
+
+    fun onRefresh()
+
+    fun onCommentClicked()
+
+    fun onItemClicked()
+
+    fun onNextPage()
+
+    fun loadChapterList()
+
+    fun onDismiss()
+
+    fun onFavoriteChanged(isFavorite: Boolean)
+
+    fun loadStoryById(id: Int)
+
+    fun toggleLike(userId: Int?, liked: Boolean)
+
+    fun onEmptyState()
+
+    fun loadUserProfile()
+
+    fun onContentReady()
+
+    fun restorePurchases()
+
+    fun onLoginRequested()
+
+    fun onHideBanner()
+
+    fun onRefreshed()
+
+    fun onSubscriptionClicked()
+
+    fun openWebUrl(url: String)
+
+    fun openPage(page: String?, source: String?)
+
+    fun onCloseClicked()
+
+    fun onSharedClicked()
+
+    fun onOpenSetting()
+    fun onBuyClicked()
+}

@@ -1,0 +1,71 @@
+package app.account
+
+import app.model.UserProfile
+import app.mvp.View2
+import vn.braronex.app.peep.api.entity.ChapterListItem
+import vn.braronex.app.peep.api.entity.Story
+
+interface StoreScreen : View2 {
+
+    fun reloadPage()
+
+    fun showError()
+
+    fun showErrorDialog()
+
+    fun closeScreen()
+
+    fun showLoginPrompt()
+
+    fun setLoading(loading: Boolean)
+
+    fun openSettings()
+
+    fun openComments()
+
+    fun showBuyDialog()
+
+    fun loadNextPage()
+
+    fun retryLoad()
+
+    fun startPlayback()
+
+    fun setFavoriteVisible(visible: Boolean)
+
+    fun dismissDialog()
+
+    fun showContent()
+
+    /**
+     * StorePresenter passes its page and source values into these two slots.
+     */
+    fun openPage(url: String?, name: String?)
+
+    fun hideRefreshIndicator()
+
+    fun shareStory()
+
+    fun showChapters(page: Int, list: ArrayList<ChapterListItem?>?, story: Story?)
+
+    fun setFavorite(favorite: Boolean)
+
+    fun showEmpty()
+
+    fun hideBanner()
+
+    fun navigateBack()
+
+    fun refreshBanner()
+
+    /**
+     * Accepts null, though StorePresenter only ever passes non-null profiles.
+     */
+    fun showUserProfile(profile: UserProfile?)
+
+    fun hideDialog()
+
+    fun onBillingReady()
+
+    fun openItem()
+}

@@ -1,0 +1,108 @@
+package app.author
+
+import android.content.Context
+import app.AppContainer
+import app.mvp.BasePresenter
+import app.remote.api.AccountApi
+import app.remote.api.StoryApi
+import app.rx.ResultBuilder
+import java.util.concurrent.TimeUnit
+import vn.braronex.app.peep.api.entity.AuthorInfo
+import vn.braronex.app.peep.api.entity.Story
+
+class AuthorPresenterImpl(
+    context: Context
+) : BasePresenter<AuthorView>(context), AuthorPresenter {
+
+    private val apiService: StoryApi
+    private val authorApi: AccountApi
+
+    /**
+     * Stays -1 until setAuthorId runs, so earlier loads request author -1.
+     */
+    private var authorId: Int = -1
+    var pageIndex: Int = 1
+    var hasMore = true
+    /**
+     * Shared by follow and like, so either one blocks the other while pending.
+     */
+    private var requesting = false
+    private var pageLoading = false
+    private var isNeedRefresh = false
+
+    init {
+        apiService = AppContainer.storyApi()
+        authorApi = AppContainer.accountApi()
+    }
+
+    override fun setAuthorId(id: Int) {
+        authorId = id
+        loadAuthor()
+        loadStories()
+    }
+
+    override fun loadAuthor() {
+        isNeedRefresh = false
+        val request = apiService.getAuthorInfo(authorId)
+        val callback = ResultBuilder<AuthorInfo>()
+        callback.onSuccess = { response ->
+            view?.showAuthorInfo(response)
+        }
+        // Errors are ignored and the view keeps whatever author info it already shows.
+        callback.onError = { }
+        request.l(hi.a_2.c).g(mh.a_2.a()).c(callback)
+        disposables.a(callback)
+    }
+
+    override fun requestFollow(authorLink: String) {
+        if (requesting) return
+
+        requesting = true
+        // Ignores further follow requests for one second
+        disposables.a(
+            lh.m_2.k(1000L, TimeUnit.MILLISECONDS)
+                .i(hi.a_2.c)
+                .f(mh.a_2.a())
+                .g({ requesting = false }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        )
+        // The result is shown at once; only the lock waits for the timer.
+        view?.showFollowResult(authorLink)
+    }
+
+    override fun likeStory(story: Story) {
+        if (requesting) return
+
+        requesting = true
+        val request = apiService.updateStory(story)
+        val callback = ResultBuilder<Story>()
+        callback.onSuccess = { response ->
+            view?.showLike(response)
+        }
+        callback.onFinish = {
+            requesting = false
+        }
+        request.l(hi.a_2.c).g(mh.a_2.a()).c(callback)
+        disposables.a(callback)
+    }
+
+    override fun loadStories() {
+        isNeedRefresh = false
+        // pageIndex and hasMore are public and only read here, so callers must advance them.
+        if (!hasMore || pageLoading) return
+
+        view?.showLoading()
+        // Repeat calls are dropped until this page succeeds or fails.
+        pageLoading = true
+        val request = apiService.listStoryPage(authorId, pageIndex)
+        val callback = ResultBuilder<List<Story>>()
+        callback.onSuccess = { response ->
+            pageLoading = false
+            view?.showStories(response, hasMore, isNeedRefresh)
+        }
+        callback.onError = {
+            pageLoading = false
+        }
+        request.l(hi.a_2.c).g(mh.a_2.a()).c(callback)
+        disposables.a(callback)
+    }
+}

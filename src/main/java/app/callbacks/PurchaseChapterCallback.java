@@ -1,0 +1,114 @@
+package app.callbacks;
+
+import com.android.billingclient.api.Purchase;
+
+import app.model.HomeItemList;
+import app.model.PageSection;
+import app.model.UserProfile;
+import app.rx.ResultBuilder;
+
+import lh.s_2;
+
+import qi.x_2;
+
+import vn.braronex.app.peep.api.dto.ReceiptHashDTO;
+import vn.braronex.app.peep.api.dto.UserResponse;
+import vn.braronex.app.peep.api.entity.Banner;
+import vn.braronex.app.peep.api.entity.DetailedChapter;
+import vn.braronex.app.peep.api.entity.NovelChapter;
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+
+/**
+ * One callback type with three separate bodies selected by kind. Each constructor fills first,
+ * second and third in the order its switch case reads them.
+ */
+public final class PurchaseChapterCallback implements dj.l_2 {
+    // Selects which callback body invoke runs.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+    public final Object third;
+
+    @Override
+    public final Object invoke(Object o1) {
+        switch (kind) {
+            case 0:
+                {
+                    RewardRepository repository = (RewardRepository) this.first;
+                    Purchase purchase = (Purchase) this.second;
+                    boolean flag = this.flag;
+                    ReceiptHashDTO receiptHash = (ReceiptHashDTO) this.third;
+                    UserResponse response = (UserResponse) o1;
+                    ej.i_2.f(response, "it");
+                    // After the user response arrives, the profile is fetched again. On success,
+                    // PurchaseRecommendCallback kind 0 passes the profile to handleProfile. On
+                    // error, UserQuestCallback kind 0 falls back to the profile in this response,
+                    // or queues a billing job.
+                    s_2<UserProfile> profileSingle = repository.api.getProfileSingle();
+                    ej.i_2.f(profileSingle, "<this>");
+                    ResultBuilder resultBuilder = new ResultBuilder<>();
+                    resultBuilder.onSuccess = new PurchaseRecommendCallback(repository, purchase, flag, 0);
+                    resultBuilder.onError = new UserQuestCallback(response, repository, purchase, flag, receiptHash);
+                    profileSingle.l(hi.a_2.c).g(mh.a_2.a()).c(resultBuilder);
+                    // The result builder is added to repository.disposables once the chain is
+                    // subscribed.
+                    repository.disposables.add(resultBuilder);
+                    return x_2.a;
+                }
+            case 1:
+                {
+                    StoryCoverPresenter presenter = (StoryCoverPresenter) this.first;
+                    DetailedChapter detailedChapter = (DetailedChapter) this.second;
+                    String source = (String) this.third;
+                    boolean flag = this.flag;
+                    NovelChapter chapter = (NovelChapter) o1;
+                    ej.i_2.f(chapter, "it");
+                    presenter.onNovelChapterLoaded(detailedChapter, chapter, source, flag);
+                    return x_2.a;
+                }
+            default:
+                {
+                    TopPagePresenter presenter = (TopPagePresenter) this.first;
+                    boolean flag = this.flag;
+                    HomeItemList homeItemList = (HomeItemList) this.second;
+                    PageSection pageSection = (PageSection) this.third;
+                    Banner banner = (Banner) o1;
+                    ej.i_2.f(banner, "banner");
+                    // Sections are built from the home list and page section captured at
+                    // construction. The banner from o is only saved.
+                    presenter.buildSections(flag, homeItemList, pageSection);
+                    presenter.preferenceStore.saveBanner(banner);
+                    return x_2.a;
+                }
+        }
+    }
+
+    public PurchaseChapterCallback(RewardRepository repository, Purchase purchase, boolean flag, ReceiptHashDTO receiptHash) {
+        kind = 0;
+        this.first = repository;
+        this.second = purchase;
+        this.flag = flag;
+        this.third = receiptHash;
+    }
+
+    /**
+     * source goes in third, matching the String cast in case 1.
+     */
+    public PurchaseChapterCallback(StoryCoverPresenter presenter, DetailedChapter detailedChapter, String source, boolean flag) {
+        kind = 1;
+        this.first = presenter;
+        this.second = detailedChapter;
+        this.third = source;
+        this.flag = flag;
+    }
+
+    public PurchaseChapterCallback(TopPagePresenter presenter, boolean flag, HomeItemList homeItemList, PageSection pageSection) {
+        kind = 2;
+        this.first = presenter;
+        this.flag = flag;
+        this.second = homeItemList;
+        this.third = pageSection;
+    }
+}

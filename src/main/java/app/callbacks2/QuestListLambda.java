@@ -1,0 +1,57 @@
+package app.callbacks2;
+
+import java.util.List;
+
+import app.model.QuestData;
+import vn.braronex.app.peep.api.entity.Quest;
+import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+
+/**
+ * Case 0 recounts the quest badge from a quest list. Any other index clears isBusy.
+ */
+public final class QuestListLambda implements dj.l_2 {
+  public final int value_;
+  public final TopPagePresenter presenter;
+
+  public QuestListLambda(TopPagePresenter presenter, int caseIndex) {
+    this.value_ = caseIndex;
+    this.presenter = presenter;
+  }
+
+  @Override
+  public final Object invoke(Object object) {
+    switch (this.value_) {
+      case 0:
+        {
+          TopPagePresenter presenter = this.presenter;
+          Iterable quests = (List) object;
+          QuestData data = presenter.offerwallState;
+          // The state is reset before counting, so a repeat call does not add to old totals. An
+          // empty list leaves the badge hidden with 0.
+          data.isShowBadgeQuest = false;
+          data.totalQuest = 0;
+          for (Quest quest : (Iterable<Quest>) quests) {
+            // Counts quests that require payment and are not subscribed. For example, 3 such
+            // quests out of 5 shows the badge with 3.
+            if (quest.status.isPaymentRequired() && !quest.status.isSubscribed) {
+              QuestData badgeData = presenter.offerwallState;
+              badgeData.isShowBadgeQuest = true;
+              badgeData.totalQuest++;
+            }
+          }
+          TopPageView view = (TopPageView) presenter.view;
+          if (view != null) {
+            QuestData current = presenter.offerwallState;
+            view.showQuestBadge(current.isShowBadgeQuest, current.totalQuest);
+          }
+          presenter.pendingDisposables.clear();
+          return qi.x_2.a;
+        }
+      default:
+        {
+          this.presenter.isBusy = false;
+          return qi.x_2.a;
+        }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.chapter
+
+import app.core.PurchaseItem
+import vn.braronex.app.peep.api.entity.ChapterBalloon
+
+interface ChapterBalloonView {
+    fun hideBalloon()
+
+    fun showBalloonInfo(balloon: ChapterBalloon)
+
+    fun updateBalloonCount(count: Int)
+
+    fun setBalloonIndex(index: Int)
+
+    fun showBalloonButton(media: Boolean, title: String, index: Int, active: Boolean)
+
+    /**
+     * Because purchase has a default but precedes balloon, callers omitting it must pass balloon
+     * by name.
+     */
+    fun setBalloonVisible(purchase: Boolean = false, balloon: ChapterBalloon)
+
+    fun showBalloonPurchase(product: PurchaseItem, region: Int, balloon: ChapterBalloon);
+}

@@ -1,0 +1,39 @@
+package app.chapter.screen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.mvp.View2;
+
+/**
+ * Both kinds only hide the loading indicator. With no view attached (null), nothing happens.
+ */
+public final class StoryRefreshAction implements Function0 {
+    public final int kind;
+    public final ChapterListPresenter owner;
+
+    public StoryRefreshAction(ChapterListPresenter owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                View2 view = (ChapterView) this.owner.view;
+                if (view != null) {
+                    view.hideLoading();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                View2 view = (ChapterView) this.owner.view;
+                if (view != null) {
+                    view.hideLoading();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.chapter2;
+
+import vn.braronex.app.peep.screen.story.cover.ChapterListFragment;
+
+/**
+ * Mode 0 retries through the presenter, and any other mode dismisses. The fragment's presenter is
+ * cast to ChapterListPresenter, so a presenter of another type throws ClassCastException.
+ */
+public final class ChapterListDialogAction implements dj.a_2 {
+    
+    public final int mode;
+    
+    public final ChapterListFragment fragment;
+    
+    public ChapterListDialogAction(ChapterListFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        switch (mode) {
+            case 0:
+                ChapterListFragment fragment = this.fragment;
+                int defaultInt = ChapterListFragment.DEFAULT_INT;
+                final ChapterListPresenter presenter = (ChapterListPresenter)fragment.getPresenter();
+                presenter.onRetry();
+                return qi.x_2.a;
+            default:
+                ChapterListFragment fragment2 = this.fragment;
+                int defaultInt2 = ChapterListFragment.DEFAULT_INT;
+                final ChapterListPresenter presenter2 = (ChapterListPresenter)fragment2.getPresenter();
+                presenter2.onDismiss();
+                return qi.x_2.a;
+        }
+    }
+}

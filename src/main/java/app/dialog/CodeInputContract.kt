@@ -1,0 +1,10 @@
+package app.dialog
+
+import app.mvp.Presenter
+
+/**
+ * Presenter side of the code entry dialog.
+ */
+interface CodeInputContract : Presenter<CodeInputView> {
+    fun submitCode(code: String)
+}

@@ -1,0 +1,51 @@
+package app.dialog
+
+import android.content.Context
+import app.AppContainer
+import app.mvp.BasePresenter
+import app.peep.mapper.DateFormatter
+import app.remote.api.AccountApi
+import app.util.AsyncRunner
+import java.util.concurrent.TimeUnit
+
+class CodeInputPresenter(context: Context) : BasePresenter<CodeInputView>(context), CodeInputContract {
+    private val repository: AccountApi = AppContainer.provideAccountApi()
+
+    private var isSubmitting = false
+
+    override fun submitCode(code: String) {
+        if (code.isEmpty()) {
+            return
+        }
+
+        // Any submission within 500 ms of the last accepted one is dropped, whatever the outcome
+        // of the earlier request.
+        if (isSubmitting) {
+            return
+        }
+        isSubmitting = true
+
+        // release the submit lock after 500 ms
+        disposables.a(
+            lh.m_2.k(500, TimeUnit.MILLISECONDS)
+                .i(hi.a_2.c)
+                .f(mh.a_2.a())
+                .g({
+                    isSubmitting = false
+                }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        )
+
+        // When offline the code is reported invalid and the server is not contacted.
+        if (DateFormatter.isNetworkAvailable(context)) {
+            view?.showLoading()
+            val disposable = AsyncRunner.subscribe(repository.fetchSecretCode(code)) {
+                // The message shown on success is the submitted code itself.
+                view?.showSuccess(code)
+            }
+
+            AsyncRunner.addTo(disposable, disposables)
+        } else {
+            view?.showInvalidCode()
+        }
+    }
+}

@@ -1,0 +1,419 @@
+package app.dispatch2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.List;
+
+import jp.peep.app.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import app.lambda.ErrorHandler;
+import app.lambda.j2_2;
+import app.lambda.p1_2;
+
+import app.jalletor.callbacks.RequestPresenter;
+import app.jalletor.callbacks.SuccessAction;
+
+import om.SuccessHandler;
+
+import app.chapter2.ChapterListPresenter2;
+import app.chapter2.StoryCoverPresenter;
+import app.chapter2.StoryCallback;
+
+import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse;
+import vn.braronex.app.peep.api.entity.ChapterListItem;
+import vn.braronex.app.peep.api.entity.DetailAdvertisement;
+import vn.braronex.app.peep.api.entity.GachaStory;
+import vn.braronex.app.peep.api.entity.Story;
+import vn.braronex.app.peep.screen.bulkpurchase.BulkPurchaseActivity;
+import vn.braronex.app.peep.screen.comment.CommentListView;
+import vn.braronex.app.peep.screen.comment.CommentPresenter;
+import vn.braronex.app.peep.screen.downloadsound.DownloadSoundActivity;
+import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+import vn.braronex.app.peep.screen.story.base.reading.SuperBaseReadingStoryFragment;
+import vn.braronex.app.peep.screen.story.cover.ChapterListFragment;
+import vn.braronex.app.peep.screen.story.cover.PremiumFragment;
+
+import wo.EventBusHolder;
+import wo.EventMessage;
+
+import app.callback2.FcmTokenCallback;
+import app.callback2.HomePresenter;
+
+import app.callbacks.BillingHelper;
+import app.listener.StorySelectAction;
+import app.listener.StorySelectPresenter;
+import app.story.CompletionHandler;
+import app.peep.callback.MessageResultHandler;
+import quest.tab.actions.QuestStoryUserHandler;
+import so.ResultBuilder;
+import oo.Logger2;
+import b4.AnalyticsUtils;
+
+/**
+ * Holds the bodies of several one-argument lambdas; {@code kind} picks the body to run.
+ */
+public final class LambdaDispatcher implements Function1 {
+
+	/**
+	 * Which branch runs for each value; 0 to 28 have their own branch and every other value falls
+	 * through to the default. The captured object must match the type that branch casts to, or
+	 * invoke throws ClassCastException.
+	 */
+	public final int kind;
+	public final Object captured;
+
+	public LambdaDispatcher( Object captured, int kind ) {
+		this.kind = kind;
+		this.captured = captured;
+	}
+
+	@Override
+	public final Object invoke(Object arg) {
+		switch (kind) {
+			case 0: {
+				j_2 source = (j_2) captured;
+				km.a_2 builder = (km.a_2) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+				j2_2 typeSerializer = j2_2.a;
+				// The trailing 12 is a Kotlin defaults mask (4 | 8), so the annotations and
+				// optional-flag arguments take their defaults and the null and false given here
+				// are ignored.
+				km.a_2.a(
+						builder,
+						"type",
+						j2_2.b,
+						null,
+						false,
+						12
+				);
+				// Added after "type", so the descriptor lists "type" before "value"; the nested
+				// name wraps the result of source.a.y(), e.g. "kotlinx.serialization.Sealed<X>"
+				// when it returns "X".
+				km.a_2.a(
+						builder,
+						"value",
+						km.j_2.c(
+								"kotlinx.serialization.Sealed<" + source.a.y() + ">",
+								km.k_2.a_2.a,
+								new SerialDescriptor[0],
+								new ActionLambda( source, 0 )
+						),
+						null,
+						false,
+						12
+				);
+				builder.b(source.b);
+				return Unit.INSTANCE;
+			}
+			case 1: {
+				km.f_2 source = (km.f_2) captured;
+				int index = (Integer) arg;
+				// The index must be valid in both f and g, or this throws
+				// ArrayIndexOutOfBoundsException; a null argument fails on unboxing. Index 0
+				// yields f[0] + ": " + g[0].h().
+				return source.f[index] + ": " + source.g[index].h();
+			}
+			case 2: {
+				p1_2 source = (p1_2) captured;
+				km.a_2 builder = (km.a_2) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+				builder.b(source.b);
+				return Unit.INSTANCE;
+			}
+			case 3: {
+				qo.DataPresenter source = (qo.DataPresenter) captured;
+				ResultBuilder builder = (ResultBuilder) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$result");
+				builder.onSuccess = new SuccessHandler( source, 1 );
+				return Unit.INSTANCE;
+			}
+			case 4: {
+				String source = (String) captured;
+				Throwable error = (Throwable) arg;
+				Logger2 tag = Logger2.DEFAULT;
+				// Only the captured string is logged; the Throwable is not included.
+				tag.log( "downloaded error " + source, new Object[0] );
+				return Unit.INSTANCE;
+			}
+			case 5: {
+				app.author.AuthorPresenterImpl presenter = (app.author.AuthorPresenterImpl) captured;
+				Long value = (Long) arg;
+				// The Long is ignored; its arrival only unlocks the presenter. Branch 7 and the
+				// default branch do the same on their own presenter types.
+				presenter.locked = false;
+				return Unit.INSTANCE;
+			}
+			case 6: {
+				lp.BranchHistoriesPresenter source = (lp.BranchHistoriesPresenter) captured;
+				List list = (List) arg;
+				Intrinsics.checkNotNullParameter(list, "it");
+				lp.BranchHistoriesView view = (lp.BranchHistoriesView) source.view;
+				if ( view != null ) {
+					view.showBranchHistories(list);
+				}
+				return Unit.INSTANCE;
+			}
+			case 7: {
+				app.story.StoryPresenter presenter = (app.story.StoryPresenter) captured;
+				Long value = (Long) arg;
+				presenter.locked = false;
+				return Unit.INSTANCE;
+			}
+			case 8: {
+				BulkPurchaseActivity activity = (BulkPurchaseActivity) captured;
+				View view = (View) arg;
+				int initialPosition = BulkPurchaseActivity.initMarker;
+				app.listeners.BulkPurchasePresenter viewModel = (app.listeners.BulkPurchasePresenter)activity.getPresenter();
+				viewModel.onBulkPurchaseClick();
+				return Unit.INSTANCE;
+			}
+			case 9: {
+				CommentPresenter presenter = (CommentPresenter) captured;
+				List comments = (List) arg;
+				Intrinsics.checkNotNullParameter(comments, "comments");
+				CommentListView view = presenter.view;
+				if ( view != null ) {
+					view.showComments(comments);
+				}
+				int page = presenter.page;
+				if ( page == 1 ) {
+					// Advances only from page 1 to 2; on later pages this callback leaves the
+					// counter unchanged.
+					presenter.page = page + 1;
+				}
+				return Unit.INSTANCE;
+			}
+			case 10: {
+				app.comment.actions.CommentReportPresenter source = (app.comment.actions.CommentReportPresenter) captured;
+				int code = (Integer) arg;
+				// 204: accepted, 412: the text has forbidden words, anything else: generic error
+				if(code != 204) {
+					if(code != 412) {
+						app.comment.actions.CommentView view = (app.comment.actions.CommentView) source.view;
+						if ( view != null ) {
+							view.showLikeCounts(R.string.message_post_comment_error, R.string.close);
+						}
+					} else {
+						app.comment.actions.CommentView view = (app.comment.actions.CommentView) source.view;
+						if ( view != null ) {
+							view.showLikeCounts(R.string.message_post_comment_forbidden_words_error, R.string.text_ok);
+						}
+					}
+				} else {
+					app.comment.actions.CommentView view = (app.comment.actions.CommentView) source.view;
+					if ( view != null ) {
+						view.showReportSent();
+					}
+				}
+				return Unit.INSTANCE;
+			}
+			case 11: {
+				quest.result.ListPresenter source = (quest.result.ListPresenter) captured;
+				ResultBuilder builder = (ResultBuilder) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$result");
+				// Each slot assigned here replaces the one on the builder; slots not assigned keep
+				// whatever they already held. The other ResultBuilder branches follow the same
+				// rule.
+				builder.onSuccess = new SuccessHandler( source, 8 );
+				builder.onError = new FailureLambda( source, 2 );
+				builder.onComplete = new MessageResultHandler( source, 1 );
+				return Unit.INSTANCE;
+			}
+			case 12: {
+				DownloadSoundActivity activity = (DownloadSoundActivity) captured;
+				Long value = (Long) arg;
+				int resultFailed = DownloadSoundActivity.initMarker;
+				// -1 is Activity.RESULT_OK. It is set before the screen closes so the caller
+				// receives it.
+				activity.setResult( -1 );
+				activity.closeScreen();
+				return Unit.INSTANCE;
+			}
+			case 13: {
+				HomePresenter presenter = (HomePresenter) captured;
+				ResultBuilder builder = (ResultBuilder) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$result");
+				builder.onSuccess = new FcmTokenCallback(presenter, 1);
+				return Unit.INSTANCE;
+			}
+			case 14: {
+				app.handlers.TimedPresenter presenter = (app.handlers.TimedPresenter) captured;
+				Long value = (Long) arg;
+				presenter.ready = true;
+				return Unit.INSTANCE;
+			}
+			case 15: {
+				fq.SyncPresenter source = (fq.SyncPresenter) captured;
+				ResultBuilder builder = (ResultBuilder) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$result");
+				builder.onSuccess = new ActionLambda( source, 8 );
+				builder.onError = new ErrorLambda( source, 9 );
+				builder.onComplete = new CompletionHandler( source, 2 );
+				return Unit.INSTANCE;
+			}
+			case 16: {
+				app.peep.balloonclick.PositionPresenter source = (app.peep.balloonclick.PositionPresenter) captured;
+				// A null argument passes the cast and is skipped without touching the view.
+				Number number = (Integer) arg;
+				if (number != null) {
+					int position = number.intValue();
+					app.peep.balloonclick.PositionView view = (app.peep.balloonclick.PositionView) source.view;
+					if ( view != null ) {
+						view.showPosition(position);
+					}
+				}
+				return Unit.INSTANCE;
+			}
+			case 17: {
+				mq.ChildLoadingDialog dialog = (mq.ChildLoadingDialog) captured;
+				ResultBuilder builder = (ResultBuilder) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$result");
+				builder.onSuccess = new ActionLambda( dialog, 11 );
+				builder.onError = new ErrorLambda( dialog, 10 );
+				return Unit.INSTANCE;
+			}
+			case 18: {
+				app.banner.LoadPresenter source = (app.banner.LoadPresenter) captured;
+				ResultBuilder builder = (ResultBuilder) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$result");
+				builder.onSuccess = new SuccessLambda( source, 17 );
+				builder.onError = new ErrorHandler( source, 11 );
+				return Unit.INSTANCE;
+			}
+			case 19: {
+				QuestTabPresenter source = (QuestTabPresenter) captured;
+				ResultBuilder builder = (ResultBuilder) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$result");
+				builder.onSuccess = new QuestStoryUserHandler( source, 1 );
+				builder.onComplete = new MessageResultHandler( source, 3);
+				return Unit.INSTANCE;
+			}
+			case 20: {
+				Story story = (Story) captured;
+				// The argument is only null-checked; its value is not used.
+				Intrinsics.checkNotNullParameter(arg, "it");
+				int storyId = story.id;
+				// lazily created shared holder
+				EventBusHolder holder = EventBusHolder.instance;
+				if ( holder == null ) {
+					holder = new EventBusHolder();
+					EventBusHolder.instance = holder;
+				}
+				// Event type 3 carries the story id and FALSE. The story is marked inactive only
+				// after the event is emitted.
+				EventMessage message = new EventMessage( 3, AnalyticsUtils.buildPayload( storyId, Boolean.FALSE) );
+				holder.events.emit(message);
+				story.active = false;
+				return Unit.INSTANCE;
+			}
+			case 21: {
+				dr.FetchPresenter source = (dr.FetchPresenter) captured;
+				ResultBuilder builder = (ResultBuilder) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$result");
+				builder.onSuccess = new ActionLambda( source, 15 );
+				builder.onError = new ErrorLambda( source, 15 );
+				builder.onComplete = new CompletionHandler( source, 5 );
+				return Unit.INSTANCE;
+			}
+			case 22: {
+				app.story.reader.PurchasePresenter presenter = (app.story.reader.PurchasePresenter) captured;
+				PrePurchaseTokenResponse tokenResponse = (PrePurchaseTokenResponse) arg;
+				Intrinsics.checkNotNullParameter(tokenResponse, "tokenResponse");
+				String token = tokenResponse.getPrePurchaseToken();
+				// A null or whitespace-only token shows an error and never starts a purchase.
+				if (token == null || StringsKt.isBlank( token )) {
+					app.story.reader.PurchaseView view = (app.story.reader.PurchaseView) presenter.view;
+					if ( view != null ) {
+						view.showTokenError();
+					}
+				} else {
+					BillingHelper billingHelper = presenter.billingHelper;
+					// An unset lateinit property throws UninitializedPropertyAccessException here;
+					// the following "throw null" is never reached and exists only so the method
+					// has no normal exit on this path.
+					if (billingHelper == null) {
+						Intrinsics.throwUninitializedPropertyAccessException( "billingHelper" );
+						throw null;
+					}
+					ProductDetails productDetail = presenter.currentProductDetails;
+					if (productDetail == null) {
+						Intrinsics.throwUninitializedPropertyAccessException( "currentProductDetails" );
+						throw null;
+					}
+					billingHelper.launchPurchase( productDetail, token );
+				}
+				return Unit.INSTANCE;
+			}
+			case 23: {
+				StorySelectPresenter presenter = (StorySelectPresenter) captured;
+				ResultBuilder builder = (ResultBuilder) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$result");
+				builder.onSuccess = new StorySelectAction( presenter, 0 );
+				builder.onComplete = new CompletionHandler( presenter, 6 );
+				return Unit.INSTANCE;
+			}
+			case 24: {
+				SuperBaseReadingStoryFragment fragment = (SuperBaseReadingStoryFragment) captured;
+				Bitmap bitmap = (Bitmap) arg;
+				int flag = SuperBaseReadingStoryFragment.initMarker;
+				Intrinsics.checkNotNullParameter(bitmap, "it");
+				// The bitmap is stored before saveShareImages is called.
+				fragment.shareBitmap = bitmap;
+				fragment.saveShareImages();
+				return Unit.INSTANCE;
+			}
+			case 25: {
+				RequestPresenter source = (RequestPresenter) captured;
+				ResultBuilder builder = (ResultBuilder) arg;
+				Intrinsics.checkNotNullParameter(builder, "$this$result");
+				builder.onSuccess = new SuccessAction( source, 1 );
+				return Unit.INSTANCE;
+			}
+			case 26: {
+				app.dispatch3.AdvertisementPresenter presenter = (app.dispatch3.AdvertisementPresenter) captured;
+				DetailAdvertisement advertisement = (DetailAdvertisement) arg;
+				Intrinsics.checkNotNullParameter(advertisement, "it");
+				// Stored even when no view is attached, so the presenter keeps the latest
+				// advertisement.
+				presenter.advertisement = advertisement;
+				app.dispatch3.AdvertisementView view = presenter.view;
+				if ( view != null ) {
+					view.showAdvertisement(advertisement);
+				}
+				return Unit.INSTANCE;
+			}
+			case 27: {
+				ChapterListFragment fragment = (ChapterListFragment) captured;
+				ChapterListItem item = (ChapterListItem) arg;
+				int defaultInt = ChapterListFragment.initMarker;
+				Intrinsics.checkNotNullParameter(item, "it");
+				((ChapterListPresenter2) fragment.getPresenter()).onChapterClick(item);
+				return Unit.INSTANCE;
+			}
+			case 28: {
+				PremiumFragment fragment = (PremiumFragment) captured;
+				GachaStory story = (GachaStory) arg;
+				int defaultInt = PremiumFragment.initMarker;
+				Intrinsics.checkNotNullParameter(story, "it");
+				((StoryCallback) fragment.getPresenter()).onGachaStoryClick(story);
+				return Unit.INSTANCE;
+			}
+			default: {
+				StoryCoverPresenter presenter = (StoryCoverPresenter) captured;
+				Long value = (Long) arg;
+				presenter.locked = false;
+				return Unit.INSTANCE;
+			}
+		}
+	}
+}

@@ -1,0 +1,484 @@
+package app.dispatch2;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.action.ActionPresenter;
+import app.action.ActionView;
+
+import app.advertisement.AdvertisementPresenter;
+
+import app.banner.BannerPresenter;
+import app.banner.BannerView;
+
+import app.bookshelf.BookshelfTicketPresenter;
+
+import app.jalletor.callbacks.ChapterListErrorCallback;
+import app.jalletor.callbacks.ChapterListPresenter;
+import app.jalletor.callbacks.ChapterListSuccessCallback;
+import app.jalletor.callbacks.ComponentPresenter;
+import app.jalletor.callbacks.ComponentView;
+
+import app.callbacks.BillingHelper;
+import app.callbacks.ErrorCallback;
+
+import app.chapter.BaseChapterPresenter;
+import app.chapter.ChapterView;
+import app.chapter.TextPresenter;
+import app.chapter.screen.ChaptersListAdapter;
+
+import app.comment.actions.CommentReportPresenter;
+
+import app.common.PresenterAction;
+import app.common.PresenterCallback;
+
+import app.content.ContentPresenter;
+
+import app.handlers.SubscriptionHandler;
+
+import app.imagedetail.ImageBonusDetailPresenter;
+
+import app.imageload.ViewUtils;
+
+import app.lambda.GiftState;
+
+import app.loading.ChildLoadingDialog;
+
+import app.model.PushSetting;
+import app.model.StoreProduct;
+import app.model.UserProfile;
+
+import app.mvp.BaseFragment;
+import app.mvp.BasePresenter;
+
+import app.peep.callback.BranchStoryPresenter;
+import app.peep.callback.StoryOpenTask;
+
+import app.peep.mapper2.DtoMapperKt;
+
+import app.prefs.AppRepository;
+import app.prefs.ForwardingConsumer;
+
+import app.purchase.BulkPurchaseCallback;
+
+import app.pushsetting.PushSettingPresenter;
+
+import app.quest.actions.QuestView;
+
+import app.remote.api.StoryApi;
+
+import app.result.ResultBuilder;
+
+import app.results.ResultPresenter;
+
+import app.search.SearchSuggestPresenter;
+
+import app.series.SeriesPresenter;
+
+import app.storiesgenre.GenreListPresenterImpl;
+import app.storiesgenre.GenreListView;
+
+import collections.CollectionUtils;
+import collections.EmptyItems;
+
+import crypto.ec.StoreProductMapper;
+
+import descriptors.DescriptorBuilder;
+import descriptors.DescriptorFactory;
+import descriptors.SerialKinds;
+
+import extensions.RxExtensions;
+
+import functions.Action0;
+import functions.Action1;
+
+import intrinsics.Checks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import mainthread.MainThread;
+
+import rx.EventStream;
+
+import rxfunctions.Defaults;
+
+import schedulers.BackgroundSchedulers;
+
+import twitter4j.User;
+
+import unit.UnitValue;
+
+import vn.braronex.app.peep.api.dto.PushSettingDTO;
+import vn.braronex.app.peep.api.dto.PushSettingResponse;
+import vn.braronex.app.peep.api.dto.StoreProductDTO;
+import vn.braronex.app.peep.api.dto.StoreProductsResponse;
+import vn.braronex.app.peep.api.entity.Component;
+import vn.braronex.app.peep.api.entity.ComponentStory;
+import vn.braronex.app.peep.api.entity.Quest;
+import vn.braronex.app.peep.api.entity.Story;
+import vn.braronex.app.peep.mvp.MvpActivity;
+import vn.braronex.app.peep.screen.bulkpurchase.SeriesBulkPurchasePresenter;
+import vn.braronex.app.peep.screen.cashbackcampaign.CashBackCampaignActivity;
+import vn.braronex.app.peep.screen.comment.CommentActivity;
+import vn.braronex.app.peep.screen.comment.CommentPresenter;
+import vn.braronex.app.peep.screen.comment.CommentScreen;
+import vn.braronex.app.peep.screen.imagedetail.ImageBonusDetailActivity;
+import vn.braronex.app.peep.screen.log.ticket.BookshelfTicketFragment;
+import vn.braronex.app.peep.screen.novellog.NovelLogActivity;
+import vn.braronex.app.peep.screen.novellog.NovelLogAdapter;
+import vn.braronex.app.peep.screen.quest.QuestActivity;
+import vn.braronex.app.peep.screen.quest.QuestAdapter;
+import vn.braronex.app.peep.screen.searching.SearchingFragment;
+import vn.braronex.app.peep.screen.series.SeriesActivity;
+
+// Runs one of several one-argument lambda bodies, chosen by kind.
+public final class LambdaFunction1Dispatcher implements Action1 {
+    /**
+     * Picks which body invoke runs. Kinds 0 to 28 each have their own case; any other value,
+     * including negatives, runs the default ChaptersListAdapter branch. The runtime type of target
+     * must match the kind, or its cast throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public LambdaFunction1Dispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * What arg0 must be depends on kind. Every body returns UnitValue.INSTANCE except two: kind 1
+     * returns the result of loadAccount, and kind 6 returns null when no view is attached.
+     */
+    @Override
+    public final Object invoke(Object arg0) {
+        // Stays null unless kind 6 reaches an attached comment screen.
+        UnitValue notified = null;
+        // Only kind 28 reads this, and nothing here sets it to false.
+        boolean enabled = true;
+        switch (kind) {
+            case 0: {
+                GiftSerializer selfAnnotated = (GiftSerializer) target;
+                DescriptorBuilder builder = (DescriptorBuilder) arg0;
+                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
+                GiftState instance = GiftState.INSTANCE;
+                // Elements are added in order, so "type" is index 0 and "value" is index 1. Code
+                // that reads this descriptor by index depends on that order.
+                DescriptorBuilder.element(builder, "type", GiftState.DESCRIPTOR, null, false, 12);
+                // The serial name includes the base class's simple name. A base class named Gift
+                // gives "kotlinx.serialization.Polymorphic<Gift>".
+                DescriptorBuilder.element(builder, "value",
+                        DescriptorFactory.buildDefault("kotlinx.serialization.Polymorphic<" + selfAnnotated.baseClass.getSimpleName() + ">", SerialKinds.ContextualKind.INSTANCE,
+                        new SerialDescriptor[0], null, 8), null, false, 12);
+                builder.setAnnotations(selfAnnotated.annotations);
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                AppRepository repository = (AppRepository) target;
+                Checks.checkParameter((User) arg0, "it");
+                // The User is only checked for null. What this returns comes from the repository
+                // alone, not from the user.
+                return repository.loadAccount();
+            }
+            case 2: {
+                BranchStoryPresenter branchStoryPresenter = (BranchStoryPresenter) target;
+                Story s = (Story) arg0;
+                Checks.checkParameter(s, "s");
+                // Waits 4 ms, passes through the IO scheduler, then delivers on the main thread.
+                // The task therefore runs on the main thread.
+                EventStream timer = EventStream.timer(4L, TimeUnit.MILLISECONDS).observeOn(BackgroundSchedulers.IO).observeOn(MainThread.scheduler());
+                StoryOpenTask task = new StoryOpenTask(branchStoryPresenter, s, 1);
+                // The subscription goes into the presenter's disposables, so disposing them also
+                // cancels a story open that has not fired yet.
+                RxExtensions.addTo(timer.subscribe(new ForwardingConsumer(task, 1), Defaults.ERROR_HANDLER, Defaults.EMPTY_ACTION, Defaults.EMPTY_CONSUMER), branchStoryPresenter.disposables);
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                BasePresenter actionPresenter = (ActionPresenter) target;
+                Story it = (Story) arg0;
+                Checks.checkParameter(it, "it");
+                // The view is null while detached. The story is then dropped without error.
+                ActionView actionView = (ActionView) actionPresenter.view;
+                if (actionView != null) {
+                    actionView.openStory(it);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                SeriesBulkPurchasePresenter seriesBulkPurchasePresenter = (SeriesBulkPurchasePresenter) target;
+                Story story = (Story) arg0;
+                Checks.checkParameter(story, "story");
+                // The fetched story is handed to BulkPurchaseCallback, which is bound to both this
+                // presenter and the requested story.
+                RxExtensions.runWith(StoryApi.Defaults.getStory(seriesBulkPurchasePresenter.storyApi, story, false, 2, null), new BulkPurchaseCallback(seriesBulkPurchasePresenter, story, 2));
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                MvpActivity activity = (CashBackCampaignActivity) target;
+                View view = (View) arg0;
+                // touches the class so it is initialized
+                int marker = CashBackCampaignActivity.initMarker;
+                activity.refresh();
+                return UnitValue.INSTANCE;
+            }
+            case 6: {
+                BasePresenter commentPresenter = (CommentPresenter) target;
+                Checks.checkParameter((UnitValue) arg0, "it");
+                CommentScreen commentScreen = (CommentScreen) commentPresenter.view;
+                if (commentScreen != null) {
+                    commentScreen.notifyAdapterChanged();
+                    notified = UnitValue.INSTANCE;
+                }
+                // Null when the screen is detached, otherwise UnitValue.INSTANCE.
+                return notified;
+            }
+            case 7: {
+                Activity commentActivity = (CommentActivity) target;
+                View view = (View) arg0;
+                int marker = CommentActivity.initMarker;
+                commentActivity.finish();
+                return UnitValue.INSTANCE;
+            }
+            case 8: {
+                CommentReportPresenter commentReportPresenter = (CommentReportPresenter) target;
+                Long it = (Long) arg0;
+                // The Long's value is ignored. Any emission clears the loading flag.
+                commentReportPresenter.isLoading = false;
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                SearchSuggestPresenter searchSuggestPresenter = (SearchSuggestPresenter) target;
+                ((Integer) arg0).intValue();
+                searchSuggestPresenter.reload();
+                return UnitValue.INSTANCE;
+            }
+            case 10: {
+                MvpActivity imageBonusDetailActivity = (ImageBonusDetailActivity) target;
+                View view = (View) arg0;
+                int marker = ImageBonusDetailActivity.initMarker;
+                ((ImageBonusDetailPresenter) imageBonusDetailActivity.getPresenter()).onClick();
+                return UnitValue.INSTANCE;
+            }
+            case 11: {
+                SubscriptionHandler subscriptionHandler = (SubscriptionHandler) target;
+                StoreProductsResponse response = (StoreProductsResponse) arg0;
+                Checks.checkParameter(response, "it");
+                // A null auto-renewable list counts as empty. queryProducts is then still called,
+                // with no ids.
+                Iterable autoRenewable = response.getAutoRenewable();
+                Iterable subs;
+                if (autoRenewable != null) {
+                    // sizeOrDefault only presizes the list. The mapped order follows the response
+                    // order.
+                    ArrayList mapped = new ArrayList<>(CollectionUtils.sizeOrDefault(autoRenewable, 10));
+                    subs = mapped;
+                    for (StoreProductDTO dto : (Iterable<StoreProductDTO>) autoRenewable) {
+                        mapped.add(StoreProductMapper.toStoreProduct(dto));
+                    }
+                } else {
+                    subs = EmptyItems.INSTANCE;
+                }
+                BillingHelper billingHelper = subscriptionHandler.billingHelper;
+                // If billingHelper is unset when a response arrives, this call ends with an
+                // exception and no query is made.
+                if (billingHelper == null) {
+                    Checks.throwUninitialized("billingHelper");
+                    throw null;
+                }
+                // The ids keep the same order as the mapped products.
+                ArrayList<String> productIds = new ArrayList<>(CollectionUtils.sizeOrDefault(subs, 10));
+                for (StoreProduct product : (Iterable<StoreProduct>) subs) {
+                    productIds.add(product.productId);
+                }
+                billingHelper.queryProducts("subs", productIds, new SubscriptionHandler.ProductsCallback(subscriptionHandler));
+                return UnitValue.INSTANCE;
+            }
+            case 12: {
+                BaseFragment bookshelfTicketFragment = (BookshelfTicketFragment) target;
+                View view = (View) arg0;
+                int marker = BookshelfTicketFragment.initMarker;
+                ((BookshelfTicketPresenter) bookshelfTicketFragment.getPresenter()).onClick();
+                return UnitValue.INSTANCE;
+            }
+            case 13: {
+                ContentPresenter contentPresenter = (ContentPresenter) target;
+                ResultBuilder result = (ResultBuilder) arg0;
+                Checks.checkParameter(result, "$this$result");
+                // This only wires callbacks into the builder. Nothing runs until the builder's
+                // owner delivers a result.
+                result.onSuccess = new PresenterCallback(contentPresenter, 9);
+                result.onError = new ErrorCallback(contentPresenter, 14);
+                return UnitValue.INSTANCE;
+            }
+            case 14: {
+                NovelLogActivity novelLogActivity = (NovelLogActivity) target;
+                Long it = (Long) arg0;
+                // Before the adapter exists, emissions do nothing.
+                if (novelLogActivity.adapter != null) {
+                    RecyclerView recyclerView = novelLogActivity.getRecyclerView();
+                    NovelLogAdapter novelLogAdapter = novelLogActivity.adapter;
+                    Checks.checkNotNull(novelLogAdapter);
+                    // Jumps to the last row: an itemCount of 5 scrolls to position 4.
+                    recyclerView.scrollToPosition(novelLogAdapter.itemCount - 1);
+                    // The list is shown only after scrolling, so it appears already at the bottom.
+                    ViewUtils.makeVisible(novelLogActivity.getRecyclerView());
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 15: {
+                PushSettingPresenter pushSettingPresenter = (PushSettingPresenter) target;
+                PushSettingResponse response = (PushSettingResponse) arg0;
+                Checks.checkParameter(response, "it");
+                PushSettingDTO settings = response.getSettings();
+                // A response without settings leaves the view unchanged.
+                if (settings != null) {
+                    PushSetting setting = DtoMapperKt.toPushSetting(settings);
+                    pushSettingPresenter.settingsView.showSettings(setting);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 16: {
+                ChildLoadingDialog dialog = (ChildLoadingDialog) target;
+                Long l = (Long) arg0;
+                // Any emitted Long marks the dialog ready; its value is not used.
+                dialog.isReady = true;
+                return UnitValue.INSTANCE;
+            }
+            case 17: {
+                BasePresenter bannerPresenter = (BannerPresenter) target;
+                Story it = (Story) arg0;
+                Checks.checkParameter(it, "it");
+                BannerView bannerView = (BannerView) bannerPresenter.view;
+                if (bannerView != null) {
+                    bannerView.openStory(it);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 18: {
+                MvpActivity questActivity = (QuestActivity) target;
+                View view = (View) arg0;
+                int marker = QuestActivity.initMarker;
+                ((QuestView) questActivity.getPresenter()).openUrl("https://app.example/news/quest-update");
+                return UnitValue.INSTANCE;
+            }
+            case 19: {
+                Action1 onStageClick = (Action1) target;
+                Quest quest = (Quest) arg0;
+                // Wraps another Action1. The quest is forwarded unchanged, and the inner result is
+                // discarded in favour of UnitValue.INSTANCE.
+                int marker = QuestAdapter.StagedQuestViewHolder.initMarker;
+                Checks.checkParameter(quest, "quest");
+                onStageClick.invoke(quest);
+                return UnitValue.INSTANCE;
+            }
+            case 20: {
+                AdvertisementPresenter advertisementPresenter = (AdvertisementPresenter) target;
+                Long it = (Long) arg0;
+                advertisementPresenter.isLoading = false;
+                return UnitValue.INSTANCE;
+            }
+            case 21: {
+                SearchingFragment searchingFragment = (SearchingFragment) target;
+                View view = (View) arg0;
+                int marker = SearchingFragment.initMarker;
+                // The text is cleared before the search state is reset.
+                searchingFragment.clearSearchText();
+                searchingFragment.resetSearchState();
+                return UnitValue.INSTANCE;
+            }
+            case 22: {
+                MvpActivity seriesActivity = (SeriesActivity) target;
+                View view = (View) arg0;
+                int marker = SeriesActivity.initMarker;
+                ((SeriesPresenter) seriesActivity.getPresenter()).clearReadHistory();
+                return UnitValue.INSTANCE;
+            }
+            case 23: {
+                BasePresenter genreListPresenterImpl = (GenreListPresenterImpl) target;
+                Story it = (Story) arg0;
+                Checks.checkParameter(it, "it");
+                GenreListView genreListView = (GenreListView) genreListPresenterImpl.view;
+                if (genreListView != null) {
+                    genreListView.openStory(it);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 24: {
+                ResultPresenter resultPresenter = (ResultPresenter) target;
+                ResultBuilder result2 = (ResultBuilder) arg0;
+                Checks.checkParameter(result2, "$this$result");
+                result2.onSuccess = new PresenterAction(resultPresenter, 21);
+                result2.onFinish = new FinishCallback(resultPresenter, 6);
+                return UnitValue.INSTANCE;
+            }
+            case 25: {
+                BasePresenter baseChapterPresenter = (BaseChapterPresenter) target;
+                // arg0 must be an Integer or null. For null, the cast succeeds and nothing is
+                // shown.
+                Number id = (Integer) arg0;
+                if (id != null) {
+                    int intValue = id.intValue();
+                    ChapterView chapterView = (ChapterView) baseChapterPresenter.view;
+                    // With no attached view, the chapter id is dropped.
+                    if (chapterView != null) {
+                        chapterView.showChapter(intValue);
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 26: {
+                TextPresenter textPresenter = (TextPresenter) target;
+                ResultBuilder result3 = (ResultBuilder) arg0;
+                Checks.checkParameter(result3, "$this$result");
+                result3.onSuccess = new PresenterCallback(textPresenter, 18);
+                return UnitValue.INSTANCE;
+            }
+            case 27: {
+                ChapterListPresenter chapterListPresenter = (ChapterListPresenter) target;
+                ResultBuilder result4 = (ResultBuilder) arg0;
+                Checks.checkParameter(result4, "$this$result");
+                result4.onSuccess = new ChapterListSuccessCallback(chapterListPresenter, 1);
+                result4.onError = new ChapterListErrorCallback(chapterListPresenter, 1);
+                return UnitValue.INSTANCE;
+            }
+            case 28: {
+                ComponentPresenter componentPresenter = (ComponentPresenter) target;
+                Iterable components = (List) arg0;
+                Checks.checkParameter(components, "listComponent");
+                ArrayList<ComponentStory> stories = new ArrayList<>();
+                for (Component component : (Iterable<Component>) components) {
+                    // Id, title and thumbnail are copied in list order, and every entry starts
+                    // with false. An empty list still reaches the view as an empty list.
+                    stories.add(new ComponentStory(component.id, component.title, component.thumbnail, false, 8));
+                }
+                // The stories are built even when no view is attached.
+                ComponentView componentView = componentPresenter.view;
+                if (componentView != null) {
+                    UserProfile account = componentPresenter.accountStore.getUserProfile();
+                    // The flag is true only when a profile exists and it is unlimited. A missing
+                    // profile counts as not unlimited.
+                    componentView.showComponents(stories, account == null || !account.isUnlimited ? false : enabled);
+                }
+                return UnitValue.INSTANCE;
+            }
+            // Catches every kind not listed above, so a wrong kind lands here and fails on the
+            // adapter cast.
+            default: {
+                ChaptersListAdapter chaptersListAdapter = (ChaptersListAdapter) target;
+                View view = (View) arg0;
+                // The clicked View is ignored. With no callback set, the click does nothing.
+                Action0<UnitValue> callback = chaptersListAdapter.clickCallback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.draralio;
+
+import java.util.concurrent.TimeUnit;
+
+import app.analytics.AnalyticsUtils;
+import app.author.ErrorCallback;
+import app.prefs.ResultConsumer;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
+import app.handlers.CallbackDispatcher;
+import app.lambda.ErrorLambda;
+import app.model.UserProfile;
+import app.mvp.BasePresenter;
+import app.result.ResultBuilder;
+import app.story.StoryErrorHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import vn.braronex.app.peep.api.entity.DetailedChapter;
+import vn.braronex.app.peep.api.entity.Story;
+
+/**
+ * Result and event callbacks for the reading finish presenter. Kinds 3 and 7 register other
+ * ReadingResultLambda kinds (5 and 8) as their success callbacks.
+ */
+public final class ReadingResultLambda implements Function1 {
+    public final int kind;
+    public final ReadingScreenPresenter presenter;
+
+    public ReadingResultLambda(ReadingScreenPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (kind) {
+            case 0:
+                {
+                    ReadingScreenPresenter owner = presenter;
+                    ResultBuilder result = (ResultBuilder) arg;
+                    ej.i_2.f(result, "$this$result");
+                    result.onSuccess = new ChapterLoadLambda(owner, 3);
+                    result.onError = new ErrorCallbackHandler(owner, 0);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    ReadingScreenPresenter owner = presenter;
+                    Long it = (Long) arg;
+                    // Kind 1 ignores the Long it receives and only clears busy.
+                    owner.busy = false;
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    ReadingScreenPresenter owner = presenter;
+                    UserProfile user = (UserProfile) arg;
+                    ej.i_2.f(user, "user");
+                    // Profile update for kind 2 passes no story id, unlike the chapter fetch
+                    // handlers.
+                    app.remote.api.AccountApi.AccountApiDefaults.updateProfile(owner.appRepository, user, false, false, null, 14, null);
+                    // The account is read back after the update. The event is posted only when an
+                    // account exists.
+                    UserProfile account = owner.appRepository.getAccount();
+                    if (account != null) {
+                        Boolean notify = Boolean.TRUE;
+                        EventBusHolder eventBusHolder = EventBusHolder.instance;
+                        if (eventBusHolder == null) {
+                            eventBusHolder = new EventBusHolder();
+                            EventBusHolder.instance = eventBusHolder;
+                        }
+                        EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.buildUserPayload(account, notify));
+                        eventBusHolder.bus.post(eventMessage);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    ReadingScreenPresenter owner = presenter;
+                    ResultBuilder result = (ResultBuilder) arg;
+                    ej.i_2.f(result, "$this$result");
+                    // Success goes to kind 5, which stores the chapter as lastChapter and binds
+                    // the next story.
+                    result.onSuccess = new ReadingResultLambda(owner, 5);
+                    result.onError = new ErrorCallback(owner, 10);
+                    result.onNetworkError = new ChapterAdvanceAction(owner, 0);
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    ReadingScreenPresenter owner = presenter;
+                    ResultBuilder result = (ResultBuilder) arg;
+                    ej.i_2.f(result, "$this$result");
+                    result.onSuccess = new BannerStoryHandler(owner, 5);
+                    result.onError = new StoryErrorHandler(owner, 9);
+                    return Unit.INSTANCE;
+                }
+            case 5:
+                {
+                    ReadingScreenPresenter owner = presenter;
+                    DetailedChapter chapter = (DetailedChapter) arg;
+                    ej.i_2.f(chapter, "it");
+                    // lastChapter is stored before binding, so later reads of the presenter see
+                    // this chapter.
+                    owner.lastChapter = chapter;
+                    BranchReadingFinishView branchReadingFinishView = (BranchReadingFinishView) owner.view;
+                    if (branchReadingFinishView != null) {
+                        branchReadingFinishView.bindNextStory(owner.story, owner.chapter, chapter);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    ReadingScreenPresenter owner = presenter;
+                    // Kind 6 takes Unit. The feedback UI is hidden before the timer starts.
+                    ej.i_2.f((Unit) arg, "it");
+                    BranchReadingFinishView branchReadingFinishView = (BranchReadingFinishView) owner.view;
+                    if (branchReadingFinishView != null) {
+                        branchReadingFinishView.hideFeedback();
+                    }
+                    nh.b_2 disposables = owner.disposables;
+                    // Wait 50 ms on the io scheduler, then continue on the main thread
+                    lh.m_2 timer = lh.m_2.k(50L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a());
+                    // When the timer fires, StoryLoadLambda kind 1 opens the story dialog. The
+                    // subscription goes into the presenter's disposables, so clearing them cancels
+                    // a pending dialog.
+                    StoryLoadLambda storyLoadLambda = new StoryLoadLambda(owner, 1);
+                    disposables.a(timer.g(new ResultConsumer(storyLoadLambda, 13), rh.a_2.e, rh.a_2.c, rh.a_2.d));
+                    return Unit.INSTANCE;
+                }
+            case 7:
+                {
+                    ReadingScreenPresenter owner = presenter;
+                    ResultBuilder result = (ResultBuilder) arg;
+                    ej.i_2.f(result, "$this$result");
+                    // Success goes to kind 8, which opens the cover page with the loaded story.
+                    result.onSuccess = new ReadingResultLambda(owner, 8);
+                    result.onNetworkError = new FinishCallbackHandler(owner, 3);
+                    result.onError = new RetryCallbackHandler(owner, 1);
+                    return Unit.INSTANCE;
+                }
+            case 8:
+                {
+                    BasePresenter owner = presenter;
+                    Story story = (Story) arg;
+                    ej.i_2.f(story, "it");
+                    BranchReadingFinishView branchReadingFinishView = (BranchReadingFinishView) owner.view;
+                    if (branchReadingFinishView != null) {
+                        branchReadingFinishView.openCoverPageReadComplete(story);
+                    }
+                    return Unit.INSTANCE;
+                }
+            // Every kind above 8 lands here.
+            default:
+                {
+                    ReadingScreenPresenter owner = presenter;
+                    ResultBuilder result = (ResultBuilder) arg;
+                    ej.i_2.f(result, "$this$result");
+                    result.onSuccess = new ChapterLoadLambda(owner, 7);
+                    result.onNetworkError = new ErrorLambda(owner, 25);
+                    result.onError = new CallbackDispatcher(owner, 4);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.evrenix;
+
+import dj.Function1;
+
+import ej.Intrinsics;
+
+import qi.Unit;
+
+import so.ResultBuilder;
+
+/**
+ * Case 0 only sets onSuccess, leaving other result callbacks unset. Any other case shows the
+ * loading indicator.
+ */
+public final class ViewToggleLambda implements Function1 {
+    public final int caseIndex;
+    public final GachaScreen owner;
+
+    public ViewToggleLambda(GachaScreen gachaScreen, int index) {
+        this.caseIndex = index;
+        this.owner = gachaScreen;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                ResultBuilder resultBuilder = (ResultBuilder) obj;
+                Intrinsics.checkNotNullParameter((ResultBuilder) obj, "$this$result");
+                // Case 0 of UserLoginLambda saves the returned user and posts an analytics event.
+                resultBuilder.onSuccess = new UserLoginLambda(this.owner, 0);
+                return Unit.INSTANCE;
+            default:
+                GachaScreen gachaScreen = (GachaScreen) obj;
+                Intrinsics.checkNotNullParameter((GachaScreen) obj, "it");
+                GachaView gachaView = (GachaView) this.owner.view;
+                if (gachaView != null) {
+                    // UserLoginLambda's default case hides this indicator again. A null view means
+                    // none is attached, and the call is skipped.
+                    gachaView.setLoadingVisible(true);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.jalletor.callbacks;
+
+import app.analytics.AnalyticsUtils;
+import app.chapter.ChapterTitleClick;
+import app.dispatch2.DtoMapper;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
+import app.lambda.ScreenLambda;
+import app.model.UserProfile;
+import app.result.ResultBuilder;
+
+/**
+ * Callbacks for ChapterListPresenter. Kind 0 and the default configure a
+ * ResultBuilder<UserProfile>, while kind 1 acts directly and ignores its argument.
+ */
+public final class CallbackDispatcher implements dj.l_2 {
+
+
+    public final int kind;
+
+    public final ChapterListPresenter owner;
+
+    public CallbackDispatcher(ChapterListPresenter ownerRef, int kind) {
+        this.kind = kind;
+        this.owner = ownerRef;
+    }
+
+
+    @Override
+    public final Object invoke(Object value) {
+
+        switch (this.kind) {
+
+
+            case 0: {
+                ChapterListPresenter presenterRef = this.owner;
+                ChapterListPresenter presenter = presenterRef;
+                ResultBuilder<UserProfile> $this$result = (ResultBuilder<UserProfile>) value;
+                $this$result.onSuccess = new ChapterTitleClick(presenter, 20);
+                return qi.x_2.a;
+
+            }
+
+            case 1: {
+
+                ChapterListPresenter presenter = this.owner;
+
+                // A user event with isNewUser false is published only when there is a current
+                // user. The event that follows is sent either way.
+                UserProfile user = presenter.userManager.getCurrentUser();
+                if (user != null) {
+                    Boolean isNewUser = Boolean.FALSE;
+                    // The shared EventBusHolder is created on first use and stored for later
+                    // calls.
+                    EventBusHolder bus = EventBusHolder.instance;
+                    if (bus == null) {
+                        bus = new EventBusHolder();
+                        EventBusHolder.instance = bus;
+                    }
+                    EventMessage userEvent = new EventMessage(0, AnalyticsUtils.buildUserEvent(user, isNewUser));
+                    bus.relay.a(userEvent);
+                }
+                EventBusHolder bus = EventBusHolder.instance;
+                if (bus == null) {
+                    bus = new EventBusHolder();
+                    EventBusHolder.instance = bus;
+                }
+                // Event 48 carries no payload and is sent after the user event, so subscribers
+                // receive them in that order.
+                EventMessage event = new EventMessage(48, null);
+                bus.relay.a(event);
+
+                // The view is cast to HomeRepository, and reload is skipped when no view is
+                // attached.
+                HomeRepository repository = (HomeRepository) presenter.view;
+                if (repository != null) {
+                    repository.reload();
+                }
+
+                return qi.x_2.a;
+
+
+            }
+
+
+            default:
+                ChapterListPresenter cl = this.owner;
+
+
+                ChapterListPresenter presenter = cl;
+                ResultBuilder<UserProfile> $this$result = (ResultBuilder<UserProfile>) value;
+
+                $this$result.onSuccess = DtoMapper.loginHandler;
+                $this$result.onDismiss = new ScreenLambda(presenter, 22);
+
+                return qi.x_2.a;
+        }
+
+
+    }
+}

@@ -1,0 +1,116 @@
+package app.jalletor.callbacks;
+
+import app.remote.api.AccountApi;
+import event.EventBusHolder;
+import event.EventMessage;
+import app.model.ChapterFetchResult;
+import app.model.UserProfile;
+import remote.ResultBuilder;
+
+import vn.braronex.app.peep.api.entity.DetailedChapter;
+import vn.braronex.app.peep.api.entity.Story;
+import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+
+/**
+ * kind selects the callback. Kinds 2 and 5 act on results, and the rest wire ResultBuilder
+ * handlers.
+ */
+public final class ChapterSelectCallback implements dj.l_2 {
+    public final int kind;
+    public final StoryCoverPresenter2 presenter;
+
+    public ChapterSelectCallback(StoryCoverPresenter2 storyCoverPresenter2, int i) {
+        this.kind = i;
+        this.presenter = storyCoverPresenter2;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        switch (this.kind) {
+            case 0:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) result;
+                    ej.i_2.f(builder, "$this$result");
+                    // Only success is handled. Failure and error are left unset.
+                    builder.onSuccess = new ChapterUpdateCallback(presenter, 2);
+                    return qi.x_2.a;
+                }
+            case 1:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) result;
+                    ej.i_2.f(builder, "$this$result");
+                    builder.onSuccess = new StoryLoadCallback(presenter, 4);
+                    builder.onFailure = new LoadingFinishCallback(presenter, 1);
+                    builder.onError = new StoryErrorCallback(presenter, 0);
+                    return qi.x_2.a;
+                }
+            case 2:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    DetailedChapter it = (DetailedChapter) result;
+                    ej.i_2.f(it, "it");
+                    // The chapter is opened with the default arguments, through the presenter's
+                    // own static helper.
+                    StoryCoverPresenter2.openChapter$default(presenter, it, null, false, 6);
+                    return qi.x_2.a;
+                }
+            case 3:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) result;
+                    ej.i_2.f(builder, "$this$result");
+                    builder.onSuccess = new ChapterUpdateCallback(presenter, 4);
+                    return qi.x_2.a;
+                }
+            case 4:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) result;
+                    ej.i_2.f(builder, "$this$result");
+                    builder.onSuccess = new ChapterSuccessCallback(presenter, 4);
+                    builder.onFailure = new ChapterFinishCallback(presenter, 1);
+                    builder.onError = new LoadErrorCallback(presenter, 2);
+                    return qi.x_2.a;
+                }
+            default:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ChapterFetchResult it = (ChapterFetchResult) result;
+                    ej.i_2.f(it, "it");
+                    // This path opens the chapter through ChapterCoverView.DefaultImpls instead of
+                    // the presenter helper used in kind 2.
+                    ChapterCoverView.DefaultImpls.openChapter$default(presenter, it.chapter, null, false, 6, null);
+                    // The chapter is opened before the account is saved. A null story throws only
+                    // after the chapter has been opened.
+                    AccountApi accountApi = presenter.userManager;
+                    UserProfile userProfile = it.user;
+                    Story story = presenter.story;
+                    if (story == null) {
+                        ej.i_2.n("story");
+                        throw null;
+                    }
+                    // Unlike the other saveAccount calls here, this one passes the story's code
+                    // along with the profile.
+                    AccountApi.AccountApiDefaults.saveAccount$default(accountApi, userProfile, false, false, story.code, 4, null);
+                    // The account is re-read after saving and is the event payload. If it is null,
+                    // no event is posted.
+                    UserProfile account = presenter.userManager.getAccount();
+                    if (account != null) {
+                        Boolean flag = Boolean.TRUE;
+                        // the shared event bus is created on first use
+                        EventBusHolder eventBus = EventBusHolder.instance;
+                        if (eventBus == null) {
+                            eventBus = new EventBusHolder();
+                            EventBusHolder.instance = eventBus;
+                        }
+                        EventMessage event = new EventMessage(0, b4.d_2.T(account, flag));
+                        eventBus.bus.a(event);
+                    }
+                    return qi.x_2.a;
+                }
+        }
+    }
+}

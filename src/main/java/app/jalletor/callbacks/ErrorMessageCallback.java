@@ -1,0 +1,73 @@
+package app.jalletor.callbacks;
+
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+
+/**
+ * The two kinds differ in two ways. Kind 0 hides loading before reporting. Any other kind leaves
+ * loading as is, and skips code 204 entirely.
+ */
+public final class ErrorMessageCallback implements dj.p_2 {
+    public final int kind;
+    public final StoryCoverPresenter presenter;
+
+    public ErrorMessageCallback(StoryCoverPresenter storyCoverPresenter, int i) {
+        this.kind = i;
+        this.presenter = storyCoverPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object code, Object text) {
+        switch (this.kind) {
+            case 0:
+                {
+                    StoryCoverPresenter presenter = this.presenter;
+                    int intValue = (Integer) code;
+                    String message = (String) text;
+                    ej.i_2.f(message, "message");
+                    // Loading is hidden before the error is shown. This happens whatever the code,
+                    // and only if a view is attached.
+                    TopPageView topPageView = (TopPageView) presenter.view;
+                    if (topPageView != null) {
+                        topPageView.hideLoading();
+                    }
+                    // codes 1 and 408 go to the network error view instead of a message
+                    if (intValue == 1 || intValue == 408) {
+                        TopPageView topPageView2 = (TopPageView) presenter.view;
+                        if (topPageView2 != null) {
+                            topPageView2.showNetworkError();
+                        }
+                    } else {
+                        TopPageView topPageView3 = (TopPageView) presenter.view;
+                        if (topPageView3 != null) {
+                            topPageView3.showMessage(message);
+                        }
+                    }
+                    return qi.x_2.a;
+                }
+            default:
+                {
+                    StoryCoverPresenter presenter = this.presenter;
+                    int intValue = (Integer) code;
+                    String message = (String) text;
+                    ej.i_2.f(message, "message");
+                    // Codes 1 and 408 show the network error view. Code 204 shows nothing. Every
+                    // other code shows the message text.
+                    if (intValue != 1 && intValue != 408) {
+                        // 204 is silently ignored
+                        if (intValue != 204) {
+                            TopPageView topPageView = (TopPageView) presenter.view;
+                            if (topPageView != null) {
+                                topPageView.showMessage(message);
+                            }
+                        }
+                    } else {
+                        TopPageView topPageView = (TopPageView) presenter.view;
+                        if (topPageView != null) {
+                            topPageView.showNetworkError();
+                        }
+                    }
+                    return qi.x_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.jalletor.callbacks;
+
+import android.content.Context;
+
+import dj.Function0;
+
+import qi.Unit;
+
+import app.dispatch2.DispatchLambda;
+import app.mvp.BaseFragment;
+import app.util.AppUtils;
+
+import vn.braronex.app.peep.screen.story.jalletor.BranchChapterListFragment;
+
+/**
+ * caseId 0 shows the follow-Twitter dialog. Any other value confirms the follow on the presenter.
+ */
+public final class FragmentLambda implements Function0 {
+    public final int caseId;
+    public final BranchChapterListFragment fragment;
+
+    public FragmentLambda(BranchChapterListFragment branchChapterListFragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = branchChapterListFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseId) {
+            case 0:
+                {
+                    BranchChapterListFragment fragment = this.fragment;
+                    int defaultValue = BranchChapterListFragment.DEFAULT_VALUE;
+                    // requireContext throws IllegalStateException when the fragment is not
+                    // attached. The dialog's second callback is this class with caseId 1.
+                    Context context = fragment.requireContext();
+                    return AppUtils.showFollowTwitterDialog(context, fragment.twitterAccount, new DispatchLambda(fragment, 20), new FragmentLambda(fragment, 1));
+                }
+            default:
+                {
+                    BaseFragment fragment = this.fragment;
+                    int defaultValue = BranchChapterListFragment.DEFAULT_VALUE;
+                    ((ContentRepository) fragment.getPresenter()).onFollowConfirmed();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

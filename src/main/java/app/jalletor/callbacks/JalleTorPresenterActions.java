@@ -1,0 +1,177 @@
+package app.jalletor.callbacks;
+
+import app.remote.api.AccountApi;
+import event.BusEvent;
+import event.RxBus;
+import app.handlers.CallbackDispatcher;
+import lambda.LambdaCallback;
+import app.model.ChapterAccess;
+import app.model.ChapterFetchResult;
+import app.model.UserProfile;
+import app.mvp.BasePresenter;
+import result.ResultBuilder;
+import vn.braronex.app.peep.api.entity.DetailedChapter;
+import vn.braronex.app.peep.api.entity.Story;
+import vn.braronex.app.peep.api.entity.StoryMarker;
+import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+
+// Actions of StoryCoverPresenter2 used as result callbacks, selected by kind.
+public final class JalleTorPresenterActions implements dj.l_2 {
+    /**
+     * 0 sets chapter access on the view and 1 opens a fetched chapter. 2 refreshes the start
+     * button and chapter list, 4 opens a chapter and 5 shows the story. 3 and any other value fill
+     * result builders.
+     */
+    public final int kind;
+    public final StoryCoverPresenter2 presenter;
+
+    public JalleTorPresenterActions(StoryCoverPresenter2 presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        int kind = this.kind;
+        // Only kind 5 reads this, and it stays true.
+        boolean enabled = true;
+        switch (kind) {
+            case 0:
+                {
+                    BasePresenter presenter = this.presenter;
+                    ChapterAccess access = (ChapterAccess) arg;
+                    ej.i_2.f(access, "readMethodsAndCurrency");
+                    // When the view is null, the access is dropped.
+                    JalleTorView view = (JalleTorView) presenter.view;
+                    if (view != null) {
+                        view.setChapterAccess(access);
+                    }
+                    return qi.x_2.a;
+                }
+            case 1:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ChapterFetchResult result = (ChapterFetchResult) arg;
+                    ej.i_2.f(result, "it");
+                    ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
+                    // No story name is passed here, so unlike JalleTorPresenterCallbacks this
+                    // path does not need presenter.story to be set.
+                    AccountApi.DefaultImpls.updateProfile$default(presenter.userManager, result.account, false, false, null, 12, null);
+                    UserProfile account = presenter.userManager.getAccount();
+                    if (account != null) {
+                        Boolean flag = Boolean.TRUE;
+                        RxBus bus = RxBus.instance;
+                        if (bus == null) {
+                            bus = new RxBus();
+                            RxBus.instance = bus;
+                        }
+                        BusEvent event = new BusEvent(0, b4.d_2.T(account, flag));
+                        bus.subject.a(event);
+                    }
+                    return qi.x_2.a;
+                }
+            case 2:
+                {
+                    // The Integer argument is unboxed but its value is unused, so a null argument
+                    // throws NullPointerException.
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ((Integer) arg).intValue();
+                    // The start button updates even when the view is null.
+                    presenter.updateStartButton();
+                    JalleTorView view = (JalleTorView) presenter.view;
+                    if (view != null) {
+                        Story story = presenter.story;
+                        if (story == null) {
+                            ej.i_2.n("story");
+                            throw null;
+                        }
+                        // marker is dereferenced without a check, so a null marker throws
+                        // NullPointerException.
+                        StoryMarker marker = story.marker;
+                        view.updateChapterList(story, marker.chapterId, marker.pageIndex);
+                    }
+                    return qi.x_2.a;
+                }
+            case 3:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) arg;
+                    ej.i_2.f(builder, "$this$result");
+                    // Kind 4 handles success by opening the returned chapter.
+                    builder.onSuccess = new JalleTorPresenterActions(presenter, 4);
+                    builder.onFinally = new JalleTorPresenterFinallyCallbacks(presenter, 1);
+                    builder.onError = new JalleTorPresenterErrorCallbacks(presenter, 3);
+                    return qi.x_2.a;
+                }
+            case 4:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    DetailedChapter chapter = (DetailedChapter) arg;
+                    ej.i_2.f(chapter, "it");
+                    // Passes true, where kind 1 passes false.
+                    StoryCoverPresenter2.openChapter$default(presenter, chapter, null, true, 2);
+                    return qi.x_2.a;
+                }
+            case 5:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    // The argument is not used beyond this check.
+                    ej.i_2.f(arg, "it");
+                    Story story = presenter.story;
+                    if (story == null) {
+                        ej.i_2.n("story");
+                        throw null;
+                    }
+                    int storyId = story.id;
+                    RxBus bus = RxBus.instance;
+                    if (bus == null) {
+                        bus = new RxBus();
+                        RxBus.instance = bus;
+                    }
+                    // Posts type 3 with the story id and FALSE before hasUpdate is cleared.
+                    BusEvent event = new BusEvent(3, b4.d_2.T(storyId, Boolean.FALSE));
+                    bus.subject.a(event);
+                    Story currentStory = presenter.story;
+                    if (currentStory == null) {
+                        ej.i_2.n("story");
+                        throw null;
+                    }
+                    // Cleared on the stored story, so later binds see no update.
+                    currentStory.hasUpdate = false;
+                    JalleTorView view = (JalleTorView) presenter.view;
+                    if (view != null) {
+                        UserProfile account = presenter.userManager.getAccount();
+                        // A missing account counts as no subscription. getAccount is read twice,
+                        // so the two flags come from separate reads.
+                        boolean hasSubscription = account != null ? account.hasSubscription : false;
+                        UserProfile latestAccount = presenter.userManager.getAccount();
+                        // The free-pass flag is true only when an account exists and has
+                        // hasFreePass.
+                        view.bindStory(currentStory, hasSubscription, latestAccount == null || !latestAccount.hasFreePass ? false : enabled);
+                    }
+                    Story loggedStory = presenter.story;
+                    if (loggedStory == null) {
+                        ej.i_2.n("story");
+                        throw null;
+                    }
+                    // Logged even when the view is null.
+                    String message = "showStory " + loggedStory.marker;
+                    Object[] args = new Object[0];
+                    oo.a_2.d.a(message, args);
+                    return qi.x_2.a;
+                }
+            default:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) arg;
+                    ej.i_2.f(builder, "$this$result");
+                    // These handlers come from other callback classes, with their own kinds.
+                    builder.onSuccess = new JalleTorPresenterResultCallbacks(presenter, 5);
+                    builder.onFinally = new LambdaCallback(presenter, 23);
+                    builder.onError = new CallbackDispatcher(presenter, 3);
+                    return qi.x_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.jalletor.callbacks;
+
+import app.remote.api.AccountApi;
+import event.BusEvent;
+import event.RxBus;
+import app.model.ChapterFetchResult;
+import app.model.UserProfile;
+import result.ResultBuilder;
+import vn.braronex.app.peep.api.entity.Story;
+import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+
+// Callbacks of StoryCoverPresenter2, selected by kind.
+public final class JalleTorPresenterCallbacks implements dj.l_2 {
+    /**
+     * kind 0 fills a result builder, 1 handles a timer tick, 2 ends waiting, and 3 or any other
+     * value opens a fetched chapter.
+     */
+    public final int kind;
+    public final StoryCoverPresenter2 presenter;
+
+    public JalleTorPresenterCallbacks(StoryCoverPresenter2 presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (kind) {
+            case 0:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) arg;
+                    ej.i_2.f(builder, "$this$result");
+                    // Only the success and error-code handlers are set; the builder keeps its own
+                    // onFinally and onError.
+                    builder.onSuccess = new JalleTorPresenterSuccessCallbacks(presenter, 1);
+                    builder.onErrorCode = new JalleTorPresenterActions(presenter, 2);
+                    return qi.x_2.a;
+                }
+            case 1:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    // The tick value is never read.
+                    Long tick = (Long) arg;
+                    // Download-only users on a download-only story get promptUpdate, and every
+                    // other case clears badges. Both paths dispose the timer, clear timerRunning
+                    // and refresh the reward state.
+                    if (presenter.userManager.isDownloadOnly()) {
+                        Story story = presenter.story;
+                        // A null story never gets past this check, so story must be set before the
+                        // timer ticks.
+                        if (story == null) {
+                            ej.i_2.n("story");
+                            throw null;
+                        }
+                        if (story.downloadOnly) {
+                            nh.c_2 disposable = presenter.timerDisposable;
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
+                            presenter.timerRunning = false;
+                            presenter.userManager.promptUpdate();
+                            presenter.updateRewardState();
+                            presenter.timerRunning = false;
+                            return qi.x_2.a;
+                        }
+                    }
+                    nh.c_2 disposable = presenter.timerDisposable;
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                    presenter.timerRunning = false;
+                    presenter.userManager.clearBadges();
+                    presenter.updateRewardState();
+                    presenter.timerRunning = false;
+                    return qi.x_2.a;
+                }
+            case 2:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    Long tick = (Long) arg;
+                    // The tick value is ignored; only the waiting flag is cleared.
+                    presenter.isWaiting = false;
+                    return qi.x_2.a;
+                }
+            case 3:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ChapterFetchResult result = (ChapterFetchResult) arg;
+                    ej.i_2.f(result, "it");
+                    // The chapter opens before the profile update and before the bus event is
+                    // posted.
+                    ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
+                    AccountApi userManager = presenter.userManager;
+                    UserProfile fetchedAccount = result.account;
+                    Story story = presenter.story;
+                    if (story == null) {
+                        ej.i_2.n("story");
+                        throw null;
+                    }
+                    // The story name goes in with the fetched account. Kind 1 of
+                    // JalleTorPresenterActions passes null instead.
+                    AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.name, 4, null);
+                    UserProfile account = presenter.userManager.getAccount();
+                    // The event is posted only when an account exists after the update. It carries
+                    // that account and TRUE under type 0.
+                    if (account != null) {
+                        Boolean flag = Boolean.TRUE;
+                        RxBus bus = RxBus.instance;
+                        // The shared bus is created on first use.
+                        if (bus == null) {
+                            bus = new RxBus();
+                            RxBus.instance = bus;
+                        }
+                        BusEvent event = new BusEvent(0, b4.d_2.T(account, flag));
+                        bus.subject.a(event);
+                    }
+                    return qi.x_2.a;
+                }
+            default:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    // Same steps as kind 3.
+                    ChapterFetchResult result = (ChapterFetchResult) arg;
+                    ej.i_2.f(result, "it");
+                    ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
+                    AccountApi userManager = presenter.userManager;
+                    UserProfile fetchedAccount = result.account;
+                    Story story = presenter.story;
+                    if (story == null) {
+                        ej.i_2.n("story");
+                        throw null;
+                    }
+                    AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.name, 4, null);
+                    UserProfile account = presenter.userManager.getAccount();
+                    if (account != null) {
+                        Boolean flag = Boolean.TRUE;
+                        RxBus bus = RxBus.instance;
+                        if (bus == null) {
+                            bus = new RxBus();
+                            RxBus.instance = bus;
+                        }
+                        BusEvent event = new BusEvent(0, b4.d_2.T(account, flag));
+                        bus.subject.a(event);
+                    }
+                    return qi.x_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.jalletor.callbacks;
+
+import result.ResultBuilder;
+import vn.braronex.app.peep.api.entity.Story;
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+
+// Callbacks of StoryCoverPresenter, selected by kind.
+public final class JalleTorPresenterSubscriber implements dj.l_2 {
+    /**
+     * 0 sets the success, finally and error handlers, 1 handles a timer tick, and any other value
+     * sets only onSuccess.
+     */
+    public final int kind;
+    public final StoryCoverPresenter presenter;
+
+    public JalleTorPresenterSubscriber(StoryCoverPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (kind) {
+            case 0:
+                {
+                    StoryCoverPresenter presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) arg;
+                    ej.i_2.f(builder, "$this$result");
+                    builder.onSuccess = new StoryCoverPresenterSuccessCallbacks(presenter, 6);
+                    // onFinally stops the gacha animation through kind 0 of
+                    // JalleTorDisposeCallback.
+                    builder.onFinally = new JalleTorDisposeCallback(presenter, 0);
+                    builder.onError = new StoryCoverPresenterErrorCallbacks(presenter, 0);
+                    return qi.x_2.a;
+                }
+            case 1:
+                {
+                    StoryCoverPresenter presenter = this.presenter;
+                    Long tick = (Long) arg;
+                    // Matches the tick handling in JalleTorPresenterCallbacks. A download-only
+                    // user on a download-only story gets promptUpdate, otherwise badges are
+                    // cleared, and both paths dispose the timer and refresh the reward state.
+                    if (presenter.userManager.isDownloadOnly()) {
+                        Story story = presenter.story;
+                        // A null story never gets past this check, so story must be set before the
+                        // timer ticks.
+                        if (story == null) {
+                            ej.i_2.n("story");
+                            throw null;
+                        }
+                        if (story.downloadOnly) {
+                            nh.c_2 disposable = presenter.timerDisposable;
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
+                            presenter.timerRunning = false;
+                            presenter.userManager.promptUpdate();
+                            presenter.updateRewardState();
+                            presenter.timerRunning = false;
+                            return qi.x_2.a;
+                        }
+                    }
+                    nh.c_2 disposable = presenter.timerDisposable;
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                    presenter.timerRunning = false;
+                    presenter.userManager.clearBadges();
+                    presenter.updateRewardState();
+                    presenter.timerRunning = false;
+                    return qi.x_2.a;
+                }
+            default:
+                {
+                    StoryCoverPresenter presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) arg;
+                    ej.i_2.f(builder, "$this$result");
+                    // Only onSuccess is set; the builder keeps its own onFinally and onError.
+                    builder.onSuccess = new StoryCoverPresenterResultCallbacks(presenter, 3);
+                    return qi.x_2.a;
+                }
+        }
+    }
+}

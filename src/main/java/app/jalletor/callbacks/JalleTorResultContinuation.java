@@ -1,0 +1,88 @@
+package app.jalletor.callbacks;
+
+import events.EventBusHolder;
+import events.EventMessage;
+
+import app.model.ChapterUpdateResult;
+import app.model.UserProfile;
+
+import app.remote.api.AccountApi;
+
+import result.ResultBuilder;
+
+import vn.braronex.app.peep.api.entity.DetailedChapter;
+import vn.braronex.app.peep.api.entity.Story;
+import vn.braronex.app.peep.screen.story.jalletor.JalleTorView;
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+
+// Result callbacks for the branch cover screen; caseIndex selects the body that runs
+public final class JalleTorResultContinuation implements dj.l_2 {
+    public final int caseIndex;
+    public final StoryCoverPresenter screen;
+    public final DetailedChapter chapter;
+
+    public JalleTorResultContinuation(StoryCoverPresenter screen, DetailedChapter chapter, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.screen = screen;
+        this.chapter = chapter;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        switch (caseIndex) {
+            case 0:
+                return invokeCase0(argument);
+            default:
+                return invokeCase1(argument);
+        }
+    }
+
+    private Object invokeCase0(Object argument) {
+        StoryCoverPresenter storyCoverPresenter = this.screen;
+        DetailedChapter chapter = this.chapter;
+        ResultBuilder resultBuilder = (ResultBuilder) argument;
+
+        ej.i_2.f(resultBuilder, "$this$result");
+        // On success the same presenter and chapter run invokeCase1 through a new instance with
+        // caseIndex 1.
+        resultBuilder.onSuccess = new JalleTorResultContinuation(storyCoverPresenter, chapter, 1);
+        resultBuilder.onDispose = new JalleTorDisposeCallback(storyCoverPresenter, 2);
+        resultBuilder.onError = new ErrorMessageReporter(storyCoverPresenter, 3);
+        return qi.x_2.a;
+    }
+
+    private Object invokeCase1(Object argument) {
+        StoryCoverPresenter storyCoverPresenter = this.screen;
+        DetailedChapter chapter = this.chapter;
+
+        ChapterUpdateResult it = (ChapterUpdateResult) argument;
+        ej.i_2.f(it, "it");
+        // The chapter opens before the account update, so the update does not hold up navigation.
+        JalleTorView.DefaultImpls.openChapter(storyCoverPresenter, chapter, it.data, null, false, 12, null);
+        AccountApi accountApi = storyCoverPresenter.setRequestCode;
+        UserProfile profile = it.profile;
+        Story story = storyCoverPresenter.story;
+        if (story == null) {
+            ej.i_2.n("story");
+            throw null;
+        }
+        // The account is updated from the returned profile and tagged with the current story's id,
+        // so a missing story ends the call before the event is posted.
+        AccountApi.DefaultImpls.updateAccount(accountApi, profile, false, false, story.id, 4, null);
+        UserProfile account = storyCoverPresenter.setRequestCode.getAccount();
+        // The event goes out only when an account is present after the update.
+        if (account != null) {
+            Boolean value = Boolean.TRUE;
+            // Lazily create the shared event bus holder
+            EventBusHolder holder = EventBusHolder.instance;
+            // The holder is created on first use and kept for all later posts.
+            if (holder == null) {
+                holder = new EventBusHolder();
+                EventBusHolder.instance = holder;
+            }
+            EventMessage message = new EventMessage(0, b4.d_2.T(account, value));
+            holder.bus.post(message);
+        }
+        return qi.x_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.jalletor.callbacks;
+
+import mvp.BaseView;
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+
+// No-argument callbacks of StoryCoverPresenter, selected by kind.
+public final class JalleTorViewCallback implements dj.a_2 {
+    /**
+     * 0 reloads, and any other value hides loading on the view.
+     */
+    public final int kind;
+    public final StoryCoverPresenter presenter;
+
+    public JalleTorViewCallback(StoryCoverPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                this.presenter.reload();
+                return qi.x_2.a;
+            default:
+                {
+                    // A null view is skipped, and a view that is not a StoryCoverNovelView throws
+                    // ClassCastException.
+                    BaseView view = (StoryCoverNovelView) this.presenter.view;
+                    if (view != null) {
+                        view.hideLoading();
+                    }
+                    return qi.x_2.a;
+                }
+        }
+    }
+}

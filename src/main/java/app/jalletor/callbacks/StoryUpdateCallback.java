@@ -1,0 +1,127 @@
+package app.jalletor.callbacks;
+
+import app.model.UserProfile;
+import remote.ResultBuilder;
+
+import vn.braronex.app.peep.api.entity.Story;
+import vn.braronex.app.peep.api.entity.StoryMarker;
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+
+public final class StoryUpdateCallback implements dj.l_2 {
+    public final int kind;
+    public final StoryCoverPresenter2 presenter;
+
+    /**
+     * kind picks which of the four callbacks below this instance acts as. The caller fixes it at
+     * construction, and any value other than 0, 1 or 2 falls to the default branch.
+     */
+    public StoryUpdateCallback(StoryCoverPresenter2 storyCoverPresenter2, int i) {
+        this.kind = i;
+        this.presenter = storyCoverPresenter2;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        // Cases 0 and 3 only wire handlers onto a ResultBuilder. Cases 1 and 2 take a loaded Story
+        // and push it into the presenter and view.
+        switch (this.kind) {
+            case 0:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) result;
+                    ej.i_2.f(builder, "$this$result");
+                    builder.onSuccess = new StoryLoadCallback(presenter, 3);
+                    builder.onFailure = new LoadingFinishCallback(presenter, 0);
+                    return qi.x_2.a;
+                }
+            case 1:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    Story it = (Story) result;
+                    ej.i_2.f(it, "it");
+                    // The story is stored before updateStartButton and syncStoryMarker run, so
+                    // both calls run against the new story.
+                    presenter.story = it;
+                    String logMessage = "set " + it.marker;
+                    Object[] logArgs = new Object[0];
+                    oo.a_2.d.a(logMessage, logArgs);
+                    presenter.updateStartButton();
+                    presenter.syncStoryMarker();
+                    // The view may be null. The presenter state above is still updated, but the
+                    // view refresh is skipped.
+                    StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
+                    if (storyCoverView != null) {
+                        // This reads presenter.story again rather than it, so the view gets
+                        // whatever the field holds after the calls above.
+                        Story story = presenter.story;
+                        if (story == null) {
+                            ej.i_2.n("story");
+                            throw null;
+                        }
+                        storyCoverView.refreshChapterList(story);
+                    }
+                    // The view is fetched and null-checked again before the second update, not
+                    // reused from the first check.
+                    StoryCoverView storyCoverView2 = (StoryCoverView) presenter.view;
+                    if (storyCoverView2 != null) {
+                        Story story = presenter.story;
+                        if (story == null) {
+                            ej.i_2.n("story");
+                            throw null;
+                        }
+                        StoryMarker marker = story.marker;
+                        // This passes the marker's chapterId and position, so the list is
+                        // positioned at the saved marker.
+                        storyCoverView2.updateChapterList(story, marker.chapterId, marker.position);
+                    }
+                    return qi.x_2.a;
+                }
+            case 2:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    Story it = (Story) result;
+                    ej.i_2.f(it, "it");
+                    presenter.story = it;
+                    StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
+                    if (storyCoverView != null) {
+                        // With no account, both isPremium and isVip default to false. The account
+                        // is fetched separately for each flag.
+                        UserProfile account = presenter.userManager.getAccount();
+                        boolean isPremium = account != null ? account.isPremium : false;
+                        UserProfile account2 = presenter.userManager.getAccount();
+                        storyCoverView.bindStory(it, isPremium, account2 != null && account2.isVip);
+                    }
+                    presenter.updateStartButton();
+                    Story story = presenter.story;
+                    if (story == null) {
+                        ej.i_2.n("story");
+                        throw null;
+                    }
+                    String logMessage = "showStory " + story.marker;
+                    Object[] logArgs = new Object[0];
+                    oo.a_2.d.a(logMessage, logArgs);
+                    StoryCoverView storyCoverView2 = (StoryCoverView) presenter.view;
+                    if (storyCoverView2 != null) {
+                        Story current = presenter.story;
+                        if (current == null) {
+                            ej.i_2.n("story");
+                            throw null;
+                        }
+                        // The sound button needs the story's flag and the age check together.
+                        storyCoverView2.updateSoundButton(current.soundEnabled, presenter.userManager.isAgeVerified());
+                    }
+                    return qi.x_2.a;
+                }
+            default:
+                {
+                    StoryCoverPresenter2 presenter = this.presenter;
+                    ResultBuilder builder = (ResultBuilder) result;
+                    ej.i_2.f(builder, "$this$result");
+                    // Only an error-code handler is wired here. Success and failure are left
+                    // unset.
+                    builder.onErrorCode = new ChapterUpdateCallback(presenter, 3);
+                    return qi.x_2.a;
+                }
+        }
+    }
+}

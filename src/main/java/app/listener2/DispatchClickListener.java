@@ -1,0 +1,154 @@
+package app.listener2;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.google.android.exoplayer2.ui.e_2;
+import com.inmobi.media.r4_2;
+import com.linecorp.linesdk.widget.LoginButton;
+
+import app.choice.view.ActionDialog;
+import dialogs.HomeView;
+import dialogs.InfoDialog;
+
+import ej.i_2;
+
+import jp.peep.app.R;
+
+import policy.PolicyPresenter;
+
+import vn.braronex.app.peep.screen.novellog.NovelLogActivity;
+import vn.braronex.app.peep.screen.policy.PolicyContainerActivity;
+import vn.braronex.app.peep.screen.toppage.FIAMVideo;
+import vn.braronex.app.peep.view.LayoutViewNovel;
+import vn.braronex.app.peep.view.LoginBonusComebackView;
+
+/**
+ * One listener class serves many targets. kind decides how target is cast and which action runs,
+ * so pairing a kind with a target of another type throws ClassCastException on click. Any kind
+ * above 10 falls to the default branch.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+
+	public final int kind;
+
+	public final Object target;
+
+	public DispatchClickListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// kind selects the target type and the action run for it
+		switch (kind) {
+			case 0: {
+				e_2.g_2 holder = (e_2.g_2) target;
+				e_2 outer = holder.this$0;
+				int position = holder.getAdapterPosition();
+				// Positions 0 and 1 each pass a different field to f. Any other position dismisses
+				// o0 instead.
+				if (position == 0) {
+					outer.f(outer.n0_2);
+				} else if (position == 1) {
+					outer.f(outer.s0);
+				} else {
+					outer.o0.dismiss();
+				}
+				break;
+			}
+			case 1: {
+				PlayerControls.handleClick((PlayerControls) target, view);
+				break;
+			}
+			case 2: {
+				r4_2.a((r4_2) target, view);
+				break;
+			}
+			case 3: {
+				LoginButton.a((LoginButton) target, view);
+				break;
+			}
+			case 4: {
+				NovelLogActivity activity = (NovelLogActivity) target;
+				int i = NovelLogActivity.CLASS_INIT;
+				activity.onBackPressed();
+				break;
+			}
+			case 5: {
+				PolicyContainerActivity c = (PolicyContainerActivity) target;
+				int i = PolicyContainerActivity.DEFAULT_CODE;
+				PolicyPresenter cb = c.getPresenter();
+				String string = c.getString(R.string.term);
+				i_2.e(string, "getString(...)");
+				cb.openWebView("https://novelapp.example/statics/terms", string);
+				break;
+			}
+			case 6: {
+				FIAMVideo fiamVideo = (FIAMVideo) target;
+				// A null actionUrl is passed on as an empty string, so onUrlClick never receives
+				// null.
+				String orEmpty = fiamVideo.actionUrl;
+				if (orEmpty == null) {
+					orEmpty = "";
+				}
+				fiamVideo.onUrlClick.invoke(orEmpty);
+				break;
+			}
+			case 7: {
+				Dialog view1 = (HomeView) target;
+				int i = HomeView.CLASS_INIT;
+				view1.dismiss();
+				break;
+			}
+			case 8: {
+				Dialog infoDialog = (InfoDialog) target;
+				int i = InfoDialog.CLASS_INIT;
+				infoDialog.dismiss();
+				break;
+			}
+			case 9: {
+				ActionDialog actionDialog = (ActionDialog) target;
+				int i = ActionDialog.CLASS_INIT;
+				// The dialog is dismissed before the listener runs. With no listener set, the
+				// click only dismisses.
+				actionDialog.dismiss();
+				ActionDialog.Listener listener = actionDialog.listener;
+				if (listener != null) {
+					listener.onFirstButtonClick();
+				}
+				break;
+			}
+			case 10: {
+				LayoutViewNovel layoutViewNovel = (LayoutViewNovel) target;
+				layoutViewNovel.autoTapController.handleTap();
+				break;
+			}
+			default: {
+				LoginBonusComebackView loginBonusComebackView = (LoginBonusComebackView) target;
+				// The fade-out starts only while the view is visible (0 is View.VISIBLE) and not
+				// already closing, so repeated taps do not restart it.
+				if (!loginBonusComebackView.isClosing && loginBonusComebackView.getVisibility() == 0) {
+					Animation animation = loginBonusComebackView.animOut;
+					// A null animOut ends the click with an exception before anything animates.
+					if (animation == null) {
+						i_2.n("animOut");
+						throw null;
+					}
+					// reset rewinds an animation that has already run, so it plays again from its
+					// start.
+					animation.reset();
+					Animation animation1 = loginBonusComebackView.animOut;
+					if (animation1 == null) {
+						i_2.n("animOut");
+						throw null;
+					}
+					loginBonusComebackView.startAnimation(animation1);
+				}
+				break;
+			}
+		}
+	}
+}

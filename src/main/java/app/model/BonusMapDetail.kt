@@ -1,0 +1,18 @@
+package app.model
+
+import vn.braronex.app.peep.api.entity.Bonus
+
+/**
+ * logins and initials are mutable ArrayLists, while comebackLogins is a read-only List.
+ */
+data class BonusMapDetail(
+    val logins: ArrayList<Bonus>,
+    val twitterShare: Bonus,
+    val twitterFollow: Bonus,
+    val updateProfile: Bonus,
+    val videoAdView: Bonus,
+    val initials: ArrayList<Bonus>,
+    val loginBonusConfig: LoginBonusConfig,
+    val comebackLogins: List<Bonus>,
+    val comebackLoginConfig: LoginBonusConfig
+)

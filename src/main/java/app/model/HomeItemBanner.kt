@@ -1,0 +1,13 @@
+package app.model
+
+/**
+ * Width and height are plain Ints; no range or ratio is enforced here.
+ */
+data class HomeItemBanner(
+    val id: Int,
+    val type: String,
+    val link: String,
+    val bannerUrl: String,
+    val bannerWidth: Int,
+    val bannerHeight:Int
+)

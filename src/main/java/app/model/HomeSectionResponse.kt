@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * A plain class wrapping one section, so equality is by reference, not content.
+ */
+class HomeSectionResponse(
+    val section: HomeSection
+)

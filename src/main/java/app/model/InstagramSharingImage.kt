@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * A data class, so two instances with equal strings compare equal.
+ */
+data class InstagramSharingImage(
+    val shareImage: String,
+    val backgroundImage: String
+)

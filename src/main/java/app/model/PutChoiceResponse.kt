@@ -1,0 +1,11 @@
+package app.model
+
+import vn.braronex.app.peep.api.entity.DetailedChapter
+
+/**
+ * Same shape as PutChoiceNovelResponse, but it holds a DetailedChapter instead of a NovelChapter.
+ */
+data class PutChoiceResponse(
+    val detailedChapter: DetailedChapter,
+    val user: UserProfile
+)

@@ -1,0 +1,11 @@
+package app.model
+
+import vn.braronex.app.peep.api.entity.Story
+
+/**
+ * Stories is a mutable ArrayList, and copy() shares that same list.
+ */
+data class RankingGenre(
+    val title: String,
+    val stories: ArrayList<Story>
+)

@@ -1,0 +1,84 @@
+package app.model
+
+import util.ListUtils
+import account.AccountInfo
+import profile.ProfileInfo
+import vn.braronex.app.peep.api.entity.ABTestStory
+import vn.braronex.app.peep.api.entity.GenreFavourite
+
+class UserProfile(
+    val userId: Int,
+    val isPremium: Boolean,
+    val isNewUser: Boolean,
+    val isVerified: Boolean,
+    val isSubscribed: Boolean,
+    val isNotificationOn: Boolean,
+    val isAdult: Boolean,
+    val isBlocked: Boolean,
+    val isTester: Boolean,
+    val nickname: String,
+    val email: String,
+    val level: Int,
+    val isEmailVerified: Boolean,
+    val profileImageUrl: String,
+    val favouriteGenreInfo: UserInfo,
+    var wallet: Peep,
+    var pushToken: String,
+    var selectedIndex: Int,
+    val tokens: Tokens,
+    val favourites: ArrayList<GenreFavourite>,
+    val rank: Int,
+    val totalStories: Int,
+    val referralCode: String,
+    val subscription: AccountInfo,
+    var profile: ProfileInfo,
+    val isUnlimited:Boolean,
+    val isDiscounted:Boolean,
+    val limit:Int,
+    val maxCount: Int,
+    val isRefundable: Boolean,
+    val isRestricted: Boolean,
+    val bonusCount: Int,
+    val notice: PreferenceStore,
+    val isAdMuted: Boolean,
+    val isLocked: Boolean,
+    val abTestStories: ArrayList<ABTestStory>
+) {
+    // Falls back to the saved favourites when the profile has no genre set
+    fun getFavouriteGenre(): String? {
+        val genre: String? = if (favouriteGenreInfo.genre.isEmpty()) {
+            val favouriteGenre = ListUtils.elementOrNull(favourites)
+            favouriteGenre?.genre
+        } else {
+            favouriteGenreInfo.genre
+        }
+        return genre
+    }
+
+    /**
+     * Returns the first story whose key matches, or null when none does, including an empty list.
+     */
+    fun findABTestStory(key: String): ABTestStory?{
+        abTestStories.forEach {
+            if(key == it.key)
+                return it
+        }
+        return null
+    }
+
+    /**
+     * Uses >=, so reaching the limit counts: paid 5 plus free 5 with limit 10 is true. Unlimited
+     * users never need payment.
+     */
+    val isPaymentRequired: Boolean
+        get() = (wallet.paid + wallet.free >= limit && !isUnlimited)
+
+    /**
+     * Uses strict >, so landing exactly on the limit is allowed: paid 3, free 2, limit 10, needing
+     * 5 gives 10, which is false.
+     */
+    fun isPaymentRequiredAfter(valueNeed: Int): Boolean {
+        val value = wallet.paid + wallet.free + valueNeed
+        return value > limit && !isUnlimited
+    }
+}

@@ -1,0 +1,29 @@
+package app.mvp
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+abstract class BasePresenter<V : View2> : Presenter<V> {
+
+  val context: Context
+  var view: V? = null
+  var disposables: nh.b_2 = nh.b_2()
+
+  constructor(context: Context) {
+    this.context = context
+  }
+
+  override fun attachView(view: V) {
+    this.view = view
+  }
+
+  override fun detachView() {
+    // Runs before the view is cleared; the view stays null until the next attachView.
+    disposables.e()
+    view = null
+  }
+
+  @Throws(PackageManager.NameNotFoundException::class)
+  override fun handleEvent(key: Int, data: Any?) {
+  }
+}

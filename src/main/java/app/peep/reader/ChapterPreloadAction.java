@@ -1,0 +1,44 @@
+package app.peep.reader;
+
+import vn.braronex.app.peep.api.entity.ChapterPreload;
+
+/**
+ * Kind 0 preloads the images of a ChapterPreload. Any other kind runs on a Long tick and ends the
+ * loading state.
+ */
+public final class ChapterPreloadAction implements dj.l_2 {
+    public final int kind;
+    public final ChapterViewerPresenter presenter;
+
+    public ChapterPreloadAction(ChapterViewerPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        ChapterViewerPresenter presenter = this.presenter;
+        switch(this.kind) {
+            case 0: {
+                ej.i_2.f(((ChapterPreload)arg), "it");
+                presenter.preloadImages(((ChapterPreload)arg).images);
+                return qi.x_2.a;
+            }
+            default: {
+                Long tick = (Long)arg;
+                // A detached view is skipped, but auto-tap, the ad flag and the reload check still
+                // run.
+                ChapterViewerView view = (ChapterViewerView)presenter.view;
+                if(view != null) {
+                    view.hideLoading();
+                }
+                presenter.autoTapController.resume();
+                presenter.interAdLoading = false;
+                if(presenter.getReaderState().needsReload()) {
+                    presenter.reloadChapter2();
+                }
+                return qi.x_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.popular
+
+import java.util.ArrayList
+import vn.braronex.app.peep.api.entity.SubMenu
+import app.base.MvpView
+
+interface PopularView : MvpView {
+    /**
+     * active is an index into subMenus, 0 when no stored tab matches.
+     */
+    fun showTabs(subMenus: ArrayList<SubMenu>, active: Int)
+
+    fun showBonus(title: String, message: String)
+
+    fun onRewardUnknown()
+
+    fun onPrepared()
+
+    fun onPlay()
+
+    fun onClose()
+
+    fun onWatched()
+
+    fun onTimeOut()
+}

@@ -1,0 +1,46 @@
+package app.prefs;
+
+import analytics.AnalyticsUtils;
+import app.model.UserProfile;
+import event.EventBusHolder;
+import event.EventMessage;
+
+public final class RefreshThenNotifyConsumer implements ph.d_2 {
+    public final AppRepository repository;
+    public final dj.a_2 refresher;
+
+    public RefreshThenNotifyConsumer(final AppRepository repository, final dj.a_2 refresher) {
+        this.repository = repository;
+        this.refresher = refresher;
+    }
+
+    /**
+     * The incoming value is ignored. Each call posts its events and then runs the refresher.
+     */
+    @Override
+    public final void accept(final Object o) {
+        final AppRepository appRepository = this.repository;
+        final dj.a_2 function0 = this.refresher;
+        final UserProfile account = appRepository.getAccount();
+        // With no account, the event with code 0 is skipped, but the code 48 event and the refresh
+        // still happen.
+        if (account != null) {
+            // the shared event bus is created on first use
+            EventBusHolder accountBus = EventBusHolder.instance;
+            if (accountBus == null) {
+                accountBus = new EventBusHolder();
+                EventBusHolder.instance = accountBus;
+            }
+            accountBus.post(new EventMessage(0, AnalyticsUtils.track(account, Boolean.FALSE)));
+        }
+        EventBusHolder eventBus = EventBusHolder.instance;
+        if (eventBus == null) {
+            eventBus = new EventBusHolder();
+            EventBusHolder.instance = eventBus;
+        }
+        eventBus.post(new EventMessage(48, null));
+        // This runs only after both posts have returned, so the events are posted before the
+        // refresh starts.
+        function0.invoke();
+    }
+}

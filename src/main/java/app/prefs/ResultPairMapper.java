@@ -1,0 +1,32 @@
+package app.prefs;
+
+import core.Pair;
+import functions.Action2;
+import mapping.PairFunction;
+import vn.braronex.app.peep.api.entity.Story;
+
+public final class ResultPairMapper implements PairFunction {
+    public final Action2 function;
+    public final int caseIndex;
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Index 0 expects a Story result and all other indexes a Pair. A result of another type
+        // throws ClassCastException here.
+        switch (caseIndex) {
+            case 0: {
+                return (Story)function.invoke(p0, p1);
+            }
+            case 1: {
+                return (Pair)function.invoke(p0, p1);
+            }
+            default: {
+                return (Pair)function.invoke(p0, p1);
+            }
+        }
+    }
+
+    public ResultPairMapper(Action2 function, int caseIndex) {
+        this.function = function;
+        this.caseIndex = caseIndex;
+    }
+}

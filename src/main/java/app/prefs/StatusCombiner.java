@@ -1,0 +1,68 @@
+package app.prefs;
+
+import app.model.VideoAdCount;
+
+import vn.braronex.app.peep.api.entity.CM0YenStatus;
+import vn.braronex.app.peep.api.entity.Story;
+
+import dj.p_2;
+import ej.i_2;
+import qi.j_2;
+
+/**
+ * Both arguments are cast before anything else, so mismatched types throw ClassCastException.
+ */
+public final class StatusCombiner implements p_2 {
+    public static final StatusCombiner ATTACH_STATUS = new StatusCombiner(0);
+    public static final StatusCombiner PAIR_WITH_STATUS = new StatusCombiner(1);
+    public static final StatusCombiner PAIR_WITH_STATUS_2 = new StatusCombiner(2);
+    public static final StatusCombiner PAIR_WITH_STATUS_3 = new StatusCombiner(3);
+    // selects which combination invoke performs
+    public final int caseIndex;
+
+    /**
+     * Any int is accepted. Indices other than 0, 1 and 2 run the default branch.
+     */
+    public StatusCombiner(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.caseIndex) {
+            case 0: {
+                Story story = (Story) obj;
+                CM0YenStatus cm0YenStatus = (CM0YenStatus) obj2;
+                i_2.f(story, "resultStory");
+                i_2.f(cm0YenStatus, "cm0YenStatus");
+                // Mutates the given story and returns that same instance, so the caller's object
+                // carries the new status.
+                story.cm0YenStatus = cm0YenStatus;
+                return story;
+            }
+            // Cases 1, 2 and the default build the same j_2 from the two arguments, in the same
+            // order.
+            case 1: {
+                VideoAdCount videoAdCount = (VideoAdCount) obj;
+                CM0YenStatus cm0YenStatus = (CM0YenStatus) obj2;
+                i_2.f(videoAdCount, "videoAdCount");
+                i_2.f(cm0YenStatus, "cm0YenStatus");
+                return new j_2<>(videoAdCount, cm0YenStatus);
+            }
+            case 2: {
+                VideoAdCount videoAdCount = (VideoAdCount) obj;
+                CM0YenStatus cm0YenStatus = (CM0YenStatus) obj2;
+                i_2.f(videoAdCount, "videoAdCount");
+                i_2.f(cm0YenStatus, "cm0YenStatus");
+                return new j_2<>(videoAdCount, cm0YenStatus);
+            }
+            default: {
+                VideoAdCount videoAdCount = (VideoAdCount) obj;
+                CM0YenStatus cm0YenStatus = (CM0YenStatus) obj2;
+                i_2.f(videoAdCount, "videoAdCount");
+                i_2.f(cm0YenStatus, "cm0YenStatus");
+                return new j_2<>(videoAdCount, cm0YenStatus);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.quest.actions
+
+import app.mvp.Presenter
+import vn.braronex.app.peep.api.entity.Quest
+
+/**
+ * Presenter for the quest screen: tabs, per-tab quest groups and claiming rewards.
+ */
+interface QuestView : Presenter<QuestListView> {
+  fun showMessage(message: String?)
+
+  /**
+   * Lấy danh sách các loại nhiệm vụ và hiển thị lên tab
+   */
+  fun loadMenus()
+
+  /**
+   * Nhận tất cả thưởng nhiệm vụ
+   */
+  fun receiveAllBonuses()
+
+  fun updateMenuSelection(index: Int)
+
+  /**
+   * Danh sách nhiệm vụ của mỗi tab
+   */
+  fun setQuestGroups(groups: List<Pair<Int, List<Quest>>>)
+
+  /**
+   * Keys are bonus types; values are their summed amounts.
+   */
+  fun onBonusDataLoaded(questBonusDataMap: HashMap<String, Int>)
+}

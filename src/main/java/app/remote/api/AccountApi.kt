@@ -1,0 +1,258 @@
+package app.remote.api
+
+import java.io.File
+import lh.s_2
+import nh.c_2
+import reader.AutoTapSpeed
+import review.ReviewItem
+import vn.braronex.app.peep.screen.toppage.TopPageItem
+import app.model.UserProfile
+import app.model.ApiSettingsResult
+import app.model.HomeItemList
+import app.model.MarkerData
+import app.model.PushSetting
+import app.model.VideoAdCount
+import app.model.BonusMapDetail
+import app.model.HomeSectionWrapper
+import app.model.HomeSectionResponse
+import app.model.ApiListResult
+import vn.braronex.app.peep.api.dto.BonusMapDTO
+import vn.braronex.app.peep.api.dto.BonusMapDetailDTO
+import vn.braronex.app.peep.api.dto.CreateAccountDTO
+import vn.braronex.app.peep.api.dto.EmailDTO
+import vn.braronex.app.peep.api.dto.PushSettingResponse
+import vn.braronex.app.peep.api.dto.UserResponse
+import vn.braronex.app.peep.api.entity.Banner
+import vn.braronex.app.peep.api.entity.GetBonus
+import vn.braronex.app.peep.api.entity.Image
+import vn.braronex.app.peep.api.entity.TwitterOauth
+
+interface AccountApi {
+    /**
+     * The result is a nullable Boolean, so callers must handle null as a third state.
+     */
+    fun isPushEnabled(): Boolean?
+    fun isTutorialDone(): Boolean
+    fun setUserToken(userId: String)
+    /**
+     * Accepts null as well as true and false.
+     */
+    fun setPushEnabled(email: Boolean?)
+    fun clearLocalData()
+    /**
+     * With only the account given, downloads are cleared, settings are kept and no image payload
+     * is sent. Overrides inherit these defaults.
+     */
+    fun updateAccount(account: UserProfile, clearDownloads: Boolean = true, resetSettings: Boolean = false, imagePayload: String? = null)
+    fun checkCoupon(promoCode: String, durationDays: Int, currency: Int): s_2<Any>
+    fun hasBonusMap(): Boolean
+    fun submitBonusCode(promoCode: Int, priceTier: Int): s_2<Any>
+    fun fetchNotice(): s_2<Any>
+    fun getTopPageTab(tab: TopPageItem): Int
+    fun getProfileSettings(): s_2<VideoAdCount>
+    fun isDarkMode(): Boolean
+    fun resetSettings()
+    fun getAccessToken(): String
+    fun setTopPageTab(tab: TopPageItem)
+    fun saveAccount(account: UserProfile)
+    fun setSoundEnabled(soundEnabled: Boolean)
+    fun setVibrationEnabled(vibrationEnabled: Boolean)
+    fun isVibrationEnabled(): Boolean
+    fun setLanguage(displayName: String)
+    fun isLoggedIn(): Boolean
+    fun fetchProfile(): s_2<UserProfile>
+    fun getAccount(): UserProfile
+    /**
+     * Two String user ids come first, so swapping them compiles. chapterId may be null.
+     */
+    fun uploadAvatar(userId: String, userId1: String, chapterId: Int?, imageData: File, imageName: String): s_2<UserResponse>
+    fun setEmail(userId: String)
+    fun isAgeVerified(): Boolean
+    fun setNickname(userId: String)
+    fun isTermsAccepted(): Boolean
+    fun fetchTabConfig(tab: TopPageItem): s_2<HomeItemList>
+    fun getNickname(): String
+    fun setBirthday(userId: String)
+    fun isSubscribed(): Boolean
+    fun getRegion(): String
+    fun getSessionCount(): Int
+    fun isPrivacyAccepted(): Boolean
+    fun setCountry(userId: String)
+    fun getWallet(): AutoTapSpeed
+    fun setFontSize(fontSize: Int)
+    /**
+     * Takes the same CreateAccountDTO as createAccount2 and validateAccount.
+     */
+    fun registerAccount(accountRequest: CreateAccountDTO): s_2<UserProfile>
+    fun isSyncEnabled(): Boolean
+    fun setLastSyncTime(lastSyncTime: Long)
+    fun fetchAccountByKey(userResp: String): s_2<UserProfile>
+    fun clearAccountCache()
+    fun isEmailRegistered(cacheData: String): Boolean
+    fun logout()
+    fun getDeviceId(): String
+    fun setAutoPlay(autoPlay: Boolean)
+    fun getLocale(): String
+    fun getAppVersion(): String
+    fun fetchAccountById(userId: Int): s_2<UserProfile>
+    fun setPage(page: Int)
+    fun refreshAccount()
+    fun getUserName(): String
+    fun getAvatarUrl(): String
+    fun checkUsername(userId: String): s_2<Any>
+    fun getBrightness(): Float
+    fun isNewUser(): Boolean
+    fun isGuest(): Boolean
+    fun fetchCurrentAccount(): s_2<UserProfile>
+    fun setTheme(theme: String)
+    fun getPaymentState(): MarkerData
+    /**
+     * All three flags are nullable Booleans, so null is a distinct value from false.
+     */
+    fun updatePushSettings(updateAvatar: Boolean?, updateNickname: Boolean?, pushWeb: Boolean?): s_2<PushSettingResponse>
+    fun fetchAccountInfo(): s_2<UserProfile>
+    fun isPremium(): Boolean
+    fun createAccount2(accountRequest: CreateAccountDTO): s_2<UserProfile>
+    fun sendPasswordReset(bankInformation: String): s_2<Any>
+    fun setNotificationOn(notificationOn: Boolean)
+    fun clearPassword()
+    fun getTimezone(): String
+    fun getBanner2(): s_2<Banner>
+    fun setPasswordHash(userId: String)
+    fun sendEmailCode(requestMail: EmailDTO): s_2<Unit>
+    fun clearTokens()
+    fun getPreferredLanguage(): String
+    fun setLastScreen(lastScreen: String)
+    fun fetchAccountSummary(id: Int): s_2<UserProfile>
+    fun setWifiOnly(wifiOnly: Boolean)
+    /**
+     * limit may be null.
+     */
+    fun listFriends(limit: Int?): s_2<List<ReviewItem>>
+    /**
+     * Yields the profile and the bonus together as one Pair.
+     */
+    fun fetchBonusAccount(userId: String): s_2<Pair<UserProfile, GetBonus>>
+    fun isBetaUser(): Boolean
+    fun fetchSecretCode(navInfo: String): s_2<String>
+    fun getCurrentAccount(): UserProfile
+    fun fetchPushSettings(): s_2<PushSettingResponse>
+    fun getWalletInfo(): AutoTapSpeed
+    fun fetchEmailStatus(): s_2<Unit>
+    fun verifyEmail(code: String): s_2<Any>
+    fun getAuthCookie(): String
+    fun setSessionId(sessionId: String)
+    /**
+     * The callback takes no arguments.
+     */
+    fun linkTwitterAccount(detailAdvertisement: TwitterOauth, callback: () -> Unit): c_2
+    fun saveBonusMapDetail(campaignId: BonusMapDetailDTO)
+    fun getLastSeenTime(): Long
+    fun setPurchaseResult(points: PushSetting)
+    fun getDeviceToken(): String
+    fun resetFlags()
+    fun isWelcomeShown(): Boolean
+    fun setNotifySound(notifySound: Boolean)
+    fun getBadgeCount(): Int
+    fun isReviewed(): Boolean
+    fun setInstallTime(installTime: Long)
+    fun isRatingPrompted(): Boolean
+    fun clearTemp()
+    fun promptUpdate()
+    /**
+     * Seven positional parameters, several of them Ints. Named arguments keep id, coupon, planId
+     * and gender from being swapped.
+     */
+    fun saveProfile(id: Int, nickname: String, coupon: Int, email: String, planId: Int, gender: Int, notificationEnabled: Boolean): s_2<UserProfile>
+    fun setAdKey(userId: String)
+    fun isOfflineMode(): Boolean
+    fun addToFavorites(id: ReviewItem)
+    fun getCampaign(): BonusMapDetail
+    fun isTrialActive(): Boolean
+    fun isAudioOn(): Boolean
+    fun clearBadges()
+    fun setPaymentState(paymentState: MarkerData)
+    fun setTutorialShown(shown: Boolean)
+    fun refreshSession()
+    /**
+     * Returns a Boolean directly, not a wrapped result.
+     */
+    fun checkPassword(password: String): Boolean
+    fun getFirebaseId(): String
+    fun fetchAvatar(): s_2<Image>
+    fun fetchUserGrade(): s_2<HomeSectionWrapper>
+    fun fetchSettingsGroup(): s_2<HomeSectionResponse>
+    fun fetchAccountDetail(): s_2<UserProfile>
+    fun isFirstRun(): Boolean
+    fun clearReadHistory()
+    fun fetchDeviceStats(): s_2<Any>
+    fun setAppLanguage(code: String)
+    fun getUnreadCount(): Int
+    fun isAutoRenew(): Boolean
+    fun isLocked(): Boolean
+    fun clearAllData()
+    fun removeFromFavorites(id: ReviewItem)
+    fun setBackupKey(keyHash: String)
+    fun setPreviousVersion(version: String)
+    fun setPushToken(pushToken: String)
+    fun getInstallTime(): Long
+    fun isDebugMode(): Boolean
+    fun fetchUserAccount(): s_2<HomeSectionWrapper>
+    fun setHapticOn(hapticOn: Boolean)
+    fun isDownloadOnly(): Boolean
+    fun setRegion(region: String)
+    fun setCoinKey(userId: String)
+    fun setVolume(volume: Float)
+    fun fetchPointHistory(): s_2<ApiListResult>
+    fun setFavoriteTab(name: String)
+    fun syncSettings()
+    fun setStartTab(tab: TopPageItem)
+    fun getVersionName(): String
+    fun getBackupKey(): String
+    fun setDarkModeOn(darkModeOn: Boolean)
+    fun isAdsRemoved(): Boolean
+    fun getPushToken(): String
+    fun getPermissions(): List<String>
+    fun getServerUrl(): String
+    fun setServerUrl(serverUrl: String)
+    fun isUpdateNeeded(): Boolean
+    fun clearPermissions()
+    fun fetchPointBalance(battleId: Int): s_2<Any>
+    fun getSessionId(): String
+    fun getBonusList(): List<GetBonus>
+    fun getUserId(): String
+    fun setAnalyticsOn(analyticsOn: Boolean)
+    fun getSyncCount(): Int
+    fun isLatestVersion(): Boolean
+    fun fetchPublicAccount(): s_2<UserProfile>
+    fun setNotice(danmuJson: String)
+    fun setNickCode(nickCode: String)
+    fun getLocaleTag(): String
+    /**
+     * userId and purchaseId are both Strings, so swapping them compiles.
+     */
+    fun fetchPurchaseStatus(userId: String, purchaseId: String): s_2<ApiSettingsResult>
+    fun setDebugTag(tag: String)
+    fun getSettingsSnapshot(): VideoAdCount
+    fun setRatingCount(ratingCount: Int)
+    fun setCrashReport(crashReport: Boolean)
+    fun setShowAds(showAds: Boolean)
+    fun setUserKey(key: String)
+    fun resetCounters()
+    fun setBadgeCount(badgeCount: Int)
+    fun setCoinsVisible(coinsVisible: Boolean)
+    fun setUserCode(userId: String)
+    fun setCount(count: Int)
+    fun fetchCurrentUser(): s_2<UserProfile>
+    fun setReviewDone(reviewDone: Boolean)
+    fun getPurchase(): PushSetting
+    fun isFollowing(): Boolean
+    fun isPermissionGranted(): Boolean
+    fun clearCacheFlags()
+    fun getBonus2(): GetBonus
+    fun fetchBonusMap(): s_2<BonusMapDTO>
+    /**
+     * Yields Unit, so any outcome shows only in the wrapper, not in a payload.
+     */
+    fun validateAccount(accountRequest: CreateAccountDTO): s_2<Unit>
+}

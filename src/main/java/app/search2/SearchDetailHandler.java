@@ -1,0 +1,48 @@
+package app.search2;
+
+import app.model.SearchSuggest;
+import app.model.UserProfile;
+import app.result.ResultBuilder;
+
+/**
+ * Mode 0 wires success to SearchResultsHandler mode 0 and errors to SearchStateHandler mode 1; any
+ * other mode shows the received suggestions.
+ */
+public final class SearchDetailHandler implements dj.l_2 {
+    public final int mode;
+    
+    public final SearchPresenter presenter;
+    
+    public SearchDetailHandler(SearchPresenter presenter, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
+    }
+    
+    @Override
+    public final Object invoke(Object obj) {
+        int mode = this.mode;
+        switch (mode) {
+            case 0:
+                SearchPresenter presenter = this.presenter;
+                ResultBuilder receiver = (ResultBuilder) obj;
+                ej.i_2.f(receiver, "$this$result");
+                receiver.onSuccess = new SearchResultsHandler(presenter,
+                        0);
+                receiver.onError = new SearchStateHandler(presenter,
+                        1);
+                return qi.x_2.a;
+            default:
+                SearchPresenter presenter2 = this.presenter;
+                SearchSuggest it = (SearchSuggest) obj;
+                ej.i_2.f(it, "it");
+                final SearchView view = (SearchView) presenter2.view;
+                if (view != null) {
+                    final UserProfile userProfile = presenter2.repositories.getUserProfile();
+                    // The flag is true only when a profile is stored and marked unlimited; a
+                    // missing profile passes false.
+                    view.showSuggestions(it, userProfile != null && userProfile.isUnlimited);
+                }
+                return qi.x_2.a;
+        }
+    }
+}

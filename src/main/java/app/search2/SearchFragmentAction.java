@@ -1,0 +1,58 @@
+package app.search2;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import app.util.AppUtils;
+import vn.braronex.app.peep.screen.searching.SearchingFragment;
+
+/**
+ * Mode 0 takes a query string and runs the search; any other mode takes a view, hides the keyboard
+ * and navigates back.
+ */
+public final class SearchFragmentAction implements dj.l_2 {
+    public final int mode;
+    public final SearchingFragment fragment;
+
+    public SearchFragmentAction(SearchingFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (mode) {
+            case 0:
+                SearchingFragment fragment = this.fragment;
+                String it = (String) obj;
+                int defaultHistoryLimit = SearchingFragment.DEFAULT_HISTORY_LIMIT;
+                ej.i_2.f(it, "text");
+                fragment.performSearch(it);
+                return qi.x_2.a;
+            default:
+                SearchingFragment fragment2 = this.fragment;
+                View it2 = (View) obj;
+                int defaultHistoryLimit2 = SearchingFragment.DEFAULT_HISTORY_LIMIT;
+                Context requireContext = fragment2.requireContext();
+                ej.i_2.e(requireContext, "requireContext(...)");
+                // The keyboard is hidden first, while the search bar is still attached to this
+                // fragment.
+                AppUtils.hideKeyboardFromView(requireContext, fragment2.getSearchBar());
+                ComponentActivity activity = fragment2.getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                // The follow-up is posted to the view, so it runs later on the UI thread, after
+                // the back press has been handled.
+                View view = fragment2.getView();
+                if (view != null) {
+                    view.post(new androidx.activity.d_2(
+                            fragment2,
+                            22));
+                }
+                return qi.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.search2;
+
+import app.result.ResultBuilder;
+
+/**
+ * Mode 0 routes a builder's success to SearchRecommendHandler mode 2, which shows history; other
+ * modes ignore the Boolean and reset the search.
+ */
+public final class SearchLoadingHandler implements dj.l_2 {
+    public final int mode;
+    
+    public final SearchPresenter presenter;
+    
+    public SearchLoadingHandler(SearchPresenter presenter, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (mode) {
+            case 0:
+                SearchPresenter presenter = this.presenter;
+                ResultBuilder receiver = (ResultBuilder) obj;
+                ej.i_2.f(receiver, "$this$result");
+                receiver.onSuccess = new SearchRecommendHandler(presenter,
+                        2);
+                return qi.x_2.a;
+            default:
+                SearchPresenter presenter2 = this.presenter;
+                Boolean it = (Boolean) obj;
+                final SearchView view = (SearchView) presenter2.view;
+                // With a detached view the reset is skipped.
+                if (view != null) {
+                    view.resetSearch();
+                }
+                return qi.x_2.a;
+        }
+    }
+}

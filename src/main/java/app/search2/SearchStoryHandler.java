@@ -1,0 +1,48 @@
+package app.search2;
+
+import vn.braronex.app.peep.api.entity.Story;
+import app.result.ResultBuilder;
+import app.dispatch2.LambdaActionRunner;
+
+/**
+ * Mode 0 wires a result builder to SearchRecommendHandler mode 0 and a failure runner; any other
+ * mode opens the received story.
+ */
+public final class SearchStoryHandler implements dj.l_2 {
+    public final int mode;
+    
+    public final SearchPresenter presenter;
+    
+    public SearchStoryHandler(SearchPresenter presenter, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int mode = this.mode;
+        switch (mode) {
+            case 0:
+                SearchPresenter presenter = this.presenter;
+                ResultBuilder receiver = (ResultBuilder) obj;
+                ej.i_2.f(receiver, "$this$result");
+                receiver.onSuccess = new SearchRecommendHandler(presenter,
+                        0);
+                receiver.onFailure = new LambdaActionRunner(presenter, 13);
+                return qi.x_2.a;
+            default:
+                SearchPresenter presenter2 = this.presenter;
+                Story it = (Story) obj;
+                ej.i_2.f(it, "it");
+                final SearchView view = (SearchView) presenter2.view;
+                if (view != null) {
+                    // The source tag depends on the query: a non-empty query gives "search" and an
+                    // empty one gives "search_recommend".
+                    view.openStory(it,
+                            (presenter2.query.length() > 0) ? "search" : "search_recommend"
+                    );
+                }
+                return qi.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package im;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+import app.lambda.f2_2;
+
+import app.model.VideoAdCount;
+
+import vn.braronex.app.peep.api.entity.CM0YenStatus;
+import vn.braronex.app.peep.api.entity.Story;
+
+/**
+ * Same dispatch scheme as r_2, with indices 0–5. Any other index falls to the default branch.
+ */
+public final class s_2 implements Function2 {
+    public static final s_2 d = new s_2(0);
+    public static final s_2 e = new s_2(1);
+    public static final s_2 f = new s_2(2);
+    public static final s_2 g = new s_2(3);
+    public static final s_2 h = new s_2(4);
+    public static final s_2 i = new s_2(5);
+    public final int c;
+
+    public s_2(int index) {
+        this.c = index;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (this.c) {
+            case 0:
+                KClass kClass = (KClass) first;
+                List elemKType = (List) second;
+                // read for its class initialization only
+                f2_2<? extends Object> cache = t_2.a;
+                Intrinsics.checkNotNullParameter(kClass, "clazz");
+                Intrinsics.checkNotNullParameter(elemKType, "types");
+                List serializers = cm.v_2.B(pm.d_2.a, elemKType, true);
+                Intrinsics.checkNotNull(serializers);
+                // Unlike r_2, the result is returned as is, so a null serializer reaches the
+                // caller unchanged.
+                return cm.v_2.t(kClass, serializers, new o_2(elemKType, 0));
+            case 1:
+                Story resultStory = (Story) first;
+                CM0YenStatus cm0YenStatus = (CM0YenStatus) second;
+                Intrinsics.checkNotNullParameter(resultStory, "resultStory");
+                Intrinsics.checkNotNullParameter(cm0YenStatus, "cm0YenStatus");
+                // Changes and returns the Story passed in, not a new one.
+                resultStory.z0 = cm0YenStatus;
+                return resultStory;
+            case 2:
+                ((Integer) first).intValue();
+                String message = (String) second;
+                // The message is never used, yet it must be non-null. A null one throws here.
+                Intrinsics.checkNotNullParameter(message, "<unused var>");
+                oo.a_2.d.a("Change push setting error", new Object[0]);
+                return Unit.INSTANCE;
+            // Cases 2 and 3 behave identically and log the same text.
+            case 3:
+                ((Integer) first).intValue();
+                String message2 = (String) second;
+                Intrinsics.checkNotNullParameter(message2, "<unused var>");
+                oo.a_2.d.a("Change push setting error", new Object[0]);
+                return Unit.INSTANCE;
+            case 4:
+                VideoAdCount videoAdCount = (VideoAdCount) first;
+                CM0YenStatus cm0YenStatus2 = (CM0YenStatus) second;
+                Intrinsics.checkNotNullParameter(videoAdCount, "videoAdCount");
+                Intrinsics.checkNotNullParameter(cm0YenStatus2, "cm0YenStatus");
+                return new Pair<>(videoAdCount, cm0YenStatus2);
+            // Indices 4 and 5 build the same Pair.
+            default:
+                VideoAdCount videoAdCount2 = (VideoAdCount) first;
+                CM0YenStatus cm0YenStatus3 = (CM0YenStatus) second;
+                Intrinsics.checkNotNullParameter(videoAdCount2, "videoAdCount");
+                Intrinsics.checkNotNullParameter(cm0YenStatus3, "cm0YenStatus");
+                return new Pair<>(videoAdCount2, cm0YenStatus3);
+        }
+    }
+}

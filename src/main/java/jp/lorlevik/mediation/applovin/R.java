@@ -1,0 +1,7 @@
+package jp.lorlevik.mediation.applovin;
+
+public final class R {
+    private R() {
+        // Not instantiable
+    }
+}

@@ -1,0 +1,69 @@
+package quest.tab.actions;
+
+import android.os.Bundle;
+
+import app.logging.Logger2;
+
+import app.text.MessageFormatter;
+
+import app.util.AnalyticsHolder;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dj.l_2;
+
+import ej.i_2;
+
+import qi.x_2;
+
+import vn.braronex.app.peep.api.dto.BonusUserResponseDTO;
+import vn.braronex.app.peep.api.entity.Quest;
+import vn.braronex.app.peep.screen.quest.QuestAdapter;
+import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+
+/**
+ * Success handler for a quest reward. It hides loading, refreshes the quest row, then logs a
+ * quest_receive analytics event with the quest location.
+ */
+public final class QuestReceiveHandler implements l_2 {
+    public final QuestTabPresenter owner;
+    public final int position;
+    public final QuestAdapter.ViewHolder viewHolder;
+    public final Quest quest;
+
+    public QuestReceiveHandler(QuestTabPresenter questTabPresenter, int i, QuestAdapter.ViewHolder viewHolder, Quest quest) {
+        this.owner = questTabPresenter;
+        this.position = i;
+        this.viewHolder = viewHolder;
+        this.quest = quest;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        QuestTabPresenter presenter = this.owner;
+        int i = this.position;
+        QuestAdapter.ViewHolder holder = this.viewHolder;
+        Quest quest = this.quest;
+        BonusUserResponseDTO it = (BonusUserResponseDTO) obj;
+        i_2.f(it, "it");
+        // Loading is hidden before anything below can throw, so it clears even when analytics is
+        // unset.
+        presenter.hideLoading();
+        ContentRepository contentRepository = presenter.view;
+        if (contentRepository != null) {
+            contentRepository.updateQuestItem(i, holder);
+        }
+        Bundle bundle = android.support.v4.media.session.a_2.b("location", quest.location);
+        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+        // If analytics was never initialised, the handler throws here. The row update above has
+        // already been applied.
+        if (firebaseAnalytics == null) {
+            i_2.n("firebaseAnalytics");
+            throw null;
+        }
+        firebaseAnalytics.a.zzy("quest_receive", bundle);
+        // The log line repeats the event name and bundle sent to Firebase Analytics.
+        Logger2.tag("Firebase-Event").log(MessageFormatter.format("Event: ", "quest_receive", " </br> +++++ Extra data: ", bundle));
+        return x_2.a;
+    }
+}

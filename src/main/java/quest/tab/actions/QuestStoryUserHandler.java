@@ -1,0 +1,74 @@
+package quest.tab.actions;
+
+import app.analytics.AnalyticsUtils;
+
+import app.events.EventBusHolder;
+import app.events.EventMessage;
+
+import app.model.UserProfile;
+
+import app.mvp.BasePresenter;
+
+import app.remote.api.AccountApi;
+
+import dj.l_2;
+
+import ej.i_2;
+
+import qi.x_2;
+
+import vn.braronex.app.peep.api.entity.Story;
+import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+
+/**
+ * Kind 0 shows a story in the presenter's view. Any other kind stores an updated user profile and
+ * posts an analytics event built from it.
+ */
+public final class QuestStoryUserHandler implements l_2 {
+    public final int kind;
+    public final QuestTabPresenter owner;
+
+    public QuestStoryUserHandler(QuestTabPresenter questTabPresenter, int i) {
+        this.kind = i;
+        this.owner = questTabPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                BasePresenter presenter = this.owner;
+                Story story = (Story) obj;
+                i_2.f(story, "story");
+                ContentRepository contentRepository = (ContentRepository) presenter.view;
+                // With no view attached, the story is dropped without being shown.
+                if (contentRepository != null) {
+                    contentRepository.showStory(story);
+                }
+                return x_2.a;
+            default:
+                QuestTabPresenter presenter2 = this.owner;
+                UserProfile user = (UserProfile) obj;
+                i_2.f(user, "user");
+                // The account is updated before being read back, so the event below describes the
+                // stored profile.
+                AccountApi.AccountApiDefaults.updateAccount(presenter2.accountApi, user, false, false, null, 14, null);
+                UserProfile currentUser = presenter2.accountApi.getAccount();
+                // No event is posted when the account lookup returns null after the update.
+                if (currentUser != null) {
+                    Boolean flag = Boolean.FALSE;
+                    // lazily created shared event bus holder
+                    EventBusHolder holder = EventBusHolder.instance;
+                    if (holder == null) {
+                        holder = new EventBusHolder();
+                        EventBusHolder.instance = holder;
+                    }
+                    // Message type 0 carries properties built from the current user with the flag
+                    // set to false.
+                    EventMessage message = new EventMessage(0, AnalyticsUtils.buildProperties(currentUser, flag));
+                    holder.bus.post(message);
+                }
+                return x_2.a;
+        }
+    }
+}

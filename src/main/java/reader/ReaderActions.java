@@ -1,0 +1,176 @@
+package reader;
+
+import data.StoryRepository;
+import data.UserRepository;
+import events.EventBusHolder;
+import events.EventMessage;
+import handlers.DefaultHandlers;
+import app.model.ChapterFetchResult;
+import app.model.ChapterUpdateResult;
+import app.model.InstagramSharingImage;
+import app.model.UserProfile;
+import result.ResultBuilder;
+import util.RxExtensions;
+import vn.braronex.app.peep.api.entity.DetailedChapter;
+import vn.braronex.app.peep.api.entity.Story;
+
+/**
+ * Each branch casts the argument to a different type, so an instance must only be handed to a
+ * caller that passes the matching type or a ClassCastException follows. Branch 8 is explicit; 9
+ * and any other value, including negatives, take the default arm.
+ */
+public final class ReaderActions implements dj.l_2 {
+    public final int branch;
+    public final ReadingPresenter presenter;
+
+    public ReaderActions(ReadingPresenter readingPresenter, int branch) {
+        this.branch = branch;
+        this.presenter = readingPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.branch) {
+            case 0: {
+                ChapterFetchResult result = (ChapterFetchResult) object;
+                ej.i_2.f(result, "it");
+                // The chapter is assigned before trackAndShowFinish runs, so that call sees this
+                // result's chapter.
+                this.presenter.currentChapter = result.chapter;
+                this.presenter.trackAndShowFinish();
+                // The account posted below is read back from the repository after this update, not
+                // taken from result.profile. Nothing is posted when getAccount returns null.
+                UserRepository.DefaultImpls.updateAccount(this.presenter.userRepository, result.profile, false, true, null, 8, null);
+                UserProfile profile = this.presenter.userRepository.getAccount();
+                if (profile != null) {
+                    EventBusHolder holder = EventBusHolder.instance;
+                    // Creates the shared holder on first use and stores it. Branches 3 and 7
+                    // repeat this step.
+                    if (holder == null) {
+                        holder = new EventBusHolder();
+                        EventBusHolder.instance = holder;
+                    }
+                    EventMessage message = new EventMessage(0, b4.d_2.T(profile, Boolean.TRUE));
+                    holder.bus.a(message);
+                }
+                return qi.x_2.a;
+            }
+            case 1: {
+                ResultBuilder builder = (ResultBuilder) object;
+                ej.i_2.f(builder, "$this$result");
+                builder.onSuccess = new StoryRecommendHandler(this.presenter, 5);
+                builder.onFinish = new NoArgChapterHandler(this.presenter, 1);
+                return qi.x_2.a;
+            }
+            case 2: {
+                DetailedChapter chapter = (DetailedChapter) object;
+                ej.i_2.f(chapter, "it");
+                this.presenter.chapter = chapter;
+                this.presenter.trackFinishEvents();
+                this.presenter.refreshComments(true);
+                DetailedChapter current = this.presenter.chapter;
+                // When there is no chapter or its id is null, no related-content request is made.
+                if ((current != null ? current.id : null) != null) {
+                    StoryRepository storyRepository = this.presenter.storyRepository;
+                    ej.i_2.c(current);
+                    // The chapter is read again after refreshComments, so the id used is whatever
+                    // presenter.chapter holds at this point. Branch 5 of this class supplies the
+                    // result handlers.
+                    fi.a_2 disposable = RxExtensions.subscribeWithResult(storyRepository.getUserRelatedContent(current.id), new ReaderActions(this.presenter, 5));
+                    this.presenter.disposables.a(disposable);
+                }
+                return qi.x_2.a;
+            }
+            case 3: {
+                ChapterUpdateResult result = (ChapterUpdateResult) object;
+                ej.i_2.f(result, "it");
+                // This mirrors branch 0 but writes novelChapter and calls showFinishFlow instead.
+                this.presenter.novelChapter = result.chapter;
+                this.presenter.showFinishFlow();
+                UserRepository.DefaultImpls.updateAccount(this.presenter.userRepository, result.profile, false, true, null, 8, null);
+                UserProfile profile = this.presenter.userRepository.getAccount();
+                if (profile != null) {
+                    EventBusHolder holder = EventBusHolder.instance;
+                    if (holder == null) {
+                        holder = new EventBusHolder();
+                        EventBusHolder.instance = holder;
+                    }
+                    EventMessage message = new EventMessage(0, b4.d_2.T(profile, Boolean.TRUE));
+                    holder.bus.a(message);
+                }
+                return qi.x_2.a;
+            }
+            case 4: {
+                ResultBuilder builder = (ResultBuilder) object;
+                ej.i_2.f(builder, "$this$result");
+                builder.onSuccess = new StoryRecommendHandler(this.presenter, 6);
+                builder.onFinish = new NoArgChapterHandler(this.presenter, 2);
+                // Unlike branch 1, this also wires an error handler.
+                builder.onError = new ErrorHandlerOne(this.presenter, 2);
+                return qi.x_2.a;
+            }
+            case 5: {
+                ResultBuilder builder = (ResultBuilder) object;
+                ej.i_2.f(builder, "$this$result");
+                // Status updates for this request are routed to the shared ignore handler.
+                builder.onStatus = DefaultHandlers.ignoreStatus;
+                builder.onSuccess = new SuccessHandler(this.presenter, 5);
+                builder.onError = new ErrorHandlerTwo(this.presenter, 5);
+                return qi.x_2.a;
+            }
+            case 6: {
+                InstagramSharingImage image = (InstagramSharingImage) object;
+                ej.i_2.f(image, "it");
+                ReaderView view = (ReaderView) this.presenter.view;
+                if (view != null) {
+                    String backgroundImage = image.backgroundImage;
+                    String shareImage = image.shareImage;
+                    Story story = this.presenter.story;
+                    ej.i_2.c(story);
+                    // Nothing is shown when no view is attached, and the story is only read in
+                    // that case.
+                    view.showInstagramShare(backgroundImage, shareImage, story.backgroundColor);
+                }
+                return qi.x_2.a;
+            }
+            case 7: {
+                ej.i_2.f(object, "it");
+                Story story = this.presenter.story;
+                Integer storyId = story != null ? story.id : null;
+                ej.i_2.c(storyId);
+                // Unboxing to int throws NullPointerException if the story or its id is null.
+                int id = storyId;
+                EventBusHolder holder = EventBusHolder.instance;
+                if (holder == null) {
+                    holder = new EventBusHolder();
+                    EventBusHolder.instance = holder;
+                }
+                EventMessage message = new EventMessage(3, b4.d_2.T(id, Boolean.FALSE));
+                holder.bus.a(message);
+                Story current = this.presenter.story;
+                if (current != null) {
+                    // The local flag is cleared only after the event has been posted. The story is
+                    // read again here and null-checked on its own.
+                    current.isMarked = false;
+                }
+                return qi.x_2.a;
+            }
+            case 8: {
+                ResultBuilder builder = (ResultBuilder) object;
+                ej.i_2.f(builder, "$this$result");
+                builder.onSuccess = new ResultHandler(this.presenter, 5);
+                builder.onFinish = new CompletionHandler(this.presenter, 1);
+                builder.onError = new FailureHandler(this.presenter, 2);
+                return qi.x_2.a;
+            }
+            default: {
+                ResultBuilder builder = (ResultBuilder) object;
+                ej.i_2.f(builder, "$this$result");
+                builder.onSuccess = new ResultHandler(this.presenter, 7);
+                builder.onFinish = new CompletionHandler(this.presenter, 3);
+                builder.onError = new FailureHandler(this.presenter, 4);
+                return qi.x_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package vn.braronex.app.peep.screen.admob
+
+import android.os.Bundle
+import android.view.View
+import ads.ChapterListScreen
+import appcontext.AppContextHolder
+import butterknife.BindView
+import callbacks.AdShowCallback
+import app.story.ErrorConsumer
+import app.dispatch2.DtoMapper
+import analytics.AdEvent
+import analytics.AdEventSink
+import analytics.FirebaseAdAppearedTracker
+import jp.peep.app.R
+import lh.m_2
+import listeners.ChapterClickListener
+import oo.a_2
+import vn.braronex.app.peep.ads.ReadingFinishAdsActivity
+import java.util.concurrent.TimeUnit
+
+class AdmobAdsActivity : ReadingFinishAdsActivity<AdEventSink>(), AdEvent {
+
+    @BindView
+    lateinit var vLoading: View
+
+    var isAdShown = false
+    val placementName: String = "After_Reading_Interstatial"
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun injectPresenter() {
+        val adAppearedTracker = FirebaseAdAppearedTracker(AppContextHolder.appContext)
+        setPresenter(adAppearedTracker)
+    }
+
+    override fun getLayoutId() = R.layout.activity_ad_mob
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val maxInterstitialAd = ChapterListScreen.interstitialAd
+        // The restored flag keeps the ad from being shown a second time when the activity is
+        // recreated.
+        isAdShown = savedInstanceState?.getBoolean("key_is_show_ad_inter") ?: false
+        try {
+            // With no ready ad, or one already shown, the screen closes with RESULT_OK at once.
+            if (maxInterstitialAd != null && maxInterstitialAd.isReady && !isAdShown) {
+                ChapterListScreen.callback = AdShowCallback(this, 1)
+                ChapterListScreen.listener = ChapterClickListener(this, 2)
+                a_2.b("Ads").a("Admax_Inter--- showAd, AdId: ${maxInterstitialAd.adUnitId}, Placement Name: ${placementName}")
+                // Set before showAd so a state save during the ad keeps the flag.
+                isAdShown = true
+                maxInterstitialAd.showAd(placementName)
+                // Timer started once the ad is shown
+                val disposable =
+                    m_2.k(3000L, TimeUnit.MILLISECONDS)
+                        .i(hi.a_2.c)
+                        .f(mh.a_2.a())
+                        .g(ErrorConsumer(DtoMapper.INSTANCE, 26),
+                            rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                // The 3000 ms timer is stored on ChapterListScreen and in its shared disposables,
+                // so its lifetime is not tied to this activity.
+                ChapterListScreen.timeoutDisposable = disposable
+                ChapterListScreen.disposables.a(disposable)
+            } else {
+                finishWithResultOk()
+            }
+        } catch (e: Exception) {
+            finishWithResultOk()
+            a_2.d.c(e)
+        }
+    }
+
+    override fun loadAd() {
+        getPresenter().attachView(this)
+    }
+
+    override fun onDestroy() {
+        // Clears the static hooks so they stop referring to this destroyed activity.
+        ChapterListScreen.callback = null
+        ChapterListScreen.listener = null
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("key_is_show_ad_inter", isAdShown)
+    }
+
+    override fun onBackPressed() {
+        // Back closes with RESULT_OK unless handleBackPressed consumed it.
+        if (!handleBackPressed()) {
+            finishWithResultOk()
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package vn.braronex.app.peep.screen.admob
+
+import android.os.Bundle
+import android.view.View
+import app.mvp.Presenter
+import butterknife.BindView
+import dispatch.ImageFormats
+import app.dispatch2.LambdaActionRunner
+import interstitials.InterstitialHolder
+import jp.peep.app.R
+import lh.m_2
+import oo.a_2
+import prefs.RestoreCountMapper
+import app.prefs.StaticFieldForwarder
+import vn.braronex.app.peep.mvp.MvpActivity
+import java.util.concurrent.TimeUnit
+
+class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
+
+    @BindView
+    lateinit var vLoading: View
+
+    val placementName: String = "While_Reading_interstatial"
+    val layoutRes = R.layout.activity_inter_ad_reading
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return layoutRes
+    }
+
+    override fun injectPresenter() {
+
+    }
+
+    override fun loadAd() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Same layout that getLayoutId returns.
+        setContentView(R.layout.activity_inter_ad_reading)
+    }
+
+    override fun showInterstitialAd() {
+        try {
+            val adsProvider = InterstitialHolder.interstitialAd
+            // Without a ready ad the activity finishes at once with RESULT_OK.
+            if (adsProvider != null && adsProvider.isReady) {
+                a_2.b("Ads").a("Admax_Inter--- showAd, AdId: ${adsProvider.adUnitId}, Placement Name: ${placementName}")
+                InterstitialHolder.callback = LambdaActionRunner(this, 1)
+                InterstitialHolder.listener = ImageFormats(this, 2)
+                adsProvider.showAd(placementName)
+                // Timer started once the ad is shown
+                val disposable =
+                    m_2.k(3000L, TimeUnit.MILLISECONDS)
+                        .i(hi.a_2.c)
+                        .f(mh.a_2.a())
+                        .g(StaticFieldForwarder(RestoreCountMapper.INSTANCE, 17),
+                            rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                // The 3000 ms timer is kept on InterstitialHolder and in its shared disposables,
+                // outside this activity.
+                InterstitialHolder.timeoutDisposable = disposable
+                InterstitialHolder.disposables.a(disposable)
+            } else {
+                finishWithResult()
+            }
+        } catch (e: IllegalStateException) {
+            finishWithResult()
+            a_2.d.c(e)
+        }
+    }
+
+    override fun onDestroy() {
+        // Static holder hooks are cleared so they no longer refer to this activity.
+        InterstitialHolder.callback = null
+        InterstitialHolder.listener = null
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        if (!handleBackPressed()) {
+            // Default back handling finishes without setting RESULT_OK, unlike finishWithResult.
+            super.onBackPressed()
+        }
+    }
+
+    fun finishWithResult() {
+        setResult(RESULT_OK)
+        finish()
+    }
+}

@@ -1,0 +1,97 @@
+package vn.braronex.app.peep.screen.downloadsound
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import butterknife.BindView
+import downloadsoundmvp.DownloadSoundPresenter
+import downloadsoundmvp.DownloadSoundPresenterImpl
+import downloadsoundmvp.DownloadSoundView
+import jp.peep.app.R
+import vn.braronex.app.peep.mvp.MvpActivity
+import java.util.concurrent.TimeUnit
+
+class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSoundView {
+
+    @BindView
+    lateinit var vClose: View
+
+    @BindView
+    lateinit var progressBar: ProgressBar
+
+    @BindView
+    lateinit var vContinueReading: TextView
+
+    companion object {
+        /**
+         * This equals Activity.RESULT_CANCELED, which a plain close also returns, so callers need
+         * the message_error extra to tell a failure apart.
+         */
+        const val RESULT_FAILED = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_download_sound
+    }
+
+    override fun isToolbarVisible(): Boolean {
+        return false
+    }
+
+    override fun update(percent: Int) {
+        progressBar.progress = percent
+        // Only an exact value of 100 schedules the close; the timer is added to disposables.
+        if (percent == 100) {
+            // Close the screen shortly after the download has finished
+            disposables.a(lh.m_2.k(400L, TimeUnit.MILLISECONDS)
+                .i(hi.a_2.c)
+                .f(mh.a_2.a())
+                .g({ closeScreen() }, rh.a_2.e, rh.a_2.c, rh.a_2.d))
+        }
+    }
+
+    override fun finishWithError(message: String) {
+        val intent = Intent()
+        intent.putExtra("message_error", message)
+        setResult(RESULT_FAILED, intent)
+        closeScreen()
+    }
+
+    override fun setupPresenter() {
+        installPresenter(DownloadSoundPresenterImpl(this))
+    }
+
+    override fun attachPresenter() {
+        getPresenter().attachView(this)
+    }
+
+    override fun onBackPressed() {
+        if (handleBackPressed()) return
+        // A true result means the presenter consumed the back press.
+        super.onBackPressed()
+    }
+
+    override fun setupViews() {
+        vClose.setOnClickListener {
+            closeScreen()
+        }
+        vContinueReading.setOnClickListener {
+            closeScreen()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getPresenter().handleIntent(intent)
+    }
+
+    fun closeScreen() {
+        // Every close path cancels the download, including after success and after an error.
+        getPresenter().cancelDownload()
+        finish()
+        // Called right after finish() so the slide-out exit animation replaces the default one.
+        overridePendingTransition(R.anim.no_anim, R.anim.slide_out_bottom)
+    }
+}

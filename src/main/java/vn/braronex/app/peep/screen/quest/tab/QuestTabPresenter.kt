@@ -1,0 +1,22 @@
+package vn.braronex.app.peep.screen.quest.tab
+
+import app.mvp.Presenter
+import questtab.QuestTabView
+import vn.braronex.app.peep.api.entity.Quest
+import vn.braronex.app.peep.screen.quest.QuestAdapter
+
+interface QuestTabPresenter : Presenter<QuestTabView> {
+    fun claimQuest(quest: Quest, position: Int, holder: QuestAdapter.ViewHolder)
+    fun updateBadges(quests: List<Quest>)
+    fun setQuestType(type: String)
+    /**
+     * When debounce is set, the implementation delays delivery of the result by 900 ms. It
+     * defaults to false, so callers get results immediately.
+     */
+    fun loadQuests(showLoading: Boolean, debounce: Boolean = false)
+    fun refreshIfNeeded()
+    fun onQuestClicked(quest: Quest, position: Int, holder: QuestAdapter.ViewHolder)
+    fun onQuestTap(quest: Quest)
+    fun onUrlHandled()
+    fun markReloadPending()
+}

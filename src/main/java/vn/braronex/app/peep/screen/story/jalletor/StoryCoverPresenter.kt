@@ -1,0 +1,937 @@
+package vn.braronex.app.peep.screen.story.jalletor
+
+import android.content.Context
+import android.os.Bundle
+
+import app.callbacks.AppSettings
+
+import app.peep.mapper.DateFormatter
+
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+
+import app.remote.api.StoryApi
+import app.remote.api.AccountApi
+
+import app.mvp.BasePresenter
+
+import app.util.AsyncRunner
+import app.util.AnalyticsHolder
+import app.util.AppUtils
+import app.util.RewardUtils
+
+import java.util.concurrent.TimeUnit
+
+import jp.peep.app.R
+
+import lh.m_2
+import lh.s_2
+
+import app.jalletor.callbacks.JalleTorView
+
+import oo.Logger
+
+import app.AppContainer
+
+import app.model.UserProfile
+import app.model.ReadMethod
+import app.model.ChapterItem
+
+import vn.braronex.app.peep.api.dto.GroupListVariableDTO
+import vn.braronex.app.peep.api.dto.VariableDTO
+import vn.braronex.app.peep.api.entity.AnimationCoverImage
+import vn.braronex.app.peep.api.entity.Bonus
+import vn.braronex.app.peep.api.entity.ChapterListItem
+import vn.braronex.app.peep.api.entity.Choice
+import vn.braronex.app.peep.api.entity.DetailedChapter
+import vn.braronex.app.peep.api.entity.NovelChapter
+import vn.braronex.app.peep.api.entity.Question
+import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.api.entity.StoryMarker
+import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
+import vn.braronex.app.peep.screen.toppage.TopPageItem
+import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
+
+import app.peep.mapper2.CoverImageDefaults
+
+import wo.BusEvent
+import wo.EventBus
+
+import yr.ReviewManagerWrapper
+import yr.ReviewPresenter
+
+class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPresenter = ReviewManagerWrapper(AppSettings(context))) : BasePresenter<JalleTorView>(context), JalleTorPresenter, ReviewPresenter {
+
+    private val api: StoryApi = AppContainer.getStoryApi()
+    private val accountApi: AccountApi = AppContainer.getAccountApi()
+
+    /**
+     * This must be set through initStory before attachView, because refresh reads it immediately.
+     */
+    lateinit var story: Story
+    var selectedChapter: DetailedChapter? = null
+    private var currentChapter: DetailedChapter? = null
+    private var isFromPopup = false
+    private var chapterList: List<ChapterListItem> = emptyList()
+    private var chapterListResult: ChapterItem? = null
+    /**
+     * A value of -1 means no reward request has been made yet. onRewardVideoClicked draws from
+     * 1..10000, so -1 never matches a code drawn there. Event 34 is ignored unless its requestCode
+     * matches.
+     */
+    private var requestCode = -1
+    private var shouldShowPopup = true
+    private var timerDisposable: nh.c_2? = null
+    private var timerActive = false
+
+    /**
+     * This is separate from isLoading, so a pending story request does not block other taps. Only
+     * the 1000 ms chain in sendRequest clears it.
+     */
+    private var isRequestSent = false
+    /**
+     * This is a shared tap lock. Most handlers clear it through markLoading's 1000 ms chain.
+     * Share, free ticket and my-list clear it in their result callback instead. initStory also
+     * resets it.
+     */
+    private var isLoading = false
+
+    override fun attachView(view: JalleTorView) {
+        this.view = view
+        refresh()
+    }
+
+    override fun onChapterListLoaded(chapterList: List<ChapterListItem>, ticketInfo: ChapterItem?) {
+        ensureStoryMarker()
+        this.chapterList = chapterList
+        chapterListResult = ticketInfo
+        updateReadingButton()
+        // A missing account counts as unlocked, so ads stay visible.
+        view?.setAdVisible(accountApi.getAccount()?.isLocked != true)
+        showChapterInfo()
+        AsyncRunner.subscribe(
+            AsyncRunner.observeMain(api.fetchChapterStatus(story.marker.chapterUuid)) {
+                setCurrentChapter(it)
+            },
+            disposables
+        )
+    }
+
+    // Blocks repeated taps until the timer releases the lock again.
+    private fun markLoading() {
+        isLoading = true
+        disposables.a(
+            m_2.k(1000L, TimeUnit.MILLISECONDS)
+                .i(hi.a_2.c)
+                .f(mh.a_2.a())
+                .g({
+                    isLoading = false
+                }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        )
+    }
+
+    /**
+     * Only an empty chapterUuid is replaced, and then with the first chapter of chapterList. With
+     * an empty list the marker stays as it is.
+     */
+    private fun ensureStoryMarker() {
+        if (story.marker.chapterUuid.isEmpty()) {
+            chapterList.firstOrNull()?.let {
+                story.updateMarker(StoryMarker(it.chapterId, "", 0, it.chapterUuid, 1))
+            }
+        }
+        Logger.debug(story.marker.toString())
+    }
+
+    override fun startTimer() {
+        // This stops a second subscription from stacking while one is already running.
+        if (timerActive) return
+        timerActive = true
+        val disposable =
+            m_2.k(1000L, TimeUnit.MILLISECONDS)
+                .i(hi.a_2.c)
+                .f(mh.a_2.a())
+                .g({
+                    updateTimerState()
+                }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        // The handle is kept so stopTimer and resetTimer can dispose just this subscription.
+        timerDisposable = disposable
+        disposables.a(disposable)
+    }
+
+    /**
+     * This clears badges. resetTimer clears read history instead. Both re-evaluate the timer view.
+     */
+    override fun stopTimer() {
+        timerDisposable?.dispose()
+        timerActive = false
+        accountApi.clearBadges()
+        updateTimerState()
+    }
+
+    override fun resetTimer() {
+        timerDisposable?.dispose()
+        timerActive = false
+        accountApi.clearReadHistory()
+        updateTimerState()
+    }
+
+    override fun setRequestCode(code: Int) {
+        requestCode = code
+    }
+
+    override fun onCoverImageClicked(url: String?, image: AnimationCoverImage?) {
+        if (isLoading) return
+        markLoading()
+        // Null inputs become an empty url and the default image.
+        view?.showCoverImage(url ?: "", image ?: CoverImageDefaults.emptyImage)
+    }
+
+    /**
+     * A missing account counts as unlocked.
+     */
+    override fun isAccountLocked(): Boolean = accountApi.getAccount()?.isLocked == true
+
+    override fun showPremiumPopupIfNeeded() {
+        // The popup is shown at most once per presenter, and only for stories with a premium offer
+        // and unlocked accounts.
+        if (shouldShowPopup && story.hasPremiumOffer && !isAccountLocked()) {
+            shouldShowPopup = false
+            view?.showPremiumPopup()
+        }
+    }
+
+    /**
+     * The property is a var and cannot be smart cast, so it is re-read with !! after the null
+     * check. Nothing in between reassigns it.
+     */
+    private fun showChapterInfo() {
+        chapterListResult ?: return
+        if (accountApi.getAccount()?.isLocked == true) return
+        view?.setChapterNumber(chapterListResult!!.isUsed)
+        view?.updateChapterInfo(
+            story.ticketCount,
+            DateFormatter.parse(chapterListResult!!.nextDate),
+            chapterListResult!!.remaining
+        )
+    }
+
+    override fun onReadClicked() {
+        if (isLoading) return
+        markLoading()
+        view?.showChapter(currentChapter)
+    }
+
+    override fun trackBonusIconAppeared() {
+        val account = accountApi.getAccount()
+        if (account != null && !account.isLocked) {
+            val topPageItem = if (story.isNovel) TopPageItem.Novel else TopPageItem.Chat
+            val bundle = Bundle().apply {
+                putInt("story_id", story.id)
+                putString("story_uuid", story.uuid)
+            }
+            bundle.putString("genre", topPageItem.value)
+            AnalyticsHolder.firebaseAnalytics.logEvent("story_cover_bonus_icon_appeared", bundle)
+            Logger.tag("Firebase-Event").log("Event: story_cover_bonus_icon_appeared </br> +++++ Extra data: $bundle")
+        }
+    }
+
+    override fun onStoryInfoClicked(story: Story) {
+        if (isLoading) return
+        markLoading()
+        view?.showStoryInfo(story)
+    }
+
+    override fun reload() {
+        val settings = accountApi.fetchSettingsGroup()
+        val bonus = api.getBonus(story.id).h(androidx.constraintlayout.core.state.b_2.F)
+        AsyncRunner.subscribe(
+            AsyncRunner.observeMain(s_2.m(settings, bonus) { a, b -> Pair(a, b) }) {
+                updateTimerState()
+            },
+            disposables
+        )
+        // The local copy keeps the null check valid. The callback re-reads selectedChapter.
+        val chapter = selectedChapter
+        if (chapter != null) {
+            AsyncRunner.subscribe(
+                AsyncRunner.observeMain(api.getChapterNote(chapter.uuid)) { novelChapter ->
+                    onNovelChapterLoaded(selectedChapter, novelChapter, "", true)
+                },
+                disposables
+            )
+        }
+    }
+
+    override fun updateTimerState() {
+        // The timer shows only when payment is required and the story is wait-free. Otherwise the
+        // bonus text is shown.
+        if (accountApi.isPaymentRequired() && story.isWaitFree) {
+            view?.setTimerVisible(true)
+        } else {
+            view?.setTimerVisible(false)
+            view?.setTimerText(accountApi.getBonus())
+        }
+    }
+
+    override fun requestReviewIfNeeded() {
+        if (canRequestReview()) {
+            AnalyticsHolder.firebaseAnalytics.logEvent("review_request_appeared", null)
+            Logger.tag("Firebase-Event").log("Event: review_request_appeared </br> +++++ Extra data: null")
+            view?.showReviewRequest()
+        }
+    }
+
+    override fun loadRelatedContent() {
+        if (accountApi.getAccount()?.isLocked == true) return
+        view?.hideCover()
+        view?.showLoadingOverlay()
+        // With no chapter selected, an empty uuid is sent.
+        val chapterUUID = selectedChapter?.uuid ?: ""
+        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getUserRelatedContent(chapterUUID)) {
+            view?.showRelatedContent(it)
+        }, disposables)
+    }
+
+    override fun onShareClicked() {
+        if (isLoading) return
+        // The lock is released by the share result, not by the 1000 ms chain.
+        isLoading = true
+        val disposable = AsyncRunner.observeMain(api.getStoryShareLink(story.id)) {
+            isLoading = false
+            view?.shareStory(it)
+        }
+        disposables.a(disposable)
+    }
+
+    override fun requestChapterAccess(chapter: DetailedChapter, isMail: Boolean) {
+        view?.hideCover()
+        view?.showLoadingOverlay()
+        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getChapterAccess(chapter.uuid, isMail)) {
+            openChapter(chapter)
+        }, disposables)
+    }
+
+    override fun onBannerClicked() {
+        if (isLoading) return
+        markLoading()
+        AnalyticsHolder.trackBannerClicked(story)
+        if (story.banner.isBannerCCI()) {
+            view?.openCciBanner(story.banner, story)
+        } else {
+            view?.openBanner(story.banner)
+        }
+    }
+
+    /**
+     * Reading history gives "continue". A free first chapter with an unlocked account gives
+     * "free". An empty list or any other case gives "start".
+     */
+    private fun updateReadingButton() {
+        val v = view ?: return
+        val s: Int
+        if (story.hasReadingHistory) {
+            s = R.string.continue_reading
+        } else {
+            val firstChapter = chapterList.firstOrNull()
+            s = if (firstChapter != null && firstChapter.isFree()) {
+                val account = accountApi.getAccount()
+                if (account != null && !account.isLocked) {
+                    R.string.free_reading
+                } else {
+                    R.string.start_reading
+                }
+            } else {
+                R.string.start_reading
+            }
+        }
+        v.setReadingButtonText(s)
+    }
+
+    override fun sendRequest() {
+        if (isRequestSent) return
+        isRequestSent = true
+        disposables.a(
+            m_2.k(1000L, TimeUnit.MILLISECONDS)
+                .i(hi.a_2.c)
+                .f(mh.a_2.a())
+                .g({
+                    isRequestSent = false
+                }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        )
+        view?.showLoadingOverlay()
+        AsyncRunner.subscribe(AsyncRunner.observeMain(api.sendStoryRequest(story.uuid)) {
+            view?.showRequestSent(it)
+        }, disposables)
+    }
+
+    override fun checkChapterUpdate(chapter: DetailedChapter) {
+        if (isLoading) return
+        markLoading()
+        view?.showLoadingOverlay()
+        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getChapterUpdate(chapter.uuid)) {
+            openChapter(chapter)
+        }, disposables)
+    }
+
+    override fun setCurrentChapter(chapter: DetailedChapter?) {
+        currentChapter = chapter
+        // The end card needs endCard.enabled to equal the string "true" and a non-empty gachaId.
+        view?.setEndCardVisible(chapter?.endCard?.enabled == "true" && story.gachaId.isNotEmpty())
+        // A null chapter shows the stored marker position. Otherwise the marker is moved in place
+        // to this chapter before the detail reload.
+        if (chapter == null) {
+            view?.showReadingPosition(story, story.marker.chapterId, story.marker.chapterUuid)
+        } else {
+            story.marker.chapterId = chapter.id
+            story.marker.chapterUuid = chapter.uuid
+            loadStoryDetail()
+        }
+    }
+
+    private fun loadStoryDetail() {
+        AsyncRunner.subscribe(
+            AsyncRunner.observeMain(api.getStoryByKey(story)) {
+                // The result is ignored, and the current story is shown.
+                view?.showStoryDetail(story)
+            },
+            disposables
+        )
+    }
+
+    override fun toggleTermsAccepted() {
+        if (accountApi.isTermsAccepted()) {
+            accountApi.setTermsAccepted(false)
+        } else {
+            accountApi.setTermsAccepted(true)
+        }
+        // The bus is created on first use. Type 24 is the code onEvent handles by refreshing the
+        // terms state.
+        var bus = EventBus.instance
+        if (bus == null) {
+            bus = EventBus()
+            EventBus.instance = bus
+        }
+        bus.post(BusEvent(24, null))
+    }
+
+    override fun onGachaClicked() {
+        if (isLoading) return
+        markLoading()
+        // Without a current chapter, the id -1 and an empty uuid are sent.
+        AnalyticsHolder.trackGachaClicked(story, currentChapter?.id ?: -1, currentChapter?.uuid ?: "", "表紙")
+        view?.openGacha(AppUtils.buildUrl(context, "https://pages.example/story/gacha", story.gachaId), story)
+    }
+
+    override fun refreshStory() {
+        AsyncRunner.subscribe(
+            AsyncRunner.observeMain(api.getStoryByKey(story)) {
+                onStoryDetailLoaded(it)
+            },
+            disposables
+        )
+    }
+
+    override fun loadProfileSettings() {
+        view?.showLoadingOverlay()
+        AsyncRunner.subscribe(
+            AsyncRunner.observeMain(accountApi.getProfileSettings()) {
+                view?.showProfileSettings(it)
+            },
+            disposables
+        )
+    }
+
+    override fun onQuestionSelected(question: Question, chapterUuid: String) {
+        if (isLoading) return
+        markLoading()
+        view?.showLoadingOverlay()
+        AsyncRunner.subscribe(
+            AsyncRunner.observeMain(api.fetchChapterStatus(chapterUuid)) { chapter ->
+                openChapter(chapter, false, question.uuid)
+            },
+            disposables
+        )
+    }
+
+    override fun selectChoice(choice: Choice, position: Int, questionUuid: String) {
+        view?.hideRetry()
+        AsyncRunner.subscribe(
+            AsyncRunner.observeMain(api.sendChapterComment(selectedChapter?.uuid ?: "", choice.id, position)) { novelChapter ->
+                onNovelChapterLoaded(selectedChapter, novelChapter, questionUuid, true)
+            },
+            disposables
+        )
+    }
+
+    /**
+     * Locked accounts may always select. Without an account the wallet counts as 0. For example,
+     * stars 3 plus bonusStars 2 gives 5, so a wallet of 4 returns false and shows the shortage
+     * dialog.
+     */
+    override fun canSelectChoice(question: Question, choice: Choice, fromList: Boolean): Boolean {
+        val account = accountApi.getAccount()
+        if (account != null && account.isLocked) return true
+        val wallet = account?.wallet?.balance() ?: 0
+        val choiceStars = choice.stars + 0 + choice.bonusStars
+        var reason = ""
+        var location = ""
+        val canSelect = if (choiceStars > wallet) {
+            reason = "star不足"
+            location = "表紙 - 話一覧"
+            false
+        } else {
+            true
+        }
+
+        if (!canSelect) {
+            view?.showStarShortage(story, selectedChapter, location, choiceStars, reason)
+        }
+        return canSelect
+    }
+
+    override fun trackGetReward(isHalfModal: Boolean) {
+        val bundle = Bundle().apply {
+            putString("location", if (isHalfModal) "ハーフモーダル" else "表紙")
+        }
+        AnalyticsHolder.firebaseAnalytics.logEvent("get_reward", bundle)
+        Logger.tag("Firebase-Event").log("Event: get_reward </br> +++++ Extra data: $bundle")
+    }
+
+    override fun saveVariables(isNew: Boolean, showResult: Boolean, story: Story, list: ArrayList<VariableDTO>) {
+        val dto = GroupListVariableDTO(list)
+        // isNew selects fetchGroupVariables, otherwise loadGroupVariables.
+        val disposable = AsyncRunner.observeMain(if (isNew) api.fetchGroupVariables(story, dto) else api.loadGroupVariables(story, dto)) {
+            view?.onVariablesSaved(showResult, story, it)
+        }
+        disposables.a(disposable)
+    }
+
+    override fun onReviewAccepted() {
+        reviewManager.requestReview()
+    }
+
+    override fun requestReview() {
+        reviewManager.requestReview()
+    }
+
+    override fun canRequestReview(): Boolean = reviewManager.canRequestReview()
+
+    override fun trackAdjustEvent(token: String) {
+        val userId = accountApi.getAccount()?.userId
+        // An empty token sends nothing. user_id is null when there is no account.
+        if (token.isNotEmpty()) {
+            val event = AdjustEvent(token)
+            event.addCallbackParameter("user_id", userId?.toString())
+            Adjust.trackEvent(event)
+            Logger.tag("Adjust-Event").log("Event: $event")
+        }
+    }
+
+    override fun loadChapterBadge() {
+        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getChapterBadge(story.id)) {
+            view?.showChapterBadge(it)
+        }, disposables)
+    }
+
+    /**
+     * Type 3 expects a list with at least two elements, the story id at index 0 and the my-list
+     * flag at index 1. Only the screen showing that story id updates. Type 0 reports an upgrade
+     * only when the first element is a locked UserProfile.
+     */
+    override fun onEvent(type: Int, data: Any?) {
+        when (type) {
+            0 -> {
+                loadStoryDetail()
+                val first = (data as? List<*>)?.firstOrNull()
+                val accountInfo = first as? UserProfile
+                if (accountInfo != null && accountInfo.isLocked) {
+                    view?.onAccountUpgraded()
+                }
+            }
+            3 -> {
+                val list = data as? List<*>
+                if (list != null) {
+                    val storyId = list[0] as? Int ?: -1
+                    val isInMyList = list[1] as? Boolean ?: false
+                    val current = story
+                    if (current.id == storyId) {
+                        current.isInMyList = isInMyList
+                        view?.updateMyListState(current)
+                    }
+                }
+            }
+            24 -> view?.updateTermsState(story.isWaitFree, accountApi.isTermsAccepted())
+            34 -> {
+                val event = data as? VideoRewardActivity.RewardEventData
+                if (event != null) {
+                    val rewardType = event.type
+                    // Only results for the request this screen started are handled.
+                    if ((rewardType == 5 || rewardType == 8) && requestCode == event.requestCode) {
+                        val status = event.status
+                        val extras = event.extras
+                        if (rewardType != 5) {
+                            if (rewardType == 8) {
+                                when (status) {
+                                    "time_out" -> view?.onBonusVideoTimeout()
+                                    "prepare" -> view?.onBonusVideoPrepared()
+                                    "play" -> view?.onBonusVideoPlayed()
+                                    "close" -> view?.onBonusVideoClosed()
+                                    "watched" -> view?.onBonusVideoWatched()
+                                    "got_bonus" -> {
+                                        val bonus = extras?.getParcelable<Bonus>("key_bonus_reward")
+                                        if (bonus != null) {
+                                            val (title, message) = RewardUtils.bonusDialogText(context, bonus)
+                                            view?.onBonusReceived(title, message)
+                                        }
+                                    }
+                                    else -> view?.onBonusVideoFailed()
+                                }
+                            }
+                        } else {
+                            when (status) {
+                                "time_out" -> view?.onVideoTimeout()
+                                "prepare" -> view?.onVideoPrepared()
+                                "play" -> view?.onVideoPlayed()
+                                "close" -> view?.onVideoClosed()
+                                "watched" -> view?.onVideoWatched()
+                                else -> view?.onVideoFailed()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onTabSelected(position: Int) {
+        // Position 0 is the free tab. Every other position is logged as a premium tab tap.
+        if (position != 0) {
+            AnalyticsHolder.firebaseAnalytics.logEvent("story_cover_premium_tab_tapped", null)
+            Logger.tag("Firebase-Event").log("Event: story_cover_premium_tab_tapped </br> +++++ Extra data: null")
+        }
+        view?.showFreeTab(position == 0)
+        // Ticket info toggles only when a chapter list result exists and the account is not
+        // locked.
+        if (chapterListResult != null && accountApi.getAccount()?.isLocked != true) {
+            view?.setTicketInfoVisible(position == 0)
+        }
+    }
+
+    /**
+     * selectedChapter is set before the request so later callbacks can read it. Chapters without
+     * questions load the note, and keepPosition there follows the account's locked state. Chapters
+     * with questions pass keepPosition and questionUuid through.
+     */
+    fun openChapter(chapter: DetailedChapter, keepPosition: Boolean = false, questionUuid: String = "") {
+        selectedChapter = chapter
+        val account = accountApi.getAccount()
+        if (chapter.questions.isNullOrEmpty()) {
+            AsyncRunner.subscribe(
+                AsyncRunner.observeMain(api.getChapterNote(chapter.uuid)) { novelChapter ->
+                    onNovelChapterLoaded(chapter, novelChapter, "", account?.isLocked == true)
+                },
+                disposables
+            )
+        } else {
+            AsyncRunner.subscribe(
+                AsyncRunner.observeMain(api.getChapterQuestions(chapter.uuid)) { novelChapter ->
+                    onNovelChapterLoaded(chapter, novelChapter, questionUuid, keepPosition)
+                },
+                disposables
+            )
+        }
+    }
+
+    override fun loadStory(story: Story) {
+        AsyncRunner.subscribe(
+            AsyncRunner.observeMain(api.getStoryByKey(story)) {
+                onStoryDetailLoaded(it)
+            },
+            disposables
+        )
+    }
+
+    override fun onMenuClicked() {
+        if (!isLoading) {
+            markLoading()
+            view?.showMenu()
+        }
+    }
+
+    /**
+     * isLoading is cleared only when the result arrives.
+     */
+    private fun claimFreeTicket(fromButton: Boolean) {
+        val disposable = AsyncRunner.observeMain(api.claimFreeTicket(story.id)) {
+            isLoading = false
+            view?.showFreeTicketResult(it, fromButton)
+        }
+        disposables.a(disposable)
+    }
+
+    override fun refresh() {
+        // A missing account counts as not discounted and not locked.
+        view?.bindStory(story, accountApi.getAccount()?.isDiscounted ?: false, accountApi.getAccount()?.isLocked == true)
+        view?.updateTermsState(story.isWaitFree, accountApi.isTermsAccepted())
+        view?.showLoadingOverlay()
+        view?.showStoryDetail(story)
+        // The banner impression is tracked only for a non-empty banner id.
+        if (story.banner.id.length > 0) {
+            AnalyticsHolder.trackBannerShown(story)
+        }
+    }
+
+    /**
+     * The data is expected as a list of at least two elements, a Story? at index 0 and a
+     * DetailedChapter? at index 1. Any other types throw on the casts. While a tap handler holds
+     * isLoading, the result is dropped entirely. A loaded story with the same id does not replace
+     * the current object, so its marker is kept.
+     */
+    override fun onStoryDetailLoaded(data: Any?) {
+        if (isLoading) return
+        markLoading()
+        val list = data as? List<*>
+        if (list != null) {
+            val loadedStory = list[0] as Story?
+            if (loadedStory != null) {
+                if (story.id != loadedStory.id) {
+                    story = loadedStory
+                    Logger.debug("set ${loadedStory.marker}")
+                    view?.bindStory(loadedStory, accountApi.getAccount()?.isDiscounted ?: false, accountApi.getAccount()?.isLocked == true)
+                    Logger.debug("showStory ${loadedStory.marker}")
+                }
+            }
+            val chapter = list[1] as DetailedChapter?
+            if (chapter != null) {
+                setCurrentChapter(chapter)
+            }
+        }
+    }
+
+    override fun onPremiumPopupShown() {
+        accountApi.setPremiumPopupShown(true)
+    }
+
+    override fun onPurchaseClicked(chapter: DetailedChapter, readMethod: ReadMethod, fromButton: Boolean) {
+        if (isLoading) return
+        markLoading()
+        val location = if (fromButton) "表紙 - ボタン" else "表紙 - 話一覧"
+        val purchaseType = if (readMethod.type == "consumable") "従量" else "トライアル"
+        view?.showPurchaseDialog(chapter, location, purchaseType)
+    }
+
+    override fun onStartReadingClicked() {
+        ensureStoryMarker()
+        // Stories with branches need a branch selected first. Without one, the selection dialog
+        // opens in popup mode instead of loading.
+        if (story.branches.isNotEmpty()) {
+            val selectedBranches = story.selectedBranches
+            if (selectedBranches == null || selectedBranches.isEmpty()) {
+                if (isLoading) return
+                markLoading()
+                isFromPopup = true
+                view?.showBranchSelection(story, true)
+            } else {
+                loadChapter(story.marker.chapterId, story.marker.chapterUuid, true)
+            }
+        } else {
+            loadChapter(story.marker.chapterId, story.marker.chapterUuid, true)
+        }
+    }
+
+    override fun currentStory(): Story = story
+
+    /**
+     * After 400 ms the cover animation plays. A bonus tutorial shown here returns early, so the
+     * premium popup waits for a later call.
+     */
+    override fun onScreenShown() {
+        AsyncRunner.subscribe(
+            m_2.k(400L, TimeUnit.MILLISECONDS)
+                .i(hi.a_2.c)
+                .f(mh.a_2.a())
+                .g({
+                    view?.showCoverAnimation()
+                }, rh.a_2.e, rh.a_2.c, rh.a_2.d),
+            disposables
+        )
+        if (accountApi.shouldShowBonusTutorial()) {
+            val account = accountApi.getAccount()
+            if (account != null && !account.isLocked) {
+                view?.showBonusTutorial()
+                accountApi.markBonusTutorialShown()
+                return
+            }
+        }
+        showPremiumPopupIfNeeded()
+    }
+
+    override fun openLink(url: String) {
+        if (isLoading) return
+        markLoading()
+        view?.showProgress()
+        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getLinkTarget(url)) {
+            view?.openLink(it)
+        }, disposables)
+    }
+
+    override fun onCloseClicked() {
+        if (isLoading) return
+        markLoading()
+        view?.close()
+    }
+
+    /**
+     * fromButton is recorded so purchaseChapter can pick its location label.
+     */
+    override fun loadChapter(chapterId: Int, chapterUuid: String, fromButton: Boolean) {
+        isFromPopup = fromButton
+        view?.showLoadingOverlay()
+        val disposable = AsyncRunner.observeMain(api.fetchChapterStatus(chapterUuid)) { chapter ->
+            openChapter(chapter)
+        }
+        disposables.a(disposable)
+    }
+
+    override fun onNovelChapterLoaded(chapter: DetailedChapter?, novelChapter: NovelChapter, questionUuid: String, keepPosition: Boolean) {
+        setCurrentChapter(chapter)
+        // The reading position moves to this chapter unless keepPosition is set.
+        if (chapter != null && !keepPosition) {
+            view?.showReadingPosition(story, chapter.id, chapter.uuid)
+        }
+        view?.openNovelChapter(story, chapter, novelChapter, questionUuid)
+        val storyId = story.id
+        val uuid = story.uuid
+        // The bus is created on first use. The payload is [story id, story uuid].
+        var bus = EventBus.instance
+        if (bus == null) {
+            bus = EventBus()
+            EventBus.instance = bus
+        }
+        bus.post(BusEvent(29, listOf(storyId, uuid)))
+        val ticket = chapterListResult
+        // A free ticket is claimed automatically only when the ticket is unused, the story has no
+        // reading history, and an unlocked account exists. Here isLoading is not set first.
+        if (ticket != null && !ticket.isUsed) {
+            if (!story.hasReadingHistory) {
+                val account = accountApi.getAccount()
+                if (account != null && !account.isLocked) {
+                    claimFreeTicket(false)
+                }
+            }
+        }
+    }
+
+    override fun onFreeTicketClicked() {
+        if (isLoading) return
+        isLoading = true
+        claimFreeTicket(true)
+    }
+
+    override fun onCommentsClicked() {
+        view?.openComments(story.uuid, story.id)
+    }
+
+    override fun onHelpClicked() {
+        if (isLoading) return
+        markLoading()
+        view?.showHelp()
+    }
+
+    override fun purchaseChapter(chapter: DetailedChapter) {
+        val account = accountApi.getAccount()
+        val stars = if (account != null) account.wallet.balance() else 0
+        // Both minimumStars and the price must be covered. For example, a balance of 10 with
+        // minimum 5 and price 12 shows a shortage of 12. The location label depends on the
+        // isFromPopup value set by the last loadChapter or start-reading call.
+        if (stars >= chapter.minimumStars && stars >= chapter.purchase.price) {
+            view?.hideCover()
+            view?.showLoadingOverlay()
+            AsyncRunner.subscribe(AsyncRunner.observeMain(api.purchaseChapter(chapter.uuid)) {
+                openChapter(chapter)
+            }, disposables)
+        } else {
+            view?.showStarShortage(
+                story,
+                chapter,
+                if (isFromPopup) "表紙 - ボタン" else "表紙 - 話一覧",
+                chapter.purchase.price,
+                "star不足"
+            )
+        }
+    }
+
+    override fun onBranchClicked() {
+        if (isLoading) return
+        markLoading()
+        view?.showBranchSelection(story, false)
+    }
+
+    override fun trackScreen(param: TrackingStoryCoverParam) {
+        AnalyticsHolder.setScreenName("story_cover_screen")
+        AnalyticsHolder.trackStoryCover(story.id, param)
+    }
+
+    override fun onReviewClicked() {
+        view?.showReviewForm(accountApi.getAccount()?.displayName ?: "")
+    }
+
+    override fun onStoryMenuClicked() {
+        if (isLoading) return
+        markLoading()
+        view?.showStoryMenu(story)
+    }
+
+    override fun onRewardVideoClicked() {
+        if (isLoading) return
+        markLoading()
+        // Random code that ties the reward result back to this request.
+        val code = (1..10000).random()
+        requestCode = code
+        view?.showRewardVideo(code)
+    }
+
+    /**
+     * The lock is reset so a newly bound story starts with taps enabled.
+     */
+    override fun initStory(story: Story) {
+        isLoading = false
+        disposables.e()
+        this.story = story
+    }
+
+    override fun onReviewCheerClicked() {
+        AnalyticsHolder.firebaseAnalytics.logEvent("review_cheer_tapped", null)
+        Logger.tag("Firebase-Event").log("Event: review_cheer_tapped </br> +++++ Extra data: null")
+        view?.showReviewCheer()
+    }
+
+    override fun onAddToMyListClicked() {
+        if (story.isInMyList) {
+            view?.showAlreadyInMyList()
+        } else {
+            if (isLoading) return
+            // The lock is taken only when adding. Already-listed stories just show a notice.
+            isLoading = true
+            val storyId = story.id
+            // An id of -1 skips analytics but still sends the update.
+            if (storyId != -1) {
+                val bundle = Bundle().apply {
+                    putInt("story_id", storyId)
+                    putString("location", "表紙")
+                }
+                AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", bundle)
+                Logger.tag("Firebase-Event").log("Event: add_mylist </br> +++++ Extra data: $bundle")
+            }
+            val disposable = AsyncRunner.observeMain(api.updateMyList(story.id, true)) {
+                isLoading = false
+                view?.updateMyListState(story)
+            }
+            disposables.a(disposable)
+        }
+    }
+
+    // Nothing to handle for this screen.
+    override fun onCallback(data: Any?) {}
+}

@@ -1,0 +1,539 @@
+package vn.braronex.app.peep.screen.story.jalletor
+
+import android.content.Context
+import android.os.Bundle
+
+import adapters.CallbackConsumer
+import adapters.ConsumerAdapter
+
+import bus.EventBus
+import bus.EventMessage
+
+import chapter.OpenChapterCallback
+
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+
+import app.jalletor.callbacks.JalleTorPresenterCallbacks
+import app.jalletor.callbacks.ChapterUpdateCallback
+import cover.ChapterUuidCallback
+import app.jalletor.callbacks.PairFunctionAdapter
+import cover.ResultHandler
+import app.jalletor.callbacks.StatusPairFactory
+import cover.StoryActionCallback
+import cover.StoryCoverView
+import app.jalletor.callbacks.StoryLoadCallback
+import app.jalletor.callbacks.StoryResultHandler
+import app.jalletor.callbacks.StoryUpdateCallback
+
+import app.AppContainer
+
+import events.ChapterEvent
+
+import images.CoverImageDefaults
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+import java.util.concurrent.TimeUnit
+
+import jp.peep.app.R
+
+import logging.Logger
+
+import app.model.ReadMethod
+import app.model.UserProfile
+
+import app.mvp.BasePresenter
+
+import question.QuestionResultCallback
+
+import review.ReviewManagerWrapper
+import review.ReviewPresenter
+
+import app.callbacks.AppSettings
+
+import app.util.AnalyticsHolder
+import util.addTo
+import util.formatBonusReward
+import util.subscribeResult
+
+import vn.braronex.app.peep.api.dto.ChapterIdDTO
+import vn.braronex.app.peep.api.dto.GroupListVariableDTO
+import vn.braronex.app.peep.api.dto.VariableDTO
+import vn.braronex.app.peep.api.entity.AnimationCoverImage
+import vn.braronex.app.peep.api.entity.Bonus
+import vn.braronex.app.peep.api.entity.ChapterListItem
+import vn.braronex.app.peep.api.entity.DetailedChapter
+import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.api.entity.StoryMarker
+import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
+import vn.braronex.app.peep.screen.toppage.Genre
+import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
+
+/**
+ * Review prompting (canRequestReview, launchReviewFlow) is delegated to reviewManager, which by
+ * default is built from AppSettings for the same context.
+ */
+class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = ReviewManagerWrapper(AppSettings(context))) : BasePresenter<StoryCoverView>(context), ChapterCoverView, ReviewPresenter by reviewManager {
+
+    /**
+     * Set by bindStory; nearly every method reads it, so bindStory must run before attachView or
+     * any user action, or access throws UninitializedPropertyAccessException.
+     */
+    private lateinit var story: Story
+    private var selectedChapter: DetailedChapter? = null
+    private var chapters: List<ChapterListItem> = emptyList()
+    private val repository = AppContainer.storyApi()
+    private val userManager = AppContainer.accountApi()
+
+    /**
+     * Kept apart from disposables so reloadChapters and finishScreenCleanup can cancel only this
+     * timer.
+     */
+    private var timerDisposable: Disposable? = null
+    private var nextChapter: DetailedChapter? = null
+
+    private var isLoading = false
+    private var isCheering = false
+    /**
+     * Only video-reward events carrying this id are handled in handleEvent; -1 never equals an id
+     * from showCoverDialog (1..10000).
+     */
+    private var pendingRequestId = -1
+    private var isBonusButton = false
+    private var timerActive = false
+    private var isFirstLoad = true
+
+    override fun attachView(view: StoryCoverView) {
+        this.view = view
+        // Reads story, so the story must already be bound.
+        showChapterInfo()
+    }
+
+    override fun startCoverTimer() {
+        // Guards against stacking cover timers; cleared again only by reloadChapters and
+        // finishScreenCleanup.
+        if (timerActive) return
+        timerActive = true
+        val disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerAdapter(JalleTorPresenterCallbacks(this, 1), 10))
+        timerDisposable = disposable
+        disposables.add(disposable)
+    }
+
+    override fun showEmptyList() {
+        if (isLoading) return
+        lockForDelay()
+        view?.showBranchList(story, false)
+    }
+
+    /**
+     * A null chapter opens the reader at the stored marker; otherwise the marker moves to the
+     * chapter and the story is pushed to the server.
+     */
+    override fun showChapterDetail(chapter: DetailedChapter?) {
+        selectedChapter = chapter
+        if (chapter == null) {
+            view?.openReader(story, story.marker.chapterId, story.marker.chapterUuid)
+        } else {
+            story.marker.chapterId = chapter.id
+            story.marker.updateChapterUuid(chapter.uuid)
+            reloadStory()
+        }
+    }
+
+    override fun bindStory(story: Story) {
+        isLoading = false
+        // Drops pending requests and lock timers of the previous story so their results cannot act
+        // on the new one.
+        disposables.clear()
+        this.story = story
+    }
+
+    override fun showChapterHeader(chapter: DetailedChapter) {
+        view?.hideDialog()
+        view?.showLoading()
+        repository.getChapterNote(chapter.uuid).subscribeResult(ChapterUpdateCallback(this, 4)).addTo(disposables)
+    }
+
+    override fun enableDeferredPopup() {
+        userManager.setDeferredPopupEnabled(true)
+    }
+
+    override fun getStory(): Story = story
+
+    override fun setRefreshing(fromHalfModal: Boolean) {
+        val bundle = Bundle()
+        // The location value depends on whether the reward came from the half modal or the cover.
+        bundle.putString("location", if (fromHalfModal) "ハーフモーダル" else "表紙")
+        AnalyticsHolder.firebaseAnalytics.logEvent("get_reward", bundle)
+        Logger.tag("Firebase-Event").d("Event: get_reward </br> +++++ Extra data: $bundle")
+    }
+
+    override fun showTitle(questionUuid: String) {
+        if (isLoading) return
+        lockForDelay()
+        view?.showLoading()
+        repository.getDetailedChapter(questionUuid).subscribeResult(QuestionResultCallback(this, questionUuid, 14)).addTo(disposables)
+    }
+
+    override fun showGiftTicket() {
+        repository.markChapterRead(story.id).subscribeResult(StoryUpdateCallback(this, 3)).addTo(disposables)
+    }
+
+    /**
+     * Single.zip emits only once both the account bonus list and the story bonus succeed, and
+     * errors if either fails.
+     */
+    override fun onBackPressed() {
+        val bonusList = userManager.getBonusList()
+        val storyBonus = repository.getStoryBonus(story.id).map(ResultHandler.INSTANCE)
+        val zipper = StatusPairFactory.INSTANCE
+        Single.zip(bonusList, storyBonus, PairFunctionAdapter(zipper, 1)).subscribeResult(ChapterUpdateCallback(this, 0)).addTo(disposables)
+        // Refetches the chapter last handed to openChapter, if any.
+        val ch = nextChapter
+        if (ch != null) {
+            repository.getChapterDetail(ch.uuid).subscribeResult(StoryLoadCallback(this, 0)).addTo(disposables)
+        }
+    }
+
+    override fun showChapterList() {
+        if (isLoading) return
+        lockForDelay()
+        view?.showChapterListScreen(selectedChapter)
+    }
+
+    override fun showEmptyState() {
+        val profile = userManager.getAccount()
+        // Logged only for a known account without unlimited access; no account logs nothing.
+        if (profile != null && !profile.isUnlimited) {
+            val genre: Genre = if (story.isSubGenre) Genre.Sub else Genre.Main
+            val bundle = Bundle()
+            bundle.putInt("story_id", story.id)
+            bundle.putString("story_uuid", story.uuid)
+            bundle.putString("genre", genre.key)
+            AnalyticsHolder.firebaseAnalytics.logEvent("story_cover_bonus_icon_appeared", bundle)
+            Logger.tag("Firebase-Event").d("Event: story_cover_bonus_icon_appeared </br> +++++ Extra data: $bundle")
+        }
+    }
+
+    /**
+     * Toggles age verification, then broadcasts event 24 so every listener, this one included,
+     * rebinds the age state.
+     */
+    override fun showComments() {
+        if (userManager.isAgeVerified()) {
+            userManager.setAgeVerified(false)
+        } else {
+            userManager.setAgeVerified(true)
+        }
+        var bus = EventBus.instance
+        if (bus == null) {
+            bus = EventBus()
+            EventBus.instance = bus
+        }
+        bus.post(EventMessage(24, null))
+    }
+
+    override fun showRental(chapter: DetailedChapter) {
+        // A missing account or wallet counts as 0 stars.
+        val pulledStars = userManager.getAccount()?.wallet?.totalStars() ?: 0
+        // Both thresholds must be met, e.g. 30 stars with requiredStars 20 and rental price 40
+        // still goes to the shortage dialog.
+        if (pulledStars >= chapter.requiredStars && pulledStars >= chapter.rentalPrice.stars) {
+            view?.hideDialog()
+            view?.showLoading()
+            repository.unlockChapterWithStars(chapter.uuid).subscribeResult(ChapterUuidCallback(this, 8)).addTo(disposables)
+        } else {
+            view?.showStarShortage(story, chapter, if (isBonusButton) "表紙 - ボタン" else "表紙 - 話一覧", chapter.rentalPrice.stars, "star不足")
+        }
+    }
+
+    override fun reloadChapters() {
+        // Both this and finishScreenCleanup reset timerActive so startCoverTimer can run again.
+        timerDisposable?.dispose()
+        timerActive = false
+        userManager.acceptReward()
+        updateRewardState()
+    }
+
+    // Blocks further taps for one second.
+    fun lockForDelay() {
+        // bindStory also clears this flag, so binding a new story unlocks at once.
+        isLoading = true
+        disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackConsumer(StoryLoadCallback(this, 1), 7)))
+    }
+
+    override fun selectReadMethod(chapter: DetailedChapter, readMethod: ReadMethod, fromButton: Boolean) { if (isLoading) return; lockForDelay(); val location = if (fromButton) "表紙 - ボタン" else "表紙 - 話一覧"; val kind = if (readMethod.type == "consumable") "従量" else "トライアル"; view?.openPurchase(chapter, location, kind) }
+    /**
+     * An empty token sends nothing; a missing account sends the text "null" as user_id.
+     */
+    override fun showToast(eventToken: String) { val userId = userManager.getAccount()?.userId; if (eventToken.isNotEmpty()) { val event = AdjustEvent(eventToken); event.addCallbackParameter("user_id", userId.toString()); Adjust.trackEvent(event); Logger.tag("Adjust-Event").d("Event: $event") } }
+    override fun hideChapterList() { if (isLoading) return; lockForDelay(); view?.showChapterSelect(story, selectedChapter?.number ?: -1) }
+    /**
+     * Branching stories with no branch history show the branch list; all other cases open the
+     * ticket dialog at the current marker.
+     */
+    override fun hideRetry() { syncStoryMarker(); if (story.branches.isNotEmpty()) { if (story.branchHistory.isNullOrEmpty()) { if (isLoading) return; lockForDelay(); isBonusButton = true; view?.showBranchList(story, true) } else showTicketDialog(story.marker.chapterId, story.marker.chapterUuid, true) } else showTicketDialog(story.marker.chapterId, story.marker.chapterUuid, true) }
+    /**
+     * The random id pairs the later reward event with this request.
+     */
+    override fun showCoverDialog() { if (isLoading) return; lockForDelay(); val id = (1..10000).random(); pendingRequestId = id; view?.showVideoReward(id) }
+    override fun showStoryDetail(fetch: Boolean, reload: Boolean, story: Story?, variables: ArrayList<VariableDTO>?) { val body = GroupListVariableDTO(variables); val single = if (fetch) repository.fetchGroupVariables(story, body) else repository.loadGroupVariables(story, body); disposables.add(single.subscribeResult(StoryResultHandler(this, story, reload, 0))) }
+    override fun showStoryInfo(story: Story?) { if (isLoading) return; lockForDelay(); view?.openStoryInfo(story) }
+    /**
+     * With no related stories nothing happens and no tap lock is taken.
+     */
+    override fun showFooter() { if (story.relatedStories.size > 0) { if (isLoading) return; lockForDelay(); view?.openRelatedStories(story) } }
+    override fun showPaywall() { if (isCheering) return; isCheering = true; disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerAdapter(JalleTorPresenterCallbacks(this, 2), 11))); view?.showLoading(); repository.getChapterBadge(story.uuid).subscribeResult(StoryActionCallback(this, 3)).addTo(disposables) }
+    override fun showSortDialog() { if (isLoading) return; lockForDelay(); AnalyticsHolder.trackBannerTap(story); if (story.banner.isBannerCCI()) { view?.openBannerCci(story.banner, story) } else { view?.openBanner(story.banner) } }
+    override fun showChapterInfo() { view?.showStory(story, userManager.getAccount()?.isLocked ?: false, userManager.getAccount()?.isUnlimited ?: false); view?.bindAgeVerification(story.isRestricted, userManager.isAgeVerified()); view?.showLoading(); view?.showStoryDetails(story); if (story.banner.id.isNotEmpty()) AnalyticsHolder.trackBannerImpression(story) }
+    /**
+     * The start button is updated after chapters is replaced, so it reflects the new list.
+     */
+    override fun showChapterItems(chapterList: List<ChapterListItem>) { Logger.d("getChapterList - id ${story.id}"); Logger.d("getChapterList - uuid ${story.uuid}"); syncStoryMarker(); chapters = chapterList; updateStartButton(); repository.getChapterSummary(story.marker.chapterUuid).subscribeResult(ChapterUuidCallback(this, 5)).addTo(disposables) }
+    override fun trackCoverView(param: TrackingStoryCoverParam?) { AnalyticsHolder.setCurrentScreen("story_cover_screen"); AnalyticsHolder.trackStoryCover(story.id, param) }
+    override fun shareStory() { view?.shareInvite(userManager.getAccount()?.referralCode ?: "") }
+    override fun showTicketDialog(chapterId: Int, chapterUuid: String, fromButton: Boolean) { isBonusButton = fromButton; view?.showLoading(); disposables.add(repository.getChapterSummary(chapterUuid).subscribeResult(ChapterUuidCallback(this, 2))) }
+    override fun showCoverImage(coverUrl: String?, image: AnimationCoverImage?) { if (isLoading) return; lockForDelay(); view?.displayCoverImage(coverUrl ?: "", image ?: CoverImageDefaults.EMPTY) }
+    override fun showLikeCount() { if (isLoading) return; lockForDelay(); view?.showStoryLikes(story) }
+    /**
+     * Replaces the id from showCoverDialog, so only events for this id are handled afterwards.
+     */
+    override fun showUnreadCount(requestId: Int) { pendingRequestId = requestId }
+    override fun finishScreenCleanup() { timerDisposable?.dispose(); timerActive = false; userManager.declineReward(); updateRewardState() }
+    /**
+     * Expects a list of [Story?, DetailedChapter?]; a shorter list or other types throw. The story
+     * is swapped only when its id differs.
+     */
+    override fun showFailure(data: Any?) { if (isLoading) return; lockForDelay(); if (data is List<*>) { val profileStory = data[0] as Story?; if (profileStory != null) { if (story.id != profileStory.id) { story = profileStory; Logger.d("set ${profileStory.marker}"); view?.showStory(profileStory, userManager.getAccount()?.isLocked ?: false, userManager.getAccount()?.isUnlimited ?: false); Logger.d("showStory ${profileStory.marker}") } }; val ch = data[1] as DetailedChapter?; if (ch != null) { showChapterDetail(ch) } } }
+    /**
+     * Locks without a timer, so taps stay blocked until isLoading is reset elsewhere. An id of -1
+     * skips the analytics event but still sends the request.
+     */
+    override fun showSearch() { if (story.isInMyList) { view?.showAlreadyInMyList() } else { if (isLoading) return; isLoading = true; val storyId = story.id; if (storyId != -1) { val params = Bundle(); params.putInt("story_id", storyId); params.putString("location", "表紙"); AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", params); Logger.tag("Firebase-Event").d("Event: add_mylist </br> +++++ Extra data: $params") }; disposables.add(repository.getStoryState(story.id, true).subscribeResult(ChapterUpdateCallback(this, 1))) } }
+
+    override fun onCloseClicked() {
+        if (isLoading) return
+        lockForDelay()
+        view?.close()
+    }
+
+    override fun updateRewardState() {
+        // The reward banner shows only in debug mode for a restricted story; otherwise it is
+        // hidden and availability follows terms acceptance.
+        if (userManager.isDebugMode()) {
+            if (story.isRestricted) {
+                view?.showRewardBanner(true)
+                return
+            }
+        }
+        view?.showRewardBanner(false)
+        view?.setRewardAvailable(userManager.isTermsAccepted())
+    }
+
+    private fun syncStoryMarker() {
+        // With no marker, the first chapter becomes the marker; an empty chapter list leaves it
+        // unchanged.
+        if (story.marker.chapterUuid.length == 0) {
+            val marker = chapters.firstOrNull()
+            if (marker != null) {
+                story.updateMarker(StoryMarker(marker.id, "", 0, marker.uuid, 1))
+            }
+        }
+        Logger.d(story.marker.toString())
+    }
+
+    fun updateStartButton() {
+        val currentView = view
+        if (currentView != null) {
+            // Reading in progress wins; "free reading" needs a free first chapter and a known
+            // account without unlimited access; everything else is "start reading".
+            val resId: Int = if (story.isReading) {
+                R.string.continue_reading
+            } else {
+                val first = chapters.firstOrNull()
+                if (first != null && first.isFree()) {
+                    val profile = userManager.getAccount()
+                    if (profile == null || profile.isUnlimited) R.string.start_reading else R.string.free_reading
+                } else {
+                    R.string.start_reading
+                }
+            }
+            currentView.setReadButtonText(resId, story.marker.chapterTitle)
+        }
+    }
+
+    /**
+     * True only for an unlimited account; unlockNextChapter does nothing in that case.
+     */
+    fun isFreeReading(): Boolean {
+        val profile = userManager.getAccount()
+        return profile != null && profile.isUnlimited
+    }
+
+    fun reloadStory() {
+        repository.updateStory(story).subscribeResult(JalleTorPresenterCallbacks(this, 0)).addTo(disposables)
+    }
+
+    override fun handleEvent(eventType: Int, data: Any?) {
+        when (eventType) {
+            0 -> {
+                reloadStory()
+                // Takes the first list element as the refreshed profile.
+                val currentProfile = (data as? List<*>)?.firstOrNull() as? UserProfile
+                if (currentProfile != null && currentProfile.isUnlimited) {
+                    view?.onPremiumActivated()
+                }
+            }
+            3 -> {
+                val values = data as? List<*>
+                if (values != null) {
+                    // Expects [storyId, inMyList]; updates for other stories are ignored.
+                    val storyId = values[0] as? Int ?: -1
+                    val inMyList = values[1] as? Boolean ?: false
+                    if (story.id == storyId) {
+                        story.isInMyList = inMyList
+                        view?.setInMyList(inMyList)
+                    }
+                }
+            }
+            24 -> {
+                view?.bindAgeVerification(story.isRestricted, userManager.isAgeVerified())
+            }
+            34 -> {
+                val rewardEvent = data as? VideoRewardActivity.RewardEventData
+                if (rewardEvent != null) {
+                    val type = rewardEvent.type
+                    // Only types 5 and 8 for the pending request are handled; type 5 maps to the
+                    // reward-video callbacks, type 8 to the bonus-video ones.
+                    if ((type == 5 || type == 8) && pendingRequestId == rewardEvent.requestId) {
+                        val status = rewardEvent.status
+                        val extras = rewardEvent.extras
+                        if (type == 5) {
+                            when (status) {
+                                "time_out" -> view?.onRewardVideoTimeout()
+                                "prepare" -> view?.onRewardVideoPrepare()
+                                "play" -> view?.onRewardVideoPlay()
+                                "close" -> view?.onRewardVideoClose()
+                                "watched" -> view?.onRewardVideoWatched()
+                                else -> view?.onRewardVideoError()
+                            }
+                        } else {
+                            when (status) {
+                                "time_out" -> view?.onBonusVideoTimeout()
+                                "prepare" -> view?.onBonusVideoPrepare()
+                                "play" -> view?.onBonusVideoPlay()
+                                "close" -> view?.onBonusVideoClose()
+                                "watched" -> view?.onBonusVideoWatched()
+                                "got_bonus" -> {
+                                    val bonus = extras?.getParcelable<Bonus>("key_bonus_reward")
+                                    // A got_bonus event without a Bonus in its extras shows
+                                    // nothing.
+                                    if (bonus != null) {
+                                        val texts = formatBonusReward(context, bonus)
+                                        view?.showBonusReward(texts.first, texts.second)
+                                    }
+                                }
+                                else -> view?.onBonusVideoError()
+                            }
+                        }
+                    }
+                }
+            }
+            47 -> {
+                val chapterEvent = data as? ChapterEvent
+                // Only chapter events with action 5 open a chapter.
+                if (chapterEvent != null && chapterEvent.action == 5) {
+                    view?.hideDialog()
+                    openChapter(chapterEvent.chapter)
+                }
+            }
+        }
+    }
+
+    override fun loadStoryStatus() {
+        if (isLoading) return
+        // Locks without a timer, as showSearch does.
+        isLoading = true
+        disposables.add(repository.getStoryStatus(story.id).subscribeResult(ChapterUuidCallback(this, 6)))
+    }
+
+    override fun unlockNextChapter() {
+        if (isFreeReading()) return
+        view?.hideDialog()
+        view?.showLoading()
+        // With no nextChapter the request is sent with id -1.
+        repository.unlockChapter(ChapterIdDTO(nextChapter?.id ?: -1)).subscribeResult(ChapterUuidCallback(this, 0)).addTo(disposables)
+    }
+
+    override fun purchaseChapter(chapter: DetailedChapter) {
+        view?.hideDialog()
+        view?.showLoading()
+        repository.buyChapter(chapter.id, false).subscribeResult(StoryActionCallback(this, 6)).addTo(disposables)
+    }
+
+    override fun syncStory() {
+        repository.updateStory(story).subscribeResult(ChapterUuidCallback(this, 1)).addTo(disposables)
+    }
+
+    override fun requestReview() {
+        if (canRequestReview()) {
+            AnalyticsHolder.firebaseAnalytics.logEvent("review_request_appeared", null)
+            Logger.tag("Firebase-Event").d("Event: review_request_appeared </br> +++++ Extra data: null")
+            view?.showReviewRequest()
+        }
+    }
+
+    override fun openChapterDetail(chapter: DetailedChapter, questionUuid: String, skipReader: Boolean) {
+        // Moves the marker and pushes the story before any reader opens.
+        showChapterDetail(chapter)
+        if (!skipReader) {
+            view?.openReader(story, chapter.id, chapter.uuid)
+        }
+        view?.openChapterReader(story, chapter, questionUuid)
+        val storyId = story.id
+        val uuid = story.uuid
+        var bus = EventBus.instance
+        if (bus == null) {
+            bus = EventBus()
+            EventBus.instance = bus
+        }
+        // Broadcasts event 29 with [storyId, storyUuid].
+        bus.post(EventMessage(29, listOf(storyId, uuid)))
+    }
+
+    override fun openChapter(chapter: DetailedChapter, questionUuid: String, skipReader: Boolean) {
+        // Stored first so onBackPressed can refetch this chapter later.
+        nextChapter = chapter
+        val profile = userManager.getAccount()
+        // A chapter without scenes is fetched in full first; one with scenes opens straight away.
+        if (chapter.scenes.isNullOrEmpty()) {
+            repository.getChapterDetail(chapter.uuid).subscribeResult(OpenChapterCallback(this, profile, chapter, 1)).addTo(disposables)
+        } else {
+            view?.hideLoading()
+            openChapterDetail(chapter, questionUuid, skipReader)
+        }
+    }
+
+    override fun logCheerTapped() {
+        AnalyticsHolder.firebaseAnalytics.logEvent("review_cheer_tapped", null)
+        Logger.tag("Firebase-Event").d("Event: review_cheer_tapped </br> +++++ Extra data: null")
+        view?.openReviewCheer()
+    }
+
+    override fun hideSortDialog() {
+        view?.showLoading()
+        userManager.refreshAccount().subscribeResult(StoryUpdateCallback(this, 0)).addTo(disposables)
+    }
+
+    override fun startReview() {
+        launchReviewFlow()
+    }
+
+    override fun onDataReceived(data: Any?) {}
+
+}

@@ -1,0 +1,813 @@
+package vn.braronex.app.peep.screen.toppage
+
+import android.content.Context
+import android.os.Bundle
+import app.story.cover.PairFunctionAdapter
+import app.prefs.ObserverAction
+import callbacks.RestoreCountMapper
+import app.prefs.ResultHandler
+import app.prefs.ViewForwardingConsumer
+import com.adjust.sdk.AdjustEvent
+import app.callbacks.AppSettings
+import app.callbacks.ReceiptBitmapCallback
+import app.story.ErrorConsumer
+import app.peep.mapper.DateFormatter
+import app.AppContainer
+import app.peep.dispatch.LambdaDispatcher2
+import eventbus.EventBusHolder
+import eventbus.PresenterEventSource
+import app.author.ErrorCallback
+import homescreen.CarouselOrder
+import homescreen.LoadingController
+import app.callbacks2.MultiBranchLambda
+import app.callbacks2.QuestListLambda
+import app.callbacks2.TopPageLambda
+import homescreen.TopPageListener
+import app.callbacks2.TopPageResultAction
+import app.callbacks2.TopPageUpdateLambda
+import homescreen.TopPageView
+import app.callbacks2.ToppageSetupAction
+import app.callbacks3.LambdaDispatcher
+import app.model.ColoredSection
+import app.model.HomeItemList
+import app.model.HomeSectionResponse
+import app.model.HomeSectionWrapper
+import app.model.KeywordSection
+import app.model.LinkedSection
+import app.model.MiniCarousel
+import model.NewArrivalSection
+import app.model.QuestData
+import app.model.RankingSection
+import model.ReadHistorySection
+import model.RecommendSection
+import app.model.StorySection
+import app.model.TicketData
+import app.mvp.BasePresenter
+import app.mvp.View2
+import app.remote.api.AccountApi
+import app.remote.api.QuestApi
+import app.remote.api.StoryApi
+import ri.p_2
+import ri.r_2
+import rxutil.ResultBuilder
+import trending.TrendingTab
+import app.util.AnalyticsHolder
+import app.util.AppUtils
+import app.util.AsyncRunner
+import vn.braronex.app.peep.api.entity.GetBonus
+import vn.braronex.app.peep.api.entity.Notification
+import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presenter for one top page; topPageType picks the grade stream in loadContents, the notice in
+ * attachView and the "genre" value sent with analytics events.
+ */
+class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
+    BasePresenter<View2>(context), TopPageListener {
+    var cooldownDisposable: nh.c_2? = null
+    var contentTapDisposable: nh.c_2? = null
+    /**
+     * Shared tap guard for onStoryClicked, onMessageReceived and openUrl. While it is set those
+     * calls return without doing anything; onResume clears it.
+     */
+    var isBusy = false
+    /**
+     * Separate guard for trackContentTapped, so content taps are not blocked by the isBusy
+     * actions.
+     */
+    var isContentTapBusy = false
+    var sectionResponse: HomeItemList? = null
+    /**
+     * Set by event 36 and consumed once by onResumeRefresh.
+     */
+    var isPendingRefresh = false
+    val contentRepository: StoryApi
+    val accountRepository: AccountApi
+    val questRepository: QuestApi
+    val preferenceStore: AppSettings
+    val loadingController: LoadingController
+    var isFirstLoad = true
+    /**
+     * Quest and ticket state start at zero. Badges stay hidden until a response updates them.
+     */
+    var behavior = QuestData(questCount = 0)
+    var giftReward = TicketData(totalTicket = 0)
+    val giftDisposables = nh.b_2()
+    var questDisposables = nh.b_2()
+
+    init {
+        contentRepository = AppContainer.storyApi()
+        accountRepository = AppContainer.accountApi()
+        questRepository = AppContainer.questApi()
+        preferenceStore = AppSettings(context)
+        loadingController = LoadingController()
+    }
+
+    override fun trackContentTapped(option: Story?, notification: Notification?, sectionOrder: Int?, contentOrder: Int?, title: String?, sectionType: String?, bannerId: String?, keywordId: Int?, manualCategory: String?, type: TopPageItem) {
+        // A second content tap is dropped while the guard is set. Only the first tap inside the
+        // 2000 ms window is logged.
+        if (isContentTapBusy) {
+            return
+        }
+        isContentTapBusy = true
+        // The timer's callback runs 2000 ms after the tap. onResume disposes it and clears the
+        // flag itself.
+        val timer = lh.m_2.k(2000L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a())
+        val disposable = timer.g(ErrorConsumer(TopPageLambda(this, 1), 19), rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        contentTapDisposable = disposable
+        disposables.a(disposable)
+        val userInfo = Bundle()
+        userInfo.putString("section_name", title)
+        var category: String
+        // Category precedence is decided by assignment order, and later matches overwrite earlier
+        // ones. The order is view_all or empty, then story, notification, banner, keyword. For
+        // example, a tap with a story and keywordId 5 is logged as "keyword", not "story".
+        if (sectionType == null || sectionType.isEmpty()) {
+            category = "view_all"
+        } else {
+            userInfo.putString("section_type", sectionType)
+            // An empty category means "not decided yet". If nothing below sets it, manualCategory
+            // is used instead.
+            category = ""
+        }
+        if (sectionOrder != null) {
+            userInfo.putInt("section_order", sectionOrder)
+        }
+        if (contentOrder != null) {
+            userInfo.putInt("content_order", contentOrder)
+        }
+        if (option != null) {
+            if (option.uuid.isNotEmpty()) {
+                userInfo.putString("story_uuid", option.uuid)
+                category = "story"
+            }
+            val storyId = option.id
+            // An id of -1 means the story has no id. A story with only a non-empty uuid is still
+            // logged as "story".
+            if (storyId != -1) {
+                userInfo.putInt("story_id", storyId)
+                category = "story"
+            }
+        }
+        if (notification != null) {
+            userInfo.putInt("notification_id", notification.id)
+            category = "notification"
+        }
+        if (sectionType == "banner") {
+            category = "banner"
+        }
+        if (keywordId != null) {
+            userInfo.putInt("keyword_id", keywordId)
+            category = "keyword"
+        }
+        if (category.isNotEmpty()) {
+            userInfo.putString("type", category)
+        } else if (manualCategory != null) {
+            userInfo.putString("type", manualCategory)
+        }
+        if (bannerId != null) {
+            userInfo.putString("banner_id", bannerId)
+        }
+        // A/B test fields are left out for sub_carousel sections, even when the story carries
+        // them.
+        if (option?.abTest != null && sectionType != "sub_carousel") {
+            val abtestInfo = option.abTest
+            userInfo.putInt("abtest_id", abtestInfo.id)
+            userInfo.putString("abtest_pattern", abtestInfo.pattern)
+        }
+        userInfo.putString("genre", type.genre)
+        AnalyticsHolder.firebaseAnalytics.a.zzy("home_contents_tapped", userInfo)
+        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_contents_tapped", " </br> +++++ Extra data: ", userInfo))
+    }
+
+    override fun checkDailyGift() {
+        // Nothing happens without an account. Unlimited accounts never see the gift badge.
+        val token = accountRepository.getAccount() ?: return
+        if (token.isUnlimited) {
+            resetGiftState()
+            return
+        }
+        // The stored session id is compared with today's date as "dd-MM-yyyy", so gifts are
+        // checked at most once per calendar day on the device clock. If they match, the badge is
+        // reset instead.
+        val formattedDate = DateFormatter.format(Calendar.getInstance().time, "dd-MM-yyyy")
+        if (accountRepository.getSessionId() != formattedDate) {
+            // Gift and gacha events are only requested while giftDisposables.g() is at most 3.
+            if (giftDisposables.g() <= 3) {
+                val dateValue = ej.x_2()
+                val events = contentRepository.listEvents("gift")
+                val history = contentRepository.listEvents("gacha")
+                val status = ErrorCallback(dateValue, 13)
+                AsyncRunner.addTo(AsyncRunner.subscribeBy(lh.s_2.m(events, history, PairFunctionAdapter(status, 3)), LambdaDispatcher(this, dateValue, 23)), giftDisposables)
+            }
+        } else {
+            resetGiftState()
+        }
+    }
+
+    override fun loadUserInfo() {
+        AsyncRunner.subscribeBy(accountRepository.getProfileSettings(), TopPageUpdateLambda(this, 0))
+    }
+
+    override fun loadSearchResult(number: String) {
+        // The keyword is cleared right away and does not wait for the request to finish.
+        AsyncRunner.addTo(AsyncRunner.subscribeBy(accountRepository.sendPasswordReset(number), ResultHandler.characterToString), disposables)
+        (view as TopPageView?)?.updateKeyword(null)
+    }
+
+    fun refreshHeader() {
+        (view as TopPageView?)?.updateHeader(accountRepository.getSettingsSnapshot()?.header)
+    }
+
+    override fun trackAdjustEvent(value: String) {
+        val user = accountRepository.getAccount()
+        val userId = user?.userId
+        // An empty event token sends nothing to Adjust.
+        if (value.isNotEmpty()) {
+            val event = AdjustEvent(value)
+            androidx.concurrent.futures.a_2.h(userId, event, "user_id", event, "Adjust-Event")
+                .g(ah.b_2.d("Event: ", event))
+        }
+    }
+
+    override fun onResumeRefresh() {
+        // The flag is cleared before loading, so a second resume does not reload again.
+        if (isPendingRefresh) {
+            isPendingRefresh = false
+            loadContents(true, false)
+        }
+    }
+
+    override fun handleEvent(eventType: Int, payload: Any?) {
+        when (eventType) {
+            0 -> {
+                // The payload is read as a list whose first element says whether to refresh user
+                // info. A missing list, an empty list or a non-Boolean first element all count as
+                // false.
+                val list = payload as? List<*>
+                val first = if (list != null) r_2.h1(list) else null
+                val refreshUser = first as? Boolean
+                loadContents(false, refreshUser ?: false)
+                applyUserStatus()
+                checkDailyGift()
+            }
+            // The refresh is only marked here and runs on the next onResumeRefresh. Loading is not
+            // started while the screen may be hidden.
+            36 -> {
+                isPendingRefresh = true
+            }
+            48 -> {
+                refreshHeader()
+            }
+            44 -> {
+                refreshRewardState()
+            }
+            64 -> {
+                // Stores today's date as the coin key, in the same "dd-MM-yyyy" format used by
+                // onTrendingOrGiftClicked.
+                resetGiftState()
+                val todayDate = DateFormatter.format(Calendar.getInstance().time, "dd-MM-yyyy")
+                accountRepository.setCoinKey(todayDate)
+            }
+            12 -> {
+                loadContents(false, true)
+            }
+            6 -> {
+                (view as TopPageView?)?.scrollToTop()
+            }
+            34 -> {
+                val data = payload as? VideoRewardActivity.RewardEventData
+                // Only result code 1 is handled. Any other code, or a payload that is not
+                // RewardEventData, is ignored silently.
+                when (data?.resultCode) {
+                    1 -> {
+                        val eventName = data.eventName
+                        val extras = data.extras
+                        when (eventName) {
+                            "time_out" -> {
+                                (view as TopPageView?)?.onRewardTimeout()
+                            }
+                            "prepare" -> {
+                                (view as TopPageView?)?.onRewardPrepare()
+                            }
+                            "play" -> {
+                                (view as TopPageView?)?.onRewardPlay()
+                            }
+                            "close" -> {
+                                (view as TopPageView?)?.onRewardClose()
+                            }
+                            "watched" -> {
+                                (view as TopPageView?)?.onRewardWatched()
+                            }
+                            "got_bonus" -> {
+                                // If the extras or the bonus are missing, got_bonus does nothing.
+                                // It does not fall through to onRewardError.
+                                if (extras != null) {
+                                    val bonus = extras.getParcelable<GetBonus>("key_bonus_reward")
+                                    if (bonus != null) {
+                                        val bonusType = extras.getString("bonus_type")
+                                        (view as TopPageView?)?.onBonusReceived(bonus, bonusType)
+                                    }
+                                }
+                            }
+
+                            else -> {
+                                (view as TopPageView?)?.onRewardError()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun loadContents(showLoading: Boolean, loadUserInfo: Boolean) {
+        if (showLoading) {
+            (view as TopPageView?)?.showProgressBar()
+        }
+        // Runs right after showProgressBar, so the view gets both calls in this order whenever
+        // showLoading is true.
+        hideProgress()
+        // This when has no else branch, so adding a TopPageItem value means adding a stream choice
+        // here.
+        val gradeStream = when (topPageType) {
+            TopPageItem.Primary -> accountRepository.fetchUserGrade()
+            TopPageItem.Secondary -> accountRepository.fetchUserAccount()
+        }
+        AsyncRunner.addTo(AsyncRunner.subscribeBy(gradeStream, ToppageSetupAction(this, showLoading, loadUserInfo)), disposables)
+    }
+
+    override fun onOfferwallClicked() {
+        val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "ホーム - ボーナスアイコン")
+        AnalyticsHolder.firebaseAnalytics.a.zzy("get_reward_offerwall", bundle)
+        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "get_reward_offerwall", " </br> +++++ Extra data: ", bundle))
+        val message = android.support.v4.media.c_2.b(
+            StringBuilder().append("Firebase - event ").append("get_reward_offerwall"),
+            " - location ",
+            "ホーム - ボーナスアイコン",
+        )
+        oo.a_2.d.a(message)
+    }
+
+    override fun onRankingClicked() {
+        val type = topPageType
+        val eventData = androidx.constraintlayout.core.motion.b_2.b("location", "ranking")
+        // topPageType is declared non-null, so this check always passes.
+        if (type != null) {
+            eventData.putString("genre", type.genre)
+        }
+        AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", eventData)
+        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", eventData))
+    }
+
+    override fun onSearchClicked() {
+        val type = topPageType
+        val eventData = androidx.constraintlayout.core.motion.b_2.b("location", "search")
+        if (type != null) {
+            eventData.putString("genre", type.genre)
+        }
+        AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", eventData)
+        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", eventData))
+    }
+
+    override fun onRewardClicked() {
+        val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "ホーム - ボーナスアイコン")
+        AnalyticsHolder.firebaseAnalytics.a.zzy("get_reward", bundle)
+        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "get_reward", " </br> +++++ Extra data: ", bundle))
+    }
+
+    override fun onQuestClicked() {
+        val account = accountRepository.getAccount()
+        // Unlimited accounts get the ad topic screen and are logged as "ad_topic". Every other
+        // case, including no account, goes to quests.
+        if (account != null && account.isUnlimited) {
+            val type = topPageType
+            val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "ad_topic")
+            if (type != null) {
+                bundle.putString("genre", type.genre)
+            }
+            AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", bundle)
+            oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", bundle))
+            (view as TopPageView?)?.openAdTopic()
+        } else {
+            val type = topPageType
+            val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "quest")
+            if (type != null) {
+                bundle.putString("genre", type.genre)
+            }
+            AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", bundle)
+            oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", bundle))
+            (view as TopPageView?)?.openQuest()
+        }
+    }
+
+    override fun onTrendingOrGiftClicked() {
+        val account = accountRepository.getAccount()
+        if (account != null && account.isUnlimited) {
+            val type = topPageType
+            val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "trending_ranking")
+            if (type != null) {
+                bundle.putString("genre", type.genre)
+            }
+            AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", bundle)
+            oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", bundle))
+            (view as TopPageView?)?.openTrending(TrendingTab.RANKING)
+        } else {
+            val type = topPageType
+            val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "gift")
+            if (type != null) {
+                bundle.putString("genre", type.genre)
+            }
+            AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", bundle)
+            oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", bundle))
+            // Opening the gift screen with tickets pending stores today's date as the coin key.
+            // With zero tickets the key is left unchanged.
+            if (giftReward.totalTicket > 0) {
+                val todayDate = DateFormatter.format(Calendar.getInstance().time, "dd-MM-yyyy")
+                accountRepository.setCoinKey(todayDate)
+            }
+            (view as TopPageView?)?.openGift()
+        }
+    }
+
+    override fun onBonusIconClicked() {
+        val type = topPageType
+        val eventData = Bundle()
+        if (type != null) {
+            eventData.putString("genre", type.genre)
+        }
+        AnalyticsHolder.firebaseAnalytics.a.zzy("home_bonus_icon_tapped", eventData)
+        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_bonus_icon_tapped", " </br> +++++ Extra data: ", eventData))
+    }
+
+    override fun onNotificationClicked(messageId: String, url: String) {
+        // The notification opens immediately and does not wait for the verifyEmail request.
+        AsyncRunner.addTo(AsyncRunner.subscribeBy(accountRepository.verifyEmail(messageId), RestoreCountMapper.handler), disposables)
+        (view as TopPageView?)?.openNotification(url)
+        val type = topPageType
+        val eventData = Bundle()
+        eventData.putString("location", "ホーム")
+        eventData.putString("genre", type.genre)
+        AnalyticsHolder.firebaseAnalytics.a.zzy("home_notification_tapped", eventData)
+        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_notification_tapped", " </br> +++++ Extra data: ", eventData))
+    }
+
+    override fun onStoryClicked(option: Story, section: String) {
+        if (isBusy) {
+            return
+        }
+        // No timer is started here, unlike openUrl and onMessageReceived. isBusy stays set until
+        // onResume or the update's callback clears it.
+        isBusy = true
+        disposables.a(AsyncRunner.subscribeBy(contentRepository.updateStory(option), MultiBranchLambda(this, section, 1)))
+    }
+
+    override fun onMessageReceived(title: String, url: String) {
+        if (isBusy) {
+            return
+        }
+        // Starting the cooldown before opening stops a double tap from opening the message twice.
+        startCooldownTimer()
+        (view as TopPageView?)?.openMessage(title, url)
+    }
+
+    override fun openUrl(url: String) {
+        if (isBusy) {
+            return
+        }
+        startCooldownTimer()
+        AppUtils.openUrl(context, url)
+    }
+
+    override fun onNewArrivalClicked() {
+        val type = topPageType
+        val eventData = androidx.constraintlayout.core.motion.b_2.b("location", "new_arrival")
+        if (type != null) {
+            eventData.putString("genre", type.genre)
+        }
+        AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", eventData)
+        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", eventData))
+        (view as TopPageView?)?.openNewArrival()
+    }
+
+    override fun refreshRewardState() {
+        val acc = accountRepository.getAccount() ?: return
+        // Unlimited accounts have the quest badge forced off without a request.
+        if (acc.isUnlimited) {
+            behavior.isShowBadgeQuest = false
+            (view as TopPageView?)?.showQuestBadge(false, 0)
+        } else if (questDisposables.g() <= 0) {
+            AsyncRunner.addTo(AsyncRunner.subscribeBy(questRepository.listActiveQuests(), TopPageResultAction(this, 0)), questDisposables)
+        }
+    }
+
+    fun applyUserStatus() {
+        // Nothing changes without an account. Ads are shown unless the account is unlimited.
+        val isAds = accountRepository.getAccount() ?: return
+        (view as TopPageView?)?.showAds(!isAds.isUnlimited)
+    }
+
+    override fun attachView(sentView: View2) {
+        view = sentView as TopPageView
+        val eventSource = PresenterEventSource(this)
+        var eventBus = EventBusHolder.instance
+        // The event bus is a lazily created singleton. Every presenter attached afterwards
+        // subscribes to the same subject.
+        if (eventBus == null) {
+            eventBus = EventBusHolder()
+            EventBusHolder.instance = eventBus
+        }
+        eventBus.subject.g(eventSource, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        // Cached settings are applied before the network fetch, so the screen has content before
+        // fetchSettingsGroup returns.
+        accountRepository.getSettingsSnapshot()?.let { cachedSettings ->
+            (view as TopPageView?)?.applySettings(cachedSettings)
+        }
+        applyUserStatus()
+        refreshHeader()
+        // Contents are only reloaded when the repository reports the data as not loaded or not
+        // fresh. Otherwise the cached state stays as it is.
+        if (!accountRepository.isDataLoaded() || !accountRepository.isDataFresh()) {
+            loadContents(true, false)
+        }
+        val settingsGroup = accountRepository.fetchSettingsGroup()
+        val settingsObserver = ResultBuilder<HomeSectionResponse>()
+        settingsObserver.onSuccess = TopPageUpdateLambda(this, 2)
+        settingsObserver.onError = LambdaDispatcher2(this, 4)
+        settingsGroup.l(hi.a_2.c).g(mh.a_2.a()).c(settingsObserver)
+        AsyncRunner.addTo(settingsObserver, disposables)
+        val secondaryNotice = preferenceStore.getVideoAdBonus()?.secondaryNotice
+        val hasSecondaryNotice = secondaryNotice != null && !ul.t_2.R(secondaryNotice)
+        // showNotice is reached only for a Secondary page with a non-null secondaryNotice for
+        // which ul.t_2.R is false, or for a Primary page with the same condition on primaryNotice.
+        // Every other case returns early.
+        if (!hasSecondaryNotice || topPageType != TopPageItem.Secondary) {
+            val primaryNotice = preferenceStore.getVideoAdBonus()?.primaryNotice
+            val hasPrimaryNotice = primaryNotice != null && !ul.t_2.R(primaryNotice)
+            if (!hasPrimaryNotice || topPageType != TopPageItem.Primary) {
+                return
+            }
+        }
+        (view as TopPageView?)?.showNotice()
+    }
+
+    // Maps each home item to its section model; the "carousel" item fills the carousel list instead.
+    fun buildSections(isPriorityMode: Boolean, source: HomeItemList, contentItems: HomeSectionWrapper) {
+        hideProgress()
+        (view as TopPageView?)?.hideProgressBar()
+        // The carousel list sits in a holder so the "carousel" branch can replace it. Only the
+        // last "carousel" item in source.items takes effect.
+        val block = ej.a0_2<ArrayList<Any?>>()
+        block.c = ArrayList()
+        val flowList = ArrayList<Any>()
+        // Sections are added in the order of source.items. Items whose data turns out empty add
+        // nothing, so positions can shift.
+        for (item in source.items) {
+            when (item.key) {
+                "link_area" -> {
+                    flowList.add(
+                        KeywordSection(
+                            "",
+                            item.type,
+                            item.title,
+                            ArrayList<Story>(),
+                            item.color,
+                            item.isCompact,
+                            item.keywordLinks,
+                        ),
+                    )
+                }
+                "new_arrival" -> {
+                    val stories = item.stories
+                    val newArrivalData = contentItems.banner.storyLists[item.key]
+                    if (newArrivalData != null) {
+                        p_2.L0(stories, newArrivalData)
+                    }
+                    flowList.add(
+                        NewArrivalSection(
+                            item.link,
+                            item.type,
+                            item.title,
+                            stories,
+                            item.color,
+                            item.homeItemBanner,
+                        ),
+                    )
+                }
+                "banner" -> {
+                    // A banner item whose bannerId matches no loaded banner is dropped.
+                    val targetBanner = contentItems.banner.banners.firstOrNull { item.bannerId == it.id }
+                    if (targetBanner != null) {
+                        flowList.add(
+                            LinkedSection(
+                                targetBanner.link,
+                                targetBanner.type,
+                                "",
+                                ArrayList<Story>(),
+                                "",
+                                null,
+                                targetBanner,
+                            ),
+                        )
+                    }
+                }
+                "read_histories" -> {
+                    // An empty read history adds no section. The list is copied, so later changes
+                    // to the response do not reach the section.
+                    if (contentItems.banner.readHistories.isNotEmpty()) {
+                        flowList.add(
+                            ReadHistorySection(
+                                item.link,
+                                item.type,
+                                item.title,
+                                ArrayList(contentItems.banner.readHistories),
+                                item.color,
+                                item.homeItemBanner,
+                            ),
+                        )
+                        for (itemData in contentItems.banner.readHistories) {
+                            oo.a_2.d.a("user_related_infos  ${itemData.id} ${itemData.userRelatedInfo.id}")
+                        }
+                    }
+                }
+                "comic_recommendation", "manga_recommendation" -> {
+                    when {
+                        // The item's own stories win. Otherwise the "manga_recommendation" story
+                        // list is used for both keys, including "comic_recommendation". If neither
+                        // has stories, no section is added.
+                        item.stories.isNotEmpty() -> {
+                            flowList.add(
+                                RecommendSection(
+                                    item.link,
+                                    item.type,
+                                    item.title,
+                                    item.stories,
+                                    item.color,
+                                    item.homeItemBanner,
+                                ),
+                            )
+                        }
+                        contentItems.banner.storyLists.entries
+                            .firstOrNull { it.key == "manga_recommendation" }
+                            ?.value
+                            ?.let { listData ->
+                                if (listData.isNotEmpty()) {
+                                    flowList.add(
+                                        RecommendSection(
+                                            item.link,
+                                            item.type,
+                                            item.title,
+                                            ArrayList(listData),
+                                            item.color,
+                                            item.homeItemBanner,
+                                        ),
+                                    )
+                                }
+                            } != null -> {}
+                        else -> {}
+                    }
+                }
+                "mini_carousel" -> {
+                    flowList.add(
+                        MiniCarousel(
+                            item.id,
+                            item.key,
+                            item.type,
+                            item.title,
+                            item.carousel ?: arrayListOf(),
+                        ),
+                    )
+                }
+                "carousel" -> {
+                    // Carousels are sorted with CarouselOrder and do not go into flowList.
+                    block.c = ArrayList<Any?>(r_2.t1(contentItems.banner.carousels, CarouselOrder()))
+                }
+                "ranking" -> {
+                    flowList.add(
+                        RankingSection(
+                            item.link,
+                            item.type,
+                            item.title,
+                            item.stories,
+                            item.color,
+                            item.homeItemBanner,
+                            null,
+                            item.rankings,
+                        ),
+                    )
+                }
+                else -> {
+                    // A horizontal_ranking item is always added, even with no stories.
+                    if (item.type == "horizontal_ranking") {
+                        flowList.add(
+                            StorySection(
+                                item.link,
+                                item.type,
+                                item.title,
+                                item.stories,
+                                item.color,
+                                item.homeItemBanner,
+                            ),
+                        )
+                        continue
+                    }
+                    if (item.type == "sub_carousel") {
+                        if (item.stories.isNotEmpty()) {
+                            flowList.add(
+                                ColoredSection(
+                                    item.link,
+                                    item.type,
+                                    item.title,
+                                    item.stories,
+                                    item.color,
+                                    item.homeItemBanner,
+                                ),
+                            )
+                        }
+                        continue
+                    }
+                    val storyLists = contentItems.banner.storyLists
+                    // For story_list items, a non-empty entry in storyLists under the item key
+                    // takes priority over item.stories. An empty or missing entry falls back to
+                    // item.stories below.
+                    if (item.type == "story_list" && storyLists.containsKey(item.key)) {
+                        if (!storyLists[item.key].isNullOrEmpty()) {
+                            flowList.add(
+                                RecommendSection(
+                                    item.link,
+                                    item.type,
+                                    item.title,
+                                    ArrayList(storyLists[item.key]!!),
+                                    item.color,
+                                    item.homeItemBanner,
+                                ),
+                            )
+                            continue
+                        }
+                    }
+                    if (item.stories.isNotEmpty()) {
+                        flowList.add(
+                            RecommendSection(
+                                item.link,
+                                item.type,
+                                item.title,
+                                item.stories,
+                                item.color,
+                                item.homeItemBanner,
+                            ),
+                        )
+                    }
+                }
+            }
+        }
+        val disposables = this.disposables
+        // Sections are handed to the view only after the platform's short animation duration has
+        // elapsed.
+        val displayDelay = lh.m_2
+            .k(context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong(), TimeUnit.MILLISECONDS)
+            .i(hi.a_2.c)
+            .f(mh.a_2.a())
+        val showSections = ReceiptBitmapCallback(this, isPriorityMode, block, flowList)
+        disposables.a(
+            displayDelay.g(ObserverAction(showSections, 16), rh.a_2.e, rh.a_2.c, rh.a_2.d),
+        )
+    }
+
+    override fun onResume() {
+        // Returning to the screen re-enables all taps. Both pending guard timers are disposed.
+        isBusy = false
+        isContentTapBusy = false
+        cooldownDisposable?.dispose()
+        contentTapDisposable?.dispose()
+    }
+
+    // Ignores further taps until the timer fires or the screen resumes.
+    fun startCooldownTimer() {
+        isBusy = true
+        // Taps are blocked for 2000 ms. onResume can end the block sooner.
+        val timer = lh.m_2
+            .k(2000L, TimeUnit.MILLISECONDS)
+            .i(hi.a_2.c)
+            .f(mh.a_2.a())
+        val disposable = timer.g(ViewForwardingConsumer(QuestListLambda(this, 1), 14), rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        cooldownDisposable = disposable
+        disposables.a(disposable)
+    }
+
+    fun resetGiftState() {
+        giftReward.isShowBadgeTicket = false
+        giftReward.totalTicket = 0
+        (view as TopPageView?)?.showGiftBadge(false, 0)
+    }
+
+    /**
+     * Despite its name, this method calls showEmptyState on the view.
+     */
+    fun hideProgress() {
+        (view as TopPageView?)?.showEmptyState()
+    }
+
+}

@@ -1,0 +1,132 @@
+package vn.braronex.app.peep.screen.userprofile.usercode
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import butterknife.BindView
+import butterknife.OnClick
+import butterknife.OnLongClick
+import app.choice.view.AppDialog
+import java.util.concurrent.TimeUnit
+import jp.peep.app.R
+import lh.m_2
+import usercode.CopyOptionsDialog
+import usercode.UserCodePresenter
+import usercode.UserCodeView
+import app.util.AppUtils
+import views.hide
+import views.show
+import vn.braronex.app.peep.mvp.MvpActivity
+import vn.braronex.app.peep.view.BoldTextView
+
+class UserCodeActivity : MvpActivity<UserCodePresenter>(), UserCodeView {
+
+    @BindView
+    lateinit var cstrHeader: ConstraintLayout
+
+    @BindView
+    lateinit var lblCode: BoldTextView
+
+    @BindView
+    lateinit var lblTitle: BoldTextView
+
+    @BindView
+    lateinit var loadingView: View
+
+    var dialog: AppDialog? = null
+
+    override fun hideLoading() {
+        loadingView.hide()
+    }
+
+    override fun showCode(code: String?) {
+        lblCode.setText(code)
+    }
+
+    override fun showLoading() {
+        loadingView.show()
+    }
+
+    override fun attachView() {
+        presenter.attachView(this)
+    }
+
+    /**
+     * The back press goes to handleBackPress first. The default back behaviour runs only when that
+     * call returns false.
+     */
+    override fun onBackPressed() {
+        if (!handleBackPress()) {
+            super.onBackPressed()
+        }
+    }
+
+    @OnClick(R.id.img_back)
+    fun onClick(v: View) {
+        when (v.id) {
+            R.id.img_back -> {
+                onBackPressed()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        disposables.a(m_2.k(resources.getInteger(android.R.integer.config_shortAnimTime).toLong(), TimeUnit.MILLISECONDS)
+                .i(hi.a_2.c)
+                .f(mh.a_2.a())
+                .g({ }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        )
+    }
+
+    override fun onDestroy() {
+        // Dismiss before super.onDestroy so no dialog window outlives the activity. Clearing the
+        // field drops the last reference.
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
+    @OnLongClick(R.id.lbl_code)
+    fun onLongClick(v: View): Boolean {
+        when (v.id) {
+            R.id.lbl_code -> {
+                // The copied value is the text currently shown in lblCode, so it matches what the
+                // user sees.
+                presenter.copyCode(this, lblCode.getText().toString())
+            }
+        }
+        // Returning true consumes the long press, so no further click handling runs for it.
+        return true
+    }
+
+    override fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showCopyOptions() {
+        showDialog(CopyOptionsDialog(this))
+    }
+
+    override fun showCopiedDialog() {
+        // Any earlier dialog is dismissed first. Otherwise overwriting the field would lose the
+        // only reference to a dialog that is still showing.
+        dialog?.dismiss()
+        dialog = AppUtils.showAlertDialog(
+                this,
+                message = R.string.msg_copied_code_to_clipboard,
+                positiveText = R.string.text_ok,
+                cancelable = false
+        )
+    }
+
+    override fun showTitle() {
+        this.lblTitle.setText(getString(R.string.user_code))
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_get_user_code
+    }
+}

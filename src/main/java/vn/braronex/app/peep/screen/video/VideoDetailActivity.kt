@@ -1,0 +1,308 @@
+package vn.braronex.app.peep.screen.video
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.AlphaAnimation
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import butterknife.BindView
+import butterknife.OnClick
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import java.util.concurrent.TimeUnit
+import jp.peep.app.R
+import lh.m_2
+import app.mvp.Presenter
+import nh.c_2
+import videoplayer.PlayerEventListener
+import videoplayer.SeekBarListener
+import views.hide
+import views.loadPlain
+import views.show
+import vn.braronex.app.peep.mvp.MvpActivity
+import vn.braronex.app.peep.view.SwipeBackLayout
+
+class VideoDetailActivity : MvpActivity<Presenter<*>>() {
+
+    @BindView lateinit var vBackground: View
+
+    @BindView lateinit var vButtonFullScreen: ImageView
+
+    @BindView lateinit var vButtonNext: ImageView
+
+    @BindView lateinit var vButtonPlay: ImageView
+
+    @BindView lateinit var vButtonPrevious: ImageView
+
+    @BindView lateinit var vExoPlayer: StyledPlayerView
+
+    @BindView lateinit var vLayoutVideo: ConstraintLayout
+
+    @BindView lateinit var vLinearLayoutTool: LinearLayout
+
+    @BindView lateinit var vSeekBar: SeekBar
+
+    @BindView lateinit var vSwipeLayout: SwipeBackLayout
+
+    lateinit var player: ExoPlayer
+    var isPlayerReady = false
+    var isPlaying = true
+    var lastClickTime: Long = 0L
+    var isInitialized: Boolean = false
+    var disposable: c_2? = null
+    lateinit var clickLastVideoSubject: ii.b_2<Long>
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_video_detail
+    }
+
+    override fun attachView() {
+    }
+
+    override fun showCopyOptions() {
+    }
+
+    override fun onBackPressed() {
+        if (!handleBackPress()) {
+            closeScreen()
+        }
+    }
+
+    @OnClick
+    fun onClickFullScreen() {
+        markClickTime()
+        val orientation = resources.configuration.orientation
+        when (orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> {
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            }
+
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+
+            else -> {
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            }
+        }
+        hideControlsDelayed(2000L)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        when (newConfig.orientation) {
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                vButtonFullScreen.loadPlain(2131231329)
+            }
+
+            Configuration.ORIENTATION_PORTRAIT -> {
+                vButtonFullScreen.loadPlain(2131231330)
+            }
+
+            else -> {
+                vButtonFullScreen.loadPlain(2131231330)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        vLinearLayoutTool.clearAnimation()
+        vButtonFullScreen.clearAnimation()
+        vSeekBar.clearAnimation()
+        // player is lateinit and assigned in showTitle, so this assumes showTitle has already run.
+        player.release()
+        super.onDestroy()
+    }
+
+    @OnClick
+    fun onNextClick() {
+        if (isPlayerReady) {
+            // Within the last 5 s (for example duration 60000, position 55000 or later), playback
+            // stops and the position is sent to clickLastVideoSubject instead of seeking past the
+            // end.
+            if (player.currentPosition >= (player.duration - 5000)) {
+                player.playWhenReady = false
+                clickLastVideoSubject.a(player.currentPosition)
+            } else {
+                // Seek bar progress uses milliseconds, the same unit as player positions.
+                // playWhenReady follows isPlaying, so a paused video stays paused after the skip.
+                player.seekTo(player.currentPosition + 5000)
+                vSeekBar.progress = player.currentPosition.toInt()
+                player.playWhenReady = isPlaying
+            }
+        }
+        hideControlsDelayed(2000L)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Leaving the screen stops playback and clears isPlaying, so playback does not resume
+        // until play is tapped again.
+        player.playWhenReady = false
+        isPlaying = false
+        vButtonPlay.loadPlain(R.drawable.ic_button_pause)
+    }
+
+    @OnClick
+    fun onPlayClick() {
+        if (isPlayerReady) {
+            if (isPlaying) {
+                player.playWhenReady = false
+                // In this screen the pause icon marks the stopped state and the play icon marks
+                // playing.
+                vButtonPlay.loadPlain(R.drawable.ic_button_pause)
+                isPlaying = false
+            } else {
+                isPlaying = true
+                player.playWhenReady = true
+                vButtonPlay.loadPlain(R.drawable.ic_button_play)
+            }
+        }
+        hideControlsDelayed(2000L)
+    }
+
+    @OnClick
+    fun onPrevClick() {
+        if (isPlayerReady) {
+            // At or before 5000 ms it jumps to 10 ms, so the seek target never goes negative. For
+            // example, from 3000 it lands on 10.
+            if (player.currentPosition <= 5000) {
+                player.seekTo(10L)
+                vSeekBar.progress = 10
+                player.playWhenReady = isPlaying
+            } else {
+                player.seekTo(player.currentPosition - 5000)
+                vSeekBar.progress = player.currentPosition.toInt()
+                player.playWhenReady = isPlaying
+            }
+        }
+        hideControlsDelayed(2000L)
+    }
+
+    override fun showTitle() {
+        window.statusBarColor = getColor(R.color.gray_1000)
+        // The screen is kept on only when the extra is present and true.
+        val autoTapRunning: Boolean = intent.getBooleanExtra("auto_tap_running", false)
+        if (autoTapRunning) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+
+        val layoutParams = vSeekBar.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.margin_default)
+        vSeekBar.layoutParams = layoutParams
+
+        // Top padding is 1.2 × margin_default, truncated. For example, 16 px gives 19.
+        val margin = (resources.getDimensionPixelSize(R.dimen.margin_default) * 1.2).toInt()
+        vSwipeLayout.setPadding(0, margin, 0, 0)
+        vSwipeLayout.setDirectionMode(4)
+
+        val dataSourceFactory: DefaultDataSource.Factory = DefaultDataSource.Factory(this)
+        val createMediaSource: DefaultMediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
+        createMediaSource.c = vExoPlayer
+        val builder = t7.d_2.e_2(this).a()
+
+        val defaultTrackSelector = t7.d_2(this)
+        defaultTrackSelector.d(builder)
+
+        val builder2: ExoPlayer.Builder = ExoPlayer.Builder(this)
+        builder2.setMediaSourceFactory(createMediaSource)
+        // The track selector may only be assigned while the builder has not been built yet
+        w7.a_2.d(!builder2.q)
+        builder2.e = c6.j_2(defaultTrackSelector)
+        player = builder2.a()
+        vExoPlayer.setPlayer(player)
+        player.playWhenReady = true
+        // A missing extra becomes an empty string, so Uri.parse is never handed null.
+        val link = intent.getStringExtra("link") ?: ""
+        val uri = Uri.parse(link)
+        val fromUri = MediaItem.fromUri(uri)
+        player.v(fromUri)
+        player.prepare()
+        val exoPlayer = vExoPlayer.getPlayer() as ExoPlayer
+        exoPlayer.x(PlayerEventListener(this))
+        vSeekBar.setOnSeekBarChangeListener(SeekBarListener(this))
+
+        disposables.a(m_2.d(1000L, TimeUnit.MILLISECONDS)
+                .f(hi.a_2.c)
+                .f(mh.a_2.a())
+                .g({ if (isPlayerReady) vSeekBar.progress = player.currentPosition.toInt() }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        )
+
+        // Only the exact value "vertical" locks portrait and shows the full-screen button. A
+        // missing or different value hides it.
+        if ((intent.getStringExtra("orientation") ?: "") == "vertical") {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            vButtonFullScreen.show()
+        } else {
+            vButtonFullScreen.hide()
+        }
+
+        // mutate() keeps the alpha change from reaching other views that share this thumb
+        // drawable.
+        vSeekBar.thumb.mutate().alpha = 0
+
+        vLayoutVideo.setOnTouchListener { _, _ ->
+            hideControlsDelayed(2000L)
+            // Returning false lets the touch continue to other handlers after the hide timer
+            // restarts.
+            false
+        }
+        // Posted so the first auto-hide is scheduled after the layout has been attached.
+        vLayoutVideo.post { hideControlsDelayed(2000L) }
+
+        clickLastVideoSubject = ii.b_2()
+        disposables.a(clickLastVideoSubject
+                .c(500L, TimeUnit.MILLISECONDS)
+                .g({ }, rh.a_2.e, rh.a_2.c, rh.a_2.d))
+    }
+
+    fun markClickTime() {
+        // Clicks within 400 ms of the recorded time leave lastClickTime unchanged.
+        if (SystemClock.elapsedRealtime() - lastClickTime <= 400L) {
+            return
+        }
+        lastClickTime = SystemClock.elapsedRealtime()
+    }
+
+    fun hideControlsDelayed(delay: Long) {
+        // Each call cancels the previous timer, so only the latest delay applies.
+        disposable?.dispose()
+
+        vLinearLayoutTool.hide()
+        vButtonFullScreen.hide()
+        vSeekBar.hide()
+
+        fadeView(vLinearLayoutTool, false, delay)
+        fadeView(vButtonFullScreen, false, delay)
+        fadeView(vSeekBar, false, delay)
+
+        // 500 ms plus delay is the moment the fade ends. For example, delay 2000 plus a 500 ms
+        // fade gives 2500.
+        val subscription = m_2.k(500L + delay, TimeUnit.MILLISECONDS)
+                .i(hi.a_2.c)
+                .f(mh.a_2.a())
+                .g({}, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        disposable = subscription
+        disposables.a(subscription)
+    }
+
+    fun fadeView(view: View, isShow: Boolean, delay: Long = 0L, duration: Long = 500L) {
+        val fade = AlphaAnimation(if (isShow) 0.0f else 1.0f, if (isShow) 1.0f else 0.0f)
+        fade.duration = duration
+        fade.startOffset = delay
+        // A fade already running on the view is cancelled before the new one starts.
+        view.clearAnimation()
+        view.startAnimation(fade)
+    }
+}
