@@ -1,17 +1,17 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class, not a data class, so equals and hashCode compare identity.
  */
 class ABTestStoryDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("story_uuid")
+    @SerializedName("story_uuid")
     val storyUuid: String?,
-    @b_2("pattern")
+    @SerializedName("pattern")
     val pattern: String?
 )

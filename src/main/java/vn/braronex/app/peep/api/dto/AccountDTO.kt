@@ -1,15 +1,15 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; a data class, so equality compares all three values.
  */
 data class AccountDTO(
-    @b_2("provider")
+    @SerializedName("provider")
     val provider: String?,
-    @b_2("email")
+    @SerializedName("email")
     val email: String?,
-    @b_2("sns_name")
+    @SerializedName("sns_name")
     val snsName: String?
 )

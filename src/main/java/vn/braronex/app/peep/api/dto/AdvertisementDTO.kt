@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class; detailAdvertisementDTO may be null and must be checked.
  */
 class AdvertisementDTO(
-    @b_2("advertisement")
+    @SerializedName("advertisement")
     val detailAdvertisementDTO: DetailAdvertisementDTO?
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other DTOs, advertisementId is a non-null Int.
  */
 class AdvertisementIdDTO(
-    @b_2("advertisement_id")
+    @SerializedName("advertisement_id")
     val advertisementId: Int
 )

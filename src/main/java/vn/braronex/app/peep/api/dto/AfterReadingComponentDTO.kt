@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Components may be null, which callers must tell apart from an empty list.
  */
 data class AfterReadingComponentDTO(
-    @b_2("components")
+    @SerializedName("components")
     val components: List<ComponentDTO>?
 )

@@ -1,17 +1,17 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is collection but reads the key "collections"; every field is nullable.
  */
 data class AllStoriesByGenreDTO(
-    @b_2("topic")
+    @SerializedName("topic")
     val topic: TopicDTO?,
-    @b_2("collections")
+    @SerializedName("collections")
     val collection: List<StoryDTO>?,
-    @b_2("index_page_title")
+    @SerializedName("index_page_title")
     val indexPageTitle: String?,
-    @b_2("path")
+    @SerializedName("path")
     val path: String?
 )

@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property largerBodyUrl reads the key "large_body_url"; both URLs may be null.
  */
 data class AnimationCoverImageDTO(
-    @b_2("small_body_url")
+    @SerializedName("small_body_url")
     val smallBodyUrl: String?,
-    @b_2("large_body_url")
+    @SerializedName("large_body_url")
     val largerBodyUrl: String?
 )

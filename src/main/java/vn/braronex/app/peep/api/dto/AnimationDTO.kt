@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both position and character are nullable, even when the other is present.
  */
 data class AnimationDTO(
-    @b_2("position")
+    @SerializedName("position")
     val position: String?,
-    @b_2("character")
+    @SerializedName("character")
     val character: StoryCharacterDTO?
 )

@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * Serializable, and its AuthorInfoDTO field is declared Serializable as well.
  */
 data class AuthorDTO(
-    @b_2("author_profile")
+    @SerializedName("author_profile")
     val authorProfile: AuthorInfoDTO?
 ): Serializable

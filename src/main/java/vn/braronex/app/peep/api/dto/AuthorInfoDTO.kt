@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -9,14 +9,14 @@ import java.util.ArrayList
  * genreTags is a concrete ArrayList, which implements Serializable, not a plain List.
  */
 data class AuthorInfoDTO(
-    @b_2("author_name")
+    @SerializedName("author_name")
     val authorName: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     val iconURL: String?,
-    @b_2("genre_tags")
+    @SerializedName("genre_tags")
     val genreTags: ArrayList<GenreItemDTO>?,
-    @b_2("twitter_link")
+    @SerializedName("twitter_link")
     val twitterLink: String?
 ) : Serializable

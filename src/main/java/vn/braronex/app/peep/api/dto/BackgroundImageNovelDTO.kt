@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the id and the type may be null.
  */
 data class BackgroundImageNovelDTO(
-    @b_2("background_image_id")
+    @SerializedName("background_image_id")
     val backgroundImageId: Int?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?
 )

@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,8 +8,8 @@ import java.io.Serializable
  * Serializable; its Int? and String? fields serialize directly.
  */
 data class BackgroundMusicDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?
 ): Serializable

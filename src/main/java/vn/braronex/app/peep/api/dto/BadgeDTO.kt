@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -10,48 +10,48 @@ import java.io.Serializable
  * NotSerializableException.
  */
 data class BadgeDTO(
-    @field:b_2("genre")
+    @field:SerializedName("genre")
     val genre: BadgeItemDTO?,
 
-    @field:b_2("series")
+    @field:SerializedName("series")
     val series: BadgeItemDTO?,
 
-    @field:b_2("num_chapters")
+    @field:SerializedName("num_chapters")
     val numChapters: BadgeItemDTO?,
 
-    @field:b_2("wday")
+    @field:SerializedName("wday")
     val wday: BadgeItemDTO?,
 
-    @field:b_2("update")
+    @field:SerializedName("update")
     val update: BadgeItemDTO?,
 
-    @field:b_2("serial")
+    @field:SerializedName("serial")
     val serial: BadgeItemDTO?,
 
-    @field:b_2("finished_or_unfinished")
+    @field:SerializedName("finished_or_unfinished")
     val finishedOrUnfinished: BadgeItemDTO?,
 
-    @field:b_2("choice")
+    @field:SerializedName("choice")
     val choice: BadgeItemDTO?,
 
-    @field:b_2("campaign")
+    @field:SerializedName("campaign")
     val campaign: BadgeItemDTO?,
 
-    @field:b_2("video")
+    @field:SerializedName("video")
     val video: BadgeItemDTO?,
 
-    @field:b_2("sound")
+    @field:SerializedName("sound")
     val sound: BadgeItemDTO?,
 
-    @field:b_2("unread")
+    @field:SerializedName("unread")
     val unread: BadgeItemDTO?,
 
-    @field:b_2("comic")
+    @field:SerializedName("comic")
     val comic: BadgeItemDTO?,
 
-    @field:b_2("num_cm_0_chapters")
+    @field:SerializedName("num_cm_0_chapters")
     val numCm0Chapters: BadgeItemDTO?,
 
-    @field:b_2("premium_story")
+    @field:SerializedName("premium_story")
     val premiumStory: BadgeItemDTO?,
 ) : Serializable

@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,9 +8,9 @@ import java.io.Serializable
  * Both color and text are nullable, so either may be missing.
  */
 data class BadgeItemDTO(
-    @field:b_2("color")
+    @field:SerializedName("color")
     val color: String?,
 
-    @field:b_2("text")
+    @field:SerializedName("text")
     val text: String?
 ) : Serializable

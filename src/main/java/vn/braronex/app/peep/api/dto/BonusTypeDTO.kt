@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bonusType is the only field, a non-null String with no default.
  */
 class BonusTypeDTO(
-    @b_2("bonus_type") val bonusType: String
+    @SerializedName("bonus_type") val bonusType: String
 )

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single wrapped preload is nullable, and data-class equality compares only that field.
  */
 data class BranchChapterPreloadDTO(
-    @b_2("choice_chapter_preload") val choiceChapterPreload: ChoiceChapterPreloadDTO?
+    @SerializedName("choice_chapter_preload") val choiceChapterPreload: ChoiceChapterPreloadDTO?
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike BonusUserResponseDTO, both chapter and user are non-null here.
  */
 data class BranchReadingChapterDTO(
-    @b_2("choice_chapter") val chapter: DetailedChapterDTO,
-    @b_2("user") val user: UserDTO
+    @SerializedName("choice_chapter") val chapter: DetailedChapterDTO,
+    @SerializedName("user") val user: UserDTO
 )

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the same chapter as BranchReadingChapterDTO but has no user; chapter is non-null.
  */
 data class BranchReadingChapterDetailDTO(
-    @b_2("choice_chapter") val chapter: DetailedChapterDTO
+    @SerializedName("choice_chapter") val chapter: DetailedChapterDTO
 )

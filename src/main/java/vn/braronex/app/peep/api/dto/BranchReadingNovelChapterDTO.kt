@@ -1,12 +1,12 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The novel variant holds a NovelChapterDTO rather than a DetailedChapterDTO; both fields are
  * non-null.
  */
 data class BranchReadingNovelChapterDTO(
-    @b_2("choice_chapter") val chapter: NovelChapterDTO,
-    @b_2("user") val user: UserDTO
+    @SerializedName("choice_chapter") val chapter: NovelChapterDTO,
+    @SerializedName("user") val user: UserDTO
 )

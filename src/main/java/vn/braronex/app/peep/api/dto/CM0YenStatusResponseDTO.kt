@@ -1,21 +1,21 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so instances compare by value; every field is nullable.
  */
 data class CM0YenStatusResponseDTO(
-    @field:JsonKey("size")
+    @field:SerializedName("size")
     val size: Int?,
-    @field:JsonKey("remaining_count")
+    @field:SerializedName("remaining_count")
     val remainingCount: Int?,
-    @field:JsonKey("enable")
+    @field:SerializedName("enable")
     val enable: Boolean?,
-    @field:JsonKey("resets_at")
+    @field:SerializedName("resets_at")
     val resetsAt: String?,
-    @field:JsonKey("recovery_time_string")
+    @field:SerializedName("recovery_time_string")
     val recoveryTimeString: String?,
-    @field:JsonKey("is_unlimited")
+    @field:SerializedName("is_unlimited")
     val isUnlimited: Boolean?
 )

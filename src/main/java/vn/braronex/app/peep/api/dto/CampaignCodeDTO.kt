@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, so equality is by identity; code may be null.
  */
 class CampaignCodeDTO(
-    @field:JsonKey("code")
+    @field:SerializedName("code")
     val code: String?
 )

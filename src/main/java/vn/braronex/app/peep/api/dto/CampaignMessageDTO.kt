@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, so equality is by identity; message may be null.
  */
 class CampaignMessageDTO(
-    @field:JsonKey("message")
+    @field:SerializedName("message")
     val message: String?
 )

@@ -1,23 +1,23 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * disp_order maps to displayOrder; nested story and notification objects may be null.
  */
 data class CarouselDTO(
-    @field:JsonKey("category")
+    @field:SerializedName("category")
     val category: String?,
 
-    @field:JsonKey("disp_order")
+    @field:SerializedName("disp_order")
     val displayOrder: Int?,
 
-    @field:JsonKey("story")
+    @field:SerializedName("story")
     val storyDTO: StoryDTO?,
 
-    @field:JsonKey("notification")
+    @field:SerializedName("notification")
     val notificationDTO: NotificationDTO?,
 
-    @field:JsonKey("is_texts_display")
+    @field:SerializedName("is_texts_display")
     val isTextsDisplay: Boolean?
 )

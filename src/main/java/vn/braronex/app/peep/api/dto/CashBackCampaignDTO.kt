@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the nested cashback_campaign object; callers must null-check cashBackInfoDTO.
  */
 class CashBackCampaignDTO(
-    @field:JsonKey("cashback_campaign")
+    @field:SerializedName("cashback_campaign")
     val cashBackInfoDTO: CashBackInfoDTO?
 )

@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class compared by identity; title and text are both nullable.
  */
 class CashBackInfoDTO(
-    @field:JsonKey("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonKey("text")
+    @field:SerializedName("text")
     val text: String?
 )

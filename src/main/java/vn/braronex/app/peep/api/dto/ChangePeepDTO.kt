@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * peep is a non-nullable Int, unlike the optional fields elsewhere.
  */
 class ChangePeepDTO(
-    @field:JsonKey("peep")
+    @field:SerializedName("peep")
     val peep: Int
 )

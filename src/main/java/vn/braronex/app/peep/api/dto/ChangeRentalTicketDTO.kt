@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * rental_ticket maps to a non-nullable Int, so no null check is needed.
  */
 class ChangeRentalTicketDTO(
-    @field:JsonKey("rental_ticket")
+    @field:SerializedName("rental_ticket")
     val rentalTicket: Int
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * star is a non-nullable Int; plain class, so equality is by identity.
  */
 class ChangeStarDTO(
-    @field:JsonKey("star")
+    @field:SerializedName("star")
     val star: Int
 )

@@ -1,20 +1,20 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class compared by value; body, media and both flags may be null.
  */
 data class ChapterBalloonContentDTO(
-    @field:JsonKey("body")
+    @field:SerializedName("body")
     val body: String?,
 
-    @field:JsonKey("media")
+    @field:SerializedName("media")
     val media: MediaContentDTO?,
 
-    @field:JsonKey("stoppable")
+    @field:SerializedName("stoppable")
     val stoppable: Boolean?,
 
-    @field:JsonKey("is_premium")
+    @field:SerializedName("is_premium")
     val isPremium: Boolean?
 )

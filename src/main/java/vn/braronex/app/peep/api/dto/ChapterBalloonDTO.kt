@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,22 +9,22 @@ import java.io.Serializable
  * argument, even null, must be passed.
  */
 data class ChapterBalloonDTO(
-    @b_2("id") val balloonId: Int?,
-    @b_2("character_id") val characterId: Int?,
-    @b_2("character") val character: StoryCharacterDTO?,
-    @b_2("body") val body: String?,
-    @b_2("background_image_id") val backgroundImageId: Int?,
-    @b_2("background_music_ids") val backgroundMusicIds: List<Int>?,
-    @b_2("position") val position: String?,
-    @b_2("content_type") val contentType: String?,
-    @b_2("animation_type") val animationType: String?,
-    @b_2("color_pattern") val colorPattern: String?,
-    @b_2("content") val content: ChapterBalloonContentDTO?,
-    @b_2("sound_effect") val soundEffect: ChapterBalloonContentDTO?,
-    @b_2("animation") val animation: AnimationDTO?,
-    @b_2("is_premium") val isPremium: Boolean?,
-    @b_2("num_required_stars") val numRequiredStars: Int?,
-    @b_2("did_purchase") val didPurchase: Boolean?,
-    @b_2("is_star") val isStar: Boolean?,
-    @b_2("question_uuid") val questionUuid: String?
+    @SerializedName("id") val balloonId: Int?,
+    @SerializedName("character_id") val characterId: Int?,
+    @SerializedName("character") val character: StoryCharacterDTO?,
+    @SerializedName("body") val body: String?,
+    @SerializedName("background_image_id") val backgroundImageId: Int?,
+    @SerializedName("background_music_ids") val backgroundMusicIds: List<Int>?,
+    @SerializedName("position") val position: String?,
+    @SerializedName("content_type") val contentType: String?,
+    @SerializedName("animation_type") val animationType: String?,
+    @SerializedName("color_pattern") val colorPattern: String?,
+    @SerializedName("content") val content: ChapterBalloonContentDTO?,
+    @SerializedName("sound_effect") val soundEffect: ChapterBalloonContentDTO?,
+    @SerializedName("animation") val animation: AnimationDTO?,
+    @SerializedName("is_premium") val isPremium: Boolean?,
+    @SerializedName("num_required_stars") val numRequiredStars: Int?,
+    @SerializedName("did_purchase") val didPurchase: Boolean?,
+    @SerializedName("is_star") val isStar: Boolean?,
+    @SerializedName("question_uuid") val questionUuid: String?
 ) : Serializable

@@ -1,15 +1,15 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so all six values must be passed. createdAt stays an unparsed String.
  */
 data class ChapterCommentDTO(
-    @b_2("id") val id: Int?,
-    @b_2("user") val user: UserCommentDTO?,
-    @b_2("body") val body: String?,
-    @b_2("num_likes") val numLikes: Int?,
-    @b_2("did_like") val didLike: Boolean?,
-    @b_2("created_at") val createdAt: String?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("user") val user: UserCommentDTO?,
+    @SerializedName("body") val body: String?,
+    @SerializedName("num_likes") val numLikes: Int?,
+    @SerializedName("did_like") val didLike: Boolean?,
+    @SerializedName("created_at") val createdAt: String?
 )

@@ -1,12 +1,12 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Chapter ids read from the JSON key "chapter_ids". As a data class, two instances are equal when
  * their lists hold the same ids.
  */
 data class ChapterIdsDTO(
-    @JsonKey("chapter_ids")
+    @SerializedName("chapter_ids")
     val chapterIds: ArrayList<Int>
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, not a data class, so equality and toString use identity.
  */
 class ChapterListDTO(
-    @JsonKey("chapters")
+    @SerializedName("chapters")
     val chapters: List<ChapterListItemDTO>
 )

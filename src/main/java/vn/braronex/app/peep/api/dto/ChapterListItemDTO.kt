@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each value being absent. Several JSON keys
@@ -8,52 +8,52 @@ import json.JsonKey
  * numberRequiredStars. The created, rental start and rental expiry times stay unparsed strings.
  */
 data class ChapterListItemDTO(
-    @JsonKey("id")
+    @SerializedName("id")
     val chapterId: Int?,
-    @JsonKey("uuid")
+    @SerializedName("uuid")
     val uuid: String?,
-    @JsonKey("number")
+    @SerializedName("number")
     val chapterNumber: Int?,
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonKey("did_complete")
+    @SerializedName("did_complete")
     val didComplete: Boolean?,
-    @JsonKey("did_purchase")
+    @SerializedName("did_purchase")
     val didPurchase: Boolean?,
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @JsonKey("is_premium")
+    @SerializedName("is_premium")
     val isPremium: Boolean?,
-    @JsonKey("is_free")
+    @SerializedName("is_free")
     val isFree: Boolean?,
-    @JsonKey("is_updated")
+    @SerializedName("is_updated")
     val isUpdated: Boolean?,
-    @JsonKey("is_opened")
+    @SerializedName("is_opened")
     val isOpened: Boolean?,
-    @JsonKey("cost")
+    @SerializedName("cost")
     val cost: CostDTO?,
-    @JsonKey("questions")
+    @SerializedName("questions")
     val questions: List<QuestionDTO>?,
-    @JsonKey("state")
+    @SerializedName("state")
     val state: String?,
-    @JsonKey("price")
+    @SerializedName("price")
     val price: Int?,
-    @JsonKey("num_required_stars")
+    @SerializedName("num_required_stars")
     val numberRequiredStars: Int?,
-    @JsonKey("is_star")
+    @SerializedName("is_star")
     val isStar: Boolean?,
-    @JsonKey("is_rentaling")
+    @SerializedName("is_rentaling")
     val isRentaling: Boolean?,
-    @JsonKey("is_have_rented")
+    @SerializedName("is_have_rented")
     val isHaveRented: Boolean?,
-    @JsonKey("rental_expires_at")
+    @SerializedName("rental_expires_at")
     val rentalExpiresAt: String?,
-    @JsonKey("preview_comment")
+    @SerializedName("preview_comment")
     val previewComment: Int?,
-    @JsonKey("is_before_normal")
+    @SerializedName("is_before_normal")
     val isBeforeNormal: Boolean?,
-    @JsonKey("rental_starts_at")
+    @SerializedName("rental_starts_at")
     val rentalStartsAt: String?,
-    @JsonKey("num_likes")
+    @SerializedName("num_likes")
     val numLikes: Int?
 )

@@ -1,39 +1,39 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; under data-class equality a null effects list differs from an empty
  * one.
  */
 data class ChapterNovelBalloonContentDTO(
-    @field:b_2("body")
+    @field:SerializedName("body")
     val body: String?,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String?,
 
-    @field:b_2("color")
+    @field:SerializedName("color")
     val color: String?,
 
-    @field:b_2("effects")
+    @field:SerializedName("effects")
     val effects: List<String>?,
 
-    @field:b_2("url")
+    @field:SerializedName("url")
     val url: String?,
 
-    @field:b_2("orientation")
+    @field:SerializedName("orientation")
     val orientation: String?,
 
-    @field:b_2("thumbnail")
+    @field:SerializedName("thumbnail")
     val thumbnail: ChapterNovelBalloonContentThumbnailDTO?,
 
-    @field:b_2("size")
+    @field:SerializedName("size")
     val size: SizeDTO?,
 
-    @field:b_2("appearance_effect")
+    @field:SerializedName("appearance_effect")
     val appearanceEffect: String?,
 
-    @field:b_2("exit_effect")
+    @field:SerializedName("exit_effect")
     val exitEffect: String?
 )

@@ -1,17 +1,17 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height may each be null, independently of url.
  */
 data class ChapterNovelBalloonContentThumbnailDTO(
-    @field:b_2("url")
+    @field:SerializedName("url")
     val url: String?,
 
-    @field:b_2("width")
+    @field:SerializedName("width")
     val width: Int?,
 
-    @field:b_2("height")
+    @field:SerializedName("height")
     val height: Int?
 )

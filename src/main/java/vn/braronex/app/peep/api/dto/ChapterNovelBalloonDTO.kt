@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,36 +9,36 @@ import java.io.Serializable
  * Equality compares every field, lists by content.
  */
 data class ChapterNovelBalloonDTO(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val balloonId: Int?,
 
-    @field:b_2("background_image")
+    @field:SerializedName("background_image")
     val backgroundImage: BackgroundImageNovelDTO?,
 
-    @field:b_2("background_music_ids")
+    @field:SerializedName("background_music_ids")
     val backgroundMusicIds: List<Int>?,
 
-    @field:b_2("content_type")
+    @field:SerializedName("content_type")
     val contentType: String?,
 
-    @field:b_2("character_display_type")
+    @field:SerializedName("character_display_type")
     val characterDisplayType: String?,
 
-    @field:b_2("content")
+    @field:SerializedName("content")
     val content: ChapterNovelBalloonContentDTO?,
 
-    @field:b_2("sound_effect")
+    @field:SerializedName("sound_effect")
     val soundEffect: ChapterNovelBalloonSoundEffectDTO?,
 
-    @field:b_2("characters")
+    @field:SerializedName("characters")
     val characters: List<NovelCharacterDTO>?,
 
-    @field:b_2("question_uuid")
+    @field:SerializedName("question_uuid")
     val questionUuid: String?,
 
-    @field:b_2("has_collectable_image")
+    @field:SerializedName("has_collectable_image")
     val hasCollectableImage: Boolean?,
 
-    @field:b_2("did_get_collectable_image")
+    @field:SerializedName("did_get_collectable_image")
     val didGetCollectableImage: Boolean?
 ) : Serializable

@@ -1,14 +1,14 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; a null stoppable is distinct from false.
  */
 data class ChapterNovelBalloonSoundEffectDTO(
-    @field:b_2("url")
+    @field:SerializedName("url")
     val url: String?,
 
-    @field:b_2("stoppable")
+    @field:SerializedName("stoppable")
     val stoppable: Boolean?
 )

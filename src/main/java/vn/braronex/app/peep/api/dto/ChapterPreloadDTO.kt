@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null preloadItems is distinct from an empty list.
  */
 data class ChapterPreloadDTO(
-    @field:b_2("preload_items")
+    @field:SerializedName("preload_items")
     val preloadItems: List<String>?
 )

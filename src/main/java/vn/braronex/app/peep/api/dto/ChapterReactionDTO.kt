@@ -1,24 +1,24 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every count is nullable, so readers must handle null separately from zero.
  */
 data class ChapterReactionDTO (
-    @b_2("love")
+    @SerializedName("love")
     val love: Int?,
 
-    @b_2("laugh")
+    @SerializedName("laugh")
     val laugh: Int?,
 
-    @b_2("fear")
+    @SerializedName("fear")
     val fear: Int?,
 
-    @b_2("sad")
+    @SerializedName("sad")
     val sad: Int?,
 
-    @b_2("anger")
+    @SerializedName("anger")
     val anger: Int?
 ): Serializable

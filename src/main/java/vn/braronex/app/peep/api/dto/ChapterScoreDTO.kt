@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class, so two scores are equal when their nullable bodies match.
  */
 data class ChapterScoreDTO (
-    @b_2("body")
+    @SerializedName("body")
     val body: Int?,
 )

@@ -1,14 +1,14 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so this can be built without arguments.
  */
 data class ChapterUserRelatedDTO (
-    @b_2("num_likes")
+    @SerializedName("num_likes")
     val numLikes: Int? = null,
 
-    @b_2("readable_stories")
+    @SerializedName("readable_stories")
     val readableStories: ArrayList<StoryDTO>? = null,
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike most classes here, chapters is non-null and has no default.
  */
 class ChaptersListDraftDTO(
-    @b_2("draft/story/chapters")
+    @SerializedName("draft/story/chapters")
     val chapters: List<ChapterListItemDTO>
 )

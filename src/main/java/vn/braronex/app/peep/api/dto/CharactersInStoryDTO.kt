@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The characters list may be null, which readers must tell apart from empty.
  */
 class CharactersInStoryDTO(
-    @b_2("characters")
+    @SerializedName("characters")
     val characters: ArrayList<StoryCharacterDTO>?,
 )

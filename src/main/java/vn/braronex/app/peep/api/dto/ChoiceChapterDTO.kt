@@ -1,14 +1,14 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Chapters are required but meta may be null; equality is by reference.
  */
 class ChoiceChapterDTO(
-    @b_2("choice_chapters")
+    @SerializedName("choice_chapters")
     val chapters: List<ChapterListItemDTO>,
 
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: SaveLoadMarkerDTO?
 )

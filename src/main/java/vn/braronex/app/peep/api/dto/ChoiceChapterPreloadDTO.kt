@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The urls list itself may be null, so check it before iterating.
  */
 data class ChoiceChapterPreloadDTO (
-    @b_2("urls")
+    @SerializedName("urls")
     val urls: List<String>?,
 )

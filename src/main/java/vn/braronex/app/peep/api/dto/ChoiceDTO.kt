@@ -1,42 +1,42 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including enabled, so callers choose its default. Cost and reselect
  * cost each have their own unit.
  */
 class ChoiceDTO(
-    @b_2("uuid")
+    @SerializedName("uuid")
     val uuid: String?,
 
-    @b_2("text")
+    @SerializedName("text")
     val text: String?,
 
-    @b_2("cost")
+    @SerializedName("cost")
     val cost: Int?,
 
-    @b_2("cost_unit")
+    @SerializedName("cost_unit")
     val costUnit: String?,
 
-    @b_2("reselect_cost")
+    @SerializedName("reselect_cost")
     val reselectCost: Int?,
 
-    @b_2("reselect_cost_unit")
+    @SerializedName("reselect_cost_unit")
     val reselectCostUnit: String?,
 
-    @b_2("state")
+    @SerializedName("state")
     val state: String?,
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
 
-    @b_2("parameter")
+    @SerializedName("parameter")
     val parameter: Int?,
 
-    @b_2("score_label")
+    @SerializedName("score_label")
     val scoreLabel: String?,
 
-    @b_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean?,
 )

@@ -1,12 +1,12 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The balloon id is required and non-null, so no request exists without one.
  */
 data class ChoiceRequestDTO(
-    @b_2("choice_chapter_balloon_id")
+    @SerializedName("choice_chapter_balloon_id")
     val choiceChapterBalloonId: Int
 ) {
     /**

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * choiceStory may be null; not a data class, so equality is by reference.
  */
 class ChoiceStoryDTO(
-    @b_2("choice_story")
+    @SerializedName("choice_story")
     val choiceStory: StoryDTO?
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The code may be null, so callers must handle an absent value.
  */
 class CodeInviteDTO(
-    @b_2("code")
+    @SerializedName("code")
     val code: String?,
 )

@@ -1,17 +1,17 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Three independent story lists, and any one of them may be null.
  */
 class ComebackComponentDTO (
-    @b_2("has_gift_tickets_stories")
+    @SerializedName("has_gift_tickets_stories")
     val hasGiftTicketsStories: ArrayList<StoryDTO>?,
 
-    @b_2("recent_stories")
+    @SerializedName("recent_stories")
     val recentStories: ArrayList<StoryDTO>?,
 
-    @b_2("topic_stories")
+    @SerializedName("topic_stories")
     val topicStories: ArrayList<StoryDTO>?,
 )

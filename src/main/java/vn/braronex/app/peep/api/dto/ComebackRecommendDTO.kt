@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so the no-argument constructor carries no modal items.
  */
 data class ComebackRecommendDTO(
-    @b_2("comeback_user_modal")
+    @SerializedName("comeback_user_modal")
     val comebackModal: ArrayList<HomeItemDTO>? = null
 )

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only body, and the type still lets body be null.
  */
 data class CommentRequestDTO(
-    @JsonName("body")  val body: String?
+    @SerializedName("body")  val body: String?
 )

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one comment under the "comment" key, and that comment may be null.
  */
 data class CommentResponseDTO (
-    @JsonName("comment") val comment: CommentDTO?
+    @SerializedName("comment") val comment: CommentDTO?
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; deepLink reads the "deeplink" key.
  */
 data class CommercialStoryBannerDTO(
-    @JsonName("image_url") val imageUrl: String?,
-    @JsonName("deeplink") val deepLink: String?
+    @SerializedName("image_url") val imageUrl: String?,
+    @SerializedName("deeplink") val deepLink: String?
 )

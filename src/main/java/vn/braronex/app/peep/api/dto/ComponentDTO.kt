@@ -1,12 +1,12 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * stories is nullable, so callers must handle null apart from an empty list.
  */
 data class ComponentDTO(
-    @JsonName("title") val title: String?,
-    @JsonName("key") val key: String?,
-    @JsonName("stories") val stories: List<StoryDTO>?
+    @SerializedName("title") val title: String?,
+    @SerializedName("key") val key: String?,
+    @SerializedName("stories") val stories: List<StoryDTO>?
 )

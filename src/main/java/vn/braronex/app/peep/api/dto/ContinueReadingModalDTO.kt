@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field is nullable, so callers must handle a missing info value.
  */
 data class ContinueReadingModalDTO(
-    @b_2("info")
+    @SerializedName("info")
     val continueReadingInfoDTO: ContinueReadingInfoDTO?
 )

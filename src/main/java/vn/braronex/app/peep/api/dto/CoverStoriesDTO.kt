@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list itself may be null, which is a different case from an empty list.
  */
 data class CoverStoriesDTO(
-    @b_2("stories")
+    @SerializedName("stories")
     val stories: List<StoryDTO>?
 )

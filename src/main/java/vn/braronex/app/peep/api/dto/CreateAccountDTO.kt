@@ -1,14 +1,14 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Email is required but password may be null; both are Strings, so serialization works.
  */
 data class CreateAccountDTO(
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
-    @b_2("password")
+    @SerializedName("password")
     val password: String?
 ) : Serializable

@@ -1,17 +1,17 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All counts are nullable Ints, so a missing ticket count is not the same as zero.
  */
 data class CurrencyDTO(
-    @b_2("star")
+    @SerializedName("star")
     val star: StarDTO?,
-    @b_2("rental_ticket")
+    @SerializedName("rental_ticket")
     val rentalTicket: Int?,
-    @b_2("num_limit_rental_tickets")
+    @SerializedName("num_limit_rental_tickets")
     val numLimitRentalTickets: Int?,
-    @b_2("gift_ticket")
+    @SerializedName("gift_ticket")
     val giftTicket: Int?
 )

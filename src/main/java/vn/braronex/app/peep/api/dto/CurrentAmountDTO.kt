@@ -1,15 +1,15 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its neighbours, this class has three amounts that are all non-null Ints.
  */
 data class CurrentAmountDTO(
-    @b_2("total_amount")
+    @SerializedName("total_amount")
     val totalAmount: Int,
-    @b_2("paid")
+    @SerializedName("paid")
     val paid: Int,
-    @b_2("free")
+    @SerializedName("free")
     val free: Int
 )

@@ -1,17 +1,17 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including both URLs, so check each one before using it.
  */
 data class DataCollabDTO (
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
 
-    @b_2("company")
+    @SerializedName("company")
     val company: String?,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String?
 )

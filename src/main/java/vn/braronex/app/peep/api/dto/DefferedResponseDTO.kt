@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single story may be null, and no default is supplied for that case.
  */
 data class DefferedResponseDTO(
-    @b_2("story")
+    @SerializedName("story")
     val story: StoryDTO?
 )

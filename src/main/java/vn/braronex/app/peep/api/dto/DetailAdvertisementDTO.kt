@@ -1,24 +1,24 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a plain class, not data, so equals and hashCode compare identity rather than field
  * values.
  */
 class DetailAdvertisementDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("display_type")
+    @SerializedName("display_type")
     val displayType: String?,
-    @b_2("resource_url")
+    @SerializedName("resource_url")
     val resourceUrl: String?,
-    @b_2("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String?,
-    @b_2("button_text")
+    @SerializedName("button_text")
     val buttonText: String?,
-    @b_2("story")
+    @SerializedName("story")
     val story: StoryDTO?
 )

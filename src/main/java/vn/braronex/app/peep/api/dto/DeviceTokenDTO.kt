@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The token is held under the key "body" but exposed as value.
  */
 data class DeviceTokenDTO(
-    @b_2("body") val value: String?
+    @SerializedName("body") val value: String?
 )

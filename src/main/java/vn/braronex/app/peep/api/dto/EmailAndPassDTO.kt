@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be null.
  */
 data class EmailAndPassDTO(
-    @b_2("email") val email: String?,
-    @b_2("password") val password: String?
+    @SerializedName("email") val email: String?,
+    @SerializedName("password") val password: String?
 )

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "feedback" holds a BodyDTO, exposed as body, which may be null.
  */
 data class FeedbackDTO(
-    @b_2("feedback") val body: BodyDTO?
+    @SerializedName("feedback") val body: BodyDTO?
 )

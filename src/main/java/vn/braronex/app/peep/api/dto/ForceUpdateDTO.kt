@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class, not a data class, so it gets no generated equals, hashCode, copy or toString.
  */
 class ForceUpdateDTO(
-    @b_2("info") val info: ForceUpdateInfoDTO?
+    @SerializedName("info") val info: ForceUpdateInfoDTO?
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Also a plain class; type and titleImageUrl are both nullable.
  */
 class ForceUpdateInfoDTO(
-    @b_2("type") val type: String?,
-    @b_2("title_image_url") val titleImageUrl: String?
+    @SerializedName("type") val type: String?,
+    @SerializedName("title_image_url") val titleImageUrl: String?
 )

@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * Implements Serializable; both nullable Int fields serialize without extra handling.
  */
 data class FreeChaptersInfoDTO(
-    @b_2("normal") val normal: Int?,
-    @b_2("new_user") val newUser: Int?
+    @SerializedName("normal") val normal: Int?,
+    @SerializedName("new_user") val newUser: Int?
 ) : Serializable

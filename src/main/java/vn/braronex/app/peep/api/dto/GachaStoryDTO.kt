@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -9,12 +9,12 @@ import java.util.ArrayList
  * Kotlin List.
  */
 data class GachaStoryDTO(
-    @b_2("uid") val uid: String?,
-    @b_2("image_url") val imageUrl: String?,
-    @b_2("all_premium_story_num") val allPremiumStoryNum: Int?,
-    @b_2("opened_premium_story_num") val openedPremiumStoryNum: Int?,
-    @b_2("premium_stories") val premiumStories: ArrayList<PremiumStoryDTO>?,
-    @b_2("required_num_for_get_complete_premium_story") val requiredNumForGetCompletePremiumStory: Int?,
-    @b_2("num_tickets") val numTickets: Int?,
-    @b_2("unpublished_info") val unpublishedInfo: UnpublishedInfoDTO?
+    @SerializedName("uid") val uid: String?,
+    @SerializedName("image_url") val imageUrl: String?,
+    @SerializedName("all_premium_story_num") val allPremiumStoryNum: Int?,
+    @SerializedName("opened_premium_story_num") val openedPremiumStoryNum: Int?,
+    @SerializedName("premium_stories") val premiumStories: ArrayList<PremiumStoryDTO>?,
+    @SerializedName("required_num_for_get_complete_premium_story") val requiredNumForGetCompletePremiumStory: Int?,
+    @SerializedName("num_tickets") val numTickets: Int?,
+    @SerializedName("unpublished_info") val unpublishedInfo: UnpublishedInfoDTO?
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so null stays distinct from false or zero.
  */
 data class GachaStoryInfoDTO(
-    @b_2("is_present") val isPresent: Boolean?,
-    @b_2("num_tickets") val numTickets: Int?
+    @SerializedName("is_present") val isPresent: Boolean?,
+    @SerializedName("num_tickets") val numTickets: Int?
 )

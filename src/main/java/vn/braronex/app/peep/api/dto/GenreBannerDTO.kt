@@ -1,15 +1,15 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The deeplink property is tagged "link"; width and height are nullable.
  */
 data class GenreBannerDTO(
-    @field:b_2("id") val id: String?,
-    @field:b_2("type") val type: String?,
-    @field:b_2("link") val deeplink: String?,
-    @field:b_2("banner_url") val bannerUrl: String?,
-    @field:b_2("banner_width") val bannerWidth: Int?,
-    @field:b_2("banner_height") val bannerHeight: Int?,
+    @field:SerializedName("id") val id: String?,
+    @field:SerializedName("type") val type: String?,
+    @field:SerializedName("link") val deeplink: String?,
+    @field:SerializedName("banner_url") val bannerUrl: String?,
+    @field:SerializedName("banner_width") val bannerWidth: Int?,
+    @field:SerializedName("banner_height") val bannerHeight: Int?,
 )

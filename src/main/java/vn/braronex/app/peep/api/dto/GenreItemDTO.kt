@@ -1,12 +1,12 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id here is Int?, while GenreBannerDTO uses String?; color stays unparsed text.
  */
 class GenreItemDTO(
-    @field:b_2("id") val id: Int?,
-    @field:b_2("text") val name: String?,
-    @field:b_2("color") val color: String?,
+    @field:SerializedName("id") val id: Int?,
+    @field:SerializedName("text") val name: String?,
+    @field:SerializedName("color") val color: String?,
 )

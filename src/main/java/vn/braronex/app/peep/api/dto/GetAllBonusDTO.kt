@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is non-null but may be empty when no quests apply.
  */
 data class GetAllBonusDTO(
-    @field:b_2("quest_ids") val ids: List<Int>
+    @field:SerializedName("quest_ids") val ids: List<Int>
 )

@@ -1,20 +1,20 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so enable is three-state and resetsAt is kept as unparsed text; callers
  * handle each missing value.
  */
 data class GetBonusDTO(
-    @field:b_2("bonus_value") val bonusValue: Int?,
-    @field:b_2("bonus_type") val bonusType: String?,
-    @field:b_2("remaining_count") val remainingCount: Int?,
-    @field:b_2("enable") val enable: Boolean?,
-    @field:b_2("resets_at") val resetsAt: String?,
-    @field:b_2("tab_image_url") val tabImageUrl: String?,
-    @field:b_2("main_image_url") val mainImageUrl: String?,
-    @field:b_2("recovery_frequency_text") val recoveryFrequencyText: String?,
-    @field:b_2("description_text") val descriptionText: String?,
-    @field:b_2("button_text") val buttonText: String?,
+    @field:SerializedName("bonus_value") val bonusValue: Int?,
+    @field:SerializedName("bonus_type") val bonusType: String?,
+    @field:SerializedName("remaining_count") val remainingCount: Int?,
+    @field:SerializedName("enable") val enable: Boolean?,
+    @field:SerializedName("resets_at") val resetsAt: String?,
+    @field:SerializedName("tab_image_url") val tabImageUrl: String?,
+    @field:SerializedName("main_image_url") val mainImageUrl: String?,
+    @field:SerializedName("recovery_frequency_text") val recoveryFrequencyText: String?,
+    @field:SerializedName("description_text") val descriptionText: String?,
+    @field:SerializedName("button_text") val buttonText: String?,
 )

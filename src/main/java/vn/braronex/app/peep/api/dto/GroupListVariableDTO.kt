@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,5 +8,5 @@ import java.util.ArrayList
  * Same tag as GroupListVariableMasterDTO but holds VariableDTO; the list is non-null.
  */
 class GroupListVariableDTO(
-    @field:b_2("choice_story_group_variables") val variable: ArrayList<VariableDTO>,
+    @field:SerializedName("choice_story_group_variables") val variable: ArrayList<VariableDTO>,
 )

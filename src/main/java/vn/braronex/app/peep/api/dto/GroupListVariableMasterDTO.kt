@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,6 +8,6 @@ import java.util.ArrayList
  * Shares its tag with GroupListVariableDTO but holds VariableMasterDTO elements.
  */
 class GroupListVariableMasterDTO (
-    @field:b_2("choice_story_group_variables")
+    @field:SerializedName("choice_story_group_variables")
     val variableList: ArrayList<VariableMasterDTO>
 )

@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,10 +8,10 @@ import java.util.ArrayList
  * Both lists start null and have private setters, so outside code only reads them.
  */
 class HeadlineDTO{
-    @field:b_2("carousel")
+    @field:SerializedName("carousel")
     var carousel: ArrayList<CarouselDTO>? = null
         private set
-    @field:b_2("sections")
+    @field:SerializedName("sections")
     var sections: ArrayList<GenreDTO>? = null
         private set
 }

@@ -1,12 +1,12 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each part is converted by its own toPurchaseResponse overload in the mapper.
  */
 data class HistoryPurchaseResponseDTO(
-    @b_2("meta") val meta: MetaHistoryPurchaseHistoryDTO,
-    @b_2("current_amount") val currentAmount: CurrentAmountDTO,
-    @b_2("histories") val histories: List<HistoryPurchaseDTO>
+    @SerializedName("meta") val meta: MetaHistoryPurchaseHistoryDTO,
+    @SerializedName("current_amount") val currentAmount: CurrentAmountDTO,
+    @SerializedName("histories") val histories: List<HistoryPurchaseDTO>
 )

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The banner is nullable, so a response can carry no banner.
  */
 data class HomeBannerDTO(
-    @b_2("home_banner") val banner: BannerDTO?
+    @SerializedName("home_banner") val banner: BannerDTO?
 )

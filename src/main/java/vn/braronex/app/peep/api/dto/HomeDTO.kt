@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,6 +8,6 @@ import java.util.ArrayList
  * homeItem defaults to null, which callers must treat apart from empty.
  */
 class HomeDTO (
-    @b_2("home")
+    @SerializedName("home")
     val homeItem: ArrayList<HomeItemDTO>? = null,
 )

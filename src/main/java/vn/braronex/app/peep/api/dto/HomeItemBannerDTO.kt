@@ -1,21 +1,21 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including id and banner dimensions.
  */
 data class HomeItemBannerDTO (
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("link")
+    @SerializedName("link")
     val link: String?,
-    @b_2("banner_url")
+    @SerializedName("banner_url")
     val bannerUrl: String?,
-    @b_2("banner_width")
+    @SerializedName("banner_width")
     val bannerWidth: Int?,
-    @b_2("banner_height")
+    @SerializedName("banner_height")
     val bannerHeight: Int?,
 )

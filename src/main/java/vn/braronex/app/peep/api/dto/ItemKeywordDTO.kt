@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any of them may be missing.
  */
 class ItemKeywordDTO(
-        @JsonName("id") val id: Int? = null,
-        @JsonName("title") val title: String? = null,
-        @JsonName("link_url") val linkUrl: String? = null,
-        @JsonName("is_highlighted") val isHighlighted: Boolean? = null
+        @SerializedName("id") val id: Int? = null,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("link_url") val linkUrl: String? = null,
+        @SerializedName("is_highlighted") val isHighlighted: Boolean? = null
 )

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * NumLikes is a non-null Int with no default, so it is always required.
  */
 class LikeDTO(
-    @JsonName("num_likes") val numLikes: Int
+    @SerializedName("num_likes") val numLikes: Int
 )

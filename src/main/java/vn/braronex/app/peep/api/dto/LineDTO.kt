@@ -1,12 +1,12 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are empty strings but the types stay nullable, so check both null and empty.
  */
 data class LineDTO(
-    @JsonName("access_token") val accessToken: String? = "",
-    @JsonName("id_token") val idToken: String? = "",
-    @JsonName("nonce") val nonce: String? = ""
+    @SerializedName("access_token") val accessToken: String? = "",
+    @SerializedName("id_token") val idToken: String? = "",
+    @SerializedName("nonce") val nonce: String? = ""
 )

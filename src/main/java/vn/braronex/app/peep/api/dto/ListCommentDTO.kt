@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Comments is nullable with no default, so null must be handled apart from empty.
  */
 data class ListCommentDTO(
-    @JsonName("comments") val comments: List<CommentDTO>?
+    @SerializedName("comments") val comments: List<CommentDTO>?
 )

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Notifications may be null; this is a plain class, so there is no structural equality.
  */
 class ListNotificationPeepDTO(
-        @JsonName("notifications") val notifications: List<NotificationPeepDTO>?
+        @SerializedName("notifications") val notifications: List<NotificationPeepDTO>?
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Available is Boolean?, so null must be handled apart from false.
  */
 data class LoginBonusConfigDTO(
-        @JsonName("available") val available: Boolean?,
-        @JsonName("header_image_url") val headerImageUrl: String?
+        @SerializedName("available") val available: Boolean?,
+        @SerializedName("header_image_url") val headerImageUrl: String?
 )

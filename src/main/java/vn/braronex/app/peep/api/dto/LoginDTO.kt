@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the credentials under "login"; the nested value may be null.
  */
 data class LoginDTO (
-    @JsonName("login") val login: EmailAndPassDTO?
+    @SerializedName("login") val login: EmailAndPassDTO?
         )

@@ -1,12 +1,12 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both annotations use the field target, whereas the other DTOs here annotate constructor
  * parameters.
  */
 class LoginResponseDTO(
-        @field:JsonName("user") val userDTO: UserDTO?,
-        @field:JsonName("meta") val metaDTO: MetaDTO?
+        @field:SerializedName("user") val userDTO: UserDTO?,
+        @field:SerializedName("meta") val metaDTO: MetaDTO?
 )

@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * Serializable holds because both properties are Strings, which are serializable themselves.
  */
 data class MaintenanceInfoDTO(
-        @JsonName("title") val title: String?,
-        @JsonName("body") val body: String?
+        @SerializedName("title") val title: String?,
+        @SerializedName("body") val body: String?
 ) : Serializable

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Ints with no defaults, so both are required.
  */
 data class MarkerDTO(
-    @JsonName("chapter_id") val chapterId: Int,
-    @JsonName("position") val position: Int
+    @SerializedName("chapter_id") val chapterId: Int,
+    @SerializedName("position") val position: Int
 )

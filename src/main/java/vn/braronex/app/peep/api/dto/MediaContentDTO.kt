@@ -1,14 +1,14 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The orientation property is bound to the "direction" key, not to a key named orientation.
  */
 data class MediaContentDTO(
-        @JsonName("type") val type: String?,
-        @JsonName("url") val url: String?,
-        @JsonName("unaccessable_url") val unaccessableUrl: String?,
-        @JsonName("direction") val orientation: String?,
-        @JsonName("size") val size: String?
+        @SerializedName("type") val type: String?,
+        @SerializedName("url") val url: String?,
+        @SerializedName("unaccessable_url") val unaccessableUrl: String?,
+        @SerializedName("direction") val orientation: String?,
+        @SerializedName("size") val size: String?
 )

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Memo is a non-null String with no default, so it is always required.
  */
 class MemoDTO(
-        @JsonName("memo") val memo: String
+        @SerializedName("memo") val memo: String
 )

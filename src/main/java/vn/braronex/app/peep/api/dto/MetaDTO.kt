@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the field annotation target like LoginResponseDTO; newlyCreated may be null, not only true
  * or false.
  */
 class MetaDTO(
-        @field:JsonName("newly_created") val newlyCreated: Boolean?
+        @field:SerializedName("newly_created") val newlyCreated: Boolean?
 )

@@ -1,17 +1,17 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging counts for purchase history; all four are non-null integers.
  */
 data class MetaHistoryPurchaseHistoryDTO(
-    @b_2("current_page")
+    @SerializedName("current_page")
     val currentPage: Int,
-    @b_2("per_page")
+    @SerializedName("per_page")
     val perPage: Int,
-    @b_2("total_pages")
+    @SerializedName("total_pages")
     val totalPages: Int,
-    @b_2("total_count")
+    @SerializedName("total_count")
     val totalCount: Int
 )

@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * apiから返ってくるモーダルのタイトル、モーダル内ストーリー情報のDTO
  */
 class ModalInfoDTO(
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("story")
+    @SerializedName("story")
     val story: StoryDTO?
 )

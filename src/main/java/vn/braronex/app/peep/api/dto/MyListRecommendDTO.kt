@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and story list may each be null; callers handle both.
  */
 data class MyListRecommendDTO(
-    @b_2("page_title")
+    @SerializedName("page_title")
     val title: String?,
-    @b_2("stories")
+    @SerializedName("stories")
     val stories: List<StoryDTO>?
 )

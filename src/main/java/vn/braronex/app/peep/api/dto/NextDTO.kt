@@ -1,16 +1,16 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable works only while the nested StoryDTO is Serializable too.
  */
 data class NextDTO(
-    @b_2("chapter_id")
+    @SerializedName("chapter_id")
     val chapterId: Int?,
-    @b_2("choice_chapter_uuid")
+    @SerializedName("choice_chapter_uuid")
     val choiceChapterUuid: String?,
-    @b_2("story")
+    @SerializedName("story")
     val story: StoryDTO?
 ) : Serializable

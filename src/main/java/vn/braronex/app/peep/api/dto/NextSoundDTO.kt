@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The URL list is nullable, so null and empty can differ.
  */
 data class NextSoundDTO(
-    @b_2("sound_urls")
+    @SerializedName("sound_urls")
     val soundUrls: List<String>?
 )

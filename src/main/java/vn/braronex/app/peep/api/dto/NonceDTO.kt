@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike most DTOs here, the nonce object is declared non-null.
  */
 data class NonceDTO(
-    @b_2("social_integration_nonce")
+    @SerializedName("social_integration_nonce")
     val socialIntegrationNonce: SocialIntegrationNonceDTO
 )

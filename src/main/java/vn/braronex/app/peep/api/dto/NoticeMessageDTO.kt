@@ -1,17 +1,17 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * インAppメッセージの表示セットデータ
  */
 class NoticeMessageDTO(
-    @b_2("message_id")
+    @SerializedName("message_id")
     val messageId: String?,
-    @b_2("genre")
+    @SerializedName("genre")
     val genre: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("link_url")
+    @SerializedName("link_url")
     val linkUrl: String?,
 )

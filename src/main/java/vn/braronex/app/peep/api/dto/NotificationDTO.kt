@@ -1,19 +1,19 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * お知らせ機能のため用意されたバナー表示情報のデータクラス
  */
 class NotificationDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
-    @b_2("background_image_url")
+    @SerializedName("background_image_url")
     val backgroundImageUrl: String?,
-    @b_2("category")
+    @SerializedName("category")
     val category: String?,
 )

@@ -1,15 +1,15 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The publish date stays a raw string and is never parsed here.
  */
 class NotificationPeepDTO(
-    @b_2("page_title")
+    @SerializedName("page_title")
     val pageTitle: String?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
-    @b_2("publish_date")
+    @SerializedName("publish_date")
     val publishDate: String?
 )

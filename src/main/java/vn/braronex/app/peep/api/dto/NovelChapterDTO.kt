@@ -1,80 +1,80 @@
 package vn.braronex.app.peep.api.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class NovelChapterDTO(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: Int?,
-    @field:JsonName("uuid")
+    @field:SerializedName("uuid")
     val uuid: String?,
-    @field:JsonName("is_updated")
+    @field:SerializedName("is_updated")
     val isUpdated: Boolean?,
-    @field:JsonName("is_star")
+    @field:SerializedName("is_star")
     val isStar: Boolean?,
-    @field:JsonName("view_type")
+    @field:SerializedName("view_type")
     val viewType: String?,
-    @field:JsonName("did_complete")
+    @field:SerializedName("did_complete")
     val didComplete: Boolean?,
-    @field:JsonName("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonName("background_images")
+    @field:SerializedName("background_images")
     val backgroundImages: List<ImageDTO>?,
-    @field:JsonName("scored_point")
+    @field:SerializedName("scored_point")
     val scoredPoint: Int?,
-    @field:JsonName("balloons")
+    @field:SerializedName("balloons")
     val balloons: List<ChapterNovelBalloonDTO>?,
-    @field:JsonName("next")
+    @field:SerializedName("next")
     val next: NextDTO?,
-    @field:JsonName("next_update_schedule")
+    @field:SerializedName("next_update_schedule")
     val nextUpdateSchedule: String?,
-    @field:JsonName("background_musics")
+    @field:SerializedName("background_musics")
     val backgroundMusics: List<BackgroundMusicDTO>?,
-    @field:JsonName("author_message")
+    @field:SerializedName("author_message")
     val authorMessage: String?,
-    @field:JsonName("did_purchase")
+    @field:SerializedName("did_purchase")
     val didPurchase: Boolean?,
-    @field:JsonName("characters")
+    @field:SerializedName("characters")
     val characters: List<StoryNovelCharacterDTO>?,
-    @field:JsonName("sound_effects")
+    @field:SerializedName("sound_effects")
     val soundEffects: List<BackgroundMusicDTO>?,
-    @field:JsonName("has_audio")
+    @field:SerializedName("has_audio")
     val hasAudio: Boolean?,
-    @field:JsonName("num_opened_balloons")
+    @field:SerializedName("num_opened_balloons")
     val numOpenedBalloons: Int?,
-    @field:JsonName("number")
+    @field:SerializedName("number")
     val number: Int?,
-    @field:JsonName("is_latest_chapter")
+    @field:SerializedName("is_latest_chapter")
     val isLatestChapter: Boolean?,
-    @field:JsonName("sound_resource_urls")
+    @field:SerializedName("sound_resource_urls")
     val soundResourceUrls: List<String>?,
-    @field:JsonName("image_resource_urls")
+    @field:SerializedName("image_resource_urls")
     val imageResourceUrls: List<String>?,
-    @field:JsonName("cost")
+    @field:SerializedName("cost")
     val cost: CostDTO?,
-    @field:JsonName("state")
+    @field:SerializedName("state")
     val state: String?,
-    @field:JsonName("questions")
+    @field:SerializedName("questions")
     val questions: List<QuestionDTO>?,
-    @field:JsonName("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String?,
-    @field:JsonName("num_opened_choice_chapter_balloon_id")
+    @field:SerializedName("num_opened_choice_chapter_balloon_id")
     val numOpenedChoiceChapterBalloonId: Int?,
-    @field:JsonName("ending_balloon_group_id")
+    @field:SerializedName("ending_balloon_group_id")
     val endingBalloonGroupId: Int?,
-    @field:JsonName("is_reviewable")
+    @field:SerializedName("is_reviewable")
     val isReviewable: Boolean?,
-    @field:JsonName("is_feedbacked")
+    @field:SerializedName("is_feedbacked")
     val isFeedbacked: Boolean?,
-    @field:JsonName("is_before_normal")
+    @field:SerializedName("is_before_normal")
     val isBeforeNormal: Boolean?,
-    @field:JsonName("end_card")
+    @field:SerializedName("end_card")
     val endCard: EndCardDTO?,
-    @field:JsonName("balloon_group_id_for_next_sounds")
+    @field:SerializedName("balloon_group_id_for_next_sounds")
     val balloonGroupIdForNextSounds: Int?,
-    @field:JsonName("like_scored_point")
+    @field:SerializedName("like_scored_point")
     val likeScoredPoint: Int?,
-    @field:JsonName("num_likes")
+    @field:SerializedName("num_likes")
     val numLikes: Int?,
 ) : Serializable {
 }

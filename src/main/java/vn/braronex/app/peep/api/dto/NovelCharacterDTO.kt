@@ -1,20 +1,20 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable; every field is a nullable primitive wrapper or String.
  */
 data class NovelCharacterDTO(
-    @b_2("character_id")
+    @SerializedName("character_id")
     val id: Int?,
-    @b_2("is_focused")
+    @SerializedName("is_focused")
     val isFocused: Boolean?,
-    @b_2("appearance_effect")
+    @SerializedName("appearance_effect")
     val appearanceEffect: String?,
-    @b_2("exit_effect")
+    @SerializedName("exit_effect")
     val exitEffect: String?,
-    @b_2("icon_displayable")
+    @SerializedName("icon_displayable")
     val iconDisplayable: Boolean?
 ) : Serializable

@@ -1,21 +1,21 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 「その他ジャンル」のストーリー情報を載せるDTO
  */
 class OtherTypeStoriesDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("uuid")
+    @SerializedName("uuid")
     val uuid: String?,
-    @b_2("view_type")
+    @SerializedName("view_type")
     val viewType: String?,
-    @b_2("is_choice")
+    @SerializedName("is_choice")
     val isChoice: Boolean?,
-    @b_2("cover_url")
+    @SerializedName("cover_url")
     val coverUrl: String?,
-    @b_2("category_name")
+    @SerializedName("category_name")
     val category: String?,
 )

@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Peepの個数を保持するDTO
@@ -9,12 +9,12 @@ data class PeepDTO(
     /**
      * 有料Peepの個数
      */
-    @b_2("paid")
+    @SerializedName("paid")
     val paid: Int?,
 
     /**
      * 無料Peepの個数
      */
-    @b_2("free")
+    @SerializedName("free")
     val free: Int?
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * APIから返されるPlayStoreのサブスクリプション状況
  */
 data class PlayStoreStatusDTO(
-    @b_2("play_store_subscription_billing_dialog_status")
+    @SerializedName("play_store_subscription_billing_dialog_status")
     val status: PlayStoreStatusDetailDTO?
 )

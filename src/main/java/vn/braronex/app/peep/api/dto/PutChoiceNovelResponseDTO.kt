@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are declared non-null, unlike most DTOs in this package.
  */
 data class PutChoiceNovelResponseDTO(
-    @field:JsonName("choice_chapter")
+    @field:SerializedName("choice_chapter")
     val novelChapter: NovelChapterDTO,
-    @field:JsonName("user")
+    @field:SerializedName("user")
     val user: UserDTO
 )

@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same choice_chapter key as the novel response, but read as DetailedChapterDTO.
  */
 data class PutChoiceResponseDTO(
-    @field:JsonName("choice_chapter")
+    @field:SerializedName("choice_chapter")
     val detailedChapter: DetailedChapterDTO,
-    @field:JsonName("user")
+    @field:SerializedName("user")
     val user: UserDTO
 )

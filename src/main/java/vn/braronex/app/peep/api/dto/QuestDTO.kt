@@ -1,44 +1,44 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key may be absent. The image_url key is stored in imageId, and
  * quests holds further QuestDTO items, so quests can nest to any depth.
  */
 data class QuestDTO(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: Int?,
-    @field:JsonName("type")
+    @field:SerializedName("type")
     val type: TYPE?,
-    @field:JsonName("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:JsonName("progress")
+    @field:SerializedName("progress")
     val progress: UserQuestProgressDTO?,
-    @field:JsonName("end_at")
+    @field:SerializedName("end_at")
     val endAt: String?,
-    @field:JsonName("story_id")
+    @field:SerializedName("story_id")
     val storyId: Int?,
-    @field:JsonName("story_uuid")
+    @field:SerializedName("story_uuid")
     val storyUuid: String?,
-    @field:JsonName("gacha_uid")
+    @field:SerializedName("gacha_uid")
     val gachaUid: String?,
-    @field:JsonName("image_url")
+    @field:SerializedName("image_url")
     val imageId: String?,
-    @field:JsonName("bonus_type")
+    @field:SerializedName("bonus_type")
     val bonusType: String?,
-    @field:JsonName("bonus_value")
+    @field:SerializedName("bonus_value")
     val bonusValue: Int?,
-    @field:JsonName("required_chapter_num")
+    @field:SerializedName("required_chapter_num")
     val requiredChapterNum: RequiredChapterNumDTO?,
-    @field:JsonName("url")
+    @field:SerializedName("url")
     val url: String?,
-    @field:JsonName("is_wait_free")
+    @field:SerializedName("is_wait_free")
     val isWaitFree: Boolean?,
-    @field:JsonName("story_id_for_multistage")
+    @field:SerializedName("story_id_for_multistage")
     val storyIdForMultistage: Int?,
-    @field:JsonName("quests")
+    @field:SerializedName("quests")
     val quests: List<QuestDTO>?,
-    @field:JsonName("click_cta_text")
+    @field:SerializedName("click_cta_text")
     val clickCtaText: String?,
 )

@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the quest list and the user may be null.
  */
 data class QuestUserDTO(
-    @field:JsonName("quests")
+    @field:SerializedName("quests")
     val quests: List<QuestDTO>?,
-    @field:JsonName("user")
+    @field:SerializedName("user")
     val user: UserDTO?
 )

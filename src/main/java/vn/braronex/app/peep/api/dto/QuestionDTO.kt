@@ -1,25 +1,25 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class, not a data class, so equality is by reference and there is no copy().
  */
 class QuestionDTO(
-    @field:JsonName("uuid")
+    @field:SerializedName("uuid")
     val uuid: String?,
-    @field:JsonName("text")
+    @field:SerializedName("text")
     val text: String?,
-    @field:JsonName("choices")
+    @field:SerializedName("choices")
     val choices: List<ChoiceDTO>?,
-    @field:JsonName("state")
+    @field:SerializedName("state")
     val state: String?,
-    @field:JsonName("image_url")
+    @field:SerializedName("image_url")
     val imageUrl: String?,
-    @field:JsonName("image_width")
+    @field:SerializedName("image_width")
     val imageWidth: Int?,
-    @field:JsonName("image_height")
+    @field:SerializedName("image_height")
     val imageHeight: Int?,
-    @field:JsonName("choices_type")
+    @field:SerializedName("choices_type")
     val choicesType: String?,
 )

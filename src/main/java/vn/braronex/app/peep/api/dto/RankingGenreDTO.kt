@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so it can be built without arguments.
  */
 class RankingGenreDTO(
-    @field:JsonName("title") val title: String? = null,
-    @field:JsonName("stories") val stories: ArrayList<StoryDTO>? = null,
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("stories") val stories: ArrayList<StoryDTO>? = null,
 )

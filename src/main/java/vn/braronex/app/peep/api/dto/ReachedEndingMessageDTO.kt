@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nested reached_ending_message object is declared non-null.
  */
 data class ReachedEndingMessageDTO(
-    @field:JsonName("reached_ending_message")
+    @field:SerializedName("reached_ending_message")
     val reachedEndingMessageDetailDTO: ReachedEndingMessageDetailDTO
 )

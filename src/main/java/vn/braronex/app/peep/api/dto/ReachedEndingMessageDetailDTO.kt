@@ -1,17 +1,17 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so screens must handle any field being absent.
  */
 data class ReachedEndingMessageDetailDTO(
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String?,
-    @b_2("chapter_uuid")
+    @SerializedName("chapter_uuid")
     val chapterUuid: String?,
-    @b_2("button_text")
+    @SerializedName("button_text")
     val buttonText: String?
 )

@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reading code cannot reassign the list, and it stays null until filled.
@@ -9,7 +9,7 @@ class ReadHistoryDTO {
     /**
      * The property name differs from its "stories" key, so search by key.
      */
-    @b_2("stories")
+    @SerializedName("stories")
     var readHistories: java.util.ArrayList<StoryDTO>? = null
         private set
 }

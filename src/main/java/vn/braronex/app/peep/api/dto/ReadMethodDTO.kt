@@ -1,15 +1,15 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so callers must handle missing text.
  */
 data class ReadMethodDTO(
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String?,
-    @b_2("info_text")
+    @SerializedName("info_text")
     val infoText: String?
 )

@@ -1,15 +1,15 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every part may be null, including an empty response with no read methods.
  */
 data class ReadMethodsAndCurrencyDTO(
-    @b_2("read_methods")
+    @SerializedName("read_methods")
     val readMethods: List<ReadMethodDTO>?,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: CurrencyDTO?,
-    @b_2("banner")
+    @SerializedName("banner")
     val banner: BannerInfoDTO?
 )

@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null types, unlike the nullable fields in sibling DTOs.
  */
 data class ReadingBalloonDTO(
-    @b_2("balloon")
+    @SerializedName("balloon")
     val balloon: ChapterBalloonDTO,
-    @b_2("user")
+    @SerializedName("user")
     val user: UserDTO
 )

@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The chapter and user are declared non-null and carry no default values.
  */
 data class ReadingChapterDTO(
-    @b_2("chapter")
+    @SerializedName("chapter")
     val chapter: DetailedChapterDTO,
-    @b_2("user")
+    @SerializedName("user")
     val user: UserDTO
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as ReadingChapterDTO, but without the user.
  */
 data class ReadingChapterDetailDTO(
-    @b_2("chapter")
+    @SerializedName("chapter")
     val chapter: DetailedChapterDTO
 )

@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is "illust_novel_chapter", unlike the "chapter" key in ReadingNovelChapterDetailDTO.
  */
 data class ReadingChapterNovelDTO(
-    @b_2("illust_novel_chapter")
+    @SerializedName("illust_novel_chapter")
     val chapter: NovelChapterDTO
 )

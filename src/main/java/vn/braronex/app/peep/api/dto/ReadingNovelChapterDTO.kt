@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Novel counterpart of ReadingChapterDTO; both fields are non-null.
  */
 data class ReadingNovelChapterDTO(
-    @b_2("chapter")
+    @SerializedName("chapter")
     val chapter: NovelChapterDTO,
-    @b_2("user")
+    @SerializedName("user")
     val user: UserDTO
 )

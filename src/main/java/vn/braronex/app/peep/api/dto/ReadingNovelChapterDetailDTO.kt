@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as ReadingChapterNovelDTO but read under the "chapter" key.
  */
 data class ReadingNovelChapterDetailDTO(
-    @b_2("chapter")
+    @SerializedName("chapter")
     val chapter: NovelChapterDTO
 )

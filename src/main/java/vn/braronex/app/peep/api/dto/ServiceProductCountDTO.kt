@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both button types are nullable; either may be absent independently.
  */
 data class ServiceProductCountDTO(
-    @b_2("button_type")
+    @SerializedName("button_type")
     val type: ButtonType?,
-    @b_2("single_button_type")
+    @SerializedName("single_button_type")
     val singleButtonType: ButtonType?,
 )

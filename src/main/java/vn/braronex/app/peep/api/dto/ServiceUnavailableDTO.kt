@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The alert is nullable, so an instance may carry no maintenance information.
  */
 data class ServiceUnavailableDTO(
-    @b_2("alert")
+    @SerializedName("alert")
     val alert: MaintenanceInfoDTO?
 )

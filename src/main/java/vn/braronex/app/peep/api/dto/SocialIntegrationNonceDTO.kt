@@ -1,15 +1,15 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so two instances compare by identity, not content.
  */
 class SocialIntegrationNonceDTO(
-    @b_2("nonce")
+    @SerializedName("nonce")
     val nonce: String,
-    @b_2("provider")
+    @SerializedName("provider")
     val provider: String,
-    @b_2("used")
+    @SerializedName("used")
     val used: Boolean
 )

@@ -1,17 +1,17 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paid, free and trial are separate nullable counts, each possibly absent.
  */
 data class StarDTO(
-    @b_2("paid")
+    @SerializedName("paid")
     val paid: Int?,
-    @b_2("free")
+    @SerializedName("free")
     val free: Int?,
-    @b_2("trial")
+    @SerializedName("trial")
     val trial: Int?,
-    @b_2("will_expire")
+    @SerializedName("will_expire")
     val willExpire: WillExpireDTO?
 )

@@ -1,15 +1,15 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name, product ID and price suffix are all nullable strings.
  */
 data class StoreProductDTO(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("product_id")
+    @SerializedName("product_id")
     val productId: String?,
-    @b_2("price_suffix")
+    @SerializedName("price_suffix")
     val priceSuffix: String?,
 )

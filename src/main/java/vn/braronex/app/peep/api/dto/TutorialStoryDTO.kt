@@ -1,11 +1,11 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing chapter or story.
  */
 data class TutorialStoryDTO(
-    @b_2("chapter") val chapter: DetailedChapterDTO?,
-    @b_2("story") val story: StoryDTO?
+    @SerializedName("chapter") val chapter: DetailedChapterDTO?,
+    @SerializedName("story") val story: StoryDTO?
 )

@@ -3,16 +3,16 @@ package vn.braronex.app.peep.api.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to empty strings apply only when an argument is omitted; an explicit null, including
  * one read back from a parcel, stays null.
  */
 data class TwitterDTO(
-    @b_2("oauth_token") val oauthToken: String? = "",
-    @b_2("oauth_token_secret") val oauthTokenSecret: String? = "",
-    @b_2("oauth_verifier") val oauthVerifier: String? = ""
+    @SerializedName("oauth_token") val oauthToken: String? = "",
+    @SerializedName("oauth_token_secret") val oauthTokenSecret: String? = "",
+    @SerializedName("oauth_verifier") val oauthVerifier: String? = ""
 ) : Parcelable {
 
 

@@ -1,7 +1,7 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class TwitterShareContentDTO(
-    @b_2("share_word") val shareWord: String?
+    @SerializedName("share_word") val shareWord: String?
 )

@@ -1,8 +1,8 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing count arrives as null, not zero.
  */
-data class UnreadCountDTO(@b_2("count") val count: Int?)
+data class UnreadCountDTO(@SerializedName("count") val count: Int?)

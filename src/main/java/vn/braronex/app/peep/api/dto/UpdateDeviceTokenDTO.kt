@@ -1,7 +1,7 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UpdateDeviceTokenDTO(
-    @b_2("token") val deviceToken: DeviceTokenDTO?
+    @SerializedName("token") val deviceToken: DeviceTokenDTO?
 )

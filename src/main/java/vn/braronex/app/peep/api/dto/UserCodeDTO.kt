@@ -1,8 +1,8 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equality is by identity.
  */
-class UserCodeDTO(@b_2("user_code") val userCode: String?)
+class UserCodeDTO(@SerializedName("user_code") val userCode: String?)

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UserCommentDTO(
-    @b_2("id") val id: Int?,
-    @b_2("name") val name: String?,
-    @b_2("icon_url") val iconUrl: String?,
-    @b_2("is_myself") val isMyself: Boolean?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("icon_url") val iconUrl: String?,
+    @SerializedName("is_myself") val isMyself: Boolean?
 )

@@ -1,5 +1,5 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
-data class UserResponse(@b_2("user") val userDTO: UserDTO?)
+data class UserResponse(@SerializedName("user") val userDTO: UserDTO?)

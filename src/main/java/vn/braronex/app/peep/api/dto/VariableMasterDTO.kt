@@ -1,13 +1,13 @@
 package vn.braronex.app.peep.api.dto
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equality is by identity; only text can change after construction.
  */
 class VariableMasterDTO(
-    @b_2("uuid") val uuid: String?,
-    @b_2("label") val label: String?,
-    @b_2("variable") val variable:String?,
-    @b_2("text") var text: String?
+    @SerializedName("uuid") val uuid: String?,
+    @SerializedName("label") val label: String?,
+    @SerializedName("variable") val variable:String?,
+    @SerializedName("text") var text: String?
 )
