@@ -5,12 +5,11 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import b4.d_2;
 import comment.CommentMapper;
 import app.peep.mapper2.StoryMapper;
 import converter.UserMapper;
-import dj.l_2;
-import ej.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.peep.mapper.DateFormatter;
 import app.peep.mapper.DtoMappers;
 import media.ImageSource;
@@ -22,11 +21,11 @@ import model.GenreStories;
 import app.model.InstagramSharingImage;
 import app.model.PutChoiceNovelResponse;
 import app.model.StoryRelatedTagResponse;
-import ri.n_2;
-import ri.r_2;
-import ri.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import topic.TopicInfo;
 import app.util.AsyncRunner;
+import util.AnalyticsUtils;
 
 import vn.braronex.app.peep.api.dto.AdvertisementDTO;
 import vn.braronex.app.peep.api.dto.AllStoriesByGenreDTO;
@@ -84,7 +83,7 @@ import vn.braronex.app.peep.api.entity.UnpublishedInfo;
  * One class stands in for thirty separate mapping functions. Each static constant below is bound
  * to one switch branch by its index.
  */
-public final class DtoMapper implements l_2 {
+public final class DtoMapper implements Function1 {
 
     public static final DtoMapper chapterBaseContentMapper = new DtoMapper(5);
     public static final DtoMapper choiceChapterMapper = new DtoMapper(2);
@@ -123,13 +122,13 @@ public final class DtoMapper implements l_2 {
                 // Returns null, not an empty list, when the DTO has no histories. Callers must
                 // tell "absent" apart from "no entries".
                 BonusHistoryListDTO bonusHistoryListDTO = (BonusHistoryListDTO) obj;
-                i_2.f(bonusHistoryListDTO, "it");
+                Intrinsics.checkNotNullParameter(bonusHistoryListDTO, "it");
                 ArrayList arrayList = null;
                 Iterable<BonusHistoryDTO> histories = bonusHistoryListDTO.getHistories();
                 if (histories != null) {
-                    ArrayList arrayList2 = new ArrayList(n_2.F0(histories, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(histories, 10));
                     for (BonusHistoryDTO bonusHistoryDTO : histories) {
-                        i_2.f(bonusHistoryDTO, "<this>");
+                        Intrinsics.checkNotNullParameter(bonusHistoryDTO, "<this>");
                         // createdAt is passed on as it comes, with no "" substitute. Every other
                         // string in this entry falls back to "".
                         Date createdDate = DateFormatter.parseDate(bonusHistoryDTO.getCreatedAt(), null, 2);
@@ -157,7 +156,7 @@ public final class DtoMapper implements l_2 {
                 return arrayList;
             case 1:
                 CashBackCampaignDTO cashBackCampaignDTO = (CashBackCampaignDTO) obj;
-                i_2.f(cashBackCampaignDTO, "it");
+                Intrinsics.checkNotNullParameter(cashBackCampaignDTO, "it");
                 // The result stays null when the campaign has no info block. When the block
                 // exists, missing title and text become "".
                 CashBackInfo cashBackInfo = null;
@@ -174,25 +173,25 @@ public final class DtoMapper implements l_2 {
                 return cashBackInfo;
             case 2:
                 ChoiceChapterDTO choiceChapterDTO = (ChoiceChapterDTO) obj;
-                i_2.f(choiceChapterDTO, "choiceChapterDTO");
+                Intrinsics.checkNotNullParameter(choiceChapterDTO, "choiceChapterDTO");
                 // chapters is used without a null check. The mapping here relies on getChapters
                 // returning a non-null iterable.
                 Iterable<ChapterListItemDTO> chapters = choiceChapterDTO.getChapters();
-                ArrayList arrayList3 = new ArrayList(n_2.F0(chapters, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(chapters, 10));
                 for (ChapterListItemDTO chapterListItem : chapters) {
                     arrayList3.add(StoryMapper.toChapterListItem(chapterListItem));
                 }
                 return arrayList3;
             case 3:
                 GroupGachaStoryDTO groupGachaStoryDTO = (GroupGachaStoryDTO) obj;
-                i_2.f(groupGachaStoryDTO, "it");
+                Intrinsics.checkNotNullParameter(groupGachaStoryDTO, "it");
                 ArrayList arrayList4 = null;
                 Iterable<GachaStoryDTO> gachaStoryList = groupGachaStoryDTO.getGachaStoryList();
                 if (gachaStoryList != null) {
                     ScoreDisplay scoreDisplay2 = StoryMapper.defaultScoreDisplay;
-                    ArrayList arrayList5 = new ArrayList(n_2.F0(gachaStoryList, 10));
+                    ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(gachaStoryList, 10));
                     for (GachaStoryDTO gachaStoryDTO : gachaStoryList) {
-                        i_2.f(gachaStoryDTO, "<this>");
+                        Intrinsics.checkNotNullParameter(gachaStoryDTO, "<this>");
                         String uid = gachaStoryDTO.getUid();
                         String str = uid == null ? "" : uid;
                         String imageUrl = gachaStoryDTO.getImageUrl();
@@ -206,9 +205,9 @@ public final class DtoMapper implements l_2 {
                         // Present stories are copied into a fresh ArrayList before being stored.
                         ArrayList arrayList6 = new ArrayList();
                         if (premiumStories != null) {
-                            ArrayList arrayList7 = new ArrayList(n_2.F0(premiumStories, 10));
+                            ArrayList arrayList7 = new ArrayList(CollectionsKt.collectionSizeOrDefault(premiumStories, 10));
                             for (PremiumStoryDTO premiumStoryDTO : premiumStories) {
-                                i_2.f(premiumStoryDTO, "<this>");
+                                Intrinsics.checkNotNullParameter(premiumStoryDTO, "<this>");
                                 String uuid = premiumStoryDTO.getUuid();
                                 String str3 = uuid == null ? "" : uuid;
                                 String title3 = premiumStoryDTO.getTitle();
@@ -221,7 +220,7 @@ public final class DtoMapper implements l_2 {
                                 // buildCoverUrl is set only when a cover URL exists, and is ""
                                 // otherwise. It receives the raw getUuid(), not the "" substitute
                                 // in str3, so its second argument may be null.
-                                String buildCoverUrl = coverUrl2 != null ? d_2.u0(coverUrl2, premiumStoryDTO.getUuid()) : "";
+                                String buildCoverUrl = coverUrl2 != null ? AnalyticsUtils.buildCoverUrl(coverUrl2, premiumStoryDTO.getUuid()) : "";
                                 String storyGachaType = premiumStoryDTO.getStoryGachaType();
                                 arrayList7.add(new PremiumStory(str3, str4, intValue4, str5, buildCoverUrl, storyGachaType == null ? "" : storyGachaType));
                             }
@@ -268,11 +267,11 @@ public final class DtoMapper implements l_2 {
                 return arrayList4;
             case 4:
                 RestoreStatusDTO restoreStatusDTO = (RestoreStatusDTO) obj;
-                i_2.f(restoreStatusDTO, "it");
+                Intrinsics.checkNotNullParameter(restoreStatusDTO, "it");
                 return UserMapper.toRestoreStatus(restoreStatusDTO);
             case 5:
                 ChapterBaseContentDTO chapterBaseContentDTO = (ChapterBaseContentDTO) obj;
-                i_2.f(chapterBaseContentDTO, "it");
+                Intrinsics.checkNotNullParameter(chapterBaseContentDTO, "it");
                 ScoreDisplay scoreDisplay3 = StoryMapper.defaultScoreDisplay;
                 BannerStoryDTO banner = chapterBaseContentDTO.getBanner();
                 // A missing banner or author falls back to the static default in StoryMapper.
@@ -289,13 +288,13 @@ public final class DtoMapper implements l_2 {
                 // ChapterBaseContent therefore never receives null for either.
                 ArrayList arrayList8 = new ArrayList();
                 if (pickupComments != null) {
-                    ArrayList arrayList9 = new ArrayList(n_2.F0(pickupComments, 10));
+                    ArrayList arrayList9 = new ArrayList(CollectionsKt.collectionSizeOrDefault(pickupComments, 10));
                     for (CommentDTO comment : pickupComments) {
                         arrayList9.add(CommentMapper.toComment(comment));
                     }
                     // Every pickup comment is mapped before the list is handed on, so mapping cost
                     // grows with the full comment count.
-                    List take = r_2.u1(arrayList9, 3);
+                    List take = CollectionsKt.take(arrayList9, 3);
                     arrayList8 = new ArrayList(take);
                 }
                 Integer numComments = chapterBaseContentDTO.getNumComments();
@@ -317,7 +316,7 @@ public final class DtoMapper implements l_2 {
                             // the incoming section list.
                             if (!(stories == null || stories.isEmpty())) {
                                 ArrayList<StoryDTO> stories2 = recommendSectionDTO.getStories();
-                                List story = stories2 != null ? r_2.u1(StoryMapper.toStoryList(stories2), 6) : new ArrayList();
+                                List story = stories2 != null ? CollectionsKt.take(StoryMapper.toStoryList(stories2), 6) : new ArrayList();
                                 String title4 = recommendSectionDTO.getTitle();
                                 if (title4 == null) {
                                     title4 = "";
@@ -330,7 +329,7 @@ public final class DtoMapper implements l_2 {
                             }
                             i2 = i3;
                         } else {
-                            d_2.s0();
+                            CollectionsKt.throwIndexOverflow();
                             // In Java, `throw null` raises a NullPointerException. This statement
                             // ends the method on that path, so nothing after the loop runs.
                             throw null;
@@ -340,23 +339,23 @@ public final class DtoMapper implements l_2 {
                 return new ChapterBaseContent(bannerStory, authorInfo, authorMessage, arrayList8, intValue8, arrayList10);
             case 6:
                 CarouselDTO carouselDTO = (CarouselDTO) obj;
-                i_2.f(carouselDTO, "it");
+                Intrinsics.checkNotNullParameter(carouselDTO, "it");
                 StoryDTO storyDTO = carouselDTO.getStoryDTO();
                 // A carousel with no story maps to null.
                 return storyDTO != null ? StoryMapper.toStory(storyDTO) : null;
             case 7:
                 WDayStoriesDTO wDayStoriesDTO = (WDayStoriesDTO) obj;
-                i_2.f(wDayStoriesDTO, "it");
+                Intrinsics.checkNotNullParameter(wDayStoriesDTO, "it");
                 return DtoMappers.toWDayStories(wDayStoriesDTO);
             case 8:
                 StoryCollectionDTO storyCollectionDTO = (StoryCollectionDTO) obj;
-                i_2.f(storyCollectionDTO, "it");
+                Intrinsics.checkNotNullParameter(storyCollectionDTO, "it");
                 Iterable<StoryDTO> stories3 = storyCollectionDTO.getStories();
                 // A collection with no stories maps to null, not an empty list.
                 if (stories3 == null) {
                     return null;
                 }
-                ArrayList arrayList11 = new ArrayList(n_2.F0(stories3, 10));
+                ArrayList arrayList11 = new ArrayList(CollectionsKt.collectionSizeOrDefault(stories3, 10));
                 for (StoryDTO storyDTO2 : stories3) {
                     arrayList11.add(StoryMapper.toStory(storyDTO2));
                 }
@@ -365,32 +364,32 @@ public final class DtoMapper implements l_2 {
             // other.
             case 9:
                 StoryCollectionDTO storyCollectionDTO2 = (StoryCollectionDTO) obj;
-                i_2.f(storyCollectionDTO2, "it");
+                Intrinsics.checkNotNullParameter(storyCollectionDTO2, "it");
                 Iterable<StoryDTO> stories4 = storyCollectionDTO2.getStories();
                 if (stories4 == null) {
                     return null;
                 }
-                ArrayList arrayList12 = new ArrayList(n_2.F0(stories4, 10));
+                ArrayList arrayList12 = new ArrayList(CollectionsKt.collectionSizeOrDefault(stories4, 10));
                 for (StoryDTO storyDTO3 : stories4) {
                     arrayList12.add(StoryMapper.toStory(storyDTO3));
                 }
                 return arrayList12;
             case 10:
                 StoryCollectionsResponseDTO storyCollectionsResponseDTO = (StoryCollectionsResponseDTO) obj;
-                i_2.f(storyCollectionsResponseDTO, "it");
+                Intrinsics.checkNotNullParameter(storyCollectionsResponseDTO, "it");
                 Iterable<StoryCollectionDTO> collections = storyCollectionsResponseDTO.getCollections();
                 if (collections != null) {
-                    ArrayList arrayList13 = new ArrayList(n_2.F0(collections, 10));
+                    ArrayList arrayList13 = new ArrayList(CollectionsKt.collectionSizeOrDefault(collections, 10));
                     for (StoryCollectionDTO storyCollectionToEntity : collections) {
                         arrayList13.add(StoryMapper.toStoryCollection(storyCollectionToEntity));
                     }
                     return arrayList13;
                 }
-                // When collections is missing, t_2.c is returned in place of a freshly built list.
-                return t_2.c;
+                // When collections is missing, EmptyList.INSTANCE is returned in place of a freshly built list.
+                return EmptyList.INSTANCE;
             case 11:
                 AllStoriesByGenreDTO allStoriesByGenreDTO = (AllStoriesByGenreDTO) obj;
-                i_2.f(allStoriesByGenreDTO, "it");
+                Intrinsics.checkNotNullParameter(allStoriesByGenreDTO, "it");
                 TopicInfo topicInfo = null;
                 TopicDTO topic = allStoriesByGenreDTO.getTopic();
                 if (topic != null) {
@@ -406,7 +405,7 @@ public final class DtoMapper implements l_2 {
                 ArrayList arrayList14 = null;
                 Iterable<StoryDTO> collection = allStoriesByGenreDTO.getCollection();
                 if (collection != null) {
-                    ArrayList arrayList15 = new ArrayList(n_2.F0(collection, 10));
+                    ArrayList arrayList15 = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
                     for (StoryDTO storyToEntity : collection) {
                         arrayList15.add(StoryMapper.toStory(storyToEntity));
                     }
@@ -420,16 +419,16 @@ public final class DtoMapper implements l_2 {
                 return new GenreStories(topicInfo, arrayList14, indexPageTitle, path != null ? path : "");
             case 12:
                 StoryRelatedTagResponseDTO storyRelatedTagResponseDTO = (StoryRelatedTagResponseDTO) obj;
-                i_2.f(storyRelatedTagResponseDTO, "it");
+                Intrinsics.checkNotNullParameter(storyRelatedTagResponseDTO, "it");
                 ScoreDisplay scoreDisplay4 = StoryMapper.defaultScoreDisplay;
                 String title7 = storyRelatedTagResponseDTO.getTitle();
                 List<StoryDTO> stories6 = storyRelatedTagResponseDTO.getStories();
-                // A missing title becomes "". A missing story list is replaced by t_2.c.
-                List relatedStories = stories6 != null ? StoryMapper.toStories(stories6) : t_2.c;
+                // A missing title becomes "". A missing story list is replaced by EmptyList.INSTANCE.
+                List relatedStories = stories6 != null ? StoryMapper.toStories(stories6) : EmptyList.INSTANCE;
                 return new StoryRelatedTagResponse(title7 != null ? title7 : "", relatedStories);
             case 13:
                 AuthorDTO authorDTO = (AuthorDTO) obj;
-                i_2.f(authorDTO, "it");
+                Intrinsics.checkNotNullParameter(authorDTO, "it");
                 AuthorInfoDTO authorProfile = authorDTO.getAuthorProfile();
                 // An author with no profile maps to null, unlike the chapter content branch, which
                 // uses a default author.
@@ -437,21 +436,21 @@ public final class DtoMapper implements l_2 {
             // This branch maps exactly as branch 2. Both constants point to identical logic.
             case 14:
                 ChoiceChapterDTO choiceChapterDTO2 = (ChoiceChapterDTO) obj;
-                i_2.f(choiceChapterDTO2, "choiceChapterDTO");
+                Intrinsics.checkNotNullParameter(choiceChapterDTO2, "choiceChapterDTO");
                 Iterable<ChapterListItemDTO> chapters2 = choiceChapterDTO2.getChapters();
-                ArrayList arrayList16 = new ArrayList(n_2.F0(chapters2, 10));
+                ArrayList arrayList16 = new ArrayList(CollectionsKt.collectionSizeOrDefault(chapters2, 10));
                 for (ChapterListItemDTO chapterListItem2 : chapters2) {
                     arrayList16.add(StoryMapper.toChapterListItem(chapterListItem2));
                 }
                 return arrayList16;
             case 15:
                 ReachedEndingMessageDTO reachedEndingMessageDTO = (ReachedEndingMessageDTO) obj;
-                i_2.f(reachedEndingMessageDTO, "it");
+                Intrinsics.checkNotNullParameter(reachedEndingMessageDTO, "it");
                 // The detail is not null-guarded here. The getter calls below need a non-null
                 // detail in every response.
                 ReachedEndingMessageDetailDTO reachedEndingMessageDetailDTO = reachedEndingMessageDTO.getReachedEndingMessageDetailDTO();
                 ScoreDisplay scoreDisplay5 = StoryMapper.defaultScoreDisplay;
-                i_2.f(reachedEndingMessageDetailDTO, "<this>");
+                Intrinsics.checkNotNullParameter(reachedEndingMessageDetailDTO, "<this>");
                 String imageUrl2 = reachedEndingMessageDetailDTO.getImageUrl();
                 if (imageUrl2 == null) {
                     imageUrl2 = "";
@@ -470,19 +469,19 @@ public final class DtoMapper implements l_2 {
                 return new ReachedEndingMessageDetail(imageUrl2, text3, chapterUuid, buttonText != null ? buttonText : "");
             case 16:
                 ReadingNovelChapterDetailDTO readingNovelChapterDetailDTO = (ReadingNovelChapterDetailDTO) obj;
-                i_2.f(readingNovelChapterDetailDTO, "it");
+                Intrinsics.checkNotNullParameter(readingNovelChapterDetailDTO, "it");
                 // The chapter is handed to StoryMapper with no null guard in this branch.
                 return StoryMapper.toNovelChapter(readingNovelChapterDetailDTO.getChapter());
             case 17:
                 CommercialStoriesDTO commercialStoriesDTO = (CommercialStoriesDTO) obj;
-                i_2.f(commercialStoriesDTO, "it");
+                Intrinsics.checkNotNullParameter(commercialStoriesDTO, "it");
                 ScoreDisplay scoreDisplay6 = StoryMapper.defaultScoreDisplay;
                 String title6 = commercialStoriesDTO.getTitle();
                 if (title6 == null) {
                     title6 = "";
                 }
                 List<StoryDTO> stories5 = commercialStoriesDTO.getStories();
-                List list = stories5 != null ? StoryMapper.toStories(stories5) : t_2.c;
+                List list = stories5 != null ? StoryMapper.toStories(stories5) : EmptyList.INSTANCE;
                 CommercialStoryBannerDTO banner2 = commercialStoriesDTO.getBanner();
                 // A missing banner gives an ImageSource with two empty strings, so
                 // CommercialStories always receives a non-null image source.
@@ -498,25 +497,25 @@ public final class DtoMapper implements l_2 {
                 return new CommercialStories(title6, list, imageSource);
             case 18:
                 StoryDTO storyDTO4 = (StoryDTO) obj;
-                i_2.f(storyDTO4, "it");
+                Intrinsics.checkNotNullParameter(storyDTO4, "it");
                 return StoryMapper.toStory(storyDTO4);
             case 19:
                 GroupListVariableMasterDTO groupListVariableMasterDTO = (GroupListVariableMasterDTO) obj;
-                i_2.f(groupListVariableMasterDTO, "it");
+                Intrinsics.checkNotNullParameter(groupListVariableMasterDTO, "it");
                 return StoryMapper.toGroupVariableMasters(groupListVariableMasterDTO.getVariableList());
             case 20:
                 AdvertisementDTO advertisementDTO = (AdvertisementDTO) obj;
-                i_2.f(advertisementDTO, "it");
+                Intrinsics.checkNotNullParameter(advertisementDTO, "it");
                 DetailAdvertisementDTO detailAdvertisementDTO = advertisementDTO.getDetailAdvertisementDTO();
                 // An advertisement without detail maps to null.
                 return detailAdvertisementDTO != null ? StoryMapper.toDetailAdvertisement(detailAdvertisementDTO) : null;
             case 21:
                 StoryCollectionDTO storyCollectionDTO3 = (StoryCollectionDTO) obj;
-                i_2.f(storyCollectionDTO3, "it");
+                Intrinsics.checkNotNullParameter(storyCollectionDTO3, "it");
                 return StoryMapper.toStoryCollection(storyCollectionDTO3);
             case 22:
                 InstagramSharingImageDTO instagramSharingImageDTO = (InstagramSharingImageDTO) obj;
-                i_2.f(instagramSharingImageDTO, "it");
+                Intrinsics.checkNotNullParameter(instagramSharingImageDTO, "it");
                 String shareImage = instagramSharingImageDTO.getShareImage();
                 if (shareImage == null) {
                     shareImage = "";
@@ -527,14 +526,14 @@ public final class DtoMapper implements l_2 {
                 return new InstagramSharingImage(shareImage, backgroundImage != null ? backgroundImage : "");
             case 23:
                 PutChoiceNovelResponseDTO putChoiceNovelResponseDTO = (PutChoiceNovelResponseDTO) obj;
-                i_2.f(putChoiceNovelResponseDTO, "it");
+                Intrinsics.checkNotNullParameter(putChoiceNovelResponseDTO, "it");
                 ScoreDisplay scoreDisplay7 = StoryMapper.defaultScoreDisplay;
                 // The novel chapter and the user are passed to their mappers with no null guards.
                 // This differs from branch 24, where a missing story or user becomes null.
                 return new PutChoiceNovelResponse(StoryMapper.toNovelChapter(putChoiceNovelResponseDTO.getNovelChapter()), UserMapper.toUser(putChoiceNovelResponseDTO.getUser()));
             case 24:
                 BuyBulkResponseDTO buyBulkResponseDTO = (BuyBulkResponseDTO) obj;
-                i_2.f(buyBulkResponseDTO, "it");
+                Intrinsics.checkNotNullParameter(buyBulkResponseDTO, "it");
                 ScoreDisplay scoreDisplay8 = StoryMapper.defaultScoreDisplay;
                 StoryDTO story2 = buyBulkResponseDTO.getStory();
                 Story story3 = story2 != null ? StoryMapper.toStory(story2) : null;
@@ -544,27 +543,27 @@ public final class DtoMapper implements l_2 {
                 return new BuyBulkResponse(story3, user != null ? UserMapper.toUser(user) : null);
             case 25:
                 ReadingNovelChapterDTO readingNovelChapterDTO = (ReadingNovelChapterDTO) obj;
-                i_2.f(readingNovelChapterDTO, "it");
+                Intrinsics.checkNotNullParameter(readingNovelChapterDTO, "it");
                 return StoryMapper.toReadingNovelChapterInfo(readingNovelChapterDTO);
             case 26:
                 ReadingChapterDTO readingChapterDTO = (ReadingChapterDTO) obj;
-                i_2.f(readingChapterDTO, "it");
+                Intrinsics.checkNotNullParameter(readingChapterDTO, "it");
                 return StoryMapper.toReadingChapterInfo(readingChapterDTO);
             case 27:
                 BranchReadingChapterDTO branchReadingChapterDTO = (BranchReadingChapterDTO) obj;
-                i_2.f(branchReadingChapterDTO, "it");
+                Intrinsics.checkNotNullParameter(branchReadingChapterDTO, "it");
                 return StoryMapper.toBranchReadingChapterInfo(branchReadingChapterDTO);
             // This branch maps exactly as branch 27. branchReadingChapterMapper and
             // branchReadingChapterAltMapper behave the same.
             case 28:
                 BranchReadingChapterDTO branchReadingChapterDTO2 = (BranchReadingChapterDTO) obj;
-                i_2.f(branchReadingChapterDTO2, "it");
+                Intrinsics.checkNotNullParameter(branchReadingChapterDTO2, "it");
                 return StoryMapper.toBranchReadingChapterInfo(branchReadingChapterDTO2);
             // Reached by index 29 and by any index not listed above. A response without a user DTO
             // maps to null.
             default:
                 UserResponse userResponse = (UserResponse) obj;
-                i_2.f(userResponse, "it");
+                Intrinsics.checkNotNullParameter(userResponse, "it");
                 UserDTO userDTO = userResponse.getUserDTO();
                 return userDTO != null ? UserMapper.toUser(userDTO) : null;
         }

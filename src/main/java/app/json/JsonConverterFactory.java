@@ -1,18 +1,18 @@
 package app.json;
 
-import fc.Gson;
-import fc.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import jc.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import ko.Converter;
-import ko.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import rm.RequestBody;
-import rm.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Supplies JSON converters for both directions; each converter pairs the shared gson instance with

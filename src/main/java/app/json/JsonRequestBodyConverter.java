@@ -1,21 +1,20 @@
 package app.json;
 
-import en.Buffer;
-import en.g_2;
+import okio.Buffer;
 
-import fc.Gson;
-import fc.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import ko.Converter;
+import retrofit2.Converter;
 
-import kc.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
-import rm.MediaType;
-import rm.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Serializes a value to a JSON request body through the adapter chosen for its declared type.
@@ -25,7 +24,7 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     /**
      * Every body is labelled UTF-8 JSON, matching the charset the writer encodes with.
      */
-    public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public final Gson gson;
     public final TypeAdapter<T> adapter;
@@ -38,7 +37,7 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     @Override
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
-        OutputStreamWriter osw = new OutputStreamWriter(new g_2(buffer), UTF_8);
+        OutputStreamWriter osw = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(osw);
         adapter.write(jsonWriter, value);
         // Closing flushes the writer chain into buffer; reading the bytes before this could give a

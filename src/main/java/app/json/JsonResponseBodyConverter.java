@@ -2,17 +2,18 @@ package app.json;
 
 import com.google.gson.JsonIOException;
 
-import fc.Gson;
-import fc.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.io.Reader;
 
-import ko.Converter;
+import retrofit2.Converter;
 
-import kc.JsonReader;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import rm.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Parses one whole JSON document from a response body; extra content after the first value is an
@@ -35,12 +36,11 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
     @Override
     public T convert(ResponseBody value) throws IOException {
         Reader reader = value.charStream();
-        JsonReader jsonReader = new JsonReader(reader);
-        jsonReader.d = gson.k;
+        JsonReader jsonReader = gson.newJsonReader(reader);
         try {
             T result = adapter.read(jsonReader);
             // 10 is the reader's end-of-document token
-            if (jsonReader.m0() != 10) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 // Input such as "{}{}" parses its first value and then fails here.
                 throw new JsonIOException("JSON document was not fully consumed.");
             }

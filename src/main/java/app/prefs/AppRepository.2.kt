@@ -7,7 +7,7 @@ import app.model.VideoAdCount
 import app.peep.mapper2.toUserDTO
 import java.io.File
 import kotlin.reflect.KClass
-import lh.s_2
+import io.reactivex.Single
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -16,7 +16,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import vn.braronex.app.peep.api.dto.LikeDTO
 import vn.braronex.app.peep.api.dto.UserResponse
 import vn.braronex.app.peep.screen.toppage.TopPageItem
-import zh.h_2
 
 class AppRepository : BaseSession(), AccountApi {
 
@@ -47,10 +46,10 @@ class AppRepository : BaseSession(), AccountApi {
         return value ?: true
     }
 
-    override fun updateLikeScore(id: Int, score: Int): s_2<Any> =
+    override fun updateLikeScore(id: Int, score: Int): Single<Any> =
         api.updateLikeScore("3.80.1", "Token " + settings.accessToken, id, LikeDTO(score))
 
-    override fun getResult(): s_2<Any> = fetchResult()
+    override fun getResult(): Single<Any> = fetchResult()
 
     /**
      * Any item other than Manga uses the novel counter.
@@ -79,9 +78,9 @@ class AppRepository : BaseSession(), AccountApi {
     /**
      * Maps the response's countVideoReward field into VideoAdCount.count.
      */
-    override fun getCountVideoReward(): s_2<VideoAdCount> {
+    override fun getCountVideoReward(): Single<VideoAdCount> {
         val countVideoReward = api.getCountVideoReward("3.80.1", "Token " + settings.accessToken)
-        return h_2(countVideoReward) { response -> VideoAdCount(count = response.countVideoReward) }
+        return countVideoReward.map { response -> VideoAdCount(count = response.countVideoReward) }
     }
 
     /**
@@ -154,7 +153,7 @@ class AppRepository : BaseSession(), AccountApi {
         if (refreshToken != null && refreshToken.isNotEmpty()) {
             settings.prefs.put("refresh_token", refreshToken)
         }
-        settings.prefs.put("user_before_login", settings.gson.j(dto))
+        settings.prefs.put("user_before_login", settings.gson.toJson(dto))
     }
 
     override fun setNeedShowLoginBonus(needShow: Boolean) {
@@ -214,11 +213,11 @@ class AppRepository : BaseSession(), AccountApi {
         return value ?: false
     }
 
-    override fun getInitialBonus(): s_2<UserProfile> {
+    override fun getInitialBonus(): Single<UserProfile> {
         val initialBonus = api.getInitialBonus("3.80.1", "Token " + settings.accessToken)
         val mapper = UserMapper
         // The response is converted to UserProfile by UserMapper inside the returned wrapper.
-        return initialBonus.f { response -> mapper.map(response) }
+        return initialBonus.map { response -> mapper.map(response) }
     }
 
     /**
@@ -239,7 +238,7 @@ class AppRepository : BaseSession(), AccountApi {
         gender: Int?,
         iconFile: File?,
         bio: String?
-    ): s_2<UserResponse> {
+    ): Single<UserResponse> {
         // A null string gives a null body, so any field left null gets no body built.
         fun String?.asTextRequestBody(): RequestBody? {
             return this?.toRequestBody("text/plain".toMediaTypeOrNull())

@@ -5,13 +5,13 @@ import app.model.UserProfile
 import app.provider.NoOpClickListener
 import app.remote.api.AccountApi
 import jr.AutoTapSpeed
-import lh.s_2
+import io.reactivex.Single
 import vn.braronex.app.peep.api.dto.BodyDTO
 import vn.braronex.app.peep.api.dto.CreateAccountDTO
 import vn.braronex.app.peep.api.dto.InputInvitationCodeDTO
 import vn.braronex.app.peep.screen.toppage.TopPageItem
-import zh.h_2
 import kotlin.reflect.KClass
+import timber.log.Timber
 
 open class AppRepository : BaseSession(), AccountApi {
 
@@ -24,7 +24,7 @@ open class AppRepository : BaseSession(), AccountApi {
         var currentUser: UserProfile? = null
     }
 
-    override fun fetchTabConfig(pageType: TopPageItem): s_2<HomeItemList> {
+    override fun fetchTabConfig(pageType: TopPageItem): Single<HomeItemList> {
         val isAccountLocked = currentUser?.isUnlimited
         val locale = currentUser?.getFavouriteGenre()
         val status = currentUser?.isLocked
@@ -34,7 +34,7 @@ open class AppRepository : BaseSession(), AccountApi {
         // With no current user, all four profile-derived arguments are null and only the page type
         // is always filled.
         return apiEndPoint.getHomeBaseInfo("3.80.1", "Token ${appSettings.accessToken}", isAccountLocked, locale, status, gender, pageType.type)
-            .f(MultiMapper(NoOpClickListener.homeBaseInfoMapper, 5))
+            .map(MultiMapper(NoOpClickListener.homeBaseInfoMapper, 5))
     }
 
     override fun getChildTabComicRanking(): String {
@@ -142,7 +142,7 @@ open class AppRepository : BaseSession(), AccountApi {
             } catch (e: IllegalArgumentException) {
                 // An unknown stored name is reported here and then replaced by DEFAULT, so this
                 // getter does not throw for that case.
-                oo.a_2.d.c(e)
+                Timber.e(e)
                 AutoTapSpeed.DEFAULT
             }
         }
@@ -163,11 +163,11 @@ open class AppRepository : BaseSession(), AccountApi {
         appSettings.prefsStore.put("key_users_read_hot_story", users)
     }
 
-    override fun registerAccount(param: CreateAccountDTO?): s_2<UserProfile> {
+    override fun registerAccount(param: CreateAccountDTO?): Single<UserProfile> {
         // Every account call sends the same fixed version string and a "Token "-prefixed access
         // token.
         val source = apiEndPoint.switchAccount("3.80.1", "Token ${appSettings.accessToken}", param)
-        return h_2(source, ResultCastFunction(ResultHandler.userResponseToViewFourth, 4))
+        return source.map(ResultCastFunction(ResultHandler.userResponseToViewFourth, 4))
     }
 
     override fun isDevicePushEnabled(): Boolean {
@@ -191,11 +191,11 @@ open class AppRepository : BaseSession(), AccountApi {
         appSettings.prefsStore.put("time_check_review", time)
     }
 
-    override fun fetchAccountByKey(key: String?): s_2<UserProfile> {
+    override fun fetchAccountByKey(key: String?): Single<UserProfile> {
         // The key is wrapped twice, first in BodyDTO and then in InputInvitationCodeDTO, before it
         // is sent.
         val source = apiEndPoint.inputInvitationCode("3.80.1", "Token ${appSettings.accessToken}", InputInvitationCodeDTO(BodyDTO(key)))
-        return h_2(source, ChapterMapper(ResultHandler.userToView, 29))
+        return source.map(ChapterMapper(ResultHandler.userToView, 29))
     }
 
     override fun clearAccountCache() {

@@ -7,8 +7,7 @@ import app.peep.mapper2.toMarkerData
 import app.peep.mapper2.toUserProfile
 import app.source.DataSource
 import com.google.gson.JsonSyntaxException
-import lh.s_2
-import qi.x_2
+import io.reactivex.Single
 import vn.braronex.app.peep.api.dto.ChangeRentalTicketDTO
 import vn.braronex.app.peep.api.dto.CreateAccountDTO
 import vn.braronex.app.peep.api.dto.DeviceTokenDTO
@@ -18,7 +17,6 @@ import vn.braronex.app.peep.api.dto.PushSettingDTO
 import vn.braronex.app.peep.api.dto.PushSettingResponse
 import vn.braronex.app.peep.api.dto.UpdateDeviceTokenDTO
 import vn.braronex.app.peep.api.entity.Banner
-import zh.h_2
 
 open class AppRepository : BaseSession(), DataSource {
     // Account===================================================================
@@ -96,36 +94,36 @@ open class AppRepository : BaseSession(), DataSource {
     }
 
     // API
-    override fun getBanner2(): s_2<Banner> =
+    override fun getBanner2(): Single<Banner> =
         accountApi.getBanner("3.80.1", "Token " + appPreferences.accessToken)
-            .f { it.toBanner() }
+            .map { it.toBanner() }
 
     /**
      * The second setting is always sent as false. Only the other three values come from the
      * caller.
      */
-    override fun updatePushSetting(option2: Boolean?, pageUpdate: Boolean?, pageFinish: Boolean?): s_2<PushSettingResponse> =
+    override fun updatePushSetting(option2: Boolean?, pageUpdate: Boolean?, pageFinish: Boolean?): Single<PushSettingResponse> =
         accountApi.updatePushSetting(
             "3.80.1", "Token ${appPreferences.accessToken}",
             PushSettingResponse(
                 PushSettingDTO(option2, false, pageUpdate, pageFinish)
             ))
-            .f { it }
+            .map { it }
 
-    override fun sendPasswordReset(email: String?): s_2<Any> =
+    override fun sendPasswordReset(email: String?): Single<Any> =
         accountApi.doCloseHomeNoticeMessage(
         "3.80.1", "Token " + appPreferences.accessToken,
         email
     )
 
-    fun fetchTwitterFollowBonus(): s_2<Any> {
+    fun fetchTwitterFollowBonus(): Single<Any> {
         val bonusFollowTwitter = accountApi.getBonusFollowTwitter(
             "3.80.1", "Token " + appPreferences.accessToken
         )
-        return h_2(bonusFollowTwitter) { fetchAccountInfo() }
+        return bonusFollowTwitter.map { fetchAccountInfo() }
     }
 
-    override fun sendEmailCode(email: EmailDTO?): s_2<x_2> = accountApi.changeEmail(
+    override fun sendEmailCode(email: EmailDTO?): Single<Unit> = accountApi.changeEmail(
         "3.80.1", "Token " + appPreferences.accessToken,
         email
     )
@@ -134,31 +132,31 @@ open class AppRepository : BaseSession(), DataSource {
     /**
      * This request sends only the version, with no "Token" header, unlike the other account calls.
      */
-    override fun fetchCurrentAccount(): s_2<UserProfile> = accountApi
+    override fun fetchCurrentAccount(): Single<UserProfile> = accountApi
         .createUser("3.80.1")
-        .f { it.toUserProfile() }
+        .map { it.toUserProfile() }
 
-    override fun changeRentalTicket(dto: CreateAccountDTO?): s_2<UserProfile> {
+    override fun changeRentalTicket(dto: CreateAccountDTO?): Single<UserProfile> {
         val changeDevice = accountApi.changeDevice(
             "3.80.1", "Token " + appPreferences.accessToken,
             dto)
-        return h_2(changeDevice) { it.toUserProfile() }
+        return changeDevice.map { it.toUserProfile() }
     }
 
 
 
-    override fun fetchAccountInfo(): s_2<UserProfile> = accountApi.loginComeback(
+    override fun fetchAccountInfo(): Single<UserProfile> = accountApi.loginComeback(
         "3.80.1", "Token " + appPreferences.accessToken)
-        .f { it.toUserProfile() }
+        .map { it.toUserProfile() }
 
-    override fun fetchAccountById(id: Int): s_2<UserProfile> = accountApi.changeRentalTicketNumber(
+    override fun fetchAccountById(id: Int): Single<UserProfile> = accountApi.changeRentalTicketNumber(
         "3.80.1", "Token " + appPreferences.accessToken,
         ChangeRentalTicketDTO(id))
-        .f { it.toUserProfile() }
+        .map { it.toUserProfile() }
 
 
 
-    override fun updateDeviceToken(deviceToken: String?): s_2<Any> = accountApi.updateDeviceToken("3.80.1", "Token ${appPreferences.accessToken}",
+    override fun updateDeviceToken(deviceToken: String?): Single<Any> = accountApi.updateDeviceToken("3.80.1", "Token ${appPreferences.accessToken}",
     UpdateDeviceTokenDTO(DeviceTokenDTO(deviceToken)))
 
     /**

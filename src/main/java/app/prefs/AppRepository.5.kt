@@ -1,6 +1,10 @@
 package app.prefs
 
 import com.google.gson.JsonSyntaxException
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import common.AppContextHolder
 import app.remote.api.AccountApi
 import item.ReviewItem
@@ -20,6 +24,7 @@ import vn.braronex.app.peep.api.dto.UserDTO
 import vn.braronex.app.peep.api.entity.GetBonus
 import vn.braronex.app.peep.api.entity.TwitterOauth
 import vn.braronex.app.peep.local.LocalDB
+import timber.log.Timber
 
 // Account and preference accessors backed by the remote API, the local database
 // and the stored preferences.
@@ -28,9 +33,9 @@ class AppRepository : BaseSession(), AccountApi {
   /**
    * Each remote call in this class sends the access token in the form "Token <accessToken>".
    */
-  override fun fetchAccountSummary(starCount: Int): lh.s_2<UserProfile> =
+  override fun fetchAccountSummary(starCount: Int): Single<UserProfile> =
     api.changeStarNumber("3.80.1", "Token ${settings.accessToken}", ChangeStarDTO(starCount))
-      .f { it.toUser() }
+      .map { it.toUser() }
 
   override fun setNeedSendEventTutorialStepComplete(value: Boolean) {
     // Stores the flag under "need_send_event_tutorial_step_complete", which has no reader in this
@@ -38,23 +43,23 @@ class AppRepository : BaseSession(), AccountApi {
     settings.prefs["need_send_event_tutorial_step_complete"] = value
   }
 
-  override fun getReviewItems(id: Int?): lh.s_2<List<ReviewItem>> {
+  override fun getReviewItems(id: Int?): Single<List<ReviewItem>> {
     val context = AppContextHolder.appContext
     val dao = LocalDB.getInstance(context).historyDao()
-    val result: lh.s_2<List<ReviewItem>>
+    val result: Single<List<ReviewItem>>
     // A null id selects every history row. Otherwise only the rows from getById are used, and each
     // one is mapped with toReviewItem.
     if (id != null) {
-      result = dao.getById(id).f { list -> list.map { it.toReviewItem() } }
+      result = dao.getById(id).map { list -> list.map { it.toReviewItem() } }
     } else {
-      result = dao.getAll().f { list -> list.map { it.toReviewItem() } }
+      result = dao.getAll().map { list -> list.map { it.toReviewItem() } }
     }
     return result
   }
 
-  override fun reportRewardVideoWatched(bonusType: String): lh.s_2<Pair<UserProfile, GetBonus>> =
+  override fun reportRewardVideoWatched(bonusType: String): Single<Pair<UserProfile, GetBonus>> =
     api.reportRewardVideoWatched("3.80.1", "Token ${settings.accessToken}", BonusTypeDTO(bonusType))
-      .f { Pair(it.user.toUser(), it.bonus) }
+      .map { Pair(it.user.toUser(), it.bonus) }
 
   override fun activityCurrent(): Boolean {
     val prefs = settings.prefs
@@ -74,9 +79,9 @@ class AppRepository : BaseSession(), AccountApi {
     return value ?: true
   }
 
-  override fun sendCampaignCode(code: String): lh.s_2<String> =
+  override fun sendCampaignCode(code: String): Single<String> =
     api.sendCampaignCode("3.80.1", "Token ${settings.accessToken}", CampaignCodeDTO(code))
-      .f { it.message }
+      .map { it.message }
 
   override fun getCurrentAccount(): UserProfile? {
     val settings = settings
@@ -111,9 +116,9 @@ class AppRepository : BaseSession(), AccountApi {
     return user
   }
 
-  override fun getPushSetting(): lh.s_2<PushSettingResponse> =
+  override fun getPushSetting(): Single<PushSettingResponse> =
     api.getPushSetting("3.80.1", "Token ${settings.accessToken}")
-      .f { it.data }
+      .map { it.data }
 
   override fun getWalletInfo(): AutoTapSpeed {
     return try {
@@ -133,17 +138,17 @@ class AppRepository : BaseSession(), AccountApi {
       // caller.
       AutoTapSpeed.valueOf(value ?: AutoTapSpeed.DEFAULT.name)
     } catch (e: IllegalArgumentException) {
-      oo.a_2.d.c(e)
+      Timber.e(e)
       AutoTapSpeed.DEFAULT
     }
   }
 
-  override fun fetchEmailStatus(): lh.s_2<Unit> {
+  override fun fetchEmailStatus(): Single<Unit> {
     // The resetAccount result is returned unmapped.
     return api.resetAccount("3.80.1", "Token ${settings.accessToken}")
   }
 
-  override fun doClickHomeNoticeMessage(id: String): lh.s_2<Any> =
+  override fun doClickHomeNoticeMessage(id: String): Single<Any> =
     api.doClickHomeNoticeMessage("3.80.1", "Token ${settings.accessToken}", id)
 
   /**
@@ -170,14 +175,13 @@ class AppRepository : BaseSession(), AccountApi {
     settings.prefs["device_token"] = s
   }
 
-  override fun linkTwitter(oauth: TwitterOauth, onSuccess: () -> Unit): nh.c_2 {
+  override fun linkTwitter(oauth: TwitterOauth, onSuccess: () -> Unit): Disposable {
     // onSuccess runs only when connectTwitter succeeds. Errors are only printed and never reach
     // the caller.
-    val single = zh.e_2(zh.f_2 { oauth }) { twitter ->
+    val single = Single.fromCallable { oauth }.flatMap { twitter ->
       api.connectTwitter("3.80.1", "Token ${settings.accessToken}", twitter)
-    }.l(hi.a_2.c).g(mh.a_2.a())
-    val observer = th.d_2<Any>({ onSuccess() }, { it.printStackTrace() })
-    single.c(observer)
+    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    val observer = single.subscribe({ onSuccess() }, { it.printStackTrace() })
     // The returned object is the same observer passed to single.c, so the caller holds that
     // subscriber.
     return observer

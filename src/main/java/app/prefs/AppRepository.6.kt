@@ -13,7 +13,7 @@ import app.peep.mapper2.emptyBonus
 import app.provider.NoOpClickListener
 import app.repository.AccountRepository
 import app.search.SearchHistoryDto
-import lh.s_2
+import io.reactivex.Single
 import vn.braronex.app.peep.api.dto.BranchMarkerDTO
 import vn.braronex.app.peep.api.dto.MarkerDTO
 import vn.braronex.app.peep.api.dto.MarkerDataDTO
@@ -35,7 +35,7 @@ open class AppRepository : BaseSession(), AccountRepository {
         chapterId: Int,
         page: Int,
         auto: Boolean
-    ): s_2<UserProfile> {
+    ): Single<UserProfile> {
         // When auto is true, only storyUuid, chapterUuid and chapterId are sent; otherwise only
         // storyId, chapter and page are sent.
         return if (!auto) {
@@ -45,7 +45,7 @@ open class AppRepository : BaseSession(), AccountRepository {
                 storyId,
                 MarkerDTO(chapter, page)
             )
-                .f(ResultHandler.markerResult)
+                .map(ResultHandler.markerResult)
         } else {
             getApi().putBranchStoryMarker(
                 "3.80.1",
@@ -53,39 +53,39 @@ open class AppRepository : BaseSession(), AccountRepository {
                 storyUuid,
                 BranchMarkerDTO(chapterUuid, chapterId)
             )
-                .f(RestoreCountMapper.branchMarkerResult)
+                .map(RestoreCountMapper.branchMarkerResult)
         }
     }
 
-    override fun fetchAvatar(): s_2<Image> {
+    override fun fetchAvatar(): Single<Image> {
         return getApi().getSplashImage(
             "3.80.1",
             "Token " + getSettings().getAccessToken()
-        ).f(NoOpClickListener.splashImage)
+        ).map(NoOpClickListener.splashImage)
     }
 
-    override fun fetchAccountDetail(): s_2<UserProfile> {
+    override fun fetchAccountDetail(): Single<UserProfile> {
         return getApi().login(
             "3.80.1",
             "Token " + getSettings().getAccessToken()
-        ).f(LoginMapper.loginResult)
+        ).map(LoginMapper.loginResult)
     }
 
-    override fun fetchSettingsGroup(): s_2<HomeSectionWrapper> {
+    override fun fetchSettingsGroup(): Single<HomeSectionWrapper> {
         return getApi().getHomeNoticeMessage(
             "3.80.1",
             "Token " + getSettings().getAccessToken()
-        ).f(StoryMapper.noticeMessage)
+        ).map(StoryMapper.noticeMessage)
     }
 
-    override fun fetchUserGrade(): s_2<HomeUserInfo> {
+    override fun fetchUserGrade(): Single<HomeUserInfo> {
         return getApi().getMangaHomeUserInfo(
             "3.80.1",
             "Token " + getSettings().getAccessToken()
-        ).f(StoryMapper.homeUserInfo)
+        ).map(StoryMapper.homeUserInfo)
     }
 
-    override fun fetchDeviceStats(): s_2<Any> {
+    override fun fetchDeviceStats(): Single<Any> {
         return getApi().setShowedPolicy(
             "3.80.1",
             "Token " + getSettings().getAccessToken()

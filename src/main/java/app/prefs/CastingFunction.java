@@ -1,14 +1,17 @@
 package app.prefs;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Applies the callback to its input and returns the result unchanged. kind never changes the
  * outcome: every branch makes the same call, including default for unlisted values.
  */
-public final class CastingFunction implements ph.e_2 {
-    public final dj.l_2 callback;
+public final class CastingFunction implements Function {
+    public final Function1 callback;
     public final int kind;
 
-    public CastingFunction(final dj.l_2 callback, final int kind) {
+    public CastingFunction(final Function1 callback, final int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,35 +22,35 @@ public final class CastingFunction implements ph.e_2 {
         // throws only when apply runs.
         switch (this.kind) {
             default: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 6: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 5: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 4: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 3: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 2: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 1: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 0: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
         }

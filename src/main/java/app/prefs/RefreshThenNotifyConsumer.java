@@ -4,12 +4,14 @@ import analytics.AnalyticsUtils;
 import app.model.UserProfile;
 import event.EventBusHolder;
 import event.EventMessage;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function0;
 
-public final class RefreshThenNotifyConsumer implements ph.d_2 {
+public final class RefreshThenNotifyConsumer implements Consumer {
     public final AppRepository repository;
-    public final dj.a_2 refresher;
+    public final Function0 refresher;
 
-    public RefreshThenNotifyConsumer(final AppRepository repository, final dj.a_2 refresher) {
+    public RefreshThenNotifyConsumer(final AppRepository repository, final Function0 refresher) {
         this.repository = repository;
         this.refresher = refresher;
     }
@@ -20,7 +22,7 @@ public final class RefreshThenNotifyConsumer implements ph.d_2 {
     @Override
     public final void accept(final Object o) {
         final AppRepository appRepository = this.repository;
-        final dj.a_2 function0 = this.refresher;
+        final Function0 function0 = this.refresher;
         final UserProfile account = appRepository.getAccount();
         // With no account, the event with code 0 is skipped, but the code 48 event and the refresh
         // still happen.

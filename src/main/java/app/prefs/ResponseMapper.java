@@ -27,8 +27,6 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ri.r_2;
-
 import util.AnalyticsUtils;
 
 import vn.braronex.app.peep.api.dto.AfterReadingComponentDTO;
@@ -482,9 +480,9 @@ public final class ResponseMapper implements Function1 {
                     for (StoryDTO coverStoryDTO : (Iterable<StoryDTO>) coverStories) {
                         mappedStories.add(StoryMapper.toStory(coverStoryDTO));
                     }
-                    // The mapped list passes through r_2.A1 before it is wrapped. A missing list
+                    // The mapped list passes through CollectionsKt.toMutableList before it is wrapped. A missing list
                     // instead gives a new empty ArrayList, so CoverStories never receives null.
-                    coverStories = r_2.A1(mappedStories);
+                    coverStories = CollectionsKt.toMutableList(mappedStories);
                 } else {
                     coverStories = new ArrayList();
                 }

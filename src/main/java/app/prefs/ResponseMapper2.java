@@ -24,189 +24,189 @@ import vn.braronex.app.peep.api.entity.NovelChapter;
 import vn.braronex.app.peep.api.entity.ReachedEndingMessageDetail;
 import vn.braronex.app.peep.api.entity.Story;
 
-import dj.l_2;
-import ej.i_2;
-import ph.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
- * Applies the l_2 held in type to the argument, then casts the result to the type that caseIndex
+ * Applies the Function1 held in type to the argument, then casts the result to the type that caseIndex
  * selects. The cast only narrows the static type. A result of any other class throws
  * ClassCastException. A null result passes every cast and is returned as null.
  */
-public final class ResponseMapper2 implements e_2 {
+public final class ResponseMapper2 implements Function {
     // selects which result type apply casts to
     public final int caseIndex;
-    public final l_2 type;
+    public final Function1 type;
 
     /**
      * caseIndex is not range-checked. Values 0 to 28 pick a case, and every other value, negatives
      * included, falls to the default UserProfile cast.
      */
-    public ResponseMapper2(l_2 function, int caseIndex) {
+    public ResponseMapper2(Function1 function, int caseIndex) {
         this.caseIndex = caseIndex;
         this.type = function;
     }
 
     @Override
     public final Object apply(Object obj) {
-        // Every branch runs the same two steps, calling i_2.f with the argument and the label "p0"
+        // Every branch runs the same two steps, calling Intrinsics.checkNotNullParameter with the argument and the label "p0"
         // before invoke. Only the cast differs, so reordering cases changes which type each index
         // yields.
         switch (this.caseIndex) {
             case 0: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 1: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ResponseModel) function.invoke(obj);
             }
             case 2: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             // ArrayList is stricter than List. A result that is a List but not an ArrayList fails
             // here, while the List cases accept it.
             case 3: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ArrayList) function.invoke(obj);
             }
             case 4: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterItem) function.invoke(obj);
             }
             case 5: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterBaseContent) function.invoke(obj);
             }
             case 6: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Story) function.invoke(obj);
             }
             case 7: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (WDayStoriesModel) function.invoke(obj);
             }
             case 8: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 9: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 10: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 11: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Aggregate) function.invoke(obj);
             }
             case 12: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (StoryRelatedTagResponse) function.invoke(obj);
             }
             case 13: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (AuthorInfo) function.invoke(obj);
             }
             case 14: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 15: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ReachedEndingMessageDetail) function.invoke(obj);
             }
             case 16: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (NovelChapter) function.invoke(obj);
             }
             case 17: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterDetail) function.invoke(obj);
             }
             // Cases 6 and 18 both cast to Story, so either index gives the same check.
             case 18: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Story) function.invoke(obj);
             }
             case 19: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ArrayList) function.invoke(obj);
             }
             case 20: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (DetailAdvertisement) function.invoke(obj);
             }
             case 21: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ListResult) function.invoke(obj);
             }
             case 22: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (InstagramSharingImage) function.invoke(obj);
             }
             case 23: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (PutChoiceNovelResponse) function.invoke(obj);
             }
             case 24: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (BuyBulkResponse) function.invoke(obj);
             }
             case 25: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterUpdateResult) function.invoke(obj);
             }
             // Cases 26, 27 and 28 all cast to ChapterFetchResult, so swapping those indices
             // changes nothing in this class.
             case 26: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterFetchResult) function.invoke(obj);
             }
             case 27: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterFetchResult) function.invoke(obj);
             }
             case 28: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterFetchResult) function.invoke(obj);
             }
             // Reached by index 29 and by any index outside 0 to 28.
             default: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (UserProfile) function.invoke(obj);
             }
         }

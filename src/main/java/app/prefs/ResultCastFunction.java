@@ -1,15 +1,17 @@
 package app.prefs;
 
 import app.util.DispatcherHolder;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the callback and returns its result unchanged. Kinds 0 to 8 all behave identically.
  */
-public final class ResultCastFunction implements ph.e_2 {
+public final class ResultCastFunction implements Function {
     public final int kind;
-    public final dj.l_2 callback;
+    public final Function1 callback;
 
-    public ResultCastFunction(final dj.l_2 callback, final int kind) {
+    public ResultCastFunction(final Function1 callback, final int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -23,44 +25,44 @@ public final class ResultCastFunction implements ph.e_2 {
             // Only default, taken for any kind outside 0 to 8, reads DispatcherHolder.Companion
             // before the callback runs.
             default: {
-                final jj.g_2 companion = DispatcherHolder.Companion;
-                final dj.l_2 callback = this.callback;
+                final DispatcherHolder.Companion companion = DispatcherHolder.Companion;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 8: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 7: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 6: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 5: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 4: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 3: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 2: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 1: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 0: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
         }

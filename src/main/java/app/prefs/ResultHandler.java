@@ -19,17 +19,16 @@ import app.peep.mapper2.DtoMapperKt;
 import app.peep.mapper.DtoMappers;
 import app.result.ResultBuilder;
 import app.task.Dispatcher;
-import dj.l_2;
-import ej.i_2;
-import jj.g_2;
-import oo.a_2;
-import qi.x_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.Unit;
 
 /**
  * Each shared instance fixes a caseIndex. invoke casts the argument to what that case expects, so
  * an argument of another type throws ClassCastException before any work is done.
  */
-public final class ResultHandler implements l_2 {
+public final class ResultHandler implements Function1 {
     public static final ResultHandler BRANCH_CHAPTER = new ResultHandler(0);
     public static final ResultHandler BRANCH_CHAPTER_2 = new ResultHandler(1);
     public static final ResultHandler USER_FROM_DTO = new ResultHandler(2);
@@ -67,25 +66,25 @@ public final class ResultHandler implements l_2 {
         switch (this.caseIndex) {
             case 0: {
                 BranchReadingNovelChapterDTO branchReadingNovelChapterDTO = (BranchReadingNovelChapterDTO) obj;
-                i_2.f(branchReadingNovelChapterDTO, "it");
+                Intrinsics.checkNotNullParameter(branchReadingNovelChapterDTO, "it");
                 return BranchChapterMapper.toBranchChapter(branchReadingNovelChapterDTO);
             }
             // Cases 0 and 1 are identical.
             case 1: {
                 BranchReadingNovelChapterDTO branchReadingNovelChapterDTO = (BranchReadingNovelChapterDTO) obj;
-                i_2.f(branchReadingNovelChapterDTO, "it");
+                Intrinsics.checkNotNullParameter(branchReadingNovelChapterDTO, "it");
                 return BranchChapterMapper.toBranchChapter(branchReadingNovelChapterDTO);
             }
             case 2: {
                 UserDTO userDTO = (UserDTO) obj;
-                i_2.f(userDTO, "it");
+                Intrinsics.checkNotNullParameter(userDTO, "it");
                 return DtoMapperKt.toUser(userDTO);
             }
             // Cases 3 to 7 are identical. A response whose user DTO is null maps to null rather
             // than failing, so callers must accept a null result.
             case 3: {
                 UserResponse userResponse = (UserResponse) obj;
-                i_2.f(userResponse, "it");
+                Intrinsics.checkNotNullParameter(userResponse, "it");
                 UserDTO userDTO = userResponse.getUserDTO();
                 if (userDTO != null) {
                     return DtoMapperKt.toUser(userDTO);
@@ -94,7 +93,7 @@ public final class ResultHandler implements l_2 {
             }
             case 4: {
                 UserResponse userResponse = (UserResponse) obj;
-                i_2.f(userResponse, "it");
+                Intrinsics.checkNotNullParameter(userResponse, "it");
                 UserDTO userDTO = userResponse.getUserDTO();
                 if (userDTO != null) {
                     return DtoMapperKt.toUser(userDTO);
@@ -103,7 +102,7 @@ public final class ResultHandler implements l_2 {
             }
             case 5: {
                 UserResponse userResponse = (UserResponse) obj;
-                i_2.f(userResponse, "it");
+                Intrinsics.checkNotNullParameter(userResponse, "it");
                 UserDTO userDTO = userResponse.getUserDTO();
                 if (userDTO != null) {
                     return DtoMapperKt.toUser(userDTO);
@@ -112,7 +111,7 @@ public final class ResultHandler implements l_2 {
             }
             case 6: {
                 UserResponse userResponse = (UserResponse) obj;
-                i_2.f(userResponse, "it");
+                Intrinsics.checkNotNullParameter(userResponse, "it");
                 UserDTO userDTO = userResponse.getUserDTO();
                 if (userDTO != null) {
                     return DtoMapperKt.toUser(userDTO);
@@ -121,7 +120,7 @@ public final class ResultHandler implements l_2 {
             }
             case 7: {
                 UserResponse userResponse = (UserResponse) obj;
-                i_2.f(userResponse, "it");
+                Intrinsics.checkNotNullParameter(userResponse, "it");
                 UserDTO userDTO = userResponse.getUserDTO();
                 if (userDTO != null) {
                     return DtoMapperKt.toUser(userDTO);
@@ -129,9 +128,9 @@ public final class ResultHandler implements l_2 {
                 return null;
             }
             case 8: {
-                // The argument is only passed to i_2.f. The event sent below carries nothing taken
+                // The argument is only passed to Intrinsics.checkNotNullParameter. The event sent below carries nothing taken
                 // from it.
-                i_2.f((VideoAdCount) obj, "it");
+                Intrinsics.checkNotNullParameter((VideoAdCount) obj, "it");
                 // The holder is created and stored on first use, so later calls reuse the same
                 // instance and its event bus.
                 EventBusHolder eventBusHolder = EventBusHolder.instance;
@@ -140,73 +139,73 @@ public final class ResultHandler implements l_2 {
                     EventBusHolder.instance = eventBusHolder;
                 }
                 eventBusHolder.eventBus.send(new EventMessage(48, null));
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ListCommentDTO listCommentDTO = (ListCommentDTO) obj;
-                i_2.f(listCommentDTO, "it");
+                Intrinsics.checkNotNullParameter(listCommentDTO, "it");
                 return CommentMapper.toCommentList(listCommentDTO);
             }
             case 10: {
                 CommentResponseDTO commentResponseDTO = (CommentResponseDTO) obj;
-                i_2.f(commentResponseDTO, "it");
+                Intrinsics.checkNotNullParameter(commentResponseDTO, "it");
                 return CommentMapper.toComment(commentResponseDTO.getComment());
             }
             case 11:
                 // The argument is unboxed, so a null Integer throws NullPointerException here.
-                a_2.d.a("error code: " + ((Integer) obj).intValue(), new Object[0]);
-                return x_2.a;
-            // Cases 12, 14, 16 and 18 do nothing except pass the argument to i_2.f before
-            // returning x_2.a.
+                Timber.d("error code: " + ((Integer) obj).intValue(), new Object[0]);
+                return Unit.INSTANCE;
+            // Cases 12, 14, 16 and 18 do nothing except pass the argument to Intrinsics.checkNotNullParameter before
+            // returning Unit.INSTANCE.
             case 12:
-                i_2.f(obj, "it");
-                return x_2.a;
+                Intrinsics.checkNotNullParameter(obj, "it");
+                return Unit.INSTANCE;
             case 13: {
                 QuestUserDTO questUserDTO = (QuestUserDTO) obj;
-                i_2.f(questUserDTO, "it");
+                Intrinsics.checkNotNullParameter(questUserDTO, "it");
                 return DtoMappers.toQuestUser(questUserDTO);
             }
             case 14:
-                i_2.f((ResultBuilder) obj, "$this$result");
-                return x_2.a;
+                Intrinsics.checkNotNullParameter((ResultBuilder) obj, "$this$result");
+                return Unit.INSTANCE;
             case 15: {
-                i_2.f(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 EventBusHolder eventBusHolder = EventBusHolder.instance;
                 if (eventBusHolder == null) {
                     eventBusHolder = new EventBusHolder();
                     EventBusHolder.instance = eventBusHolder;
                 }
                 eventBusHolder.eventBus.send(new EventMessage(33, null));
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 16:
-                i_2.f((ResultBuilder) obj, "$this$result");
-                return x_2.a;
+                Intrinsics.checkNotNullParameter((ResultBuilder) obj, "$this$result");
+                return Unit.INSTANCE;
             case 17:
                 // The same unboxing applies as in case 11: a null argument throws
                 // NullPointerException.
-                a_2.d.a("ReadingFinishPresenter: " + ((Integer) obj).intValue(), new Object[0]);
-                return x_2.a;
+                Timber.d("ReadingFinishPresenter: " + ((Integer) obj).intValue(), new Object[0]);
+                return Unit.INSTANCE;
             case 18:
-                i_2.f((ResultBuilder) obj, "$this$result");
-                return x_2.a;
+                Intrinsics.checkNotNullParameter((ResultBuilder) obj, "$this$result");
+                return Unit.INSTANCE;
             case 19:
                 // Ends the app's own process. The return below is reached only if the process is
                 // still running after this call.
                 Process.killProcess(Process.myPid());
-                return x_2.a;
+                return Unit.INSTANCE;
             case 20: {
                 // A null argument passes the cast and is handed on as null.
                 Throwable throwable = (Throwable) obj;
-                a_2.d.c(throwable);
-                return x_2.a;
+                Timber.e(throwable);
+                return Unit.INSTANCE;
             }
             default: {
                 // Reached by index 21 and by any index outside 0 to 20. For example, 'x' becomes
                 // the one-character string "x".
                 Character character = (Character) obj;
-                g_2 dispatcher = Dispatcher.INSTANCE;
-                i_2.f(character, "it");
+                Dispatcher dispatcher = Dispatcher.INSTANCE;
+                Intrinsics.checkNotNullParameter(character, "it");
                 return String.valueOf(character.charValue());
             }
         }

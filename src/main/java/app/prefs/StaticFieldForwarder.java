@@ -10,20 +10,22 @@ import vn.braronex.app.peep.screen.toppage.FIAMVideo;
 import vn.braronex.app.peep.screen.videoreward.VideoRewardRentalChapterActivity;
 import vn.braronex.app.peep.view.ItemLoginBonusView;
 import vn.braronex.app.peep.view.NotifiedCommentView;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each accepted value to the callback unchanged. Across kinds, only the static field read
  * before the call differs. Values outside 0 to 19 take default, which reads
  * ChoiceDefaults.DEFAULT_CODE.
  */
-public final class StaticFieldForwarder implements ph.d_2 {
+public final class StaticFieldForwarder implements Consumer {
     public final int kind;
-    public final dj.l_2 callback;
+    public final Function1 callback;
 
     /**
      * Neither argument is checked. A null callback fails on the first accept, not here.
      */
-    public StaticFieldForwarder(final dj.l_2 callback, final int kind) {
+    public StaticFieldForwarder(final Function1 callback, final int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -35,120 +37,120 @@ public final class StaticFieldForwarder implements ph.d_2 {
         // callback runs.
         switch (this.kind) {
             default: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultCode = ChoiceDefaults.DEFAULT_CODE;
                 callback.invoke(o);
                 return;
             }
             case 19: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int height = NotifiedCommentView.DEFAULT_HEIGHT;
                 callback.invoke(o);
                 return;
             }
             case 18: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int margin = ItemLoginBonusView.DEFAULT_MARGIN;
                 callback.invoke(o);
                 return;
             }
             case 17: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 16: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 15: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultValue = VideoRewardRentalChapterActivity.DEFAULT_VALUE;
                 callback.invoke(o);
                 return;
             }
             case 14: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 13: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 // The array field is only read here. It is not modified before forwarding.
                 final String[] emptyScopes = AccountPresenterImpl.EMPTY_SCOPES;
                 callback.invoke(o);
                 return;
             }
             case 12: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultValue = FIAMVideo.DEFAULT_VALUE;
                 callback.invoke(o);
                 return;
             }
             case 11: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final ReadingWebToonFragment.Companion companion = ReadingWebToonFragment.companion;
                 callback.invoke(o);
                 return;
             }
             case 10: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 // Cases 9 and 10 read the same ReadingNormalStoryFragment field before forwarding.
                 final int zeroIndex = ReadingNormalStoryFragment.ZERO_INDEX;
                 callback.invoke(o);
                 return;
             }
             case 9: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int zeroIndex = ReadingNormalStoryFragment.ZERO_INDEX;
                 callback.invoke(o);
                 return;
             }
             case 8: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 7: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 6: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 5: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 4: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 3: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final StoreFragment.Companion companion = StoreFragment.companion;
                 callback.invoke(o);
                 return;
             }
             case 2: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 1: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int count = QuestChildFragment.DEFAULT_COUNT;
                 callback.invoke(o);
                 return;
             }
             case 0: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }

@@ -5,14 +5,14 @@ import app.model.VideoAdCount;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.Story;
 
-import dj.p_2;
-import ej.i_2;
-import qi.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Both arguments are cast before anything else, so mismatched types throw ClassCastException.
  */
-public final class StatusCombiner implements p_2 {
+public final class StatusCombiner implements Function2 {
     public static final StatusCombiner ATTACH_STATUS = new StatusCombiner(0);
     public static final StatusCombiner PAIR_WITH_STATUS = new StatusCombiner(1);
     public static final StatusCombiner PAIR_WITH_STATUS_2 = new StatusCombiner(2);
@@ -33,35 +33,35 @@ public final class StatusCombiner implements p_2 {
             case 0: {
                 Story story = (Story) obj;
                 CM0YenStatus cm0YenStatus = (CM0YenStatus) obj2;
-                i_2.f(story, "resultStory");
-                i_2.f(cm0YenStatus, "cm0YenStatus");
+                Intrinsics.checkNotNullParameter(story, "resultStory");
+                Intrinsics.checkNotNullParameter(cm0YenStatus, "cm0YenStatus");
                 // Mutates the given story and returns that same instance, so the caller's object
                 // carries the new status.
                 story.cm0YenStatus = cm0YenStatus;
                 return story;
             }
-            // Cases 1, 2 and the default build the same j_2 from the two arguments, in the same
+            // Cases 1, 2 and the default build the same Pair from the two arguments, in the same
             // order.
             case 1: {
                 VideoAdCount videoAdCount = (VideoAdCount) obj;
                 CM0YenStatus cm0YenStatus = (CM0YenStatus) obj2;
-                i_2.f(videoAdCount, "videoAdCount");
-                i_2.f(cm0YenStatus, "cm0YenStatus");
-                return new j_2<>(videoAdCount, cm0YenStatus);
+                Intrinsics.checkNotNullParameter(videoAdCount, "videoAdCount");
+                Intrinsics.checkNotNullParameter(cm0YenStatus, "cm0YenStatus");
+                return new Pair<>(videoAdCount, cm0YenStatus);
             }
             case 2: {
                 VideoAdCount videoAdCount = (VideoAdCount) obj;
                 CM0YenStatus cm0YenStatus = (CM0YenStatus) obj2;
-                i_2.f(videoAdCount, "videoAdCount");
-                i_2.f(cm0YenStatus, "cm0YenStatus");
-                return new j_2<>(videoAdCount, cm0YenStatus);
+                Intrinsics.checkNotNullParameter(videoAdCount, "videoAdCount");
+                Intrinsics.checkNotNullParameter(cm0YenStatus, "cm0YenStatus");
+                return new Pair<>(videoAdCount, cm0YenStatus);
             }
             default: {
                 VideoAdCount videoAdCount = (VideoAdCount) obj;
                 CM0YenStatus cm0YenStatus = (CM0YenStatus) obj2;
-                i_2.f(videoAdCount, "videoAdCount");
-                i_2.f(cm0YenStatus, "cm0YenStatus");
-                return new j_2<>(videoAdCount, cm0YenStatus);
+                Intrinsics.checkNotNullParameter(videoAdCount, "videoAdCount");
+                Intrinsics.checkNotNullParameter(cm0YenStatus, "cm0YenStatus");
+                return new Pair<>(videoAdCount, cm0YenStatus);
             }
         }
     }

@@ -27,10 +27,7 @@ import app.model.ContinueReadingModal
 import app.model.ComebackRecommend
 import app.model.CoverStories
 import app.remote.api.StoryApi
-import lh.s_2
-import qi.j_2
-import qi.x_2
-import zh.h_2
+import io.reactivex.Single
 
 import vn.braronex.app.peep.api.dto.AdvertisementIdDTO
 import vn.braronex.app.peep.api.dto.BannerReadStory
@@ -75,30 +72,27 @@ import vn.braronex.app.peep.api.entity.SubMenu
  */
 class StoryApiClient : BaseSession(), StoryApi {
 
-    override fun setStoryRating(id: Int, rating: Int): s_2<Any> {
+    override fun setStoryRating(id: Int, rating: Int): Single<Any> {
         return api().doShowQuestToast("3.80.1", "Token " + userSession().getToken(), id, rating)
     }
 
     /**
      * id is sent as its decimal text, for example 42 becomes "42".
      */
-    override fun getChapterTrial(id: Int): s_2<CommercialStories> {
-        return h_2(
-            api().getCommercialListStory("3.80.1", "Token " + userSession().getToken(), id.toString()),
+    override fun getChapterTrial(id: Int): Single<CommercialStories> {
+        return api().getCommercialListStory("3.80.1", "Token " + userSession().getToken(), id.toString()).map(
             DtoMapper.commercialStoriesMapper
         )
     }
 
-    override fun listGroupVariables(groupKey: String): s_2<ArrayList<GroupVariableMaster>> {
-        return h_2(
-            api().randomVariable("3.80.1", "Token " + userSession().getToken(), groupKey),
+    override fun listGroupVariables(groupKey: String): Single<ArrayList<GroupVariableMaster>> {
+        return api().randomVariable("3.80.1", "Token " + userSession().getToken(), groupKey).map(
             DtoMapper.variableListMapper
         )
     }
 
-    override fun getChapterSettings(uuid: String): s_2<CoverStories> {
-        return h_2(
-            api().getCoverStories("3.80.1", "Token " + userSession().getToken(), uuid),
+    override fun getChapterSettings(uuid: String): Single<CoverStories> {
+        return api().getCoverStories("3.80.1", "Token " + userSession().getToken(), uuid).map(
             DtoMapper.coverStoriesMapper
         )
     }
@@ -106,34 +100,32 @@ class StoryApiClient : BaseSession(), StoryApi {
     /**
      * The caller builds the ChapterIdDTO body. This method forwards it unchanged.
      */
-    override fun unlockChapter(body: ChapterIdDTO): s_2<ChapterFetchResult> {
-        return h_2(
-            api().getChapterRental(
+    override fun unlockChapter(body: ChapterIdDTO): Single<ChapterFetchResult> {
+        return api().getChapterRental(
                 "3.80.1",
                 "Token " + userSession().getToken(),
                 body
-            ),
+            ).map(
             DtoMapper.chapterRentalMapper
         )
     }
 
-    override fun getPurchaseInfo(key: String): s_2<RelateStory> {
-        return h_2(
-            api().getRelateStory("3.80.1", "Token " + userSession().getToken(), key),
+    override fun getPurchaseInfo(key: String): Single<RelateStory> {
+        return api().getRelateStory("3.80.1", "Token " + userSession().getToken(), key).map(
             DtoMapper.relateStoryMapper
         )
     }
 
-    override fun getUserRelatedContent(chapterUuid: String): s_2<ChaptersUserRelatedContent> {
+    override fun getUserRelatedContent(chapterUuid: String): Single<ChaptersUserRelatedContent> {
         return api().getChapterUserRelatedContent("3.80.1", "Token " + userSession().getToken(), chapterUuid)
-            .f(DtoMapper.chapterUserRelatedMapper)
+            .map(DtoMapper.chapterUserRelatedMapper)
     }
 
     override fun getPurchaseToken(
         chapterUuid: String,
         choiceUuid: String,
         bonusCm: Int
-    ): s_2<PutChoiceResponse> {
+    ): Single<PutChoiceResponse> {
         // bonusCm travels in the body as ChoiceRequestDTO, and both uuids are separate arguments.
         // getRouteInfo sends the same body shape to putChoiceQuestionNovel.
         return api().putChoiceQuestion(
@@ -143,67 +135,63 @@ class StoryApiClient : BaseSession(), StoryApi {
             choiceUuid,
             ChoiceRequestDTO(bonusCm)
         )
-            .f(DtoMapper.putChoiceQuestionMapper)
+            .map(DtoMapper.putChoiceQuestionMapper)
     }
 
-    override fun updateStory(story: Story): s_2<Story> {
+    override fun updateStory(story: Story): Single<Story> {
         // Built before the branch check so both paths share one yen status request. It always uses
         // story.id, even for branch stories whose body is fetched by uuid below.
-        val yenStatusSingle = getYenStatus(story.id).h(StoryCombiner.yenStatusFallback)
+        val yenStatusSingle = getYenStatus(story.id).onErrorReturn(StoryCombiner.yenStatusFallback)
         // Branch stories are fetched by uuid through the draft request, and all others by numeric
         // id. Each path has its own mapper and StoryCombiner function, so adding a story kind
         // needs both a fetch and a combiner.
         if (story.isBranch()) {
-            val branchStory = h_2(
-                api().getDraftByUUID(
+            val branchStory = api().getDraftByUUID(
                     token = "Token " + userSession().getToken(),
                     storyUuid = story.uuid
-                ),
+                ).map(
                 DtoMapper.branchStoryUpdateMapper
             )
             // Joins the branch story with the yen status built above, using
             // StoryCombiner.branchStoryWithYenStatus.
-            return s_2.m(branchStory, yenStatusSingle, StoryCombiner.branchStoryWithYenStatus)
+            return Single.zip(branchStory, yenStatusSingle, StoryCombiner.branchStoryWithYenStatus)
         } else {
-            val storyInfo = h_2(
-                api().getStoryInfoById(
+            val storyInfo = api().getStoryInfoById(
                     token = "Token " + userSession().getToken(),
                     storyId = story.id
-                ),
+                ).map(
                 DtoMapper.storyUpdateMapper
             )
             // Joins the story with the same yen status request, using
             // StoryCombiner.storyWithYenStatus.
-            return s_2.m(storyInfo, yenStatusSingle, StoryCombiner.storyWithYenStatus)
+            return Single.zip(storyInfo, yenStatusSingle, StoryCombiner.storyWithYenStatus)
         }
     }
 
-    override fun getEndingMessage(storyId: String): s_2<ReachedEndingMessageDetail> {
-        return h_2(
-            api().getEndingNovelStory("3.80.1", "Token " + userSession().getToken(), storyId),
+    override fun getEndingMessage(storyId: String): Single<ReachedEndingMessageDetail> {
+        return api().getEndingNovelStory("3.80.1", "Token " + userSession().getToken(), storyId).map(
             DtoMapper.reachedEndingMapper
         )
     }
 
-    override fun listEvents(type: String): s_2<List<BookshelfTicket>> {
+    override fun listEvents(type: String): Single<List<BookshelfTicket>> {
         return api()
             .getGiftOrGachaTicket("3.80.1", "Token " + userSession().getToken(), type)
-            .f(DtoMapper.giftOrGachaTicketMapper)
+            .map(DtoMapper.giftOrGachaTicketMapper)
     }
 
-    override fun getAdvertisement(id: Int): s_2<DetailAdvertisement> {
+    override fun getAdvertisement(id: Int): Single<DetailAdvertisement> {
         return api().getAdvertisement("3.80.1", "Token " + userSession().getToken(), id)
-            .f(DtoMapper.detailAdvertisementMapper)
+            .map(DtoMapper.detailAdvertisementMapper)
     }
 
-    override fun getBranchAdvertisement(chapterUuid: String): s_2<DetailAdvertisement> {
-        return h_2(
-            api()
+    override fun getBranchAdvertisement(chapterUuid: String): Single<DetailAdvertisement> {
+        return api()
                 .getBranchNovelAdvertisement(
                     "3.80.1",
                     "Token " + userSession().getToken(),
                     chapterUuid
-                ),
+                ).map(
             DtoMapper.advertisementMapper
         )
     }
@@ -212,15 +200,14 @@ class StoryApiClient : BaseSession(), StoryApi {
      * A null chapterId is not left out of the request. It is sent as the four-letter text "null",
      * so the server always gets a string in that slot.
      */
-    override fun getStoryFilter(chapterId: String?): s_2<ProductRef> {
-        return h_2(
-            api()
-                .getForceUpdate("3.80.1", "Token " + userSession().getToken(), chapterId ?: "null"),
+    override fun getStoryFilter(chapterId: String?): Single<ProductRef> {
+        return api()
+                .getForceUpdate("3.80.1", "Token " + userSession().getToken(), chapterId ?: "null").map(
             DtoMapper.forceUpdateMapper
         )
     }
 
-    override fun sendReadEvent(id: Int, advertisingId: Int): s_2<Any> {
+    override fun sendReadEvent(id: Int, advertisingId: Int): Single<Any> {
         // advertisingId is wrapped in AdvertisementIdDTO for the body, and id is a separate
         // argument. postChapterRating sends the same pair to the deep-link endpoint.
         return api().sendAdvertisingIdAfterDisplay(
@@ -231,7 +218,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         )
     }
 
-    override fun postChapterRating(id: Int, advertisingId: Int): s_2<Any> {
+    override fun postChapterRating(id: Int, advertisingId: Int): Single<Any> {
         // Same arguments as sendReadEvent. Only the endpoint differs.
         return api().sendAdvertisingIdAfterClickDeepLink(
             "3.80.1",
@@ -241,51 +228,46 @@ class StoryApiClient : BaseSession(), StoryApi {
         )
     }
 
-    override fun getAppConfig(): s_2<NewUserRecommend> {
-        return h_2(
-            api().getNewUserRecommend("3.80.1", "Token " + userSession().getToken()),
+    override fun getAppConfig(): Single<NewUserRecommend> {
+        return api().getNewUserRecommend("3.80.1", "Token " + userSession().getToken()).map(
             DtoMapper.newUserRecommendMapper
         )
     }
 
-    override fun getStoryState(id: Int, isBookmarked: Boolean): s_2<Story> {
+    override fun getStoryState(id: Int, isBookmarked: Boolean): Single<Story> {
         // isBookmarked travels in FavoriteStoriesNotificationDTO, and id is a separate argument.
         // The response is mapped with storyMapper.
-        return h_2(
-            api()
+        return api()
                 .addFavoriteStories(
                     "3.80.1",
                     "Token " + userSession().getToken(),
                     id,
                     FavoriteStoriesNotificationDTO(isBookmarked)
-                ),
+                ).map(
             DtoMapper.storyMapper
         )
     }
 
-    override fun getStoryConfig(): s_2<SuggestSearch> {
-        return h_2(
-            api().getSuggestSearch("3.80.1", "Token " + userSession().getToken()),
+    override fun getStoryConfig(): Single<SuggestSearch> {
+        return api().getSuggestSearch("3.80.1", "Token " + userSession().getToken()).map(
             DtoMapper.suggestSearchMapper
         )
     }
 
-    override fun getStoryMenu(): s_2<ComebackRecommend> {
-        return h_2(
-            api().getComebackRecommend(
+    override fun getStoryMenu(): Single<ComebackRecommend> {
+        return api().getComebackRecommend(
                 "3.80.1",
                 "Token " + userSession().getToken()
-            ),
+            ).map(
             DtoMapper.comebackRecommendMapper
         )
     }
 
-    override fun getStoryFeature(): s_2<ContinueReadingModal> {
-        return h_2(
-            api().getContinueReadingModal(
+    override fun getStoryFeature(): Single<ContinueReadingModal> {
+        return api().getContinueReadingModal(
                 "3.80.1",
                 "Token " + userSession().getToken()
-            ),
+            ).map(
             DtoMapper.continueReadingModalMapper
         )
     }
@@ -294,208 +276,184 @@ class StoryApiClient : BaseSession(), StoryApi {
      * Same banner request as listStoriesByAuthor(1), with no "3.80.1" argument. Only the mapper
      * differs, so both read one response shape.
      */
-    override fun listAllStories(): s_2<List<Story>> {
-        return h_2(
-            api().getListBannerStory(token = "Token " + userSession().getToken()),
+    override fun listAllStories(): Single<List<Story>> {
+        return api().getListBannerStory(token = "Token " + userSession().getToken()).map(
             DtoMapper.listBannerStoryMapper
         )
     }
 
-    override fun listStoryCategories(): s_2<List<NotificationItem>> {
-        return h_2(
-            api().getNotificationPeep(
+    override fun listStoryCategories(): Single<List<NotificationItem>> {
+        return api().getNotificationPeep(
                 "3.80.1",
                 "Token " + userSession().getToken()
-            ),
+            ).map(
             DtoMapper.notificationPeepMapper
         )
     }
 
-    override fun getStory(id: Int): s_2<Story> {
-        return h_2(
-            api().getDraftStoryInfo("3.80.1", "Token " + userSession().getToken(), id),
+    override fun getStory(id: Int): Single<Story> {
+        return api().getDraftStoryInfo("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.carouselMapper
         )
     }
 
-    override fun getCharacterInfo(path: String, page: Int): s_2<GenreStories> {
-        return h_2(
-            api().getAllStoriesByGenre("3.80.1", "Token " + userSession().getToken(), path, page),
+    override fun getCharacterInfo(path: String, page: Int): Single<GenreStories> {
+        return api().getAllStoriesByGenre("3.80.1", "Token " + userSession().getToken(), path, page).map(
             DtoMapper.genreStoriesMapper
         )
     }
 
-    override fun getSaveSlot(tagId: Int, page: Int): s_2<StoryRelatedTagResponse> {
-        return h_2(
-            api().getRelatedTagStory("3.80.1", "Token " + userSession().getToken(), tagId, page),
+    override fun getSaveSlot(tagId: Int, page: Int): Single<StoryRelatedTagResponse> {
+        return api().getRelatedTagStory("3.80.1", "Token " + userSession().getToken(), tagId, page).map(
             DtoMapper.relatedTagMapper
         )
     }
 
-    override fun getAuthorInfo(id: Int): s_2<AuthorInfo> {
-        return h_2(
-            api().getAuthorInformation("3.80.1", "Token " + userSession().getToken(), id),
+    override fun getAuthorInfo(id: Int): Single<AuthorInfo> {
+        return api().getAuthorInformation("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.authorMapper
         )
     }
 
-    override fun listBookmarks(type: String, page: Int): s_2<List<ListResult>> {
+    override fun listBookmarks(type: String, page: Int): Single<List<ListResult>> {
         // page is sent as text, for example 2 becomes "2". type goes through unchanged.
-        return h_2(
-            api().getStoriesByGenre("3.80.1", "Token " + userSession().getToken(), type, page.toString()),
+        return api().getStoriesByGenre("3.80.1", "Token " + userSession().getToken(), type, page.toString()).map(
             DtoMapper.storyCollectionsMapper
         )
     }
 
-    override fun listStoriesByAuthor(id: Int): s_2<List<Story>> {
+    override fun listStoriesByAuthor(id: Int): Single<List<Story>> {
         // The id selects a source here, not a story. 0 reads history stories, and 1 reads the
         // banner list through historyBannerStoryMapper. Any other value throws
         // IllegalArgumentException while this method runs, before anything is returned, so callers
         // must guard the call itself.
         return when (id) {
-            0 -> h_2(
-                api().getHistoryStories("3.80.1", "Token " + userSession().getToken()),
+            0 -> api().getHistoryStories("3.80.1", "Token " + userSession().getToken()).map(
                 DtoMapper.storyCollectionMapper
             )
             // Reuses the banner request from listAllStories, but maps it with
             // historyBannerStoryMapper.
-            1 -> h_2(
-                api().getListBannerStory(token = "Token " + userSession().getToken()),
+            1 -> api().getListBannerStory(token = "Token " + userSession().getToken()).map(
                 DtoMapper.historyBannerStoryMapper
             )
             else -> throw IllegalArgumentException("No type log story found")
         }
     }
 
-    override fun listSubMenus(type: String, sortBy: String): s_2<List<SubMenu>> {
-        return h_2(
-            api().getStoriesRanking(
+    override fun listSubMenus(type: String, sortBy: String): Single<List<SubMenu>> {
+        return api().getStoriesRanking(
                 "3.80.1",
                 "Token " + userSession().getToken(),
                 type,
                 sortBy
-            ),
+            ).map(
             DtoMapper.storiesRankingMapper
         )
     }
 
-    override fun listChapterTitles(chapterUuid: String, page: Int): s_2<List<String>> {
-        return h_2(
-            api().getPreloadSound("3.80.1", "Token " + userSession().getToken(), chapterUuid, page),
+    override fun listChapterTitles(chapterUuid: String, page: Int): Single<List<String>> {
+        return api().getPreloadSound("3.80.1", "Token " + userSession().getToken(), chapterUuid, page).map(
             DtoMapper.preloadSoundMapper
         )
     }
 
-    override fun getReadingProgress(id: Int): s_2<ChapterItem> {
-        return h_2(
-            api().getRestoreStatus("3.80.1", "Token " + userSession().getToken(), id),
+    override fun getReadingProgress(id: Int): Single<ChapterItem> {
+        return api().getRestoreStatus("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.currentRestoreStatusMapper
         )
     }
 
-    override fun markChapterRead(id: Int): s_2<Any> {
+    override fun markChapterRead(id: Int): Single<Any> {
         // The id goes in a StoryIdDTO body. deleteChapterData and fetchStoryCover use the same
         // wrapping.
         return api().doShowTicketAlert("3.80.1", "Token " + userSession().getToken(), StoryIdDTO(id))
     }
 
-    override fun getChapterShare(id: Int): s_2<WDayStoriesModel> {
-        return h_2(
-            api().getFinishedStories("3.80.1", "Token " + userSession().getToken(), id),
+    override fun getChapterShare(id: Int): Single<WDayStoriesModel> {
+        return api().getFinishedStories("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.wDayStoriesMapper
         )
     }
 
-    override fun getWDayStories(wDay: String, page: Int): s_2<WDayStoriesModel> {
+    override fun getWDayStories(wDay: String, page: Int): Single<WDayStoriesModel> {
         // The api method takes page before wDay, the reverse of this method's parameter order.
         return api().getWDayStories("3.80.1", "Token " + userSession().getToken(), page, wDay)
-            .f(DtoMapper.wDayStoriesByDayMapper)
+            .map(DtoMapper.wDayStoriesByDayMapper)
     }
 
-    override fun getStoryBySlug(storyUuid: String): s_2<Story> {
+    override fun getStoryBySlug(storyUuid: String): Single<Story> {
         // Same draft request as the branch path of updateStory, but mapped with storyByUuidMapper
         // and not combined with yen status.
-        return h_2(
-            api().getDraftByUUID(
+        return api().getDraftByUUID(
                 token = "Token " + userSession().getToken(),
                 storyUuid = storyUuid
-            ),
+            ).map(
             DtoMapper.storyByUuidMapper
         )
     }
 
-    override fun getChapterMeta(id: Int): s_2<ChapterAccess> {
-        return h_2(
-            api().getReadMethods("3.80.1", "Token " + userSession().getToken(), id),
+    override fun getChapterMeta(id: Int): Single<ChapterAccess> {
+        return api().getReadMethods("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.readMethodsMapper
         )
     }
 
-    override fun getChapterDetail(uuid: String): s_2<DetailedChapter> {
-        return h_2(
-            api().resetStory("3.80.1", "Token " + userSession().getToken(), uuid),
+    override fun getChapterDetail(uuid: String): Single<DetailedChapter> {
+        return api().resetStory("3.80.1", "Token " + userSession().getToken(), uuid).map(
             DtoMapper.resetStoryMapper
         )
     }
 
-    override fun getChapterDetailById(id: Int): s_2<DetailedChapter> {
-        return h_2(
-            api().getChapterReading("3.80.1", "Token " + userSession().getToken(), id),
+    override fun getChapterDetailById(id: Int): Single<DetailedChapter> {
+        return api().getChapterReading("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.chapterReadingMapper
         )
     }
 
-    override fun getChapterDetailByNumber(id: Int): s_2<DetailedChapter> {
-        return h_2(
-            api().getDraftDetailChapter("3.80.1", "Token " + userSession().getToken(), id),
+    override fun getChapterDetailByNumber(id: Int): Single<DetailedChapter> {
+        return api().getDraftDetailChapter("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.draftDetailChapterMapper
         )
     }
 
-    override fun getDetailedChapterById(id: Int): s_2<DetailedChapter> {
+    override fun getDetailedChapterById(id: Int): Single<DetailedChapter> {
         // The numeric id is wrapped in ChapterIdDTO and sent as a body, not passed as a bare
         // argument.
-        return h_2(
-            api().shareReward("3.80.1", "Token " + userSession().getToken(), ChapterIdDTO(id)),
+        return api().shareReward("3.80.1", "Token " + userSession().getToken(), ChapterIdDTO(id)).map(
             DtoMapper.shareRewardMapper
         )
     }
 
-    override fun getDetailedChapter(questionUuid: String): s_2<DetailedChapter> {
-        return h_2(
-            api().getBranchQuestion("3.80.1", "Token " + userSession().getToken(), questionUuid),
+    override fun getDetailedChapter(questionUuid: String): Single<DetailedChapter> {
+        return api().getBranchQuestion("3.80.1", "Token " + userSession().getToken(), questionUuid).map(
             DtoMapper.branchQuestionMapper
         )
     }
 
-    override fun getNovelChapter(id: Int): s_2<NovelChapter> {
+    override fun getNovelChapter(id: Int): Single<NovelChapter> {
         // Same ChapterIdDTO wrapping as getDetailedChapterById, sent to the novel endpoint with
         // its own mapper.
-        return h_2(
-            api().shareRewardNovel("3.80.1", "Token " + userSession().getToken(), ChapterIdDTO(id)),
+        return api().shareRewardNovel("3.80.1", "Token " + userSession().getToken(), ChapterIdDTO(id)).map(
             DtoMapper.shareRewardNovelMapper
         )
     }
 
-    override fun getNovelChapterBySlug(chapterUuid: String): s_2<NovelChapter> {
-        return h_2(
-            api().getBranchNovelChapterReading("3.80.1", "Token " + userSession().getToken(), chapterUuid),
+    override fun getNovelChapterBySlug(chapterUuid: String): Single<NovelChapter> {
+        return api().getBranchNovelChapterReading("3.80.1", "Token " + userSession().getToken(), chapterUuid).map(
             DtoMapper.branchNovelChapterReadingMapper
         )
     }
 
-    override fun getNovelChapterById(id: Int): s_2<NovelChapter> {
-        return h_2(
-            api().getChapterNovel("3.80.1", "Token " + userSession().getToken(), id),
+    override fun getNovelChapterById(id: Int): Single<NovelChapter> {
+        return api().getChapterNovel("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.readingNovelChapterDetailMapper
         )
     }
 
     override fun getChapterUnlock(
         id: Int
-    ): s_2<ChapterFetchResult> {
-        return h_2(
-            api().rentalByWaitFree("3.80.1", "Token " + userSession().getToken(), id),
+    ): Single<ChapterFetchResult> {
+        return api().rentalByWaitFree("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.rentalByWaitFreeMapper
         )
     }
@@ -503,18 +461,17 @@ class StoryApiClient : BaseSession(), StoryApi {
     override fun getChapterLock(
         id: Int,
         isGift: Boolean
-    ): s_2<ChapterFetchResult> {
+    ): Single<ChapterFetchResult> {
         // isGift picks the ticket kind sent in RentedByDTO: true sends "gift_ticket" and false
         // sends "rental_ticket". The same mapping is written out again in getChapterAccess and
         // getChapterStatus, so a new kind has to be added in all three.
-        return h_2(
-            api().rentalByTicket("3.80.1",
+        return api().rentalByTicket("3.80.1",
                 "Token " + userSession().getToken(),
                 id,
                 RentedByDTO(
                     if (isGift) "gift_ticket" else "rental_ticket"
                 )
-            ),
+            ).map(
             DtoMapper.rentalByTicketMapper
         )
     }
@@ -522,80 +479,73 @@ class StoryApiClient : BaseSession(), StoryApi {
     override fun getChapterAccess(
         chapterUuid: String,
         isGift: Boolean
-    ): s_2<ChapterUpdateResult> {
-        return h_2(
-            api().rentalBranchNovelByTicket("3.80.1",
+    ): Single<ChapterUpdateResult> {
+        return api().rentalBranchNovelByTicket("3.80.1",
                 "Token " + userSession().getToken(),
                 chapterUuid,
                 RentedByDTO(
                     if (isGift) "gift_ticket" else "rental_ticket"
                 )
-            ),
+            ).map(
             DtoMapper.rentalBranchNovelByTicketMapper
         )
     }
 
-    override fun getChapterUnlockInfo(id: String): s_2<ChapterUpdateResult> {
-        return h_2(
-            api().rentalBranchNovelByCmZero(
+    override fun getChapterUnlockInfo(id: String): Single<ChapterUpdateResult> {
+        return api().rentalBranchNovelByCmZero(
                 "3.80.1",
                 "Token " + userSession().getToken(),
                 id
-            ),
+            ).map(
             DtoMapper.rentalBranchNovelByCmZeroMapper
         )
     }
 
     override fun getChapterBonus(
         id: Int
-    ): s_2<ChapterFetchResult> {
-        return h_2(
-            api().buyChapter("3.80.1", "Token " + userSession().getToken(), id),
+    ): Single<ChapterFetchResult> {
+        return api().buyChapter("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.bonusHistoryMapper
         )
     }
 
     override fun getChapterTicket(
         id: Int
-    ): s_2<ChapterUpdateResult> {
-        return h_2(
-            api().buyNovelChapter("3.80.1", "Token " + userSession().getToken(), id),
+    ): Single<ChapterUpdateResult> {
+        return api().buyNovelChapter("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.buyNovelChapterMapper
         )
     }
 
     override fun getChapterSummary(
         uuid: String
-    ): s_2<ChapterFetchResult> {
-        return h_2(
-            api().buyBranchChapter("3.80.1", "Token " + userSession().getToken(), uuid),
+    ): Single<ChapterFetchResult> {
+        return api().buyBranchChapter("3.80.1", "Token " + userSession().getToken(), uuid).map(
             DtoMapper.branchReadingChapterAltMapper
         )
     }
 
-    override fun deleteChapterData(id: Int): s_2<Any> {
+    override fun deleteChapterData(id: Int): Single<Any> {
         return api().doShowRelateStory("3.80.1", "Token " + userSession().getToken(), StoryIdDTO(id))
     }
 
-    override fun getEndingSummary(chapterUuid: String): s_2<ChapterAccess> {
+    override fun getEndingSummary(chapterUuid: String): Single<ChapterAccess> {
         return api().getBranchReadMethods("3.80.1", "Token " + userSession().getToken(), chapterUuid)
-            .f(DtoMapper.branchReadMethodsMapper)
+            .map(DtoMapper.branchReadMethodsMapper)
     }
 
-    override fun getBaseContent(chapterUuid: String): s_2<ChapterBaseContent> {
-        return h_2(
-            api().getChapterBaseContent(
+    override fun getBaseContent(chapterUuid: String): Single<ChapterBaseContent> {
+        return api().getChapterBaseContent(
                 "3.80.1",
                 "Token " + userSession().getToken(),
                 chapterUuid
-            ),
+            ).map(
             DtoMapper.chapterBaseContentMapper
         )
     }
 
-    override fun getReadingState(id: Int, page: Int): s_2<ReadingBalloonResult> {
-        return h_2(
-            api().buyBalloon("3.80.1", "Token " + userSession().getToken(), id, page),
+    override fun getReadingState(id: Int, page: Int): Single<ReadingBalloonResult> {
+        return api().buyBalloon("3.80.1", "Token " + userSession().getToken(), id, page).map(
             DtoMapper.buyBalloonMapper
         )
     }
@@ -603,84 +553,78 @@ class StoryApiClient : BaseSession(), StoryApi {
     override fun getChapterStatus(
         id: Int,
         isGift: Boolean
-    ): s_2<ChapterUpdateResult> {
-        return h_2(
-            api()
+    ): Single<ChapterUpdateResult> {
+        return api()
                 .rentalNovelChapterByTicket(
                     "3.80.1",
                     "Token " + userSession().getToken(),
                     id,
                     RentedByDTO(if (isGift) "gift_ticket" else "rental_ticket")
-                ),
+                ).map(
             DtoMapper.rentalNovelChapterByTicketMapper
         )
     }
 
     override fun getChapterPermission(
         id: Int
-    ): s_2<ChapterUpdateResult> {
-        return h_2(
-            api().rentalNovelChapterByCmZero(
+    ): Single<ChapterUpdateResult> {
+        return api().rentalNovelChapterByCmZero(
                 "3.80.1",
                 "Token " + userSession().getToken(),
                 id
-            ),
+            ).map(
             DtoMapper.readingNovelChapterMapper
         )
     }
 
-    override fun getChapterInfo(id: Int): s_2<ChapterUpdateResult> {
-        return h_2(
-            api()
-                .rentalNovelChapterByWaitFree("3.80.1", "Token " + userSession().getToken(), id),
+    override fun getChapterInfo(id: Int): Single<ChapterUpdateResult> {
+        return api()
+                .rentalNovelChapterByWaitFree("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.rentalNovelChapterByWaitFreeMapper
         )
     }
 
-    override fun getChapterStatusByKey(chapterUuid: String): s_2<ChapterUpdateResult> {
+    override fun getChapterStatusByKey(chapterUuid: String): Single<ChapterUpdateResult> {
         return api()
             .rentalBranchNovelByWaitFree("3.80.1", "Token " + userSession().getToken(), chapterUuid)
-            .f(DtoMapper.rentalBranchNovelByWaitFreeMapper)
+            .map(DtoMapper.rentalBranchNovelByWaitFreeMapper)
     }
 
-    override fun fetchChapterStatus(chapterUuid: String): s_2<ChapterUpdateResult> {
+    override fun fetchChapterStatus(chapterUuid: String): Single<ChapterUpdateResult> {
         return api()
             .buyBranchNovelChapter("3.80.1", "Token " + userSession().getToken(), chapterUuid)
-            .f(DtoMapper.buyBranchNovelChapterMapper)
+            .map(DtoMapper.buyBranchNovelChapterMapper)
     }
 
-    override fun getChapterUpdate(id: Int): s_2<ChapterItem> {
-        return h_2(
-            api()
-                .togglePushRestore("3.80.1", "Token " + userSession().getToken(), id),
+    override fun getChapterUpdate(id: Int): Single<ChapterItem> {
+        return api()
+                .togglePushRestore("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.restoreStatusMapper
         )
     }
 
-    override fun getChapterNote(chapterUuid: String): s_2<DetailedChapter> {
-        return h_2(
-            api()
-                .getBranchChapterReading("3.80.1", "Token " + userSession().getToken(), chapterUuid),
+    override fun getChapterNote(chapterUuid: String): Single<DetailedChapter> {
+        return api()
+                .getBranchChapterReading("3.80.1", "Token " + userSession().getToken(), chapterUuid).map(
             DtoMapper.branchChapterReadingMapper
         )
     }
 
-    override fun getChapterBadge(chapterUuid: String): s_2<ChapterFetchResult> {
-        return h_2(
-            api().purchaseByGiftTicket("3.80.1", "Token " + userSession().getToken(), chapterUuid),
+    override fun getChapterBadge(chapterUuid: String): Single<ChapterFetchResult> {
+        return api().purchaseByGiftTicket("3.80.1", "Token " + userSession().getToken(), chapterUuid).map(
             DtoMapper.purchaseHistoryMapper
         )
     }
 
-    override fun deleteChapterRecord(id: Int): s_2<Any> {
+    override fun deleteChapterRecord(id: Int): Single<Any> {
         return api().hideStory("3.80.1", "Token " + userSession().getToken(), id)
     }
 
-    override fun removeFavoriteStory(storyId: Int): s_2<Any> {
+    override fun removeFavoriteStory(storyId: Int): Single<Any> {
         return api().removeFavoriteStories("3.80.1", "Token " + userSession().getToken(), storyId)
     }
 
-    override fun collectImage(id: Int, imageId: Int, isBranch: Boolean): s_2<Any> {
+    override fun collectImage(id: Int, imageId: Int, isBranch: Boolean): Single<Any> {
         // The branch request sends only imageId, and id is dropped on that path. The non-branch
         // request sends both.
         return if (isBranch) {
@@ -690,61 +634,57 @@ class StoryApiClient : BaseSession(), StoryApi {
         }
     }
 
-    override fun getStoryByKey(storyUuid: String): s_2<Story> {
+    override fun getStoryByKey(storyUuid: String): Single<Story> {
         return api().getStoryInfo(
             "3.80.1",
             "Token " + userSession().getToken(),
             storyUuid
-        ).f(DtoMapper.storyContinueMapper)
+        ).map(DtoMapper.storyContinueMapper)
     }
 
-    override fun listBranchHistory(uuid: String): s_2<List<BranchHistory>> {
-        return h_2(
-            api().getBranchHistories("3.80.1", "Token " + userSession().getToken(), uuid),
+    override fun listBranchHistory(uuid: String): Single<List<BranchHistory>> {
+        return api().getBranchHistories("3.80.1", "Token " + userSession().getToken(), uuid).map(
             DtoMapper.branchHistoriesMapper
         )
     }
 
-    override fun sendChapterComment(id: Int, comment: String): s_2<Any> {
+    override fun sendChapterComment(id: Int, comment: String): Single<Any> {
         return api().feedback("3.80.1", "Token " + userSession().getToken(), id, CommentRequestDTO(comment))
     }
 
-    override fun getChapterPreload(chapterUuid: String): s_2<ChapterPreload> {
+    override fun getChapterPreload(chapterUuid: String): Single<ChapterPreload> {
         return api().getBranchChapterPreloadItem("3.80.1", "Token " + userSession().getToken(), chapterUuid)
-            .f(DtoMapper.branchChapterPreloadMapper)
+            .map(DtoMapper.branchChapterPreloadMapper)
     }
 
-    override fun listChapterGroups(isBranch: Boolean, storyUuid: String, page: Int, limit: Int): s_2<List<ListResult>> {
+    override fun listChapterGroups(isBranch: Boolean, storyUuid: String, page: Int, limit: Int): Single<List<ListResult>> {
         // storyUuid is sent only for branch stories. The non-branch request uses page and limit
         // alone, so storyUuid can be anything on that path.
         return if (isBranch) {
-            h_2(
-                api().getBranchStoriesListByGenre("3.80.1",
+            api().getBranchStoriesListByGenre("3.80.1",
                     "Token " + userSession().getToken(),
                     storyUuid,
                     page,
                     limit
-                ),
+                ).map(
                 DtoMapper.branchStoriesByGenreMapper
             )
         } else {
-            h_2(
-                api().getStoriesListByGenre("3.80.1", "Token " + userSession().getToken(), page, limit),
+            api().getStoriesListByGenre("3.80.1", "Token " + userSession().getToken(), page, limit).map(
                 DtoMapper.storiesListByGenreMapper
             )
         }
     }
 
-    override fun getPreloadById(id: Int): s_2<ChapterPreload> {
+    override fun getPreloadById(id: Int): Single<ChapterPreload> {
         return api().getChapterPreloadItem("3.80.1", "Token " + userSession().getToken(), id)
-            .f(DtoMapper.chapterPreloadMapper)
+            .map(DtoMapper.chapterPreloadMapper)
     }
 
     override fun getChapterRecord(
         id: Int
-    ): s_2<ChapterItem> {
-        return h_2(
-            api().getAfterReadingRestoreStatus("3.80.1", "Token " + userSession().getToken(), id),
+    ): Single<ChapterItem> {
+        return api().getAfterReadingRestoreStatus("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.afterReadingRestoreStatusMapper
         )
     }
@@ -755,13 +695,12 @@ class StoryApiClient : BaseSession(), StoryApi {
     override fun saveGameData(
         uuid: String,
         body: SaveDataDTO
-    ): s_2<List<ChapterListItem>> {
-        return h_2(
-            api().saveBranchData("3.80.1",
+    ): Single<List<ChapterListItem>> {
+        return api().saveBranchData("3.80.1",
                 "Token " + userSession().getToken(),
                 uuid,
                 body
-            ),
+            ).map(
             DtoMapper.saveBranchDataMapper
         )
     }
@@ -769,14 +708,13 @@ class StoryApiClient : BaseSession(), StoryApi {
     override fun loadBranchData(
         storyUuid: String,
         uuid: String
-    ): s_2<List<ChapterListItem>> {
-        return h_2(
-            api().loadBranchData(
+    ): Single<List<ChapterListItem>> {
+        return api().loadBranchData(
                 "3.80.1",
                 "Token " + userSession().getToken(),
                 storyUuid,
                 uuid
-            ),
+            ).map(
             DtoMapper.loadBranchDataMapper
         )
     }
@@ -785,22 +723,21 @@ class StoryApiClient : BaseSession(), StoryApi {
         storyUuid: String,
         uuid: String,
         memo: String
-    ): s_2<List<ChapterListItem>> {
+    ): Single<List<ChapterListItem>> {
         // memo is wrapped in MemoDTO for the body. editMemo sends the same storyUuid, uuid and
         // body shape to its own endpoint.
-        return h_2(
-            api().overrideBranchData(
+        return api().overrideBranchData(
                 "3.80.1",
                 "Token " + userSession().getToken(),
                 storyUuid,
                 uuid,
                 MemoDTO(memo)
-            ),
+            ).map(
             DtoMapper.overrideBranchDataMapper
         )
     }
 
-    override fun submitFeedback(id: String, memo: String): s_2<Any> {
+    override fun submitFeedback(id: String, memo: String): Single<Any> {
         // memo is sent as a plain argument here, not wrapped in MemoDTO as in overrideBranchData
         // and editMemo.
         return api().updateGachaPush("3.80.1", "Token " + userSession().getToken(), id, memo)
@@ -810,7 +747,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         chapterId: String,
         balloonGroup: String?,
         balloonGroupId: String
-    ): s_2<x_2> {
+    ): Single<Unit> {
         // balloonGroupId goes in as its own argument, and the nullable balloonGroup goes into the
         // body. A null group still sends a BodyDTO, just with a null field.
         return api().feedbackBranch(
@@ -826,15 +763,14 @@ class StoryApiClient : BaseSession(), StoryApi {
         storyUuid: String,
         uuid: String,
         memo: String
-    ): s_2<List<ChapterListItem>> {
-        return h_2(
-            api()
+    ): Single<List<ChapterListItem>> {
+        return api()
                 .editMemo("3.80.1",
                     "Token " + userSession().getToken(),
                     storyUuid,
                     uuid,
                     MemoDTO(memo)
-                ),
+                ).map(
             DtoMapper.editMemoMapper
         )
     }
@@ -842,16 +778,15 @@ class StoryApiClient : BaseSession(), StoryApi {
     override fun loadGroupVariables(
         story: Story,
         listing: GroupListVariableDTO
-    ): s_2<ArrayList<GroupVariableMaster>> {
+    ): Single<ArrayList<GroupVariableMaster>> {
         // Keyed by story.groupKey, not by the story's id or uuid. fetchGroupVariables uses the
         // same key and body type but calls settingStory with its own mapper.
-        return h_2(
-            api()
+        return api()
                 .updateSettingStory("3.80.1",
                     "Token " + userSession().getToken(),
                     story.groupKey,
                     listing
-                ),
+                ).map(
             DtoMapper.updateSettingStoryMapper
         )
     }
@@ -859,59 +794,54 @@ class StoryApiClient : BaseSession(), StoryApi {
     override fun fetchGroupVariables(
         story: Story,
         listing: GroupListVariableDTO
-    ): s_2<ArrayList<GroupVariableMaster>> {
+    ): Single<ArrayList<GroupVariableMaster>> {
         // Same inputs as loadGroupVariables. Only the endpoint and mapper differ.
-        return h_2(
-            api().settingStory(
+        return api().settingStory(
                 "3.80.1",
                 "Token " + userSession().getToken(),
                 story.groupKey,
                 listing
-            ),
+            ).map(
             DtoMapper.settingStoryMapper
         )
     }
 
-    override fun fetchStoryCover(storyId: Int): s_2<x_2> {
+    override fun fetchStoryCover(storyId: Int): Single<Unit> {
         return api()
             .putContinueReading("3.80.1", "Token " + userSession().getToken(), StoryIdDTO(storyId))
     }
 
     override fun saveDeferredPurchase(
         deferredDTO: DefferedDTO
-    ): s_2<DeferredResponse> {
+    ): Single<DeferredResponse> {
         // The caller builds deferredDTO, and it is forwarded unchanged.
-        return h_2(
-            api()
-                .getDeferredDeepLink("3.80.1", "Token " + userSession().getToken(), deferredDTO),
+        return api()
+                .getDeferredDeepLink("3.80.1", "Token " + userSession().getToken(), deferredDTO).map(
             DtoMapper.deferredDeepLinkMapper
         )
     }
 
-    override fun listStoryItems(story: Story): s_2<List<Component>> {
-        return h_2(
-            api().getBranchComponentStory(
+    override fun listStoryItems(story: Story): Single<List<Component>> {
+        return api().getBranchComponentStory(
                 "3.80.1",
                 "Token " + userSession().getToken(), story.uuid
-            ),
+            ).map(
             DtoMapper.branchComponentStoryMapper
         )
     }
 
-    override fun listStoryComponents(story: Story): s_2<List<Component>> {
-        return h_2(
-            api()
-                .getComponentStory("3.80.1", "Token " + userSession().getToken(), story.id),
+    override fun listStoryComponents(story: Story): Single<List<Component>> {
+        return api()
+                .getComponentStory("3.80.1", "Token " + userSession().getToken(), story.id).map(
             DtoMapper.componentStoryMapper
         )
     }
 
-    override fun listChapters(story: Story, isLimited: Boolean): s_2<List<ChapterListItem>> {
+    override fun listChapters(story: Story, isLimited: Boolean): Single<List<ChapterListItem>> {
         // Branch stories list choice chapters by uuid, and isLimited has no effect for them. Other
         // stories go through getChaptersByPeriod, which callers can also reach directly.
         return if (story.isBranch()) {
-            h_2(
-                api().getChoiceChapters("3.80.1", "Token " + userSession().getToken(), story.uuid),
+            api().getChoiceChapters("3.80.1", "Token " + userSession().getToken(), story.uuid).map(
                 DtoMapper.choiceChapterMapper
             )
         } else {
@@ -919,40 +849,36 @@ class StoryApiClient : BaseSession(), StoryApi {
         }
     }
 
-    override fun getChaptersByPeriod(storyId: Int, isLimited: Boolean): s_2<List<ChapterListItem>> {
+    override fun getChaptersByPeriod(storyId: Int, isLimited: Boolean): Single<List<ChapterListItem>> {
         // With isLimited, getChaptersLimited is called with a fixed 4 after storyId. Without it,
         // the full chapter list is requested and no such value is sent.
         return if (isLimited) {
-            h_2(
-                api().getChaptersLimited("3.80.1", "Token " + userSession().getToken(), storyId, 4),
+            api().getChaptersLimited("3.80.1", "Token " + userSession().getToken(), storyId, 4).map(
                 DtoMapper.limitedChaptersMapper
             )
         } else {
-            h_2(
-                api().getChapters("3.80.1", "Token " + userSession().getToken(), storyId),
+            api().getChapters("3.80.1", "Token " + userSession().getToken(), storyId).map(
                 DtoMapper.chaptersMapper
             )
         }
     }
 
-    override fun listChaptersOfStory(storyId: Int) : s_2<List<ChapterListItem>> {
+    override fun listChaptersOfStory(storyId: Int) : Single<List<ChapterListItem>> {
         return api().getChaptersDraftByStoryID("3.80.1", "Token " + userSession().getToken(), storyId)
-            .f(DtoMapper.draftChaptersMapper)
+            .map(DtoMapper.draftChaptersMapper)
     }
 
     override fun listStoryPage(
         id: Int,
         page: Int
-    ): s_2<List<Story>> {
-        return h_2(
-            api().getAuthorStories("3.80.1", "Token " + userSession().getToken(), id, page),
+    ): Single<List<Story>> {
+        return api().getAuthorStories("3.80.1", "Token " + userSession().getToken(), id, page).map(
             DtoMapper.authorStoriesMapper
         )
     }
 
-    override fun listStoryQuests(storyId: Int): s_2<List<Quest>> {
-        return h_2(
-            api().getQuestsAfterReading("3.80.1", "Token " + userSession().getToken(), storyId),
+    override fun listStoryQuests(storyId: Int): Single<List<Quest>> {
+        return api().getQuestsAfterReading("3.80.1", "Token " + userSession().getToken(), storyId).map(
             DtoMapper.questsAfterReadingMapper
         )
     }
@@ -961,37 +887,35 @@ class StoryApiClient : BaseSession(), StoryApi {
         isBranch: Boolean,
         mainMenuId: Int,
         storyUuid: String
-    ): s_2<ArrayList<StoryCharacter>> {
+    ): Single<ArrayList<StoryCharacter>> {
         // Exactly one of storyUuid and mainMenuId is used, depending on isBranch, and the other is
         // ignored. Each path has its own mapper, though both return the same list type.
         return if (isBranch) {
             api().getBranchStoryCharacters("3.80.1", "Token " + userSession().getToken(), storyUuid)
-                .f(DtoMapper.charactersMapper)
+                .map(DtoMapper.charactersMapper)
         } else {
             api().getStoryCharacters("3.80.1", "Token " + userSession().getToken(), mainMenuId)
-                .f(DtoMapper.storyCharactersMapper)
+                .map(DtoMapper.storyCharactersMapper)
         }
     }
 
     override fun listChapterTitlesWithMeta(
         storyUuid: String,
         uuid: String
-    ): s_2<j_2<List<ChapterListItem>, StoryMarker>> {
+    ): Single<Pair<List<ChapterListItem>, StoryMarker>> {
         // The result pairs the chapter list with a StoryMarker, both taken from the one
         // getBranchDetailHistories response.
-        return h_2(
-            api().getBranchDetailHistories("3.80.1",
+        return api().getBranchDetailHistories("3.80.1",
                 "Token " + userSession().getToken(),
                 storyUuid,
                 uuid
-            ),
+            ).map(
             DtoMapper.branchDetailHistoriesMapper
         )
     }
 
-    override fun getBranch(storyId: Int): s_2<ListResult> {
-        return h_2(
-            api().removeHistory("3.80.1", "Token " + userSession().getToken(), storyId),
+    override fun getBranch(storyId: Int): Single<ListResult> {
+        return api().removeHistory("3.80.1", "Token " + userSession().getToken(), storyId).map(
             DtoMapper.storyCollectionDetailMapper
         )
     }
@@ -999,18 +923,16 @@ class StoryApiClient : BaseSession(), StoryApi {
     override fun getChaptersBatch(
         storyUuid: String,
         chapterIds: ChapterIdsDTO
-    ): s_2<BuyBulkResponse> {
+    ): Single<BuyBulkResponse> {
         // The whole chapter selection goes in one ChapterIdsDTO body, with storyUuid naming the
         // story.
-        return h_2(
-            api().postListBulkPurchase("3.80.1", "Token " + userSession().getToken(), storyUuid, chapterIds),
+        return api().postListBulkPurchase("3.80.1", "Token " + userSession().getToken(), storyUuid, chapterIds).map(
             DtoMapper.listBulkPurchaseMapper
         )
     }
 
-    override fun getBulkPurchaseStory(storyId: Int): s_2<Story> {
-        return h_2(
-            api().getListBulkPurchase("3.80.1", "Token " + userSession().getToken(), storyId),
+    override fun getBulkPurchaseStory(storyId: Int): Single<Story> {
+        return api().getListBulkPurchase("3.80.1", "Token " + userSession().getToken(), storyId).map(
             DtoMapper.bulkPurchaseStoryMapper
         )
     }
@@ -1019,68 +941,63 @@ class StoryApiClient : BaseSession(), StoryApi {
         chapterId: String,
         choiceUuid: String,
         bonusCm: Int
-    ): s_2<PutChoiceNovelResponse> {
+    ): Single<PutChoiceNovelResponse> {
         // Mirrors getPurchaseToken: chapterId and choiceUuid are separate arguments and bonusCm
         // goes in ChoiceRequestDTO.
-        return h_2(
-            api().putChoiceQuestionNovel("3.80.1",
+        return api().putChoiceQuestionNovel("3.80.1",
                 "Token " + userSession().getToken(),
                 chapterId,
                 choiceUuid,
                 ChoiceRequestDTO(bonusCm)
-            ),
+            ).map(
             DtoMapper.putChoiceQuestionNovelMapper
         )
     }
 
-    override fun getStoryOverview(id: Int): s_2<Story> {
+    override fun getStoryOverview(id: Int): Single<Story> {
         // Same shape as the non-branch path of updateStory, using the same getStoryInfoById
         // request, but with a different mapper, fallback and combiner. A change to one is not
         // reflected in the other.
-        val yenStatusSingle = getYenStatus(id).h(StoryCombiner.overviewYenStatusFallback)
+        val yenStatusSingle = getYenStatus(id).onErrorReturn(StoryCombiner.overviewYenStatusFallback)
         // Passes token and storyId by name and no "3.80.1" argument, like the lookups in
         // updateStory.
         val storySingle = api().getStoryInfoById(
             token = "Token " + userSession().getToken(),
             storyId = id
-        ).f(DtoMapper.carouselStoryMapper)
-        return s_2.m(storySingle, yenStatusSingle, StoryCombiner.storyOverviewWithYenStatus)
+        ).map(DtoMapper.carouselStoryMapper)
+        return Single.zip(storySingle, yenStatusSingle, StoryCombiner.storyOverviewWithYenStatus)
     }
 
-    override fun listGachaStories(id: Int): s_2<ArrayList<GachaStory>> {
-        return h_2(
-            api().getGachaStoryList("3.80.1", "Token " + userSession().getToken(), id),
+    override fun listGachaStories(id: Int): Single<ArrayList<GachaStory>> {
+        return api().getGachaStoryList("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.groupGachaMapper
         )
     }
 
-    override fun getStoryShelf(): s_2<StoryListStatus> {
+    override fun getStoryShelf(): Single<StoryListStatus> {
         return api().getRecommendMyListStory("3.80.1", "Token " + userSession().getToken())
-            .f(DtoMapper.recommendMyListMapper)
+            .map(DtoMapper.recommendMyListMapper)
     }
 
     override fun getInstagramSharing(
         chapterId: Int
-    ): s_2<InstagramSharingImage> {
-        return h_2(
-            api()
-                .getInstagramSharingImage("3.80.1", "Token " + userSession().getToken(), chapterId),
+    ): Single<InstagramSharingImage> {
+        return api()
+                .getInstagramSharingImage("3.80.1", "Token " + userSession().getToken(), chapterId).map(
             DtoMapper.instagramSharingMapper
         )
     }
 
-    override fun getStoryTags(chapterId: Int): s_2<TextValue> {
-        return h_2(
-            api()
-                .getTwitterShareContent("3.80.1", "Token " + userSession().getToken(), chapterId),
+    override fun getStoryTags(chapterId: Int): Single<TextValue> {
+        return api()
+                .getTwitterShareContent("3.80.1", "Token " + userSession().getToken(), chapterId).map(
             DtoMapper.twitterShareContentMapper
         )
     }
 
-    override fun getBannerReadStory(storyId: Int): s_2<BannerReadStory> {
-        return h_2(
-            api()
-                .getBannerReadStoryReadingFinish("3.80.1", "Token " + userSession().getToken(), storyId),
+    override fun getBannerReadStory(storyId: Int): Single<BannerReadStory> {
+        return api()
+                .getBannerReadStoryReadingFinish("3.80.1", "Token " + userSession().getToken(), storyId).map(
             DtoMapper.bannerReadStoryMapper
         )
     }
@@ -1089,10 +1006,10 @@ class StoryApiClient : BaseSession(), StoryApi {
      * Also called by updateStory and getStoryOverview, which combine its result with a story
      * fetch. A change to its mapper affects both of those results.
      */
-    override fun getYenStatus(chapterId: Int): s_2<CM0YenStatus> {
+    override fun getYenStatus(chapterId: Int): Single<CM0YenStatus> {
         return api()
             .getCM0YenStatus("3.80.1", "Token " + userSession().getToken(), chapterId)
-            .f(DtoMapper.yenStatusMapper)
+            .map(DtoMapper.yenStatusMapper)
     }
 
 }

@@ -20,187 +20,187 @@ import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.NovelChapter;
 import vn.braronex.app.peep.api.entity.Story;
 
-import dj.l_2;
-import ej.i_2;
-import ph.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
- * Applies the l_2 held in type to the argument, then casts the result to the type that caseIndex
+ * Applies the Function1 held in type to the argument, then casts the result to the type that caseIndex
  * selects. A mismatched result throws ClassCastException, and null passes through.
  */
-public final class StoryMapper implements e_2 {
+public final class StoryMapper implements Function {
     // selects which result type apply casts to
     public final int caseIndex;
-    public final l_2 type;
+    public final Function1 type;
 
     /**
      * caseIndex is not range-checked. Values 0 to 28 pick a case, and all others reach the default
      * branch.
      */
-    public StoryMapper(l_2 function, int caseIndex) {
+    public StoryMapper(Function1 function, int caseIndex) {
         this.caseIndex = caseIndex;
         this.type = function;
     }
 
     @Override
     public final Object apply(Object obj) {
-        // Every branch calls i_2.f with the argument and the label "p0" before invoke. Only the
+        // Every branch calls Intrinsics.checkNotNullParameter with the argument and the label "p0" before invoke. Only the
         // cast differs.
         switch (this.caseIndex) {
             case 0: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (HistoryPurchaseResponse) function.invoke(obj);
             }
             case 1: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 2: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (DetailedChapter) function.invoke(obj);
             }
             case 3: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 4: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (BannerReadStory) function.invoke(obj);
             }
             case 5: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterUpdateResult) function.invoke(obj);
             }
             case 6: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 7: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterItem) function.invoke(obj);
             }
             case 8: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 9: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Story) function.invoke(obj);
             }
             case 10: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ProductRef) function.invoke(obj);
             }
             // Stricter than the List cases: a List that is not an ArrayList throws here.
             case 11: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ArrayList) function.invoke(obj);
             }
             case 12: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (SuggestSearch) function.invoke(obj);
             }
             case 13: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (StoryRelated) function.invoke(obj);
             }
             case 14: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 15: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Story) function.invoke(obj);
             }
             case 16: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (NovelChapter) function.invoke(obj);
             }
             case 17: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 18: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 19: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 20: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (StoryTag) function.invoke(obj);
             }
             case 21: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (NovelChapter) function.invoke(obj);
             }
             case 22: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (StoryStatus) function.invoke(obj);
             }
             case 23: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (TextValue) function.invoke(obj);
             }
             case 24: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (DetailedChapter) function.invoke(obj);
             }
             case 25: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) function.invoke(obj);
             }
             case 26: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterUpdateResult) function.invoke(obj);
             }
             // Case 27 expects ChapterFetchResult, while its neighbours 26 and 28 expect
             // ChapterUpdateResult.
             case 27: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterFetchResult) function.invoke(obj);
             }
             case 28: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ChapterUpdateResult) function.invoke(obj);
             }
             // Unlike the other two mappers, the fallback here casts to HomeSectionWrapper, not
             // UserProfile. The same index can therefore yield a different type depending on the
             // mapper class.
             default: {
-                l_2 function = this.type;
-                i_2.f(obj, "p0");
+                Function1 function = this.type;
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (HomeSectionWrapper) function.invoke(obj);
             }
         }

@@ -3,16 +3,18 @@ package app.prefs;
 import com.google.android.gms.tasks.OnSuccessListener;
 import vn.braronex.app.peep.screen.home.HomeActivity;
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves two roles. As a function, it returns the callback's result. As a Play services success
  * listener, it discards that result.
  */
-public final class SuccessCastListener implements ph.e_2, OnSuccessListener {
+public final class SuccessCastListener implements Function, OnSuccessListener {
     public final int kind;
-    public final dj.l_2 callback;
+    public final Function1 callback;
 
-    public SuccessCastListener(final dj.l_2 callback, final int kind) {
+    public SuccessCastListener(final Function1 callback, final int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -23,48 +25,48 @@ public final class SuccessCastListener implements ph.e_2, OnSuccessListener {
         // default reads ReadingNormalStoryFragment.ZERO_INDEX first.
         switch (this.kind) {
             default: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int zeroIndex = ReadingNormalStoryFragment.ZERO_INDEX;
                 return callback.invoke(o);
             }
             case 10: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 8: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 7: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 6: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 5: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 4: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 3: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 2: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 1: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
             case 0: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 return callback.invoke(o);
             }
         }
@@ -76,7 +78,7 @@ public final class SuccessCastListener implements ph.e_2, OnSuccessListener {
      */
     @Override
     public void onSuccess(final Object o) {
-        final dj.l_2 callback = this.callback;
+        final Function1 callback = this.callback;
         final int defaultValue = HomeActivity.DEFAULT_VALUE;
         callback.invoke(o);
     }

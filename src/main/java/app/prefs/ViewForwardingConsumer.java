@@ -8,19 +8,21 @@ import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity;
 import vn.braronex.app.peep.screen.evrenix.EvreNixActivity;
 import vn.braronex.app.peep.view.CroutonView;
 import vn.braronex.app.peep.view.LayoutViewNovel;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each accepted value to the callback unchanged. Every branch ends in the same call, so
  * kinds differ only in which static field, if any, is read first.
  */
-public final class ViewForwardingConsumer implements ph.d_2 {
+public final class ViewForwardingConsumer implements Consumer {
     public final int kind;
-    public final dj.l_2 callback;
+    public final Function1 callback;
 
     /**
      * Neither argument is checked. A null callback fails on the first accept.
      */
-    public ViewForwardingConsumer(final dj.l_2 callback, final int kind) {
+    public ViewForwardingConsumer(final Function1 callback, final int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -32,85 +34,85 @@ public final class ViewForwardingConsumer implements ph.d_2 {
         // class on first read.
         switch (this.kind) {
             default: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultValue = LayoutViewNovel.DEFAULT_VALUE;
                 callback.invoke(o);
                 return;
             }
             case 23: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultValue = LayoutViewNovel.DEFAULT_VALUE;
                 callback.invoke(o);
                 return;
             }
             case 22: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultValue = ChoiceConstants.DEFAULT_VALUE;
                 callback.invoke(o);
                 return;
             }
             case 21: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultValue = CroutonView.DEFAULT_VALUE;
                 callback.invoke(o);
                 return;
             }
             case 20: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultFlags = ChoiceFlags.DEFAULT_FLAGS;
                 callback.invoke(o);
                 return;
             }
             case 19: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 18: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 17: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultValue = EvreNixActivity.DEFAULT_VALUE;
                 callback.invoke(o);
                 return;
             }
             case 16: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultValue = VideoRewardActivity.DEFAULT_VALUE;
                 callback.invoke(o);
                 return;
             }
             case 15: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 14: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 13: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int defaultValue = NovelTopPageFragment.DEFAULT_VALUE;
                 callback.invoke(o);
                 return;
             }
             case 12: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 11: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 10: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 // Cases 8, 9 and 10 share the same ReadingNormalStoryFragment read before
                 // forwarding.
                 final int zeroIndex = ReadingNormalStoryFragment.ZERO_INDEX;
@@ -118,54 +120,54 @@ public final class ViewForwardingConsumer implements ph.d_2 {
                 return;
             }
             case 9: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int zeroIndex = ReadingNormalStoryFragment.ZERO_INDEX;
                 callback.invoke(o);
                 return;
             }
             case 8: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 final int zeroIndex = ReadingNormalStoryFragment.ZERO_INDEX;
                 callback.invoke(o);
                 return;
             }
             case 7: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 6: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 5: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 4: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 3: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 2: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 1: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }
             case 0: {
-                final dj.l_2 callback = this.callback;
+                final Function1 callback = this.callback;
                 callback.invoke(o);
                 return;
             }

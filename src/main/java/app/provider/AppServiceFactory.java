@@ -8,8 +8,11 @@ import app.util.BillingUtil;
 
 import vn.braronex.app.peep.screen.toppage.FIAMVideo;
 import vn.braronex.app.peep.view.LayoutBulkDiscount;
+import kotlin.jvm.functions.Function0;
+import com.google.gson.GsonBuilder;
+import kotlin.Unit;
 
-public final class AppServiceFactory implements dj.a_2 {
+public final class AppServiceFactory implements Function0 {
     public static final AppServiceFactory CONFIG_HOLDER = new AppServiceFactory(0);
     public static final AppServiceFactory LOCAL_PREFS = new AppServiceFactory(1);
     public static final AppServiceFactory CONFIGURED_BUILD = new AppServiceFactory(2);
@@ -45,40 +48,40 @@ public final class AppServiceFactory implements dj.a_2 {
                 }
             case 2:
                 {
-                    fc.j_2 builder = new fc.j_2();
-                    builder.j = true;
-                    return builder.a();
+                    GsonBuilder builder = new GsonBuilder();
+                    builder.setLenient();
+                    return builder.create();
                 }
             case 3:
-                // UNIT returns qi.x_2.a with no other step; VIDEO and BULK_DISCOUNT return the
+                // UNIT returns Unit.INSTANCE with no other step; VIDEO and BULK_DISCOUNT return the
                 // same value after a field read.
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // Handler on the calling thread's Looper; needs a thread that has one.
                 return new Handler();
             case 5:
                 {
                     int stable = FIAMVideo.$stable;
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    fc.j_2 builder = new fc.j_2();
-                    builder.j = true;
-                    return builder.a();
+                    GsonBuilder builder = new GsonBuilder();
+                    builder.setLenient();
+                    return builder.create();
                 }
             case 7:
                 {
                     // Reading BillingUtil.instance is the only difference from cases 2 and 6.
                     BillingUtil billingUtil = BillingUtil.instance;
-                    fc.j_2 builder = new fc.j_2();
-                    builder.j = true;
-                    return builder.a();
+                    GsonBuilder builder = new GsonBuilder();
+                    builder.setLenient();
+                    return builder.create();
                 }
             default:
                 {
                     int stable = LayoutBulkDiscount.$stable;
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

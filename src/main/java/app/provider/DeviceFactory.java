@@ -21,8 +21,13 @@ import app.util.AppUtils;
 import vn.braronex.app.peep.PeepApp;
 import vn.braronex.app.peep.api.ApiEndPoint;
 import vn.braronex.app.peep.screen.toppage.NovelTopPageFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.GsonBuilder;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
-public final class DeviceFactory implements dj.a_2 {
+public final class DeviceFactory implements Function0 {
     public static final DeviceFactory DEVICE_HOLDER = new DeviceFactory(0);
     public static final DeviceFactory STARTUP_PREFS = new DeviceFactory(1);
     public static final DeviceFactory LOW_END_DEVICE = new DeviceFactory(2);
@@ -60,7 +65,7 @@ public final class DeviceFactory implements dj.a_2 {
                     Context context = AppContextHolder.context;
                     // Without appContext this branch ends in an exception before the RAM check.
                     if (context == null) {
-                        ej.i_2.n("appContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("appContext");
                         throw null;
                     }
                     ActivityManager am = ContextCompat.getSystemService(context, ActivityManager.class);
@@ -74,9 +79,9 @@ public final class DeviceFactory implements dj.a_2 {
                 }
             case 3:
                 {
-                    fc.j_2 builder = new fc.j_2();
-                    builder.j = true;
-                    return builder.a();
+                    GsonBuilder builder = new GsonBuilder();
+                    builder.setLenient();
+                    return builder.create();
                 }
             case 4:
                 {
@@ -86,7 +91,7 @@ public final class DeviceFactory implements dj.a_2 {
                     if (apiEndPoint != null) {
                         return apiEndPoint;
                     }
-                    ej.i_2.n("apiEndPoint");
+                    Intrinsics.throwUninitializedPropertyAccessException("apiEndPoint");
                     throw null;
                 }
             case 5:
@@ -101,13 +106,13 @@ public final class DeviceFactory implements dj.a_2 {
                     // Missing analytics throws before the event is sent or logged, so no log line
                     // appears for it.
                     if (firebaseAnalytics == null) {
-                        ej.i_2.n("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    firebaseAnalytics.a.zzy("home_launch_completed", bundle);
+                    firebaseAnalytics.logEvent("home_launch_completed", bundle);
                     // The log line follows the send, so it never appears when the send throws.
                     Logger2.tag("Firebase-Event").log("Event: home_launch_completed </br> +++++ Extra data: " + bundle);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -117,12 +122,12 @@ public final class DeviceFactory implements dj.a_2 {
                     bundle.putString("genre", "novel");
                     FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        ej.i_2.n("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    firebaseAnalytics.a.zzy("home_notification_appeared", bundle);
+                    firebaseAnalytics.logEvent("home_notification_appeared", bundle);
                     Logger2.tag("Firebase-Event").log("Event: home_notification_appeared </br> +++++ Extra data: " + bundle);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -132,24 +137,24 @@ public final class DeviceFactory implements dj.a_2 {
                     if (context2 != null) {
                         return new AppSettings(context2);
                     }
-                    ej.i_2.n("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
             default:
                 {
                     String manufacturer = Build.MANUFACTURER;
                     String model = Build.MODEL;
-                    ej.i_2.c(model);
+                    Intrinsics.checkNotNull(model);
                     // Both names are lower-cased only for the check; the returned text keeps the
                     // model's original casing.
                     String lowercase = model.toLowerCase();
-                    ej.i_2.e(lowercase, "toLowerCase(...)");
-                    ej.i_2.c(manufacturer);
+                    Intrinsics.checkNotNullExpressionValue(lowercase, "toLowerCase(...)");
+                    Intrinsics.checkNotNull(manufacturer);
                     String lowercase2 = manufacturer.toLowerCase();
-                    ej.i_2.e(lowercase2, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowercase2, "toLowerCase(...)");
                     // When the check passes only the capitalized model is returned; otherwise the
                     // capitalized manufacturer is joined to the unchanged model by one space.
-                    if (ul.p_2.E(lowercase, lowercase2, false, 2)) {
+                    if (StringsKt.startsWith(lowercase, lowercase2, false)) {
                         return AppUtils.capitalize(model);
                     }
                     return AppUtils.capitalize(manufacturer) + " " + model;

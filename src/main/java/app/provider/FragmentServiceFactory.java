@@ -10,8 +10,10 @@ import app.prefs.StoryApiClient;
 import vn.braronex.app.peep.screen.quest.tab.QuestChildFragment;
 import vn.braronex.app.peep.screen.story.jalletor.BranchChapterListFragment;
 import vn.braronex.app.peep.view.LayoutBulkDiscount;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class FragmentServiceFactory implements dj.a_2 {
+public final class FragmentServiceFactory implements Function0 {
     public static final FragmentServiceFactory SERVICE_HOLDER = new FragmentServiceFactory(0);
     public static final FragmentServiceFactory CACHE_PREFS = new FragmentServiceFactory(1);
     public static final FragmentServiceFactory STORY_API_CLIENT = new FragmentServiceFactory(2);
@@ -35,7 +37,7 @@ public final class FragmentServiceFactory implements dj.a_2 {
                     ProviderRoot root = ProviderRoot.INSTANCE;
                     ServiceHolder holder = ServiceHolder.INSTANCE;
                     // Returns the shared ServiceHolder.DEFAULT, while the other branches construct
-                    // new objects or return qi.x_2.a.
+                    // new objects or return Unit.INSTANCE.
                     return ServiceHolder.DEFAULT;
                 }
             case 1:
@@ -60,9 +62,9 @@ public final class FragmentServiceFactory implements dj.a_2 {
             case 5:
                 {
                     int stable = BranchChapterListFragment.$stable;
-                    // Returns the same qi.x_2.a as BULK_DISCOUNT; the field read is its only other
+                    // Returns the same Unit.INSTANCE as BULK_DISCOUNT; the field read is its only other
                     // step.
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 // Handler of the calling thread; throws on a thread without a Looper.
@@ -70,7 +72,7 @@ public final class FragmentServiceFactory implements dj.a_2 {
             default:
                 {
                     int stable = LayoutBulkDiscount.$stable;
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -7,12 +7,14 @@ import vn.braronex.app.peep.screen.toppage.FIAMVideo;
 import app.callbacks2.CallbackListener;
 import app.AppContainer;
 import app.prefs.ContentPrefs;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Each constant selects one branch of invoke by its value; nothing returned here is cached by this
  * class.
  */
-public final class ServiceFactory implements dj.a_2 {
+public final class ServiceFactory implements Function0 {
     public static final ServiceFactory CALLBACKS;
     public static final ServiceFactory CHAPTER_LIST;
     public static final ServiceFactory PREFS;
@@ -64,12 +66,12 @@ public final class ServiceFactory implements dj.a_2 {
             case 3:
                 {
                     int stable = ChapterListFragment.$stable;
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int stable = FIAMVideo.$stable;
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

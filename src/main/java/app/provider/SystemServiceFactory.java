@@ -9,8 +9,11 @@ import app.context.AppContextHolder;
 import app.AppContainer;
 import app.prefs.AppRepository;
 import app.quest.actions.QuestRepository;
+import kotlin.jvm.functions.Function0;
+import com.google.gson.GsonBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SystemServiceFactory implements dj.a_2 {
+public final class SystemServiceFactory implements Function0 {
     public static final SystemServiceFactory ERROR_HANDLER = new SystemServiceFactory(0);
     public static final SystemServiceFactory APP_REPOSITORY = new SystemServiceFactory(1);
     public static final SystemServiceFactory QUEST_REPOSITORY = new SystemServiceFactory(2);
@@ -48,9 +51,9 @@ public final class SystemServiceFactory implements dj.a_2 {
             case 3:
                 {
                     // A new builder is made on every call.
-                    fc.j_2 builder = new fc.j_2();
-                    builder.j = true;
-                    return builder.a();
+                    GsonBuilder builder = new GsonBuilder();
+                    builder.setLenient();
+                    return builder.create();
                 }
             case 4:
                 // Bound to the main looper, so it can be created from any thread.
@@ -63,7 +66,7 @@ public final class SystemServiceFactory implements dj.a_2 {
                     if (context != null) {
                         return new AppSettings(context);
                     }
-                    ej.i_2.n("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
             default:

@@ -1,8 +1,8 @@
 package app.remote.api
 
 import java.io.File
-import lh.s_2
-import nh.c_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import reader.AutoTapSpeed
 import review.ReviewItem
 import vn.braronex.app.peep.screen.toppage.TopPageItem
@@ -44,12 +44,12 @@ interface AccountApi {
      * is sent. Overrides inherit these defaults.
      */
     fun updateAccount(account: UserProfile, clearDownloads: Boolean = true, resetSettings: Boolean = false, imagePayload: String? = null)
-    fun checkCoupon(promoCode: String, durationDays: Int, currency: Int): s_2<Any>
+    fun checkCoupon(promoCode: String, durationDays: Int, currency: Int): Single<Any>
     fun hasBonusMap(): Boolean
-    fun submitBonusCode(promoCode: Int, priceTier: Int): s_2<Any>
-    fun fetchNotice(): s_2<Any>
+    fun submitBonusCode(promoCode: Int, priceTier: Int): Single<Any>
+    fun fetchNotice(): Single<Any>
     fun getTopPageTab(tab: TopPageItem): Int
-    fun getProfileSettings(): s_2<VideoAdCount>
+    fun getProfileSettings(): Single<VideoAdCount>
     fun isDarkMode(): Boolean
     fun resetSettings()
     fun getAccessToken(): String
@@ -60,17 +60,17 @@ interface AccountApi {
     fun isVibrationEnabled(): Boolean
     fun setLanguage(displayName: String)
     fun isLoggedIn(): Boolean
-    fun fetchProfile(): s_2<UserProfile>
+    fun fetchProfile(): Single<UserProfile>
     fun getAccount(): UserProfile
     /**
      * Two String user ids come first, so swapping them compiles. chapterId may be null.
      */
-    fun uploadAvatar(userId: String, userId1: String, chapterId: Int?, imageData: File, imageName: String): s_2<UserResponse>
+    fun uploadAvatar(userId: String, userId1: String, chapterId: Int?, imageData: File, imageName: String): Single<UserResponse>
     fun setEmail(userId: String)
     fun isAgeVerified(): Boolean
     fun setNickname(userId: String)
     fun isTermsAccepted(): Boolean
-    fun fetchTabConfig(tab: TopPageItem): s_2<HomeItemList>
+    fun fetchTabConfig(tab: TopPageItem): Single<HomeItemList>
     fun getNickname(): String
     fun setBirthday(userId: String)
     fun isSubscribed(): Boolean
@@ -83,10 +83,10 @@ interface AccountApi {
     /**
      * Takes the same CreateAccountDTO as createAccount2 and validateAccount.
      */
-    fun registerAccount(accountRequest: CreateAccountDTO): s_2<UserProfile>
+    fun registerAccount(accountRequest: CreateAccountDTO): Single<UserProfile>
     fun isSyncEnabled(): Boolean
     fun setLastSyncTime(lastSyncTime: Long)
-    fun fetchAccountByKey(userResp: String): s_2<UserProfile>
+    fun fetchAccountByKey(userResp: String): Single<UserProfile>
     fun clearAccountCache()
     fun isEmailRegistered(cacheData: String): Boolean
     fun logout()
@@ -94,58 +94,58 @@ interface AccountApi {
     fun setAutoPlay(autoPlay: Boolean)
     fun getLocale(): String
     fun getAppVersion(): String
-    fun fetchAccountById(userId: Int): s_2<UserProfile>
+    fun fetchAccountById(userId: Int): Single<UserProfile>
     fun setPage(page: Int)
     fun refreshAccount()
     fun getUserName(): String
     fun getAvatarUrl(): String
-    fun checkUsername(userId: String): s_2<Any>
+    fun checkUsername(userId: String): Single<Any>
     fun getBrightness(): Float
     fun isNewUser(): Boolean
     fun isGuest(): Boolean
-    fun fetchCurrentAccount(): s_2<UserProfile>
+    fun fetchCurrentAccount(): Single<UserProfile>
     fun setTheme(theme: String)
     fun getPaymentState(): MarkerData
     /**
      * All three flags are nullable Booleans, so null is a distinct value from false.
      */
-    fun updatePushSettings(updateAvatar: Boolean?, updateNickname: Boolean?, pushWeb: Boolean?): s_2<PushSettingResponse>
-    fun fetchAccountInfo(): s_2<UserProfile>
+    fun updatePushSettings(updateAvatar: Boolean?, updateNickname: Boolean?, pushWeb: Boolean?): Single<PushSettingResponse>
+    fun fetchAccountInfo(): Single<UserProfile>
     fun isPremium(): Boolean
-    fun createAccount2(accountRequest: CreateAccountDTO): s_2<UserProfile>
-    fun sendPasswordReset(bankInformation: String): s_2<Any>
+    fun createAccount2(accountRequest: CreateAccountDTO): Single<UserProfile>
+    fun sendPasswordReset(bankInformation: String): Single<Any>
     fun setNotificationOn(notificationOn: Boolean)
     fun clearPassword()
     fun getTimezone(): String
-    fun getBanner2(): s_2<Banner>
+    fun getBanner2(): Single<Banner>
     fun setPasswordHash(userId: String)
-    fun sendEmailCode(requestMail: EmailDTO): s_2<Unit>
+    fun sendEmailCode(requestMail: EmailDTO): Single<Unit>
     fun clearTokens()
     fun getPreferredLanguage(): String
     fun setLastScreen(lastScreen: String)
-    fun fetchAccountSummary(id: Int): s_2<UserProfile>
+    fun fetchAccountSummary(id: Int): Single<UserProfile>
     fun setWifiOnly(wifiOnly: Boolean)
     /**
      * limit may be null.
      */
-    fun listFriends(limit: Int?): s_2<List<ReviewItem>>
+    fun listFriends(limit: Int?): Single<List<ReviewItem>>
     /**
      * Yields the profile and the bonus together as one Pair.
      */
-    fun fetchBonusAccount(userId: String): s_2<Pair<UserProfile, GetBonus>>
+    fun fetchBonusAccount(userId: String): Single<Pair<UserProfile, GetBonus>>
     fun isBetaUser(): Boolean
-    fun fetchSecretCode(navInfo: String): s_2<String>
+    fun fetchSecretCode(navInfo: String): Single<String>
     fun getCurrentAccount(): UserProfile
-    fun fetchPushSettings(): s_2<PushSettingResponse>
+    fun fetchPushSettings(): Single<PushSettingResponse>
     fun getWalletInfo(): AutoTapSpeed
-    fun fetchEmailStatus(): s_2<Unit>
-    fun verifyEmail(code: String): s_2<Any>
+    fun fetchEmailStatus(): Single<Unit>
+    fun verifyEmail(code: String): Single<Any>
     fun getAuthCookie(): String
     fun setSessionId(sessionId: String)
     /**
      * The callback takes no arguments.
      */
-    fun linkTwitterAccount(detailAdvertisement: TwitterOauth, callback: () -> Unit): c_2
+    fun linkTwitterAccount(detailAdvertisement: TwitterOauth, callback: () -> Unit): Disposable
     fun saveBonusMapDetail(campaignId: BonusMapDetailDTO)
     fun getLastSeenTime(): Long
     fun setPurchaseResult(points: PushSetting)
@@ -163,7 +163,7 @@ interface AccountApi {
      * Seven positional parameters, several of them Ints. Named arguments keep id, coupon, planId
      * and gender from being swapped.
      */
-    fun saveProfile(id: Int, nickname: String, coupon: Int, email: String, planId: Int, gender: Int, notificationEnabled: Boolean): s_2<UserProfile>
+    fun saveProfile(id: Int, nickname: String, coupon: Int, email: String, planId: Int, gender: Int, notificationEnabled: Boolean): Single<UserProfile>
     fun setAdKey(userId: String)
     fun isOfflineMode(): Boolean
     fun addToFavorites(id: ReviewItem)
@@ -179,13 +179,13 @@ interface AccountApi {
      */
     fun checkPassword(password: String): Boolean
     fun getFirebaseId(): String
-    fun fetchAvatar(): s_2<Image>
-    fun fetchUserGrade(): s_2<HomeSectionWrapper>
-    fun fetchSettingsGroup(): s_2<HomeSectionResponse>
-    fun fetchAccountDetail(): s_2<UserProfile>
+    fun fetchAvatar(): Single<Image>
+    fun fetchUserGrade(): Single<HomeSectionWrapper>
+    fun fetchSettingsGroup(): Single<HomeSectionResponse>
+    fun fetchAccountDetail(): Single<UserProfile>
     fun isFirstRun(): Boolean
     fun clearReadHistory()
-    fun fetchDeviceStats(): s_2<Any>
+    fun fetchDeviceStats(): Single<Any>
     fun setAppLanguage(code: String)
     fun getUnreadCount(): Int
     fun isAutoRenew(): Boolean
@@ -197,13 +197,13 @@ interface AccountApi {
     fun setPushToken(pushToken: String)
     fun getInstallTime(): Long
     fun isDebugMode(): Boolean
-    fun fetchUserAccount(): s_2<HomeSectionWrapper>
+    fun fetchUserAccount(): Single<HomeSectionWrapper>
     fun setHapticOn(hapticOn: Boolean)
     fun isDownloadOnly(): Boolean
     fun setRegion(region: String)
     fun setCoinKey(userId: String)
     fun setVolume(volume: Float)
-    fun fetchPointHistory(): s_2<ApiListResult>
+    fun fetchPointHistory(): Single<ApiListResult>
     fun setFavoriteTab(name: String)
     fun syncSettings()
     fun setStartTab(tab: TopPageItem)
@@ -217,21 +217,21 @@ interface AccountApi {
     fun setServerUrl(serverUrl: String)
     fun isUpdateNeeded(): Boolean
     fun clearPermissions()
-    fun fetchPointBalance(battleId: Int): s_2<Any>
+    fun fetchPointBalance(battleId: Int): Single<Any>
     fun getSessionId(): String
     fun getBonusList(): List<GetBonus>
     fun getUserId(): String
     fun setAnalyticsOn(analyticsOn: Boolean)
     fun getSyncCount(): Int
     fun isLatestVersion(): Boolean
-    fun fetchPublicAccount(): s_2<UserProfile>
+    fun fetchPublicAccount(): Single<UserProfile>
     fun setNotice(danmuJson: String)
     fun setNickCode(nickCode: String)
     fun getLocaleTag(): String
     /**
      * userId and purchaseId are both Strings, so swapping them compiles.
      */
-    fun fetchPurchaseStatus(userId: String, purchaseId: String): s_2<ApiSettingsResult>
+    fun fetchPurchaseStatus(userId: String, purchaseId: String): Single<ApiSettingsResult>
     fun setDebugTag(tag: String)
     fun getSettingsSnapshot(): VideoAdCount
     fun setRatingCount(ratingCount: Int)
@@ -243,16 +243,16 @@ interface AccountApi {
     fun setCoinsVisible(coinsVisible: Boolean)
     fun setUserCode(userId: String)
     fun setCount(count: Int)
-    fun fetchCurrentUser(): s_2<UserProfile>
+    fun fetchCurrentUser(): Single<UserProfile>
     fun setReviewDone(reviewDone: Boolean)
     fun getPurchase(): PushSetting
     fun isFollowing(): Boolean
     fun isPermissionGranted(): Boolean
     fun clearCacheFlags()
     fun getBonus2(): GetBonus
-    fun fetchBonusMap(): s_2<BonusMapDTO>
+    fun fetchBonusMap(): Single<BonusMapDTO>
     /**
      * Yields Unit, so any outcome shows only in the wrapper, not in a payload.
      */
-    fun validateAccount(accountRequest: CreateAccountDTO): s_2<Unit>
+    fun validateAccount(accountRequest: CreateAccountDTO): Single<Unit>
 }

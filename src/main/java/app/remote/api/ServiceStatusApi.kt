@@ -1,11 +1,11 @@
 package app.remote.api
 
-import lh.s_2
+import io.reactivex.Single
 import vn.braronex.app.peep.api.dto.ServiceUnavailableDTO
 
 interface ServiceStatusApi {
     /**
      * Takes no arguments and yields a ServiceUnavailableDTO.
      */
-    fun checkServiceStatus(): s_2<ServiceUnavailableDTO>
+    fun checkServiceStatus(): Single<ServiceUnavailableDTO>
 }

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import lh.s_2
+import io.reactivex.Single
 import vn.braronex.app.peep.api.dto.LineDTO
 import vn.braronex.app.peep.api.dto.NonceDTO
 import vn.braronex.app.peep.api.dto.ProviderDTO
@@ -9,22 +9,22 @@ import vn.braronex.app.peep.api.dto.UserResponse
 import vn.braronex.app.peep.api.dto.YahooDTO
 
 interface SocialLoginApi {
-    fun loginWithTwitter(credential: TwitterDTO): s_2<UserResponse>
-    fun registerWithTwitter(credential: TwitterDTO): s_2<UserResponse>
+    fun loginWithTwitter(credential: TwitterDTO): Single<UserResponse>
+    fun registerWithTwitter(credential: TwitterDTO): Single<UserResponse>
     /**
      * Yields a nonce for the given provider. The calls below take only their own provider's
      * credential type.
      */
-    fun requestNonce(provider: ProviderDTO): s_2<NonceDTO>
-    fun loginWithLine(credential: LineDTO): s_2<UserResponse>
-    fun registerWithLine(credential: LineDTO): s_2<UserResponse>
-    fun loginWithYahoo(credential: YahooDTO): s_2<UserResponse>
+    fun requestNonce(provider: ProviderDTO): Single<NonceDTO>
+    fun loginWithLine(credential: LineDTO): Single<UserResponse>
+    fun registerWithLine(credential: LineDTO): Single<UserResponse>
+    fun loginWithYahoo(credential: YahooDTO): Single<UserResponse>
     /**
      * Linking uses the same credential type as logging in or registering with that provider, so
      * the type alone cannot tell these calls apart.
      */
-    fun linkTwitter(credential: TwitterDTO): s_2<UserResponse>
-    fun linkLine(credential: LineDTO): s_2<UserResponse>
-    fun registerWithYahoo(credential: YahooDTO): s_2<UserResponse>
-    fun linkYahoo(credential: YahooDTO): s_2<UserResponse>
+    fun linkTwitter(credential: TwitterDTO): Single<UserResponse>
+    fun linkLine(credential: LineDTO): Single<UserResponse>
+    fun registerWithYahoo(credential: YahooDTO): Single<UserResponse>
+    fun linkYahoo(credential: YahooDTO): Single<UserResponse>
 }

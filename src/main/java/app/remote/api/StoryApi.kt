@@ -1,6 +1,6 @@
 package app.remote.api
 
-import lh.s_2
+import io.reactivex.Single
 import app.model.ListResult
 import app.model.TextValue
 import app.model.ChapterUpdateResult
@@ -57,160 +57,160 @@ interface StoryApi {
     /**
      * chapterIds is one String, and page and limit are Ints.
      */
-    fun fetchChapterGroups(isAudio: Boolean, chapterIds: String, page: Int, limit: Int): s_2<List<ListResult>>
-    fun fetchChapterStatus(audioCacheKey: String): s_2<ChapterUpdateResult>
-    fun fetchChapterSettings(chapterId: String): s_2<ChapterSettings>
+    fun fetchChapterGroups(isAudio: Boolean, chapterIds: String, page: Int, limit: Int): Single<List<ListResult>>
+    fun fetchChapterStatus(audioCacheKey: String): Single<ChapterUpdateResult>
+    fun fetchChapterSettings(chapterId: String): Single<ChapterSettings>
     /**
      * nonce is an Int here.
      */
-    fun fetchStoryTags(nonce: Int): s_2<TextValue>
-    fun getStory(id: Int): s_2<Story>
+    fun fetchStoryTags(nonce: Int): Single<TextValue>
+    fun getStory(id: Int): Single<Story>
     /**
      * Yields a mutable ArrayList, not a List.
      */
-    fun listGroupVariables(storyId: String): s_2<ArrayList<GroupVariableMaster>>
+    fun listGroupVariables(storyId: String): Single<ArrayList<GroupVariableMaster>>
     /**
      * page and limit are Strings here, unlike fetchChapterGroups, where they are Ints.
      */
-    fun listChaptersByIds(storyId: String, page: String, limit: String): s_2<List<ChapterListItem>>
-    fun getChapterUnlock(chapterId: Int): s_2<ChapterFetchResult>
-    fun listSubMenus(page: String, limit: String): s_2<List<SubMenu>>
-    fun listStoriesByAuthor(authorId: Int): s_2<List<Story>>
-    fun unlockChapter(dto: ChapterIdDTO): s_2<ChapterFetchResult>
-    fun getDetailedChapter(cacheKey: String): s_2<DetailedChapter>
-    fun getReadingState(storyId: Int, chapterId: Int): s_2<ReadingState>
-    fun getEndingSummary(imageUrl: String): s_2<ChapterAccess>
+    fun listChaptersByIds(storyId: String, page: String, limit: String): Single<List<ChapterListItem>>
+    fun getChapterUnlock(chapterId: Int): Single<ChapterFetchResult>
+    fun listSubMenus(page: String, limit: String): Single<List<SubMenu>>
+    fun listStoriesByAuthor(authorId: Int): Single<List<Story>>
+    fun unlockChapter(dto: ChapterIdDTO): Single<ChapterFetchResult>
+    fun getDetailedChapter(cacheKey: String): Single<DetailedChapter>
+    fun getReadingState(storyId: Int, chapterId: Int): Single<ReadingState>
+    fun getEndingSummary(imageUrl: String): Single<ChapterAccess>
     /**
      * Both parameters are Int chapter ids, so swapping them still compiles.
      */
-    fun postChapterRating(chapterId: Int, chapterId1: Int): s_2<Any>
-    fun getChapterDetail(chapterId: String): s_2<DetailedChapter>
+    fun postChapterRating(chapterId: Int, chapterId1: Int): Single<Any>
+    fun getChapterDetail(chapterId: String): Single<DetailedChapter>
     /**
      * withRewardAd has no default, so every caller must state it.
      */
-    fun getChapterLock(chapterId: Int, withRewardAd: Boolean): s_2<ChapterFetchResult>
+    fun getChapterLock(chapterId: Int, withRewardAd: Boolean): Single<ChapterFetchResult>
     /**
      * Yields the chapter list and the story marker together as one Pair.
      */
-    fun getChapterListWithMarker(storyId: String, orderBy: String): s_2<Pair<List<ChapterListItem>, StoryMarker>>
+    fun getChapterListWithMarker(storyId: String, orderBy: String): Single<Pair<List<ChapterListItem>, StoryMarker>>
     /**
      * The result type is Unit, so nothing about the cover comes back.
      */
-    fun fetchStoryCover(id: Int): s_2<Unit>
-    fun getStoryBySlug(chapterSlug: String): s_2<Story>
-    fun submitFeedback(storySlug: String, comment: String): s_2<Any>
-    fun listChaptersForStory(storyId: String, chapterId: String): s_2<List<ChapterListItem>>
-    fun listBranchHistory(storyId: String): s_2<List<BranchHistory>>
-    fun getReadingProgress(storyId: Int): s_2<ChapterItem>
-    fun markChapterRead(chapterId: Int): s_2<Any>
-    fun listStoryQuests(storyId: Int): s_2<List<Quest>>
-    fun getChapterStatus(chapterId: Int, withRewardAd: Boolean): s_2<ChapterUpdateResult>
-    fun getPurchaseInfo(imageUrl: String): s_2<PurchaseInfo>
+    fun fetchStoryCover(id: Int): Single<Unit>
+    fun getStoryBySlug(chapterSlug: String): Single<Story>
+    fun submitFeedback(storySlug: String, comment: String): Single<Any>
+    fun listChaptersForStory(storyId: String, chapterId: String): Single<List<ChapterListItem>>
+    fun listBranchHistory(storyId: String): Single<List<BranchHistory>>
+    fun getReadingProgress(storyId: Int): Single<ChapterItem>
+    fun markChapterRead(chapterId: Int): Single<Any>
+    fun listStoryQuests(storyId: Int): Single<List<Quest>>
+    fun getChapterStatus(chapterId: Int, withRewardAd: Boolean): Single<ChapterUpdateResult>
+    fun getPurchaseInfo(imageUrl: String): Single<PurchaseInfo>
     /**
      * favorite is an Int, and enabled is a separate Boolean.
      */
-    fun setChapterFavorite(chapterId: Int, favorite: Int, enabled: Boolean): s_2<Any>
-    fun listBookmarks(chapterId: String, page: Int): s_2<List<ListResult>>
-    fun getCharacterInfo(storyId: String, consumerUid: Int): s_2<StoryConsumer>
+    fun setChapterFavorite(chapterId: Int, favorite: Int, enabled: Boolean): Single<Any>
+    fun listBookmarks(chapterId: String, page: Int): Single<List<ListResult>>
+    fun getCharacterInfo(storyId: String, consumerUid: Int): Single<StoryConsumer>
     /**
      * The story and route ids are Strings and the chapter id is an Int.
      */
-    fun getRouteInfo(storyId: String, routeId: String, chapterId: Int): s_2<PutChoiceNovelResponse>
-    fun getStoryOverview(storyId: Int): s_2<Story>
-    fun getChapterTrial(chapterId: Int): s_2<ChapterTrial>
-    fun getBannerStory(storyId: Int): s_2<BannerReadStory>
-    fun sendReadEvent(chapterId: Int, productId: Int): s_2<Any>
-    fun getChapterNote(chapterId: String): s_2<DetailedChapter>
-    fun saveDeferredPurchase(dto: DefferedDTO): s_2<DeferredResponse>
-    fun saveGameData(chapterId: String, dto: SaveDataDTO): s_2<List<ChapterListItem>>
-    fun getSaveSlot(chapterId: Int, itemId: Int): s_2<StoryRelatedTagResponse>
-    fun listChaptersByPeriod(chapterId: Int, read: Boolean): s_2<List<ChapterListItem>>
-    fun getBranch(branchId: Int): s_2<ListResult>
-    fun listChapterTitles(chapterId: String, page: Int): s_2<List<String>>
-    fun getAuthorInfo(authorId: Int): s_2<AuthorInfo>
-    fun getAppConfig(): s_2<AppConfig>
+    fun getRouteInfo(storyId: String, routeId: String, chapterId: Int): Single<PutChoiceNovelResponse>
+    fun getStoryOverview(storyId: Int): Single<Story>
+    fun getChapterTrial(chapterId: Int): Single<ChapterTrial>
+    fun getBannerStory(storyId: Int): Single<BannerReadStory>
+    fun sendReadEvent(chapterId: Int, productId: Int): Single<Any>
+    fun getChapterNote(chapterId: String): Single<DetailedChapter>
+    fun saveDeferredPurchase(dto: DefferedDTO): Single<DeferredResponse>
+    fun saveGameData(chapterId: String, dto: SaveDataDTO): Single<List<ChapterListItem>>
+    fun getSaveSlot(chapterId: Int, itemId: Int): Single<StoryRelatedTagResponse>
+    fun listChaptersByPeriod(chapterId: Int, read: Boolean): Single<List<ChapterListItem>>
+    fun getBranch(branchId: Int): Single<ListResult>
+    fun listChapterTitles(chapterId: String, page: Int): Single<List<String>>
+    fun getAuthorInfo(authorId: Int): Single<AuthorInfo>
+    fun getAppConfig(): Single<AppConfig>
     /**
      * Same signature as loadGroupVariables, so only the name tells them apart.
      */
-    fun fetchGroupVariables(req: Story, dto: GroupListVariableDTO): s_2<ArrayList<GroupVariableMaster>>
+    fun fetchGroupVariables(req: Story, dto: GroupListVariableDTO): Single<ArrayList<GroupVariableMaster>>
     /**
      * Three String ids in a row. Swapping them compiles, so named arguments help here.
      */
-    fun createSession(storyId: String, chapterId: String, sessionId: String): s_2<Unit>
-    fun getAdMeta(chapterId: Int): s_2<InstagramSharingImage>
-    fun getChapterTicket(chapterId: Int): s_2<ChapterUpdateResult>
-    fun getYenStatus(masterId: Int): s_2<CM0YenStatus>
-    fun sendChapterComment(chapterId: Int, comment: String): s_2<Any>
+    fun createSession(storyId: String, chapterId: String, sessionId: String): Single<Unit>
+    fun getAdMeta(chapterId: Int): Single<InstagramSharingImage>
+    fun getChapterTicket(chapterId: Int): Single<ChapterUpdateResult>
+    fun getYenStatus(masterId: Int): Single<CM0YenStatus>
+    fun sendChapterComment(chapterId: Int, comment: String): Single<Any>
     /**
      * consumerUid is a Boolean, not an id. It comes before the Int userId.
      */
-    fun listStoryCharacters(consumerUid: Boolean, userId: Int, imageUrl: String): s_2<ArrayList<StoryCharacter>>
-    fun deleteChapterData(chapterId: Int): s_2<Any>
-    fun getStoryFilter(chapterId: String): s_2<ProductRef>
-    fun getChapterBadge(chapterId: String): s_2<ChapterFetchResult>
-    fun getEndingMessage(imageUrl: String): s_2<ReachedEndingMessageDetail>
-    fun updateStory(upLoadStory: Story): s_2<Story>
-    fun getNovelChapter(chapterId: Int): s_2<NovelChapter>
-    fun getChapterUnlockInfo(chapterId: String): s_2<ChapterUpdateResult>
+    fun listStoryCharacters(consumerUid: Boolean, userId: Int, imageUrl: String): Single<ArrayList<StoryCharacter>>
+    fun deleteChapterData(chapterId: Int): Single<Any>
+    fun getStoryFilter(chapterId: String): Single<ProductRef>
+    fun getChapterBadge(chapterId: String): Single<ChapterFetchResult>
+    fun getEndingMessage(imageUrl: String): Single<ReachedEndingMessageDetail>
+    fun updateStory(upLoadStory: Story): Single<Story>
+    fun getNovelChapter(chapterId: Int): Single<NovelChapter>
+    fun getChapterUnlockInfo(chapterId: String): Single<ChapterUpdateResult>
     /**
      * priceTier and languageCode are both Strings, so swapping them compiles.
      */
-    fun getPurchaseToken(priceTier: String, languageCode: String, action: Int): s_2<PutChoiceResponse>
-    fun getDetailedChapterById(id: Int): s_2<DetailedChapter>
-    fun listEvents(statusPriority: String): s_2<List<BookshelfTicket>>
-    fun getAdvertisement2(chapterId: String): s_2<DetailAdvertisement>
-    fun getChapterPreload(chapterId: String): s_2<ChapterPreload>
-    fun listChaptersOfStory(chapterId: Int): s_2<List<ChapterListItem>>
-    fun listAllStories(): s_2<List<Story>>
-    fun getChapterStatusByKey(chapterId: String): s_2<ChapterUpdateResult>
-    fun getPreloadById(id: Int): s_2<ChapterPreload>
-    fun getChapterAccess(chapterId: String, withRewardAd: Boolean): s_2<ChapterUpdateResult>
-    fun getChaptersBatch(sessionId: String, dto: ChapterIdsDTO): s_2<BuyBulkResponse>
+    fun getPurchaseToken(priceTier: String, languageCode: String, action: Int): Single<PutChoiceResponse>
+    fun getDetailedChapterById(id: Int): Single<DetailedChapter>
+    fun listEvents(statusPriority: String): Single<List<BookshelfTicket>>
+    fun getAdvertisement2(chapterId: String): Single<DetailAdvertisement>
+    fun getChapterPreload(chapterId: String): Single<ChapterPreload>
+    fun listChaptersOfStory(chapterId: Int): Single<List<ChapterListItem>>
+    fun listAllStories(): Single<List<Story>>
+    fun getChapterStatusByKey(chapterId: String): Single<ChapterUpdateResult>
+    fun getPreloadById(id: Int): Single<ChapterPreload>
+    fun getChapterAccess(chapterId: String, withRewardAd: Boolean): Single<ChapterUpdateResult>
+    fun getChaptersBatch(sessionId: String, dto: ChapterIdsDTO): Single<BuyBulkResponse>
     /**
      * isRefresh defaults to false. Kotlin overrides inherit this default and cannot declare their
      * own.
      */
-    fun listChapters(req: Story, isRefresh: Boolean = false): s_2<List<ChapterListItem>>
-    fun getNovelChapterById(chapterId: Int): s_2<NovelChapter>
-    fun getChapterMeta(storyId: Int): s_2<ChapterAccess>
-    fun getStoryById(id: Int): s_2<Story>
-    fun getUserRelatedContent(sessionId: String): s_2<ChaptersUserRelatedContent>
+    fun listChapters(req: Story, isRefresh: Boolean = false): Single<List<ChapterListItem>>
+    fun getNovelChapterById(chapterId: Int): Single<NovelChapter>
+    fun getChapterMeta(storyId: Int): Single<ChapterAccess>
+    fun getStoryById(id: Int): Single<Story>
+    fun getUserRelatedContent(sessionId: String): Single<ChaptersUserRelatedContent>
     /**
      * Same signature as fetchGroupVariables.
      */
-    fun loadGroupVariables(req: Story, dto: GroupListVariableDTO): s_2<ArrayList<GroupVariableMaster>>
-    fun deleteStoryProgress(storyId: Int): s_2<Any>
-    fun listChaptersByFilter(storyId: String, filterOption: String, orderBy: String): s_2<List<ChapterListItem>>
+    fun loadGroupVariables(req: Story, dto: GroupListVariableDTO): Single<ArrayList<GroupVariableMaster>>
+    fun deleteStoryProgress(storyId: Int): Single<Any>
+    fun listChaptersByFilter(storyId: String, filterOption: String, orderBy: String): Single<List<ChapterListItem>>
     /**
      * Same signature as listStoryItems.
      */
-    fun listStoryComponents(req: Story): s_2<List<Component>>
-    fun getStoryState(id: Int, hasRated: Boolean): s_2<Story>
-    fun setStoryRating(id: Int, chapterId: Int): s_2<Any>
-    fun getNovelChapterBySlug(chapterSlug: String): s_2<NovelChapter>
-    fun getStoryConfig(): s_2<SuggestSearch>
-    fun getChapterInfo(chapterId: Int): s_2<ChapterUpdateResult>
-    fun getStoryMenu(): s_2<ToggleAction>
-    fun getStoryByKey(chapterId: String): s_2<Story>
-    fun getChapterSummary(chapterId: String): s_2<ChapterFetchResult>
-    fun listStoryItems(req: Story): s_2<List<Component>>
-    fun listStoryPage(source: Int, id: Int): s_2<List<Story>>
-    fun getChapterRecord(chapterId: Int): s_2<ChapterItem>
-    fun getChapterPermission(chapterId: Int): s_2<ChapterUpdateResult>
-    fun getChapterShare(chapterId: Int): s_2<WDayStoriesModel>
-    fun listGachaStories(masterId: Int): s_2<ArrayList<GachaStory>>
-    fun listStoryCategories(): s_2<List<StoryCategory>>
-    fun getChapterDetailById(chapterId: Int): s_2<DetailedChapter>
-    fun getChapterDetailByNumber(episodeNumber: Int): s_2<DetailedChapter>
+    fun listStoryComponents(req: Story): Single<List<Component>>
+    fun getStoryState(id: Int, hasRated: Boolean): Single<Story>
+    fun setStoryRating(id: Int, chapterId: Int): Single<Any>
+    fun getNovelChapterBySlug(chapterSlug: String): Single<NovelChapter>
+    fun getStoryConfig(): Single<SuggestSearch>
+    fun getChapterInfo(chapterId: Int): Single<ChapterUpdateResult>
+    fun getStoryMenu(): Single<ToggleAction>
+    fun getStoryByKey(chapterId: String): Single<Story>
+    fun getChapterSummary(chapterId: String): Single<ChapterFetchResult>
+    fun listStoryItems(req: Story): Single<List<Component>>
+    fun listStoryPage(source: Int, id: Int): Single<List<Story>>
+    fun getChapterRecord(chapterId: Int): Single<ChapterItem>
+    fun getChapterPermission(chapterId: Int): Single<ChapterUpdateResult>
+    fun getChapterShare(chapterId: Int): Single<WDayStoriesModel>
+    fun listGachaStories(masterId: Int): Single<ArrayList<GachaStory>>
+    fun listStoryCategories(): Single<List<StoryCategory>>
+    fun getChapterDetailById(chapterId: Int): Single<DetailedChapter>
+    fun getChapterDetailByNumber(episodeNumber: Int): Single<DetailedChapter>
     /**
      * Takes a String chapter id and an Int chapter id together.
      */
-    fun getChapterSummaryByKey(chapterId: String, chapterId1: Int): s_2<WDayStoriesModel>
-    fun getAdvertisementById(id: Int): s_2<DetailAdvertisement>
-    fun deleteChapterRecord(chapterId: Int): s_2<Any>
-    fun getChapterUpdate(id: Int): s_2<ChapterItem>
-    fun getStoryShelf(): s_2<StoryListStatus>
-    fun getChapterBonus(chapterId: Int): s_2<ChapterFetchResult>
-    fun getBaseContent(chapterId: String): s_2<ChapterBaseContent>
-    fun getStoryFeature(): s_2<Observable>
+    fun getChapterSummaryByKey(chapterId: String, chapterId1: Int): Single<WDayStoriesModel>
+    fun getAdvertisementById(id: Int): Single<DetailAdvertisement>
+    fun deleteChapterRecord(chapterId: Int): Single<Any>
+    fun getChapterUpdate(id: Int): Single<ChapterItem>
+    fun getStoryShelf(): Single<StoryListStatus>
+    fun getChapterBonus(chapterId: Int): Single<ChapterFetchResult>
+    fun getBaseContent(chapterId: String): Single<ChapterBaseContent>
+    fun getStoryFeature(): Single<Observable>
 }

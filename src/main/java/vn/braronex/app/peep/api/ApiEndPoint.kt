@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.api
 
-import lh.s_2
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -146,7 +146,7 @@ interface ApiEndPoint {
     fun createUser(
         @Header("X-Peep-aOS-Version")
         versionApp: String
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @POST("user/accounts/registrations")
     fun createAccount(
@@ -156,7 +156,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: CreateAccountDTO
-    ): s_2<Unit>
+    ): Single<Unit>
 
     @POST("user/accounts/registrations/twitter")
     fun registerAccountWithTwitter(
@@ -166,7 +166,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: TwitterDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @POST("user/accounts/registrations/line")
     fun registerAccountWithLine(
@@ -176,7 +176,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: LineDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @POST("user/accounts/registrations/yahoojp")
     fun registerAccountWithYahoo(
@@ -186,7 +186,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: YahooDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @PUT("user/accounts/registrations")
     fun switchAccount(
@@ -196,7 +196,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: CreateAccountDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @PUT("user/accounts/registrations/twitter")
     fun switchAccountWithTwitter(
@@ -206,7 +206,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: TwitterDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @PUT("user/accounts/registrations/line")
     fun switchAccountWithLine(
@@ -216,7 +216,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: LineDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @PUT("user/accounts/registrations/yahoojp")
     fun switchAccountWithYahoo(
@@ -226,7 +226,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: YahooDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @PUT("user/accounts/registrations/model_change")
     fun changeDevice(
@@ -236,7 +236,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: CreateAccountDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @PUT("user/accounts/model_changes/twitter")
     fun changeDeviceWithTwitter(
@@ -246,7 +246,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: TwitterDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @PUT("user/accounts/model_changes/line")
     fun changeDeviceWithLine(
@@ -256,7 +256,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: LineDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @PUT("user/accounts/model_changes/yahoojp")
     fun changeDeviceWithYahoo(
@@ -266,7 +266,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: YahooDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @POST("me/login_bonus")
     fun login(
@@ -274,7 +274,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<UserDTO>
+    ): Single<UserDTO>
 
     @GET("me")
     fun getCurrentUser(
@@ -282,13 +282,13 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     /**
      * Unlike the other calls, this one has no Authorization header and returns a plain retrofit2
      * Call. It can therefore be run with execute() on the calling thread or with enqueue(). The
      * same PUT sessions endpoint with the same body is also declared as updateSubscription, which
-     * returns s_2 instead.
+     * returns Single instead.
      */
     @PUT("sessions")
     fun refreshToken(
@@ -306,7 +306,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: LoginDTO
-    ): s_2<LoginResponseDTO>
+    ): Single<LoginResponseDTO>
 
     @DELETE("android/reset")
     fun resetAccount(
@@ -314,7 +314,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<Unit>
+    ): Single<Unit>
 
     @PUT("me/emails")
     fun changeEmail(
@@ -324,7 +324,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: EmailDTO
-    ): s_2<Unit>
+    ): Single<Unit>
 
     /**
      * Also a bodiless POST, sent with an empty body like login.
@@ -335,7 +335,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<UserDTO>
+    ): Single<UserDTO>
 
     @GET("home/banner")
     fun getBanner(
@@ -343,7 +343,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<HomeBannerDTO>
+    ): Single<HomeBannerDTO>
 
     /**
      * page is a String and is sent unchanged, including when empty.
@@ -356,7 +356,7 @@ interface ApiEndPoint {
         token: String,
         @Query("page")
         page: String
-    ): s_2<CommercialStoriesDTO>
+    ): Single<CommercialStoriesDTO>
 
     @GET("stories/{story_id}/after_readings/recommend_stories")
     fun getRecommendStory(
@@ -366,7 +366,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<StoryCollectionDTO>
+    ): Single<StoryCollectionDTO>
 
     @GET("stories/{story_id}/after_readings/series_stories")
     fun getSeriesStory(
@@ -376,7 +376,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<StoryCollectionDTO>
+    ): Single<StoryCollectionDTO>
 
     @GET("stories/{story_id}/after_readings/author_stories")
     fun getAuthorStory(
@@ -386,7 +386,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<StoryCollectionDTO>
+    ): Single<StoryCollectionDTO>
 
     @GET("stories/{story_id}/after_readings/components")
     fun getComponentStory(
@@ -396,7 +396,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<AfterReadingComponentDTO>
+    ): Single<AfterReadingComponentDTO>
 
     @GET("popular_favorite_stories")
     fun getRecommendMyListStory(
@@ -404,7 +404,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<MyListRecommendDTO>
+    ): Single<MyListRecommendDTO>
 
     /**
      * POST with a ChapterIdDTO body; the chapter is identified in the body, not in the path.
@@ -417,7 +417,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: ChapterIdDTO
-    ): s_2<ReadingChapterDTO>
+    ): Single<ReadingChapterDTO>
 
     @GET
     fun getAllStoriesByGenre(
@@ -429,7 +429,7 @@ interface ApiEndPoint {
         url: String,
         @Query("page")
         page: Int
-    ): s_2<AllStoriesByGenreDTO>
+    ): Single<AllStoriesByGenreDTO>
 
     /**
      * A null page drops the page parameter, while order is always sent.
@@ -446,7 +446,7 @@ interface ApiEndPoint {
         page: Int?,
         @Query("order")
         order: String
-    ): s_2<ListCommentDTO>
+    ): Single<ListCommentDTO>
 
     /**
      * As in getComments, a null page is omitted and order is always present.
@@ -461,7 +461,7 @@ interface ApiEndPoint {
         page: Int?,
         @Query("order")
         order: String
-    ): s_2<ListCommentDTO>
+    ): Single<ListCommentDTO>
 
     @POST("me/chapters/{chapterId}/comments")
     fun feedback(
@@ -473,7 +473,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Body
         body: CommentRequestDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     @DELETE("me/chapters/{chapterId}/comments/{Id}")
     fun deleteComment(
@@ -485,7 +485,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Path("Id")
         commentId: Int?
-    ): s_2<CommentResponseDTO>
+    ): Single<CommentResponseDTO>
 
     @PUT("me/chapters/{chapterId}/comments/{commentId}/like")
     fun likeComment(
@@ -497,7 +497,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Path("commentId")
         commentId: Int?
-    ): s_2<CommentResponseDTO>
+    ): Single<CommentResponseDTO>
 
     /**
      * commentId must be non-null when called, for the same reason as likeComment.
@@ -512,7 +512,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Path("commentId")
         commentId: Int?
-    ): s_2<CommentResponseDTO>
+    ): Single<CommentResponseDTO>
 
     /**
      * The template uses "{Id}" with a capital I, matched exactly, and commentId must be non-null
@@ -526,7 +526,7 @@ interface ApiEndPoint {
         token: String,
         @Path("Id")
         commentId: Int?
-    ): s_2<Any>
+    ): Single<Any>
 
     /**
      * Same path as likeComment, but DELETE instead of PUT. commentId must be non-null when called.
@@ -541,7 +541,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Path("commentId")
         commentId: Int?
-    ): s_2<CommentResponseDTO>
+    ): Single<CommentResponseDTO>
 
     @POST("me/blocked_users")
     fun blockComment(
@@ -551,7 +551,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: BlockUserRequestDTO
-    ): s_2<BlockUserResponseDTO>
+    ): Single<BlockUserResponseDTO>
 
     @DELETE("me/read_histories/{storyId}")
     fun removeHistory(
@@ -561,7 +561,7 @@ interface ApiEndPoint {
         token: String,
         @Path("storyId")
         storyId: Int
-    ): s_2<StoryCollectionDTO>
+    ): Single<StoryCollectionDTO>
 
     @POST("me/code_campaigns")
     fun sendCampaignCode(
@@ -571,7 +571,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: CampaignCodeDTO
-    ): s_2<CampaignMessageDTO>
+    ): Single<CampaignMessageDTO>
 
     @GET("me/common_purchase_histories")
     fun getCommonPurchasingHistories(
@@ -579,7 +579,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<PurchaseHistoriesCommonResponseDTO>
+    ): Single<PurchaseHistoriesCommonResponseDTO>
 
     /**
      * The full URL bypasses the configured base URL, so this request goes to a different host than
@@ -595,7 +595,7 @@ interface ApiEndPoint {
         type: String,
         @Query("genre")
         genre: String
-    ): s_2<SubMenusResponse>
+    ): Single<SubMenusResponse>
 
     @GET
     fun getStoriesByGenre(
@@ -607,7 +607,7 @@ interface ApiEndPoint {
         url: String,
         @Query("page")
         page: String
-    ): s_2<StoryCollectionsResponseDTO>
+    ): Single<StoryCollectionsResponseDTO>
 
     /**
      * Either genre_id or page is dropped from the query when null.
@@ -622,7 +622,7 @@ interface ApiEndPoint {
         genreId: Int?,
         @Query("page")
         page: Int?
-    ): s_2<StoryCollectionsResponseDTO>
+    ): Single<StoryCollectionsResponseDTO>
 
     @GET("stories/{story_id}/characters")
     fun getStoryCharacters(
@@ -632,7 +632,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<CharactersInStoryDTO>
+    ): Single<CharactersInStoryDTO>
 
     @GET("chapters/{chapterId}/read_methods")
     fun getReadMethods(
@@ -642,7 +642,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapterId")
         chapterId: Int
-    ): s_2<ReadMethodsAndCurrencyDTO>
+    ): Single<ReadMethodsAndCurrencyDTO>
 
     @GET("me/read_histories")
     fun getHistoryStories(
@@ -650,7 +650,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<StoryCollectionDTO>
+    ): Single<StoryCollectionDTO>
 
     /**
      * Overloaded with the String version below, and Kotlin picks by argument type. An Int fills
@@ -666,7 +666,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<CarouselDTO>
+    ): Single<CarouselDTO>
 
     /**
      * A String argument selects this overload over the Int one. The uuid is URL-encoded into the
@@ -680,7 +680,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_uuid")
         storyId: String
-    ): s_2<CarouselDTO>
+    ): Single<CarouselDTO>
 
     @PUT("stories/{story_id}/favorite")
     fun addFavoriteStories(
@@ -692,7 +692,7 @@ interface ApiEndPoint {
         storyId: Int,
         @Body
         body: FavoriteStoriesNotificationDTO
-    ): s_2<StoryDTO>
+    ): Single<StoryDTO>
 
     @GET("chapters/{chapter_id}")
     fun getChapterReading(
@@ -702,7 +702,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_id")
         chapterId: Int
-    ): s_2<ReadingChapterDetailDTO>
+    ): Single<ReadingChapterDetailDTO>
 
     /**
      * Bodiless POST; the chapter to buy is taken only from the path.
@@ -715,7 +715,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_id")
         chapterId: Int
-    ): s_2<ReadingChapterDTO>
+    ): Single<ReadingChapterDTO>
 
     @POST("chapters/{chapterId}/balloons/{balloonId}/collectable_image/collect")
     fun collectImage(
@@ -727,7 +727,7 @@ interface ApiEndPoint {
         storyId: Int,
         @Path("balloonId")
         balloonId: Int
-    ): s_2<Any>
+    ): Single<Any>
 
     @POST("chapters/{chapter_id}/score")
     fun score(
@@ -739,7 +739,7 @@ interface ApiEndPoint {
         chapterId: String,
         @Body
         body: BodyIntDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     @POST("chapters/{chapterId}/like_score")
     fun updateLikeScore(
@@ -751,7 +751,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Body
         body: LikeDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     /**
      * Same path and BodyIntDTO body as score, with PUT here and POST there. chapterId is a String
@@ -767,7 +767,7 @@ interface ApiEndPoint {
         chapterId: String,
         @Body
         body: BodyIntDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     @GET("stories/{storyId}/after_readings/wait_free_status")
     fun getAfterReadingRestoreStatus(
@@ -777,7 +777,7 @@ interface ApiEndPoint {
         token: String,
         @Path("storyId")
         storyId: Int
-    ): s_2<RestoreStatusDTO>
+    ): Single<RestoreStatusDTO>
 
     @GET("stories/{storyId}/wait_free_status")
     fun getRestoreStatus(
@@ -787,7 +787,7 @@ interface ApiEndPoint {
         token: String,
         @Path("storyId")
         storyId: Int
-    ): s_2<RestoreStatusDTO>
+    ): Single<RestoreStatusDTO>
 
     /**
      * PUT with an empty body; the storyId in the path is the only input.
@@ -800,7 +800,7 @@ interface ApiEndPoint {
         token: String,
         @Path("storyId")
         storyId: Int
-    ): s_2<RestoreStatusDTO>
+    ): Single<RestoreStatusDTO>
 
     @GET("me/wait_free_available_count")
     fun getRestoreCount(
@@ -808,7 +808,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<RestoreCountDTO>
+    ): Single<RestoreCountDTO>
 
     @GET("chapters/{chapter_id}/illust_novel")
     fun getChapterNovel(
@@ -818,7 +818,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_id")
         chapterId: Int
-    ): s_2<ReadingNovelChapterDetailDTO>
+    ): Single<ReadingNovelChapterDetailDTO>
 
     /**
      * The ticket details travel in the RentedByDTO body, and the chapter comes from the path.
@@ -833,7 +833,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Body
         body: RentedByDTO
-    ): s_2<ReadingChapterDTO>
+    ): Single<ReadingChapterDTO>
 
     /**
      * Bodiless POST, unlike rentalByTicket, which also sends a RentedByDTO.
@@ -846,7 +846,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapterId")
         chapterId: Int
-    ): s_2<ReadingChapterDTO>
+    ): Single<ReadingChapterDTO>
 
     @POST("chapters/{chapterId}/illust_novel/rent/by_ticket")
     fun rentalNovelChapterByTicket(
@@ -858,7 +858,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Body
         body: RentedByDTO
-    ): s_2<ReadingNovelChapterDTO>
+    ): Single<ReadingNovelChapterDTO>
 
     @POST("chapters/{chapterId}/illust_novel/rent/by_wait_free")
     fun rentalNovelChapterByWaitFree(
@@ -868,7 +868,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapterId")
         chapterId: Int
-    ): s_2<ReadingNovelChapterDTO>
+    ): Single<ReadingNovelChapterDTO>
 
     /**
      * Bodiless POST on the illust_novel path, using a chapter_id template name instead of
@@ -882,7 +882,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_id")
         chapterId: Int
-    ): s_2<ReadingNovelChapterDTO>
+    ): Single<ReadingNovelChapterDTO>
 
     @GET("chapters/{chapter_id}/preload_items")
     fun getChapterPreloadItem(
@@ -892,7 +892,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_id")
         chapterId: Int
-    ): s_2<ChapterPreloadDTO>
+    ): Single<ChapterPreloadDTO>
 
     @GET("chapters/{chapter_uuid}/after_readings/base_contents")
     fun getChapterBaseContent(
@@ -902,7 +902,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_uuid")
         chapterId: String
-    ): s_2<ChapterBaseContentDTO>
+    ): Single<ChapterBaseContentDTO>
 
     @GET("chapters/{chapter_id}/after_readings/advertisement")
     fun getAdvertisement(
@@ -912,7 +912,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_id")
         chapterId: Int
-    ): s_2<AdvertisementDTO>
+    ): Single<AdvertisementDTO>
 
     @PUT("me/continue_reading_modal_history")
     fun putContinueReading(
@@ -922,7 +922,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: StoryIdDTO
-    ): s_2<Unit>
+    ): Single<Unit>
 
     @POST("chapters/{chapter_id}/after_readings/advertisement/click")
     fun sendAdvertisingIdAfterClickDeepLink(
@@ -934,7 +934,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Body
         body: AdvertisementIdDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     @POST("chapters/{chapter_id}/after_readings/advertisement/display")
     fun sendAdvertisingIdAfterDisplay(
@@ -946,7 +946,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Body
         body: AdvertisementIdDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     @GET("stories/{storyId}/chapters")
     fun getChapters(
@@ -956,7 +956,7 @@ interface ApiEndPoint {
         token: String,
         @Path("storyId")
         storyId: Int
-    ): s_2<ChapterListDTO>
+    ): Single<ChapterListDTO>
 
     /**
      * Same path as getChapters. A null limit drops the parameter, which makes the request
@@ -972,7 +972,7 @@ interface ApiEndPoint {
         storyId: Int,
         @Query("limit")
         limit: Int?
-    ): s_2<ChapterListDTO>
+    ): Single<ChapterListDTO>
 
     /**
      * The leading slash resolves this from the host root, not under the base URL's path. A null
@@ -986,7 +986,7 @@ interface ApiEndPoint {
         token: String,
         @Query("story_id")
         storyId: Int?
-    ): s_2<ChaptersListDraftDTO>
+    ): Single<ChaptersListDraftDTO>
 
     /**
      * Resolved from the host root because of the leading slash. chapterId is inserted as a path
@@ -1000,7 +1000,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_id")
         chapterId: Int
-    ): s_2<ReadingChapterDetailDTO>
+    ): Single<ReadingChapterDetailDTO>
 
     @GET("stories/new_user_modal")
     fun getNewUserRecommend(
@@ -1008,7 +1008,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<NewUserRecommendDTO>
+    ): Single<NewUserRecommendDTO>
 
     @GET("me/continue_reading_modal_info")
     fun getContinueReadingModal(
@@ -1016,7 +1016,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<ContinueReadingModalDTO>
+    ): Single<ContinueReadingModalDTO>
 
     /**
      * home_type=comic is fixed in the annotation and cannot be changed by the caller. The leading
@@ -1028,7 +1028,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<HomeUserDTO>
+    ): Single<HomeUserDTO>
 
     /**
      * Same endpoint as getMangaHomeUserInfo, with home_type fixed to novel. It is also resolved
@@ -1040,7 +1040,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<HomeUserDTO>
+    ): Single<HomeUserDTO>
 
     @GET("notification_messages")
     fun getHomeNoticeMessage(
@@ -1048,7 +1048,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<HomeNoticeMessageDTO>
+    ): Single<HomeNoticeMessageDTO>
 
     @POST("notification_messages/{messageId}/click")
     fun doClickHomeNoticeMessage(
@@ -1058,7 +1058,7 @@ interface ApiEndPoint {
         token: String,
         @Path("messageId")
         messageId: String
-    ): s_2<Any>
+    ): Single<Any>
 
     @POST("notification_messages/{messageId}/close")
     fun doCloseHomeNoticeMessage(
@@ -1068,7 +1068,7 @@ interface ApiEndPoint {
         token: String,
         @Path("messageId")
         messageId: String
-    ): s_2<Any>
+    ): Single<Any>
 
     @GET("push_notification/{story_id}")
     fun getDraftStoryInfo(
@@ -1078,7 +1078,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<CarouselDTO>
+    ): Single<CarouselDTO>
 
     @GET("stories/comeback_user_modal")
     fun getComebackRecommend(
@@ -1086,7 +1086,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<ComebackRecommendDTO>
+    ): Single<ComebackRecommendDTO>
 
     /**
      * storyUuid is a String inserted as one encoded segment before /cover/.
@@ -1099,7 +1099,7 @@ interface ApiEndPoint {
         token: String,
         @Path("storyUuid")
         storyUuid: String
-    ): s_2<RelateStoryDTO>
+    ): Single<RelateStoryDTO>
 
     @POST("me/concurrent_reading_promotion_modal_display_histories")
     fun doShowRelateStory(
@@ -1109,7 +1109,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: StoryIdDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     @POST("me/ticket/alert_histories")
     fun doShowTicketAlert(
@@ -1119,7 +1119,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: StoryIdDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     @GET("stories/{story_id}/after_readings/banner")
     fun getBannerReadStoryReadingFinish(
@@ -1129,7 +1129,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<BannerReadStoryDTO>
+    ): Single<BannerReadStoryDTO>
 
     /**
      * Both segments are Strings and are URL-encoded, so neither value can add extra path segments.
@@ -1144,7 +1144,7 @@ interface ApiEndPoint {
         storyId: String,
         @Path("uid")
         gachaUid: String
-    ): s_2<Any>
+    ): Single<Any>
 
     @GET("stories/{storyId}/story_gachas")
     fun getGachaStoryList(
@@ -1154,7 +1154,7 @@ interface ApiEndPoint {
         token: String,
         @Path("storyId")
         storyId: Int
-    ): s_2<GroupGachaStoryDTO>
+    ): Single<GroupGachaStoryDTO>
 
     /**
      * type is always sent and selects which ticket list the server returns.
@@ -1167,7 +1167,7 @@ interface ApiEndPoint {
         token: String,
         @Query("type")
         type: String
-    ): s_2<BookshelfTicketsDTO>
+    ): Single<BookshelfTicketsDTO>
 
     @GET("stories/{storyUuid}/cover/detail")
     fun getCoverStories(
@@ -1177,7 +1177,7 @@ interface ApiEndPoint {
         token: String,
         @Path("storyUuid")
         storyUuid: String
-    ): s_2<CoverStoriesDTO>
+    ): Single<CoverStoriesDTO>
 
     /**
      * Leaving versionApp out sends the fixed default. token and storyId must then be named, since
@@ -1191,7 +1191,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         storyId: String
-    ): s_2<ChoiceStoryDTO>
+    ): Single<ChoiceStoryDTO>
 
     @GET("choice_stories/{uuid}/chapters")
     fun getChoiceChapters(
@@ -1201,7 +1201,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         storyId: String
-    ): s_2<ChoiceChapterDTO>
+    ): Single<ChoiceChapterDTO>
 
     @GET("choice_chapters/{chapterUuid}/read_methods")
     fun getBranchReadMethods(
@@ -1211,7 +1211,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapterUuid")
         chapterUuid: String
-    ): s_2<ReadMethodsAndCurrencyDTO>
+    ): Single<ReadMethodsAndCurrencyDTO>
 
     @GET("choice_chapters/{uuid}")
     fun getBranchChapterReading(
@@ -1221,7 +1221,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         chapterId: String
-    ): s_2<BranchReadingChapterDetailDTO>
+    ): Single<BranchReadingChapterDetailDTO>
 
     @GET("choice_chapters/{chapter_uuid}/preload_items")
     fun getBranchChapterPreloadItem(
@@ -1231,7 +1231,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_uuid")
         chapterId: String
-    ): s_2<BranchChapterPreloadDTO>
+    ): Single<BranchChapterPreloadDTO>
 
     @GET("choice_chapter_questions/{uuid}/choice_chapter")
     fun getBranchQuestion(
@@ -1241,7 +1241,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         questionId: String
-    ): s_2<BranchReadingChapterDetailDTO>
+    ): Single<BranchReadingChapterDetailDTO>
 
     /**
      * uuid fills {choice_chapter_uuid} and questionId fills {uuid}. Both are Strings, so swapping
@@ -1259,7 +1259,7 @@ interface ApiEndPoint {
         questionId: String,
         @Body
         body: ChoiceRequestDTO
-    ): s_2<PutChoiceResponseDTO>
+    ): Single<PutChoiceResponseDTO>
 
     /**
      * Same path and body as scoreBranch, differing only in PUT versus POST.
@@ -1276,7 +1276,7 @@ interface ApiEndPoint {
         groupId: String,
         @Body
         body: BodyIntDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     /**
      * POST counterpart of changeScoreBranch on the same balloon group score path.
@@ -1293,7 +1293,7 @@ interface ApiEndPoint {
         groupId: String,
         @Body
         body: BodyIntDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     @POST("choice_chapters/{chapter_uuid}/balloon_groups/{balloon_group_id}/feedback")
     fun feedbackBranch(
@@ -1307,7 +1307,7 @@ interface ApiEndPoint {
         groupId: String,
         @Body
         body: BodyDTO
-    ): s_2<Unit>
+    ): Single<Unit>
 
     /**
      * groupId is an Int here but a String in the other balloon group routes; either way it fills a
@@ -1325,7 +1325,7 @@ interface ApiEndPoint {
         groupId: Int,
         @Body
         body: LikeDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     @GET("chapters/{chapter_uuid}/after_readings/user_related_contents")
     fun getChapterUserRelatedContent(
@@ -1335,7 +1335,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_uuid")
         chapterId: String
-    ): s_2<ChapterUserRelatedDTO>
+    ): Single<ChapterUserRelatedDTO>
 
     @GET("choice_chapters/{chapter_uuid}/after_readings/advertisement")
     fun getBranchNovelAdvertisement(
@@ -1345,7 +1345,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapter_uuid")
         chapterId: String
-    ): s_2<AdvertisementDTO>
+    ): Single<AdvertisementDTO>
 
     @POST("choice_chapters/{uuid}/purchase")
     fun buyBranchChapter(
@@ -1355,7 +1355,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         chapterId: String
-    ): s_2<BranchReadingChapterDTO>
+    ): Single<BranchReadingChapterDTO>
 
     @POST("choice_chapters/{chapterUuid}/purchase/by_ticket")
     fun purchaseByGiftTicket(
@@ -1365,7 +1365,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapterUuid")
         chapterId: String
-    ): s_2<BranchReadingChapterDTO>
+    ): Single<BranchReadingChapterDTO>
 
     /**
      * PUT without a path beyond the story uuid, and the response is a chapter detail, not an empty
@@ -1379,7 +1379,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         storyId: String
-    ): s_2<BranchReadingChapterDetailDTO>
+    ): Single<BranchReadingChapterDetailDTO>
 
     @GET("choice_chapters/{chapterUuid}/balloon_groups/{balloonGroupId}/next_sounds")
     fun getPreloadSound(
@@ -1391,7 +1391,7 @@ interface ApiEndPoint {
         chapterId: String,
         @Path("balloonGroupId")
         groupId: Int
-    ): s_2<NextSoundDTO>
+    ): Single<NextSoundDTO>
 
     @GET("choice_stories/{uuid}/save_data")
     fun getBranchHistories(
@@ -1401,7 +1401,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         storyId: String
-    ): s_2<BranchHistoriesDTO>
+    ): Single<BranchHistoriesDTO>
 
     /**
      * saveDataId fills the story segment choice_stories/{uuid}. In the save_data/{uuid} routes
@@ -1417,7 +1417,7 @@ interface ApiEndPoint {
         saveDataId: String,
         @Body
         body: SaveDataDTO
-    ): s_2<ChoiceChapterDTO>
+    ): Single<ChoiceChapterDTO>
 
     /**
      * storyId fills {story_uuid} and saveDataId fills {uuid}, in that order.
@@ -1432,7 +1432,7 @@ interface ApiEndPoint {
         storyId: String,
         @Path("uuid")
         saveDataId: String
-    ): s_2<ChoiceChapterDTO>
+    ): Single<ChoiceChapterDTO>
 
     /**
      * Same two-segment mapping as getBranchDetailHistories, sent as PUT to the load sub-path.
@@ -1447,7 +1447,7 @@ interface ApiEndPoint {
         storyId: String,
         @Path("uuid")
         saveDataId: String
-    ): s_2<ChoiceChapterDTO>
+    ): Single<ChoiceChapterDTO>
 
     @PUT("choice_stories/{uuid}/marker")
     fun putBranchStoryMarker(
@@ -1459,7 +1459,7 @@ interface ApiEndPoint {
         storyId: String,
         @Body
         body: BranchMarkerDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     /**
      * Same two-segment mapping as getBranchDetailHistories, with a MemoDTO body on the memo
@@ -1477,7 +1477,7 @@ interface ApiEndPoint {
         saveDataId: String,
         @Body
         body: MemoDTO
-    ): s_2<ChoiceChapterDTO>
+    ): Single<ChoiceChapterDTO>
 
     /**
      * Same path as getBranchDetailHistories, sent as PUT with a MemoDTO body. editMemo sends the
@@ -1495,7 +1495,7 @@ interface ApiEndPoint {
         saveDataId: String,
         @Body
         body: MemoDTO
-    ): s_2<ChoiceChapterDTO>
+    ): Single<ChoiceChapterDTO>
 
     @GET("stories/{story_id}/instagram_share_image")
     fun getInstagramSharingImage(
@@ -1505,7 +1505,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<InstagramSharingImageDTO>
+    ): Single<InstagramSharingImageDTO>
 
     @GET("stories/{story_id}/twitter_share_word")
     fun getTwitterShareContent(
@@ -1515,7 +1515,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<TwitterShareContentDTO>
+    ): Single<TwitterShareContentDTO>
 
     /**
      * systemId fills the single {uuid} segment.
@@ -1528,7 +1528,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         systemId: String
-    ): s_2<BranchReadingNovelChapterDTO>
+    ): Single<BranchReadingNovelChapterDTO>
 
     /**
      * Same path shape as rentalBranchNovelByWaitFree, plus a RentedByDTO body.
@@ -1543,7 +1543,7 @@ interface ApiEndPoint {
         systemId: String,
         @Body
         body: RentedByDTO
-    ): s_2<BranchReadingNovelChapterDTO>
+    ): Single<BranchReadingNovelChapterDTO>
 
     @POST("illust_novel_game/chapters/{uuid}/rent/by_cmzero")
     fun rentalBranchNovelByCmZero(
@@ -1553,7 +1553,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         systemId: String
-    ): s_2<BranchReadingNovelChapterDTO>
+    ): Single<BranchReadingNovelChapterDTO>
 
     @POST("illust_novel_game/chapters/{uuid}/purchase")
     fun buyBranchNovelChapter(
@@ -1563,7 +1563,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         systemId: String
-    ): s_2<BranchReadingNovelChapterDTO>
+    ): Single<BranchReadingNovelChapterDTO>
 
     @GET("illust_novel_game/chapters/{uuid}")
     fun getBranchNovelChapterReading(
@@ -1573,7 +1573,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         systemId: String
-    ): s_2<BranchReadingNovelChapterDetailDTO>
+    ): Single<BranchReadingNovelChapterDetailDTO>
 
     @GET("illust_novel_game/chapter_questions/{uuid}/chapter")
     fun getBranchNovelQuestion(
@@ -1583,7 +1583,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         systemId: String
-    ): s_2<BranchReadingNovelChapterDetailDTO>
+    ): Single<BranchReadingNovelChapterDetailDTO>
 
     /**
      * Same argument-to-segment mapping as putChoiceQuestion: uuid goes to {choice_chapter_uuid}
@@ -1601,7 +1601,7 @@ interface ApiEndPoint {
         questionId: String,
         @Body
         body: ChoiceRequestDTO
-    ): s_2<PutChoiceNovelResponseDTO>
+    ): Single<PutChoiceNovelResponseDTO>
 
     @GET("illust_novel_game/stories/{uuid}/reached_ending_message")
     fun getEndingNovelStory(
@@ -1611,7 +1611,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         systemId: String
-    ): s_2<ReachedEndingMessageDTO>
+    ): Single<ReachedEndingMessageDTO>
 
     /**
      * The v2 prefix is part of the relative path and resolves under the base URL like the rest.
@@ -1622,7 +1622,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<VideoAdCountDTO>
+    ): Single<VideoAdCountDTO>
 
     @GET("choice_stories/{story_uuid}/characters")
     fun getBranchStoryCharacters(
@@ -1632,7 +1632,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_uuid")
         systemId: String
-    ): s_2<CharactersInStoryDTO>
+    ): Single<CharactersInStoryDTO>
 
     @GET("stories/{story_id}/after_readings/quests")
     fun getQuestsAfterReading(
@@ -1642,7 +1642,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         systemId: Int
-    ): s_2<QuestUserDTO>
+    ): Single<QuestUserDTO>
 
     /**
      * Distinct from removeFavoriteStories: this POSTs to unfavorite, while that one DELETEs the
@@ -1656,7 +1656,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         systemId: Int
-    ): s_2<Any>
+    ): Single<Any>
 
     @DELETE("stories/{story_id}/favorite")
     fun removeFavoriteStories(
@@ -1666,7 +1666,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         systemId: Int
-    ): s_2<Any>
+    ): Single<Any>
 
     /**
      * Both chapter_id and balloon_id are path segments, and the POST has no body.
@@ -1681,7 +1681,7 @@ interface ApiEndPoint {
         chapterId: Int,
         @Path("balloon_id")
         balloonId: Int
-    ): s_2<ReadingBalloonDTO>
+    ): Single<ReadingBalloonDTO>
 
     /**
      * The value passed as chapterId fills the {balloonId} segment; the URL has no chapter segment.
@@ -1694,7 +1694,7 @@ interface ApiEndPoint {
         token: String,
         @Path("balloonId")
         chapterId: Int
-    ): s_2<Any>
+    ): Single<Any>
 
     @POST("chapters/{chapterId}/illust_novel/purchase")
     fun buyNovelChapter(
@@ -1704,7 +1704,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapterId")
         chapterId: Int
-    ): s_2<ReadingNovelChapterDTO>
+    ): Single<ReadingNovelChapterDTO>
 
     /**
      * Bodiless POST; only the chapterId in the path identifies what was read.
@@ -1717,7 +1717,7 @@ interface ApiEndPoint {
         token: String,
         @Path("chapterId")
         chapterId: Int
-    ): s_2<Any>
+    ): Single<Any>
 
     @GET("tutorial_story")
     fun getTutorialStory(
@@ -1725,7 +1725,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String,
-    ): s_2<TutorialStoryDTO>
+    ): Single<TutorialStoryDTO>
 
     /**
      * Bodiless POST, with no parameters besides the two headers.
@@ -1736,7 +1736,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String,
-    ): s_2<Any>
+    ): Single<Any>
 
     /**
      * Uses the v2 prefix with an Int id, which is a different path from stories/{story_id} in
@@ -1750,7 +1750,7 @@ interface ApiEndPoint {
         token: String,
         @Path("storyId")
         storyId: Int
-    ): s_2<CarouselDTO>
+    ): Single<CarouselDTO>
 
     /**
      * Addresses the story by uuid String, while getListBulkPurchase reads by Int id under
@@ -1766,7 +1766,7 @@ interface ApiEndPoint {
         storyId: String,
         @Body
         body: ChapterIdsDTO
-    ): s_2<BuyBulkResponseDTO>
+    ): Single<BuyBulkResponseDTO>
 
     @GET("me/subscription_plans")
     fun getSubscriptionHistory(
@@ -1774,7 +1774,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String,
-    ): s_2<SubscriptionHistoryListDTO>
+    ): Single<SubscriptionHistoryListDTO>
 
     @Multipart
     @PATCH("me/profile")
@@ -1788,7 +1788,7 @@ interface ApiEndPoint {
         @Part("profile[age]") age: RequestBody,
         @Part part: MultipartBody.Part?,
         @Part("profile[genre]") genre: RequestBody
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @GET("me/splash_image")
     fun getSplashImage(
@@ -1796,7 +1796,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<ImageDTO>
+    ): Single<ImageDTO>
 
     /**
      * Retrofit skips a header whose value is null, so a null token sends this request with no
@@ -1808,7 +1808,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String?
-    ): s_2<SuggestSearchDTO>
+    ): Single<SuggestSearchDTO>
 
     /**
      * str and page are both always sent, and Retrofit URL-encodes them as query values.
@@ -1823,7 +1823,7 @@ interface ApiEndPoint {
         query: String,
         @Query("page")
         page: String
-    ): s_2<StoryCollectionsResponseDTO>
+    ): Single<StoryCollectionsResponseDTO>
 
     /**
      * A null page is omitted from the query.
@@ -1836,7 +1836,7 @@ interface ApiEndPoint {
         token: String,
         @Query("page")
         page: Int?
-    ): s_2<WDayStoriesDTO>
+    ): Single<WDayStoriesDTO>
 
     /**
      * A null page is omitted, while wday is always sent.
@@ -1851,7 +1851,7 @@ interface ApiEndPoint {
         page: Int?,
         @Query("wday")
         weekday: String
-    ): s_2<WDayStoriesDTO>
+    ): Single<WDayStoriesDTO>
 
     /**
      * A null page is omitted, and relatedTagId is always part of the path.
@@ -1866,7 +1866,7 @@ interface ApiEndPoint {
         relatedTagId: Int,
         @Query("page")
         page: Int?
-    ): s_2<StoryRelatedTagResponseDTO>
+    ): Single<StoryRelatedTagResponseDTO>
 
     /**
      * A null page is omitted from the query.
@@ -1876,7 +1876,7 @@ interface ApiEndPoint {
         @Header("X-Peep-aOS-Version") version: String,
         @Header("Authorization") authorization: String,
         @Query("page") page: Int?
-    ): s_2<StoryCollectionDTO>
+    ): Single<StoryCollectionDTO>
 
     /**
      * A null page is omitted from the query.
@@ -1886,7 +1886,7 @@ interface ApiEndPoint {
         @Header("X-Peep-aOS-Version") version: String,
         @Header("Authorization") authorization: String,
         @Query("page") page: Int?
-    ): s_2<StoryCollectionDTO>
+    ): Single<StoryCollectionDTO>
 
     @PUT("me/device_token")
     fun updateDeviceToken(
@@ -1894,7 +1894,7 @@ interface ApiEndPoint {
         @Header("Authorization") authorization: String,
         @Body
         body: UpdateDeviceTokenDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     /**
      * Both storyId and questId are path segments, and the PUT has no body.
@@ -1909,7 +1909,7 @@ interface ApiEndPoint {
         storyId: Int,
         @Path("questId")
         questId: Int
-    ): s_2<Any>
+    ): Single<Any>
 
     @PUT("stories/{story_id}/marker")
     fun putStoryMarker(
@@ -1921,7 +1921,7 @@ interface ApiEndPoint {
         storyId: Int,
         @Body
         body: MarkerDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @GET("stories/{story_id}/cm0yen_status")
     fun getCM0YenStatus(
@@ -1931,7 +1931,7 @@ interface ApiEndPoint {
         token: String,
         @Path("story_id")
         storyId: Int
-    ): s_2<CM0YenStatusResponseDTO>
+    ): Single<CM0YenStatusResponseDTO>
 
     /**
      * PUT with an empty body; only quest_id in the path identifies the quest.
@@ -1944,7 +1944,7 @@ interface ApiEndPoint {
         token: String,
         @Path("quest_id")
         questId: Int
-    ): s_2<Unit>
+    ): Single<Unit>
 
     /**
      * questId fills the path, and the POST body is empty.
@@ -1957,7 +1957,7 @@ interface ApiEndPoint {
         token: String,
         @Path("questId")
         questId: Int
-    ): s_2<BonusUserResponseDTO>
+    ): Single<BonusUserResponseDTO>
 
     /**
      * Multiple quests are named in the GetAllBonusDTO body, not in the path.
@@ -1970,7 +1970,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: GetAllBonusDTO
-    ): s_2<Any>
+    ): Single<Any>
 
     @GET("me/invite_code")
     fun getInviteCode(
@@ -1978,7 +1978,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<CodeInviteDTO>
+    ): Single<CodeInviteDTO>
 
     @POST("me/inviter")
     fun inputInvitationCode(
@@ -1988,7 +1988,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: InputInvitationCodeDTO
-    ): s_2<UserDTO>
+    ): Single<UserDTO>
 
     @GET("me/bonus_map")
     fun getBonus(
@@ -1996,7 +1996,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<BonusMapDTO>
+    ): Single<BonusMapDTO>
 
     /**
      * page is a non-null Int here, so it is always sent.
@@ -2008,7 +2008,7 @@ interface ApiEndPoint {
         @Header("Authorization")
         token: String,
         @Query("page") page: Int
-    ): s_2<BonusHistoryListDTO>
+    ): Single<BonusHistoryListDTO>
 
     @GET("me/quests")
     fun getQuests(
@@ -2016,7 +2016,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<QuestUserDTO>
+    ): Single<QuestUserDTO>
 
     /**
      * The trailing slash is part of the path and is sent as is. quest_type is appended after it
@@ -2029,7 +2029,7 @@ interface ApiEndPoint {
         @Header("Authorization")
         token: String,
         @Query("quest_type") productType: String
-    ): s_2<QuestUserDTO>
+    ): Single<QuestUserDTO>
 
     @POST("me/twitter_follow_bonus")
     fun getBonusFollowTwitter(
@@ -2037,7 +2037,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<BonusUserResponseDTO>
+    ): Single<BonusUserResponseDTO>
 
     @POST("me/initial_bonus")
     fun getInitialBonus(
@@ -2045,7 +2045,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<InitialBonusDTO>
+    ): Single<InitialBonusDTO>
 
     /**
      * Same POST endpoint and body as shareRewardNovel. The two differ only in which DTO the
@@ -2059,7 +2059,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: ChapterIdDTO
-    ): s_2<ReadingChapterDetailDTO>
+    ): Single<ReadingChapterDetailDTO>
 
     /**
      * Same request as shareReward; only the response type ReadingChapterNovelDTO differs.
@@ -2072,7 +2072,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: ChapterIdDTO
-    ): s_2<ReadingChapterNovelDTO>
+    ): Single<ReadingChapterNovelDTO>
 
     /**
      * Same v2 prefix as getCountVideoReward, posted with a BonusTypeDTO body.
@@ -2085,7 +2085,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: BonusTypeDTO
-    ): s_2<BonusUserResponseDTO>
+    ): Single<BonusUserResponseDTO>
 
     @PUT("admin/rental_ticket")
     fun changeRentalTicketNumber(
@@ -2095,7 +2095,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: ChangeRentalTicketDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @PUT("admin/star")
     fun changeStarNumber(
@@ -2105,7 +2105,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: ChangeStarDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @GET("authors/{author_id}/profile")
     fun getAuthorInformation(
@@ -2115,7 +2115,7 @@ interface ApiEndPoint {
         token: String,
         @Path("author_id")
         authorId: Int
-    ): s_2<AuthorDTO>
+    ): Single<AuthorDTO>
 
     /**
      * page is a non-null Int and is always sent.
@@ -2130,7 +2130,7 @@ interface ApiEndPoint {
         authorId: Int,
         @Query("page")
         page: Int
-    ): s_2<StoryCollectionDTO>
+    ): Single<StoryCollectionDTO>
 
     /**
      * token is the only other parameter, so the default version is used only when called as
@@ -2142,7 +2142,7 @@ interface ApiEndPoint {
         versionApp: String = "3.80.1",
         @Header("Authorization")
         token: String
-    ): s_2<StoryCollectionDTO>
+    ): Single<StoryCollectionDTO>
 
     /**
      * Despite the get prefix, this is a PUT with an empty body, so each call is a write to the
@@ -2154,7 +2154,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String,
-    ): s_2<PlayStoreStatusDTO>
+    ): Single<PlayStoreStatusDTO>
 
     @GET("play_store/products")
     fun getStoreProducts(
@@ -2162,7 +2162,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<StoreProductsResponse>
+    ): Single<StoreProductsResponse>
 
     @GET("cashback_campaign")
     fun getCashBackCampaign(
@@ -2172,7 +2172,7 @@ interface ApiEndPoint {
         token: String,
         @Query("product_id")
         productId: String
-    ): s_2<CashBackCampaignDTO>
+    ): Single<CashBackCampaignDTO>
 
     /**
      * The path must match the server's spelling exactly. Changing the letters would request a
@@ -2186,7 +2186,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: DefferedDTO
-    ): s_2<DefferedResponseDTO>
+    ): Single<DefferedResponseDTO>
 
     @POST("me/play_store/purchase_history/consumption")
     fun createConsumptionPurchaseHistory(
@@ -2196,7 +2196,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: ReceiptHashDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @POST("me/play_store/purchase_history/subscription")
     fun createSubscriptionPurchaseHistory(
@@ -2206,7 +2206,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: ReceiptHashDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @POST("me/play_store/purchase_history/subscription/restore")
     fun restoreSubscriptionPurchaseHistory(
@@ -2216,7 +2216,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: ReceiptHashDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     @POST("me/play_store/pre_purchase_token")
     fun getPrePurchaseToken(
@@ -2224,7 +2224,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<PrePurchaseTokenResponse>
+    ): Single<PrePurchaseTokenResponse>
 
     /**
      * GET on a random sub-path, so each call may return different values for the same group uuid.
@@ -2237,7 +2237,7 @@ interface ApiEndPoint {
         token: String,
         @Path("choice_story_group_uuid")
         groupStoryId: String
-    ): s_2<GroupListVariableMasterDTO>
+    ): Single<GroupListVariableMasterDTO>
 
     /**
      * POST creates the variables for the group; updateSettingStory sends the same DTO type with
@@ -2253,7 +2253,7 @@ interface ApiEndPoint {
         groupStoryId: String,
         @Body
         body: GroupListVariableDTO
-    ): s_2<GroupListVariableMasterDTO>
+    ): Single<GroupListVariableMasterDTO>
 
     @PUT("choice_story_groups/{choice_story_group_uuid}/variables/bulk_update")
     fun updateSettingStory(
@@ -2265,7 +2265,7 @@ interface ApiEndPoint {
         groupStoryId: String,
         @Body
         body: GroupListVariableDTO
-    ): s_2<GroupListVariableMasterDTO>
+    ): Single<GroupListVariableMasterDTO>
 
     /**
      * Same method, path and RefreshTokenDTO body as refreshToken, and likewise without an
@@ -2277,7 +2277,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Body
         body: RefreshTokenDTO
-    ): s_2<UserResponse>
+    ): Single<UserResponse>
 
     /**
      * user_code is always sent, and an empty string goes out as user_code= with no value.
@@ -2290,7 +2290,7 @@ interface ApiEndPoint {
         token: String,
         @Query("user_code")
         userCode: String
-    ): s_2<ForceUpdateDTO>
+    ): Single<ForceUpdateDTO>
 
     @GET("under_maintenance")
     fun getMaintenanceInfo(
@@ -2298,7 +2298,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String
-    ): s_2<ServiceUnavailableDTO>
+    ): Single<ServiceUnavailableDTO>
 
     /**
      * The request body and the response share the PushSettingResponse type.
@@ -2311,7 +2311,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: PushSettingResponse
-    ): s_2<PushSettingResponse>
+    ): Single<PushSettingResponse>
 
     @GET("me/push_settings")
     fun getPushSetting(
@@ -2319,7 +2319,7 @@ interface ApiEndPoint {
         versionApp: String,
         @Header("Authorization")
         token: String,
-    ): s_2<PushSettingResponse>
+    ): Single<PushSettingResponse>
 
     /**
      * page and type are both always present in the query.
@@ -2334,7 +2334,7 @@ interface ApiEndPoint {
         page: Int,
         @Query("type")
         type: String
-    ): s_2<HistoryPurchaseResponseDTO>
+    ): Single<HistoryPurchaseResponseDTO>
 
     /**
      * The full URL bypasses the configured base URL, so this request is sent to a separate host
@@ -2346,7 +2346,7 @@ interface ApiEndPoint {
         version: String,
         @Header("Authorization")
         token: String
-    ): s_2<ListNotificationPeepDTO>
+    ): Single<ListNotificationPeepDTO>
 
     @GET
     @Streaming
@@ -2362,7 +2362,7 @@ interface ApiEndPoint {
         token: String,
         @Body
         body: ProviderDTO
-    ): s_2<NonceDTO>
+    ): Single<NonceDTO>
 
     @GET("stories/{uuid}/cover/recommend_area_components")
     fun getBranchComponentStory(
@@ -2372,7 +2372,7 @@ interface ApiEndPoint {
         token: String,
         @Path("uuid")
         uuid: String
-    ): s_2<AfterReadingComponentDTO>
+    ): Single<AfterReadingComponentDTO>
 
     /**
      * A null page is omitted; storyUuid and genreId both fill path segments.
@@ -2389,7 +2389,7 @@ interface ApiEndPoint {
         genreId: Int,
         @Query("page")
         page: Int?
-    ): s_2<StoryCollectionsResponseDTO>
+    ): Single<StoryCollectionsResponseDTO>
 
     /**
      * The full URL bypasses the configured base URL. isUnlimited and isNewUser are dropped from
@@ -2412,7 +2412,7 @@ interface ApiEndPoint {
         gender: String,
         @Query("home_type")
         homeType: String
-    ): s_2<HomeDTO>
+    ): Single<HomeDTO>
 
 
 }

@@ -2,6 +2,7 @@ package vn.braronex.app.peep.api.dto
 
 import com.algolia.search.model.ObjectID
 import com.algolia.search.model.indexing.Indexable
+import com.algolia.instantsearch.highlighting.Highlightable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
@@ -24,4 +25,4 @@ data class SearchAuthorDTO (
   override val _highlightResult: JsonObject?,
   override val objectID: ObjectID,
 
-  ): SearchResult, Indexable, e0.a_2
+  ): SearchResult, Indexable, Highlightable
