@@ -2,7 +2,7 @@ package vn.braronex.app.peep.receiver
 
 import android.app.Activity
 import android.os.Bundle
-import oo.a_2
+import timber.log.Timber
 import reading.NovelChapterHolder
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.NovelChapter
@@ -18,7 +18,7 @@ import vn.braronex.app.peep.screen.story.cover.StoryCoverView
 
 class ReadingStoryReceiver(activity: ReadingStoryActivity) : BaseResultReceiver<ReadingStoryActivity>(activity) {
     override fun handleResult(resultCode: Int, resultData: Bundle?, activity: ReadingStoryActivity) {
-        a_2.d.a("handleReceiver resultCode = $resultCode $resultData")
+        Timber.d("handleReceiver resultCode = $resultCode $resultData")
         // Only RESULT_OK is acted on; any other code goes straight to hiding the loading
         // indicator.
         if (resultCode == Activity.RESULT_OK) {

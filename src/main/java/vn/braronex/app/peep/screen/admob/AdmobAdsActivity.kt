@@ -12,9 +12,11 @@ import analytics.AdEvent
 import analytics.AdEventSink
 import analytics.FirebaseAdAppearedTracker
 import jp.peep.app.R
-import lh.m_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import listeners.ChapterClickListener
-import oo.a_2
+import timber.log.Timber
 import vn.braronex.app.peep.ads.ReadingFinishAdsActivity
 import java.util.concurrent.TimeUnit
 
@@ -47,27 +49,26 @@ class AdmobAdsActivity : ReadingFinishAdsActivity<AdEventSink>(), AdEvent {
             if (maxInterstitialAd != null && maxInterstitialAd.isReady && !isAdShown) {
                 ChapterListScreen.callback = AdShowCallback(this, 1)
                 ChapterListScreen.listener = ChapterClickListener(this, 2)
-                a_2.b("Ads").a("Admax_Inter--- showAd, AdId: ${maxInterstitialAd.adUnitId}, Placement Name: ${placementName}")
+                Timber.tag("Ads").d("Admax_Inter--- showAd, AdId: ${maxInterstitialAd.adUnitId}, Placement Name: ${placementName}")
                 // Set before showAd so a state save during the ad keeps the flag.
                 isAdShown = true
                 maxInterstitialAd.showAd(placementName)
                 // Timer started once the ad is shown
                 val disposable =
-                    m_2.k(3000L, TimeUnit.MILLISECONDS)
-                        .i(hi.a_2.c)
-                        .f(mh.a_2.a())
-                        .g(ErrorConsumer(DtoMapper.INSTANCE, 26),
-                            rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                    Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ErrorConsumer(DtoMapper.INSTANCE, 26))
                 // The 3000 ms timer is stored on ChapterListScreen and in its shared disposables,
                 // so its lifetime is not tied to this activity.
                 ChapterListScreen.timeoutDisposable = disposable
-                ChapterListScreen.disposables.a(disposable)
+                ChapterListScreen.disposables.add(disposable)
             } else {
                 finishWithResultOk()
             }
         } catch (e: Exception) {
             finishWithResultOk()
-            a_2.d.c(e)
+            Timber.e(e)
         }
     }
 

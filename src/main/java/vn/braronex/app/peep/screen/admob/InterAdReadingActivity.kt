@@ -8,8 +8,10 @@ import dispatch.ImageFormats
 import app.dispatch2.LambdaActionRunner
 import interstitials.InterstitialHolder
 import jp.peep.app.R
-import lh.m_2
-import oo.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import prefs.RestoreCountMapper
 import app.prefs.StaticFieldForwarder
 import vn.braronex.app.peep.mvp.MvpActivity
@@ -49,27 +51,26 @@ class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
             val adsProvider = InterstitialHolder.interstitialAd
             // Without a ready ad the activity finishes at once with RESULT_OK.
             if (adsProvider != null && adsProvider.isReady) {
-                a_2.b("Ads").a("Admax_Inter--- showAd, AdId: ${adsProvider.adUnitId}, Placement Name: ${placementName}")
+                Timber.tag("Ads").d("Admax_Inter--- showAd, AdId: ${adsProvider.adUnitId}, Placement Name: ${placementName}")
                 InterstitialHolder.callback = LambdaActionRunner(this, 1)
                 InterstitialHolder.listener = ImageFormats(this, 2)
                 adsProvider.showAd(placementName)
                 // Timer started once the ad is shown
                 val disposable =
-                    m_2.k(3000L, TimeUnit.MILLISECONDS)
-                        .i(hi.a_2.c)
-                        .f(mh.a_2.a())
-                        .g(StaticFieldForwarder(RestoreCountMapper.INSTANCE, 17),
-                            rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                    Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(StaticFieldForwarder(RestoreCountMapper.INSTANCE, 17))
                 // The 3000 ms timer is kept on InterstitialHolder and in its shared disposables,
                 // outside this activity.
                 InterstitialHolder.timeoutDisposable = disposable
-                InterstitialHolder.disposables.a(disposable)
+                InterstitialHolder.disposables.add(disposable)
             } else {
                 finishWithResult()
             }
         } catch (e: IllegalStateException) {
             finishWithResult()
-            a_2.d.c(e)
+            Timber.e(e)
         }
     }
 

@@ -13,7 +13,7 @@ import com.brandongogetap.stickyheaders.StickyLayoutManager
 import app.choice.view.AlertDialog2
 import extensions.hide
 import extensions.show
-import gf.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter
 import java.util.UUID
 import jp.peep.app.R
 import app.model.BulkChapter
@@ -155,7 +155,7 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
                 adapter.f += 6
                 // put returns the previous value, so a header already mapped throws. By then its
                 // tag has already been inserted.
-                if (adapter.e.put(header, b_2(adapter, header)) != null) {
+                if (adapter.e.put(header, SectionAdapter(adapter, header)) != null) {
                     throw IllegalArgumentException("This adapter already contains this Section")
                 }
             }
@@ -233,11 +233,11 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
         bindHeaderView(header)
         bulkAdapter?.let { adapter ->
             val section = adapter.e[header] ?: throw IllegalArgumentException("Invalid section")
-            val content = section.b
+            val content = header
             // Refresh every content item of the section, skipping its header row
-            section.a.notifyItemRangeChanged(
-                section.a() + (if (content.a) 1 else 0),
-                content.a(),
+            adapter.notifyItemRangeChanged(
+                section.sectionPosition + (if (content.hasHeader()) 1 else 0),
+                content.contentItemsTotal,
                 1
             )
         }
@@ -254,11 +254,11 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
         val section = adapter.e[header] ?: throw IllegalArgumentException("Invalid section")
         // Only sections with a header row can be bound here, because the select-all button lives
         // in that row.
-        if (!section.b.a) {
+        if (!header.hasHeader()) {
             throw IllegalStateException("Section doesn't have a header")
         }
         val viewHolder =
-            vRecyclerView.findViewHolderForAdapterPosition(section.a())
+            vRecyclerView.findViewHolderForAdapterPosition(section.sectionPosition)
                     as? SeriesBulkPurchaseHeader.StoryBulkViewHolder
         if (viewHolder == null) {
             // The header row is not laid out, use the header view inside the list layout

@@ -13,8 +13,8 @@ import app.model.BulkChapter
 import app.model.BulkStory
 import butterknife.BindView
 import butterknife.ButterKnife
-import gf.SectionAdapter
-import gf.SectionAdapterConfig
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
 
@@ -28,13 +28,11 @@ class SeriesBulkPurchaseHeader(
     val chapters: ArrayList<BulkChapter>,
     val presenter: SeriesBulkPurchasePresenter,
     listener: Listener?
-) : SectionAdapter(
-    SectionAdapterConfig(
-        SectionAdapterConfig.Builder().apply {
-            itemResourceId = R.layout.item_chapter_bulk_purchase
-            headerResourceId = R.layout.item_series_bulk_purchase
-        }
-    )
+) : Section(
+    SectionParameters.builder()
+        .itemResourceId(R.layout.item_chapter_bulk_purchase)
+        .headerResourceId(R.layout.item_series_bulk_purchase)
+        .build()
 ) {
     interface Listener {
         fun onSelectAllChanged(s: SeriesBulkPurchaseHeader, selected: Boolean)
@@ -59,21 +57,21 @@ class SeriesBulkPurchaseHeader(
 
     // Collapsing drops the row count to zero, so every chapter row disappears while the header
     // stays.
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         return if (expanded) {
             chapters.size
         } else 0
     }
 
-    override fun createHeaderViewHolder(v: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(v: View): RecyclerView.ViewHolder {
         return StoryBulkViewHolder(v)
     }
 
-    override fun createItemViewHolder(v: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(v: View): RecyclerView.ViewHolder {
         return ChapterBulkPurchaseViewHolder(v)
     }
 
-    override fun bindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         val h = holder as StoryBulkViewHolder
         h.vStory!!.loadUrlCenterCropped(series.coverUrl)
         h.vNumberChapter!!.text = h.itemView.context.getString(
@@ -108,7 +106,7 @@ class SeriesBulkPurchaseHeader(
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as ChapterBulkPurchaseViewHolder
         val item = chapters[position]
         val ctx = h.itemView.context
@@ -194,7 +192,7 @@ class SeriesBulkPurchaseHeader(
         h.vRoot!!.layoutParams = lp
     }
 
-    override fun bindItemWithPayloads(
+    override fun onBindItemViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any>
@@ -203,7 +201,7 @@ class SeriesBulkPurchaseHeader(
         // payload list, or any other first payload, does a full rebind. Only payloads[0] is
         // examined.
         if (payloads.isEmpty()) {
-            bindItemViewHolder(viewHolder, position)
+            onBindItemViewHolder(viewHolder, position)
         } else if (viewHolder is ChapterBulkPurchaseViewHolder) {
             when (payloads[0]) {
                 1 -> {
@@ -211,11 +209,11 @@ class SeriesBulkPurchaseHeader(
                     updateCheckIcon(viewHolder, item.isSelected)
                 }
                 else -> {
-                    bindItemViewHolder(viewHolder, position)
+                    onBindItemViewHolder(viewHolder, position)
                 }
             }
         } else {
-            bindItemViewHolder(viewHolder, position)
+            onBindItemViewHolder(viewHolder, position)
         }
     }
 

@@ -8,9 +8,9 @@ import app.model.DiscountGroup
 import app.mvp.BasePresenter
 import app.util.AnalyticsHolder
 import app.util.AsyncRunner
-import hi.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlin.math.floor
-import mh.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import oo.Logger2
 import app.AppContainer
 import so.ResultBuilder
@@ -172,8 +172,8 @@ class SeriesBulkPurchasePresenter(ctx: Context) : BasePresenter<BulkPurchaseStat
         resultBuilder.onError = {
             view?.showError(it)
         }
-        single.subscribeOn(IoScheduler.IO)
-            .observeOn(MainScheduler.mainThread())
+        single.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(resultBuilder)
     }
 

@@ -1,6 +1,5 @@
 package vn.braronex.app.peep.screen.comment
 
-import androidx.activity.e_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,14 +15,13 @@ import app.choice.view.AppDialog
 
 import app.comment.actions.CommentActionHandler
 
-import ri.ListUtils
-
 import vn.braronex.app.peep.api.entity.Comment
 import vn.braronex.app.peep.view.loading.LoadingView
 
 import jp.peep.app.R
 
 import wo.EventBusHolder
+import wo.EventMessage
 
 import app.imageload.ViewUtils
 
@@ -57,14 +55,14 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
 
     override fun showComments(comments: List<Comment>) {
         adapter?.let { adp ->
-            adp.items = ListUtils.toMutableList(comments)
+            adp.items = comments.toMutableList()
             adp.notifyDataSetChanged()
         }
     }
 
     override fun appendComments(comments: List<Comment>) {
         adapter?.let { adp ->
-            val newComments = ListUtils.toMutableList(comments)
+            val newComments = comments.toMutableList()
             // Marks the adapter as having loaded more before the new page is appended to the
             // existing items.
             adp.loadedMore = true
@@ -179,7 +177,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
             eventBus = EventBusHolder()
             EventBusHolder.instance = eventBus
         }
-        e_2.g(45, null, eventBus)
+        eventBus.post(EventMessage(45, null))
     }
 
     /**
@@ -197,7 +195,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
             eventBus = EventBusHolder()
             EventBusHolder.instance = eventBus
         }
-        e_2.g(45, null, eventBus)
+        eventBus.post(EventMessage(45, null))
     }
 
     override fun hideLoading() {
@@ -215,7 +213,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
     override fun removeCommentsOfOtherChapter(removedId: Int) {
         adapter?.let { adp ->
             val retainedComments: List<Comment> =
-                ListUtils.toMutableList(adp.items.filter { it.user.id != removedId })
+                adp.items.filter { it.user.id != removedId }.toMutableList()
             adp.items = retainedComments
         }
     }

@@ -12,6 +12,9 @@ import downloadsoundmvp.DownloadSoundView
 import jp.peep.app.R
 import vn.braronex.app.peep.mvp.MvpActivity
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSoundView {
 
@@ -45,10 +48,10 @@ class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSou
         // Only an exact value of 100 schedules the close; the timer is added to disposables.
         if (percent == 100) {
             // Close the screen shortly after the download has finished
-            disposables.a(lh.m_2.k(400L, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({ closeScreen() }, rh.a_2.e, rh.a_2.c, rh.a_2.d))
+            disposables.add(Observable.timer(400L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { closeScreen() })
         }
     }
 

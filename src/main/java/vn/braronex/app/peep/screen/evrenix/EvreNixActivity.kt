@@ -29,7 +29,9 @@ import butterknife.BindView
 import app.callbacks.ContentChangeWatcher
 import app.imageload.ViewUtils
 import jp.peep.app.R
-import lh.m_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import logging.Logger2
 import app.peep.mapper.DateFormatter
 import java.util.concurrent.TimeUnit
@@ -176,11 +178,11 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
         if (handlingUrl) return true
         handlingUrl = true
         // Ignore further URL handling until the animation delay has passed
-        disposables.a(
-            m_2.k(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong(), TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({ handlingUrl = false }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        disposables.add(
+            Observable.timer(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong(), TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { handlingUrl = false }
         )
 
         if (isPopup) {
@@ -326,11 +328,11 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
         hideLoading()
         ViewUtils.show(vLayoutStatus)
         val delay = if (success) 1000L else 2000L
-        disposables.a(
-            m_2.k(delay, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({ ViewUtils.hide(vLayoutStatus) }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        disposables.add(
+            Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { ViewUtils.hide(vLayoutStatus) }
         )
     }
 

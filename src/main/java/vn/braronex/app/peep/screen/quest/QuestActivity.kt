@@ -22,7 +22,9 @@ import jp.peep.app.R
 import butterknife.BindView
 import butterknife.OnClick
 import com.google.android.material.tabs.TabLayout
-import lh.m_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import logging.ErrorLogger
 import app.model.QuestFinishData
 import app.model.QuestMenu
@@ -357,9 +359,9 @@ class QuestActivity : MvpActivity<QuestView>(), QuestListView {
 
                 // After the per-item updates, the whole tab list is refreshed again through the
                 // callback below, using a 500 ms value.
-                tabFragment1.disposables.a(
-                    m_2.k(500L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a())
-                        .g({ tabFragment1.adapter?.notifyDataSetChanged() }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                tabFragment1.disposables.add(
+                    Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { tabFragment1.adapter?.notifyDataSetChanged() }
                 )
                 // The tab presenter is told about the changed quests only when the fragment has
                 // one; the cast assumes it is a QuestTabPresenter.

@@ -31,7 +31,6 @@ import jp.peep.app.R
 
 import app.peep.mapper2.StoryMapper
 
-import ri.r_2
 
 import views.gone
 import views.hideIf
@@ -191,7 +190,7 @@ class QuestAdapter(
                 val childAdapter = QuestAdapter(
                     context = context,
                     showAll = items.getOrNull(position)?.expanded ?: false,
-                    items = r_2.A1(item.subQuests),
+                    items = item.subQuests.toMutableList(),
                     onActionComplete = { quest, viewHolder, _ -> onActionComplete(quest, viewHolder, position) },
                     onClickButton = { onClickButton(it) },
                 )

@@ -16,8 +16,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import butterknife.BindView
-import c1.k_2
-import com.applovin.exoplayer2.h.m0
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.prefs.ForwardingConsumer
 import app.prefs.ObserverAction
 import app.choice.view.AppDialog
@@ -26,10 +30,8 @@ import app.home.LaunchScreen
 import app.home.LaunchView
 import app.imageload.ViewUtils
 import jp.peep.app.R
-import lh.m_2
 import navigation.LaunchCallback
 import observers.ClickListener
-import r1.h_2
 import app.util.AppUtils
 import java.util.concurrent.TimeUnit
 import vn.braronex.app.peep.mvp.MvpActivity
@@ -60,7 +62,7 @@ class SplashActivity :
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            m0(this, 8),
+            { requestNotificationPermission() },
         )
 
     /**
@@ -158,16 +160,13 @@ class SplashActivity :
         // isPremium is read once, at scheduling time, and passed to LaunchCallback as a plain
         // Boolean.
         val isPremium = presenter.isPremium()
-        compositeDisposable.a(
-            m_2
-                .k(1000L, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g(
+        compositeDisposable.add(
+            Observable
+                .timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ForwardingConsumer(LaunchCallback(this, isPremium, 3), 11),
-                    rh.a_2.e,
-                    rh.a_2.c,
-                    rh.a_2.d,
                 ),
         )
     }
@@ -211,16 +210,13 @@ class SplashActivity :
                     object : Animation.AnimationListener {
                         override fun onAnimationEnd(animator: Animation?) {
                             vLogo.alpha = 0f
-                            compositeDisposable.a(
-                                m_2
-                                    .k(500L, TimeUnit.MILLISECONDS)
-                                    .i(hi.a_2.c)
-                                    .f(mh.a_2.a())
-                                    .g(
+                            compositeDisposable.add(
+                                Observable
+                                    .timer(500L, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(
                                         ObserverAction(ClickListener(this@SplashActivity, 19), 6),
-                                        rh.a_2.e,
-                                        rh.a_2.c,
-                                        rh.a_2.d,
                                     ),
                             )
                         }
@@ -239,11 +235,11 @@ class SplashActivity :
      * path is typed Any and passed unchanged to the loader as its model.
      */
     override fun setSplashImage(path: Any) {
-        val options = h_2().g(k_2.b).z(true)
-        com.bumptech.glide.c_2
-            .e(ViewUtils.contextOf(vSplash))
-            .n(path)
-            .H_3(options)
-            .N(vSplash)
+        val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+        Glide
+            .with(ViewUtils.contextOf(vSplash))
+            .load(path)
+            .apply(options)
+            .into(vSplash)
     }
 }

@@ -40,15 +40,14 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
-import com.applovin.exoplayer2.a.p_2
 import chapterevent.DetailedChapterMessage
 import chapterevent.NovelChapterMessage
-import reactiveschedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.UninitializedPropertyAccessException
 import listeners.ChapterClickListener
-import reactive.Observable
-import reactiveandroid.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger2
 import hud.ProgressHud
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -467,7 +466,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
         hud.showSuccess(getString(R.string.msg_purchase_success))
         // The HUD's dismiss listener receives hasStarReward, so the follow-up step depends on
         // whether a star reward was earned.
-        hud.onDismissListener = p_2(this, hasStarReward)
+        hud.onDismissListener = { presenter.onPurchaseSuccessDismissed(hasStarReward) }
     }
 
     override fun onPurchaseCancelled() {

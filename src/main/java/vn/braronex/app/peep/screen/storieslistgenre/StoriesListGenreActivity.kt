@@ -11,7 +11,7 @@ import butterknife.BindView
 import callbacks.ItemCallback
 import app.choice.view.AppDialog
 import eightbitlab.com.blurview.BlurView
-import ff.g_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.imageload.ViewUtils
 import imageload.loadWithCacheStrategy
 import jp.peep.app.R
@@ -93,8 +93,8 @@ class StoriesListGenreActivity :
     ) {
         // The cover changes only on a flushed, non-empty result. Appended pages leave it as it is.
         if (!stories.isEmpty() && flushed) {
-            val stories = ri.r_2.Z0(stories)?.stories
-            val cover = stories?.let { ri.r_2.Z0(it) }?.coverUrl
+            val stories = stories.lastOrNull()?.stories
+            val cover = stories?.let { it.lastOrNull() }?.coverUrl
             vStoryCover.loadWithCacheStrategy(cover)
         }
 
@@ -152,12 +152,12 @@ class StoriesListGenreActivity :
 
     override fun onPause() {
         super.onPause()
-        blurView.a(false)
+        blurView.setBlurEnabled(false)
     }
 
     override fun onResume() {
         super.onResume()
-        blurView.a(true)
+        blurView.setBlurEnabled(true)
     }
 
     override fun showFavoriteChanged(story: Story?) {
@@ -179,11 +179,11 @@ class StoriesListGenreActivity :
 
         // Blur the cover image's container behind the list
         val container: ViewGroup = vStoryCover.getParent() as ViewGroup
-        blurView.b(container)
-        blurView.c.g(container.getBackground())
-        blurView.c.a(g_2(this))
-        blurView.c.e(10f)
-        blurView.c.h(true)
+        blurView.setupWith(container)
+            .setFrameClearDrawable(container.getBackground())
+            .setBlurAlgorithm(RenderScriptBlur(this))
+            .setBlurRadius(10f)
+            .setHasFixedTransformationMatrix(true)
 
         adapter = SeriesPanel(this)
         adapter.listener = this

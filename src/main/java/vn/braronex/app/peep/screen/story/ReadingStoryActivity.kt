@@ -35,6 +35,10 @@ import events.AppEvent
 import events.AppEventBus
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import jp.peep.app.R
 
@@ -96,14 +100,14 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         // Only an intent that carries this key, together with a "data" story, triggers a reload of
         // the chapter status.
         if (intent?.extras?.containsKey("key_can_continue_reading") == true) {
-            oo.a_2.d.a(
+            Timber.d(
                 "containsKey KEY_CAN_CONTINUE_READING")
             val story = intent?.extras?.getParcelable<Parcelable>("data") as? Story
             if (story != null) {
                 presenter.loadChapterStatus(story.id)
             }
         }
-        oo.a_2.d.a("not containsKey KEY_CAN_CONTINUE_READING")
+        Timber.d("not containsKey KEY_CAN_CONTINUE_READING")
     }
 
     override fun onBackPressed() {
@@ -162,7 +166,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
-        PeepApp.remoteConfig().a().addOnCompleteListener { }
+        PeepApp.remoteConfig().fetchAndActivate().addOnCompleteListener { }
         // Clears any reading session left by an earlier instance.
         ReadingSession.current = null
         FirebaseCrashlytics.getInstance().setCustomKey("crash_story_save_bundle", savedInstance?.toString() ?: "null")
@@ -227,16 +231,16 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                             bus = AppEventBus()
                             AppEventBus.instance = bus
                         }
-                        bus.subject.a(AppEvent(55, null))
+                        bus.subject.onNext(AppEvent(55, null))
                     }
                 }
             })
             if (isDraft) {
                 // Drafts jump straight to the reading page after a short delay.
-                disposables.a(lh.m_2.k(300L, TimeUnit.MILLISECONDS)
-                    .i(hi.a_2.c)
-                    .f(mh.a_2.a())
-                    .g({ showReadingPage() }, rh.a_2.e, rh.a_2.c, rh.a_2.d))
+                disposables.add(Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { showReadingPage() })
             }
         }
     }
@@ -317,7 +321,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         }
         // Both pages get the same items, in the order story, chapter, novel; any of them may be
         // null.
-        val items = b4.d_2.T(arrayOf<Parcelable?>(_story, _chapter, _novel))
+        val items = listOf<Parcelable?>(_story, _chapter, _novel)
         when (val currentFmpl = getCurrentFragment()) {
             is CoverStoryFragment -> currentFmpl.presenter.refreshChapters(items)
             is JalleTorStoryFragment -> currentFmpl.presenter.refreshChapters(items)

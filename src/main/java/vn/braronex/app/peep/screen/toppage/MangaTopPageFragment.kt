@@ -29,12 +29,12 @@ import app.ProviderFactory
 import app.mvp.BaseFragment
 import app.choice.view.BonusDialog
 import dialog.NoticeCloseListener
-import hi.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.callback2.HomeContract
 import jp.peep.app.R
-import lh.Observable
+import io.reactivex.Observable
 import logging.Logger2
-import mh.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import popular.PopularTab
 import app.callbacks2.MangaLayoutChangeListener
 import toppage.NoticeClickListener

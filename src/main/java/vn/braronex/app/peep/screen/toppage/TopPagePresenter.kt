@@ -2,6 +2,15 @@ package vn.braronex.app.peep.screen.toppage
 
 import android.content.Context
 import android.os.Bundle
+import com.adjust.sdk.Adjust
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
+import timber.log.Timber
 import app.story.cover.PairFunctionAdapter
 import app.prefs.ObserverAction
 import callbacks.RestoreCountMapper
@@ -47,8 +56,6 @@ import app.mvp.View2
 import app.remote.api.AccountApi
 import app.remote.api.QuestApi
 import app.remote.api.StoryApi
-import ri.p_2
-import ri.r_2
 import rxutil.ResultBuilder
 import trending.TrendingTab
 import app.util.AnalyticsHolder
@@ -67,8 +74,8 @@ import java.util.concurrent.TimeUnit
  */
 class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
     BasePresenter<View2>(context), TopPageListener {
-    var cooldownDisposable: nh.c_2? = null
-    var contentTapDisposable: nh.c_2? = null
+    var cooldownDisposable: Disposable? = null
+    var contentTapDisposable: Disposable? = null
     /**
      * Shared tap guard for onStoryClicked, onMessageReceived and openUrl. While it is set those
      * calls return without doing anything; onResume clears it.
@@ -95,8 +102,8 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
      */
     var behavior = QuestData(questCount = 0)
     var giftReward = TicketData(totalTicket = 0)
-    val giftDisposables = nh.b_2()
-    var questDisposables = nh.b_2()
+    val giftDisposables = CompositeDisposable()
+    var questDisposables = CompositeDisposable()
 
     init {
         contentRepository = AppContainer.storyApi()
@@ -115,10 +122,10 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         isContentTapBusy = true
         // The timer's callback runs 2000 ms after the tap. onResume disposes it and clears the
         // flag itself.
-        val timer = lh.m_2.k(2000L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a())
-        val disposable = timer.g(ErrorConsumer(TopPageLambda(this, 1), 19), rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        val timer = Observable.timer(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val disposable = timer.subscribe(ErrorConsumer(TopPageLambda(this, 1), 19))
         contentTapDisposable = disposable
-        disposables.a(disposable)
+        disposables.add(disposable)
         val userInfo = Bundle()
         userInfo.putString("section_name", title)
         var category: String
@@ -179,8 +186,8 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
             userInfo.putString("abtest_pattern", abtestInfo.pattern)
         }
         userInfo.putString("genre", type.genre)
-        AnalyticsHolder.firebaseAnalytics.a.zzy("home_contents_tapped", userInfo)
-        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_contents_tapped", " </br> +++++ Extra data: ", userInfo))
+        AnalyticsHolder.firebaseAnalytics.logEvent("home_contents_tapped", userInfo)
+        Timber.tag("Firebase-Event").i("Event: " + "home_contents_tapped" + " </br> +++++ Extra data: " + userInfo)
     }
 
     override fun checkDailyGift() {
@@ -195,13 +202,13 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         // reset instead.
         val formattedDate = DateFormatter.format(Calendar.getInstance().time, "dd-MM-yyyy")
         if (accountRepository.getSessionId() != formattedDate) {
-            // Gift and gacha events are only requested while giftDisposables.g() is at most 3.
-            if (giftDisposables.g() <= 3) {
-                val dateValue = ej.x_2()
+            // Gift and gacha events are only requested while giftDisposables.size() is at most 3.
+            if (giftDisposables.size() <= 3) {
+                val dateValue = Ref.BooleanRef()
                 val events = contentRepository.listEvents("gift")
                 val history = contentRepository.listEvents("gacha")
                 val status = ErrorCallback(dateValue, 13)
-                AsyncRunner.addTo(AsyncRunner.subscribeBy(lh.s_2.m(events, history, PairFunctionAdapter(status, 3)), LambdaDispatcher(this, dateValue, 23)), giftDisposables)
+                AsyncRunner.addTo(AsyncRunner.subscribeBy(Single.zip(events, history, PairFunctionAdapter(status, 3)), LambdaDispatcher(this, dateValue, 23)), giftDisposables)
             }
         } else {
             resetGiftState()
@@ -228,8 +235,10 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         // An empty event token sends nothing to Adjust.
         if (value.isNotEmpty()) {
             val event = AdjustEvent(value)
-            androidx.concurrent.futures.a_2.h(userId, event, "user_id", event, "Adjust-Event")
-                .g(ah.b_2.d("Event: ", event))
+            event.addCallbackParameter("user_id", userId?.toString())
+            Adjust.trackEvent(event)
+            Timber.tag("Adjust-Event")
+                .i("Event: " + event)
         }
     }
 
@@ -248,7 +257,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                 // info. A missing list, an empty list or a non-Boolean first element all count as
                 // false.
                 val list = payload as? List<*>
-                val first = if (list != null) r_2.h1(list) else null
+                val first = if (list != null) list.firstOrNull() else null
                 val refreshUser = first as? Boolean
                 loadContents(false, refreshUser ?: false)
                 applyUserStatus()
@@ -341,42 +350,41 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
     }
 
     override fun onOfferwallClicked() {
-        val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "ホーム - ボーナスアイコン")
-        AnalyticsHolder.firebaseAnalytics.a.zzy("get_reward_offerwall", bundle)
-        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "get_reward_offerwall", " </br> +++++ Extra data: ", bundle))
-        val message = android.support.v4.media.c_2.b(
-            StringBuilder().append("Firebase - event ").append("get_reward_offerwall"),
-            " - location ",
-            "ホーム - ボーナスアイコン",
-        )
-        oo.a_2.d.a(message)
+        val bundle = Bundle().apply { putString("location", "ホーム - ボーナスアイコン") }
+        AnalyticsHolder.firebaseAnalytics.logEvent("get_reward_offerwall", bundle)
+        Timber.tag("Firebase-Event").i("Event: " + "get_reward_offerwall" + " </br> +++++ Extra data: " + bundle)
+        val message = StringBuilder().append("Firebase - event ").append("get_reward_offerwall")
+            .append(" - location ")
+            .append("ホーム - ボーナスアイコン")
+            .toString()
+        Timber.d(message)
     }
 
     override fun onRankingClicked() {
         val type = topPageType
-        val eventData = androidx.constraintlayout.core.motion.b_2.b("location", "ranking")
+        val eventData = Bundle().apply { putString("location", "ranking") }
         // topPageType is declared non-null, so this check always passes.
         if (type != null) {
             eventData.putString("genre", type.genre)
         }
-        AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", eventData)
-        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", eventData))
+        AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", eventData)
+        Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + eventData)
     }
 
     override fun onSearchClicked() {
         val type = topPageType
-        val eventData = androidx.constraintlayout.core.motion.b_2.b("location", "search")
+        val eventData = Bundle().apply { putString("location", "search") }
         if (type != null) {
             eventData.putString("genre", type.genre)
         }
-        AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", eventData)
-        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", eventData))
+        AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", eventData)
+        Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + eventData)
     }
 
     override fun onRewardClicked() {
-        val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "ホーム - ボーナスアイコン")
-        AnalyticsHolder.firebaseAnalytics.a.zzy("get_reward", bundle)
-        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "get_reward", " </br> +++++ Extra data: ", bundle))
+        val bundle = Bundle().apply { putString("location", "ホーム - ボーナスアイコン") }
+        AnalyticsHolder.firebaseAnalytics.logEvent("get_reward", bundle)
+        Timber.tag("Firebase-Event").i("Event: " + "get_reward" + " </br> +++++ Extra data: " + bundle)
     }
 
     override fun onQuestClicked() {
@@ -385,21 +393,21 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         // case, including no account, goes to quests.
         if (account != null && account.isUnlimited) {
             val type = topPageType
-            val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "ad_topic")
+            val bundle = Bundle().apply { putString("location", "ad_topic") }
             if (type != null) {
                 bundle.putString("genre", type.genre)
             }
-            AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", bundle)
-            oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", bundle))
+            AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", bundle)
+            Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + bundle)
             (view as TopPageView?)?.openAdTopic()
         } else {
             val type = topPageType
-            val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "quest")
+            val bundle = Bundle().apply { putString("location", "quest") }
             if (type != null) {
                 bundle.putString("genre", type.genre)
             }
-            AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", bundle)
-            oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", bundle))
+            AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", bundle)
+            Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + bundle)
             (view as TopPageView?)?.openQuest()
         }
     }
@@ -408,21 +416,21 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         val account = accountRepository.getAccount()
         if (account != null && account.isUnlimited) {
             val type = topPageType
-            val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "trending_ranking")
+            val bundle = Bundle().apply { putString("location", "trending_ranking") }
             if (type != null) {
                 bundle.putString("genre", type.genre)
             }
-            AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", bundle)
-            oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", bundle))
+            AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", bundle)
+            Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + bundle)
             (view as TopPageView?)?.openTrending(TrendingTab.RANKING)
         } else {
             val type = topPageType
-            val bundle = androidx.constraintlayout.core.motion.b_2.b("location", "gift")
+            val bundle = Bundle().apply { putString("location", "gift") }
             if (type != null) {
                 bundle.putString("genre", type.genre)
             }
-            AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", bundle)
-            oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", bundle))
+            AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", bundle)
+            Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + bundle)
             // Opening the gift screen with tickets pending stores today's date as the coin key.
             // With zero tickets the key is left unchanged.
             if (giftReward.totalTicket > 0) {
@@ -439,8 +447,8 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         if (type != null) {
             eventData.putString("genre", type.genre)
         }
-        AnalyticsHolder.firebaseAnalytics.a.zzy("home_bonus_icon_tapped", eventData)
-        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_bonus_icon_tapped", " </br> +++++ Extra data: ", eventData))
+        AnalyticsHolder.firebaseAnalytics.logEvent("home_bonus_icon_tapped", eventData)
+        Timber.tag("Firebase-Event").i("Event: " + "home_bonus_icon_tapped" + " </br> +++++ Extra data: " + eventData)
     }
 
     override fun onNotificationClicked(messageId: String, url: String) {
@@ -451,8 +459,8 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         val eventData = Bundle()
         eventData.putString("location", "ホーム")
         eventData.putString("genre", type.genre)
-        AnalyticsHolder.firebaseAnalytics.a.zzy("home_notification_tapped", eventData)
-        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_notification_tapped", " </br> +++++ Extra data: ", eventData))
+        AnalyticsHolder.firebaseAnalytics.logEvent("home_notification_tapped", eventData)
+        Timber.tag("Firebase-Event").i("Event: " + "home_notification_tapped" + " </br> +++++ Extra data: " + eventData)
     }
 
     override fun onStoryClicked(option: Story, section: String) {
@@ -462,7 +470,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         // No timer is started here, unlike openUrl and onMessageReceived. isBusy stays set until
         // onResume or the update's callback clears it.
         isBusy = true
-        disposables.a(AsyncRunner.subscribeBy(contentRepository.updateStory(option), MultiBranchLambda(this, section, 1)))
+        disposables.add(AsyncRunner.subscribeBy(contentRepository.updateStory(option), MultiBranchLambda(this, section, 1)))
     }
 
     override fun onMessageReceived(title: String, url: String) {
@@ -484,12 +492,12 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
 
     override fun onNewArrivalClicked() {
         val type = topPageType
-        val eventData = androidx.constraintlayout.core.motion.b_2.b("location", "new_arrival")
+        val eventData = Bundle().apply { putString("location", "new_arrival") }
         if (type != null) {
             eventData.putString("genre", type.genre)
         }
-        AnalyticsHolder.firebaseAnalytics.a.zzy("home_submenu_item_tapped", eventData)
-        oo.a_2.b("Firebase-Event").g(ad.b_2.c("Event: ", "home_submenu_item_tapped", " </br> +++++ Extra data: ", eventData))
+        AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", eventData)
+        Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + eventData)
         (view as TopPageView?)?.openNewArrival()
     }
 
@@ -499,7 +507,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         if (acc.isUnlimited) {
             behavior.isShowBadgeQuest = false
             (view as TopPageView?)?.showQuestBadge(false, 0)
-        } else if (questDisposables.g() <= 0) {
+        } else if (questDisposables.size() <= 0) {
             AsyncRunner.addTo(AsyncRunner.subscribeBy(questRepository.listActiveQuests(), TopPageResultAction(this, 0)), questDisposables)
         }
     }
@@ -520,7 +528,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
             eventBus = EventBusHolder()
             EventBusHolder.instance = eventBus
         }
-        eventBus.subject.g(eventSource, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        eventBus.subject.subscribe(eventSource)
         // Cached settings are applied before the network fetch, so the screen has content before
         // fetchSettingsGroup returns.
         accountRepository.getSettingsSnapshot()?.let { cachedSettings ->
@@ -537,16 +545,16 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         val settingsObserver = ResultBuilder<HomeSectionResponse>()
         settingsObserver.onSuccess = TopPageUpdateLambda(this, 2)
         settingsObserver.onError = LambdaDispatcher2(this, 4)
-        settingsGroup.l(hi.a_2.c).g(mh.a_2.a()).c(settingsObserver)
+        settingsGroup.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(settingsObserver)
         AsyncRunner.addTo(settingsObserver, disposables)
         val secondaryNotice = preferenceStore.getVideoAdBonus()?.secondaryNotice
-        val hasSecondaryNotice = secondaryNotice != null && !ul.t_2.R(secondaryNotice)
+        val hasSecondaryNotice = secondaryNotice != null && !secondaryNotice.isBlank()
         // showNotice is reached only for a Secondary page with a non-null secondaryNotice for
-        // which ul.t_2.R is false, or for a Primary page with the same condition on primaryNotice.
+        // which isBlank is false, or for a Primary page with the same condition on primaryNotice.
         // Every other case returns early.
         if (!hasSecondaryNotice || topPageType != TopPageItem.Secondary) {
             val primaryNotice = preferenceStore.getVideoAdBonus()?.primaryNotice
-            val hasPrimaryNotice = primaryNotice != null && !ul.t_2.R(primaryNotice)
+            val hasPrimaryNotice = primaryNotice != null && !primaryNotice.isBlank()
             if (!hasPrimaryNotice || topPageType != TopPageItem.Primary) {
                 return
             }
@@ -560,8 +568,8 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         (view as TopPageView?)?.hideProgressBar()
         // The carousel list sits in a holder so the "carousel" branch can replace it. Only the
         // last "carousel" item in source.items takes effect.
-        val block = ej.a0_2<ArrayList<Any?>>()
-        block.c = ArrayList()
+        val block = Ref.ObjectRef<ArrayList<Any?>>()
+        block.element = ArrayList()
         val flowList = ArrayList<Any>()
         // Sections are added in the order of source.items. Items whose data turns out empty add
         // nothing, so positions can shift.
@@ -584,7 +592,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                     val stories = item.stories
                     val newArrivalData = contentItems.banner.storyLists[item.key]
                     if (newArrivalData != null) {
-                        p_2.L0(stories, newArrivalData)
+                        stories.addAll(newArrivalData)
                     }
                     flowList.add(
                         NewArrivalSection(
@@ -629,7 +637,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                             ),
                         )
                         for (itemData in contentItems.banner.readHistories) {
-                            oo.a_2.d.a("user_related_infos  ${itemData.id} ${itemData.userRelatedInfo.id}")
+                            Timber.d("user_related_infos  ${itemData.id} ${itemData.userRelatedInfo.id}")
                         }
                     }
                 }
@@ -683,7 +691,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                 }
                 "carousel" -> {
                     // Carousels are sorted with CarouselOrder and do not go into flowList.
-                    block.c = ArrayList<Any?>(r_2.t1(contentItems.banner.carousels, CarouselOrder()))
+                    block.element = ArrayList<Any?>(contentItems.banner.carousels.sortedWith(CarouselOrder()))
                 }
                 "ranking" -> {
                     flowList.add(
@@ -766,13 +774,13 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         val disposables = this.disposables
         // Sections are handed to the view only after the platform's short animation duration has
         // elapsed.
-        val displayDelay = lh.m_2
-            .k(context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong(), TimeUnit.MILLISECONDS)
-            .i(hi.a_2.c)
-            .f(mh.a_2.a())
+        val displayDelay = Observable
+            .timer(context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong(), TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val showSections = ReceiptBitmapCallback(this, isPriorityMode, block, flowList)
-        disposables.a(
-            displayDelay.g(ObserverAction(showSections, 16), rh.a_2.e, rh.a_2.c, rh.a_2.d),
+        disposables.add(
+            displayDelay.subscribe(ObserverAction(showSections, 16)),
         )
     }
 
@@ -788,13 +796,13 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
     fun startCooldownTimer() {
         isBusy = true
         // Taps are blocked for 2000 ms. onResume can end the block sooner.
-        val timer = lh.m_2
-            .k(2000L, TimeUnit.MILLISECONDS)
-            .i(hi.a_2.c)
-            .f(mh.a_2.a())
-        val disposable = timer.g(ViewForwardingConsumer(QuestListLambda(this, 1), 14), rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        val timer = Observable
+            .timer(2000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val disposable = timer.subscribe(ViewForwardingConsumer(QuestListLambda(this, 1), 14))
         cooldownDisposable = disposable
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     fun resetGiftState() {

@@ -17,13 +17,17 @@ import butterknife.OnClick
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
-import lh.m_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import app.mvp.Presenter
-import nh.c_2
 import videoplayer.PlayerEventListener
 import videoplayer.SeekBarListener
 import views.hide
@@ -59,8 +63,8 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
     var isPlaying = true
     var lastClickTime: Long = 0L
     var isInitialized: Boolean = false
-    var disposable: c_2? = null
-    lateinit var clickLastVideoSubject: ii.b_2<Long>
+    var disposable: Disposable? = null
+    lateinit var clickLastVideoSubject: PublishSubject<Long>
 
     override fun getLayoutId(): Int {
         return R.layout.activity_video_detail
@@ -133,7 +137,7 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
             // end.
             if (player.currentPosition >= (player.duration - 5000)) {
                 player.playWhenReady = false
-                clickLastVideoSubject.a(player.currentPosition)
+                clickLastVideoSubject.onNext(player.currentPosition)
             } else {
                 // Seek bar progress uses milliseconds, the same unit as player positions.
                 // playWhenReady follows isPlaying, so a paused video stays paused after the skip.
@@ -209,34 +213,33 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
 
         val dataSourceFactory: DefaultDataSource.Factory = DefaultDataSource.Factory(this)
         val createMediaSource: DefaultMediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
-        createMediaSource.c = vExoPlayer
-        val builder = t7.d_2.e_2(this).a()
+        createMediaSource.setAdViewProvider(vExoPlayer)
+        val builder = DefaultTrackSelector.ParametersBuilder(this).build()
 
-        val defaultTrackSelector = t7.d_2(this)
-        defaultTrackSelector.d(builder)
+        val defaultTrackSelector = DefaultTrackSelector(this)
+        defaultTrackSelector.setParameters(builder)
 
         val builder2: ExoPlayer.Builder = ExoPlayer.Builder(this)
         builder2.setMediaSourceFactory(createMediaSource)
         // The track selector may only be assigned while the builder has not been built yet
-        w7.a_2.d(!builder2.q)
-        builder2.e = c6.j_2(defaultTrackSelector)
-        player = builder2.a()
+        builder2.setTrackSelector(defaultTrackSelector)
+        player = builder2.build()
         vExoPlayer.setPlayer(player)
         player.playWhenReady = true
         // A missing extra becomes an empty string, so Uri.parse is never handed null.
         val link = intent.getStringExtra("link") ?: ""
         val uri = Uri.parse(link)
         val fromUri = MediaItem.fromUri(uri)
-        player.v(fromUri)
+        player.setMediaItem(fromUri)
         player.prepare()
         val exoPlayer = vExoPlayer.getPlayer() as ExoPlayer
-        exoPlayer.x(PlayerEventListener(this))
+        exoPlayer.addListener(PlayerEventListener(this))
         vSeekBar.setOnSeekBarChangeListener(SeekBarListener(this))
 
-        disposables.a(m_2.d(1000L, TimeUnit.MILLISECONDS)
-                .f(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({ if (isPlayerReady) vSeekBar.progress = player.currentPosition.toInt() }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        disposables.add(Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { if (isPlayerReady) vSeekBar.progress = player.currentPosition.toInt() }
         )
 
         // Only the exact value "vertical" locks portrait and shows the full-screen button. A
@@ -261,10 +264,10 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
         // Posted so the first auto-hide is scheduled after the layout has been attached.
         vLayoutVideo.post { hideControlsDelayed(2000L) }
 
-        clickLastVideoSubject = ii.b_2()
-        disposables.a(clickLastVideoSubject
-                .c(500L, TimeUnit.MILLISECONDS)
-                .g({ }, rh.a_2.e, rh.a_2.c, rh.a_2.d))
+        clickLastVideoSubject = PublishSubject.create()
+        disposables.add(clickLastVideoSubject
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .subscribe { })
     }
 
     fun markClickTime() {
@@ -289,12 +292,12 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
 
         // 500 ms plus delay is the moment the fade ends. For example, delay 2000 plus a 500 ms
         // fade gives 2500.
-        val subscription = m_2.k(500L + delay, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({}, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        val subscription = Observable.timer(500L + delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {}
         disposable = subscription
-        disposables.a(subscription)
+        disposables.add(subscription)
     }
 
     fun fadeView(view: View, isShow: Boolean, delay: Long = 0L, duration: Long = 500L) {

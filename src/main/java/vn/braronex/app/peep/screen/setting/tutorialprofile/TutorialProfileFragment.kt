@@ -8,16 +8,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.e_2
-import androidx.concurrent.futures.d_2
 import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.OnClick
 import butterknife.Optional
 import chapter.ChapterClickListener
-import com.applovin.exoplayer2.a.c0_2
 import app.choice.view.AppDialog
 import event.EventBusHolder
+import event.EventMessage
 import imageload.hide
 import imageload.show
 import jp.peep.app.R
@@ -146,7 +144,12 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
         singlePicker.setCancelable(false)
         singlePicker.setCancelText(R.string.cancel)
         singlePicker.setSubmitText(R.string.done)
-        singlePicker.onItemPickListener = c0_2(this, ages, 10)
+        singlePicker.onItemPickListener = SinglePicker.OnItemPickListener { index, _ ->
+            selectedAgeIndex = index
+            ageView.setTextColor(Color.BLACK)
+            ageView.text = ages[index]
+            presenter.updateAge(ages[index].toInt())
+        }
         (singlePicker.cancelButton as? Button)?.isAllCaps = false
         (singlePicker.cancelButton as? Button)?.setTypeface(null, Typeface.BOLD)
         (singlePicker.submitButton as? Button)?.isAllCaps = false
@@ -169,7 +172,7 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
             eventBus = EventBusHolder()
             EventBusHolder.instance = eventBus
         }
-        e_2.g(42, null, eventBus)
+        eventBus.post(EventMessage(42, null))
     }
 
     override fun injectComponent() {
@@ -307,6 +310,6 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
         // The event name follows the layout variant chosen by isGenreHidden.
         val eventName = if (isGenreHidden) "tutorial_information_setting" else "tutorial_profile_setting"
         AnalyticsHolder.firebaseAnalytics.logEvent(eventName, null)
-        Logger2.tag("Firebase-Event").log(d_2.d("Event: ", eventName, " </br> +++++ Extra data: ", null))
+        Logger2.tag("Firebase-Event").log("Event: " + eventName + " </br> +++++ Extra data: " + null)
     }
 }

@@ -32,6 +32,7 @@ import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 
 import eightbitlab.com.blurview.BlurView
+import timber.log.Timber
 
 import app.choice.view.ActionDialog
 import app.choice.view.AppDialog
@@ -406,13 +407,13 @@ class BranchNovelReadingFinishActivity :
      */
     override fun onResume() {
         super.onResume()
-        blurView.a(true)
+        blurView.setBlurEnabled(true)
         if (adRewardDialog?.isShowing == true) {
             presenter.refreshData()
             presenter.checkCoinEnoughForBuyStories()
         }
         presenter.refreshMoney()
-        oo.a_2.d.a("MREC init $mrecAdView")
+        Timber.d("MREC init $mrecAdView")
         // The MREC view is built only once per instance. onDestroy destroys it and sets the field
         // back to null.
         if (mrecAdView == null) {
@@ -438,7 +439,7 @@ class BranchNovelReadingFinishActivity :
 
     override fun onPause() {
         super.onPause()
-        blurView.a(false)
+        blurView.setBlurEnabled(false)
         presenter.onPause()
     }
 
@@ -608,7 +609,7 @@ class BranchNovelReadingFinishActivity :
     }
 
     override fun showUnlockedChapter(position: Int, chapterUuid: String) {
-        oo.a_2.d.a("$position --- $chapterUuid")
+        Timber.d("$position --- $chapterUuid")
         chapterAdapter?.scrollToChapter(vChapters, position, chapterUuid)
     }
 
@@ -811,7 +812,7 @@ class BranchNovelReadingFinishActivity :
         backgroundImage = null
         vShareImage.loadBitmap(imageUrl, FinishCallback(this, 0), ImageLoadedAction(this, contentUrl, 15))
         vBackgroundShareImage.loadBitmap(backgroundUrl, FinishResultCallback(this, 0), SwitchLambda(this, contentUrl, 13))
-        oo.a_2.d.a("IMAGE_LOADING starting...")
+        Timber.d("IMAGE_LOADING starting...")
     }
 
     // Locked, unreached choices ask for confirmation in a dialog before being selected.
@@ -1246,8 +1247,8 @@ class BranchNovelReadingFinishActivity :
                 val bundle = Bundle()
                 bundle.putInt("score", score)
                 AnalyticsHolder.firebaseAnalytics.logEvent("review_answered", bundle)
-                oo.a_2.b("Firebase-Event")
-                        .g("Event: review_answered </br> +++++ Extra data: $bundle")
+                Timber.tag("Firebase-Event")
+                        .i("Event: review_answered </br> +++++ Extra data: $bundle")
             }
 
             override fun onRateStore() {

@@ -28,6 +28,7 @@ import app.choice.view.DownloadDialog
 import app.choice.view.NoticeDialog
 import app.dispatch2.DeferredViewAction
 import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 import jp.peep.app.R
 import app.model.ChapterAccess
 import app.model.ChapterItem
@@ -113,12 +114,12 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
         val view = blurView
         // This requires a non-null rootLayout and throws otherwise. The layout manager is set
         // here, before any adapter is attached.
-        view.b(rootLayout as ViewGroup)
+        val facade = view.setupWith(rootLayout as ViewGroup)
         val background: Drawable? = rootLayout!!.background
-        view.c.g(background)
-        view.c.a(ff.g_2(this))
-        view.c.e(10f)
-        view.c.h(true)
+        facade.setFrameClearDrawable(background)
+        facade.setBlurAlgorithm(RenderScriptBlur(this))
+        facade.setBlurRadius(10f)
+        facade.setHasFixedTransformationMatrix(true)
         rvChapters.layoutManager = LinearLayoutManager(this)
     }
 
@@ -385,12 +386,12 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
 
     override fun onPause() {
         super.onPause()
-        blurView.a(false)
+        blurView.setBlurEnabled(false)
     }
 
     override fun onResume() {
         super.onResume()
-        blurView.a(true)
+        blurView.setBlurEnabled(true)
         // While the purchase dialog is up, the presenter is paused and then resumed, in that
         // order, on every resume.
         if (videoAdDialog != null && videoAdDialog!!.isShowing) {

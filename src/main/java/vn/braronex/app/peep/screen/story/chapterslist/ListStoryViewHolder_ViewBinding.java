@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import e.c_2;
+import butterknife.internal.Utils;
 
 import jp.peep.app.R;
 
@@ -29,18 +29,18 @@ public final class ListStoryViewHolder_ViewBinding implements Unbinder {
   public ListStoryViewHolder_ViewBinding(ListStoryViewHolder target, View source) {
     this.target = target;
 
-    target.vButton = c_2.b(source, R.id.layout_button, "field 'vButton'");
-    target.vAllSeries = c_2.a(c_2.b(source, R.id.tv_all_series, "field 'vAllSeries'"), R.id.tv_all_series, "field 'vAllSeries'", TextView.class);
-    target.vButtonAllSeries = c_2.b(source, R.id.layout_all_series, "field 'vButtonAllSeries'");
-    target.vTopGacha = c_2.b(source, R.id.layout_top_gacha, "field 'vTopGacha'");
-    target.vMainStoryGacha = c_2.b(source, R.id.layout_main_story_gacha, "field 'vMainStoryGacha'");
-    target.vLayoutBulkPurchase = c_2.b(source, R.id.layout_bulk_purchase, "field 'vLayoutBulkPurchase'");
-    target.vLayoutBulkDiscount = c_2.a(c_2.b(source, R.id.layout_bulk_discount, "field 'vLayoutBulkDiscount'"), R.id.layout_bulk_discount, "field 'vLayoutBulkDiscount'", LayoutBulkDiscount.class);
-    target.vLayoutDiscount = c_2.b(source, R.id.layout_discount, "field 'vLayoutDiscount'");
-    target.vBulkPurchase = c_2.b(source, R.id.ll_bulk_purchase, "field 'vBulkPurchase'");
-    target.rcvStory = c_2.a(c_2.b(source, R.id.rcv_story, "field 'rcvStory'"), R.id.rcv_story, "field 'rcvStory'", RecyclerView.class);
+    target.vButton = Utils.findRequiredView(source, R.id.layout_button, "field 'vButton'");
+    target.vAllSeries = Utils.castView(Utils.findRequiredView(source, R.id.tv_all_series, "field 'vAllSeries'"), R.id.tv_all_series, "field 'vAllSeries'", TextView.class);
+    target.vButtonAllSeries = Utils.findRequiredView(source, R.id.layout_all_series, "field 'vButtonAllSeries'");
+    target.vTopGacha = Utils.findRequiredView(source, R.id.layout_top_gacha, "field 'vTopGacha'");
+    target.vMainStoryGacha = Utils.findRequiredView(source, R.id.layout_main_story_gacha, "field 'vMainStoryGacha'");
+    target.vLayoutBulkPurchase = Utils.findRequiredView(source, R.id.layout_bulk_purchase, "field 'vLayoutBulkPurchase'");
+    target.vLayoutBulkDiscount = Utils.castView(Utils.findRequiredView(source, R.id.layout_bulk_discount, "field 'vLayoutBulkDiscount'"), R.id.layout_bulk_discount, "field 'vLayoutBulkDiscount'", LayoutBulkDiscount.class);
+    target.vLayoutDiscount = Utils.findRequiredView(source, R.id.layout_discount, "field 'vLayoutDiscount'");
+    target.vBulkPurchase = Utils.findRequiredView(source, R.id.ll_bulk_purchase, "field 'vBulkPurchase'");
+    target.rcvStory = Utils.castView(Utils.findRequiredView(source, R.id.rcv_story, "field 'rcvStory'"), R.id.rcv_story, "field 'rcvStory'", RecyclerView.class);
     // The banner is optional in the layout, so it is looked up without the required check
-    target.vButtonBanner = c_2.a(source.findViewById(R.id.iv_banner), R.id.iv_banner, "field 'vButtonBanner'", ImageView.class);
+    target.vButtonBanner = Utils.castView(source.findViewById(R.id.iv_banner), R.id.iv_banner, "field 'vButtonBanner'", ImageView.class);
   }
 
   @Override

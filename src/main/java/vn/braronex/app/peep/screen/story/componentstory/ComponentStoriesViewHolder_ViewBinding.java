@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import e.c_2;
+import butterknife.internal.Utils;
 
 import jp.peep.app.R;
 
@@ -23,9 +23,9 @@ public final class ComponentStoriesViewHolder_ViewBinding implements Unbinder {
   public ComponentStoriesViewHolder_ViewBinding(ComponentStoriesViewHolder target, View source) {
     this.target = target;
 
-    target.vRoot = c_2.a(c_2.b(source, R.id.layout_root, "field 'vRoot'"), R.id.layout_root, "field 'vRoot'", LinearLayout.class);
-    target.vTitle = c_2.a(c_2.b(source, R.id.tv_title, "field 'vTitle'"), R.id.tv_title, "field 'vTitle'", TextView.class);
-    target.vStories = c_2.a(c_2.b(source, R.id.rv_story, "field 'vStories'"), R.id.rv_story, "field 'vStories'", RecyclerView.class);
+    target.vRoot = Utils.castView(Utils.findRequiredView(source, R.id.layout_root, "field 'vRoot'"), R.id.layout_root, "field 'vRoot'", LinearLayout.class);
+    target.vTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'vTitle'"), R.id.tv_title, "field 'vTitle'", TextView.class);
+    target.vStories = Utils.castView(Utils.findRequiredView(source, R.id.rv_story, "field 'vStories'"), R.id.rv_story, "field 'vStories'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import e.c_2;
+import butterknife.internal.Utils;
 
 import jp.peep.app.R;
 
@@ -21,7 +21,7 @@ public final class ChapterListFragment_ViewBinding implements Unbinder {
   public ChapterListFragment_ViewBinding(ChapterListFragment target, View source) {
     this.target = target;
 
-    target.vChapters = c_2.a(c_2.b(source, R.id.rv_chapters, "field 'vChapters'"), R.id.rv_chapters, "field 'vChapters'", RecyclerView.class);
+    target.vChapters = Utils.castView(Utils.findRequiredView(source, R.id.rv_chapters, "field 'vChapters'"), R.id.rv_chapters, "field 'vChapters'", RecyclerView.class);
   }
 
   @Override

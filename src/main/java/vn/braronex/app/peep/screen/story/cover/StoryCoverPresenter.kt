@@ -3,7 +3,6 @@ package vn.braronex.app.peep.screen.story.cover
 import android.content.Context
 import android.os.Bundle
 
-import androidx.activity.e_2
 
 import app.callbacks.AppSettings
 
@@ -13,6 +12,7 @@ import app.prefs.ResultPairMapper
 
 import app.peep.mapper.DateFormatter
 
+import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 
 import app.remote.api.AccountApi
@@ -30,8 +30,11 @@ import jp.peep.app.R
 
 import kotlin.random.Random
 
-import lh.m_2
-import lh.s_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 import app.lambda.SwitchLambda
 
@@ -71,7 +74,7 @@ import rewards.NovelChapterEvent
 import events.EventBusHolder
 import events.EventMessage
 
-import nh.c_2
+import io.reactivex.disposables.Disposable
 
 import review.ReviewManagerWrapper
 import review.ReviewPresenter
@@ -121,7 +124,7 @@ class StoryCoverPresenter(
 
     var isBusy = false
     var timerRunning = false
-    var timerDisposable: c_2? = null
+    var timerDisposable: Disposable? = null
     var fromButton = false
 
     var autoOpen = true
@@ -140,7 +143,7 @@ class StoryCoverPresenter(
      */
     fun setBusyTemporarily() {
         isBusy = true
-        disposables.a(m_2.k(DELAY_PERIOD, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a()).g(ForwardingConsumer(CoverDismissAction(this, 2), 21), rh.a_2.e, rh.a_2.c, rh.a_2.d))
+        disposables.add(Observable.timer(DELAY_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(CoverDismissAction(this, 2), 21)))
     }
 
     fun updateReadButton() {
@@ -198,7 +201,7 @@ class StoryCoverPresenter(
      */
     override fun showStoryStats(story: Story, startIndex: Int, indexToOpen: Int, autoOpen: Boolean) {
         isBusy = false
-        disposables.e()
+        disposables.clear()
         this.story = story
         this.autoOpen = autoOpen
         this.startIndex = startIndex
@@ -219,8 +222,8 @@ class StoryCoverPresenter(
             val params = Bundle()
             params.putInt("story_id", story.id)
             params.putString("story_uuid", story.uuid)
-            AnalyticsHolder.firebaseAnalytics.a.zzy("cover_notification_appeared", params)
-            oo.a_2.b("Firebase-Event").g("Event: cover_notification_appeared </br> +++++ Extra data: $params")
+            AnalyticsHolder.firebaseAnalytics.logEvent("cover_notification_appeared", params)
+            Timber.tag("Firebase-Event").i("Event: cover_notification_appeared </br> +++++ Extra data: $params")
         }
     }
 
@@ -241,10 +244,10 @@ class StoryCoverPresenter(
                 val data2 = Bundle()
                 data2.putInt("story_id", story.id)
                 data2.putString("location", "表紙")
-                AnalyticsHolder.firebaseAnalytics.a.zzy("add_mylist", data2)
-                oo.a_2.b("Firebase-Event").g("Event: add_mylist </br> +++++ Extra data: $data2")
+                AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", data2)
+                Timber.tag("Firebase-Event").i("Event: add_mylist </br> +++++ Extra data: $data2")
             }
-            disposables.a(AsyncRunner.subscribe(storyRepository.updateMyList(story.id, true), CoverPresenterAction(this, 3)));
+            disposables.add(AsyncRunner.subscribe(storyRepository.updateMyList(story.id, true), CoverPresenterAction(this, 3)));
         }
     }
 
@@ -254,7 +257,7 @@ class StoryCoverPresenter(
     }
 
     override fun resetState() {
-        AsyncRunner.addTo(m_2.k(400L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a()).g(ObserverAction(CoverPresenterAction(this, 0), 11), rh.a_2.e, rh.a_2.c, rh.a_2.d), disposables);
+        AsyncRunner.addTo(Observable.timer(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ObserverAction(CoverPresenterAction(this, 0), 11)), disposables);
 
         // The isUnlimited == false check excludes both unlimited and null accounts. The 400 ms
         // delayed action is scheduled in every branch.
@@ -282,8 +285,8 @@ class StoryCoverPresenter(
 
     override fun finishScreen() {
         val profileSettings = userSettings.getProfileSettings()
-        val v = storyRepository.getYenStatus(story.id).h(ErrorPassThroughMapper.secondaryInstance)
-        AsyncRunner.addTo(AsyncRunner.subscribe(s_2.m(profileSettings, v, ResultPairMapper(SettingsMappingFunction.VIDEO_AD_PAIR_ALT, 2)), CoverShowAction(this, 1)), disposables);
+        val v = storyRepository.getYenStatus(story.id).onErrorReturn(ErrorPassThroughMapper.secondaryInstance)
+        AsyncRunner.addTo(AsyncRunner.subscribe(Single.zip(profileSettings, v, ResultPairMapper(SettingsMappingFunction.VIDEO_AD_PAIR_ALT, 2)), CoverShowAction(this, 1)), disposables);
 
         selectedChapter?.let { chapter ->
             AsyncRunner.addTo(AsyncRunner.subscribe(storyRepository.getChapterMeta(chapter.id), SwitchLambda(this, chapter, 26)), disposables);
@@ -334,7 +337,7 @@ class StoryCoverPresenter(
 
     fun requestStoryState(emitAction: Boolean) {
         val single = storyRepository.getTicketStatus(story.id)
-        disposables.a(AsyncRunner.subscribe(single, CoverUpdateHandler(this, emitAction, 0)));
+        disposables.add(AsyncRunner.subscribe(single, CoverUpdateHandler(this, emitAction, 0)));
     }
 
     override fun showChapterList(chapterList: List<ChapterListItem>, bulkState: ChapterItem?) {
@@ -462,8 +465,8 @@ class StoryCoverPresenter(
 
         val params = Bundle()
         params.putInt("story_id", story.id)
-        AnalyticsHolder.firebaseAnalytics.a.zzy("bulk_purchase_button_tapped", params)
-        oo.a_2.b("Firebase-Event").g("Event: bulk_purchase_button_tapped </br> +++++ Extra data: $params")
+        AnalyticsHolder.firebaseAnalytics.logEvent("bulk_purchase_button_tapped", params)
+        Timber.tag("Firebase-Event").i("Event: bulk_purchase_button_tapped </br> +++++ Extra data: $params")
         view?.showBulkPurchase(story)
     }
 
@@ -479,7 +482,7 @@ class StoryCoverPresenter(
             observer.onSuccess = ChapterItemHandler(this, chapter, 1)
             observer.onError = CoverErrorAction(this, 2)
             observer.onComplete = CoverCompleteAction(this, 2)
-            single.l(hi.a_2.c).g(mh.a_2.a()).c(observer)
+            single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             AsyncRunner.addTo(observer, disposables);
         } else {
             // The ticket count is copied into story before openReader, so the reader receives the
@@ -498,16 +501,16 @@ class StoryCoverPresenter(
             val params = Bundle()
             params.putInt("story_id", story.id)
             params.putString("story_uuid", story.uuid)
-            AnalyticsHolder.firebaseAnalytics.a.zzy("cover_notification_tapped", params)
-            oo.a_2.b("Firebase-Event").g("Event: cover_notification_tapped </br> +++++ Extra data: $params")
+            AnalyticsHolder.firebaseAnalytics.logEvent("cover_notification_tapped", params)
+            Timber.tag("Firebase-Event").i("Event: cover_notification_tapped </br> +++++ Extra data: $params")
             it.showCoverNotification(story)
         }
     }
 
     override fun showReviewPrompt() {
         if (isReviewAvailable()) {
-            AnalyticsHolder.firebaseAnalytics.a.zzy("review_request_appeared", null)
-            oo.a_2.b("Firebase-Event").g("Event: review_request_appeared </br> +++++ Extra data: null")
+            AnalyticsHolder.firebaseAnalytics.logEvent("review_request_appeared", null)
+            Timber.tag("Firebase-Event").i("Event: review_request_appeared </br> +++++ Extra data: null")
             view?.showReviewRequest()
         }
     }
@@ -518,8 +521,8 @@ class StoryCoverPresenter(
         val location = if (fromHeader) "ハーフモーダル" else "表紙"
         val params = Bundle()
         params.putString("location", location)
-        AnalyticsHolder.firebaseAnalytics.a.zzy("get_reward", params)
-        oo.a_2.b("Firebase-Event").g("Event: get_reward </br> +++++ Extra data: $params")
+        AnalyticsHolder.firebaseAnalytics.logEvent("get_reward", params)
+        Timber.tag("Firebase-Event").i("Event: get_reward </br> +++++ Extra data: $params")
     }
 
     override fun scrollToTop() {
@@ -546,9 +549,9 @@ class StoryCoverPresenter(
             if (newStory != null) {
                 if (story.id != newStory.id) {
                     story = newStory
-                    oo.a_2.d.a("set ${newStory.marker}")
+                    Timber.d("set ${newStory.marker}")
                     view?.showStoryRating(newStory)
-                    oo.a_2.d.a("showStory ${newStory.marker}")
+                    Timber.d("showStory ${newStory.marker}")
                 }
             }
             val chapter = result[1] as DetailedChapter?
@@ -700,7 +703,7 @@ class StoryCoverPresenter(
         // As in hideKeyboard, no timer is scheduled, so repeated taps stay blocked beyond the
         // usual 1000 ms window.
         isBusy = true
-        disposables.a(AsyncRunner.subscribe(storyRepository.claimReward(story.id), CoverPresenterAction(this, 4)));
+        disposables.add(AsyncRunner.subscribe(storyRepository.claimReward(story.id), CoverPresenterAction(this, 4)));
     }
 
     override fun unlockSelectedChapter() {
@@ -779,7 +782,7 @@ class StoryCoverPresenter(
         this.fromButton = fromButton
         view?.showLoading()
         val single = storyRepository.getChapterDetailById(storyId)
-        disposables.a(AsyncRunner.subscribe(single, CoverStoryResultHandler(this, 0)));
+        disposables.add(AsyncRunner.subscribe(single, CoverStoryResultHandler(this, 0)));
     }
 
     /**
@@ -798,7 +801,7 @@ class StoryCoverPresenter(
             eventBus = EventBusHolder()
             EventBusHolder.instance = eventBus
         }
-        e_2.g(24, null, eventBus)
+        eventBus.post(EventMessage(24, null))
     }
 
     override fun clearList() {
@@ -831,8 +834,8 @@ class StoryCoverPresenter(
             val params = Bundle()
             params.putInt("story_id", story.id)
             params.putString("story_uuid", story.uuid)
-            AnalyticsHolder.firebaseAnalytics.a.zzy("story_cover_premium_tab_tapped", params)
-            oo.a_2.b("Firebase-Event").g("Event: story_cover_premium_tab_tapped </br> +++++ Extra data: $params")
+            AnalyticsHolder.firebaseAnalytics.logEvent("story_cover_premium_tab_tapped", params)
+            Timber.tag("Firebase-Event").i("Event: story_cover_premium_tab_tapped </br> +++++ Extra data: $params")
         }
         view?.setFreeTabSelected(position == 0)
         // The bulk banner is shown only on tab 0, and only for a non-unlimited account that has a
@@ -856,7 +859,9 @@ class StoryCoverPresenter(
         // An empty label sends no event.
         if (label.isNotEmpty()) {
             val event = AdjustEvent(label)
-            androidx.concurrent.futures.a_2.h(userId, event, "user_id", event, "Adjust-Event").g("Event: $event")
+            event.addCallbackParameter("user_id", userId?.toString())
+            Adjust.trackEvent(event)
+            Timber.tag("Adjust-Event").i("Event: $event")
         }
     }
 
@@ -874,8 +879,8 @@ class StoryCoverPresenter(
     override fun hideLoading() {
         if (timerRunning) return
         timerRunning = true
-        timerDisposable = m_2.k(1000L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a()).g(ErrorConsumer(CoverLoadAction(this, 2), 12), rh.a_2.e, rh.a_2.c, rh.a_2.d)
-        disposables.a(timerDisposable!!)
+        timerDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ErrorConsumer(CoverLoadAction(this, 2), 12))
+        disposables.add(timerDisposable!!)
     }
 
     /**
@@ -937,8 +942,8 @@ class StoryCoverPresenter(
     }
 
     override fun onReviewCheerTapped() {
-        AnalyticsHolder.firebaseAnalytics.a.zzy("review_cheer_tapped", null)
-        oo.a_2.b("Firebase-Event").g("Event: review_cheer_tapped </br> +++++ Extra data: null")
+        AnalyticsHolder.firebaseAnalytics.logEvent("review_cheer_tapped", null)
+        Timber.tag("Firebase-Event").i("Event: review_cheer_tapped </br> +++++ Extra data: null")
 
         view?.showReviewCheer()
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.nex3z.flowlayout.FlowLayout;
 
-import e.c_2;
+import butterknife.internal.Utils;
 
 import jp.peep.app.R;
 
@@ -29,18 +29,18 @@ public final class CoverInformationFragment_ViewBinding implements Unbinder {
   public CoverInformationFragment_ViewBinding(CoverInformationFragment target, View source) {
     this.target = target;
 
-    target.vLayoutAuthor = c_2.b(source, R.id.layout_author, "field 'vLayoutAuthor'");
-    target.vAuthor = c_2.a(c_2.b(source, R.id.tv_author, "field 'vAuthor'"), R.id.tv_author, "field 'vAuthor'", TextView.class);
-    target.vAuthorAvatar = c_2.a(c_2.b(source, R.id.iv_author, "field 'vAuthorAvatar'"), R.id.iv_author, "field 'vAuthorAvatar'", ImageView.class);
+    target.vLayoutAuthor = Utils.findRequiredView(source, R.id.layout_author, "field 'vLayoutAuthor'");
+    target.vAuthor = Utils.castView(Utils.findRequiredView(source, R.id.tv_author, "field 'vAuthor'"), R.id.tv_author, "field 'vAuthor'", TextView.class);
+    target.vAuthorAvatar = Utils.castView(Utils.findRequiredView(source, R.id.iv_author, "field 'vAuthorAvatar'"), R.id.iv_author, "field 'vAuthorAvatar'", ImageView.class);
     // This id is also bound in JalleTorStoryNovelFragment_ViewBinding without a class. Here
     // LinearLayout is required.
-    target.vStoryDescriptionLayout = c_2.a(c_2.b(source, R.id.ll_story_description, "field 'vStoryDescriptionLayout'"), R.id.ll_story_description, "field 'vStoryDescriptionLayout'", LinearLayout.class);
-    target.vStoryDescription = c_2.a(c_2.b(source, R.id.tv_story_description, "field 'vStoryDescription'"), R.id.tv_story_description, "field 'vStoryDescription'", DescriptionTextView.class);
-    target.vTags = c_2.a(c_2.b(source, R.id.flow_layout_tag, "field 'vTags'"), R.id.flow_layout_tag, "field 'vTags'", FlowLayout.class);
-    target.vListStory = c_2.a(c_2.b(source, R.id.rv_related_story, "field 'vListStory'"), R.id.rv_related_story, "field 'vListStory'", RecyclerView.class);
+    target.vStoryDescriptionLayout = Utils.castView(Utils.findRequiredView(source, R.id.ll_story_description, "field 'vStoryDescriptionLayout'"), R.id.ll_story_description, "field 'vStoryDescriptionLayout'", LinearLayout.class);
+    target.vStoryDescription = Utils.castView(Utils.findRequiredView(source, R.id.tv_story_description, "field 'vStoryDescription'"), R.id.tv_story_description, "field 'vStoryDescription'", DescriptionTextView.class);
+    target.vTags = Utils.castView(Utils.findRequiredView(source, R.id.flow_layout_tag, "field 'vTags'"), R.id.flow_layout_tag, "field 'vTags'", FlowLayout.class);
+    target.vListStory = Utils.castView(Utils.findRequiredView(source, R.id.rv_related_story, "field 'vListStory'"), R.id.rv_related_story, "field 'vListStory'", RecyclerView.class);
     // btn_read_more is bound with the TextView class despite the btn prefix, so the layout must
     // use TextView or a subclass of it for this id.
-    target.vBtnReadMore = c_2.a(c_2.b(source, R.id.btn_read_more, "field 'vBtnReadMore'"), R.id.btn_read_more, "field 'vBtnReadMore'", TextView.class);
+    target.vBtnReadMore = Utils.castView(Utils.findRequiredView(source, R.id.btn_read_more, "field 'vBtnReadMore'"), R.id.btn_read_more, "field 'vBtnReadMore'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import e.c_2;
+import butterknife.internal.Utils;
 
 import jp.peep.app.R;
 
@@ -22,10 +22,10 @@ public final class ImageBonusViewHolder_ViewBinding implements Unbinder {
   public ImageBonusViewHolder_ViewBinding(ImageBonusViewHolder target, View source) {
     this.target = target;
 
-    target.vImage = c_2.a(c_2.b(source, R.id.iv_image, "field 'vImage'"), R.id.iv_image, "field 'vImage'", ImageView.class);
+    target.vImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_image, "field 'vImage'"), R.id.iv_image, "field 'vImage'", ImageView.class);
     // view_dark takes no class, unlike the two lookups around it.
-    target.vDark = c_2.b(source, R.id.view_dark, "field 'vDark'");
-    target.vDes = c_2.a(c_2.b(source, R.id.tv_des, "field 'vDes'"), R.id.tv_des, "field 'vDes'", TextView.class);
+    target.vDark = Utils.findRequiredView(source, R.id.view_dark, "field 'vDark'");
+    target.vDes = Utils.castView(Utils.findRequiredView(source, R.id.tv_des, "field 'vDes'"), R.id.tv_des, "field 'vDes'", TextView.class);
   }
 
   @Override

@@ -73,7 +73,7 @@ import dismiss.ChapterDismissListener
 import display.getScreenSpacing
 import eightbitlab.com.blurview.BlurView
 import email.EmailSender
-import ff.g_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import format.PriceFormatter
 import jp.peep.app.R
 import loader.GachaFrameLoader
@@ -455,11 +455,11 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
                     ?: requireContext().resources.getDimension(R.dimen.margin_default_triple).toInt())
         vAnimationError.updatePadding(top = topSpacing)
         val rootView = vLayout as ViewGroup
-        blurView.b(rootView)
-        blurView.c.g(rootView.background)
-        blurView.c.a(g_2(context))
-        blurView.c.e(10f)
-        blurView.c.h(true)
+        blurView.setupWith(rootView)
+            .setFrameClearDrawable(rootView.background)
+            .setBlurAlgorithm(RenderScriptBlur(context))
+            .setBlurRadius(10f)
+            .setHasFixedTransformationMatrix(true)
 
         vButtonSort.hide()
         coverAdapter = ImageBonusAdapter(this)
@@ -1027,7 +1027,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
             presenter.requestReview()
         }
 
-        blurView.a(true)
+        blurView.setBlurEnabled(true)
         vCatchPhase.ellipsize = TextUtils.TruncateAt.MARQUEE
         // These two calls must follow onStop clearing the image views, or the gacha box and cover
         // stay empty after returning.
@@ -1052,7 +1052,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         (vGachaStoryBox.drawable as? GachaAnimatedDrawable)?.stop()
         (vImageCover.drawable as? GachaAnimatedDrawable)?.animationCallbacks?.clear()
         (vImageCover.drawable as? GachaAnimatedDrawable)?.stop()
-        blurView.a(false)
+        blurView.setBlurEnabled(false)
         super.onPause()
     }
 

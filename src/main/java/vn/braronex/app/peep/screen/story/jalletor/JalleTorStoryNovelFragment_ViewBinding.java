@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.nex3z.flowlayout.FlowLayout;
 
-import e.c_2;
+import butterknife.internal.Utils;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -52,87 +52,87 @@ public final class JalleTorStoryNovelFragment_ViewBinding implements Unbinder {
 
     // Single-call lines pass no class. Nested-call lines repeat the same id and label and add a
     // class, so renaming an id or field means editing both calls on that line.
-    target.vLoading = c_2.b(source, R.id.layout_loading, "field 'vLoading'");
+    target.vLoading = Utils.findRequiredView(source, R.id.layout_loading, "field 'vLoading'");
     // The class argument must match the widget used for this id in the layout. Switching, say,
     // iv_cover to a different widget type means updating it here too.
-    target.vImageCover = c_2.a(c_2.b(source, R.id.iv_cover, "field 'vImageCover'"), R.id.iv_cover, "field 'vImageCover'", ImageView.class);
-    target.vBackgroundCover = c_2.a(c_2.b(source, R.id.iv_background_cover, "field 'vBackgroundCover'"), R.id.iv_background_cover, "field 'vBackgroundCover'", ImageView.class);
-    target.vButtonBack = c_2.b(source, R.id.iv_back, "field 'vButtonBack'");
+    target.vImageCover = Utils.castView(Utils.findRequiredView(source, R.id.iv_cover, "field 'vImageCover'"), R.id.iv_cover, "field 'vImageCover'", ImageView.class);
+    target.vBackgroundCover = Utils.castView(Utils.findRequiredView(source, R.id.iv_background_cover, "field 'vBackgroundCover'"), R.id.iv_background_cover, "field 'vBackgroundCover'", ImageView.class);
+    target.vButtonBack = Utils.findRequiredView(source, R.id.iv_back, "field 'vButtonBack'");
     // ll_story_description is also bound in CoverInformationFragment_ViewBinding, with
     // LinearLayout given as the class. Here it is taken without a class.
-    target.vLayoutDescription = c_2.b(source, R.id.ll_story_description, "field 'vLayoutDescription'");
-    target.vStorySetting = c_2.a(c_2.b(source, R.id.img_story_setting, "field 'vStorySetting'"), R.id.img_story_setting, "field 'vStorySetting'", ImageView.class);
-    target.vLoadData = c_2.a(c_2.b(source, R.id.iv_branch_saved_data, "field 'vLoadData'"), R.id.iv_branch_saved_data, "field 'vLoadData'", ImageView.class);
-    target.vButtonFavorite = c_2.a(c_2.b(source, R.id.iv_favorite, "field 'vButtonFavorite'"), R.id.iv_favorite, "field 'vButtonFavorite'", ImageView.class);
-    target.vButtonPush = c_2.a(c_2.b(source, R.id.iv_push, "field 'vButtonPush'"), R.id.iv_push, "field 'vButtonPush'", ImageView.class);
-    target.vImageFavoriteTooltip = c_2.a(c_2.b(source, R.id.iv_favorite_tooltip, "field 'vImageFavoriteTooltip'"), R.id.iv_favorite_tooltip, "field 'vImageFavoriteTooltip'", ImageView.class);
-    target.vButtonSoundTooltip = c_2.a(c_2.b(source, R.id.iv_sound_tooltip, "field 'vButtonSoundTooltip'"), R.id.iv_sound_tooltip, "field 'vButtonSoundTooltip'", ImageView.class);
-    target.vTooltipSound = c_2.b(source, R.id.layout_tooltip_sound, "field 'vTooltipSound'");
-    target.vTooltipFavorite = c_2.b(source, R.id.layout_tooltip_favorite, "field 'vTooltipFavorite'");
-    target.vDisableInScroll = c_2.b(source, R.id.layout_disable_touch_in_scroll, "field 'vDisableInScroll'");
-    target.vButtonCloseTooltipSound = c_2.a(c_2.b(source, R.id.iv_close_tooltip_sound, "field 'vButtonCloseTooltipSound'"), R.id.iv_close_tooltip_sound, "field 'vButtonCloseTooltipSound'", ImageView.class);
-    target.vButtonCloseTooltipFavorite = c_2.a(c_2.b(source, R.id.iv_close_tooltip_favorite, "field 'vButtonCloseTooltipFavorite'"), R.id.iv_close_tooltip_favorite, "field 'vButtonCloseTooltipFavorite'", ImageView.class);
-    target.vStoryName = c_2.a(c_2.b(source, R.id.tv_story_name, "field 'vStoryName'"), R.id.tv_story_name, "field 'vStoryName'", TextView.class);
+    target.vLayoutDescription = Utils.findRequiredView(source, R.id.ll_story_description, "field 'vLayoutDescription'");
+    target.vStorySetting = Utils.castView(Utils.findRequiredView(source, R.id.img_story_setting, "field 'vStorySetting'"), R.id.img_story_setting, "field 'vStorySetting'", ImageView.class);
+    target.vLoadData = Utils.castView(Utils.findRequiredView(source, R.id.iv_branch_saved_data, "field 'vLoadData'"), R.id.iv_branch_saved_data, "field 'vLoadData'", ImageView.class);
+    target.vButtonFavorite = Utils.castView(Utils.findRequiredView(source, R.id.iv_favorite, "field 'vButtonFavorite'"), R.id.iv_favorite, "field 'vButtonFavorite'", ImageView.class);
+    target.vButtonPush = Utils.castView(Utils.findRequiredView(source, R.id.iv_push, "field 'vButtonPush'"), R.id.iv_push, "field 'vButtonPush'", ImageView.class);
+    target.vImageFavoriteTooltip = Utils.castView(Utils.findRequiredView(source, R.id.iv_favorite_tooltip, "field 'vImageFavoriteTooltip'"), R.id.iv_favorite_tooltip, "field 'vImageFavoriteTooltip'", ImageView.class);
+    target.vButtonSoundTooltip = Utils.castView(Utils.findRequiredView(source, R.id.iv_sound_tooltip, "field 'vButtonSoundTooltip'"), R.id.iv_sound_tooltip, "field 'vButtonSoundTooltip'", ImageView.class);
+    target.vTooltipSound = Utils.findRequiredView(source, R.id.layout_tooltip_sound, "field 'vTooltipSound'");
+    target.vTooltipFavorite = Utils.findRequiredView(source, R.id.layout_tooltip_favorite, "field 'vTooltipFavorite'");
+    target.vDisableInScroll = Utils.findRequiredView(source, R.id.layout_disable_touch_in_scroll, "field 'vDisableInScroll'");
+    target.vButtonCloseTooltipSound = Utils.castView(Utils.findRequiredView(source, R.id.iv_close_tooltip_sound, "field 'vButtonCloseTooltipSound'"), R.id.iv_close_tooltip_sound, "field 'vButtonCloseTooltipSound'", ImageView.class);
+    target.vButtonCloseTooltipFavorite = Utils.castView(Utils.findRequiredView(source, R.id.iv_close_tooltip_favorite, "field 'vButtonCloseTooltipFavorite'"), R.id.iv_close_tooltip_favorite, "field 'vButtonCloseTooltipFavorite'", ImageView.class);
+    target.vStoryName = Utils.castView(Utils.findRequiredView(source, R.id.tv_story_name, "field 'vStoryName'"), R.id.tv_story_name, "field 'vStoryName'", TextView.class);
     // blurView is the only field without the v prefix, and its label follows the field name
     // exactly. The label is plain text, so the compiler will not catch a mismatch after a rename.
-    target.blurView = c_2.a(c_2.b(source, R.id.blur_view, "field 'blurView'"), R.id.blur_view, "field 'blurView'", BlurView.class);
-    target.vCatchPhase = c_2.a(c_2.b(source, R.id.tv_catch_phase, "field 'vCatchPhase'"), R.id.tv_catch_phase, "field 'vCatchPhase'", TextView.class);
-    target.vCategory = c_2.a(c_2.b(source, R.id.ic_category, "field 'vCategory'"), R.id.ic_category, "field 'vCategory'", ImageView.class);
-    target.vButtonShare = c_2.a(c_2.b(source, R.id.iv_share, "field 'vButtonShare'"), R.id.iv_share, "field 'vButtonShare'", ImageView.class);
-    target.vRead = c_2.a(c_2.b(source, R.id.tv_read, "field 'vRead'"), R.id.tv_read, "field 'vRead'", TextView.class);
-    target.vLayoutRead = c_2.b(source, R.id.layout_read, "field 'vLayoutRead'");
-    target.vReadPremiumStory = c_2.b(source, R.id.tv_read_premium_story, "field 'vReadPremiumStory'");
-    target.vLayoutImageBonus = c_2.b(source, R.id.layout_image_bonus, "field 'vLayoutImageBonus'");
-    target.vListImageBonus = c_2.a(c_2.b(source, R.id.rv_image_bonus, "field 'vListImageBonus'"), R.id.rv_image_bonus, "field 'vListImageBonus'", RecyclerView.class);
-    target.vButtonSound = c_2.a(c_2.b(source, R.id.iv_sound, "field 'vButtonSound'"), R.id.iv_sound, "field 'vButtonSound'", ImageView.class);
-    target.vReview = c_2.a(c_2.b(source, R.id.tv_review, "field 'vReview'"), R.id.tv_review, "field 'vReview'", TextView.class);
-    target.vLayoutReview = c_2.a(c_2.b(source, R.id.layout_review, "field 'vLayoutReview'"), R.id.layout_review, "field 'vLayoutReview'", LinearLayout.class);
-    target.vBadges = c_2.a(c_2.b(source, R.id.flow_layout_badges, "field 'vBadges'"), R.id.flow_layout_badges, "field 'vBadges'", FlowLayout.class);
-    target.vHeader = c_2.a(c_2.b(source, R.id.layout_header, "field 'vHeader'"), R.id.layout_header, "field 'vHeader'", ConstraintLayout.class);
-    target.vBanner = c_2.a(c_2.b(source, R.id.iv_banner, "field 'vBanner'"), R.id.iv_banner, "field 'vBanner'", ImageView.class);
-    target.vCoverPager = c_2.a(c_2.b(source, R.id.vp_cover_story, "field 'vCoverPager'"), R.id.vp_cover_story, "field 'vCoverPager'", ViewPager.class);
-    target.vSpace = c_2.b(source, R.id.layout_space, "field 'vSpace'");
-    target.vTabLayout = c_2.a(c_2.b(source, R.id.layout_tab, "field 'vTabLayout'"), R.id.layout_tab, "field 'vTabLayout'", LinearLayout.class);
-    target.vLayoutTabMainStory = c_2.a(c_2.b(source, R.id.layout_tab_main_story, "field 'vLayoutTabMainStory'"), R.id.layout_tab_main_story, "field 'vLayoutTabMainStory'", RelativeLayout.class);
-    target.vTextTabMainStory = c_2.a(c_2.b(source, R.id.tv_tab_main_story, "field 'vTextTabMainStory'"), R.id.tv_tab_main_story, "field 'vTextTabMainStory'", TextView.class);
-    target.vIndicatorTabMainStory = c_2.b(source, R.id.indicator_tab_main_story, "field 'vIndicatorTabMainStory'");
-    target.vLayoutTabPremiumStory = c_2.a(c_2.b(source, R.id.layout_tab_premium_story, "field 'vLayoutTabPremiumStory'"), R.id.layout_tab_premium_story, "field 'vLayoutTabPremiumStory'", RelativeLayout.class);
-    target.vNumberGachaTicket = c_2.a(c_2.b(source, R.id.tv_number_gacha_ticket, "field 'vNumberGachaTicket'"), R.id.tv_number_gacha_ticket, "field 'vNumberGachaTicket'", TextView.class);
-    target.vTextTabPremiumStory = c_2.a(c_2.b(source, R.id.tv_tab_premium_story, "field 'vTextTabPremiumStory'"), R.id.tv_tab_premium_story, "field 'vTextTabPremiumStory'", TextView.class);
-    target.vIndicatorTabPremiumStory = c_2.b(source, R.id.indicator_tab_premium_story, "field 'vIndicatorTabPremiumStory'");
-    target.vDetailStory = c_2.a(c_2.b(source, R.id.tv_detail_story, "field 'vDetailStory'"), R.id.tv_detail_story, "field 'vDetailStory'", TextView.class);
-    target.vLayoutSort = c_2.b(source, R.id.layout_sort, "field 'vLayoutSort'");
-    target.vButtonSort = c_2.a(c_2.b(source, R.id.iv_sort, "field 'vButtonSort'"), R.id.iv_sort, "field 'vButtonSort'", ImageView.class);
-    target.vAbout = c_2.a(c_2.b(source, R.id.iv_about_restore, "field 'vAbout'"), R.id.iv_about_restore, "field 'vAbout'", ImageView.class);
+    target.blurView = Utils.castView(Utils.findRequiredView(source, R.id.blur_view, "field 'blurView'"), R.id.blur_view, "field 'blurView'", BlurView.class);
+    target.vCatchPhase = Utils.castView(Utils.findRequiredView(source, R.id.tv_catch_phase, "field 'vCatchPhase'"), R.id.tv_catch_phase, "field 'vCatchPhase'", TextView.class);
+    target.vCategory = Utils.castView(Utils.findRequiredView(source, R.id.ic_category, "field 'vCategory'"), R.id.ic_category, "field 'vCategory'", ImageView.class);
+    target.vButtonShare = Utils.castView(Utils.findRequiredView(source, R.id.iv_share, "field 'vButtonShare'"), R.id.iv_share, "field 'vButtonShare'", ImageView.class);
+    target.vRead = Utils.castView(Utils.findRequiredView(source, R.id.tv_read, "field 'vRead'"), R.id.tv_read, "field 'vRead'", TextView.class);
+    target.vLayoutRead = Utils.findRequiredView(source, R.id.layout_read, "field 'vLayoutRead'");
+    target.vReadPremiumStory = Utils.findRequiredView(source, R.id.tv_read_premium_story, "field 'vReadPremiumStory'");
+    target.vLayoutImageBonus = Utils.findRequiredView(source, R.id.layout_image_bonus, "field 'vLayoutImageBonus'");
+    target.vListImageBonus = Utils.castView(Utils.findRequiredView(source, R.id.rv_image_bonus, "field 'vListImageBonus'"), R.id.rv_image_bonus, "field 'vListImageBonus'", RecyclerView.class);
+    target.vButtonSound = Utils.castView(Utils.findRequiredView(source, R.id.iv_sound, "field 'vButtonSound'"), R.id.iv_sound, "field 'vButtonSound'", ImageView.class);
+    target.vReview = Utils.castView(Utils.findRequiredView(source, R.id.tv_review, "field 'vReview'"), R.id.tv_review, "field 'vReview'", TextView.class);
+    target.vLayoutReview = Utils.castView(Utils.findRequiredView(source, R.id.layout_review, "field 'vLayoutReview'"), R.id.layout_review, "field 'vLayoutReview'", LinearLayout.class);
+    target.vBadges = Utils.castView(Utils.findRequiredView(source, R.id.flow_layout_badges, "field 'vBadges'"), R.id.flow_layout_badges, "field 'vBadges'", FlowLayout.class);
+    target.vHeader = Utils.castView(Utils.findRequiredView(source, R.id.layout_header, "field 'vHeader'"), R.id.layout_header, "field 'vHeader'", ConstraintLayout.class);
+    target.vBanner = Utils.castView(Utils.findRequiredView(source, R.id.iv_banner, "field 'vBanner'"), R.id.iv_banner, "field 'vBanner'", ImageView.class);
+    target.vCoverPager = Utils.castView(Utils.findRequiredView(source, R.id.vp_cover_story, "field 'vCoverPager'"), R.id.vp_cover_story, "field 'vCoverPager'", ViewPager.class);
+    target.vSpace = Utils.findRequiredView(source, R.id.layout_space, "field 'vSpace'");
+    target.vTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout_tab, "field 'vTabLayout'"), R.id.layout_tab, "field 'vTabLayout'", LinearLayout.class);
+    target.vLayoutTabMainStory = Utils.castView(Utils.findRequiredView(source, R.id.layout_tab_main_story, "field 'vLayoutTabMainStory'"), R.id.layout_tab_main_story, "field 'vLayoutTabMainStory'", RelativeLayout.class);
+    target.vTextTabMainStory = Utils.castView(Utils.findRequiredView(source, R.id.tv_tab_main_story, "field 'vTextTabMainStory'"), R.id.tv_tab_main_story, "field 'vTextTabMainStory'", TextView.class);
+    target.vIndicatorTabMainStory = Utils.findRequiredView(source, R.id.indicator_tab_main_story, "field 'vIndicatorTabMainStory'");
+    target.vLayoutTabPremiumStory = Utils.castView(Utils.findRequiredView(source, R.id.layout_tab_premium_story, "field 'vLayoutTabPremiumStory'"), R.id.layout_tab_premium_story, "field 'vLayoutTabPremiumStory'", RelativeLayout.class);
+    target.vNumberGachaTicket = Utils.castView(Utils.findRequiredView(source, R.id.tv_number_gacha_ticket, "field 'vNumberGachaTicket'"), R.id.tv_number_gacha_ticket, "field 'vNumberGachaTicket'", TextView.class);
+    target.vTextTabPremiumStory = Utils.castView(Utils.findRequiredView(source, R.id.tv_tab_premium_story, "field 'vTextTabPremiumStory'"), R.id.tv_tab_premium_story, "field 'vTextTabPremiumStory'", TextView.class);
+    target.vIndicatorTabPremiumStory = Utils.findRequiredView(source, R.id.indicator_tab_premium_story, "field 'vIndicatorTabPremiumStory'");
+    target.vDetailStory = Utils.castView(Utils.findRequiredView(source, R.id.tv_detail_story, "field 'vDetailStory'"), R.id.tv_detail_story, "field 'vDetailStory'", TextView.class);
+    target.vLayoutSort = Utils.findRequiredView(source, R.id.layout_sort, "field 'vLayoutSort'");
+    target.vButtonSort = Utils.castView(Utils.findRequiredView(source, R.id.iv_sort, "field 'vButtonSort'"), R.id.iv_sort, "field 'vButtonSort'", ImageView.class);
+    target.vAbout = Utils.castView(Utils.findRequiredView(source, R.id.iv_about_restore, "field 'vAbout'"), R.id.iv_about_restore, "field 'vAbout'", ImageView.class);
     // ProgressRestore, CroutonView, LayoutScoreGauge and StoryExpiresView are app views. Changing
     // one of them in the layout changes the class required on its line.
-    target.vProgressRestore = c_2.a(c_2.b(source, R.id.progress_restore, "field 'vProgressRestore'"), R.id.progress_restore, "field 'vProgressRestore'", ProgressRestore.class);
-    target.vNumberGiftTicket = c_2.a(c_2.b(source, R.id.tv_number_gift_ticket, "field 'vNumberGiftTicket'"), R.id.tv_number_gift_ticket, "field 'vNumberGiftTicket'", TextView.class);
-    target.vLayoutGiftTicket = c_2.b(source, R.id.layout_gift_ticket, "field 'vLayoutGiftTicket'");
-    target.vNumberChapterDaily = c_2.a(c_2.b(source, R.id.tv_number_chapter_daily, "field 'vNumberChapterDaily'"), R.id.tv_number_chapter_daily, "field 'vNumberChapterDaily'", TextView.class);
-    target.vLayoutInfoRestore = c_2.b(source, R.id.layout_info_restore, "field 'vLayoutInfoRestore'");
+    target.vProgressRestore = Utils.castView(Utils.findRequiredView(source, R.id.progress_restore, "field 'vProgressRestore'"), R.id.progress_restore, "field 'vProgressRestore'", ProgressRestore.class);
+    target.vNumberGiftTicket = Utils.castView(Utils.findRequiredView(source, R.id.tv_number_gift_ticket, "field 'vNumberGiftTicket'"), R.id.tv_number_gift_ticket, "field 'vNumberGiftTicket'", TextView.class);
+    target.vLayoutGiftTicket = Utils.findRequiredView(source, R.id.layout_gift_ticket, "field 'vLayoutGiftTicket'");
+    target.vNumberChapterDaily = Utils.castView(Utils.findRequiredView(source, R.id.tv_number_chapter_daily, "field 'vNumberChapterDaily'"), R.id.tv_number_chapter_daily, "field 'vNumberChapterDaily'", TextView.class);
+    target.vLayoutInfoRestore = Utils.findRequiredView(source, R.id.layout_info_restore, "field 'vLayoutInfoRestore'");
     // The id app_bar_layout has to be a Material AppBarLayout in the layout, because that is the
     // class passed here.
-    target.vAppBarLayout = c_2.a(c_2.b(source, R.id.app_bar_layout, "field 'vAppBarLayout'"), R.id.app_bar_layout, "field 'vAppBarLayout'", AppBarLayout.class);
-    target.vLayoutQuest = c_2.b(source, R.id.layout_quest, "field 'vLayoutQuest'");
-    target.vQuestMessage = c_2.a(c_2.b(source, R.id.tv_quest_message, "field 'vQuestMessage'"), R.id.tv_quest_message, "field 'vQuestMessage'", TextView.class);
-    target.vQuestTarget = c_2.a(c_2.b(source, R.id.tv_quest_target_story, "field 'vQuestTarget'"), R.id.tv_quest_target_story, "field 'vQuestTarget'", TextView.class);
-    target.vQuestDaysLeft = c_2.a(c_2.b(source, R.id.tv_quest_days_left, "field 'vQuestDaysLeft'"), R.id.tv_quest_days_left, "field 'vQuestDaysLeft'", TextView.class);
-    target.vImageCoinQuest = c_2.a(c_2.b(source, R.id.iv_coins_quest, "field 'vImageCoinQuest'"), R.id.iv_coins_quest, "field 'vImageCoinQuest'", ImageView.class);
-    target.vValueCoinQuest = c_2.a(c_2.b(source, R.id.tv_coins_quest, "field 'vValueCoinQuest'"), R.id.tv_coins_quest, "field 'vValueCoinQuest'", TextView.class);
-    target.vProgressBarQuest = c_2.a(c_2.b(source, R.id.progress_bar_quest, "field 'vProgressBarQuest'"), R.id.progress_bar_quest, "field 'vProgressBarQuest'", ProgressBar.class);
-    target.vGetCoinReward = c_2.b(source, R.id.iv_get_coins_reward, "field 'vGetCoinReward'");
-    target.vLayoutPushRestoreMessage = c_2.a(c_2.b(source, R.id.layout_push_restore_message, "field 'vLayoutPushRestoreMessage'"), R.id.layout_push_restore_message, "field 'vLayoutPushRestoreMessage'", CroutonView.class);
-    target.vCoverPage = c_2.a(c_2.b(source, R.id.layout_cover_page, "field 'vCoverPage'"), R.id.layout_cover_page, "field 'vCoverPage'", CoordinatorLayout.class);
-    target.vAnimationError = c_2.b(source, R.id.layout_animation_error, "field 'vAnimationError'");
-    target.vAnimationReload = c_2.b(source, R.id.layout_animation_reload, "field 'vAnimationReload'");
-    target.vCloseAnimationError = c_2.b(source, R.id.iv_close_animation_error, "field 'vCloseAnimationError'");
-    target.vGachaStoryBox = c_2.a(c_2.b(source, R.id.iv_gacha_story, "field 'vGachaStoryBox'"), R.id.iv_gacha_story, "field 'vGachaStoryBox'", ImageView.class);
-    target.vCardViewCover = c_2.a(c_2.b(source, R.id.card_view_cover, "field 'vCardViewCover'"), R.id.card_view_cover, "field 'vCardViewCover'", CardView.class);
-    target.vLayout = c_2.b(source, R.id.layout_main, "field 'vLayout'");
-    target.vLayoutScoreGauge = c_2.a(c_2.b(source, R.id.layout_score_gauge, "field 'vLayoutScoreGauge'"), R.id.layout_score_gauge, "field 'vLayoutScoreGauge'", LayoutScoreGauge.class);
-    target.vScoreHelper = c_2.a(c_2.b(source, R.id.iv_score_help, "field 'vScoreHelper'"), R.id.iv_score_help, "field 'vScoreHelper'", ImageView.class);
-    target.vStoryExpires = c_2.a(c_2.b(source, R.id.v_story_expires, "field 'vStoryExpires'"), R.id.v_story_expires, "field 'vStoryExpires'", StoryExpiresView.class);
+    target.vAppBarLayout = Utils.castView(Utils.findRequiredView(source, R.id.app_bar_layout, "field 'vAppBarLayout'"), R.id.app_bar_layout, "field 'vAppBarLayout'", AppBarLayout.class);
+    target.vLayoutQuest = Utils.findRequiredView(source, R.id.layout_quest, "field 'vLayoutQuest'");
+    target.vQuestMessage = Utils.castView(Utils.findRequiredView(source, R.id.tv_quest_message, "field 'vQuestMessage'"), R.id.tv_quest_message, "field 'vQuestMessage'", TextView.class);
+    target.vQuestTarget = Utils.castView(Utils.findRequiredView(source, R.id.tv_quest_target_story, "field 'vQuestTarget'"), R.id.tv_quest_target_story, "field 'vQuestTarget'", TextView.class);
+    target.vQuestDaysLeft = Utils.castView(Utils.findRequiredView(source, R.id.tv_quest_days_left, "field 'vQuestDaysLeft'"), R.id.tv_quest_days_left, "field 'vQuestDaysLeft'", TextView.class);
+    target.vImageCoinQuest = Utils.castView(Utils.findRequiredView(source, R.id.iv_coins_quest, "field 'vImageCoinQuest'"), R.id.iv_coins_quest, "field 'vImageCoinQuest'", ImageView.class);
+    target.vValueCoinQuest = Utils.castView(Utils.findRequiredView(source, R.id.tv_coins_quest, "field 'vValueCoinQuest'"), R.id.tv_coins_quest, "field 'vValueCoinQuest'", TextView.class);
+    target.vProgressBarQuest = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar_quest, "field 'vProgressBarQuest'"), R.id.progress_bar_quest, "field 'vProgressBarQuest'", ProgressBar.class);
+    target.vGetCoinReward = Utils.findRequiredView(source, R.id.iv_get_coins_reward, "field 'vGetCoinReward'");
+    target.vLayoutPushRestoreMessage = Utils.castView(Utils.findRequiredView(source, R.id.layout_push_restore_message, "field 'vLayoutPushRestoreMessage'"), R.id.layout_push_restore_message, "field 'vLayoutPushRestoreMessage'", CroutonView.class);
+    target.vCoverPage = Utils.castView(Utils.findRequiredView(source, R.id.layout_cover_page, "field 'vCoverPage'"), R.id.layout_cover_page, "field 'vCoverPage'", CoordinatorLayout.class);
+    target.vAnimationError = Utils.findRequiredView(source, R.id.layout_animation_error, "field 'vAnimationError'");
+    target.vAnimationReload = Utils.findRequiredView(source, R.id.layout_animation_reload, "field 'vAnimationReload'");
+    target.vCloseAnimationError = Utils.findRequiredView(source, R.id.iv_close_animation_error, "field 'vCloseAnimationError'");
+    target.vGachaStoryBox = Utils.castView(Utils.findRequiredView(source, R.id.iv_gacha_story, "field 'vGachaStoryBox'"), R.id.iv_gacha_story, "field 'vGachaStoryBox'", ImageView.class);
+    target.vCardViewCover = Utils.castView(Utils.findRequiredView(source, R.id.card_view_cover, "field 'vCardViewCover'"), R.id.card_view_cover, "field 'vCardViewCover'", CardView.class);
+    target.vLayout = Utils.findRequiredView(source, R.id.layout_main, "field 'vLayout'");
+    target.vLayoutScoreGauge = Utils.castView(Utils.findRequiredView(source, R.id.layout_score_gauge, "field 'vLayoutScoreGauge'"), R.id.layout_score_gauge, "field 'vLayoutScoreGauge'", LayoutScoreGauge.class);
+    target.vScoreHelper = Utils.castView(Utils.findRequiredView(source, R.id.iv_score_help, "field 'vScoreHelper'"), R.id.iv_score_help, "field 'vScoreHelper'", ImageView.class);
+    target.vStoryExpires = Utils.castView(Utils.findRequiredView(source, R.id.v_story_expires, "field 'vStoryExpires'"), R.id.v_story_expires, "field 'vStoryExpires'", StoryExpiresView.class);
   }
 
   /**

@@ -24,8 +24,11 @@ import java.util.concurrent.TimeUnit
 
 import jp.peep.app.R
 
-import lh.m_2
-import lh.s_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import app.jalletor.callbacks.JalleTorView
 
@@ -81,7 +84,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
      */
     private var requestCode = -1
     private var shouldShowPopup = true
-    private var timerDisposable: nh.c_2? = null
+    private var timerDisposable: Disposable? = null
     private var timerActive = false
 
     /**
@@ -120,13 +123,13 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     // Blocks repeated taps until the timer releases the lock again.
     private fun markLoading() {
         isLoading = true
-        disposables.a(
-            m_2.k(1000L, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({
+        disposables.add(
+            Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     isLoading = false
-                }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                })
         )
     }
 
@@ -148,15 +151,15 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         if (timerActive) return
         timerActive = true
         val disposable =
-            m_2.k(1000L, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({
+            Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     updateTimerState()
-                }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                })
         // The handle is kept so stopTimer and resetTimer can dispose just this subscription.
         timerDisposable = disposable
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -244,9 +247,9 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
 
     override fun reload() {
         val settings = accountApi.fetchSettingsGroup()
-        val bonus = api.getBonus(story.id).h(androidx.constraintlayout.core.state.b_2.F)
+        val bonus = api.getBonus(story.id).onErrorReturn(androidx.constraintlayout.core.state.b_2.F)
         AsyncRunner.subscribe(
-            AsyncRunner.observeMain(s_2.m(settings, bonus) { a, b -> Pair(a, b) }) {
+            AsyncRunner.observeMain(Single.zip(settings, bonus) { a, b -> Pair(a, b) }) {
                 updateTimerState()
             },
             disposables
@@ -301,7 +304,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
             isLoading = false
             view?.shareStory(it)
         }
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun requestChapterAccess(chapter: DetailedChapter, isMail: Boolean) {
@@ -351,13 +354,13 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun sendRequest() {
         if (isRequestSent) return
         isRequestSent = true
-        disposables.a(
-            m_2.k(1000L, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({
+        disposables.add(
+            Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     isRequestSent = false
-                }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                })
         )
         view?.showLoadingOverlay()
         AsyncRunner.subscribe(AsyncRunner.observeMain(api.sendStoryRequest(story.uuid)) {
@@ -504,7 +507,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         val disposable = AsyncRunner.observeMain(if (isNew) api.fetchGroupVariables(story, dto) else api.loadGroupVariables(story, dto)) {
             view?.onVariablesSaved(showResult, story, it)
         }
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun onReviewAccepted() {
@@ -667,7 +670,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
             isLoading = false
             view?.showFreeTicketResult(it, fromButton)
         }
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun refresh() {
@@ -748,12 +751,12 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
      */
     override fun onScreenShown() {
         AsyncRunner.subscribe(
-            m_2.k(400L, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({
+            Observable.timer(400L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     view?.showCoverAnimation()
-                }, rh.a_2.e, rh.a_2.c, rh.a_2.d),
+                }),
             disposables
         )
         if (accountApi.shouldShowBonusTutorial()) {
@@ -791,7 +794,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         val disposable = AsyncRunner.observeMain(api.fetchChapterStatus(chapterUuid)) { chapter ->
             openChapter(chapter)
         }
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun onNovelChapterLoaded(chapter: DetailedChapter?, novelChapter: NovelChapter, questionUuid: String, keepPosition: Boolean) {
@@ -897,7 +900,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
      */
     override fun initStory(story: Story) {
         isLoading = false
-        disposables.e()
+        disposables.clear()
         this.story = story
     }
 
@@ -928,7 +931,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                 isLoading = false
                 view?.updateMyListState(story)
             }
-            disposables.a(disposable)
+            disposables.add(disposable)
         }
     }
 

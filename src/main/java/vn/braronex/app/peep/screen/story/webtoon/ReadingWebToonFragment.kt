@@ -18,13 +18,13 @@ import crypto.ec.displayNumber
 import app.util.ContentResponse
 import app.util.addTo
 import app.util.onClick
-import hi.Schedulers
-import ii.PositionSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
-import lh.Observable
+import io.reactivex.Observable
 import app.chapter.ChapterPresenter
-import mh.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import oo.Logger
 import vn.braronex.app.peep.api.entity.ChapterBalloonContent
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -145,7 +145,7 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
     private var adapter: WebToonAdapter? = null
     private var isFooterShown = false
     private lateinit var layoutManager: CustomLayoutManager
-    private val positionSubject: PositionSubject<Int> = PositionSubject()
+    private val positionSubject: PublishSubject<Int> = PublishSubject.create()
 
     private var isFragmentResumed = false
 

@@ -10,7 +10,9 @@ import butterknife.OnLongClick
 import app.choice.view.AppDialog
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
-import lh.m_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import usercode.CopyOptionsDialog
 import usercode.UserCodePresenter
 import usercode.UserCodeView
@@ -74,10 +76,10 @@ class UserCodeActivity : MvpActivity<UserCodePresenter>(), UserCodeView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        disposables.a(m_2.k(resources.getInteger(android.R.integer.config_shortAnimTime).toLong(), TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({ }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        disposables.add(Observable.timer(resources.getInteger(android.R.integer.config_shortAnimTime).toLong(), TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { }
         )
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import ad.MessageFormatter
 import ae.BundleFactory
-import androidx.activity.e_2
 import b4.AnalyticsUtils
 import app.prefs.ForwardingConsumer
 import app.prefs.ViewForwardingConsumer
@@ -27,8 +26,11 @@ import app.story.cover.CoverStoryResultBuilder
 import app.story.cover.ResultBinder
 import app.story.cover.StoryCoverView
 import app.story.cover.StringFunctionAdapter
-import lh.m_2
-import lh.s_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import oo.Logger2
 import app.AppContainer
 import app.model.ChapterItem
@@ -72,7 +74,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
     var pendingChapter: DetailedChapter? = null
 
     var timerStarted = false
-    var timerSubscription: nh.c_2? = null
+    var timerSubscription: Disposable? = null
 
     init {
         this.prefs = AppContainer.prefs()
@@ -86,17 +88,14 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         // cleared. The timer goes into disposables, so it is cancelled along with the other
         // subscriptions.
         busy = true
-        disposables.a(
-            m_2.k(
+        disposables.add(
+            Observable.timer(
                 1000L,
                 TimeUnit.MILLISECONDS
             )
-                .i(hi.a_2.c)
-                .f(mh.a_2.a()).g(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     ViewForwardingConsumer(ChapterLoadHandler(this, 2), 7),
-                    rh.a_2.e,
-                    rh.a_2.c,
-                    rh.a_2.d
                 )
         )
     }
@@ -426,7 +425,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         // busy is cleared before the new story is installed, so a lock left from earlier input
         // cannot block the new cover.
         busy = false
-        disposables.e()
+        disposables.clear()
         this.story = story
     }
 
@@ -443,7 +442,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
             )
             // The premium-tab event is logged only for non-zero tabs. Tab 0 still updates the view
             // below.
-            AnalyticsHolder.firebaseAnalytics.a.zzy("story_cover_premium_tab_tapped", bundle)
+            AnalyticsHolder.firebaseAnalytics.logEvent("story_cover_premium_tab_tapped", bundle)
             Logger2.tag("Firebase-Event").log(
                 MessageFormatter.concat(
                     "Event: ",
@@ -497,7 +496,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
             eventBus = EventBusHolder()
             EventBusHolder.instance = eventBus
         }
-        e_2.g(24, null, eventBus)
+        eventBus.post(EventMessage(24, null))
     }
 
     fun openChapter(detailedChapter: DetailedChapter?) {
@@ -535,7 +534,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
     override fun showDialogMessage(i: Int, chapterUuid: String, z: Boolean) {
         buttonMode = z
         view?.showLoading()
-        disposables.a(
+        disposables.add(
             AsyncRunner.subscribeWithHandler(
                 repository.getChapterDetailById(
                     i
@@ -577,23 +576,20 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
             return
         }
         this.timerStarted = true
-        val subscribe: nh.c_2 =
-            m_2.k(
+        val subscribe: Disposable =
+            Observable.timer(
                 1000L,
                 TimeUnit.MILLISECONDS
             )
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ForwardingConsumer(CoverResultHandler(this, 2), 14),
-                    rh.a_2.e,
-                    rh.a_2.c,
-                    rh.a_2.d
                 )
         // The subscription is kept separately so it can be disposed on its own without clearing
         // everything else in disposables.
         this.timerSubscription = subscribe
-        this.disposables.a(subscribe)
+        this.disposables.add(subscribe)
     }
 
     override fun showBonuses() {
@@ -711,7 +707,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
                 "location",
                 "表紙"
             )
-            AnalyticsHolder.firebaseAnalytics.a.zzy("add_mylist", bundle)
+            AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", bundle)
             Logger2.tag("Firebase-Event").log(
                 MessageFormatter.concat(
                     "Event: ",
@@ -721,7 +717,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
                 )
             )
         }
-        disposables.a(
+        disposables.add(
             AsyncRunner.subscribeWithHandler(
                 repository.getStoryState(story.id, true),
                 ResultBinder(this, 0)
@@ -732,9 +728,9 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
     override fun onBack() {
         AsyncRunner.addTo(
             AsyncRunner.subscribeWithHandler(
-                s_2.m(
+                Single.zip(
                     prefs.getProfileSettings(),
-                    repository.getYenStatus(story.id).h(
+                    repository.getYenStatus(story.id).onErrorReturn(
                         androidx.constraintlayout.core.state.d_2.E
                     ),
                     StringFunctionAdapter(CallbackFactory, 0)
@@ -768,7 +764,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
     }
 
     fun fetchUserStatus(z: Boolean) {
-        disposables.a(
+        disposables.add(
             AsyncRunner.subscribeWithHandler(
                 repository.getChapterUpdate(
                     story.id
@@ -810,7 +806,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
             return
         }
         busy = true
-        disposables.a(
+        disposables.add(
             AsyncRunner.subscribeWithHandler(
                 repository.deleteStoryProgress(
                     story.id

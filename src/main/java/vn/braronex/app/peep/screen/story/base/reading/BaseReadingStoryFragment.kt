@@ -11,7 +11,10 @@ import extensions.hide
 import extensions.show
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
-import lh.m_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import reading.AdsDismissListener
 import reading.ChapterLambda
 import app.chapter.ChapterPresenter
@@ -161,7 +164,7 @@ abstract class BaseReadingStoryFragment<PC : ChapterPresenter<VC>, VC : ChapterV
     override fun stopAllSound() {
     }
 
-    private var disposable: nh.c_2? = null
+    private var disposable: Disposable? = null
     override fun onPause() {
         super.onPause()
         // Sound is stopped unless skipPause is set.
@@ -199,25 +202,25 @@ abstract class BaseReadingStoryFragment<PC : ChapterPresenter<VC>, VC : ChapterV
         // Touch is blocked here, and the second chain below hides this view again.
         vDisableTouch.show()
 
-        val choiceAction = m_2
-                .k(timeShow, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
+        val choiceAction = Observable
+                .timer(timeShow, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         // The handle is kept both in disposable and in disposables, so onPause can dispose this
         // one on its own.
-        disposable = choiceAction.g(ChapterLambda(this, story2, chapter, detailedChapter, components, adsBanner, canPlayNow), rh.a_2.e, rh.a_2.c, rh.a_2.d)
-        disposables.a(
+        disposable = choiceAction.subscribe(ChapterLambda(this, story2, chapter, detailedChapter, components, adsBanner, canPlayNow))
+        disposables.add(
                 disposable!!
         )
 
         // disable touch view
-        val disableTouchAction = m_2.k(timeShow + 1000, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
+        val disableTouchAction = Observable.timer(timeShow + 1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         // This chain is given timeShow + 1000 ms, one second more than the chapter chain. For
         // example, 500 becomes 1500.
-        disposables.a(disableTouchAction.g({ vDisableTouch.hide() }, rh.a_2.e, rh.a_2.c, rh.a_2.d))
+        disposables.add(disableTouchAction.subscribe { vDisableTouch.hide() })
     }
 
     override fun showErrorResource(errorMessage: Int) {

@@ -20,6 +20,7 @@ import reading.ReadingPresenter
 import reading.ShareChoiceListener
 import share.ShareTextHelper
 import app.util.AppUtils
+import timber.log.Timber
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
 
@@ -132,7 +133,7 @@ abstract class SuperBaseReadingStoryFragment<P : ReadingPresenter<V>, V : Chapte
         }, {
             hideLoading()
         })
-        oo.a_2.d.a("IMAGE_LOADING starting...")
+        Timber.d("IMAGE_LOADING starting...")
     }
 
     override fun showInitialLoading(): Boolean {

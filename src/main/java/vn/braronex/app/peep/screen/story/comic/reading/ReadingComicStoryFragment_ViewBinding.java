@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.UiThread;
 
-import e.c_2;
+import butterknife.internal.Utils;
 
 import jp.peep.app.R;
 
@@ -25,9 +25,9 @@ public final class ReadingComicStoryFragment_ViewBinding extends BaseReadingStor
 
     this.target = target;
 
-    target.layoutComic = c_2.a(c_2.b(source, R.id.layout_comic, "field 'layoutComic'"), R.id.layout_comic, "field 'layoutComic'", LayoutViewComic.class);
-    target.vBtnBack = c_2.a(c_2.b(source, R.id.img_up_comic, "field 'vBtnBack'"), R.id.img_up_comic, "field 'vBtnBack'", ImageView.class);
-    target.vBtnShare = c_2.a(c_2.b(source, R.id.iv_share, "field 'vBtnShare'"), R.id.iv_share, "field 'vBtnShare'", ImageView.class);
+    target.layoutComic = Utils.castView(Utils.findRequiredView(source, R.id.layout_comic, "field 'layoutComic'"), R.id.layout_comic, "field 'layoutComic'", LayoutViewComic.class);
+    target.vBtnBack = Utils.castView(Utils.findRequiredView(source, R.id.img_up_comic, "field 'vBtnBack'"), R.id.img_up_comic, "field 'vBtnBack'", ImageView.class);
+    target.vBtnShare = Utils.castView(Utils.findRequiredView(source, R.id.iv_share, "field 'vBtnShare'"), R.id.iv_share, "field 'vBtnShare'", ImageView.class);
   }
 
   @Override

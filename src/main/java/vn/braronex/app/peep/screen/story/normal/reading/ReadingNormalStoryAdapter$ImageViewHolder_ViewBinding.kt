@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.UiThread
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.Unbinder
-import e.Utils
+import butterknife.internal.Utils
 import jp.peep.app.R
 
 /**

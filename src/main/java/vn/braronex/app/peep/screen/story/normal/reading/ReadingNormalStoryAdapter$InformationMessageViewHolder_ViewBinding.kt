@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
-import e.Utils
+import butterknife.internal.Utils
 import jp.peep.app.R
 
 class `ReadingNormalStoryAdapter$InformationMessageViewHolder_ViewBinding` @UiThread constructor(

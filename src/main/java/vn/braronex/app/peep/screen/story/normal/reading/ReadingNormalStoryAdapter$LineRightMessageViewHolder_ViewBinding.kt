@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
-import e.Utils
+import butterknife.internal.Utils
 import jp.peep.app.R
 
 /**

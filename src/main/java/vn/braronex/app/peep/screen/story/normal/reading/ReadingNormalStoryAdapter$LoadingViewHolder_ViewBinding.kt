@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
-import e.Utils
+import butterknife.internal.Utils
 import jp.peep.app.R
 
 /**

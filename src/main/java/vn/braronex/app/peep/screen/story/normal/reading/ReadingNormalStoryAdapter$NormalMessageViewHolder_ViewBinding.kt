@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.UiThread
 import butterknife.Unbinder
-import e.Utils
+import butterknife.internal.Utils
 import jp.peep.app.R
 
 /**

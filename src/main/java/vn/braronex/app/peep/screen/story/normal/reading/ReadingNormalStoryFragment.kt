@@ -41,10 +41,10 @@ import ext.visible
 import format.formatNumber
 import app.listener2.ActionClickListener2
 import handler.AnimationUpdateListener
-import ii.b_2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
@@ -297,7 +297,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     }
 
     override fun setupListeners() {
-        val scrollObserver = b_2<Boolean>()
+        val scrollObserver = PublishSubject.create<Boolean>()
         vAutoTap.setOnClickListener(ViewClickListener(this, 0))
         vAutoTapSpeed.setOnClickListener(ClickAction(this, 8))
         // Stays disabled until showChapterBalloons enables it.
@@ -399,7 +399,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
 
                     // Every scroll event pushes the current at-end state into scrollObserver. Its
                     // events pass through c(100 ms) before ScrollToQuestionAction gets them.
-                    scrollObserver.a(isListAtEnd())
+                    scrollObserver.onNext(isListAtEnd())
                     if (presenter.isAutoTapEnabled) {
                         // Auto-tap pauses only when the user drags the list while isListAtEnd() is
                         // true. Programmatic settling does not pause it.
@@ -412,7 +412,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
             vReadingNormal.setRecyclerListener(RecyclerCleaner.INSTANCE)
         }
         disposables.add(scrollObserver
-                .c(100, TimeUnit.MILLISECONDS)
+                .debounce(100, TimeUnit.MILLISECONDS)
                 .subscribe(StaticFieldForwarder(ScrollToQuestionAction(this, 1), 10)))
 
         val detector = GestureDetectorCompat(requireContext().applicationContext, GestureListener(this))

@@ -40,6 +40,11 @@ import vn.braronex.app.peep.screen.story.base.reading.BaseReadingStoryFragment
 import vn.braronex.app.peep.view.DialogChoiceBranchNovelImage
 import vn.braronex.app.peep.view.LayoutViewNovel
 import vn.braronex.app.peep.view.LayoutViewNovel.NovelListener
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class ReadingNovelStoryFragment :
     BaseReadingStoryFragment<ReadingNovelPresenter, ReadingNovelView>(), ReadingNovelView,
@@ -200,11 +205,11 @@ class ReadingNovelStoryFragment :
         val activity = activity
         // Give the pager time to switch to the reading page first
         val delay = if (activity is ReadingStoryActivity && activity.switchToReadingPage()) 400L else 0L
-        disposables.a(
-            lh.m_2.k(delay, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({ novelLayout().showCurrentBalloon() }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        disposables.add(
+            Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { novelLayout().showCurrentBalloon() }
         )
     }
 
@@ -463,8 +468,8 @@ class ReadingNovelStoryFragment :
         isNeedCloseDialog: Boolean,
         autoTapRunning: Boolean
     ) {
-        AnalyticsHolder.firebaseAnalytics.a.zzy("watch_logs", null)
-        oo.a_2.b("Firebase-Event").g("Event: watch_logs </br> +++++ Extra data: null")
+        AnalyticsHolder.firebaseAnalytics.logEvent("watch_logs", null)
+        Timber.tag("Firebase-Event").i("Event: watch_logs </br> +++++ Extra data: null")
         val intent = Intent(context, NovelLogActivity::class.java)
         ChapterHolder.chapter = chapter.copy()
         intent.putExtra("is_need_close_dialog", isNeedCloseDialog)
@@ -549,7 +554,7 @@ class ReadingNovelStoryFragment :
                     null
                 }
             } catch (e: Exception) {
-                oo.a_2.d.c(e)
+                Timber.e(e)
                 null
             } finally {
                 parcel.recycle()
@@ -568,10 +573,10 @@ class ReadingNovelStoryFragment :
                 // activity finishes after 1000 ms.
                 vDisableTouch.show()
                 AsyncRunner.addTo(
-                    lh.m_2.k(1000L, TimeUnit.MILLISECONDS)
-                        .i(hi.a_2.c)
-                        .f(mh.a_2.a())
-                        .g({ activity?.finish() }, rh.a_2.e, rh.a_2.c, rh.a_2.d),
+                    Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { activity?.finish() },
                     disposables
                 )
             }
@@ -624,12 +629,12 @@ class ReadingNovelStoryFragment :
             // The write runs off the calling thread and is not awaited, so the bundle can hold a
             // key whose file is still being written. Restore treats an unreadable file as no
             // chapter.
-            zh.f_2(Callable { AsyncRunner.writeParcelable(novelChapter, sharedKey) })
-                .l(hi.a_2.d)
-                .g(mh.a_2.a())
-                .e { }
-                .d { }
-                .i()
+            Single.fromCallable(Callable { AsyncRunner.writeParcelable(novelChapter, sharedKey) })
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess { }
+                .doOnError { }
+                .subscribe()
         }
     }
 
@@ -689,12 +694,12 @@ class ReadingNovelStoryFragment :
                             } else if (it.autoTapController.pendingAction == null) {
                                 // Kept in loadingDisposable so the layout can cancel the delayed
                                 // advance.
-                                it.loadingDisposable = lh.m_2.k(
+                                it.loadingDisposable = Observable.timer(
                                     300L, TimeUnit.MILLISECONDS
                                 )
-                                    .i(hi.a_2.c)
-                                    .f(mh.a_2.a())
-                                    .g({ _ -> it.nextBalloon() }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe({ _ -> it.nextBalloon() })
                             }
                         }
                     }

@@ -26,7 +26,9 @@ import core.AppContextHolder
 
 import java.util.concurrent.TimeUnit
 
-import lh.m_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import password.PasswordChangePresenter
 import password.PasswordChangePresenterImpl
@@ -223,10 +225,10 @@ class PasswordChangeFragment : BaseFragment<PasswordChangePresenter>(), Password
         // ignored.
         val duration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
         // Accept the next URL again once the delay has passed
-        disposables.a(m_2.k(duration, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({ urlHandled = false }, rh.a_2.e, rh.a_2.c, rh.a_2.d))
+        disposables.add(Observable.timer(duration, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { urlHandled = false })
 
         // mailto and tel links are handed to other apps. If no app can handle them, the exception
         // is printed and the WebView stays on its current page.
