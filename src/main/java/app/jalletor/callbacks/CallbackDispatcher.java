@@ -8,12 +8,14 @@ import app.event.EventMessage;
 import app.lambda.ScreenLambda;
 import app.model.UserProfile;
 import app.result.ResultBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks for ChapterListPresenter. Kind 0 and the default configure a
  * ResultBuilder<UserProfile>, while kind 1 acts directly and ignores its argument.
  */
-public final class CallbackDispatcher implements dj.l_2 {
+public final class CallbackDispatcher implements Function1 {
 
 
     public final int kind;
@@ -37,7 +39,7 @@ public final class CallbackDispatcher implements dj.l_2 {
                 ChapterListPresenter presenter = presenterRef;
                 ResultBuilder<UserProfile> $this$result = (ResultBuilder<UserProfile>) value;
                 $this$result.onSuccess = new ChapterTitleClick(presenter, 20);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
             }
 
@@ -58,7 +60,7 @@ public final class CallbackDispatcher implements dj.l_2 {
                         EventBusHolder.instance = bus;
                     }
                     EventMessage userEvent = new EventMessage(0, AnalyticsUtils.buildUserEvent(user, isNewUser));
-                    bus.relay.a(userEvent);
+                    bus.relay.onNext(userEvent);
                 }
                 EventBusHolder bus = EventBusHolder.instance;
                 if (bus == null) {
@@ -68,7 +70,7 @@ public final class CallbackDispatcher implements dj.l_2 {
                 // Event 48 carries no payload and is sent after the user event, so subscribers
                 // receive them in that order.
                 EventMessage event = new EventMessage(48, null);
-                bus.relay.a(event);
+                bus.relay.onNext(event);
 
                 // The view is cast to HomeRepository, and reload is skipped when no view is
                 // attached.
@@ -77,7 +79,7 @@ public final class CallbackDispatcher implements dj.l_2 {
                     repository.reload();
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             }
@@ -93,7 +95,7 @@ public final class CallbackDispatcher implements dj.l_2 {
                 $this$result.onSuccess = DtoMapper.loginHandler;
                 $this$result.onDismiss = new ScreenLambda(presenter, 22);
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
 
 

@@ -1,10 +1,10 @@
 package app.jalletor.callbacks;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
@@ -18,6 +18,7 @@ import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 
 import app.event.EventBusHolder;
 import app.event.EventMessage;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Both caseId branches perform identical steps.
@@ -68,7 +69,7 @@ public final class ChapterDownloadLambda implements Function1 {
                             holder = new EventBusHolder();
                             EventBusHolder.instance = holder;
                         }
-                        EventMessage message = new EventMessage(0, b4.d_2.T(account, eventFlag));
+                        EventMessage message = new EventMessage(0, CollectionsKt.listOf(account, eventFlag));
                         holder.bus.post(message);
                     }
                     return Unit.INSTANCE;
@@ -95,7 +96,7 @@ public final class ChapterDownloadLambda implements Function1 {
                             holder = new EventBusHolder();
                             EventBusHolder.instance = holder;
                         }
-                        EventMessage message = new EventMessage(0, b4.d_2.T(account, eventFlag));
+                        EventMessage message = new EventMessage(0, CollectionsKt.listOf(account, eventFlag));
                         holder.bus.post(message);
                     }
                     return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.jalletor.callbacks;
 
-import dj.l_2;
-import ej.i_2;
-import qi.j_2;
-import qi.x_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 import so.ResultBuilder;
 import app.model.VideoAdCount;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
@@ -19,7 +19,7 @@ import wo.EventMessage;
  * Callbacks over a StoryCoverPresenter chosen by kind 0 to 6, with a default for the rest. Kinds
  * 0, 1, 2 and 5 only wire a ResultBuilder.
  */
-public final class ChapterLoadLambda implements l_2 {
+public final class ChapterLoadLambda implements Function1 {
     // selects which callback invoke() runs
     public final int kind;
     public final StoryCoverPresenter presenter;
@@ -35,25 +35,25 @@ public final class ChapterLoadLambda implements l_2 {
         switch (this.kind) {
             case 0:
                 final ResultBuilder result = (ResultBuilder) obj;
-                i_2.f(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 final StoryCoverPresenter mview = this.presenter;
                 result.onSuccess = new JalleTorPresenterLambda(mview, 4);
                 result.onErrorMessage = new ErrorMessageNotifier(mview, 0);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 final ResultBuilder result2 = (ResultBuilder) obj;
-                i_2.f(result2, "$this$result");
+                Intrinsics.checkNotNullParameter(result2, "$this$result");
                 final StoryCoverPresenter mview2 = this.presenter;
                 // Only success is wired here. No error handler is set.
                 result2.onSuccess = new JalleTorPresenterLambda(mview2, 5);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 final ResultBuilder result3 = (ResultBuilder) obj;
-                i_2.f(result3, "$this$result");
+                Intrinsics.checkNotNullParameter(result3, "$this$result");
                 final StoryCoverPresenter mview3 = this.presenter;
                 result3.onSuccess = new PurchaseResultCallback(mview3, 1);
                 result3.onErrorMessage = new ErrorMessageRetrier(mview3, 0);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // The error code is ignored. Any code refreshes the reading button and then the
                 // chapter list.
@@ -66,27 +66,27 @@ public final class ChapterLoadLambda implements l_2 {
                     // story must be set before this callback runs. A null story throws here and
                     // the view is not updated.
                     if (story == null) {
-                        i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     StoryMarker storyMarker = story.marker;
                     // marker is read without a null check.
                     view.updateChapterList(story, storyMarker.chapterId, storyMarker.position);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 4:
-                // c is read as the VideoAdCount and d as the CM0YenStatus. Swapping them in the
+                // first is read as the VideoAdCount and second as the CM0YenStatus. Swapping them in the
                 // pair breaks both casts.
-                final j_2 pair = (j_2) obj;
+                final Pair pair = (Pair) obj;
                 final StoryCoverPresenter storyCoverPresenter2 = this.presenter;
                 Story story2 = storyCoverPresenter2.story;
                 if (story2 == null) {
-                    i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 // The status is stored on the story before the event is posted and before the view
                 // is told.
-                story2.cm0YenStatus = (CM0YenStatus) pair.d;
+                story2.cm0YenStatus = (CM0YenStatus) pair.getSecond();
                 // lazily create the shared event bus
                 EventBusHolder eventBus = EventBusHolder.instance;
                 if (eventBus == null) {
@@ -94,29 +94,29 @@ public final class ChapterLoadLambda implements l_2 {
                     EventBusHolder.instance = eventBus;
                 }
                 EventMessage message = new EventMessage(48, null);
-                eventBus.bus.a(message);
+                eventBus.bus.onNext(message);
                 JalleTorView view2 = (JalleTorView) storyCoverPresenter2.view;
                 if (view2 != null) {
-                    view2.onVideoAdCount((VideoAdCount) pair.c, (CM0YenStatus) pair.d);
+                    view2.onVideoAdCount((VideoAdCount) pair.getFirst(), (CM0YenStatus) pair.getSecond());
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 5:
                 final ResultBuilder result4 = (ResultBuilder) obj;
-                i_2.f(result4, "$this$result");
+                Intrinsics.checkNotNullParameter(result4, "$this$result");
                 final StoryCoverPresenter mview4 = this.presenter;
                 result4.onSuccess = new JalleTorResultCallback(mview4, 3);
                 result4.onError = new ScreenDismissAction(mview4, 1);
                 result4.onErrorMessage = new ErrorDialogCallback(mview4, 2);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 6:
                 Long it2 = (Long) obj;
                 StoryCoverPresenter storyCoverPresenter3 = this.presenter;
                 // The Long is ignored. Its arrival only clears isRequestSent.
                 storyCoverPresenter3.isRequestSent = false;
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 final DetailedChapter chapter = (DetailedChapter) obj;
-                i_2.f(chapter, "chapter");
+                Intrinsics.checkNotNullParameter(chapter, "chapter");
                 final StoryCoverPresenter storyCoverPresenter4 = this.presenter;
                 // The chapter is stored even when no view is attached.
                 storyCoverPresenter4.currentChapter = chapter;
@@ -125,10 +125,10 @@ public final class ChapterLoadLambda implements l_2 {
                     EndCard endCard = chapter.endCard;
                     // visible is compared with the string "true". A missing end card, a null value
                     // or any other text hides the button.
-                    if (i_2.a(endCard != null ? endCard.visible : null, "true")) {
+                    if (Intrinsics.areEqual(endCard != null ? endCard.visible : null, "true")) {
                         Story story3 = storyCoverPresenter4.story;
                         if (story3 == null) {
-                            i_2.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         // A non-empty premiumId is also required. visible "true" with a
@@ -139,7 +139,7 @@ public final class ChapterLoadLambda implements l_2 {
                     }
                     view3.setReadPremiumVisible(z);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

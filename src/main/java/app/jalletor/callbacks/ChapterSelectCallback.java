@@ -11,12 +11,16 @@ import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind selects the callback. Kinds 2 and 5 act on results, and the rest wire ResultBuilder
  * handlers.
  */
-public final class ChapterSelectCallback implements dj.l_2 {
+public final class ChapterSelectCallback implements Function1 {
     public final int kind;
     public final StoryCoverPresenter2 presenter;
 
@@ -32,54 +36,54 @@ public final class ChapterSelectCallback implements dj.l_2 {
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only success is handled. Failure and error are left unset.
                     builder.onSuccess = new ChapterUpdateCallback(presenter, 2);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryLoadCallback(presenter, 4);
                     builder.onFailure = new LoadingFinishCallback(presenter, 1);
                     builder.onError = new StoryErrorCallback(presenter, 0);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     DetailedChapter it = (DetailedChapter) result;
-                    ej.i_2.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The chapter is opened with the default arguments, through the presenter's
                     // own static helper.
                     StoryCoverPresenter2.openChapter$default(presenter, it, null, false, 6);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterUpdateCallback(presenter, 4);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSuccessCallback(presenter, 4);
                     builder.onFailure = new ChapterFinishCallback(presenter, 1);
                     builder.onError = new LoadErrorCallback(presenter, 2);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ChapterFetchResult it = (ChapterFetchResult) result;
-                    ej.i_2.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // This path opens the chapter through ChapterCoverView.DefaultImpls instead of
                     // the presenter helper used in kind 2.
                     ChapterCoverView.DefaultImpls.openChapter$default(presenter, it.chapter, null, false, 6, null);
@@ -89,7 +93,7 @@ public final class ChapterSelectCallback implements dj.l_2 {
                     UserProfile userProfile = it.user;
                     Story story = presenter.story;
                     if (story == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     // Unlike the other saveAccount calls here, this one passes the story's code
@@ -106,10 +110,10 @@ public final class ChapterSelectCallback implements dj.l_2 {
                             eventBus = new EventBusHolder();
                             EventBusHolder.instance = eventBus;
                         }
-                        EventMessage event = new EventMessage(0, b4.d_2.T(account, flag));
-                        eventBus.bus.a(event);
+                        EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
+                        eventBus.bus.onNext(event);
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -11,12 +11,17 @@ import remote.ResultBuilder;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind picks the callback. Cases 0 and 3 of other callbacks create this class with kinds 2, 3 and
  * 4, which receive results directly.
  */
-public final class ChapterUpdateCallback implements dj.l_2 {
+public final class ChapterUpdateCallback implements Function1 {
     public final int kind;
     public final StoryCoverPresenter2 presenter;
 
@@ -32,10 +37,10 @@ public final class ChapterUpdateCallback implements dj.l_2 {
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StorySuccessCallback(presenter, 0);
                     builder.onError = new SharedErrorCallback(presenter, 8);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -44,20 +49,20 @@ public final class ChapterUpdateCallback implements dj.l_2 {
                     // isLoading is cleared whatever the Long value is. The value itself is not
                     // used.
                     presenter.isLoading = false;
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
-                    qi.j_2 pair = (qi.j_2) result;
+                    Pair pair = (Pair) result;
                     Story story = presenter.story;
                     if (story == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     // The story is updated before the event is posted and before the view is told,
                     // so listeners see the new status.
-                    story.cm0YenStatus = (CM0YenStatus) pair.d;
+                    story.cm0YenStatus = (CM0YenStatus) pair.getSecond();
                     // the shared event bus is created on first use
                     EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
@@ -66,12 +71,12 @@ public final class ChapterUpdateCallback implements dj.l_2 {
                     }
                     // This is event 48, with no payload.
                     EventMessage event = new EventMessage(48, null);
-                    eventBus.bus.a(event);
+                    eventBus.bus.onNext(event);
                     StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
                     if (storyCoverView != null) {
-                        storyCoverView.onVideoAdCount((VideoAdCount) pair.c, (CM0YenStatus) pair.d);
+                        storyCoverView.onVideoAdCount((VideoAdCount) pair.getFirst(), (CM0YenStatus) pair.getSecond());
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -81,18 +86,18 @@ public final class ChapterUpdateCallback implements dj.l_2 {
                     if (((Integer) result).intValue() == 204) {
                         Story story = presenter.story;
                         if (story == null) {
-                            ej.i_2.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         story.hasVideoAd = false;
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     UserProfile it = (UserProfile) result;
-                    ej.i_2.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The account is saved first. The event then carries the profile that was
                     // passed in, not one re-read from userManager.
                     AccountApi.AccountApiDefaults.saveAccount$default(presenter.userManager, it, false, false, null, 14, null);
@@ -102,9 +107,9 @@ public final class ChapterUpdateCallback implements dj.l_2 {
                         eventBus = new EventBusHolder();
                         EventBusHolder.instance = eventBus;
                     }
-                    EventMessage event = new EventMessage(0, b4.d_2.T(it, flag));
-                    eventBus.bus.a(event);
-                    return qi.x_2.a;
+                    EventMessage event = new EventMessage(0, CollectionsKt.listOf(it, flag));
+                    eventBus.bus.onNext(event);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,8 +1,8 @@
 package app.jalletor.callbacks;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import app.util.AsyncRunner;
 

@@ -5,12 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 import vn.braronex.app.peep.api.entity.Component;
 import vn.braronex.app.peep.api.entity.ComponentStory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 turns a component list into ComponentStory rows for the view. Any other kind sets the
  * builder's success callback to TwitterBonusLambda.
  */
-public final class ComponentListHandler implements dj.l_2 {
+public final class ComponentListHandler implements Function1 {
 
     public final int kind;
 
@@ -46,7 +48,7 @@ public final class ComponentListHandler implements dj.l_2 {
                 }
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
 
@@ -55,7 +57,7 @@ public final class ComponentListHandler implements dj.l_2 {
                 ChapterListPresenter $this$withRetry = chapterListPresenter3;
                 ResultBuilder<List<Component>> $this$result = (ResultBuilder<List<Component>>) value;
                 $this$result.onSuccess = new TwitterBonusLambda($this$withRetry, 2);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
         }
     }

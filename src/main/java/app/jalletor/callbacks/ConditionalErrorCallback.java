@@ -1,12 +1,15 @@
 package app.jalletor.callbacks;
 
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Despite its name, kind is a boolean here. When it is false, errors are swallowed. Unlike the
  * other error callbacks, this class never hides loading.
  */
-public final class ConditionalErrorCallback implements dj.p_2 {
+public final class ConditionalErrorCallback implements Function2 {
     public final boolean kind;
     public final StoryCoverPresenter presenter;
 
@@ -16,7 +19,7 @@ public final class ConditionalErrorCallback implements dj.p_2 {
         StoryCoverPresenter presenter = this.presenter;
         int intValue = (Integer) code;
         String message = (String) text;
-        ej.i_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // If showError is false, the code and message are ignored apart from the check above.
         if (showError) {
             if (intValue == 1 || intValue == 408) {
@@ -31,7 +34,7 @@ public final class ConditionalErrorCallback implements dj.p_2 {
                 }
             }
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -21,9 +21,19 @@ import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.CampaignMetadata;
+import com.google.firebase.inappmessaging.model.ImageOnlyMessage;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
 // Shared callback for the cover, chapter list and in-app message screens; caseIndex selects the body that runs
-public final class CoverActionContinuation implements dj.l_2 {
+public final class CoverActionContinuation implements Function1 {
     public final int caseIndex;
     public final Object screen;
     public final Object presenter;
@@ -60,13 +70,13 @@ public final class CoverActionContinuation implements dj.l_2 {
         ChapterAccess access = (ChapterAccess) this.presenter;
         UserProfile user = (UserProfile) this.userState;
         DetailedChapter chapter = (DetailedChapter) this.chapter;
-        qi.j_2 pair = (qi.j_2) argument;
-        VideoAdCount adCount = (VideoAdCount) pair.c;
-        CM0YenStatus yenStatus = (CM0YenStatus) pair.d;
+        Pair pair = (Pair) argument;
+        VideoAdCount adCount = (VideoAdCount) pair.getFirst();
+        CM0YenStatus yenStatus = (CM0YenStatus) pair.getSecond();
 
         Story story = presenter2.story;
         if (story == null) {
-            ej.i_2.n("story");
+            Intrinsics.throwUninitializedPropertyAccessException("story");
             throw null;
         }
         // The fresh yen status is stored on the story before any check, so later reads of the
@@ -78,7 +88,7 @@ public final class CoverActionContinuation implements dj.l_2 {
         // A single "daily_bonus" method skips every shortage check, and the call goes straight to
         // the purchase options.
         for (ReadMethod method : access.methods) {
-            if (ej.i_2.a(method.type, "daily_bonus")) {
+            if (Intrinsics.areEqual(method.type, "daily_bonus")) {
                 dailyBonusMethod = method;
                 break;
             }
@@ -89,13 +99,13 @@ public final class CoverActionContinuation implements dj.l_2 {
         if (dailyBonusMethod == null) {
             Story story2 = presenter2.story;
             if (story2 == null) {
-                ej.i_2.n("story");
+                Intrinsics.throwUninitializedPropertyAccessException("story");
                 throw null;
             }
             // With no user profile the balance stays 0, so any positive star cost counts as a
             // shortage.
             int userStars = 0;
-            ej.i_2.f(chapter, "chapter");
+            Intrinsics.checkNotNullParameter(chapter, "chapter");
             if (user != null) {
                 userStars = user.profile.stars();
             }
@@ -119,7 +129,7 @@ public final class CoverActionContinuation implements dj.l_2 {
             if (view != null) {
                 Story story3 = presenter2.story;
                 if (story3 == null) {
-                    ej.i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 view.showCheckout(story3, chapter, rewardData, starCount, reboot);
@@ -129,13 +139,13 @@ public final class CoverActionContinuation implements dj.l_2 {
             if (view != null) {
                 Story story3 = presenter2.story;
                 if (story3 == null) {
-                    ej.i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 view.showPurchaseOptions(story3, chapter, presenter2.isBonusButton, adCount, yenStatus, access);
             }
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object invokeCase1(Object argument) {
@@ -143,13 +153,13 @@ public final class CoverActionContinuation implements dj.l_2 {
         ChapterAccess access = (ChapterAccess) this.presenter;
         UserProfile user = (UserProfile) this.userState;
         DetailedChapter chapter = (DetailedChapter) this.chapter;
-        qi.j_2 pair = (qi.j_2) argument;
-        VideoAdCount adCount = (VideoAdCount) pair.c;
-        CM0YenStatus yenStatus = (CM0YenStatus) pair.d;
+        Pair pair = (Pair) argument;
+        VideoAdCount adCount = (VideoAdCount) pair.getFirst();
+        CM0YenStatus yenStatus = (CM0YenStatus) pair.getSecond();
 
         Story story = presenter2.story;
         if (story == null) {
-            ej.i_2.n("story");
+            Intrinsics.throwUninitializedPropertyAccessException("story");
             throw null;
         }
         story.cm0YenStatus = yenStatus;
@@ -157,7 +167,7 @@ public final class CoverActionContinuation implements dj.l_2 {
         // Check if daily bonus reward exists
         ReadMethod dailyBonusMethod = null;
         for (ReadMethod method : access.methods) {
-            if (ej.i_2.a(method.type, "daily_bonus")) {
+            if (Intrinsics.areEqual(method.type, "daily_bonus")) {
                 dailyBonusMethod = method;
                 break;
             }
@@ -168,11 +178,11 @@ public final class CoverActionContinuation implements dj.l_2 {
         if (dailyBonusMethod == null) {
             Story story2 = presenter2.story;
             if (story2 == null) {
-                ej.i_2.n("story");
+                Intrinsics.throwUninitializedPropertyAccessException("story");
                 throw null;
             }
             int userStars = 0;
-            ej.i_2.f(chapter, "chapter");
+            Intrinsics.checkNotNullParameter(chapter, "chapter");
             if (user != null) {
                 userStars = user.profile.stars();
             }
@@ -187,7 +197,7 @@ public final class CoverActionContinuation implements dj.l_2 {
             } else {
                 Story story3 = presenter2.story;
                 if (story3 == null) {
-                    ej.i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 // The second tier runs only when the star test passes. It flags a shortage of
@@ -222,7 +232,7 @@ public final class CoverActionContinuation implements dj.l_2 {
             if (view != null) {
                 Story story4 = presenter2.story;
                 if (story4 == null) {
-                    ej.i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 view.showReader(story4, chapter, rewardData, starCount, reboot);
@@ -232,7 +242,7 @@ public final class CoverActionContinuation implements dj.l_2 {
             if (view != null) {
                 Story story4 = presenter2.story;
                 if (story4 == null) {
-                    ej.i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 // This passes presenter2.rewardData from the presenter, not the local rewardData,
@@ -240,7 +250,7 @@ public final class CoverActionContinuation implements dj.l_2 {
                 view.showPurchaseOptions(story4, chapter, presenter2.rewardData, adCount, yenStatus, access);
             }
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object invokeCase2(Object argument) {
@@ -248,13 +258,13 @@ public final class CoverActionContinuation implements dj.l_2 {
         ChapterAccess access = (ChapterAccess) this.presenter;
         UserProfile user = (UserProfile) this.userState;
         DetailedChapter chapter = (DetailedChapter) this.chapter;
-        qi.j_2 pair = (qi.j_2) argument;
-        VideoAdCount adCount = (VideoAdCount) pair.c;
-        CM0YenStatus yenStatus = (CM0YenStatus) pair.d;
+        Pair pair = (Pair) argument;
+        VideoAdCount adCount = (VideoAdCount) pair.getFirst();
+        CM0YenStatus yenStatus = (CM0YenStatus) pair.getSecond();
 
         Story story = presenter2.story;
         if (story == null) {
-            ej.i_2.n("story");
+            Intrinsics.throwUninitializedPropertyAccessException("story");
             throw null;
         }
         story.cm0YenStatus = yenStatus;
@@ -262,7 +272,7 @@ public final class CoverActionContinuation implements dj.l_2 {
         // Check if daily bonus reward exists
         ReadMethod dailyBonusMethod = null;
         for (ReadMethod method : access.methods) {
-            if (ej.i_2.a(method.type, "daily_bonus")) {
+            if (Intrinsics.areEqual(method.type, "daily_bonus")) {
                 dailyBonusMethod = method;
                 break;
             }
@@ -273,11 +283,11 @@ public final class CoverActionContinuation implements dj.l_2 {
         if (dailyBonusMethod == null) {
             Story story2 = presenter2.story;
             if (story2 == null) {
-                ej.i_2.n("story");
+                Intrinsics.throwUninitializedPropertyAccessException("story");
                 throw null;
             }
             int userStars = 0;
-            ej.i_2.f(chapter, "chapter");
+            Intrinsics.checkNotNullParameter(chapter, "chapter");
             if (user != null) {
                 userStars = user.profile.stars();
             }
@@ -292,7 +302,7 @@ public final class CoverActionContinuation implements dj.l_2 {
             } else {
                 Story story3 = presenter2.story;
                 if (story3 == null) {
-                    ej.i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 int coinBalance = yenStatus.remainingCount();
@@ -317,7 +327,7 @@ public final class CoverActionContinuation implements dj.l_2 {
             if (view != null) {
                 Story story4 = presenter2.story;
                 if (story4 == null) {
-                    ej.i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 view.showCheckout(story4, chapter, reboot, starCount, rewardData);
@@ -327,7 +337,7 @@ public final class CoverActionContinuation implements dj.l_2 {
             if (view != null) {
                 Story story4 = presenter2.story;
                 if (story4 == null) {
-                    ej.i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 // The full purchase view also gets the presenter's bulkState, which the other
@@ -335,41 +345,41 @@ public final class CoverActionContinuation implements dj.l_2 {
                 view.showFullPurchase(story4, chapter, presenter2.fromButton, presenter2.bulkState, adCount, yenStatus, access);
             }
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object invokeCase3(Object argument) {
-        dj.a_2 dismiss = (dj.a_2) this.screen;
-        eb.q_2 handler = (eb.q_2) this.presenter;
-        sb.i_2 holder = (sb.i_2) this.userState;
+        Function0 dismiss = (Function0) this.screen;
+        FirebaseInAppMessagingDisplayCallbacks handler = (FirebaseInAppMessagingDisplayCallbacks) this.presenter;
+        InAppMessage holder = (InAppMessage) this.userState;
         Activity activity = (Activity) this.chapter;
-        sb.a_2 action = (sb.a_2) argument;
+        Action action = (Action) argument;
 
         // The callback closes the message and hands the action to the handler first. Only an
         // action with a deeplink is logged and opened.
-        ej.i_2.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         dismiss.invoke();
-        handler.a(action);
-        String deeplink = action.a;
+        handler.messageClicked(action);
+        String deeplink = action.getActionUrl();
         if (deeplink != null) {
-            // The holder must be an sb.h_2, or the cast throws. With no campaign, the id and name
+            // The holder must be an ImageOnlyMessage, or the cast throws. With no campaign, the id and name
             // go into the bundle as null.
-            sb.e_2 campaign = ((sb.h_2) holder).b;
-            String campaignId = campaign != null ? campaign.a : null;
-            String campaignName = campaign != null ? campaign.b : null;
+            CampaignMetadata campaign = ((ImageOnlyMessage) holder).getCampaignMetadata();
+            String campaignId = campaign != null ? campaign.getCampaignId() : null;
+            String campaignName = campaign != null ? campaign.getCampaignName() : null;
             Bundle bundle = new Bundle();
             bundle.putString("campaign_id", campaignId);
             bundle.putString("campaign_name", campaignName);
             bundle.putString("deeplink", deeplink);
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             if (firebaseAnalytics == null) {
-                ej.i_2.n("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
-            firebaseAnalytics.a.zzy("fiam_tapped", bundle);
+            firebaseAnalytics.logEvent("fiam_tapped", bundle);
             Logger.tag("Firebase-Event").log("Event: fiam_tapped </br> +++++ Extra data: " + bundle);
             AppUtils.openUrl$default(activity, deeplink, "in_app_message", null, null, 24);
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

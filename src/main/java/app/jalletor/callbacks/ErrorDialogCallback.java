@@ -1,12 +1,15 @@
 package app.jalletor.callbacks;
 
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 and default hide loading first. Kind 1 also calls onRequestFailed. Kinds 2 and 3 only
  * report the error.
  */
-public final class ErrorDialogCallback implements dj.p_2 {
+public final class ErrorDialogCallback implements Function2 {
     public final int kind;
     public final StoryCoverPresenter presenter;
 
@@ -25,7 +28,7 @@ public final class ErrorDialogCallback implements dj.p_2 {
                     StoryCoverPresenter presenter = this.presenter;
                     int intValue = (Integer) code;
                     String message = (String) text;
-                    ej.i_2.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     // Loading is hidden before the error is reported, whichever code arrived.
                     TopPageView topPageView = (TopPageView) presenter.view;
                     if (topPageView != null) {
@@ -42,14 +45,14 @@ public final class ErrorDialogCallback implements dj.p_2 {
                             topPageView3.showMessage(message);
                         }
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     StoryCoverPresenter presenter = this.presenter;
                     int intValue = (Integer) code;
                     String message = (String) text;
-                    ej.i_2.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     if (intValue == 1 || intValue == 408) {
                         TopPageView topPageView = (TopPageView) presenter.view;
                         if (topPageView != null) {
@@ -67,14 +70,14 @@ public final class ErrorDialogCallback implements dj.p_2 {
                     if (topPageView != null) {
                         topPageView.onRequestFailed();
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     StoryCoverPresenter presenter = this.presenter;
                     int intValue = (Integer) code;
                     String message = (String) text;
-                    ej.i_2.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     // Kinds 2 and 3 behave the same: no loading change and no failure callback.
                     if (intValue == 1 || intValue == 408) {
                         TopPageView topPageView = (TopPageView) presenter.view;
@@ -87,14 +90,14 @@ public final class ErrorDialogCallback implements dj.p_2 {
                             topPageView.showMessage(message);
                         }
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     StoryCoverPresenter presenter = this.presenter;
                     int intValue = (Integer) code;
                     String message = (String) text;
-                    ej.i_2.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     if (intValue == 1 || intValue == 408) {
                         TopPageView topPageView = (TopPageView) presenter.view;
                         if (topPageView != null) {
@@ -106,14 +109,14 @@ public final class ErrorDialogCallback implements dj.p_2 {
                             topPageView.showMessage(message);
                         }
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     StoryCoverPresenter presenter = this.presenter;
                     int intValue = (Integer) code;
                     String message = (String) text;
-                    ej.i_2.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     // This matches kind 0: hide loading, then route by code.
                     TopPageView topPageView = (TopPageView) presenter.view;
                     if (topPageView != null) {
@@ -130,7 +133,7 @@ public final class ErrorDialogCallback implements dj.p_2 {
                             topPageView3.showMessage(message);
                         }
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,12 +1,15 @@
 package app.jalletor.callbacks;
 
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The two kinds differ in two ways. Kind 0 hides loading before reporting. Any other kind leaves
  * loading as is, and skips code 204 entirely.
  */
-public final class ErrorMessageCallback implements dj.p_2 {
+public final class ErrorMessageCallback implements Function2 {
     public final int kind;
     public final StoryCoverPresenter presenter;
 
@@ -23,7 +26,7 @@ public final class ErrorMessageCallback implements dj.p_2 {
                     StoryCoverPresenter presenter = this.presenter;
                     int intValue = (Integer) code;
                     String message = (String) text;
-                    ej.i_2.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     // Loading is hidden before the error is shown. This happens whatever the code,
                     // and only if a view is attached.
                     TopPageView topPageView = (TopPageView) presenter.view;
@@ -42,14 +45,14 @@ public final class ErrorMessageCallback implements dj.p_2 {
                             topPageView3.showMessage(message);
                         }
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     StoryCoverPresenter presenter = this.presenter;
                     int intValue = (Integer) code;
                     String message = (String) text;
-                    ej.i_2.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     // Codes 1 and 408 show the network error view. Code 204 shows nothing. Every
                     // other code shows the message text.
                     if (intValue != 1 && intValue != 408) {
@@ -66,7 +69,7 @@ public final class ErrorMessageCallback implements dj.p_2 {
                             topPageView.showNetworkError();
                         }
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

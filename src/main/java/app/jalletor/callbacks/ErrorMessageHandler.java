@@ -2,13 +2,15 @@ package app.jalletor.callbacks;
 
 import app.mvp.View2;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Error callback taking a code and a message for StoryCoverPresenter2. Every kind sends codes 1
  * and 408 to showNetworkError and any other code to showMessage. Kinds differ only in whether
  * loading is hidden first and whether onComplete follows.
  */
-public final class ErrorMessageHandler implements dj.p_2 {
+public final class ErrorMessageHandler implements Function2 {
 
     public final int kind;
 
@@ -58,7 +60,7 @@ public final class ErrorMessageHandler implements dj.p_2 {
 
 
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
             }
 
@@ -85,14 +87,14 @@ public final class ErrorMessageHandler implements dj.p_2 {
 
                     // This early return gives the same value as the fall-through below, so both
                     // paths end identically.
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 } else {
                     View2 view2 = (ReaderView) $this$error.view;
                     if (view2 != null) view2.showMessage(errorMessage);
                 }
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
 
@@ -118,7 +120,7 @@ public final class ErrorMessageHandler implements dj.p_2 {
                 }
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
 
@@ -144,7 +146,7 @@ public final class ErrorMessageHandler implements dj.p_2 {
 
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
 
@@ -173,7 +175,7 @@ public final class ErrorMessageHandler implements dj.p_2 {
 
                 if (view != null) view.onComplete();
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
 
@@ -196,7 +198,7 @@ public final class ErrorMessageHandler implements dj.p_2 {
                     if (view != null) view.showMessage(message2);
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
             // Any kind not listed above lands here and behaves like kinds 2, 3 and 5.
@@ -220,7 +222,7 @@ public final class ErrorMessageHandler implements dj.p_2 {
                 }
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
 

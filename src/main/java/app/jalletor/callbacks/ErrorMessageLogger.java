@@ -1,12 +1,14 @@
 package app.jalletor.callbacks;
 
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kinds do the same thing. Codes 1 and 408 call showNetworkError, and any other code calls
  * showMessage. Nothing here writes a log or hides loading.
  */
-public final class ErrorMessageLogger implements dj.p_2 {
+public final class ErrorMessageLogger implements Function2 {
 
     public final int kind;
 
@@ -48,7 +50,7 @@ public final class ErrorMessageLogger implements dj.p_2 {
                     if (jalleTorView != null) jalleTorView.showMessage(err);
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             default:
@@ -72,7 +74,7 @@ public final class ErrorMessageLogger implements dj.p_2 {
                     JalleTorView view2 = (JalleTorView) storyCoverPresenter4.view;
                     if (view2 != null) view2.showMessage(err1);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
         }
     }

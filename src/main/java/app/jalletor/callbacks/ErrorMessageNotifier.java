@@ -2,12 +2,14 @@ package app.jalletor.callbacks;
 
 import app.mvp.View2;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Error callback for StoryCoverPresenter with a JalleTorView. Codes 1 and 408 show the network
  * error, and every other code shows the message.
  */
-public final class ErrorMessageNotifier implements dj.p_2 {
+public final class ErrorMessageNotifier implements Function2 {
 
     public final int kind;
 
@@ -47,7 +49,7 @@ public final class ErrorMessageNotifier implements dj.p_2 {
                     View2 view = (JalleTorView) storyCoverPresenter.view;
                     if (view != null) view.showMessage(message1);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
 
@@ -74,7 +76,7 @@ public final class ErrorMessageNotifier implements dj.p_2 {
                 }
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
 

@@ -2,12 +2,14 @@ package app.jalletor.callbacks;
 
 import app.mvp.View2;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Error callback for StoryCoverPresenter. Codes 1 and 408 show the network error and any other
  * code shows the message. Kinds 0 and 1 only report. Kind 2 and the default hide loading first.
  */
-public final class ErrorMessageReporter implements dj.p_2 {
+public final class ErrorMessageReporter implements Function2 {
 
     public final int kind;
     public final StoryCoverPresenter presenter;
@@ -44,7 +46,7 @@ public final class ErrorMessageReporter implements dj.p_2 {
 
                     if (view != null) view.showMessage(message);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 StoryCoverPresenter storyCoverPresenter1 = this.presenter;
@@ -64,7 +66,7 @@ public final class ErrorMessageReporter implements dj.p_2 {
 
                     if (view1 != null) view1.showMessage(message1);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 StoryCoverPresenter storyCoverPresenter3 = this.presenter;
@@ -91,7 +93,7 @@ public final class ErrorMessageReporter implements dj.p_2 {
                     if (view1 != null) view1.showMessage(message2);
 
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
             default:
                 StoryCoverPresenter presenter2 = this.presenter;
@@ -120,7 +122,7 @@ public final class ErrorMessageReporter implements dj.p_2 {
                     if (view5 != null) view5.showMessage(message4);
 
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
         }

@@ -1,12 +1,14 @@
 package app.jalletor.callbacks;
 
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Error callback for StoryCoverPresenter. Every kind sends codes 1 and 408 to showNetworkError and
  * other codes to showMessage, and none of them hides loading.
  */
-public final class ErrorMessageRetrier implements dj.p_2 {
+public final class ErrorMessageRetrier implements Function2 {
 
     public final int kind;
 
@@ -47,7 +49,7 @@ public final class ErrorMessageRetrier implements dj.p_2 {
                 }
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             // ResultSetupHandler passes kind 1 as its onError. It behaves like kind 0.
@@ -70,7 +72,7 @@ public final class ErrorMessageRetrier implements dj.p_2 {
 
                     if (view != null) view.showMessage(message1);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             default:
@@ -98,7 +100,7 @@ public final class ErrorMessageRetrier implements dj.p_2 {
 
                 if (view != null) view.onComplete();
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
         }

@@ -4,8 +4,10 @@ import android.view.View;
 
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FragmentActionCallback implements dj.l_2 {
+public final class FragmentActionCallback implements Function1 {
     public final int kind;
     public final JalleTorStoryFragment fragment;
 
@@ -23,7 +25,7 @@ public final class FragmentActionCallback implements dj.l_2 {
                     View it = (View) obj;
                     int i = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).showComments();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -31,7 +33,7 @@ public final class FragmentActionCallback implements dj.l_2 {
                     View it = (View) obj;
                     int i = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).showEmptyList();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -39,7 +41,7 @@ public final class FragmentActionCallback implements dj.l_2 {
                     View it = (View) obj;
                     int i = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).finishScreen();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

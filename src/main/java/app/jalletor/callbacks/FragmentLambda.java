@@ -2,9 +2,9 @@ package app.jalletor.callbacks;
 
 import android.content.Context;
 
-import dj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import app.dispatch2.DispatchLambda;
 import app.mvp.BaseFragment;

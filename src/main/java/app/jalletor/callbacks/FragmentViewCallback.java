@@ -4,11 +4,13 @@ import android.view.View;
 
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 opens the sort dialog and kind 1 hides retry. Any other value reloads chapters.
  */
-public final class FragmentViewCallback implements dj.l_2 {
+public final class FragmentViewCallback implements Function1 {
     public final int kind;
     public final JalleTorStoryFragment fragment;
 
@@ -26,7 +28,7 @@ public final class FragmentViewCallback implements dj.l_2 {
                     View it = (View) obj;
                     int i = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).showSortDialog();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -34,7 +36,7 @@ public final class FragmentViewCallback implements dj.l_2 {
                     View it = (View) obj;
                     int i = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).hideRetry();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -42,7 +44,7 @@ public final class FragmentViewCallback implements dj.l_2 {
                     View it = (View) obj;
                     int i = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).reloadChapters();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,8 +2,8 @@ package app.jalletor.callbacks;
 
 import android.view.View;
 
-import dj.l_2;
-import qi.x_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import vn.braronex.app.peep.api.entity.AnimationCoverImage;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorPresenter;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment;
@@ -12,7 +12,7 @@ import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment;
  * Click handlers for the fragment. Kind 0 shows the animation cover, kind 1 hides retry, and any
  * other kind finishes the screen.
  */
-public final class JalleTorCoverLambda implements l_2 {
+public final class JalleTorCoverLambda implements Function1 {
     // selects which callback invoke() runs
     public final int kind;
     public final JalleTorStoryNovelFragment fragment;
@@ -34,18 +34,18 @@ public final class JalleTorCoverLambda implements l_2 {
                 if (animationCoverImage != null) {
                     jalleTorStoryNovelFragment.showAnimationCover(animationCoverImage);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 final View it2 = (View) obj;
                 final JalleTorStoryNovelFragment jalleTorStoryNovelFragment2 = this.fragment;
                 ((JalleTorPresenter) jalleTorStoryNovelFragment2.getPresenter()).hideRetry();
-                return x_2.a;
+                return Unit.INSTANCE;
             // Every kind other than 0 and 1 lands here, so an unexpected kind finishes the screen.
             default:
                 final View it3 = (View) obj;
                 final JalleTorStoryNovelFragment jalleTorStoryNovelFragment3 = this.fragment;
                 ((JalleTorPresenter) jalleTorStoryNovelFragment3.getPresenter()).finishScreen();
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,11 @@ package app.jalletor.callbacks;
 
 import mvp.BaseView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // No-argument callbacks of StoryCoverPresenter, selected by kind.
-public final class JalleTorDisposeCallback implements dj.a_2 {
+public final class JalleTorDisposeCallback implements Function0 {
     /**
      * 0 stops the gacha animation, 1 clears isLoading, and any other value hides loading.
      */
@@ -27,18 +29,18 @@ public final class JalleTorDisposeCallback implements dj.a_2 {
                     if (view != null) {
                         view.stopGachaAnimation();
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 this.presenter.isLoading = false;
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 {
                     BaseView view = (StoryCoverNovelView) this.presenter.view;
                     if (view != null) {
                         view.hideLoading();
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

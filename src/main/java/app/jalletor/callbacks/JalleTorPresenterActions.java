@@ -15,9 +15,14 @@ import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 // Actions of StoryCoverPresenter2 used as result callbacks, selected by kind.
-public final class JalleTorPresenterActions implements dj.l_2 {
+public final class JalleTorPresenterActions implements Function1 {
     /**
      * 0 sets chapter access on the view and 1 opens a fetched chapter. 2 refreshes the start
      * button and chapter list, 4 opens a chapter and 5 shows the story. 3 and any other value fill
@@ -41,19 +46,19 @@ public final class JalleTorPresenterActions implements dj.l_2 {
                 {
                     BasePresenter presenter = this.presenter;
                     ChapterAccess access = (ChapterAccess) arg;
-                    ej.i_2.f(access, "readMethodsAndCurrency");
+                    Intrinsics.checkNotNullParameter(access, "readMethodsAndCurrency");
                     // When the view is null, the access is dropped.
                     JalleTorView view = (JalleTorView) presenter.view;
                     if (view != null) {
                         view.setChapterAccess(access);
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ChapterFetchResult result = (ChapterFetchResult) arg;
-                    ej.i_2.f(result, "it");
+                    Intrinsics.checkNotNullParameter(result, "it");
                     ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
                     // No story name is passed here, so unlike JalleTorPresenterCallbacks this
                     // path does not need presenter.story to be set.
@@ -66,10 +71,10 @@ public final class JalleTorPresenterActions implements dj.l_2 {
                             bus = new RxBus();
                             RxBus.instance = bus;
                         }
-                        BusEvent event = new BusEvent(0, b4.d_2.T(account, flag));
-                        bus.subject.a(event);
+                        BusEvent event = new BusEvent(0, CollectionsKt.listOf(account, flag));
+                        bus.subject.onNext(event);
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -83,7 +88,7 @@ public final class JalleTorPresenterActions implements dj.l_2 {
                     if (view != null) {
                         Story story = presenter.story;
                         if (story == null) {
-                            ej.i_2.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         // marker is dereferenced without a check, so a null marker throws
@@ -91,36 +96,36 @@ public final class JalleTorPresenterActions implements dj.l_2 {
                         StoryMarker marker = story.marker;
                         view.updateChapterList(story, marker.chapterId, marker.pageIndex);
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) arg;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Kind 4 handles success by opening the returned chapter.
                     builder.onSuccess = new JalleTorPresenterActions(presenter, 4);
                     builder.onFinally = new JalleTorPresenterFinallyCallbacks(presenter, 1);
                     builder.onError = new JalleTorPresenterErrorCallbacks(presenter, 3);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     DetailedChapter chapter = (DetailedChapter) arg;
-                    ej.i_2.f(chapter, "it");
+                    Intrinsics.checkNotNullParameter(chapter, "it");
                     // Passes true, where kind 1 passes false.
                     StoryCoverPresenter2.openChapter$default(presenter, chapter, null, true, 2);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     // The argument is not used beyond this check.
-                    ej.i_2.f(arg, "it");
+                    Intrinsics.checkNotNullParameter(arg, "it");
                     Story story = presenter.story;
                     if (story == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     int storyId = story.id;
@@ -130,11 +135,11 @@ public final class JalleTorPresenterActions implements dj.l_2 {
                         RxBus.instance = bus;
                     }
                     // Posts type 3 with the story id and FALSE before hasUpdate is cleared.
-                    BusEvent event = new BusEvent(3, b4.d_2.T(storyId, Boolean.FALSE));
-                    bus.subject.a(event);
+                    BusEvent event = new BusEvent(3, CollectionsKt.listOf(storyId, Boolean.FALSE));
+                    bus.subject.onNext(event);
                     Story currentStory = presenter.story;
                     if (currentStory == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     // Cleared on the stored story, so later binds see no update.
@@ -152,25 +157,25 @@ public final class JalleTorPresenterActions implements dj.l_2 {
                     }
                     Story loggedStory = presenter.story;
                     if (loggedStory == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     // Logged even when the view is null.
                     String message = "showStory " + loggedStory.marker;
                     Object[] args = new Object[0];
-                    oo.a_2.d.a(message, args);
-                    return qi.x_2.a;
+                    Timber.d(message, args);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) arg;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // These handlers come from other callback classes, with their own kinds.
                     builder.onSuccess = new JalleTorPresenterResultCallbacks(presenter, 5);
                     builder.onFinally = new LambdaCallback(presenter, 23);
                     builder.onError = new CallbackDispatcher(presenter, 3);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -9,9 +9,14 @@ import result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
 
 // Callbacks of StoryCoverPresenter2, selected by kind.
-public final class JalleTorPresenterCallbacks implements dj.l_2 {
+public final class JalleTorPresenterCallbacks implements Function1 {
     /**
      * kind 0 fills a result builder, 1 handles a timer tick, 2 ends waiting, and 3 or any other
      * value opens a fetched chapter.
@@ -31,12 +36,12 @@ public final class JalleTorPresenterCallbacks implements dj.l_2 {
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) arg;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only the success and error-code handlers are set; the builder keeps its own
                     // onFinally and onError.
                     builder.onSuccess = new JalleTorPresenterSuccessCallbacks(presenter, 1);
                     builder.onErrorCode = new JalleTorPresenterActions(presenter, 2);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -51,11 +56,11 @@ public final class JalleTorPresenterCallbacks implements dj.l_2 {
                         // A null story never gets past this check, so story must be set before the
                         // timer ticks.
                         if (story == null) {
-                            ej.i_2.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         if (story.downloadOnly) {
-                            nh.c_2 disposable = presenter.timerDisposable;
+                            Disposable disposable = presenter.timerDisposable;
                             if (disposable != null) {
                                 disposable.dispose();
                             }
@@ -63,10 +68,10 @@ public final class JalleTorPresenterCallbacks implements dj.l_2 {
                             presenter.userManager.promptUpdate();
                             presenter.updateRewardState();
                             presenter.timerRunning = false;
-                            return qi.x_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
-                    nh.c_2 disposable = presenter.timerDisposable;
+                    Disposable disposable = presenter.timerDisposable;
                     if (disposable != null) {
                         disposable.dispose();
                     }
@@ -74,7 +79,7 @@ public final class JalleTorPresenterCallbacks implements dj.l_2 {
                     presenter.userManager.clearBadges();
                     presenter.updateRewardState();
                     presenter.timerRunning = false;
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -82,13 +87,13 @@ public final class JalleTorPresenterCallbacks implements dj.l_2 {
                     Long tick = (Long) arg;
                     // The tick value is ignored; only the waiting flag is cleared.
                     presenter.isWaiting = false;
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ChapterFetchResult result = (ChapterFetchResult) arg;
-                    ej.i_2.f(result, "it");
+                    Intrinsics.checkNotNullParameter(result, "it");
                     // The chapter opens before the profile update and before the bus event is
                     // posted.
                     ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
@@ -96,7 +101,7 @@ public final class JalleTorPresenterCallbacks implements dj.l_2 {
                     UserProfile fetchedAccount = result.account;
                     Story story = presenter.story;
                     if (story == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     // The story name goes in with the fetched account. Kind 1 of
@@ -113,23 +118,23 @@ public final class JalleTorPresenterCallbacks implements dj.l_2 {
                             bus = new RxBus();
                             RxBus.instance = bus;
                         }
-                        BusEvent event = new BusEvent(0, b4.d_2.T(account, flag));
-                        bus.subject.a(event);
+                        BusEvent event = new BusEvent(0, CollectionsKt.listOf(account, flag));
+                        bus.subject.onNext(event);
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     // Same steps as kind 3.
                     ChapterFetchResult result = (ChapterFetchResult) arg;
-                    ej.i_2.f(result, "it");
+                    Intrinsics.checkNotNullParameter(result, "it");
                     ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
                     AccountApi userManager = presenter.userManager;
                     UserProfile fetchedAccount = result.account;
                     Story story = presenter.story;
                     if (story == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.name, 4, null);
@@ -141,10 +146,10 @@ public final class JalleTorPresenterCallbacks implements dj.l_2 {
                             bus = new RxBus();
                             RxBus.instance = bus;
                         }
-                        BusEvent event = new BusEvent(0, b4.d_2.T(account, flag));
-                        bus.subject.a(event);
+                        BusEvent event = new BusEvent(0, CollectionsKt.listOf(account, flag));
+                        bus.subject.onNext(event);
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -3,9 +3,13 @@ package app.jalletor.callbacks;
 import result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.Disposable;
 
 // Callbacks of StoryCoverPresenter, selected by kind.
-public final class JalleTorPresenterSubscriber implements dj.l_2 {
+public final class JalleTorPresenterSubscriber implements Function1 {
     /**
      * 0 sets the success, finally and error handlers, 1 handles a timer tick, and any other value
      * sets only onSuccess.
@@ -25,13 +29,13 @@ public final class JalleTorPresenterSubscriber implements dj.l_2 {
                 {
                     StoryCoverPresenter presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) arg;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryCoverPresenterSuccessCallbacks(presenter, 6);
                     // onFinally stops the gacha animation through kind 0 of
                     // JalleTorDisposeCallback.
                     builder.onFinally = new JalleTorDisposeCallback(presenter, 0);
                     builder.onError = new StoryCoverPresenterErrorCallbacks(presenter, 0);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -45,11 +49,11 @@ public final class JalleTorPresenterSubscriber implements dj.l_2 {
                         // A null story never gets past this check, so story must be set before the
                         // timer ticks.
                         if (story == null) {
-                            ej.i_2.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         if (story.downloadOnly) {
-                            nh.c_2 disposable = presenter.timerDisposable;
+                            Disposable disposable = presenter.timerDisposable;
                             if (disposable != null) {
                                 disposable.dispose();
                             }
@@ -57,10 +61,10 @@ public final class JalleTorPresenterSubscriber implements dj.l_2 {
                             presenter.userManager.promptUpdate();
                             presenter.updateRewardState();
                             presenter.timerRunning = false;
-                            return qi.x_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
-                    nh.c_2 disposable = presenter.timerDisposable;
+                    Disposable disposable = presenter.timerDisposable;
                     if (disposable != null) {
                         disposable.dispose();
                     }
@@ -68,16 +72,16 @@ public final class JalleTorPresenterSubscriber implements dj.l_2 {
                     presenter.userManager.clearBadges();
                     presenter.updateRewardState();
                     presenter.timerRunning = false;
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     StoryCoverPresenter presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) arg;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only onSuccess is set; the builder keeps its own onFinally and onError.
                     builder.onSuccess = new StoryCoverPresenterResultCallbacks(presenter, 3);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

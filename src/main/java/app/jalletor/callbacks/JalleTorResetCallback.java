@@ -1,9 +1,11 @@
 package app.jalletor.callbacks;
 
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Clears the loading flag of StoryCoverPresenter.
-public final class JalleTorResetCallback implements dj.a_2 {
+public final class JalleTorResetCallback implements Function0 {
     /**
      * Both kinds clear isLoading, so kind has no effect on behaviour.
      */
@@ -20,10 +22,10 @@ public final class JalleTorResetCallback implements dj.a_2 {
         switch (kind) {
             case 0:
                 presenter.isLoading = false;
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 presenter.isLoading = false;
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,9 +14,13 @@ import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 // Result callbacks for the branch cover screen; caseIndex selects the body that runs
-public final class JalleTorResultContinuation implements dj.l_2 {
+public final class JalleTorResultContinuation implements Function1 {
     public final int caseIndex;
     public final StoryCoverPresenter screen;
     public final DetailedChapter chapter;
@@ -42,13 +46,13 @@ public final class JalleTorResultContinuation implements dj.l_2 {
         DetailedChapter chapter = this.chapter;
         ResultBuilder resultBuilder = (ResultBuilder) argument;
 
-        ej.i_2.f(resultBuilder, "$this$result");
+        Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
         // On success the same presenter and chapter run invokeCase1 through a new instance with
         // caseIndex 1.
         resultBuilder.onSuccess = new JalleTorResultContinuation(storyCoverPresenter, chapter, 1);
         resultBuilder.onDispose = new JalleTorDisposeCallback(storyCoverPresenter, 2);
         resultBuilder.onError = new ErrorMessageReporter(storyCoverPresenter, 3);
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object invokeCase1(Object argument) {
@@ -56,14 +60,14 @@ public final class JalleTorResultContinuation implements dj.l_2 {
         DetailedChapter chapter = this.chapter;
 
         ChapterUpdateResult it = (ChapterUpdateResult) argument;
-        ej.i_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The chapter opens before the account update, so the update does not hold up navigation.
         JalleTorView.DefaultImpls.openChapter(storyCoverPresenter, chapter, it.data, null, false, 12, null);
         AccountApi accountApi = storyCoverPresenter.setRequestCode;
         UserProfile profile = it.profile;
         Story story = storyCoverPresenter.story;
         if (story == null) {
-            ej.i_2.n("story");
+            Intrinsics.throwUninitializedPropertyAccessException("story");
             throw null;
         }
         // The account is updated from the returned profile and tagged with the current story's id,
@@ -80,9 +84,9 @@ public final class JalleTorResultContinuation implements dj.l_2 {
                 holder = new EventBusHolder();
                 EventBusHolder.instance = holder;
             }
-            EventMessage message = new EventMessage(0, b4.d_2.T(account, value));
+            EventMessage message = new EventMessage(0, CollectionsKt.listOf(account, value));
             holder.bus.post(message);
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

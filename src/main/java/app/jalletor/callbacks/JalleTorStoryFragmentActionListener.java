@@ -5,9 +5,11 @@ import android.view.View;
 import app.mvp.BaseFragment;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // View click handlers of JalleTorStoryFragment; kind selects the presenter action.
-public final class JalleTorStoryFragmentActionListener implements dj.l_2 {
+public final class JalleTorStoryFragmentActionListener implements Function1 {
     /**
      * 0 hides loading, and any other value hides the chapter list.
      */
@@ -30,7 +32,7 @@ public final class JalleTorStoryFragmentActionListener implements dj.l_2 {
                     View view = (View) arg;
                     int noValue = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).hideLoading();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -38,7 +40,7 @@ public final class JalleTorStoryFragmentActionListener implements dj.l_2 {
                     View view = (View) arg;
                     int noValue = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).hideChapterList();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -5,9 +5,11 @@ import android.view.View;
 import app.mvp.BaseFragment;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // View click handlers of JalleTorStoryFragment; kind selects the presenter action.
-public final class JalleTorStoryFragmentClickListener implements dj.l_2 {
+public final class JalleTorStoryFragmentClickListener implements Function1 {
     /**
      * Chosen at construction: 0 hides loading, 1 calls onShareClicked, and any other value shows
      * search.
@@ -33,7 +35,7 @@ public final class JalleTorStoryFragmentClickListener implements dj.l_2 {
                     View view = (View) arg;
                     int noValue = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).hideLoading();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -41,7 +43,7 @@ public final class JalleTorStoryFragmentClickListener implements dj.l_2 {
                     View view = (View) arg;
                     int noValue = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).onShareClicked();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -49,7 +51,7 @@ public final class JalleTorStoryFragmentClickListener implements dj.l_2 {
                     View view = (View) arg;
                     int noValue = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).showSearch();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

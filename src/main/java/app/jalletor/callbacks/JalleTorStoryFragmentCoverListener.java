@@ -6,9 +6,11 @@ import app.mvp.BaseFragment;
 import vn.braronex.app.peep.api.entity.AnimationCoverImage;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // View click handlers of JalleTorStoryFragment; kind selects the action.
-public final class JalleTorStoryFragmentCoverListener implements dj.l_2 {
+public final class JalleTorStoryFragmentCoverListener implements Function1 {
     /**
      * 0 plays the animation cover, and any other value shows loading.
      */
@@ -33,7 +35,7 @@ public final class JalleTorStoryFragmentCoverListener implements dj.l_2 {
                     if (animationCoverImage != null) {
                         fragment.playAnimationCover(animationCoverImage);
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -43,7 +45,7 @@ public final class JalleTorStoryFragmentCoverListener implements dj.l_2 {
                     View view = (View) arg;
                     int noValue = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).showLoading();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

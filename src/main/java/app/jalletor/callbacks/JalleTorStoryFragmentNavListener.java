@@ -10,9 +10,11 @@ import app.imageload.ViewUtils;
 import vn.braronex.app.peep.mvp.MvpActivity;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // View click handlers of JalleTorStoryFragment; kind selects the action.
-public final class JalleTorStoryFragmentNavListener implements dj.l_2 {
+public final class JalleTorStoryFragmentNavListener implements Function1 {
     /**
      * 0 hides the banner, 1 navigates back, and any other value shows the like count.
      */
@@ -33,7 +35,7 @@ public final class JalleTorStoryFragmentNavListener implements dj.l_2 {
                     View view = (View) arg;
                     int noValue = JalleTorStoryFragment.NO_VALUE;
                     ViewUtils.hide(fragment.getBannerView());
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -46,7 +48,7 @@ public final class JalleTorStoryFragmentNavListener implements dj.l_2 {
                     if (activity != null) {
                         ((MvpActivity) activity).navigateBack();
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -56,7 +58,7 @@ public final class JalleTorStoryFragmentNavListener implements dj.l_2 {
                     View view = (View) arg;
                     int noValue = JalleTorStoryFragment.NO_VALUE;
                     ((ChapterCoverView) fragment.getPresenter()).showLikeCount();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -5,9 +5,11 @@ import android.view.View;
 import app.mvp.BaseFragment;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // View click handlers of JalleTorStoryNovelFragment; kind selects the presenter action.
-public final class JalleTorStoryNovelFragmentClickListener implements dj.l_2 {
+public final class JalleTorStoryNovelFragmentClickListener implements Function1 {
     /**
      * 0 hides loading, 1 calls onReadClicked, 2 shows the empty list, and any other value shows
      * the like count.
@@ -33,7 +35,7 @@ public final class JalleTorStoryNovelFragmentClickListener implements dj.l_2 {
                     View view = (View) arg;
                     int defaultCode = JalleTorStoryNovelFragment.DEFAULT_CODE;
                     ((StoryCoverView) fragment.getPresenter()).hideLoading();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -41,7 +43,7 @@ public final class JalleTorStoryNovelFragmentClickListener implements dj.l_2 {
                     View view = (View) arg;
                     int defaultCode = JalleTorStoryNovelFragment.DEFAULT_CODE;
                     ((StoryCoverView) fragment.getPresenter()).onReadClicked();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -49,7 +51,7 @@ public final class JalleTorStoryNovelFragmentClickListener implements dj.l_2 {
                     View view = (View) arg;
                     int defaultCode = JalleTorStoryNovelFragment.DEFAULT_CODE;
                     ((StoryCoverView) fragment.getPresenter()).showEmptyList();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -57,7 +59,7 @@ public final class JalleTorStoryNovelFragmentClickListener implements dj.l_2 {
                     View view = (View) arg;
                     int defaultCode = JalleTorStoryNovelFragment.DEFAULT_CODE;
                     ((StoryCoverView) fragment.getPresenter()).showLikeCount();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,9 +6,11 @@ import app.mvp.BaseFragment;
 import app.imageload.ViewUtils;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // View click handlers of JalleTorStoryNovelFragment; kind selects the action.
-public final class JalleTorStoryNovelFragmentNavListener implements dj.l_2 {
+public final class JalleTorStoryNovelFragmentNavListener implements Function1 {
     /**
      * 0 hides the banner, 1 calls onBookmarkClicked, 2 shows search, and any other value hides the
      * cover.
@@ -31,7 +33,7 @@ public final class JalleTorStoryNovelFragmentNavListener implements dj.l_2 {
                     int defaultCode = JalleTorStoryNovelFragment.DEFAULT_CODE;
                     // The banner is hidden directly on the fragment, not through the presenter.
                     ViewUtils.hide(fragment.getBannerView());
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -41,7 +43,7 @@ public final class JalleTorStoryNovelFragmentNavListener implements dj.l_2 {
                     View view = (View) arg;
                     int defaultCode = JalleTorStoryNovelFragment.DEFAULT_CODE;
                     ((StoryCoverView) fragment.getPresenter()).onBookmarkClicked();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -49,7 +51,7 @@ public final class JalleTorStoryNovelFragmentNavListener implements dj.l_2 {
                     View view = (View) arg;
                     int defaultCode = JalleTorStoryNovelFragment.DEFAULT_CODE;
                     ((StoryCoverView) fragment.getPresenter()).showSearch();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -57,7 +59,7 @@ public final class JalleTorStoryNovelFragmentNavListener implements dj.l_2 {
                     View view = (View) arg;
                     int defaultCode = JalleTorStoryNovelFragment.DEFAULT_CODE;
                     ((StoryCoverView) fragment.getPresenter()).hideCover();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,9 +2,11 @@ package app.jalletor.callbacks;
 
 import mvp.BaseView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // No-argument callbacks of StoryCoverPresenter, selected by kind.
-public final class JalleTorViewCallback implements dj.a_2 {
+public final class JalleTorViewCallback implements Function0 {
     /**
      * 0 reloads, and any other value hides loading on the view.
      */
@@ -21,7 +23,7 @@ public final class JalleTorViewCallback implements dj.a_2 {
         switch (kind) {
             case 0:
                 this.presenter.reload();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 {
                     // A null view is skipped, and a view that is not a StoryCoverNovelView throws
@@ -30,7 +32,7 @@ public final class JalleTorViewCallback implements dj.a_2 {
                     if (view != null) {
                         view.hideLoading();
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

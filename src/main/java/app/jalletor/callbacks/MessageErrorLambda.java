@@ -1,8 +1,8 @@
 package app.jalletor.callbacks;
 
-import dj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import app.mvp.BasePresenter;
 import app.mvp.View2;

@@ -2,9 +2,9 @@ package app.jalletor.callbacks;
 
 import java.util.List;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import app.request.ResultBuilder;
 
@@ -27,6 +27,8 @@ import reader.NoArgCloseHandler;
 import reader.ErrorHandlerTwo;
 
 import app.model.UserProfile;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.ImageOnlyMessage;
 
 /**
  * source, extra and items hold different types per caseId. Each case casts them, so wrong types
@@ -96,12 +98,12 @@ public final class ResultBuilderLambda implements Function1 {
                 }
             default:
                 {
-                    sb.h_2 message = (sb.h_2) this.source;
+                    ImageOnlyMessage message = (ImageOnlyMessage) this.source;
                     FIAMImageOnly ad = (FIAMImageOnly) this.extra;
                     Function1 imageBinder = (Function1) this.items;
                     int defaultValue = FIAMImageOnly.DEFAULT_VALUE;
-                    // The binder runs only when message.e is set. The ad is dismissed either way.
-                    sb.a_2 action = message.e;
+                    // The binder runs only when message.getAction() is set. The ad is dismissed either way.
+                    Action action = message.getAction();
                     if (action != null) {
                         imageBinder.invoke(action);
                     }

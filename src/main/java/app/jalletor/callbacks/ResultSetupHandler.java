@@ -8,12 +8,14 @@ import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a ResultBuilder with callbacks for one of two screens. kind records which constructor ran,
  * and the fields are typed Object so both screens can share them.
  */
-public final class ResultSetupHandler implements dj.l_2 {
+public final class ResultSetupHandler implements Function1 {
 
     public final int kind;
 
@@ -69,7 +71,7 @@ public final class ResultSetupHandler implements dj.l_2 {
                 $this$result.onDismiss = new ScreenDismissAction(presenter, 2);
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
 
@@ -90,7 +92,7 @@ public final class ResultSetupHandler implements dj.l_2 {
                 $this$result.onError = new ToppageRefreshAction(screen, isFreeGe, itemList, sectionWrapper);
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
             }
 

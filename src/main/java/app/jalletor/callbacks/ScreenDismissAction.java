@@ -2,12 +2,14 @@ package app.jalletor.callbacks;
 
 import app.mvp.View2;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind, 0 to 3 and the default, does the same thing: it hides loading on the attached
  * JalleTorView, if there is one.
  */
-public final class ScreenDismissAction implements dj.a_2 {
+public final class ScreenDismissAction implements Function0 {
 
     public final StoryCoverPresenter screen;
     public final int kind;
@@ -38,7 +40,7 @@ public final class ScreenDismissAction implements dj.a_2 {
 
                 if (view != null) view.hideLoading();
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             case 1:
@@ -50,7 +52,7 @@ public final class ScreenDismissAction implements dj.a_2 {
 
                 if (view1 != null) view1.hideLoading();
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             case 2:
@@ -61,7 +63,7 @@ public final class ScreenDismissAction implements dj.a_2 {
 
                 if (view2 != null) view2.hideLoading();
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             case 3: {
@@ -73,7 +75,7 @@ public final class ScreenDismissAction implements dj.a_2 {
 
                 if (view3 != null) view3.hideLoading();
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
             default:
@@ -85,7 +87,7 @@ public final class ScreenDismissAction implements dj.a_2 {
                 View2 view4 = (JalleTorView) storyCoverPresenter22.view;
 
                 if (view4 != null) view4.hideLoading();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
 
 

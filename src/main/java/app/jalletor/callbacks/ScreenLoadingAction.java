@@ -2,11 +2,13 @@ package app.jalletor.callbacks;
 
 import app.mvp.View2;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument actions for StoryCoverPresenter2, one per kind.
  */
-public final class ScreenLoadingAction implements dj.a_2 {
+public final class ScreenLoadingAction implements Function0 {
 
 
     public final StoryCoverPresenter2 screen;
@@ -32,7 +34,7 @@ public final class ScreenLoadingAction implements dj.a_2 {
                     view.hideLoading();
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             case 1:
@@ -43,7 +45,7 @@ public final class ScreenLoadingAction implements dj.a_2 {
                 if (readerView != null) {
                     readerView.hideLoading();
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             case 2:
@@ -58,7 +60,7 @@ public final class ScreenLoadingAction implements dj.a_2 {
                 if (view2 != null) view2.showContent();
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             default:
@@ -66,7 +68,7 @@ public final class ScreenLoadingAction implements dj.a_2 {
                 // The default only clears isLoading and never touches the view, so it still works
                 // when no view is attached.
                 screen.isLoading = false;
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
 
     }

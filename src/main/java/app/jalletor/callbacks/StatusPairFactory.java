@@ -4,9 +4,14 @@ import model.StoryCover;
 import app.model.VideoAdCount;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.Story;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import timber.log.Timber;
 
 // Two-argument functions that pair their arguments or log a message, selected by kind.
-public final class StatusPairFactory implements dj.p_2 {
+public final class StatusPairFactory implements Function2 {
     /**
      * These are shared instances with no state besides kind. Kinds 0 to 2 behave the same, each
      * pairing a VideoAdCount with a CM0YenStatus.
@@ -31,25 +36,25 @@ public final class StatusPairFactory implements dj.p_2 {
                 {
                     VideoAdCount videoAdCount = (VideoAdCount) first;
                     CM0YenStatus status = (CM0YenStatus) second;
-                    ej.i_2.f(videoAdCount, "videoAdCount");
-                    ej.i_2.f(status, "cm0YenStatus");
-                    return new qi.j_2<>(videoAdCount, status);
+                    Intrinsics.checkNotNullParameter(videoAdCount, "videoAdCount");
+                    Intrinsics.checkNotNullParameter(status, "cm0YenStatus");
+                    return new Pair<>(videoAdCount, status);
                 }
             case 1:
                 {
                     VideoAdCount videoAdCount = (VideoAdCount) first;
                     CM0YenStatus status = (CM0YenStatus) second;
-                    ej.i_2.f(videoAdCount, "videoAdCount");
-                    ej.i_2.f(status, "cm0YenStatus");
-                    return new qi.j_2<>(videoAdCount, status);
+                    Intrinsics.checkNotNullParameter(videoAdCount, "videoAdCount");
+                    Intrinsics.checkNotNullParameter(status, "cm0YenStatus");
+                    return new Pair<>(videoAdCount, status);
                 }
             case 2:
                 {
                     VideoAdCount videoAdCount = (VideoAdCount) first;
                     CM0YenStatus status = (CM0YenStatus) second;
-                    ej.i_2.f(videoAdCount, "videoAdCount");
-                    ej.i_2.f(status, "cm0YenStatus");
-                    return new qi.j_2<>(videoAdCount, status);
+                    Intrinsics.checkNotNullParameter(videoAdCount, "videoAdCount");
+                    Intrinsics.checkNotNullParameter(status, "cm0YenStatus");
+                    return new Pair<>(videoAdCount, status);
                 }
             // The Integer first argument is unboxed and its value is unused, so a null first
             // argument throws NullPointerException. Only the message is logged, with no format
@@ -58,18 +63,18 @@ public final class StatusPairFactory implements dj.p_2 {
                 {
                     ((Integer) first).intValue();
                     String message = (String) second;
-                    ej.i_2.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     Object[] args = new Object[0];
-                    oo.a_2.d.b(message, args);
-                    return qi.x_2.a;
+                    Timber.e(message, args);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Story story = (Story) first;
                     StoryCover coverStory = (StoryCover) second;
-                    ej.i_2.f(story, "story");
-                    ej.i_2.f(coverStory, "coverStory");
-                    return new qi.j_2<>(story, coverStory);
+                    Intrinsics.checkNotNullParameter(story, "story");
+                    Intrinsics.checkNotNullParameter(coverStory, "coverStory");
+                    return new Pair<>(story, coverStory);
                 }
         }
     }

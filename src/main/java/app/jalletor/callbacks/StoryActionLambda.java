@@ -1,9 +1,9 @@
 package app.jalletor.callbacks;
 
-import dj.l_2;
-import ej.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.DeferredViewAction;
-import qi.x_2;
+import kotlin.Unit;
 import so.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 
@@ -11,7 +11,7 @@ import vn.braronex.app.peep.api.entity.Story;
  * Two callbacks over one presenter: kind 0 fills a ResultBuilder, and any other kind takes a
  * loaded Story and shows it.
  */
-public final class StoryActionLambda implements l_2 {
+public final class StoryActionLambda implements Function1 {
     // selects which callback invoke() runs
     public final int kind;
     public final StoryListPresenter presenter;
@@ -26,22 +26,22 @@ public final class StoryActionLambda implements l_2 {
         switch (this.kind) {
             case 0:
                 final ResultBuilder result = (ResultBuilder) obj;
-                i_2.f(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 final StoryListPresenter storyListPresenter = this.presenter;
                 // Success reuses this class with kind 1, so the result reaches the default branch
                 // below.
                 result.onSuccess = new StoryActionLambda(storyListPresenter, 1);
                 result.onError = new DeferredViewAction(storyListPresenter, 9);
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 Story it = (Story) obj;
-                i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 StoryListView requireView = (StoryListView) this.presenter.view;
                 // When the presenter has no view, the story is dropped.
                 if (requireView != null) {
                     requireView.showStory(it);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,11 +5,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import dj.l_2;
-import ej.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.LambdaFunction1Dispatcher;
 import app.lambda.StoryListErrorLambda;
-import qi.x_2;
+import kotlin.Unit;
 import so.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 
@@ -17,7 +17,7 @@ import vn.braronex.app.peep.api.entity.Story;
  * Kind 0 wires a ResultBuilder. Any other kind takes a story list and hands it to the view without
  * the selected story.
  */
-public final class StoryListFilterLambda implements l_2 {
+public final class StoryListFilterLambda implements Function1 {
     // selects which callback invoke() runs
     public final int kind;
     public final StoryListPresenter presenter;
@@ -32,14 +32,14 @@ public final class StoryListFilterLambda implements l_2 {
         switch (this.kind) {
             case 0:
                 final ResultBuilder result = (ResultBuilder) obj;
-                i_2.f(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 final StoryListPresenter storyListPresenter = this.presenter;
                 result.onSuccess = new LambdaFunction1Dispatcher(storyListPresenter, 28);
                 result.onError = new StoryListErrorLambda(storyListPresenter, 24);
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 final List it = (List) obj;
-                i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final StoryListPresenter storyListPresenter2 = this.presenter;
                 StoryListView view = (StoryListView) storyListPresenter2.view;
                 // With no view attached, the list is neither filtered nor kept.
@@ -70,7 +70,7 @@ public final class StoryListFilterLambda implements l_2 {
                     // The view gets a new list. The incoming list is not modified.
                     view.updateStoryList((List) collection);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

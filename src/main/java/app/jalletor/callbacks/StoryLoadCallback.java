@@ -9,12 +9,17 @@ import remote.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * kind selects one of nine callbacks. Kinds 3, 4 and 7 consume results. The rest only wire
  * handlers onto a ResultBuilder.
  */
-public final class StoryLoadCallback implements dj.l_2 {
+public final class StoryLoadCallback implements Function1 {
     public final int kind;
     public final StoryCoverPresenter2 presenter;
 
@@ -32,36 +37,36 @@ public final class StoryLoadCallback implements dj.l_2 {
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StorySuccessCallback(presenter, 1);
                     builder.onFailure = new RequestFinishCallback(presenter, 0);
                     builder.onError = new RequestErrorCallback(presenter, 0);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // On success, the loaded story is bound through StoryUpdateCallback kind 2.
                     builder.onSuccess = new StoryUpdateCallback(presenter, 2);
                     builder.onError = new LoadErrorCallback(presenter, 0);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSelectCallback(presenter, 2);
                     builder.onError = new RequestErrorCallback(presenter, 1);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     UserProfile user = (UserProfile) result;
-                    ej.i_2.f(user, "user");
+                    Intrinsics.checkNotNullParameter(user, "user");
                     // The account is read back after saving, so the event carries what userManager
                     // now holds. If that read returns null, no event is posted.
                     AccountApi.AccountApiDefaults.saveAccount$default(presenter.userManager, user, false, false, null, 14, null);
@@ -74,20 +79,20 @@ public final class StoryLoadCallback implements dj.l_2 {
                             eventBus = new EventBusHolder();
                             EventBusHolder.instance = eventBus;
                         }
-                        EventMessage event = new EventMessage(0, b4.d_2.T(account, flag));
-                        eventBus.bus.a(event);
+                        EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
+                        eventBus.bus.onNext(event);
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     // The incoming Story is only checked. All the work below uses presenter.story
                     // instead.
-                    ej.i_2.f((Story) result, "it");
+                    Intrinsics.checkNotNullParameter((Story) result, "it");
                     Story story = presenter.story;
                     if (story == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     int storyId = story.id;
@@ -98,11 +103,11 @@ public final class StoryLoadCallback implements dj.l_2 {
                     }
                     // Event 3 carries the story id and TRUE. It is posted before isMarked is set
                     // locally.
-                    EventMessage event = new EventMessage(3, b4.d_2.T(storyId, Boolean.TRUE));
-                    eventBus.bus.a(event);
+                    EventMessage event = new EventMessage(3, CollectionsKt.listOf(storyId, Boolean.TRUE));
+                    eventBus.bus.onNext(event);
                     Story story2 = presenter.story;
                     if (story2 == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     // The local flag is set before the view is rebound, so bindStory shows the
@@ -119,57 +124,57 @@ public final class StoryLoadCallback implements dj.l_2 {
                     }
                     Story story3 = presenter.story;
                     if (story3 == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     String logMessage = "showStory " + story3.marker;
                     Object[] logArgs = new Object[0];
-                    oo.a_2.d.a(logMessage, logArgs);
+                    Timber.d(logMessage, logArgs);
                     StoryCoverView storyCoverView2 = (StoryCoverView) presenter.view;
                     if (storyCoverView2 != null) {
                         // onStoryMarked runs after the log line and only if a view is attached.
                         storyCoverView2.onStoryMarked();
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Kind 7 receives this request's success result.
                     builder.onSuccess = new StoryLoadCallback(presenter, 7);
                     builder.onFailure = new LoadingFinishCallback(presenter, 2);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StorySuccessCallback(presenter, 5);
                     builder.onFailure = new RequestFinishCallback(presenter, 3);
                     builder.onError = new RequestErrorCallback(presenter, 5);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     DetailedChapter chapter = (DetailedChapter) result;
-                    ej.i_2.f(chapter, "chapter");
+                    Intrinsics.checkNotNullParameter(chapter, "chapter");
                     // Storing the chapter is the whole effect. The view is not touched.
                     presenter.selectedChapter = chapter;
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSuccessCallback(presenter, 3);
                     builder.onFailure = new ChapterFinishCallback(presenter, 0);
                     builder.onError = new LoadErrorCallback(presenter, 1);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,13 +1,13 @@
 package app.jalletor.callbacks;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import app.util.AsyncRunner;
 import app.dispatch2.LambdaActionRunner;
 
-import ri.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model.UserProfile;
 
@@ -100,11 +100,11 @@ public final class StoryLoadLambda implements Function1 {
                         // Without a stored marker, fall back to the last chapter of the list.
                         if (marker.chapterId == -1 && marker.chapterTitle.length() <= 0) {
                             int chapterId = -1;
-                            ChapterListItem lastChapter = r_2.Z0(presenter.chapterList);
+                            ChapterListItem lastChapter = CollectionsKt.lastOrNull(presenter.chapterList);
                             if (lastChapter != null) {
                                 chapterId = lastChapter.id;
                             }
-                            ChapterListItem lastChapter2 = r_2.Z0(presenter.chapterList);
+                            ChapterListItem lastChapter2 = CollectionsKt.lastOrNull(presenter.chapterList);
                             String title;
                             // With no item, the dialog gets id -1 and an empty title. A null title
                             // alone also becomes empty.

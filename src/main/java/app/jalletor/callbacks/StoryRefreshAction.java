@@ -3,12 +3,14 @@ package app.jalletor.callbacks;
 import app.mvp.View2;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Actions for StoryCoverPresenter2. Kinds 0 and the default hide loading, kind 1 clears isLoading,
  * and kind 2 hides loading and may show the story end.
  */
-public final class StoryRefreshAction implements dj.a_2 {
+public final class StoryRefreshAction implements Function0 {
 
     public final int kind;
     public final StoryCoverPresenter2 screen;
@@ -32,7 +34,7 @@ public final class StoryRefreshAction implements dj.a_2 {
 
                 if (view != null) view.hideLoading();
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 StoryCoverPresenter2 storyCoverPresenter3 = this.screen;
@@ -43,7 +45,7 @@ public final class StoryRefreshAction implements dj.a_2 {
                 presenter2.isLoading = false;
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 StoryCoverPresenter2 storyCoverPresenter4 = this.screen;
@@ -83,7 +85,7 @@ public final class StoryRefreshAction implements dj.a_2 {
                 }
 
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             default:
@@ -96,7 +98,7 @@ public final class StoryRefreshAction implements dj.a_2 {
 
                 if (view4 != null) view4.hideLoading();
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
 
     }

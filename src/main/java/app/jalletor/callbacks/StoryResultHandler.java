@@ -9,13 +9,15 @@ import java.util.Map;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a ResultBuilder<Map<String, Boolean>>. The first constructor lets the caller choose the
  * kind. The second always sets kind 2. The story field holds a Story or a HomeSectionWrapper,
  * depending on the constructor.
  */
-public final class StoryResultHandler implements dj.l_2 {
+public final class StoryResultHandler implements Function1 {
 
     public final int kind;
 
@@ -66,7 +68,7 @@ public final class StoryResultHandler implements dj.l_2 {
                 // Kind 0 sets no dismiss action. Its errors use ErrorMessageHandler kind 2, which
                 // reports without hiding loading.
                 $this$result.onError = new ErrorMessageHandler(cs8, 2);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -90,7 +92,7 @@ public final class StoryResultHandler implements dj.l_2 {
                 // which ends with onComplete.
                 $this$result.onDismiss = new ScreenLoadingAction(screen, 2);
                 $this$result.onError = new ErrorMessageHandler(screen, 4);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
 
 
             }
@@ -107,7 +109,7 @@ public final class StoryResultHandler implements dj.l_2 {
                 // the flag and section.
                 $this$result.onSuccess = new PurchaseRecommendCallback(screen, data, story);
                 $this$result.onError = new TopPageErrorCallback(screen, 6);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
 
 

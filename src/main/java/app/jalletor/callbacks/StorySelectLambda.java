@@ -1,10 +1,10 @@
 package app.jalletor.callbacks;
 
-import b4.d_2;
-import dj.l_2;
-import ej.i_2;
-import oo.a_2;
-import qi.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.Unit;
 import so.ResultBuilder;
 import app.model.UserProfile;
 import vn.braronex.app.peep.api.entity.Story;
@@ -17,7 +17,7 @@ import wo.EventMessage;
  * Kinds 0, 1 and 4 only wire a ResultBuilder. Kinds 2 and 3 take a loaded Story. Kind 5 and the
  * default set or clear the favourite flag of the presenter's story.
  */
-public final class StorySelectLambda implements l_2 {
+public final class StorySelectLambda implements Function1 {
     // selects which callback invoke() runs
     public final int kind;
     public final StoryCoverPresenter presenter;
@@ -33,28 +33,28 @@ public final class StorySelectLambda implements l_2 {
         switch (this.kind) {
             case 0:
                 final ResultBuilder result = (ResultBuilder) obj;
-                i_2.f(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 final StoryCoverPresenter mview = this.presenter;
                 result.onSuccess = new PurchaseResultCallback(mview, 2);
                 result.onError = new ViewRefreshAction(mview, 0);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 final ResultBuilder result2 = (ResultBuilder) obj;
-                i_2.f(result2, "$this$result");
+                Intrinsics.checkNotNullParameter(result2, "$this$result");
                 final StoryCoverPresenter mview2 = this.presenter;
                 // Only success is wired. ChapterLoadLambda kind 4 stores the CM0YenStatus and
                 // updates the video ad count.
                 result2.onSuccess = new ChapterLoadLambda(mview2, 4);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 final Story it = (Story) obj;
-                i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final StoryCoverPresenter storyCoverPresenter = this.presenter;
                 // Stored first because every step below reads presenter.story, not the argument.
                 storyCoverPresenter.story = it;
                 String setMessage = "set " + it.marker;
                 // The log shows the marker as delivered, before ensureStoryMarker runs.
-                a_2.d.a(setMessage, new Object[0]);
+                Timber.d(setMessage, new Object[0]);
                 // Runs before updateReadingButton and before marker.chapterId and position are
                 // read for the chapter list.
                 storyCoverPresenter.ensureStoryMarker();
@@ -63,7 +63,7 @@ public final class StorySelectLambda implements l_2 {
                 if (view != null) {
                     Story story2 = storyCoverPresenter.story;
                     if (story2 == null) {
-                        i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     view.updateGiftTicket(story2);
@@ -72,7 +72,7 @@ public final class StorySelectLambda implements l_2 {
                 if (view2 != null) {
                     Story story3 = storyCoverPresenter.story;
                     if (story3 == null) {
-                        i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     view2.updateQuestView(story3);
@@ -81,16 +81,16 @@ public final class StorySelectLambda implements l_2 {
                 if (view3 != null) {
                     Story story4 = storyCoverPresenter.story;
                     if (story4 == null) {
-                        i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     StoryMarker storyMarker = story4.marker;
                     view3.updateChapterList(story4, storyMarker.chapterId, storyMarker.position);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 3:
                 final Story it2 = (Story) obj;
-                i_2.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 final StoryCoverPresenter storyCoverPresenter2 = this.presenter;
                 // Unlike kind 2, bindStory gets the argument directly and runs before
                 // ensureStoryMarker.
@@ -107,36 +107,36 @@ public final class StorySelectLambda implements l_2 {
                 storyCoverPresenter2.ensureStoryMarker();
                 Story story5 = storyCoverPresenter2.story;
                 if (story5 == null) {
-                    i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 // Logged after ensureStoryMarker, so it shows the marker as adjusted.
                 String showMessage = "showStory " + story5.marker;
-                a_2.d.a(showMessage, new Object[0]);
+                Timber.d(showMessage, new Object[0]);
                 JalleTorView view5 = (JalleTorView) storyCoverPresenter2.view;
                 if (view5 != null) {
                     Story story6 = storyCoverPresenter2.story;
                     if (story6 == null) {
-                        i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     view5.updateSoundButton(story6.sound, storyCoverPresenter2.setRequestCode.getSoundSetting());
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 4:
                 final ResultBuilder result3 = (ResultBuilder) obj;
-                i_2.f(result3, "$this$result");
+                Intrinsics.checkNotNullParameter(result3, "$this$result");
                 final StoryCoverPresenter mview3 = this.presenter;
                 // Only the error-code handler is set. Success and other errors are left unwired.
                 result3.onErrorCode = new JalleTorResultCallback(mview3, 2);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 5:
                 final Story it3 = (Story) obj;
-                i_2.f(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 final StoryCoverPresenter storyCoverPresenter3 = this.presenter;
                 Story story7 = storyCoverPresenter3.story;
                 if (story7 == null) {
-                    i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 // The id comes from the presenter's current story. The Story argument is only
@@ -150,11 +150,11 @@ public final class StorySelectLambda implements l_2 {
                 }
                 // Event 3 carries the id with TRUE. The default branch sends the same event with
                 // FALSE.
-                EventMessage markMessage = new EventMessage(3, d_2.T(i, Boolean.TRUE));
-                eventBus.bus.a(markMessage);
+                EventMessage markMessage = new EventMessage(3, CollectionsKt.listOf(i, Boolean.TRUE));
+                eventBus.bus.onNext(markMessage);
                 Story markedStory = storyCoverPresenter3.story;
                 if (markedStory == null) {
-                    i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 // The event is posted before favorite is set on the story.
@@ -169,26 +169,26 @@ public final class StorySelectLambda implements l_2 {
                 }
                 Story story8 = storyCoverPresenter3.story;
                 if (story8 == null) {
-                    i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 String markedMessage = "showStory " + story8.marker;
-                a_2.d.a(markedMessage, new Object[0]);
+                Timber.d(markedMessage, new Object[0]);
                 JalleTorView view7 = (JalleTorView) storyCoverPresenter3.view;
                 if (view7 != null) {
                     // Only setting a favourite shows a dialog. Clearing it does not.
                     view7.showFavouriteSuccessDialog();
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 Object it4 = obj;
                 // The argument is checked but never read. The id again comes from the presenter's
                 // story.
-                i_2.f(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 final StoryCoverPresenter storyCoverPresenter4 = this.presenter;
                 Story story9 = storyCoverPresenter4.story;
                 if (story9 == null) {
-                    i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 final int i2 = story9.id;
@@ -198,11 +198,11 @@ public final class StorySelectLambda implements l_2 {
                     eventBus2 = new EventBusHolder();
                     EventBusHolder.instance = eventBus2;
                 }
-                EventMessage unmarkMessage = new EventMessage(3, d_2.T(i2, Boolean.FALSE));
-                eventBus2.bus.a(unmarkMessage);
+                EventMessage unmarkMessage = new EventMessage(3, CollectionsKt.listOf(i2, Boolean.FALSE));
+                eventBus2.bus.onNext(unmarkMessage);
                 Story unmarkedStory = storyCoverPresenter4.story;
                 if (unmarkedStory == null) {
-                    i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 // The local story is cleared after the event is posted, in the same order as kind
@@ -218,12 +218,12 @@ public final class StorySelectLambda implements l_2 {
                 }
                 Story story10 = storyCoverPresenter4.story;
                 if (story10 == null) {
-                    i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
                 String unmarkedMessage = "showStory " + story10.marker;
-                a_2.d.a(unmarkedMessage, new Object[0]);
-                return x_2.a;
+                Timber.d(unmarkedMessage, new Object[0]);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,8 +6,12 @@ import remote.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
-public final class StoryUpdateCallback implements dj.l_2 {
+public final class StoryUpdateCallback implements Function1 {
     public final int kind;
     public final StoryCoverPresenter2 presenter;
 
@@ -29,22 +33,22 @@ public final class StoryUpdateCallback implements dj.l_2 {
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryLoadCallback(presenter, 3);
                     builder.onFailure = new LoadingFinishCallback(presenter, 0);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     Story it = (Story) result;
-                    ej.i_2.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The story is stored before updateStartButton and syncStoryMarker run, so
                     // both calls run against the new story.
                     presenter.story = it;
                     String logMessage = "set " + it.marker;
                     Object[] logArgs = new Object[0];
-                    oo.a_2.d.a(logMessage, logArgs);
+                    Timber.d(logMessage, logArgs);
                     presenter.updateStartButton();
                     presenter.syncStoryMarker();
                     // The view may be null. The presenter state above is still updated, but the
@@ -55,7 +59,7 @@ public final class StoryUpdateCallback implements dj.l_2 {
                         // whatever the field holds after the calls above.
                         Story story = presenter.story;
                         if (story == null) {
-                            ej.i_2.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         storyCoverView.refreshChapterList(story);
@@ -66,7 +70,7 @@ public final class StoryUpdateCallback implements dj.l_2 {
                     if (storyCoverView2 != null) {
                         Story story = presenter.story;
                         if (story == null) {
-                            ej.i_2.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         StoryMarker marker = story.marker;
@@ -74,13 +78,13 @@ public final class StoryUpdateCallback implements dj.l_2 {
                         // positioned at the saved marker.
                         storyCoverView2.updateChapterList(story, marker.chapterId, marker.position);
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     Story it = (Story) result;
-                    ej.i_2.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     presenter.story = it;
                     StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
                     if (storyCoverView != null) {
@@ -94,33 +98,33 @@ public final class StoryUpdateCallback implements dj.l_2 {
                     presenter.updateStartButton();
                     Story story = presenter.story;
                     if (story == null) {
-                        ej.i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     String logMessage = "showStory " + story.marker;
                     Object[] logArgs = new Object[0];
-                    oo.a_2.d.a(logMessage, logArgs);
+                    Timber.d(logMessage, logArgs);
                     StoryCoverView storyCoverView2 = (StoryCoverView) presenter.view;
                     if (storyCoverView2 != null) {
                         Story current = presenter.story;
                         if (current == null) {
-                            ej.i_2.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         // The sound button needs the story's flag and the age check together.
                         storyCoverView2.updateSoundButton(current.soundEnabled, presenter.userManager.isAgeVerified());
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
-                    ej.i_2.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only an error-code handler is wired here. Success and failure are left
                     // unset.
                     builder.onErrorCode = new ChapterUpdateCallback(presenter, 3);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

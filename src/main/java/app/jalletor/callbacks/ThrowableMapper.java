@@ -1,12 +1,13 @@
 package app.jalletor.callbacks;
 
 import app.peep.mapper2.StoryMapper;
+import io.reactivex.functions.Function;
 
 /**
  * Both kinds return StoryMapper.defaultYenStatus. The argument is ignored, so ALTERNATE and
  * DEFAULT give the same result.
  */
-public final class ThrowableMapper implements ph.e_2 {
+public final class ThrowableMapper implements Function {
 
 
     public final int kind;

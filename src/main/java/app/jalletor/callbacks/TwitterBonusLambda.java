@@ -1,14 +1,15 @@
 package app.jalletor.callbacks;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import app.mvp.BasePresenter;
 
 import app.request.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.Story;
+import timber.log.Timber;
 
 /**
  * caseId 0 wires a ResultBuilder, 1 handles an error code, and any other value opens a story.
@@ -40,7 +41,7 @@ public final class TwitterBonusLambda implements Function1 {
                     // notified.
                     String message = "getTwitterBonus error " + ((Integer) obj).intValue();
                     Object[] args = new Object[0];
-                    oo.a_2.d.b(message, args);
+                    Timber.e(message, args);
                     HomeRepository homeRepository = (HomeRepository) presenter.view;
                     if (homeRepository != null) {
                         homeRepository.onTwitterBonusError();
