@@ -5,12 +5,15 @@ import android.content.Context;
 import vn.braronex.app.peep.screen.story.cover.ChapterListFragment;
 import app.util.AppUtils;
 import app.dispatch2.ClickActionRunner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 builds and returns a dialog from AppUtils with the fragment's pending text; any other
  * mode retries and closes the primary dialog.
  */
-public final class ChapterListAction implements dj.a_2 {
+public final class ChapterListAction implements Function0 {
     
     public final int mode;
     
@@ -29,7 +32,7 @@ public final class ChapterListAction implements dj.a_2 {
                 ChapterListFragment fragment = this.fragment;
                 int defaultInt = ChapterListFragment.DEFAULT_INT;
                 final Context requireContext = fragment.requireContext();
-                ej.i_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 final String pendingText = fragment.pendingText;
                 final ClickActionRunner clickActionRunner = new ClickActionRunner(fragment, 16);
                 final ChapterListDialogAction chapterListDialogAction = new ChapterListDialogAction(fragment, 0);
@@ -49,7 +52,7 @@ public final class ChapterListAction implements dj.a_2 {
                 }
                 final ChapterListPresenter presenter2 = (ChapterListPresenter)fragment2.getPresenter();
                 presenter2.onRetry();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

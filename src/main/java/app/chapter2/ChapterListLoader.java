@@ -15,6 +15,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.braronex.app.peep.api.entity.Story;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Callback of the chapter list. Mode 0 receives the loaded chapters; any other mode scrolls to the
@@ -46,7 +49,7 @@ public final class ChapterListLoader implements Function1<Object, Unit> {
                             // The story must already be set; a null story throws here, before any
                             // request is made.
                             Intrinsics.checkNotNull(p1);
-                            lh.s_2 progressResult = p0.getReadingProgress(p1.id);
+                            Single progressResult = p0.getReadingProgress(p1.id);
                             Intrinsics.checkNotNullParameter(progressResult, "<this>");
 
                             ResultBuilder resultBuilder = new ResultBuilder();
@@ -65,7 +68,7 @@ public final class ChapterListLoader implements Function1<Object, Unit> {
 
                             // Both callbacks capture the list themselves, so they do not depend on
                             // the field stored after this call.
-                            progressResult.l(hi.a_2.c).g(mh.a_2.a()).c(resultBuilder);
+                            progressResult.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultBuilder);
 
                             this$0.chapterList = chapterList;
                             return Unit.INSTANCE;

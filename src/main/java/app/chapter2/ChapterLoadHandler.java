@@ -7,7 +7,7 @@ import app.model.UserProfile;
 import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
 
-import b4.d_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -85,7 +85,7 @@ public final class ChapterLoadHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, d_2.T(account, Boolean.TRUE)));
+                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -112,7 +112,7 @@ public final class ChapterLoadHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, d_2.T(account, Boolean.TRUE)));
+                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

@@ -8,12 +8,13 @@ import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
 import app.story.reader.ShareLinkAction;
 import app.util.AsyncRunner;
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
-import qi.Unit;
+import kotlin.Unit;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind picks the branch. Kinds 0, 1, 2 and any value outside 0–5 attach handlers to a
@@ -56,7 +57,7 @@ public final class CoverChapterAction implements Function1 {
                         holder = new EventBusHolder();
                         EventBusHolder.instance = holder;
                     }
-                    holder.bus.post(new EventMessage(0, b4.d_2.T(current, Boolean.TRUE)));
+                    holder.bus.post(new EventMessage(0, CollectionsKt.listOf(current, Boolean.TRUE)));
                 }
                 return Unit.INSTANCE;
             }

@@ -2,12 +2,15 @@ package app.chapter2;
 
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In every mode, status 1 or 408 clears the selection silently and any other status shows the
  * message. Modes 0 and 1 hide loading first, and the default mode does not.
  */
-public final class CoverErrorHandler implements dj.p_2 {
+public final class CoverErrorHandler implements Function2 {
     public final int mode;
     
     public final StoryCoverPresenter presenter;
@@ -25,7 +28,7 @@ public final class CoverErrorHandler implements dj.p_2 {
                 StoryCoverPresenter presenter = this.presenter;
                 int statusCode = (Integer) o1;
                 String message = (String) obj;
-                ej.i_2.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 final StoryCoverActionView view = (StoryCoverActionView) presenter.view;
                 if (view != null) {
                     view.hideLoading();
@@ -45,12 +48,12 @@ public final class CoverErrorHandler implements dj.p_2 {
                         view3.clearSelection();
                     }
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 StoryCoverPresenter presenter2 = this.presenter;
                 int statusCode2 = (Integer) o1;
                 String message2 = (String) obj;
-                ej.i_2.f(message2, "message");
+                Intrinsics.checkNotNullParameter(message2, "message");
                 // The view is re-read and null-checked before each call, so after detaching every
                 // step does nothing.
                 final StoryCoverActionView view9 = (StoryCoverActionView) presenter2.view;
@@ -70,12 +73,12 @@ public final class CoverErrorHandler implements dj.p_2 {
                         view5.clearSelection();
                     }
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 StoryCoverPresenter presenter3 = this.presenter;
                 int statusCode3 = (Integer) o1;
                 String message3 = (String) obj;
-                ej.i_2.f(message3, "message");
+                Intrinsics.checkNotNullParameter(message3, "message");
                 // This mode leaves any loading indicator as it is, so use it only where no loading
                 // was shown.
                 if (statusCode3 != 1 && statusCode3 != 408) {
@@ -91,7 +94,7 @@ public final class CoverErrorHandler implements dj.p_2 {
                         view8.clearSelection();
                     }
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

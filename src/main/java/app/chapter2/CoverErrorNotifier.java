@@ -2,12 +2,15 @@ package app.chapter2;
 
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All modes follow one rule: status 1 or 408 clears the selection without a message, and any other
  * status shows the message. Modes 1 and 2 also hide loading first.
  */
-public final class CoverErrorNotifier implements dj.p_2 {
+public final class CoverErrorNotifier implements Function2 {
     public final int mode;
     
     public final StoryCoverPresenter presenter;
@@ -25,7 +28,7 @@ public final class CoverErrorNotifier implements dj.p_2 {
                 StoryCoverPresenter presenter = this.presenter;
                 int statusCode = (Integer) o1;
                 String message = (String) obj;
-                ej.i_2.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // Example: status 500 shows the message; status 408 shows nothing and clears the
                 // selection.
                 if (statusCode != 1 && statusCode != 408) {
@@ -41,12 +44,12 @@ public final class CoverErrorNotifier implements dj.p_2 {
                         view2.clearSelection();
                     }
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 StoryCoverPresenter presenter2 = this.presenter;
                 int statusCode2 = (Integer) o1;
                 String message2 = (String) obj;
-                ej.i_2.f(message2, "message");
+                Intrinsics.checkNotNullParameter(message2, "message");
                 final StoryCoverActionView view3 = (StoryCoverActionView) presenter2.view;
                 if (view3 != null) {
                     // Loading is hidden before either branch, so both outcomes leave no loading
@@ -68,12 +71,12 @@ public final class CoverErrorNotifier implements dj.p_2 {
                         view5.clearSelection();
                     }
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 StoryCoverPresenter presenter3 = this.presenter;
                 int statusCode3 = (Integer) o1;
                 String message3 = (String) obj;
-                ej.i_2.f(message3, "message");
+                Intrinsics.checkNotNullParameter(message3, "message");
                 final StoryCoverActionView view6 = (StoryCoverActionView) presenter3.view;
                 if (view6 != null) {
                     view6.hideLoading();
@@ -91,7 +94,7 @@ public final class CoverErrorNotifier implements dj.p_2 {
                         view8.clearSelection();
                     }
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

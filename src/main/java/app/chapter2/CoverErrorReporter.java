@@ -2,12 +2,15 @@ package app.chapter2;
 
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every mode applies the same rule: status 1 or 408 clears the selection and any other status
  * shows the message. Only mode 0 hides loading first.
  */
-public final class CoverErrorReporter implements dj.p_2 {
+public final class CoverErrorReporter implements Function2 {
     public final int mode;
     
     public final StoryCoverPresenter presenter;
@@ -25,7 +28,7 @@ public final class CoverErrorReporter implements dj.p_2 {
                 StoryCoverPresenter presenter0 = this.presenter;
                 int statusCode0 = (Integer) o1;
                 String message0 = (String) obj;
-                ej.i_2.f(message0, "message");
+                Intrinsics.checkNotNullParameter(message0, "message");
                 final StoryCoverActionView view5 = (StoryCoverActionView) presenter0.view;
                 if (view5 != null) {
                     view5.hideLoading();
@@ -44,12 +47,12 @@ public final class CoverErrorReporter implements dj.p_2 {
                         view7.clearSelection();
                     }
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 StoryCoverPresenter presenter = this.presenter;
                 int statusCode = (Integer) o1;
                 String message = (String) obj;
-                ej.i_2.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // Modes 1 and default do not touch loading, so callers that showed loading must
                 // use mode 0.
                 if (statusCode != 1 && statusCode != 408) {
@@ -65,12 +68,12 @@ public final class CoverErrorReporter implements dj.p_2 {
                         view2.clearSelection();
                     }
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 StoryCoverPresenter presenter2 = this.presenter;
                 int statusCode2 = (Integer) o1;
                 String message2 = (String) obj;
-                ej.i_2.f(message2, "message");
+                Intrinsics.checkNotNullParameter(message2, "message");
                 if (statusCode2 != 1 && statusCode2 != 408) {
                     // Each view access is null-checked separately, so with the view detached
                     // nothing is shown or cleared.
@@ -85,7 +88,7 @@ public final class CoverErrorReporter implements dj.p_2 {
                         view4.clearSelection();
                     }
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

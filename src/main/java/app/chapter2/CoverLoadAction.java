@@ -6,13 +6,15 @@ import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
-import dj.Function1;
-import nh.Disposable;
-import qi.Unit;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * kind picks the branch. Only kind 5 attaches handlers to a ResultBuilder; the others act on a
@@ -38,7 +40,7 @@ public final class CoverLoadAction implements Function1 {
                         holder = new EventBusHolder();
                         EventBusHolder.instance = holder;
                     }
-                    holder.bus.post(new EventMessage(0, b4.d_2.T(user, Boolean.TRUE)));
+                    holder.bus.post(new EventMessage(0, CollectionsKt.listOf(user, Boolean.TRUE)));
                 }
                 return Unit.INSTANCE;
             }
@@ -88,14 +90,14 @@ public final class CoverLoadAction implements Function1 {
                     holder = new EventBusHolder();
                     EventBusHolder.instance = holder;
                 }
-                holder.bus.post(new EventMessage(3, b4.d_2.T(storyId, Boolean.TRUE)));
+                holder.bus.post(new EventMessage(3, CollectionsKt.listOf(storyId, Boolean.TRUE)));
                 Story current = presenter.story;
                 current.viewed = true;
                 StoryCoverActionView view = (StoryCoverActionView) presenter.view;
                 if (view != null) {
                     view.showStory(current);
                 }
-                oo.a_2.d.a("showStory " + presenter.story.marker, new Object[0]);
+                Timber.d("showStory " + presenter.story.marker, new Object[0]);
                 StoryCoverActionView contentView = (StoryCoverActionView) presenter.view;
                 if (contentView != null) {
                     contentView.showContent();
@@ -126,7 +128,7 @@ public final class CoverLoadAction implements Function1 {
                     holder = new EventBusHolder();
                     EventBusHolder.instance = holder;
                 }
-                holder.bus.post(new EventMessage(0, b4.d_2.T(user, Boolean.TRUE)));
+                holder.bus.post(new EventMessage(0, CollectionsKt.listOf(user, Boolean.TRUE)));
                 return Unit.INSTANCE;
             }
         }

@@ -7,13 +7,15 @@ import app.model.ChapterFetchResult;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
-import dj.Function1;
-import qi.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverView;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * One Function1 shared by several presenter callbacks; kind is fixed at construction and picks the
@@ -51,7 +53,7 @@ public final class CoverPresenterAction implements Function1 {
                 // Stored before refreshStory and the view calls, because they all read
                 // presenter.story rather than the argument.
                 presenter.story = story;
-                oo.a_2.d.a("set " + story.marker, new Object[0]);
+                Timber.d("set " + story.marker, new Object[0]);
                 presenter.refreshStory();
                 // The view is read and null-checked before each call, so every call is skipped
                 // while no view is attached.
@@ -89,7 +91,7 @@ public final class CoverPresenterAction implements Function1 {
                         holder = new EventBusHolder();
                         EventBusHolder.instance = holder;
                     }
-                    holder.bus.post(new EventMessage(0, b4.d_2.T(user, Boolean.TRUE)));
+                    holder.bus.post(new EventMessage(0, CollectionsKt.listOf(user, Boolean.TRUE)));
                 }
                 return Unit.INSTANCE;
             }

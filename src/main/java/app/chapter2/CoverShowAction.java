@@ -7,12 +7,14 @@ import app.model.UserProfile;
 import app.mvp.View2;
 import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
-import dj.Function1;
-import qi.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverView;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * kind picks the branch. Kinds 0, 2 and 6 act on a result; the others attach handlers to a
@@ -50,7 +52,7 @@ public final class CoverShowAction implements Function1 {
                 if (view != null) {
                     view.showStory(story);
                 }
-                oo.a_2.d.a("showStory " + presenter.story.marker, new Object[0]);
+                Timber.d("showStory " + presenter.story.marker, new Object[0]);
                 StoryCoverActionView stateView = (StoryCoverActionView) presenter.view;
                 if (stateView != null) {
                     stateView.updatePremiumState(presenter.story.premium, presenter.accountApi.getMembership());
@@ -93,7 +95,7 @@ public final class CoverShowAction implements Function1 {
                         holder = new EventBusHolder();
                         EventBusHolder.instance = holder;
                     }
-                    holder.bus.post(new EventMessage(0, b4.d_2.T(user, Boolean.TRUE)));
+                    holder.bus.post(new EventMessage(0, CollectionsKt.listOf(user, Boolean.TRUE)));
                 }
                 return Unit.INSTANCE;
             }

@@ -10,7 +10,7 @@ import app.model.VideoAdCount;
 import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
 
-import b4.d_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -101,7 +101,7 @@ public final class CoverStoryResultHandler implements Function1 {
                     bus = new EventBusHolder();
                     EventBusHolder.instance = bus;
                 }
-                bus.subject.onNext(new EventMessage(3, d_2.T(id, Boolean.FALSE)));
+                bus.subject.onNext(new EventMessage(3, CollectionsKt.listOf(id, Boolean.FALSE)));
                 Story story2 = presenter.story;
                 if (story2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -149,7 +149,7 @@ public final class CoverStoryResultHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, d_2.T(account, Boolean.TRUE)));
+                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -176,7 +176,7 @@ public final class CoverStoryResultHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, d_2.T(account, Boolean.TRUE)));
+                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -201,7 +201,7 @@ public final class CoverStoryResultHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, d_2.T(account, Boolean.TRUE)));
+                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

@@ -13,12 +13,16 @@ import app.util.AnalyticsHolder;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Mode 0 wires a builder and passes the free flag on to both the success handler and the
  * completion dispatcher. Any other mode applies a received ChapterItem.
  */
-public final class CoverUpdateHandler implements dj.l_2 {
+public final class CoverUpdateHandler implements Function1 {
     public final int mode;
     
     public final StoryCoverPresenter presenter;
@@ -38,18 +42,18 @@ public final class CoverUpdateHandler implements dj.l_2 {
                 StoryCoverPresenter presenter = this.presenter;
                 boolean free = this.free;
                 ResultBuilder receiver = (ResultBuilder) obj;
-                ej.i_2.f(receiver, "$this$result");
+                Intrinsics.checkNotNullParameter(receiver, "$this$result");
                 receiver.onSuccess = new CoverUpdateHandler(presenter,
                         free,
                         1);
                 receiver.onFailure = new LambdaActionRunner(presenter, 26);
                 receiver.onComplete = new ConditionalErrorDispatcher(free, presenter, 1);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 StoryCoverPresenter presenter2 = this.presenter;
                 boolean free2 = this.free;
                 ChapterItem it = (ChapterItem) obj;
-                ej.i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // bulkState is stored before the story check, so it is updated even when the story
                 // is missing and this throws.
                 presenter2.bulkState = it;
@@ -64,7 +68,7 @@ public final class CoverUpdateHandler implements dj.l_2 {
                         if (story2 != null) {
                             int storyId = story2.id;
                             ChapterItem bulkState = presenter2.bulkState;
-                            ej.i_2.c(bulkState);
+                            Intrinsics.checkNotNull(bulkState);
                             // Example: story 42 with push enabled logs story_id=42 and
                             // wait_free_push_status="on".
                             String pushStatus = bulkState.pushEnabled ? "on" : "off";
@@ -75,15 +79,15 @@ public final class CoverUpdateHandler implements dj.l_2 {
                             if (firebaseAnalytics == null) {
                                 // Analytics must be initialised before this runs; a null instance
                                 // throws here.
-                                ej.i_2.n("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
-                            firebaseAnalytics.a.zzy("wait_free_push_button_tapped", bundle);
+                            firebaseAnalytics.logEvent("wait_free_push_button_tapped", bundle);
                             // The same event is also written to the local log, with the bundle's
                             // text appended.
-                            oo.a_2.c_2 eventLog = oo.a_2.b("Firebase-Event");
+                            Timber.Tree eventLog = Timber.tag("Firebase-Event");
                             String logMessage = "Event: wait_free_push_button_tapped </br> +++++ Extra data: " + bundle;
-                            eventLog.g(logMessage);
+                            eventLog.i(logMessage);
 
                             // If push is on and a stored setting has waitFree false, price update
                             // info is shown. Push on with no setting or with waitFree true marks
@@ -112,14 +116,14 @@ public final class CoverUpdateHandler implements dj.l_2 {
                             }
                         }
                         else {
-                            ej.i_2.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                     }
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
                 else {
-                    ej.i_2.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
         }

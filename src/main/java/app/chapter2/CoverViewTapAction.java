@@ -1,8 +1,8 @@
 package app.chapter2;
 
 import app.imageload.ViewUtils;
-import dj.Function1;
-import qi.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverView;
 

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.braronex.app.peep.api.entity.Story;
+import timber.log.Timber;
 
 /**
  * Bonus and related-story callbacks of the chapter list. obj is a ResultBuilder in mode 0 and in
@@ -89,7 +90,7 @@ public final class TwitterBonusCallback implements Function1<Object, Unit> {
                     Object[] objArr = new Object[0];
 
                     // The cast throws if obj is not an Integer.
-                    oo.a_2.d.b("getTwitterBonus error " + ((Integer) obj).intValue(), objArr);
+                    Timber.e("getTwitterBonus error " + ((Integer) obj).intValue(), objArr);
                     ChapterListView view;
                     view = (ChapterListView) this$0.view;
                     if (view != null) {

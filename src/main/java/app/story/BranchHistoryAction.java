@@ -1,18 +1,18 @@
 package app.story;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.mvp.BasePresenter;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qi.Unit;
+import kotlin.Unit;
 
-import ri.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import vn.braronex.app.peep.api.entity.BranchHistory;
 

@@ -1,10 +1,10 @@
 package app.story;
 
-import dj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import cr.DialogPresenter;
 import cr.DialogView;

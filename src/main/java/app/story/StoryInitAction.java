@@ -1,12 +1,12 @@
 package app.story;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import km.ChapterClickListener;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import so.ResultBuilder;
 

@@ -1,15 +1,15 @@
 package app.story;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.author.ErrorCallback;
 
-import qi.Pair;
-import qi.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import so.ResultBuilder;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,15 +42,15 @@ public final class StoryUpdateAction implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Story story = this.presenter.story;
                 if (story != null) {
-                    story.marker.setPosition(((StoryMarker) it.second).position);
+                    story.marker.setPosition(((StoryMarker) it.getSecond()).position);
                     Story current = this.presenter.story;
                     if (current != null) {
-                        current.marker.offset = ((StoryMarker) it.second).offset;
+                        current.marker.offset = ((StoryMarker) it.getSecond()).offset;
                         StoryView storyView = this.presenter.view;
                         if (storyView != null) {
                             // The view receives its own copy of the items, not the pair's
                             // collection.
-                            ArrayList arrayList = new ArrayList((Collection) it.first);
+                            ArrayList arrayList = new ArrayList((Collection) it.getFirst());
                             BranchHistory branchHistory = this.presenter.branchHistory;
                             // An uninitialised branchHistory throws only while a view is attached;
                             // with no view the marker is still updated and the call returns

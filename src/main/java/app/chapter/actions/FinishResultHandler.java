@@ -27,6 +27,11 @@ import vn.braronex.app.peep.api.entity.Next;
 import vn.braronex.app.peep.api.entity.NovelChapter;
 import vn.braronex.app.peep.api.entity.Quest;
 import vn.braronex.app.peep.api.entity.Story;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Function1 dispatching on caseIndex. Cases 1 and 7 only wire ResultBuilder callbacks. The rest
@@ -187,11 +192,11 @@ implements Function1 {
                     if (nextChapterId.length() > 0) {
                         // With a next id, the chapter is fetched, and showNextChapter and
                         // increaseActionDone are not called on this path.
-                        lh.s_2 single = presenter.storyRepository.getNovelChapter(nextChapterId);
+                        Single single = presenter.storyRepository.getNovelChapter(nextChapterId);
                         NextChapterAction nextChapterAction = new NextChapterAction(presenter, nextChapterId, 2);
                         FunctionAdapter mapper = new FunctionAdapter(nextChapterAction, 9);
                         Objects.requireNonNull(single);
-                        AsyncRunner.subscribeTo(AsyncRunner.mapSingle(new zh.e_2<>(single, mapper), new ReadingPresenterAction(presenter, 6)), presenter.disposables);
+                        AsyncRunner.subscribeTo(AsyncRunner.mapSingle(single.flatMap(mapper), new ReadingPresenterAction(presenter, 6)), presenter.disposables);
                     } else {
                         FinishScreen finishScreen = (FinishScreen)presenter.view;
                         if (finishScreen != null) {
@@ -225,12 +230,12 @@ implements Function1 {
                 if (finishScreen != null) {
                     finishScreen.onActionSucceeded();
                 }
-                nh.b_2 disposables = presenter.disposables;
+                CompositeDisposable disposables = presenter.disposables;
                 // The 50 ms argument and callback index 5 are combined here, and the subscription
                 // goes into presenter.disposables.
-                lh.m_2 timer = lh.m_2.k(50L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a());
+                Observable timer = Observable.timer(50L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ReadingPresenterCallback callback = new ReadingPresenterCallback(presenter, 5);
-                disposables.a(timer.g(new ConsumerAdapter(callback, 12), rh.a_2.e, rh.a_2.c, rh.a_2.d));
+                disposables.add(timer.subscribe(new ConsumerAdapter(callback, 12)));
                 return Unit.INSTANCE;
             }
             default: {

@@ -33,6 +33,11 @@ import app.util.AppUtils;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.CampaignMetadata;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.firebase.inappmessaging.model.ModalMessage;
 
 /**
  * One callback type whose behaviour is picked by kind. The five captured objects mean different
@@ -189,10 +194,10 @@ public final class ReadingFinishLambda implements Function1 {
             }
             default: {
                 Function0 onTapped = (Function0) this.first;
-                sb.j_2 campaignState = (sb.j_2) this.second;
-                sb.i_2 campaign = (sb.i_2) this.third;
+                ModalMessage campaignState = (ModalMessage) this.second;
+                InAppMessage campaign = (InAppMessage) this.third;
                 Activity activity = (Activity) this.fourth;
-                eb.q_2 clickHandler = (eb.q_2) this.fifth;
+                FirebaseInAppMessagingDisplayCallbacks clickHandler = (FirebaseInAppMessagingDisplayCallbacks) this.fifth;
 
                 // Any other kind receives the deeplink string as obj1.
                 String str3 = (String) obj1;
@@ -200,21 +205,21 @@ public final class ReadingFinishLambda implements Function1 {
                 // The tap callback runs first, before click handling, logging and navigation.
                 onTapped.invoke();
 
-                sb.a_2 h = campaignState.g;
+                Action h = campaignState.getAction();
                 if (h != null) {
-                    clickHandler.a(h);
+                    clickHandler.messageClicked(h);
                 }
 
-                sb.e_2 f = ((sb.j_2) campaign).b;
+                CampaignMetadata f = ((ModalMessage) campaign).getCampaignMetadata();
                 // With no campaign data, both ids are put into the bundle as null.
-                String str6 = f != null ? f.a : null;
-                String str7 = f != null ? f.b : null;
+                String str6 = f != null ? f.getCampaignId() : null;
+                String str7 = f != null ? f.getCampaignName() : null;
                 Bundle bundle = new Bundle();
                 bundle.putString("campaign_id", str6);
                 bundle.putString("campaign_name", str7);
                 bundle.putString("deeplink", str3);
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                firebaseAnalytics.a.zzy("fiam_tapped", bundle);
+                firebaseAnalytics.logEvent("fiam_tapped", bundle);
                 Logger2.tag("Firebase-Event").log("Event: fiam_tapped </br> +++++ Extra data: " + bundle);
                 // The deeplink is opened last, after the tap event is logged.
                 AppUtils.openUrl(activity, str3, "in_app_message", null, null, 24);

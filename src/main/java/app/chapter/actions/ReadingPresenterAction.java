@@ -16,6 +16,7 @@ import result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.NovelChapter;
 import vn.braronex.app.peep.api.entity.Story;
+import kotlin.collections.CollectionsKt;
 
 /**
  * These callbacks are bound to one NovelReadingPresenter. Kinds 0, 1 and 6 configure a
@@ -61,7 +62,7 @@ public final class ReadingPresenterAction implements Function1 {
                         eventBusHolder = new EventBusHolder();
                         EventBusHolder.instance = eventBusHolder;
                     }
-                    eventBusHolder.bus.a(new EventMessage(0, b4.d_2.T(userProfile, bool)));
+                    eventBusHolder.bus.a(new EventMessage(0, CollectionsKt.listOf(userProfile, bool)));
                 }
 
                 return Unit.INSTANCE;
@@ -143,7 +144,7 @@ public final class ReadingPresenterAction implements Function1 {
                 }
                 Boolean checked = Boolean.FALSE;
                 // The event is posted before the story's newest-episode flag is cleared.
-                nextButtonClickListener.bus.a(new EventMessage(3, b4.d_2.T(index2, checked)));
+                nextButtonClickListener.bus.a(new EventMessage(3, CollectionsKt.listOf(index2, checked)));
 
                 Story storyy = nextChapter2.story;
                 if (storyy != null) {

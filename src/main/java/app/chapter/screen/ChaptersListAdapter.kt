@@ -87,7 +87,7 @@ class ChaptersListAdapter(
             for (i in 0 until numFetched) {
                 listFetched.add(chaptersList[i])
             }
-            listOlder.addAll(ri.r_2.v1(chaptersList, this.chaptersList.size))
+            listOlder.addAll(chaptersList.takeLast(this.chaptersList.size))
         } else {
             listOlder.addAll(chaptersList)
         }
@@ -364,7 +364,7 @@ class ChaptersListAdapter(
                     holder.tvStoryTitle.text = story.title
                     holder.tvAuthor.text = story.author
                 } else {
-                    val finalChapter = ri.r_2.Z0(chaptersList)
+                    val finalChapter = chaptersList.lastOrNull()
                     // The background is transparent only when unlockTimeMillis is 0 and the picked
                     // chapter is read or the list is empty; otherwise it is black.
                     if (finalChapter?.isRead == true && unlockTimeMillis == 0L) {
@@ -448,7 +448,7 @@ class ChaptersListAdapter(
 
                     holder.vImgSort.setOnClick { onHeaderClick?.invoke() }
                 } else {
-                    val finalChapter = ri.r_2.Z0(chaptersList)
+                    val finalChapter = chaptersList.lastOrNull()
                     // Same rule as the header, but the non-transparent color is gray_1000.
                     if (finalChapter?.isRead == true && unlockTimeMillis == 0L) {
                         holder.vLayoutSort.setBackgroundColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.transparent))

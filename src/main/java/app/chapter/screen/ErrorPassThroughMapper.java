@@ -3,11 +3,12 @@ package app.chapter.screen;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.peep.mapper2.StoryMapper;
+import io.reactivex.functions.Function;
 
 /**
  * Turns any error into StoryMapper.defaultYenStatus. Both kinds behave the same.
  */
-public final class ErrorPassThroughMapper implements ph.e_2 {
+public final class ErrorPassThroughMapper implements Function {
 
     public static final ErrorPassThroughMapper defaultInstance = new ErrorPassThroughMapper(0);
     public static final ErrorPassThroughMapper secondaryInstance = new ErrorPassThroughMapper(1);

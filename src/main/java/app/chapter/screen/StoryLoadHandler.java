@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ri.q_2;
+import kotlin.collections.CollectionsKt;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
@@ -77,7 +77,7 @@ public final class StoryLoadHandler implements Function1 {
                 {
                         List stories = (List)obj;
 		                Intrinsics.checkNotNullParameter(stories, "it");
-		                // Works on a copy, so whatever q_2.P0 does never touches the list passed
+		                // Works on a copy, so whatever CollectionsKt.reverse does never touches the list passed
 		                // in.
 		                List storyList = new ArrayList(stories);
 		                AccountApi accountApi = this.viewModel.userRepository;
@@ -85,7 +85,7 @@ public final class StoryLoadHandler implements Function1 {
 		                if (currentStory2 != null) {
 		                    // The story id is passed in its string form.
 		                    if (accountApi.isEmailRegistered(String.valueOf(currentStory2.id))) {
-		                        q_2.P0(storyList);
+		                        CollectionsKt.reverse(storyList);
 		                    }
 		
 		                    // When the view is null, nothing is shown and Unit is returned without

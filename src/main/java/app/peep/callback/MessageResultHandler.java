@@ -3,9 +3,9 @@ package app.peep.callback;
 import app.mvp.BasePresenter;
 import base.BaseView;
 
-import dj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import listing.ListingView;
 import paging.PagingPresenter;
 import paging.PagingView;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import quest.QuestTabView;
 
@@ -53,19 +53,19 @@ public final class MessageResultHandler implements Function2 {
                 {
                     BasePresenter presenter = (StoryPresenter) value;
                     String message = (String) second;
-                    Intrinsics.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     BaseView view = (StoryView) presenter.view;
                     if (view != null) {
                         view.showMessage(message);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     PagingPresenter presenter = (PagingPresenter) value;
                     int code = (Integer) first;
                     String message = (String) second;
-                    Intrinsics.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     // The network error screen appears only on page 1. On later pages codes 1 and
                     // 408 fall through to showMessage like any other code.
                     if (presenter.page == 1 && (code == 1 || code == 408)) {
@@ -79,14 +79,14 @@ public final class MessageResultHandler implements Function2 {
                             view.showMessage(message);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     ReloadPresenter presenter = (ReloadPresenter) value;
                     int code = (Integer) first;
                     String message = (String) second;
-                    Intrinsics.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     if (code != 1 && code != 408) {
                         BaseView view = (ReloadView) presenter.view;
                         if (view != null) {
@@ -98,7 +98,7 @@ public final class MessageResultHandler implements Function2 {
                         // returns false, so a reload stays owed until a view handles the error.
                         presenter.needsReload = !(view != null ? view.showNetworkError() : false);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -106,7 +106,7 @@ public final class MessageResultHandler implements Function2 {
                     int code = (Integer) first;
                     // The message is only null-checked. Codes other than 1 and 408 produce no
                     // output.
-                    Intrinsics.f((String) second, "<unused var>");
+                    Intrinsics.checkNotNullParameter((String) second, "<unused var>");
                     Objects.requireNonNull(presenter);
                     if (code == 1 || code == 408) {
                         BaseView view = (QuestTabView) presenter.view;
@@ -114,13 +114,13 @@ public final class MessageResultHandler implements Function2 {
                             view.showNetworkError();
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     BasePresenter presenter = (StorePresenter) value;
                     int code = (Integer) first;
-                    Intrinsics.f((String) second, "<unused var>");
+                    Intrinsics.checkNotNullParameter((String) second, "<unused var>");
                     BaseView screen = (StoreScreen) presenter.view;
                     if (screen != null) {
                         // Loading is hidden for every code before the message is chosen. Network
@@ -131,25 +131,25 @@ public final class MessageResultHandler implements Function2 {
                         BaseView messageScreen = (StoreScreen) presenter.view;
                         if (messageScreen != null) {
                             String string = presenter.context.getString(jp.peep.app.R.string.msg_no_product_restored);
-                            Intrinsics.e(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             messageScreen.showMessage(string);
                         }
                     } else {
                         BaseView messageScreen = (StoreScreen) presenter.view;
                         if (messageScreen != null) {
                             String string = presenter.context.getString(jp.peep.app.R.string.msg_unknown_error_please_try_again_later);
-                            Intrinsics.e(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             messageScreen.showMessage(string);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     BasePresenter presenter = (ListingPresenter) value;
                     int code = (Integer) first;
                     String message = (String) second;
-                    Intrinsics.f(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     // Network codes show the network error. Any other code shows the server
                     // message as is.
                     if (code != 1 && code != 408) {
@@ -163,7 +163,7 @@ public final class MessageResultHandler implements Function2 {
                             view.showNetworkError();
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

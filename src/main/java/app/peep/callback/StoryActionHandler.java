@@ -32,13 +32,13 @@ import dialog.BaseBonusView;
 import dialog.BaseDialog;
 import dialog.DailyBonusView;
 
-import dj.Function0;
-import dj.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import eb.q_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
-import ej.Intrinsics;
-import ej.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import eventbus.EventBusHolder;
 import eventbus.EventMessage;
@@ -54,7 +54,7 @@ import java.util.List;
 
 import lambdas.BoundLambda;
 
-import lh.Single;
+import io.reactivex.Single;
 
 import menu.MenuItemHolder;
 
@@ -66,7 +66,7 @@ import picker.PickerView;
 
 import purchase.PurchaseSuccessLambda;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import reading.BranchFinishPresenter;
 import reading.DialogDismissListener;
@@ -75,7 +75,7 @@ import reading.ReadingOptionView;
 
 import result.SingleResultBuilder;
 
-import ri.r_2;
+import kotlin.collections.CollectionsKt;
 
 import rxext.RxExtensions;
 
@@ -124,6 +124,11 @@ import vn.braronex.app.peep.screen.userprofile.commenthistory.CommentHistoryPres
 import vn.braronex.app.peep.view.ImageDetailDialog;
 import vn.braronex.app.peep.view.LayoutViewNovel;
 import vn.braronex.app.peep.view.RecyclerTabLayout;
+import timber.log.Timber;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.gson.Gson;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code type}.
@@ -163,34 +168,34 @@ public final class StoryActionHandler implements Function1 {
                     // presenter.disposables so it ends with the presenter.
                     StoryPresenter presenter = (StoryPresenter) target;
                     Story story = (Story) argument;
-                    Intrinsics.f((List) value, "it");
+                    Intrinsics.checkNotNullParameter((List) value, "it");
                     RxExtensions.addTo(RxExtensions.subscribeResult(presenter.repository.loadStory(story), new StoryLambda(presenter, 3)), presenter.disposables);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     BulkPurchasePresenter presenter = (BulkPurchasePresenter) target;
-                    y_2 ref = (y_2) argument;
+                    Ref.IntRef ref = (Ref.IntRef) argument;
                     // This only configures the builder. Handlers not assigned here are left as the
                     // builder already holds them.
                     SingleResultBuilder builder = (SingleResultBuilder) value;
-                    Intrinsics.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new BoundLambda(presenter, ref, 2);
                     builder.onFinish = new FinishAction(presenter, 5);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     MenuItemHolder holder = (MenuItemHolder) target;
                     MenuEntry entry = (MenuEntry) argument;
                     holder.onClick.invoke(entry);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     Story story = (Story) argument;
                     BasePresenter presenter = (StartStoryPresenter) target;
-                    Intrinsics.f((Story) value, "it");
+                    Intrinsics.checkNotNullParameter((Story) value, "it");
                     int seriesId = story.seriesId;
                     // The shared bus is created on first use, so the event below always has an
                     // instance to go to.
@@ -201,19 +206,19 @@ public final class StoryActionHandler implements Function1 {
                     }
                     // The series event is posted before startStory is set and before the view is
                     // told, so event listeners see the start first.
-                    EventMessage message = new EventMessage(3, b4.d_2.T(seriesId, Boolean.TRUE));
+                    EventMessage message = new EventMessage(3, CollectionsKt.listOf(seriesId, Boolean.TRUE));
                     bus.relay.a(message);
                     // The flag is written onto the passed Story object itself, so every holder of
                     // that instance sees it.
                     story.startStory = true;
                     String log = "showStory " + story.title;
                     Object[] args = new Object[0];
-                    oo.a_2.d.a(log, args);
+                    Timber.d(log, args);
                     StartStoryView view = (StartStoryView) presenter.view;
                     if (view != null) {
                         view.onStoryStarted();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -225,18 +230,18 @@ public final class StoryActionHandler implements Function1 {
                     if (listener != null) {
                         listener.onChapterItemClicked(adapter.series.id, item);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     TextPresenter presenter = (TextPresenter) target;
                     String text = (String) argument;
                     SingleResultBuilder builder = (SingleResultBuilder) value;
-                    Intrinsics.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new TextActionHandler(presenter, text, 8);
                     builder.onFailure = new BoundLambda(presenter, text, 11);
                     builder.onFinish = new FinishAction(presenter, 16);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -247,53 +252,53 @@ public final class StoryActionHandler implements Function1 {
                     if (view != null) {
                         view.onPicked(text, presenter.getPickedValue());
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     BranchPresenter presenter = (BranchPresenter) target;
                     Story story = (Story) argument;
                     SingleResultBuilder builder = (SingleResultBuilder) value;
-                    Intrinsics.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryResultLambda(presenter, story, 13);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
                     JalleTorPresenter presenter = (JalleTorPresenter) target;
                     Question question = (Question) argument;
                     SingleResultBuilder builder = (SingleResultBuilder) value;
-                    Intrinsics.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new QuestionResultLambda(presenter, question, 12);
                     builder.onError = new QuestionErrorLambda(presenter, 0);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
                     JalleTorPresenter presenter = (JalleTorPresenter) target;
                     DetailedChapter chapter = (DetailedChapter) argument;
                     SingleResultBuilder builder = (SingleResultBuilder) value;
-                    Intrinsics.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSuccessLambda(presenter, chapter, 1);
                     builder.onFinish = new ChapterFinishLambda(presenter, 4);
                     builder.onError = new ChapterErrorLambda(presenter, 4);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
                     StoryListPresenter presenter = (StoryListPresenter) target;
                     Story story = (Story) argument;
                     SingleResultBuilder builder = (SingleResultBuilder) value;
-                    Intrinsics.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new BoundLambda(presenter, story, 17);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
                     MvpActivity activity = (BranchReadingFinishActivity) target;
                     Story story = (Story) argument;
                     ((BranchFinishPresenter) activity.getPresenter()).onStoryClicked(story);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -303,14 +308,14 @@ public final class StoryActionHandler implements Function1 {
                     if (view != null) {
                         view.onOptionChosen(text, presenter.getChosenOption());
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
                     ChapterPresenter presenter = (ChapterPresenter) target;
                     DetailedChapter chapter = (DetailedChapter) argument;
                     RestoreStatus status = (RestoreStatus) value;
-                    Intrinsics.f(status, "restoreStatus");
+                    Intrinsics.checkNotNullParameter(status, "restoreStatus");
                     // The status is stored on the presenter and copied onto the story before
                     // openChapter, so the view opens the chapter with the current restore state.
                     presenter.restoreStatus = status;
@@ -318,7 +323,7 @@ public final class StoryActionHandler implements Function1 {
                     // An unset story ends the call by throwing, so openChapter is never reached
                     // without a story.
                     if (story == null) {
-                        Intrinsics.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     story.restoreState = status.status;
@@ -326,57 +331,57 @@ public final class StoryActionHandler implements Function1 {
                     if (view != null) {
                         view.openChapter(chapter, story);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
                     BaseFragment fragment = (CoverStoryFragment) target;
                     OtherTypeStories stories = (OtherTypeStories) argument;
                     ((CoverStoryPresenter) fragment.getPresenter()).openOtherStories(stories);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
                     BaseFragment fragment = (BaseReadingFinishFragment) target;
                     Story story = (Story) argument;
-                    ((ReadingFinishPresenter) fragment.getPresenter()).showRelatedStories(r_2.Z0(story.relatedStories));
-                    return Unit.a;
+                    ((ReadingFinishPresenter) fragment.getPresenter()).showRelatedStories(CollectionsKt.lastOrNull(story.relatedStories));
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
                     Function0 onAction = (Function0) target;
-                    q_2 callbacks = (q_2) argument;
-                    sb.a_2 action = (sb.a_2) value;
-                    Intrinsics.f(action, "action");
+                    FirebaseInAppMessagingDisplayCallbacks callbacks = (FirebaseInAppMessagingDisplayCallbacks) argument;
+                    Action action = (Action) value;
+                    Intrinsics.checkNotNullParameter(action, "action");
                     // onAction always runs before the action is handed to the callbacks.
                     onAction.invoke();
-                    callbacks.a(action);
-                    return Unit.a;
+                    callbacks.messageClicked(action);
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
                     BasePresenter presenter = (TopPagePresenter) target;
                     String source = (String) argument;
                     Story story = (Story) value;
-                    Intrinsics.f(story, "it");
+                    Intrinsics.checkNotNullParameter(story, "it");
                     TopPageView view = (TopPageView) presenter.view;
                     if (view != null) {
                         view.showStory(story, source);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
                     StorePresenter presenter = (StorePresenter) target;
                     Purchase purchase = (Purchase) argument;
                     PrePurchaseTokenResponse response = (PrePurchaseTokenResponse) value;
-                    Intrinsics.f(response, "it");
+                    Intrinsics.checkNotNullParameter(response, "it");
                     // The receipt is parsed from the purchase JSON into ReceiptDTO and sent
                     // together with the pre-purchase token from the response.
-                    ReceiptHashDTO dto = new ReceiptHashDTO(((fc.i_2) presenter.jsonParser.getValue()).c(purchase.a, ReceiptDTO.class),
-                            response.getPrePurchaseToken(), purchase.b);
+                    ReceiptHashDTO dto = new ReceiptHashDTO(((Gson) presenter.jsonParser.getValue()).fromJson(purchase.getOriginalJson(), ReceiptDTO.class),
+                            response.getPrePurchaseToken(), purchase.getSignature());
                     Single<UserResponse> single = presenter.repository.verifyPurchase(dto);
-                    Intrinsics.f(single, "<this>");
+                    Intrinsics.checkNotNullParameter(single, "<this>");
                     // The builder is both the subscriber and a disposable in
                     // presenter.disposables, so the verify request is dropped with the presenter.
                     SingleResultBuilder builder = new SingleResultBuilder<>();
@@ -384,20 +389,20 @@ public final class StoryActionHandler implements Function1 {
                     // Failures go to MessageResultHandler type 4. It hides loading, shows the "no
                     // product restored" text for 404 and a generic error for any other code.
                     builder.onError = new MessageResultHandler(presenter, 4);
-                    single.l(hi.a_2.c).g(mh.a_2.a()).c(builder);
-                    presenter.disposables.a(builder);
-                    return Unit.a;
+                    single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(builder);
+                    presenter.disposables.add(builder);
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
                     CommentHistoryPresenter presenter = (CommentHistoryPresenter) target;
                     CommentHistoryAdapter.CommentViewHolder holder = (CommentHistoryAdapter.CommentViewHolder) argument;
                     SingleResultBuilder builder = (SingleResultBuilder) value;
-                    Intrinsics.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ResultLambda(presenter, holder, 4);
                     builder.onError = new CommentActionLambda(presenter, holder, 1);
                     builder.onFinish = new PresenterLambda(presenter, 20);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -411,9 +416,9 @@ public final class StoryActionHandler implements Function1 {
                         listener.onBonusRequested();
                     }
                     FrameLayout layout = binding.vLoading;
-                    Intrinsics.e(layout, "vLoading");
+                    Intrinsics.checkNotNullExpressionValue(layout, "vLoading");
                     ViewExtensions.show(layout);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -480,7 +485,7 @@ public final class StoryActionHandler implements Function1 {
                         novelView.isSoundPlaying = true;
                         ImageView soundIcon = novelView.vImageSound;
                         if (soundIcon == null) {
-                            Intrinsics.n("vImageSound");
+                            Intrinsics.throwUninitializedPropertyAccessException("vImageSound");
                             throw null;
                         }
                         novelView.updateSoundIcon(soundIcon, false, true);
@@ -501,7 +506,7 @@ public final class StoryActionHandler implements Function1 {
                             listener.playSound(true, soundUrl, position, loop);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -514,7 +519,7 @@ public final class StoryActionHandler implements Function1 {
                     int round = ((Integer) value).intValue() / tabLayout.tabItems.size();
                     int offset = tabLayout.tabItems.size() * round;
                     int position = tabLayout.currentPosition % tabLayout.tabItems.size() + offset;
-                    Intrinsics.c(viewPager);
+                    Intrinsics.checkNotNull(viewPager);
                     int newPosition = viewPager.getCurrentItem() - 1 + position;
                     // The position and the adapter's indicator are updated before scrolling, so
                     // the indicator matches the scroll target.

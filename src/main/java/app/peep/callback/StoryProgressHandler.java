@@ -2,13 +2,13 @@ package app.peep.callback;
 
 import app.mvp.BasePresenter;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.StoryErrorLambda;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import result.SingleResultBuilder;
 
@@ -39,11 +39,11 @@ public final class StoryProgressHandler implements Function1 {
                     StoryPresenter currentPresenter = this.presenter;
                     Story currentStory = story;
                     SingleResultBuilder builder = (SingleResultBuilder) value;
-                    Intrinsics.f(builder, "$this$result");
+                    Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // On success, StoryActionHandler case 0 loads the story again.
                     builder.onSuccess = new StoryActionHandler(currentPresenter, currentStory, 0);
                     builder.onError = new StoryErrorLambda(currentPresenter, 1);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -69,7 +69,7 @@ public final class StoryProgressHandler implements Function1 {
                             finishedView.onLoadingFinished(currentStory);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

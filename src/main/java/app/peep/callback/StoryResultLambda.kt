@@ -13,9 +13,9 @@ import ar.ChapterRequest
 import app.handlers.PrePurchasePresenter
 import app.peep.mapper.DateFormatter
 import com.airbnb.lottie.LottieAnimationView
-import com.android.billingclient.api.h_2
+import com.android.billingclient.api.ProductDetails
 import app.peep.listener.LogFinishAction
-import ej.a0_2
+import kotlin.jvm.internal.Ref
 import app.story.reader.PurchasePresenter
 import app.util.AppUtils
 import app.callbacks3.RequestLambda
@@ -24,12 +24,10 @@ import app.dispatch2.LambdaActionRunner
 import jp.peep.app.R
 import app.author.PresenterAction
 import app.lambda.SwitchLambda
-import oo.Logger
+import timber.log.Timber
 import app.chapter.actions.NovelReadingPresenter
 import app.chapter.actions.RequestErrorHandlerC
 import app.draralio.ReadingScreenPresenter
-import ri.q_2
-import ri.r_2
 import so.ResultBuilder
 import sq.RecommendErrorAction
 import sq.RecommendFinishAction
@@ -37,7 +35,6 @@ import sq.RecommendStoryPresenter
 import app.chapter2.ChapterListPresenter
 import app.chapter2.PremiumStoryAdapter
 import app.chapter2.StoryCoverPresenter
-import ul.p_2
 import app.model.GenreRecommend
 import app.model.TextValue
 import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse
@@ -189,7 +186,7 @@ class StoryResultLambda : (Any?) -> Any? {
                 // shareBitmap.
                 activity.shareBitmap = bitmap
                 activity.onImageLoaded(tag)
-                Logger.d("IMAGE_LOADING finishing...")
+                Timber.d("IMAGE_LOADING finishing...")
             }
         }
         14 -> {
@@ -202,19 +199,19 @@ class StoryResultLambda : (Any?) -> Any? {
                 if (presenter.story?.isInProgress() == true) {
                     // 栞の章が空なら一覧から取った章を栞にする
                     if (presenter.story?.marker?.chapterId?.isEmpty() == true) {
-                        val chapterListItem = r_2.Z0(chapterList) as ChapterListItem?
+                        val chapterListItem = chapterList.lastOrNull() as ChapterListItem?
                         if (chapterListItem != null) {
                             presenter.story?.marker = StoryMarker(chapterListItem.number, "", 0, chapterListItem.chapterId, 1)
                         }
                     }
                 }
-                Logger.d(presenter.story?.marker.toString())
+                Timber.d(presenter.story?.marker.toString())
                 // The list is copied so that reordering for descending order leaves the list
                 // passed in untouched.
                 val localList = ArrayList(chapterList)
                 // The sort-order preference is keyed by the story id as a string.
                 if (presenter.preferences.isDescendingOrder(story.id.toString())) {
-                    q_2.P0(localList)
+                    localList.reverse()
                 }
                 // The release time stays 0 when there is no chapterItem or its release date is an
                 // empty string.
@@ -268,7 +265,7 @@ class StoryResultLambda : (Any?) -> Any? {
         }
         2 -> {
             val presenter = capturedFirst as PrePurchasePresenter
-            val product = capturedSecond as h_2
+            val product = capturedSecond as ProductDetails
             run {
                 val prePurchaseTokenResponse = value as PrePurchaseTokenResponse
                 val token = prePurchaseTokenResponse.prePurchaseToken
@@ -393,13 +390,13 @@ class StoryResultLambda : (Any?) -> Any? {
         }
         23 -> {
             val adapter = capturedFirst as PremiumStoryAdapter
-            val position = capturedSecond as a0_2
+            val position = capturedSecond as Ref.ObjectRef<Int>
             run {
                 val premiumStory = value as PremiumStory
                 val onItemClick = adapter.onItemClick
                 // With no click handler set, the click is ignored.
                 if (onItemClick != null) {
-                    onItemClick.invoke(position.c, premiumStory)
+                    onItemClick.invoke(position.element, premiumStory)
                 }
             }
         }
@@ -416,7 +413,7 @@ class StoryResultLambda : (Any?) -> Any? {
             val chapterBalloon = capturedFirst as ChapterBalloon
             val readingNormalStoryFragment = capturedSecond as ReadingNormalStoryFragment
             run {
-                if (!p_2.u(chapterBalloon.type, "typing", false, 2)) {
+                if (!chapterBalloon.type.equals("typing")) {
                     val animator = readingNormalStoryFragment.animator
                     val isRunning = animator != null && animator.isRunning
                     // This only advances when no animator is running and the fragment is not
@@ -486,9 +483,9 @@ class StoryResultLambda : (Any?) -> Any? {
                 fragment.recyclerView().adapter = fragment.pageAdapter
                 fragment.swipeGuideView().show()
                 fragment.swipeGuideView().setAnimation(R.raw.icon_swipedown)
-                fragment.swipeGuideView().g()
+                fragment.swipeGuideView().playAnimation()
                 val lottie: LottieAnimationView = fragment.swipeGuideView()
-                lottie.g.e.d.add(
+                lottie.addAnimatorListener(
                     AnimationListener(
                         fragment
                     )

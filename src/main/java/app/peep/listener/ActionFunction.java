@@ -7,11 +7,17 @@ import app.prefs.ObserverAction;
 import ui.ClickListener;
 
 import vn.braronex.app.peep.screen.log.LogPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * No-argument callback working on a {@link LogPresenter}; the action is chosen by {@code kind}.
  */
-public final class ActionFunction implements dj.a_2 {
+public final class ActionFunction implements Function0 {
 
     public final LogPresenter presenter;
     public final int kind;
@@ -31,15 +37,15 @@ public final class ActionFunction implements dj.a_2 {
         // indicator.
         switch (kind) {
             case 0: {
-                nh.b_2 disposables = presenter.disposables;
+                CompositeDisposable disposables = presenter.disposables;
                 // wait for the long animation time before running the callback on the main thread
-                lh.m_2 timer = lh.m_2.k(presenter.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS)
-                        .i(hi.a_2.c)
-                        .f(mh.a_2.a());
+                Observable timer = Observable.timer(presenter.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 ClickListener callback = new ClickListener(presenter, 14);
                 // The subscription is added to presenter.disposables alongside the presenter's
                 // other subscriptions.
-                disposables.a(timer.g(new ObserverAction(callback, 5), rh.a_2.e, rh.a_2.c, rh.a_2.d));
+                disposables.add(timer.subscribe(new ObserverAction(callback, 5)));
                 break;
             }
             default: {
@@ -50,6 +56,6 @@ public final class ActionFunction implements dj.a_2 {
                 }
             }
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import term.TermPresenter;
 
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.userprofile.term.TermActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener that runs one of several actions, chosen by {@code kind}.
@@ -60,7 +62,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((TermPresenter) ((TermActivity) second).getPresenter()).onDialogButtonClick(2);
                 break;
             case 3:
-                dj.l_2 getUrlAction = ((dj.l_2) first);
+                Function1 getUrlAction = ((Function1) first);
                 String url = (String) second;
                 // A null URL is passed on as an empty string, so the action never receives null.
                 getUrlAction.invoke(url == null ? "" : url);
@@ -70,7 +72,7 @@ public final class ClickListener implements View.OnClickListener {
             // the dialog is dismissed either way.
             default:
                 AppDialog dialog = (AppDialog) first;
-                dj.a_2 callback = (dj.a_2) second;
+                Function0 callback = (Function0) second;
                 dialog.dismiss();
                 if (callback != null) {
                     callback.invoke();

@@ -16,6 +16,8 @@ import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailHe
 import vn.braronex.app.peep.screen.searching.SuggestStoryAdapter;
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment;
 import vn.braronex.app.peep.screen.userprofile.term.TermActivity;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Click listener that runs one of several actions, chosen by {@code kind}.
@@ -82,16 +84,16 @@ public final class ClickListener2 implements View.OnClickListener {
             }
             case 5: {
                 ReadingNormalStoryFragment fragment = ((ReadingNormalStoryFragment) first);
-                ii.b_2 dialog = ((ii.b_2) second);
+                PublishSubject dialog = ((PublishSubject) second);
                 // The popup flag is cleared before the chapter is reloaded, so the fragment no
                 // longer counts the popup as shown while fragment.chapterId loads.
                 fragment.isShowingPopup = false;
-                dialog.a(Boolean.FALSE);
+                dialog.onNext(Boolean.FALSE);
                 fragment.getPresenter().loadChapter(fragment.chapterId);
                 break;
             }
             case 6:
-                dj.l_2 getUrlAction = ((dj.l_2) first);
+                Function1 getUrlAction = ((Function1) first);
                 String url = (String) second;
                 // A null URL is passed on as an empty string, so the action never receives null.
                 getUrlAction.invoke(url == null ? "" : url);

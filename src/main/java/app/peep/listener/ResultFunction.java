@@ -1,16 +1,16 @@
 package app.peep.listener;
 
-import dj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import result.ResultBuilder;
 
 import vn.braronex.app.peep.screen.log.LogPresenter;
 
-public final class ResultFunction implements l_2 {
+public final class ResultFunction implements Function1 {
 
     public final LogPresenter presenter;
     public final int kind;
@@ -27,7 +27,7 @@ public final class ResultFunction implements l_2 {
         switch (kind) {
             case 0:
                 ResultBuilder result = (ResultBuilder) param;
-                i_2.f(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 result.onSuccess = new ValueFunction(presenter, 1);
                 break;
             default:
@@ -35,6 +35,6 @@ public final class ResultFunction implements l_2 {
                 presenter.setLoading(false);
                 break;
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,9 +24,9 @@ import app.util.BillingUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import event.EventBusHolder;
 import event.EventMessage;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import logging.Logger2;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import reader.ContentAction;
 import reader.ProgressAction;
@@ -45,7 +45,7 @@ import reader.ReadingPresenter;
 
 import result.ResultBuilder;
 
-import ri.r_2;
+import kotlin.collections.CollectionsKt;
 
 import storylist.ItemHolder;
 
@@ -56,7 +56,7 @@ import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 /**
  * One-argument callback carrying a target and a flag; the action is chosen by {@code kind}.
  */
-public final class ToggleFunction implements l_2 {
+public final class ToggleFunction implements Function1 {
 
     public final boolean flag;
     public final Object target;
@@ -92,7 +92,7 @@ public final class ToggleFunction implements l_2 {
                 ChapterListPresenter presenter = ((ChapterListPresenter) target);
                 boolean isForceReload = (boolean) flag;
                 ApiListResult it = (ApiListResult) p;
-                i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 UserProfile tempProfile = presenter.prefs.getUserProfile();
                 // Here a missing profile makes isFree false, so nothing is shown. Case 3 does the
                 // opposite and treats a missing profile as not unlimited.
@@ -121,13 +121,13 @@ public final class ToggleFunction implements l_2 {
                 // The page list is rebuilt from scratch on every result.
                 action.pages = new ArrayList<>();
                 SubMenu subMenu = action.menu;
-                i_2.c(subMenu);
+                Intrinsics.checkNotNull(subMenu);
                 String lowerBound;
                 String type = subMenu.code;
 
-                if (i_2.a(type, "novel")) {
+                if (Intrinsics.areEqual(type, "novel")) {
                     lowerBound = action.prefs.getLastNovelMenu();
-                } else if (i_2.a(type, "comic")) {
+                } else if (Intrinsics.areEqual(type, "comic")) {
                     lowerBound = action.prefs.getLastComicMenu();
                 } else {
                     lowerBound = "";
@@ -137,9 +137,9 @@ public final class ToggleFunction implements l_2 {
                 // full list, so 3 submenus give 5 pages. The match skips index 0 and the last
                 // index, so a selection always falls on 1 to 3.
                 if (action.subMenus.size() >= 2) {
-                    action.pages.add(r_2.g1(action.subMenus));
+                    action.pages.add(CollectionsKt.last(action.subMenus));
                     action.pages.addAll(action.subMenus);
-                    action.pages.add(r_2.X0(action.subMenus));
+                    action.pages.add(CollectionsKt.first(action.subMenus));
 
                     int start = 0;
                     int end = action.pages.size() - 1;
@@ -149,7 +149,7 @@ public final class ToggleFunction implements l_2 {
                         for (int i = start; true; i++) {
                             // selectedIndex is never reset in this method; if nothing matches, it
                             // keeps its earlier value.
-                            if (i_2.a(action.pages.get(i).code, lowerBound) && i != 0 && i != action.pages.size() - 1) {
+                            if (Intrinsics.areEqual(action.pages.get(i).code, lowerBound) && i != 0 && i != action.pages.size() - 1) {
                                 action.selectedIndex = i;
                             }
                             if (i == end) {
@@ -166,7 +166,7 @@ public final class ToggleFunction implements l_2 {
                     int end = action.pages.size() - 1;
                     if (start <= end) {
                         for (int i = start; true; i++) {
-                            if (i_2.a(action.pages.get(i).code, lowerBound)) {
+                            if (Intrinsics.areEqual(action.pages.get(i).code, lowerBound)) {
                                 action.selectedIndex = i;
                             }
                             if (i == end) {
@@ -216,7 +216,7 @@ public final class ToggleFunction implements l_2 {
                 GenreListPresenterImpl presenter = (GenreListPresenterImpl) target;
                 boolean isForceReload = (boolean) flag;
                 List collections = (List) p;
-                i_2.f(collections, "collections");
+                Intrinsics.checkNotNullParameter(collections, "collections");
                 // The page counter advances on every result, even an empty one. An empty list sets
                 // hasMore to false.
                 presenter.page++;
@@ -232,7 +232,7 @@ public final class ToggleFunction implements l_2 {
                 StoryCoverPresenter action = (StoryCoverPresenter) target;
                 boolean isForceReload = (boolean) flag;
                 ChapterItem it = (ChapterItem) p;
-                i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 action.accessState = it;
                 Story story;
                 StoryCoverView view;
@@ -246,22 +246,22 @@ public final class ToggleFunction implements l_2 {
                     view = (StoryCoverView) action.view;
                     if (view != null) {
                         ChapterItem item = action.accessState;
-                        i_2.c(item);
+                        Intrinsics.checkNotNull(item);
                         view.setWaitFreePushStatus(item.pushEnabled);
                     }
                     view = (StoryCoverView) action.view;
                     if (view != null) {
                         Story story1 = action.story;
                         if (story1 == null) {
-                            i_2.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         int remainingChapter = story1.remainingChapter;
                         ChapterItem chapterItem = action.accessState;
-                        i_2.c(chapterItem);
+                        Intrinsics.checkNotNull(chapterItem);
                         Date accessTime = DateFormatter.parseDate(chapterItem.accessTime, null, 2);
                         ChapterItem item2 = action.accessState;
-                        i_2.c(item2);
+                        Intrinsics.checkNotNull(item2);
                         view.showWaitFreeInfo(remainingChapter, accessTime, item2.price);
                     }
                 }
@@ -271,12 +271,12 @@ public final class ToggleFunction implements l_2 {
                 if (isForceReload) {
                     story = action.story;
                     if (story == null) {
-                        i_2.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     int storyId = story.id;
                     ChapterItem chapterItem = action.accessState;
-                    i_2.c(chapterItem);
+                    Intrinsics.checkNotNull(chapterItem);
                     String paramValue = (chapterItem.pushEnabled ? "on" : "off");
                     Bundle bundle = new Bundle();
                     bundle.putInt("story_id", storyId);
@@ -285,10 +285,10 @@ public final class ToggleFunction implements l_2 {
                     // If firebaseAnalytics was never set, this branch ends by throwing before any
                     // toggle result reaches the view.
                     if (mFirebaseAnalytics == null) {
-                        i_2.n("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    mFirebaseAnalytics.a.zzy("wait_free_push_button_tapped", bundle);
+                    mFirebaseAnalytics.logEvent("wait_free_push_button_tapped", bundle);
                     Logger2.tag("Firebase-Event")
                             .log("Event: " + "wait_free_push_button_tapped" + " </br> " +
                                             "+++++ Extra data: " +bundle);
@@ -322,7 +322,7 @@ public final class ToggleFunction implements l_2 {
                 boolean isForceReload = (boolean) flag;
                 ReadingPresenter presenter = (ReadingPresenter) target;
                 ResultBuilder result = (ResultBuilder) p;
-                i_2.f(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 // Both handlers receive the same flag and the same presenter.
                 result.onSuccess = new ProgressAction(isForceReload, presenter);
                 result.onError = new ContentAction(isForceReload, presenter);
@@ -332,7 +332,7 @@ public final class ToggleFunction implements l_2 {
                 ItemHolder dialog = (ItemHolder) target;
                 boolean isForceReload = (boolean) flag;
                 StoryListResult response = (StoryListResult) p;
-                i_2.f(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 // page and loading are updated even for an empty response. hasMore becomes false
                 // when stories is null or empty.
                 dialog.page++;
@@ -360,11 +360,11 @@ public final class ToggleFunction implements l_2 {
                 boolean isForceReload = (boolean) flag;
                 UserProfile user = (UserProfile) p;
                 BillingUtil billingUtil = BillingUtil.instance;
-                i_2.f(user, "it");
+                Intrinsics.checkNotNullParameter(user, "it");
                 billingUtil.setCurrentUser(user, callback, isForceReload);
                 break;
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
 }

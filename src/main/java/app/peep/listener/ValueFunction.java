@@ -3,15 +3,15 @@ package app.peep.listener;
 import app.model.StoryListStatus;
 import app.model.UserProfile;
 
-import dj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.log.LogPresenter;
 
-public final class ValueFunction implements l_2 {
+public final class ValueFunction implements Function1 {
 
     public final LogPresenter presenter;
     public final int kind;
@@ -32,7 +32,7 @@ public final class ValueFunction implements l_2 {
                 break;
             default:
                 StoryListStatus detail = (StoryListStatus) param;
-                i_2.f(detail, "it");
+                Intrinsics.checkNotNullParameter(detail, "it");
                 HistoryView view = (HistoryView) presenter.view;
                 if (view != null) {
                     UserProfile p = presenter.prefs.getUserProfile();
@@ -41,6 +41,6 @@ public final class ValueFunction implements l_2 {
                 }
                 break;
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,15 @@ import java.util.ArrayList;
 import result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.ChapterBalloon;
 import vn.braronex.app.peep.api.entity.DetailAdvertisement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 sets ChapterListAction kind 2 as the success handler, and kind 1 stores the
  * advertisement. Kind 2 ends typing on the last balloon, and other kinds clear transitioning.
  */
-public final class AdvertisementAction implements dj.l_2 {
+public final class AdvertisementAction implements Function1 {
     public final int kind;
     public final ChapterViewerPresenter presenter;
 
@@ -25,14 +28,14 @@ public final class AdvertisementAction implements dj.l_2 {
         switch(this.kind) {
             case 0: {
                 ResultBuilder builder = (ResultBuilder)arg;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new ChapterListAction(presenter, 2);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                ej.i_2.f(((DetailAdvertisement)arg), "it");
+                Intrinsics.checkNotNullParameter(((DetailAdvertisement)arg), "it");
                 presenter.advertisement = (DetailAdvertisement)arg;
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Long tick = (Long)arg;
@@ -45,12 +48,12 @@ public final class AdvertisementAction implements dj.l_2 {
                 if(view != null) {
                     view.onTypingFinished();
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Long tick = (Long)arg;
                 presenter.transitioning = false;
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,15 @@
 package app.peep.reader;
 
 import vn.braronex.app.peep.api.entity.ChapterPreload;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 preloads the images of a ChapterPreload. Any other kind runs on a Long tick and ends the
  * loading state.
  */
-public final class ChapterPreloadAction implements dj.l_2 {
+public final class ChapterPreloadAction implements Function1 {
     public final int kind;
     public final ChapterViewerPresenter presenter;
 
@@ -20,9 +23,9 @@ public final class ChapterPreloadAction implements dj.l_2 {
         ChapterViewerPresenter presenter = this.presenter;
         switch(this.kind) {
             case 0: {
-                ej.i_2.f(((ChapterPreload)arg), "it");
+                Intrinsics.checkNotNullParameter(((ChapterPreload)arg), "it");
                 presenter.preloadImages(((ChapterPreload)arg).images);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Long tick = (Long)arg;
@@ -37,7 +40,7 @@ public final class ChapterPreloadAction implements dj.l_2 {
                 if(presenter.getReaderState().needsReload()) {
                     presenter.reloadChapter2();
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

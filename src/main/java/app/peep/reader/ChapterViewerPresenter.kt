@@ -34,6 +34,11 @@ import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.StoryCharacter
 import vn.braronex.app.peep.screen.story.autotap.NormalAutoTapController
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHandler>(context), ChapterViewerContract {
 
@@ -49,10 +54,10 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     var adCountdown: AdCountdown? = null
     var cachedChapter: DetailedChapter? = null
     var pendingBalloonId: Int? = null
-    var videoTimer: nh.c_2? = null
+    var videoTimer: Disposable? = null
     var skipReadAllCheck = false
     var interAdLoading = false
-    var interAdDisposable: nh.c_2? = null
+    var interAdDisposable: Disposable? = null
     var soundSyncPending = false
     /**
      * -1 and an empty uuid mean no chapter; openChapter skips fetching when both are unset.
@@ -93,7 +98,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
             bundle.putInt("chapter_id", currentChapterId)
             bundle.putString("video_url", lastPathSegment)
             AnalyticsHolder.firebaseAnalytics.logEvent("play_video", bundle)
-            oo.a_2.b("Firebase-Event").g("Event: play_video </br> +++++ Extra data: $bundle")
+            Timber.tag("Firebase-Event").i("Event: play_video </br> +++++ Extra data: $bundle")
         }
     }
 
@@ -292,7 +297,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                 view?.scrollToBalloon(chapter().balloons[lastBalloonIndex].speakerId,
                         lastBalloonIndex,
                         false)
-                oo.a_2.d.a("getReadData balloon number $realCount")
+                Timber.d("getReadData balloon number $realCount")
                 for (i in 0 until realCount) {
                     val balloon = chapter().balloons[i]
                     // Already-read typing balloons appear without the typing step. Their indices
@@ -301,7 +306,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                         balloon.status = ""
                         typingBalloonIndices.add(i)
                     }
-                    oo.a_2.d.a("getReadData balloon ${balloon.message}")
+                    Timber.d("getReadData balloon ${balloon.message}")
                     cloneBalloonList.add(balloon)
                 }
             } else {
@@ -485,7 +490,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                 story().uuid)
         val observer = CallbackObserver<ArrayList<StoryCharacter>>()
         observer.callback = ViewCallbackAction(this, 1)
-        single.l(hi.a_2.c).g(mh.a_2.a()).c(observer)
+        single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         observer.addTo(disposables)
     }
 
@@ -607,8 +612,8 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         val single = if (audioMode) storyApi.getStoryFeature(story().id) else storyApi.listChapters(story())
         val observer = CallbackObserver<Any?>()
         observer.callback = ObserverAction(this, 1)
-        single.l(hi.a_2.c).g(mh.a_2.a()).c(observer)
-        disposables.a(observer)
+        single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        disposables.add(observer)
     }
 
     override fun onBalloonNext(isEnding: Boolean, balloon: ChapterBalloon) {
@@ -664,7 +669,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         // Because balloons is a prefix of chapter().balloons, its size is also the index of the
         // next unshown balloon.
         val b = chapter().balloons[balloons.size]
-        oo.a_2.d.a("-------------------prepare$b")
+        Timber.d("-------------------prepare$b")
         view?.setNextEnabled(false)
         releaseFinishedPlayers()
 
@@ -672,10 +677,10 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         // ms.
         if (b.status == "typing") {
             appendBalloon(b)
-            disposables.a(lh.m_2.k(2000L, TimeUnit.MILLISECONDS)
-                                .f(hi.a_2.c)
-                                .f(mh.a_2.a())
-                                .g(TimerConsumer(PresenterAction(this, 2), 16), rh.a_2.e, rh.a_2.c, rh.a_2.d))
+            disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                                .observeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(TimerConsumer(PresenterAction(this, 2), 16)))
         } else {
             val shouldHaveModal = if (b.type == "video") {
                 // A video gets the modal path when it is the chapter's last balloon, or when the
@@ -707,12 +712,12 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                 if (autoTapController.isEnabled) {
                     autoTapController.pause(AdDisplayMode.SHOW_VIDEO)
                 }
-                val timer = lh.m_2.k(1400L, TimeUnit.MILLISECONDS)
-                    .f(hi.a_2.c)
-                    .f(mh.a_2.a())
-                    .g(VideoConsumer(VideoBalloonAction(this, b, 24), 24), rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                val timer = Observable.timer(1400L, TimeUnit.MILLISECONDS)
+                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(VideoConsumer(VideoBalloonAction(this, b, 24), 24))
                 videoTimer = timer
-                disposables.a(timer)
+                disposables.add(timer)
             } else {
                 appendBalloon(b)
             }
@@ -722,10 +727,10 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                 // another speaker is delayed by 1700 ms; one from the same speaker stops the
                 // current effect and plays at once.
                 if (b.speakerId != boxIndex) {
-                    disposables.a(lh.m_2.k(1700L, TimeUnit.MILLISECONDS)
-                                        .i(hi.a_2.c)
-                                        .f(mh.a_2.a())
-                                        .g(DelayConsumer(SoundEffectAction(this, b, 26), 12), rh.a_2.e, rh.a_2.c, rh.a_2.d))
+                    disposables.add(Observable.timer(1700L, TimeUnit.MILLISECONDS)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(DelayConsumer(SoundEffectAction(this, b, 26), 12)))
                 } else {
                     view?.stopSoundEffect()
                     val url = b.soundContent?.media?.url
@@ -753,12 +758,12 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         } else {
             0L
         }
-        disposables.a(lh.m_2.k(
+        disposables.add(Observable.timer(
                 context.resources.getInteger(android.R.integer.config_mediumAnimTime) + delay,
                 TimeUnit.MILLISECONDS)
-                            .i(hi.a_2.c)
-                            .f(mh.a_2.a())
-                            .g(FinishConsumer(FinishAction(this, 1), 12), rh.a_2.e, rh.a_2.c, rh.a_2.d))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(FinishConsumer(FinishAction(this, 1), 12)))
 
         if (audioMode) {
             view?.finishAudioChapter()
@@ -836,7 +841,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
             bundle.putInt("user_id", userId)
         }
         AnalyticsHolder.firebaseAnalytics.logEvent("balloon_open", bundle)
-        oo.a_2.b("Firebase-Event").g("Event: balloon_open </br> +++++ Extra data: $bundle")
+        Timber.tag("Firebase-Event").i("Event: balloon_open </br> +++++ Extra data: $bundle")
         balloonOpened = true
         player?.clearQueue()
 
@@ -890,12 +895,12 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                 controller.isWaiting = true
             }
 
-            val timer = lh.m_2.k(2000L, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g(InterAdConsumer(InterAdAction(this, 1), 15), rh.a_2.e, rh.a_2.c, rh.a_2.d)
+            val timer = Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InterAdConsumer(InterAdAction(this, 1), 15))
             interAdDisposable = timer
-            disposables.a(timer)
+            disposables.add(timer)
         }
     }
 
@@ -941,13 +946,13 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
             bundle.putInt("story_id", story.id)
             bundle.putInt("chapter_id", chapter.id)
             AnalyticsHolder.firebaseAnalytics.logEvent("chapter_viewer_banner_tapped", bundle)
-            oo.a_2.b("Firebase-Event").g("Event: chapter_viewer_banner_tapped </br> +++++ Extra data: $bundle")
+            Timber.tag("Firebase-Event").i("Event: chapter_viewer_banner_tapped </br> +++++ Extra data: $bundle")
         } else {
             val bundle = Bundle()
             bundle.putString("story_uuid", story.uuid)
             bundle.putString("chapter_uuid", chapter.uuid)
             AnalyticsHolder.firebaseAnalytics.logEvent("chapter_viewer_banner_tapped", bundle)
-            oo.a_2.b("Firebase-Event").g("Event: chapter_viewer_banner_tapped </br> +++++ Extra data: $bundle")
+            Timber.tag("Firebase-Event").i("Event: chapter_viewer_banner_tapped </br> +++++ Extra data: $bundle")
         }
         if (chapter().banner.isBannerCCI()) {
             view?.openBannerStory(story(), chapter())
@@ -962,10 +967,10 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
      */
     fun startInputDelay() {
         transitioning = true
-        disposables.a(lh.m_2.k(1000L, TimeUnit.MILLISECONDS)
-                            .i(hi.a_2.c)
-                            .f(mh.a_2.a())
-                            .g(TimerConsumer(PresenterAction(this, 3), 17), rh.a_2.e, rh.a_2.c, rh.a_2.d))
+        disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(TimerConsumer(PresenterAction(this, 3), 17)))
     }
 
     override fun onChapterRefresh(force: Boolean, chapter: DetailedChapter) {
@@ -1256,10 +1261,10 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         } else {
             // Non-user stories continue after 300 ms, but not while auto tap has a pending action.
             if (!isAutoTapRunning()) {
-                disposables.a(lh.m_2.k(300L, TimeUnit.MILLISECONDS)
-                                    .i(hi.a_2.c)
-                                    .f(mh.a_2.a())
-                                    .g(DelayConsumer(ChapterPresenterCallback(this, 1), 11), rh.a_2.e, rh.a_2.c, rh.a_2.d))
+                disposables.add(Observable.timer(300L, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(DelayConsumer(ChapterPresenterCallback(this, 1), 11)))
             }
         }
     }

@@ -1,12 +1,15 @@
 package app.peep.reader;
 
 import result.ResultBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 sets QuestionListAction kind 1 as the success handler. Any other kind runs on a Long tick
  * and clears the transitioning flag.
  */
-public final class LoadingFlagResetAction implements dj.l_2 {
+public final class LoadingFlagResetAction implements Function1 {
     public final int kind;
     public final ChapterViewerPresenter presenter;
 
@@ -21,15 +24,15 @@ public final class LoadingFlagResetAction implements dj.l_2 {
         switch(this.kind) {
             case 0: {
                 ResultBuilder builder = (ResultBuilder)arg;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new QuestionListAction(presenter, 1);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Long tick = (Long)arg;
                 // The tick value is unused; only the firing matters.
                 presenter.transitioning = false;
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

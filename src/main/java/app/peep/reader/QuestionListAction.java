@@ -3,12 +3,15 @@ package app.peep.reader;
 import java.util.ArrayList;
 
 import result.ResultBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 sets ChapterListAction kind 1 as the builder's success handler. Any other kind stores the
  * received list as the presenter's questions.
  */
-public final class QuestionListAction implements dj.l_2 {
+public final class QuestionListAction implements Function1 {
     public final int kind;
     public final ChapterViewerPresenter presenter;
 
@@ -23,16 +26,16 @@ public final class QuestionListAction implements dj.l_2 {
         switch(this.kind) {
             case 0: {
                 ResultBuilder builder = (ResultBuilder)arg;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new ChapterListAction(presenter, 1);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                ej.i_2.f(((ArrayList)arg), "it");
+                Intrinsics.checkNotNullParameter(((ArrayList)arg), "it");
                 // The list is assigned, not copied, so later changes to it show through
                 // presenter.questions.
                 presenter.questions = ((ArrayList)arg);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

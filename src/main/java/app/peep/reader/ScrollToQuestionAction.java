@@ -6,12 +6,16 @@ import app.chapter.ChapterBalloonView;
 import vn.braronex.app.peep.api.entity.ChapterBalloon;
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryAdapter;
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Behaviour is chosen by kind. Kind 0 takes a Long tick and scrolls to the pending question's
  * balloon. Any other kind takes a Boolean and only marks the fragment's result as received.
  */
-public final class ScrollToQuestionAction implements dj.l_2 {
+public final class ScrollToQuestionAction implements Function1 {
     public final int kind;
     public final ReadingNormalStoryFragment fragment;
 
@@ -28,11 +32,11 @@ public final class ScrollToQuestionAction implements dj.l_2 {
                 Long tick = (Long)arg;
                 ReadingNormalStoryAdapter adapter = fragment.adapter;
                 if(adapter == null) {
-                    ej.i_2.n("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 String questionUuid = fragment.questionUuid;
-                ej.i_2.f(questionUuid, "questionUuid");
+                Intrinsics.checkNotNullParameter(questionUuid, "questionUuid");
                 // The fallback target is the last adapter item. With an empty adapter this is 0 -
                 // 1 = -1.
                 int position = adapter.getItemCount() - 1;
@@ -44,7 +48,7 @@ public final class ScrollToQuestionAction implements dj.l_2 {
                     // ids resolve to the earliest index.
                     int index = 0;
                     while(true) {
-                        if(ej.i_2.a(((ChapterBalloon)balloons.get(index)).questionUuid, questionUuid)) {
+                        if(Intrinsics.areEqual(((ChapterBalloon)balloons.get(index)).questionUuid, questionUuid)) {
                             position = index;
                             break;
                         }
@@ -60,21 +64,21 @@ public final class ScrollToQuestionAction implements dj.l_2 {
                 if(questionUuid.length() > 0 && !adapter.balloons.isEmpty()) {
                     ChapterBalloonView tracker = adapter.tracker;
                     if(tracker != null) {
-                        boolean isLast = b4.d_2.I(adapter.balloons) == position;
+                        boolean isLast = CollectionsKt.getLastIndex(adapter.balloons) == position;
                         Object balloon = adapter.balloons.get(position);
-                        ej.i_2.e(balloon, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(balloon, "get(...)");
                         tracker.setBalloonVisible(isLast, ((ChapterBalloon)balloon));
                     }
                 }
                 // Cleared so the pending question is handled once. An empty value skips the
                 // tracker update on later ticks.
                 fragment.questionUuid = "";
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean result = (Boolean)arg;
                 fragment.resultReceived = true;
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,15 @@
 package app.peep.reader;
 
 import result.ResultBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 sets ChapterPreloadAction kind 0 as the success handler. Otherwise, on a Long tick, it
  * asks the view to click the peep button if enabled.
  */
-public final class ViewCallbackAction implements dj.l_2 {
+public final class ViewCallbackAction implements Function1 {
     public final int kind;
     public final ChapterViewerPresenter presenter;
 
@@ -21,9 +24,9 @@ public final class ViewCallbackAction implements dj.l_2 {
         switch(this.kind) {
             case 0: {
                 ResultBuilder builder = (ResultBuilder)arg;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new ChapterPreloadAction(presenter, 0);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Long tick = (Long)arg;
@@ -32,7 +35,7 @@ public final class ViewCallbackAction implements dj.l_2 {
                 if(view != null) {
                     view.clickBtnPeepIfEnabled();
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

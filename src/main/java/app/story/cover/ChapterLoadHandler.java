@@ -1,12 +1,12 @@
 package app.story.cover;
 
-import dj.Function1;
-import ej.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import app.lambda.ChapterClickAction;
 import app.model.UserProfile;
 import app.mvp.View2;
-import qi.Unit;
+import kotlin.Unit;
 import app.story.reader.ShareLinkAction;
 import result.ResultBuilder;
 import app.util.AsyncRunner;
@@ -35,29 +35,29 @@ public final class ChapterLoadHandler implements Function1 {
         switch (this.caseId) {
             case 0: {
                 ResultBuilder resultBuilder = (ResultBuilder) obj;
-                Intrinsics.f(resultBuilder, "$this$result");
+                Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 resultBuilder.onSuccess = new CoverStoryLoadHandler(this.cover, 2);
                 // Error codes go to case 4 of this same class, which refreshes the story and shows
                 // comments.
                 resultBuilder.onErrorCode = new ChapterLoadHandler(this.cover, 4);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ResultBuilder resultBuilder2 = (ResultBuilder) obj;
-                Intrinsics.f(resultBuilder2, "$this$result");
+                Intrinsics.checkNotNullParameter(resultBuilder2, "$this$result");
                 resultBuilder2.onSuccess = new CoverResultHandler(this.cover, 3);
                 resultBuilder2.onFinally = new LoadingHideCallback(this.cover, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // The Long value is never used; only its arrival resets busy.
                 Long ignored = (Long) obj;
                 this.cover.busy = false;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 DetailedChapter detailedChapter = (DetailedChapter) obj;
-                Intrinsics.f(detailedChapter, "it");
+                Intrinsics.checkNotNullParameter(detailedChapter, "it");
                 // The chapter is stored as pending before either branch runs, so it is set even
                 // when another fetch follows.
                 this.cover.pendingChapter = detailedChapter;
@@ -73,7 +73,7 @@ public final class ChapterLoadHandler implements Function1 {
                     // story must already be set before this point; a null story ends in an
                     // exception.
                     if (story == null) {
-                        Intrinsics.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     if (story.isPaid) {
@@ -87,7 +87,7 @@ public final class ChapterLoadHandler implements Function1 {
                         ChapterNavigator.DefaultImpls.openChapter(this.cover, detailedChapter, false, 2, null);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((Integer) obj).intValue();
@@ -105,23 +105,23 @@ public final class ChapterLoadHandler implements Function1 {
                             StoryMarker marker = currentStory.marker;
                             storyCoverView3.showComment(currentStory, marker.chapterId, marker.position);
                         } else {
-                            Intrinsics.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                     }
                 } else {
-                    Intrinsics.n("story");
+                    Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ResultBuilder resultBuilder3 = (ResultBuilder) obj;
-                Intrinsics.f(resultBuilder3, "$this$result");
+                Intrinsics.checkNotNullParameter(resultBuilder3, "$this$result");
                 resultBuilder3.onSuccess = new CoverStatusHandler(this.cover, 5);
                 resultBuilder3.onFinally = new CoverStoryRefreshHandler(this.cover, 3);
                 resultBuilder3.onError = new CoverStoryErrorHandler(this.cover, 4);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

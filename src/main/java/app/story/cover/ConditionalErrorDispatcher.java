@@ -1,10 +1,10 @@
 package app.story.cover;
 
-import dj.Function2;
-import ej.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.BasePresenter;
 import app.mvp.View2;
-import qi.Unit;
+import kotlin.Unit;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionPresenter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
@@ -34,7 +34,7 @@ public final class ConditionalErrorDispatcher implements Function2 {
                 BasePresenter presenter = (StoryCoverPresenter) this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (enabled) {
                     // Codes 1 and 408 go to the view's own handler instead of a message.
                     if (code != 1 && code != 408) {
@@ -49,7 +49,7 @@ public final class ConditionalErrorDispatcher implements Function2 {
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean enabled = this.enabled;
@@ -58,7 +58,7 @@ public final class ConditionalErrorDispatcher implements Function2 {
                 BasePresenter presenter = (StoryCoverActionPresenter) this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (enabled) {
                     if (code != 1 && code != 408) {
                         View2 messageView = (StoryCoverActionView) presenter.view;
@@ -74,7 +74,7 @@ public final class ConditionalErrorDispatcher implements Function2 {
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.story.cover;
 
-import dj.Function0;
+import kotlin.jvm.functions.Function0;
 import app.mvp.View2;
-import qi.Unit;
+import kotlin.Unit;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 
 /**
@@ -26,29 +26,29 @@ public final class CoverFlagCallback implements Function0 {
                 if (loadingView != null) {
                     loadingView.hideLoading();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 // ResultBinder installs ids 1 and 2 as onFinally handlers, so this reset is tied
                 // to the end of those requests.
                 this.cover.busy = false;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.cover.busy = false;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3: {
                 View2 loadingView = (StoryCoverView) this.cover.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 View2 loadingView = (StoryCoverView) this.cover.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One callback type covering several presenter reactions; kind is fixed at construction and picks
@@ -61,7 +62,7 @@ public final class CoverResultHandler implements Function1 {
                         throw null;
                     }
                     if (story.purchased) {
-                        nh.c_2 timerSubscription = presenter.timerSubscription;
+                        Disposable timerSubscription = presenter.timerSubscription;
                         if (timerSubscription != null) {
                             timerSubscription.dispose();
                         }
@@ -72,7 +73,7 @@ public final class CoverResultHandler implements Function1 {
                         return Unit.INSTANCE;
                     }
                 }
-                nh.c_2 timerSubscription = presenter.timerSubscription;
+                Disposable timerSubscription = presenter.timerSubscription;
                 if (timerSubscription != null) {
                     timerSubscription.dispose();
                 }

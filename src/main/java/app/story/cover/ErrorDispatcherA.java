@@ -1,10 +1,10 @@
 package app.story.cover;
 
-import dj.Function2;
-import ej.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.BasePresenter;
 import app.mvp.View2;
-import qi.Unit;
+import kotlin.Unit;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 
 /**
@@ -23,14 +23,14 @@ public final class ErrorDispatcherA implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Every branch returns Unit.a. A null code throws when it is unboxed, and a first argument
+        // Every branch returns Unit.INSTANCE. A null code throws when it is unboxed, and a first argument
         // that is not an Integer throws ClassCastException.
         switch (this.caseId) {
             case 0: {
                 BasePresenter presenter = this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // Codes 1 and 408 go to the view's own handler instead of a message.
                 if (code != 1 && code != 408) {
                     // If the presenter has no view (view is null), the error has no visible
@@ -45,13 +45,13 @@ public final class ErrorDispatcherA implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 BasePresenter presenter = this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // Loading is hidden before the code check, so it ends up hidden on both the
                 // message path and the dismissProgress path.
                 View2 loadingView = (StoryCoverView) presenter.view;
@@ -69,13 +69,13 @@ public final class ErrorDispatcherA implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 BasePresenter presenter = this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 View2 loadingView = (StoryCoverView) presenter.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
@@ -91,14 +91,14 @@ public final class ErrorDispatcherA implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any caseId other than 0, 1 or 2 behaves exactly like cases 1 and 2.
             default: {
                 BasePresenter presenter = this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 View2 loadingView = (StoryCoverView) presenter.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
@@ -114,7 +114,7 @@ public final class ErrorDispatcherA implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

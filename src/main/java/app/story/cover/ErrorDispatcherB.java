@@ -1,10 +1,10 @@
 package app.story.cover;
 
-import dj.Function2;
-import ej.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.BasePresenter;
 import app.mvp.View2;
-import qi.Unit;
+import kotlin.Unit;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 
 /**
@@ -29,7 +29,7 @@ public final class ErrorDispatcherB implements Function2 {
                 // A null or non-Integer code throws here, before any view is touched.
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // Loading is hidden first, so both outcomes below leave it hidden.
                 View2 loadingView = (StoryCoverView) presenter.view;
                 if (loadingView != null) {
@@ -49,13 +49,13 @@ public final class ErrorDispatcherB implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 BasePresenter presenter = this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (code != 1 && code != 408) {
                     View2 messageView = (StoryCoverView) presenter.view;
                     if (messageView != null) {
@@ -67,13 +67,13 @@ public final class ErrorDispatcherB implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 BasePresenter presenter = this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (code != 1 && code != 408) {
                     View2 messageView = (StoryCoverView) presenter.view;
                     if (messageView != null) {
@@ -85,13 +85,13 @@ public final class ErrorDispatcherB implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 BasePresenter presenter = this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (code != 1 && code != 408) {
                     View2 messageView = (StoryCoverView) presenter.view;
                     if (messageView != null) {
@@ -103,14 +103,14 @@ public final class ErrorDispatcherB implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Ids above 3 behave the same as ids 1 to 3.
             default: {
                 BasePresenter presenter = this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (code != 1 && code != 408) {
                     View2 messageView = (StoryCoverView) presenter.view;
                     if (messageView != null) {
@@ -122,7 +122,7 @@ public final class ErrorDispatcherB implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

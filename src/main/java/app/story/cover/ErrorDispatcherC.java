@@ -1,10 +1,10 @@
 package app.story.cover;
 
-import dj.Function2;
-import ej.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.BasePresenter;
 import app.mvp.View2;
-import qi.Unit;
+import kotlin.Unit;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 
 /**
@@ -27,7 +27,7 @@ public final class ErrorDispatcherC implements Function2 {
                 BasePresenter presenter = this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 View2 loadingView = (StoryCoverView) presenter.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
@@ -45,14 +45,14 @@ public final class ErrorDispatcherC implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // This branch leaves the loading indicator in whatever state it already had.
             default: {
                 BasePresenter presenter = this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (code != 1 && code != 408) {
                     View2 messageView = (StoryCoverView) presenter.view;
                     if (messageView != null) {
@@ -64,7 +64,7 @@ public final class ErrorDispatcherC implements Function2 {
                         storyCoverView.dismissProgress();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

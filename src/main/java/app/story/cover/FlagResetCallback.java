@@ -1,8 +1,8 @@
 package app.story.cover;
 
-import dj.Function0;
+import kotlin.jvm.functions.Function0;
 import app.mvp.View2;
-import qi.Unit;
+import kotlin.Unit;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 
 /**
@@ -23,14 +23,14 @@ public final class FlagResetCallback implements Function0 {
         switch (this.caseId) {
             case 0:
                 this.cover.busy = false;
-                return Unit.a;
+                return Unit.INSTANCE;
             default: {
                 // If the view is null, this does nothing.
                 View2 loadingView = (StoryCoverView) this.cover.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

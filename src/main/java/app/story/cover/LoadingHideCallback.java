@@ -1,8 +1,8 @@
 package app.story.cover;
 
-import dj.Function0;
+import kotlin.jvm.functions.Function0;
 import app.mvp.View2;
-import qi.Unit;
+import kotlin.Unit;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 
 /**
@@ -27,21 +27,21 @@ public final class LoadingHideCallback implements Function0 {
                 if (loadingView != null) {
                     loadingView.hideLoading();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 View2 loadingView = (StoryCoverView) this.cover.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 View2 loadingView = (StoryCoverView) this.cover.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import jp.peep.app.R
 import kotlin.UninitializedPropertyAccessException
-import ri.r_2
 import app.chapter2.ChapterListPresenter2
 import app.chapter2.PremiumPresenter
 import vn.braronex.app.peep.api.entity.Story
@@ -60,7 +59,7 @@ class StoryCoverPagerAdapter(
         } else {
             fragments.clear()
             // The index-based code below assumes the chapter list is still at position 0.
-            fragments.addAll(r_2.y1(fm.fragments))
+            fragments.addAll(fm.fragments.toList())
         }
     }
 

@@ -1,9 +1,9 @@
 package app.story.cover;
 
-import dj.Function2;
-import ej.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.VideoAdCount;
-import qi.Pair;
+import kotlin.Pair;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 
 /**
@@ -29,22 +29,22 @@ public final class VideoAdStatusPairFactory implements Function2 {
             case 0: {
                 VideoAdCount videoAdCount = (VideoAdCount) obj;
                 CM0YenStatus cM0YenStatus = (CM0YenStatus) obj2;
-                Intrinsics.f(videoAdCount, "videoAdCount");
-                Intrinsics.f(cM0YenStatus, "cm0YenStatus");
+                Intrinsics.checkNotNullParameter(videoAdCount, "videoAdCount");
+                Intrinsics.checkNotNullParameter(cM0YenStatus, "cm0YenStatus");
                 return new Pair<>(videoAdCount, cM0YenStatus);
             }
             case 1: {
                 VideoAdCount videoAdCount = (VideoAdCount) obj;
                 CM0YenStatus cM0YenStatus = (CM0YenStatus) obj2;
-                Intrinsics.f(videoAdCount, "videoAdCount");
-                Intrinsics.f(cM0YenStatus, "cm0YenStatus");
+                Intrinsics.checkNotNullParameter(videoAdCount, "videoAdCount");
+                Intrinsics.checkNotNullParameter(cM0YenStatus, "cm0YenStatus");
                 return new Pair<>(videoAdCount, cM0YenStatus);
             }
             default: {
                 VideoAdCount videoAdCount = (VideoAdCount) obj;
                 CM0YenStatus cM0YenStatus = (CM0YenStatus) obj2;
-                Intrinsics.f(videoAdCount, "videoAdCount");
-                Intrinsics.f(cM0YenStatus, "cm0YenStatus");
+                Intrinsics.checkNotNullParameter(videoAdCount, "videoAdCount");
+                Intrinsics.checkNotNullParameter(cM0YenStatus, "cm0YenStatus");
                 return new Pair<>(videoAdCount, cM0YenStatus);
             }
         }

@@ -16,10 +16,10 @@ import app.result.ResultBuilder;
 import app.util.AnalyticsUtils;
 import app.imageload.ViewUtils;
 
-import ej.a0_2;
-import ej.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import reader.ErrorHandlerOne;
 import reader.ReadingPresenter;
@@ -36,6 +36,8 @@ import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.cover.CoverStoryPresenter;
 import vn.braronex.app.peep.screen.toppage.FIAMImageOnly;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.ImageOnlyMessage;
 
 /**
  * Shared callback whose behaviour is selected by {@code kind}.
@@ -59,7 +61,7 @@ public final class ShareLinkAction implements Function1 {
     }
 
     /**
-     * Every branch returns Unit.a. Kinds 1 to 4 only attach onSuccess and onError handlers to the
+     * Every branch returns Unit.INSTANCE. Kinds 1 to 4 only attach onSuccess and onError handlers to the
      * ResultBuilder. Any other kind, including negative values, runs the default branch.
      */
     private final Object invoke2(Object input) throws Exception {
@@ -70,9 +72,9 @@ public final class ShareLinkAction implements Function1 {
             case 0:
                 PurchasePresenter purchasePresenter = (PurchasePresenter) obj2;
                 final Uri uri = (Uri) this.extra;
-                a0_2 locationRef = (a0_2) obj;
+                Ref.ObjectRef locationRef = (Ref.ObjectRef) obj;
                 UserProfile userProfile = (UserProfile) input;
-                Intrinsics.f(userProfile, "it");
+                Intrinsics.checkNotNullParameter(userProfile, "it");
                 AccountApi.DefaultImpls.fetchUserProfile$default(purchasePresenter.accountApi, userProfile, false, false, null, 14, null);
                 Boolean flag = Boolean.FALSE;
                 EventBusHolder eventBusHolder = EventBusHolder.instance;
@@ -98,10 +100,10 @@ public final class ShareLinkAction implements Function1 {
                         hexBuilder.append(String.format(Locale.getDefault(), "%02x", Byte.valueOf(value)));
                     }
                     String byteArrayToHexStringUsingFormatter = hexBuilder.toString();
-                    Intrinsics.e(byteArrayToHexStringUsingFormatter, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(byteArrayToHexStringUsingFormatter, "toString(...)");
                     final Uri parse = uri;
-                    Intrinsics.c(parse);
-                    final String str = (String) locationRef.c;
+                    Intrinsics.checkNotNull(parse);
+                    final String str = (String) locationRef.element;
                     Set<String> queryParameterNames = parse.getQueryParameterNames();
                     // The query is cleared and rebuilt in the order of the names, and only the
                     // "token" value is swapped. The names form a set and getQueryParameter returns
@@ -112,7 +114,7 @@ public final class ShareLinkAction implements Function1 {
                     Iterator<String> it = queryParameterNames.iterator();
                     while (it.hasNext()) {
                         String next = it.next();
-                        clearQuery.appendQueryParameter(next, Intrinsics.a(next, "token") ? byteArrayToHexStringUsingFormatter : parse.getQueryParameter(next));
+                        clearQuery.appendQueryParameter(next, Intrinsics.areEqual(next, "token") ? byteArrayToHexStringUsingFormatter : parse.getQueryParameter(next));
                     }
                     // An empty location adds nothing. Otherwise the value is appended after the
                     // rebuilt parameters, so an existing "location" parameter stays next to the
@@ -121,63 +123,63 @@ public final class ShareLinkAction implements Function1 {
                         clearQuery.appendQueryParameter("location", str);
                     }
                     String uri2 = clearQuery.build().toString();
-                    Intrinsics.e(uri2, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                     PurchaseView purchaseView = (PurchaseView) purchasePresenter.view;
                     // With no attached view the built URL is discarded.
                     if (purchaseView != null) {
                         purchaseView.openUrl(uri2);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 final vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter storyCoverPresenter = (vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter) obj2;
                 final UserProfile userProfile2 = (UserProfile) this.extra;
                 final DetailedChapter detailedChapter = (DetailedChapter) this.detail;
                 ResultBuilder resultBuilder = (ResultBuilder) input;
-                Intrinsics.f(resultBuilder, "$this$result");
+                Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 resultBuilder.onSuccess = new CoverChapterAction(storyCoverPresenter, userProfile2, detailedChapter, 3);
                 resultBuilder.onError = new ErrorCallback(storyCoverPresenter, 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter storyCoverPresenter2 = (vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter) obj2;
                 final UserProfile userProfile3 = (UserProfile) this.extra;
                 final DetailedChapter detailedChapter2 = (DetailedChapter) this.detail;
                 ResultBuilder resultBuilder2 = (ResultBuilder) input;
-                Intrinsics.f(resultBuilder2, "$this$result");
+                Intrinsics.checkNotNullParameter(resultBuilder2, "$this$result");
                 resultBuilder2.onSuccess = new StoryNavigationAction(storyCoverPresenter2, userProfile3, detailedChapter2, 2);
                 resultBuilder2.onError = new ErrorMessageReporter(storyCoverPresenter2, 2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 final CoverStoryPresenter coverStoryPresenter = (CoverStoryPresenter) obj2;
                 final UserProfile userProfile4 = (UserProfile) this.extra;
                 final DetailedChapter detailedChapter3 = (DetailedChapter) this.detail;
                 ResultBuilder resultBuilder3 = (ResultBuilder) input;
-                Intrinsics.f(resultBuilder3, "$this$result");
+                Intrinsics.checkNotNullParameter(resultBuilder3, "$this$result");
                 resultBuilder3.onSuccess = new CoverSuccessAction(coverStoryPresenter, userProfile4, detailedChapter3, 2);
                 resultBuilder3.onError = new CoverErrorHandler2(coverStoryPresenter, 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ReadingPresenter readingPresenter = (ReadingPresenter) obj2;
                 final Story story = (Story) this.extra;
                 DetailedChapter detailedChapter4 = (DetailedChapter) this.detail;
                 ResultBuilder resultBuilder4 = (ResultBuilder) input;
-                Intrinsics.f(resultBuilder4, "$this$result");
+                Intrinsics.checkNotNullParameter(resultBuilder4, "$this$result");
                 resultBuilder4.onSuccess = new StoryNavigationAction(readingPresenter, story, detailedChapter4, 5);
                 resultBuilder4.onError = new ErrorHandlerOne(readingPresenter, 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             // The callback runs and the image is hidden only when a banner is present. Otherwise
             // the click does nothing.
             default:
-                final sb.h_2 campaignChecker = (sb.h_2) obj2;
+                final ImageOnlyMessage campaignChecker = (ImageOnlyMessage) obj2;
                 final Function1 function1 = (Function1) this.extra;
                 final FIAMImageOnly fIAMImageOnly = (FIAMImageOnly) obj;
                 View view = (View) input;
-                sb.a_2 campaignBanner = campaignChecker.e;
+                Action campaignBanner = campaignChecker.getAction();
                 if (campaignBanner != null) {
                     function1.invoke(campaignBanner);
                     ViewUtils.hide(fIAMImageOnly);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -25,19 +25,19 @@ import app.imageload.ViewUtils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import ej.a0_2;
-import ej.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.Objects;
 
-import lh.Single;
+import io.reactivex.Single;
 
-import nh.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import reader.ReadingPresenter;
 
@@ -50,6 +50,7 @@ import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment;
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment;
 import vn.braronex.app.peep.screen.story.readingfinish.readablestories.ReadableStoriesViewHolder;
 import vn.braronex.app.peep.view.LayoutViewNovel;
+import timber.log.Timber;
 
 /**
  * Shared callback whose behaviour is selected by {@code kind}.
@@ -80,14 +81,14 @@ public final class StoryNavigationAction implements Function1 {
             case 0:
                 PurchasePresenter purchasePresenter = (PurchasePresenter) obj3;
                 final Uri uri = (Uri) this.extra;
-                final a0_2 locationRef = (a0_2) this.detail;
+                final Ref.ObjectRef locationRef = (Ref.ObjectRef) this.detail;
                 ResultBuilder resultBuilder = (ResultBuilder) obj;
-                Intrinsics.f(resultBuilder, "$this$result");
+                Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 // Only onSuccess is set here. On success, ShareLinkAction kind 0 runs with the
                 // same presenter, URI and location holder, and onError keeps whatever the builder
                 // already had.
                 resultBuilder.onSuccess = new ShareLinkAction(purchasePresenter, uri, locationRef, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 JalleTorStoryFragment jalleTorStoryFragment = (JalleTorStoryFragment) obj3;
                 Story story = (Story) this.extra;
@@ -105,13 +106,13 @@ public final class StoryNavigationAction implements Function1 {
                 intent.putExtra("genre_id", genreId);
                 intent.putExtra("genre_title", genreTitle);
                 jalleTorStoryFragment.startForResult(intent, requestCode);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter storyCoverPresenter = (vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter) obj3;
                 final UserProfile userProfile = (UserProfile) this.extra;
                 final DetailedChapter detailedChapter = (DetailedChapter) this.detail;
                 ChapterAccess chapterAccess = (ChapterAccess) obj;
-                Intrinsics.f(chapterAccess, "readMethodsAndCurrency");
+                Intrinsics.checkNotNullParameter(chapterAccess, "readMethodsAndCurrency");
                 Objects.requireNonNull(storyCoverPresenter);
                 // A null profile counts as not unlimited. For unlimited users the current-user
                 // refresh starts in addition to the read-method handling below, not instead of it.
@@ -124,7 +125,7 @@ public final class StoryNavigationAction implements Function1 {
                 ReadMethod waitFreeMethod = null;
                 while (it.hasNext()) {
                     ReadMethod next = it.next();
-                    if (Intrinsics.a(next.type, "wait_free")) {
+                    if (Intrinsics.areEqual(next.type, "wait_free")) {
                         waitFreeMethod = next;
                         break;
                     }
@@ -137,7 +138,7 @@ public final class StoryNavigationAction implements Function1 {
                         Story story2 = storyCoverPresenter.story;
                         // If story has not been set, the callback ends with an exception here.
                         if (story2 == null) {
-                            Intrinsics.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         // The chapter list is attached to the story before showChapter so the view
@@ -151,7 +152,7 @@ public final class StoryNavigationAction implements Function1 {
                         if (jalleTorView2 != null) {
                             Story story3 = storyCoverPresenter.story;
                             if (story3 == null) {
-                                Intrinsics.n("story");
+                                Intrinsics.throwUninitializedPropertyAccessException("story");
                                 throw null;
                             }
                             jalleTorView2.showChapter(detailedChapter, story3);
@@ -160,7 +161,7 @@ public final class StoryNavigationAction implements Function1 {
                         StoryApi storyApi = storyCoverPresenter.onAdPlayed;
                         Story story4 = storyCoverPresenter.story;
                         if (story4 == null) {
-                            Intrinsics.n("story");
+                            Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
                         AsyncRunner.addTo(AsyncRunner.subscribe(storyApi.getReadingProgress(story4.id), new RestoreStatusCallback(storyCoverPresenter, detailedChapter, 0)), storyCoverPresenter.compositeDisposable);
@@ -173,16 +174,16 @@ public final class StoryNavigationAction implements Function1 {
                     StoryApi storyApi = storyCoverPresenter.onAdPlayed;
                     Story story5 = storyCoverPresenter.story;
                     if (story5 == null) {
-                        Intrinsics.n("story");
+                        Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    Single h = storyApi.getYenStatus(story5.id).h(androidx.constraintlayout.core.state.c_2.A);
+                    Single h = storyApi.getYenStatus(story5.id).onErrorReturn(androidx.constraintlayout.core.state.c_2.A);
                     StatusCombiner statusCombiner = StatusCombiner.INSTANCE;
                     // Each subscription is added to compositeDisposable so it can be disposed with
                     // the presenter's other work.
-                    AsyncRunner.addTo(AsyncRunner.subscribe(Single.m(profileSettings, h, new PairMapper(statusCombiner, 1)), new ChapterStatusCallback(storyCoverPresenter, chapterAccess, userProfile, detailedChapter, 0)), storyCoverPresenter.compositeDisposable);
+                    AsyncRunner.addTo(AsyncRunner.subscribe(Single.zip(profileSettings, h, new PairMapper(statusCombiner, 1)), new ChapterStatusCallback(storyCoverPresenter, chapterAccess, userProfile, detailedChapter, 0)), storyCoverPresenter.compositeDisposable);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 PhotoView photoView = (PhotoView) obj3;
                 View view2 = (View) this.extra;
@@ -190,11 +191,11 @@ public final class StoryNavigationAction implements Function1 {
                 // The drawable is only checked for non-null. Once the image has loaded, the photo
                 // is shown and both placeholder views are hidden.
                 Drawable drawable = (Drawable) obj;
-                Intrinsics.f(drawable, "it");
+                Intrinsics.checkNotNullParameter(drawable, "it");
                 ViewUtils.show(photoView);
                 ViewUtils.hide(view2);
                 ViewUtils.hide(view3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 CoverStoryFragment coverStoryFragment = (CoverStoryFragment) obj3;
                 Story story6 = (Story) this.extra;
@@ -210,13 +211,13 @@ public final class StoryNavigationAction implements Function1 {
                 intent2.putExtra("genre_id", genreId2);
                 intent2.putExtra("genre_title", genreTitle2);
                 coverStoryFragment.startForResult(intent2, requestCode);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 final ReadingPresenter readingPresenter = (ReadingPresenter) obj3;
                 final Story story7 = (Story) this.extra;
                 final DetailedChapter detailedChapter2 = (DetailedChapter) this.detail;
                 DetailedChapter detailedChapter3 = (DetailedChapter) obj;
-                Intrinsics.f(detailedChapter3, "it");
+                Intrinsics.checkNotNullParameter(detailedChapter3, "it");
                 // The loaded chapter becomes current in both outcomes. The chapter held in detail
                 // loads only when the story continues; otherwise the finish screen is shown.
                 readingPresenter.currentChapter = detailedChapter3;
@@ -225,7 +226,7 @@ public final class StoryNavigationAction implements Function1 {
                 } else {
                     readingPresenter.trackAndShowFinish();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 ReadableStoriesAdapter readableStoriesAdapter = (ReadableStoriesAdapter) obj3;
                 Story story8 = (Story) this.extra;
@@ -236,13 +237,13 @@ public final class StoryNavigationAction implements Function1 {
                     // The position is read at click time. With no listener the click is ignored.
                     listener.onStoryClick(story8, readableStoriesViewHolder.getAdapterPosition());
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LayoutViewNovel layoutViewNovel = (LayoutViewNovel) obj3;
                 TextView textView = (TextView) this.extra;
                 String str4 = (String) this.detail;
                 String str5 = (String) obj;
-                oo.a_2.d.a("showTyping " + str5, new Object[0]);
+                Timber.d("showTyping " + str5, new Object[0]);
                 // While typing is in progress, show the full text at once and stop the typing animation
                 if (layoutViewNovel.typingInProgress) {
                     textView.setText(str4);
@@ -264,11 +265,11 @@ public final class StoryNavigationAction implements Function1 {
                     // already shown.
                     textView.append(str5);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
-    @Override // dj.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return invoke2(obj);
     }
