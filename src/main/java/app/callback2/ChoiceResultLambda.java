@@ -26,6 +26,7 @@ import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.toppage.TopPageCallback;
 import vn.braronex.app.peep.screen.toppage.TopPageGenreViewHolder;
 import vn.braronex.app.peep.screen.toppage.TopPageHorizontalRankingViewHolder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 for five handlers chosen by caseIndex. What owner, item and position hold depends
@@ -94,7 +95,7 @@ public final class ChoiceResultLambda implements Function1 {
                     }
                     EventMessage message = new EventMessage(
                             0,
-                            b4.d_2.T(account, valueOf));
+                            CollectionsKt.listOf(account, valueOf));
                     instance.bus.post(message);
                 }
                 // The chapter and balloon id are stored before notifyChanged, so the view reads

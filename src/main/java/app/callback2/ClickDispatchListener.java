@@ -21,6 +21,7 @@ import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailHeaderViewHolder;
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryAdapter;
 import vn.braronex.app.peep.screen.userprofile.subscriptionhistory.SubscriptionHistoryActivity;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener for seven actions chosen by caseIndex. The types held in first and second
@@ -96,7 +97,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
         Editable editable = holder.getVMemo().getText();
         // If getText returns null, this throws before the memo editing state changes.
         Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-        String cleaned = ul.t_2.n0(editable).toString();
+        String cleaned = StringsKt.trim(editable).toString();
         // Memo editing starts with the memo text as converted on the line above.
         adapter.setMemoEditing(true, cleaned, holder);
     }

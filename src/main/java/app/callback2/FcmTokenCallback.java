@@ -7,7 +7,9 @@ import app.model.Toggle;
 import app.result.ResultBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lh.s_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Dispatches on kind. Any kind outside 0 and 1 handles the continue-reading result.
@@ -49,14 +51,14 @@ implements Function1 {
             homePresenter.preferences.setSessionId(token);
             if (!homePresenter.preferences.isAdsRemoved()) {
                String userName = homePresenter.preferences.getUserName();
-               s_2<Object> single = homePresenter.preferences.checkUsername(userName);
+               Single<Object> single = homePresenter.preferences.checkUsername(userName);
                ResultBuilder resultBuilder = new ResultBuilder<>();
                // Kind 1 reaches PushTokenCallback's default branch. That branch passes userName on
                // to Adjust.
                resultBuilder.onSuccess = new PushTokenCallback(homePresenter, userName, 1);
-               single.l(hi.a_2.c).g(mh.a_2.a()).c(resultBuilder);
+               single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultBuilder);
                // resultBuilder is kept in the presenter's disposables.
-               homePresenter.disposables.a(resultBuilder);
+               homePresenter.disposables.add(resultBuilder);
             }
             return Unit.INSTANCE;
          }

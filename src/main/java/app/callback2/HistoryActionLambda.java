@@ -14,6 +14,7 @@ import vn.braronex.app.peep.screen.home.HomeActivity;
 import vn.braronex.app.peep.screen.log.HistoryFragment;
 import vn.braronex.app.peep.screen.log.HistoryPresenter;
 import vn.braronex.app.peep.screen.toppage.MangaTopPageFragment;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
 /**
  * One Function0 for seven actions chosen by caseIndex. The types of target and argument depend on
@@ -52,11 +53,11 @@ public final class HistoryActionLambda implements Function0 {
 
     private Object invokeOpenMangaLicenses() {
         HomeActivity activity = (HomeActivity) this.target;
-        eb.q_2 callbacks = (eb.q_2) this.argument;
+        FirebaseInAppMessagingDisplayCallbacks callbacks = (FirebaseInAppMessagingDisplayCallbacks) this.argument;
         // isMangaBackArmed is already true while b() runs. isMangaBackPending becomes true only
         // after b() returns, and stays unset if it throws.
         activity.isMangaBackArmed = true;
-        ((ob.w_2) callbacks).b();
+        callbacks.impressionDetected();
         activity.isMangaBackPending = true;
 
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.callback2;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,17 +28,14 @@ public final class HomeDynamicLinkLambda implements Function1 {
         switch (this.caseIndex) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.activity;
-                ua.b_2 result = (ua.b_2) arg;
+                PendingDynamicLinkData result = (PendingDynamicLinkData) arg;
                 int defaultValue = HomeActivity.DEFAULT_VALUE;
                 // A null result skips openAppLink. A result without link data or a d value still
                 // calls openAppLink, passing null.
                 if (result != null) {
                     HomeContract contract = (HomeContract) homeActivity.getPresenter();
-                    DynamicLinkData linkData = result.a;
                     contract.openAppLink(
-                            (linkData != null && (linkData.d != null))
-                                    ? Uri.parse(linkData.d)
-                                    : null);
+                            result.getLink());
                 }
                 return Unit.INSTANCE;
             default:

@@ -24,6 +24,7 @@ import vn.braronex.app.peep.api.dto.UserResponse;
 import vn.braronex.app.peep.api.entity.DayOfWeek;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.userprofile.commenthistory.CommentHistoryPresenter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 for five handlers chosen by caseIndex. owner's type and flag's meaning depend on
@@ -88,7 +89,7 @@ public final class StoryListLambda implements Function1 {
                     // index starts at 0 and only counts up, so it goes negative only after int
                     // overflow.
                     if (index < 0) {
-                        b4.d_2.s0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Story s = (Story) obj;
@@ -146,7 +147,7 @@ public final class StoryListLambda implements Function1 {
                 int offsetPrev = presenter.itemOffset;
                 // itemOffset carries over, so the every-12 banner spacing continues on the next
                 // page.
-                presenter.itemOffset = offsetPrev + b4.d_2.I(items) - 1;
+                presenter.itemOffset = offsetPrev + CollectionsKt.getLastIndex(items) - 1;
                 BannerView bView = presenter.view;
                 if (bView != null) {
                     DayOfWeek day3 = presenter.dayOfWeek;

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import vn.braronex.app.peep.screen.home.HomeActivity;
 import vn.braronex.app.peep.screen.toppage.MangaTopPageFragment;
 import vn.braronex.app.peep.screen.toppage.NovelTopPageFragment;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
 /**
  * One Function0 for five actions chosen by caseIndex. The types held in first and second depend on
@@ -44,11 +45,11 @@ public final class TopPageActionLambda implements Function0 {
 
     private Object invoke_0() {
         HomeActivity activity = (HomeActivity) this.first;
-        eb.q_2 callbacks = (eb.q_2) this.second;
+        FirebaseInAppMessagingDisplayCallbacks callbacks = (FirebaseInAppMessagingDisplayCallbacks) this.second;
         // isNovelBackArmed is already true while b() runs. isNovelBackPending becomes true only
         // after b() returns, and stays unset if it throws.
         activity.isNovelBackArmed = true;
-        ((ob.w_2) callbacks).b();
+        callbacks.impressionDetected();
         activity.isNovelBackPending = true;
         return Unit.INSTANCE;
     }

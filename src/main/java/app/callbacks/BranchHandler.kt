@@ -2,6 +2,7 @@ package app.callbacks
 
 import android.view.View
 
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 
 import app.actions.ErrorAction
@@ -97,8 +98,7 @@ class BranchHandler(
                 // empty list consumes nothing.
                 for (purchase in purchases) {
                     val token = purchase.purchaseToken
-                    val params = com.android.billingclient.api.f_2(null)
-                    params.a = token
+                    val params = ConsumeParams.newBuilder().setPurchaseToken(token).build()
                     val billingProcessor: BillingProcessor = repository.billingProcessor
                     billingProcessor.consumeAsync("inapp", params, ConsumeListener())
                 }

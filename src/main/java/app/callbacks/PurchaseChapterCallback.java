@@ -7,9 +7,9 @@ import app.model.PageSection;
 import app.model.UserProfile;
 import app.rx.ResultBuilder;
 
-import lh.s_2;
+import io.reactivex.Single;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO;
 import vn.braronex.app.peep.api.dto.UserResponse;
@@ -18,12 +18,16 @@ import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.NovelChapter;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One callback type with three separate bodies selected by kind. Each constructor fills first,
  * second and third in the order its switch case reads them.
  */
-public final class PurchaseChapterCallback implements dj.l_2 {
+public final class PurchaseChapterCallback implements Function1 {
     // Selects which callback body invoke runs.
     public final int kind;
     public final Object first;
@@ -41,21 +45,21 @@ public final class PurchaseChapterCallback implements dj.l_2 {
                     boolean flag = this.flag;
                     ReceiptHashDTO receiptHash = (ReceiptHashDTO) this.third;
                     UserResponse response = (UserResponse) o1;
-                    ej.i_2.f(response, "it");
+                    Intrinsics.checkNotNullParameter(response, "it");
                     // After the user response arrives, the profile is fetched again. On success,
                     // PurchaseRecommendCallback kind 0 passes the profile to handleProfile. On
                     // error, UserQuestCallback kind 0 falls back to the profile in this response,
                     // or queues a billing job.
-                    s_2<UserProfile> profileSingle = repository.api.getProfileSingle();
-                    ej.i_2.f(profileSingle, "<this>");
+                    Single<UserProfile> profileSingle = repository.api.getProfileSingle();
+                    Intrinsics.checkNotNullParameter(profileSingle, "<this>");
                     ResultBuilder resultBuilder = new ResultBuilder<>();
                     resultBuilder.onSuccess = new PurchaseRecommendCallback(repository, purchase, flag, 0);
                     resultBuilder.onError = new UserQuestCallback(response, repository, purchase, flag, receiptHash);
-                    profileSingle.l(hi.a_2.c).g(mh.a_2.a()).c(resultBuilder);
+                    profileSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultBuilder);
                     // The result builder is added to repository.disposables once the chain is
                     // subscribed.
                     repository.disposables.add(resultBuilder);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -64,9 +68,9 @@ public final class PurchaseChapterCallback implements dj.l_2 {
                     String source = (String) this.third;
                     boolean flag = this.flag;
                     NovelChapter chapter = (NovelChapter) o1;
-                    ej.i_2.f(chapter, "it");
+                    Intrinsics.checkNotNullParameter(chapter, "it");
                     presenter.onNovelChapterLoaded(detailedChapter, chapter, source, flag);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -75,12 +79,12 @@ public final class PurchaseChapterCallback implements dj.l_2 {
                     HomeItemList homeItemList = (HomeItemList) this.second;
                     PageSection pageSection = (PageSection) this.third;
                     Banner banner = (Banner) o1;
-                    ej.i_2.f(banner, "banner");
+                    Intrinsics.checkNotNullParameter(banner, "banner");
                     // Sections are built from the home list and page section captured at
                     // construction. The banner from o is only saved.
                     presenter.buildSections(flag, homeItemList, pageSection);
                     presenter.preferenceStore.saveBanner(banner);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -19,15 +19,18 @@ import app.util.RxUtil;
 
 import java.util.ArrayList;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One callback type with three separate bodies. kind picks the body and fixes how first and second
  * are cast, so every constructor must store its arguments in the slots its switch case reads.
  */
-public final class PurchaseRecommendCallback implements dj.l_2 {
+public final class PurchaseRecommendCallback implements Function1 {
     // Selects which callback body invoke runs.
     public final int kind;
     public final Object first;
@@ -54,16 +57,16 @@ public final class PurchaseRecommendCallback implements dj.l_2 {
                     Purchase purchase = (Purchase) this.second;
                     boolean flag = this.flag;
                     UserProfile profile = (UserProfile) o;
-                    ej.i_2.f(profile, "it");
+                    Intrinsics.checkNotNullParameter(profile, "it");
                     repository.handleProfile(profile, purchase, flag);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     HomePresenter presenter = (HomePresenter) this.second;
                     boolean flag = this.flag;
                     HomeItemsResponse response = (HomeItemsResponse) o;
-                    ej.i_2.f(response, "it");
+                    Intrinsics.checkNotNullParameter(response, "it");
                     Iterable items = response.items;
                     // Null items takes the no-recommend path and reloads home contents. An empty
                     // list still takes this branch and shows empty recommend and banner lists.
@@ -75,7 +78,7 @@ public final class PurchaseRecommendCallback implements dj.l_2 {
                             // The preference decides which item type counts: "list" when recommend
                             // lists are on, "normal" when they are off. Items of any other type
                             // are dropped.
-                            if (isRecommendListEnabled && ej.i_2.a(homeItem.type, "list") || !isRecommendListEnabled && ej.i_2.a(homeItem.type, "normal")) {
+                            if (isRecommendListEnabled && Intrinsics.areEqual(homeItem.type, "list") || !isRecommendListEnabled && Intrinsics.areEqual(homeItem.type, "normal")) {
                                 // An item with no stories adds no recommend, but its banner is
                                 // still collected.
                                 if (!homeItem.stories.isEmpty()) {
@@ -93,11 +96,11 @@ public final class PurchaseRecommendCallback implements dj.l_2 {
                         }
                         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                         if (firebaseAnalytics == null) {
-                            ej.i_2.n("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
-                        firebaseAnalytics.a.zzy("new_user_recommend_appeared", null);
-                        oo.a_2.b("Firebase-Event").g("Event: new_user_recommend_appeared </br> +++++ Extra data: null");
+                        firebaseAnalytics.logEvent("new_user_recommend_appeared", null);
+                        Timber.tag("Firebase-Event").i("Event: new_user_recommend_appeared </br> +++++ Extra data: null");
                         // Both flags are set only on the recommend path, after the view call and
                         // the analytics event. With null items they keep their previous values.
                         presenter.isNewUser = true;
@@ -109,7 +112,7 @@ public final class PurchaseRecommendCallback implements dj.l_2 {
                         }
                         presenter.onHomeContentsLoaded(flag);
                     }
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -117,12 +120,12 @@ public final class PurchaseRecommendCallback implements dj.l_2 {
                     boolean flag = this.flag;
                     PageSection section = (PageSection) this.second;
                     HomeItemList home = (HomeItemList) o;
-                    ej.i_2.f(home, "home");
+                    Intrinsics.checkNotNullParameter(home, "home");
                     presenter.currentHome = home;
                     // currentHome is stored before the banner fetch starts. The subscription is
                     // added to presenter.disposables.
                     RxUtil.addTo(RxUtil.subscribeOnSuccess(presenter.homeRepository.fetchBanner(), new TopPageLoadCallback(presenter, flag, home, section)), presenter.disposables);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -22,17 +22,21 @@ import com.android.billingclient.api.Purchase;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO;
 import vn.braronex.app.peep.screen.toppage.TopPageItem;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * One callback type with three separate bodies selected by kind. Each constructor places its
  * arguments in the first, second and third slots that its switch case casts back.
  */
-public final class ReceiptBitmapCallback implements dj.l_2 {
+public final class ReceiptBitmapCallback implements Function1 {
     // Selects which callback body invoke runs.
     public final int kind;
     public final Object first;
@@ -56,7 +60,7 @@ public final class ReceiptBitmapCallback implements dj.l_2 {
                     // On 422 nothing is queued. purchase.b() chooses between posting event 7 and
                     // retrying the purchase with the same flag.
                     if (intValue == 422) {
-                        if (purchase.b()) {
+                        if (purchase.isAutoRenewing()) {
                             EventBusHolder eventBus = EventBusHolder.instance;
                             if (eventBus == null) {
                                 eventBus = new EventBusHolder();
@@ -74,7 +78,7 @@ public final class ReceiptBitmapCallback implements dj.l_2 {
                         bundle.putInt("billing_job_type", 0);
                         bundle.putString("receipt_hash", repository.hashHelper().hashReceipt(receiptHash));
                         bundle.putInt("retry_count", 0);
-                        bundle.putString("purchase_token", purchase.a());
+                        bundle.putString("purchase_token", purchase.getPurchaseToken());
                         bundle.putString("sku_type", repository.skuInfo().type);
                         BillingUtil.instance.startJob(bundle);
                         EventBusHolder eventBus = EventBusHolder.instance;
@@ -85,7 +89,7 @@ public final class ReceiptBitmapCallback implements dj.l_2 {
                         EventMessage message = new EventMessage(9, null);
                         eventBus.bus.post(message);
                     }
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -93,26 +97,26 @@ public final class ReceiptBitmapCallback implements dj.l_2 {
                     String name = (String) second;
                     TextPresenter presenter = (TextPresenter) this.third;
                     boolean flag = this.flag;
-                    ej.i_2.f((nn.a_2) o, "$this$doAsync");
+                    Intrinsics.checkNotNullParameter((AnkoAsyncContext) o, "$this$doAsync");
                     // Every read first ensures the shared ImageSaver exists. This way the save and
                     // both URI reads all go to ImageSaver.instance, even if it started out null.
                     if (ImageSaver.instance == null) {
                         ImageSaver.instance = new ImageSaver();
                     }
                     ImageSaver imageSaver = ImageSaver.instance;
-                    ej.i_2.c(imageSaver);
+                    Intrinsics.checkNotNull(imageSaver);
                     imageSaver.saveBitmap(bitmap, name, presenter.context, flag);
                     if (ImageSaver.instance == null) {
                         ImageSaver.instance = new ImageSaver();
                     }
                     ImageSaver imageSaver2 = ImageSaver.instance;
-                    ej.i_2.c(imageSaver2);
+                    Intrinsics.checkNotNull(imageSaver2);
                     Uri primaryUri = imageSaver2.primaryUri;
                     if (ImageSaver.instance == null) {
                         ImageSaver.instance = new ImageSaver();
                     }
                     ImageSaver imageSaver3 = ImageSaver.instance;
-                    ej.i_2.c(imageSaver3);
+                    Intrinsics.checkNotNull(imageSaver3);
                     Uri secondaryUri = imageSaver3.secondaryUri;
                     // The URIs are read after saveBitmap returns. The images are shown only when
                     // both are non-null; otherwise the view is left unchanged.
@@ -122,13 +126,13 @@ public final class ReceiptBitmapCallback implements dj.l_2 {
                             chapterView.showImages(presenter.getChapter().hasAudio, primaryUri, secondaryUri);
                         }
                     }
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     TopPagePresenter presenter = (TopPagePresenter) this.first;
                     boolean flag = this.flag;
-                    ej.a0_2 menusRef = (ej.a0_2) second;
+                    Ref.ObjectRef menusRef = (Ref.ObjectRef) second;
                     ArrayList extras = (ArrayList) this.third;
                     // o is not read here. The update is driven only by presenter state and the
                     // captured arguments.
@@ -138,7 +142,7 @@ public final class ReceiptBitmapCallback implements dj.l_2 {
                     if (topPageView != null) {
                         // The menu is shown only when flag is set and the user is not a guest.
                         boolean showMenu = flag && !presenter.homeRepository.isGuest();
-                        ArrayList menus = (ArrayList) menusRef.c;
+                        ArrayList menus = (ArrayList) menusRef.element;
                         boolean notUnlimited;
                         // A null profile counts as not limited, so the quest and ticket flags are
                         // false. Example: a limited profile with a quest total of 5 passes 5,
@@ -161,7 +165,7 @@ public final class ReceiptBitmapCallback implements dj.l_2 {
                     if (presenter.isFirstLoad && flag) {
                         presenter.isFirstLoad = false;
                         TopPageItem pageType = presenter.topPageType;
-                        ej.i_2.f(pageType, "pageType");
+                        Intrinsics.checkNotNullParameter(pageType, "pageType");
                         EventBusHolder eventBus = EventBusHolder.instance;
                         if (eventBus == null) {
                             eventBus = new EventBusHolder();
@@ -170,7 +174,7 @@ public final class ReceiptBitmapCallback implements dj.l_2 {
                         EventMessage message = new EventMessage(38, pageType);
                         eventBus.bus.post(message);
                     }
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -198,7 +202,7 @@ public final class ReceiptBitmapCallback implements dj.l_2 {
      * kind 2 reaches the default branch. menusRef goes in second and extras in third, matching the
      * casts there.
      */
-    public ReceiptBitmapCallback(TopPagePresenter presenter, boolean flag, ej.a0_2 menusRef, ArrayList extras) {
+    public ReceiptBitmapCallback(TopPagePresenter presenter, boolean flag, Ref.ObjectRef menusRef, ArrayList extras) {
         kind = 2;
         this.first = presenter;
         this.flag = flag;

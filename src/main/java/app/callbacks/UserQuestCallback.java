@@ -12,19 +12,21 @@ import app.model.UserProfile;
 import app.peep.mapper2.DtoMapperKt;
 import app.util.BillingUtil;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO;
 import vn.braronex.app.peep.api.dto.UserDTO;
 import vn.braronex.app.peep.api.dto.UserResponse;
 import vn.braronex.app.peep.api.entity.Quest;
 import vn.braronex.app.peep.screen.quest.QuestAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One callback type with two separate bodies. kind 0 handles a failed profile fetch after a
  * purchase; any other kind handles a quest item click.
  */
-public final class UserQuestCallback implements dj.l_2 {
+public final class UserQuestCallback implements Function1 {
     // Selects which callback body invoke runs.
     public final int kind;
     public final Object first;
@@ -61,7 +63,7 @@ public final class UserQuestCallback implements dj.l_2 {
                         bundle.putInt("billing_job_type", 0);
                         bundle.putString("receipt_hash", repository.hashHelper().hashReceipt(receiptHash));
                         bundle.putInt("retry_count", 0);
-                        bundle.putString("purchase_token", purchase.a());
+                        bundle.putString("purchase_token", purchase.getPurchaseToken());
                         bundle.putString("sku_type", repository.skuInfo().type);
                         BillingUtil.instance.startJob(bundle);
                         EventBusHolder eventBus = EventBusHolder.instance;
@@ -72,26 +74,26 @@ public final class UserQuestCallback implements dj.l_2 {
                         EventMessage message = new EventMessage(9, null);
                         eventBus.bus.post(message);
                     }
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     boolean flag = this.flag;
-                    dj.q_2 questAction = (dj.q_2) first;
+                    Function3 questAction = (Function3) first;
                     Quest quest = (Quest) second;
                     QuestAdapter.ViewHolder viewHolder = (QuestAdapter.ViewHolder) this.third;
-                    dj.l_2 questClick = (dj.l_2) this.fourth;
+                    Function1 questClick = (Function1) this.fourth;
                     View view = (View) o;
                     int viewType = QuestAdapter.ViewHolder.VIEW_TYPE_ITEM;
                     // flag picks the handler. When set, questAction gets the quest, the holder and
                     // position -1; otherwise questClick gets the quest. The clicked view is not
                     // used.
                     if (flag) {
-                        questAction.k(quest, viewHolder, -1);
+                        questAction.invoke(quest, viewHolder, -1);
                     } else {
                         questClick.invoke(quest);
                     }
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -109,7 +111,7 @@ public final class UserQuestCallback implements dj.l_2 {
      * kind 1 reaches the default branch, which casts first, second, third and fourth in this
      * argument order.
      */
-    public UserQuestCallback(boolean flag, dj.q_2 questAction, Quest quest, QuestAdapter.ViewHolder viewHolder, dj.l_2 questClick) {
+    public UserQuestCallback(boolean flag, Function3 questAction, Quest quest, QuestAdapter.ViewHolder viewHolder, Function1 questClick) {
         kind = 1;
         this.flag = flag;
         first = questAction;

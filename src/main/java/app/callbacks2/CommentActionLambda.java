@@ -7,12 +7,15 @@ import vn.braronex.app.peep.screen.toppage.FIAMView;
 import vn.braronex.app.peep.screen.userprofile.commenthistory.CommentHistoryActivity;
 import vn.braronex.app.peep.screen.userprofile.commenthistory.CommentHistoryAdapter;
 import vn.braronex.app.peep.screen.userprofile.commenthistory.ICommentHistoryPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
 /**
  * Case 0 handles a click on an in-app message view. Any other index forwards a comment action to
  * the comment history presenter.
  */
-public final class CommentActionLambda implements dj.a_2 {
+public final class CommentActionLambda implements Function0 {
   public final int value_;
   public final Object target_;
   public final Object item_;
@@ -30,15 +33,15 @@ public final class CommentActionLambda implements dj.a_2 {
     switch (this.value_) {
       case 0:
         {
-          dj.a_2 action = (dj.a_2) this.target_;
+          Function0 action = (Function0) this.target_;
           FIAMView view = (FIAMView) this.item_;
-          eb.q_2 callbacks = (eb.q_2) this.handler_;
+          FirebaseInAppMessagingDisplayCallbacks callbacks = (FirebaseInAppMessagingDisplayCallbacks) this.handler_;
           // Order: the passed action runs first, then the view is hidden, then CLICK is reported
           // to the callbacks.
           action.invoke();
           ViewUtils.hide(view);
-          callbacks.c(eb.q_2.a_2.CLICK);
-          return qi.x_2.a;
+          callbacks.messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK);
+          return Unit.INSTANCE;
         }
       default:
         {
@@ -49,7 +52,7 @@ public final class CommentActionLambda implements dj.a_2 {
           CommentHistoryAdapter.CommentViewHolder holder =
               (CommentHistoryAdapter.CommentViewHolder) this.handler_;
           ((ICommentHistoryPresenter) activity.getPresenter()).onCommentAction(comment.id, holder);
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

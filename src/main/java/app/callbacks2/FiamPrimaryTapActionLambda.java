@@ -10,26 +10,36 @@ import app.text.StringConcat;
 import app.util.AnalyticsHolder;
 import app.util.AppUtils;
 import vn.braronex.app.peep.screen.toppage.FIAMView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.CampaignMetadata;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.firebase.inappmessaging.model.ModalMessage;
+import timber.log.Timber;
 
 /**
  * Handles a link tap on an in-app message shown in a view: it dismisses, hides the view, reports
  * action g if present, logs "fiam_tapped" and opens the deeplink.
  */
-public final class FiamPrimaryTapActionLambda implements dj.l_2 {
-  public final dj.a_2 onDismiss;
+public final class FiamPrimaryTapActionLambda implements Function1 {
+  public final Function0 onDismiss;
   public final FIAMView view;
-  public final sb.j_2 message;
-  public final sb.i_2 inAppMessage;
+  public final ModalMessage message;
+  public final InAppMessage inAppMessage;
   public final Activity activity;
-  public final eb.q_2 callbacks;
+  public final FirebaseInAppMessagingDisplayCallbacks callbacks;
 
   public FiamPrimaryTapActionLambda(
-      dj.a_2 onDismiss,
+      Function0 onDismiss,
       FIAMView view,
-      sb.j_2 message,
-      sb.i_2 inAppMessage,
+      ModalMessage message,
+      InAppMessage inAppMessage,
       Activity activity,
-      eb.q_2 callbacks) {
+      FirebaseInAppMessagingDisplayCallbacks callbacks) {
     this.onDismiss = onDismiss;
     this.view = view;
     this.message = message;
@@ -45,29 +55,26 @@ public final class FiamPrimaryTapActionLambda implements dj.l_2 {
     this.onDismiss.invoke();
     ViewUtils.hide(this.view);
     // With no action, the report is skipped, but the tap is still logged and the link opened.
-    sb.a_2 action = this.message.g;
+    Action action = this.message.getAction();
     if (action != null) {
-      this.callbacks.a(action);
+      this.callbacks.messageClicked(action);
     }
-    // inAppMessage must be an sb.j_2 instance, or this cast throws.
-    sb.e_2 campaign = ((sb.j_2) this.inAppMessage).b;
-    Bundle bundle =
-        androidx.core.content.res.c_2.b(
-            "campaign_id",
-            campaign != null ? campaign.a : null,
-            "campaign_name",
-            campaign != null ? campaign.b : null);
+    // inAppMessage must be a ModalMessage instance, or this cast throws.
+    CampaignMetadata campaign = ((ModalMessage) this.inAppMessage).getCampaignMetadata();
+    Bundle bundle = new Bundle();
+    bundle.putString("campaign_id", campaign != null ? campaign.getCampaignId() : null);
+    bundle.putString("campaign_name", campaign != null ? campaign.getCampaignName() : null);
     bundle.putString("deeplink", str);
     FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
     // If the analytics holder was never set, the tap fails here, after the view is hidden but
     // before the link is opened.
     if (analytics == null) {
-      ej.i_2.n("firebaseAnalytics");
+      Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       throw null;
     }
-    analytics.a.zzy("fiam_tapped", bundle);
-    oo.a_2.b("Firebase-Event").g(StringConcat.concat("Event: ", "fiam_tapped", " </br> +++++ Extra data: ", bundle));
+    analytics.logEvent("fiam_tapped", bundle);
+    Timber.tag("Firebase-Event").i(StringConcat.concat("Event: ", "fiam_tapped", " </br> +++++ Extra data: ", bundle));
     AppUtils.openLink(this.activity, str, "in_app_message", null, null, 24);
-    return qi.x_2.a;
+    return Unit.INSTANCE;
   }
 }

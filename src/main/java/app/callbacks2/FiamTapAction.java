@@ -10,20 +10,29 @@ import app.logging.Logger2;
 import app.util.AnalyticsHolder;
 import app.util.AppUtils;
 import app.imageload.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.CampaignMetadata;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.firebase.inappmessaging.model.ModalMessage;
 
 /**
  * Handles a tap on the secondary button of an in-app message. The view is dismissed before the
  * message action runs, and the link opens last.
  */
-public final class FiamTapAction implements dj.l_2 {
-    public final dj.a_2 onDismiss;
+public final class FiamTapAction implements Function1 {
+    public final Function0 onDismiss;
     public final FIAMView view;
-    public final sb.j_2 inAppMessage;
-    public final sb.i_2 messageHolder;
+    public final ModalMessage inAppMessage;
+    public final InAppMessage messageHolder;
     public final Activity activity;
-    public final eb.q_2 actionHandler;
+    public final FirebaseInAppMessagingDisplayCallbacks actionHandler;
 
-    public FiamTapAction(dj.a_2 onDismiss, FIAMView view, sb.j_2 inAppMessage, sb.i_2 messageHolder, Activity activity, eb.q_2 actionHandler) {
+    public FiamTapAction(Function0 onDismiss, FIAMView view, ModalMessage inAppMessage, InAppMessage messageHolder, Activity activity, FirebaseInAppMessagingDisplayCallbacks actionHandler) {
         this.onDismiss = onDismiss;
         this.view = view;
         this.inAppMessage = inAppMessage;
@@ -34,31 +43,33 @@ public final class FiamTapAction implements dj.l_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        dj.a_2 onDismiss = this.onDismiss;
+        Function0 onDismiss = this.onDismiss;
         FIAMView view = this.view;
-        sb.j_2 inAppMessage = this.inAppMessage;
-        sb.i_2 messageHolder = this.messageHolder;
+        ModalMessage inAppMessage = this.inAppMessage;
+        InAppMessage messageHolder = this.messageHolder;
         Activity activity = this.activity;
-        eb.q_2 actionHandler = this.actionHandler;
+        FirebaseInAppMessagingDisplayCallbacks actionHandler = this.actionHandler;
         String urlButtonSecondary = (String) p1;
-        ej.i_2.f(urlButtonSecondary, "urlButtonSecondary");
+        Intrinsics.checkNotNullParameter(urlButtonSecondary, "urlButtonSecondary");
         // Dismissal and hiding come first, so the message is gone even if a later step throws.
         onDismiss.invoke();
         ViewUtils.hide(view);
-        sb.a_2 action = inAppMessage.g;
+        Action action = inAppMessage.getAction();
         if (action != null) {
-            actionHandler.a(action);
+            actionHandler.messageClicked(action);
         }
 
-        sb.e_2 info = ((sb.j_2) messageHolder).b;
+        CampaignMetadata info = ((ModalMessage) messageHolder).getCampaignMetadata();
         // Campaign id and name are null when the message has no campaign info. They are still
         // added as keys.
-        Bundle bundle = androidx.core.content.res.c_2.b("campaign_id", info != null ? info.a : null, "campaign_name", info != null ? info.b : null);
+        Bundle bundle = new Bundle();
+        bundle.putString("campaign_id", info != null ? info.getCampaignId() : null);
+        bundle.putString("campaign_name", info != null ? info.getCampaignName() : null);
         bundle.putString("deeplink", urlButtonSecondary);
         FirebaseAnalytics firebase = AnalyticsHolder.firebaseAnalytics;
         // If the analytics instance was never set, the tap fails here and the link is not opened.
         if (firebase == null) {
-            ej.i_2.n("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
 
@@ -67,6 +78,6 @@ public final class FiamTapAction implements dj.l_2 {
 
         // The link is opened only after the tap has been logged.
         AppUtils.openLink$default(activity, urlButtonSecondary, "in_app_message", null, null, 24);
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,19 +8,29 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.text.StringConcat;
 import app.util.AnalyticsHolder;
 import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.CampaignMetadata;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.firebase.inappmessaging.model.ModalMessage;
+import timber.log.Timber;
 
 /**
  * Handles a link tap on an in-app message. The argument is the deeplink. The handler dismisses,
  * reports the action, logs "fiam_tapped", then opens the link.
  */
-public final class FiamTapLambda implements dj.l_2 {
-  public final dj.a_2 onDismiss;
-  public final sb.j_2 message;
-  public final sb.i_2 inAppMessage;
+public final class FiamTapLambda implements Function1 {
+  public final Function0 onDismiss;
+  public final ModalMessage message;
+  public final InAppMessage inAppMessage;
   public final Activity activity;
-  public final eb.q_2 callbacks;
+  public final FirebaseInAppMessagingDisplayCallbacks callbacks;
 
-  public FiamTapLambda(dj.a_2 onDismiss, sb.j_2 message, sb.i_2 inAppMessage, Activity activity, eb.q_2 callbacks) {
+  public FiamTapLambda(Function0 onDismiss, ModalMessage message, InAppMessage inAppMessage, Activity activity, FirebaseInAppMessagingDisplayCallbacks callbacks) {
     this.onDismiss = onDismiss;
     this.message = message;
     this.inAppMessage = inAppMessage;
@@ -33,29 +43,27 @@ public final class FiamTapLambda implements dj.l_2 {
     String str = (String) object;
 
     this.onDismiss.invoke();
-    sb.a_2 action = this.message.g;
+    Action action = this.message.getAction();
     // A message with no action skips the report, but the tap is still logged and the link opened.
     if (action != null) {
-      this.callbacks.a(action);
+      this.callbacks.messageClicked(action);
     }
-    sb.e_2 campaign = ((sb.j_2) this.inAppMessage).b;
+    CampaignMetadata campaign = ((ModalMessage) this.inAppMessage).getCampaignMetadata();
     // With no campaign, the id and name go into the bundle as null.
-    Bundle bundle = androidx.core.content.res.c_2.b(
-        "campaign_id",
-        campaign != null ? campaign.a : null,
-        "campaign_name",
-        campaign != null ? campaign.b : null);
+    Bundle bundle = new Bundle();
+    bundle.putString("campaign_id", campaign != null ? campaign.getCampaignId() : null);
+    bundle.putString("campaign_name", campaign != null ? campaign.getCampaignName() : null);
     bundle.putString("deeplink", str);
     FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
     // If the analytics holder was never set, the tap fails here, before the link is opened.
     if (analytics == null) {
-      ej.i_2.n("firebaseAnalytics");
+      Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
       throw null;
     }
-    analytics.a.zzy("fiam_tapped", bundle);
-    oo.a_2.b("Firebase-Event")
-        .g(StringConcat.concat("Event: ", "fiam_tapped", " </br> +++++ Extra data: ", bundle));
+    analytics.logEvent("fiam_tapped", bundle);
+    Timber.tag("Firebase-Event")
+        .i(StringConcat.concat("Event: ", "fiam_tapped", " </br> +++++ Extra data: ", bundle));
     AppUtils.openLink(this.activity, str, "in_app_message", null, null, 24);
-    return qi.x_2.a;
+    return Unit.INSTANCE;
   }
 }

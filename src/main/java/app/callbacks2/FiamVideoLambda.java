@@ -1,12 +1,14 @@
 package app.callbacks2;
 
 import vn.braronex.app.peep.screen.toppage.FIAMVideo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Case 0 only closes the video. Any other index opens the action URL, if there is one, and then
  * dismisses.
  */
-public final class FiamVideoLambda implements dj.l_2 {
+public final class FiamVideoLambda implements Function1 {
   public final int value_;
   public final FIAMVideo video;
 
@@ -21,7 +23,7 @@ public final class FiamVideoLambda implements dj.l_2 {
       case 0:
         {
           this.video.close();
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       default:
         {
@@ -35,7 +37,7 @@ public final class FiamVideoLambda implements dj.l_2 {
           }
           // Dismissal happens even when there is no video data or no URL.
           video.dismiss();
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

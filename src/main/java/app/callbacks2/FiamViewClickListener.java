@@ -1,12 +1,13 @@
 package app.callbacks2;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 public final class FiamViewClickListener implements View.OnClickListener {
   public final int value_;
-  public final dj.a_2 action;
+  public final Function0 action;
 
-  public FiamViewClickListener(dj.a_2 action, int caseIndex) {
+  public FiamViewClickListener(Function0 action, int caseIndex) {
     this.value_ = caseIndex;
     this.action = action;
   }

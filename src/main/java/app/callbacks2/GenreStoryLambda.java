@@ -4,12 +4,14 @@ import app.model.BaseSection;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.toppage.TopPageCallback;
 import vn.braronex.app.peep.screen.toppage.TopPageGenreViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles a story click in a genre carousel. The source is "home_sub_carousel" for sub carousels,
  * otherwise "home".
  */
-public final class GenreStoryLambda implements dj.p_2 {
+public final class GenreStoryLambda implements Function2 {
   public final TopPageGenreViewHolder holder;
   public final boolean isSubCarousel;
   public final int position;
@@ -40,6 +42,6 @@ public final class GenreStoryLambda implements dj.p_2 {
       TopPageCallback.DefaultImpls.logClick(logCallback, story, null, position, index, this.section.title,
           this.section.type, null, null, null, 448, null);
     }
-    return qi.x_2.a;
+    return Unit.INSTANCE;
   }
 }

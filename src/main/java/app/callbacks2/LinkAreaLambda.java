@@ -5,12 +5,14 @@ import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.toppage.RankingPagerAdapter;
 import vn.braronex.app.peep.screen.toppage.TopPageCallback;
 import vn.braronex.app.peep.screen.toppage.TopPageLinkAreaViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Case 0 handles a keyword link click. Any other index handles a ranking story click. holder_ and
  * story_ must match the types cast to.
  */
-public final class LinkAreaLambda implements dj.l_2 {
+public final class LinkAreaLambda implements Function1 {
   public final int value_;
   public final Object holder_;
   public final Object story_;
@@ -49,7 +51,7 @@ public final class LinkAreaLambda implements dj.l_2 {
                 "\u30ad\u30fc\u30ef\u30fc\u30c9\u30a8\u30ea\u30a2", "keyword", null, item.keyword, null, 320,
                 null);
           }
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       default:
         {
@@ -68,7 +70,7 @@ public final class LinkAreaLambda implements dj.l_2 {
             TopPageCallback.DefaultImpls.logClick(logCallback, item, null, adapter.rankingPage, position,
                 adapter.rankings.get(index).title, "ranking", null, null, null, 448, null);
           }
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

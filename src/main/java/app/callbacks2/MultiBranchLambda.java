@@ -33,12 +33,17 @@ import vn.braronex.app.peep.screen.userprofile.commenthistory.CommentHistoryAdap
 import vn.braronex.app.peep.screen.userprofile.commenthistory.CommentHistoryPresenter;
 import vn.braronex.app.peep.screen.userprofile.commenthistory.CommentHistoryView;
 import vn.braronex.app.peep.view.LayoutViewNovel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Runs one of eight unrelated handlers, picked by the case index given at construction. object_
  * and extra_ must hold the types that branch casts to, or invoke throws ClassCastException.
  */
-public final class MultiBranchLambda implements dj.l_2 {
+public final class MultiBranchLambda implements Function1 {
   public final int value_;
   public final Object object_;
   public final Object extra_;
@@ -70,7 +75,7 @@ public final class MultiBranchLambda implements dj.l_2 {
             TopPageCallback.DefaultImpls.logClick(logCallback, null, null, 1, null, banner.title, "banner", null, null,
                 null, 448, null);
           }
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       case 1:
         {
@@ -79,7 +84,7 @@ public final class MultiBranchLambda implements dj.l_2 {
           ResultBuilder builder = (ResultBuilder) object;
           builder.onSuccess = new CapturedPairLambda(presenter, argument, 17);
           builder.onError = new DispatchLambda(presenter, 29);
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       case 2:
         {
@@ -89,7 +94,7 @@ public final class MultiBranchLambda implements dj.l_2 {
           // The expiry value is only logged, with no format arguments.
           String message = "starWillExpire: " + (WillExpire) user.star.willExpire;
           Object[] args = new Object[0];
-          oo.a_2.d.a(message, args);
+          Timber.d(message, args);
           UserProfile current = presenter.userRepository.getCurrentUser();
           // The subscription flag is read before saving so it can be compared with the saved user
           // afterwards. No current user counts as not subscribed.
@@ -113,7 +118,7 @@ public final class MultiBranchLambda implements dj.l_2 {
             EventMessage event = new EventMessage(0, Pairs.of(updated, unchanged));
             holder.bus.post(event);
           }
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       case 3:
         {
@@ -123,7 +128,7 @@ public final class MultiBranchLambda implements dj.l_2 {
           builder.onSuccess = new DeferredViewAction(presenter, 26);
           builder.onStart = new AccountPresenterLambda(presenter, argument, 0);
           builder.onError = new ViewActionLambda(presenter, 19);
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       case 4:
         {
@@ -133,7 +138,7 @@ public final class MultiBranchLambda implements dj.l_2 {
           if (view != null) {
             view.onCommentSelected(holder);
           }
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       case 5:
         {
@@ -148,18 +153,18 @@ public final class MultiBranchLambda implements dj.l_2 {
               view.onLoginResult(intent);
             }
           }
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       case 6:
         {
           Dialog dialog = (AppDialog) this.object_;
-          dj.a_2 action = (dj.a_2) this.extra_;
+          Function0 action = (Function0) this.extra_;
           // The dialog is dismissed before the optional action runs.
           dialog.dismiss();
           if (action != null) {
             action.invoke();
           }
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       default:
         {
@@ -169,13 +174,13 @@ public final class MultiBranchLambda implements dj.l_2 {
           // An unset vLoading stops the branch here. The throw null ends it even if the call
           // before it returns.
           if (loading == null) {
-            ej.i_2.n("vLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("vLoading");
             throw null;
           }
           // The loading view is hidden before the balloon is shown.
           ViewUtils.hide(loading);
           layout.showBalloon(balloon);
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

@@ -1,13 +1,16 @@
 package app.callbacks2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind runs the same action. The kind only selects the case.
  */
-public final class PageFragmentCallback implements dj.a_2 {
+public final class PageFragmentCallback implements Function0 {
     public final int kind;
-    public final dj.a_2 action;
+    public final Function0 action;
 
-    public PageFragmentCallback(dj.a_2 action, int kind) {
+    public PageFragmentCallback(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -17,19 +20,19 @@ public final class PageFragmentCallback implements dj.a_2 {
         switch (kind) {
             case 0: {
                 // The action must be non-null for every kind, since none of the cases checks it.
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

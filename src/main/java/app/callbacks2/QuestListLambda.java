@@ -5,11 +5,13 @@ import java.util.List;
 import app.model.QuestData;
 import vn.braronex.app.peep.api.entity.Quest;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Case 0 recounts the quest badge from a quest list. Any other index clears isBusy.
  */
-public final class QuestListLambda implements dj.l_2 {
+public final class QuestListLambda implements Function1 {
   public final int value_;
   public final TopPagePresenter presenter;
 
@@ -45,12 +47,12 @@ public final class QuestListLambda implements dj.l_2 {
             view.showQuestBadge(current.isShowBadgeQuest, current.totalQuest);
           }
           presenter.pendingDisposables.clear();
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       default:
         {
           this.presenter.isBusy = false;
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

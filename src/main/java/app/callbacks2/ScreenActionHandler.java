@@ -66,12 +66,15 @@ import app.util.AppUtils;
 import app.imageload.ViewUtils;
 import app.evrenix.GachaScreen;
 import app.evrenix.GachaView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler type for many screens. The kind chooses the case, and the target must be the type
  * that case casts to.
  */
-public final class ScreenActionHandler implements dj.l_2 {
+public final class ScreenActionHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -90,7 +93,7 @@ public final class ScreenActionHandler implements dj.l_2 {
             case 0: {
                 MangaTopPageFragment fragment = (MangaTopPageFragment) this.target;
                 String bonusType = (String) p1;
-                ej.i_2.f(bonusType, "it");
+                Intrinsics.checkNotNullParameter(bonusType, "it");
                 // Any bonus type other than these three does nothing.
                 switch (bonusType) {
                     case "star": {
@@ -118,12 +121,12 @@ public final class ScreenActionHandler implements dj.l_2 {
                         break;
                     }
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 StorePresenter presenter = (StorePresenter) this.target;
                 UserProfile profile = (UserProfile) p1;
-                ej.i_2.f(profile, "it");
+                Intrinsics.checkNotNullParameter(profile, "it");
                 // The profile is saved before the event is posted.
                 AccountRepository.DefaultImpls.saveProfile$default(presenter.accountRepo, profile, false, false, null, 14, null);
                 Boolean notify = Boolean.FALSE;
@@ -136,83 +139,83 @@ public final class ScreenActionHandler implements dj.l_2 {
                 // The event carries the profile with the notify flag set to false.
                 EventMessage message = new EventMessage(0, AnalyticsUtils.createEventData(profile, notify));
                 holder.bus.post(message);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // The argument is ignored. This only asks the presenter to load the account email.
                 MvpActivity activity = (AccountLoginActivity) this.target;
                 ((AccountPresenterContract) activity.getPresenter()).loadAccountEmail();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ListingController controller = (ListingController) this.target;
                 List list = (List) p1;
-                ej.i_2.f(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // The flag is set even when no adapter exists yet. An empty list sets it to false.
                 controller.hasItems = !list.isEmpty();
                 ListingAdapter adapter = controller.adapter;
                 if (adapter != null) {
                     adapter.submitList(list);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // The value is ignored. Every subscription held by the presenter is cleared.
                 BasePresenter presenter = (IntervalPresenter) this.target;
                 ((Integer) p1).intValue();
                 presenter.disposables.clear();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 TranslatorSession session = (TranslatorSession) this.target;
                 ResultBuilder builder = (ResultBuilder) p1;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Sets the success, start, error and complete handlers, all bound to the session.
                 builder.onSuccess = new LambdaDispatcher(session, 14);
                 builder.onStart = new LambdaDispatcher2(session, 12);
                 builder.onError = new ErrorMessageHandler(session, 11);
                 builder.onComplete = new ViewBinderTask(session, 3);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ToolsBaseCompat tools = (ToolsBaseCompat) this.target;
                 ResultBuilder builder = (ResultBuilder) p1;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Same handler set as case 5, bound to the tools target instead.
                 builder.onSuccess = new LambdaDispatcher(tools, 16);
                 builder.onStart = new LambdaDispatcher2(tools, 14);
                 builder.onError = new ErrorMessageHandler(tools, 12);
                 builder.onComplete = new ViewBinderTask(tools, 4);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 BasePresenter presenter = (StatusPresenter) this.target;
                 StatusView view = (StatusView) presenter.view;
                 if (view != null) {
                     view.onLoadFailed();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ContentPresenter presenter = (ContentPresenter) this.target;
                 ResultBuilder builder = (ResultBuilder) p1;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Unlike cases 5 and 6, no start handler is set here.
                 builder.onSuccess = new LambdaDispatcher(presenter, 19);
                 builder.onComplete = new ClickActionRunner(presenter, 23);
                 builder.onError = new ErrorMessageHandler(presenter, 13);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 VideoRewardRentalChapterActivity activity = (VideoRewardRentalChapterActivity) this.target;
                 Logger2.Tree logger = Logger2.tag("Ads");
                 RewardedAdLoader bonusAds = activity.bonusAds;
                 if (bonusAds == null) {
-                    ej.i_2.n("bonusAds");
+                    Intrinsics.throwUninitializedPropertyAccessException("bonusAds");
                     throw null;
                 }
                 logger.debug("onAdTIMEOUT " + bonusAds.getRemainingAttempts());
@@ -220,20 +223,20 @@ public final class ScreenActionHandler implements dj.l_2 {
                 activity.timeoutDisposable.dispose();
                 RewardedAdLoader bonusAds2 = activity.bonusAds;
                 if (bonusAds2 == null) {
-                    ej.i_2.n("bonusAds");
+                    Intrinsics.throwUninitializedPropertyAccessException("bonusAds");
                     throw null;
                 }
                 // Give up only when no attempts are left and no ad has been loaded.
                 if (bonusAds2.getRemainingAttempts() <= 0) {
                     RewardedAdLoader bonusAds3 = activity.bonusAds;
                     if (bonusAds3 == null) {
-                        ej.i_2.n("bonusAds");
+                        Intrinsics.throwUninitializedPropertyAccessException("bonusAds");
                         throw null;
                     }
                     if (!bonusAds3.isLoaded()) {
                         RewardedAdLoader bonusAds4 = activity.bonusAds;
                         if (bonusAds4 == null) {
-                            ej.i_2.n("bonusAds");
+                            Intrinsics.throwUninitializedPropertyAccessException("bonusAds");
                             throw null;
                         }
                         RewardedAd ad = bonusAds4.getRewardedAd();
@@ -245,7 +248,7 @@ public final class ScreenActionHandler implements dj.l_2 {
 
                         RewardedAdLoader bonusAds5 = activity.bonusAds;
                         if (bonusAds5 == null) {
-                            ej.i_2.n("bonusAds");
+                            Intrinsics.throwUninitializedPropertyAccessException("bonusAds");
                             throw null;
                         }
                         RewardedAd ad2 = bonusAds5.getRewardedAd();
@@ -259,25 +262,25 @@ public final class ScreenActionHandler implements dj.l_2 {
                     }
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 EvreNixActivity activity = (EvreNixActivity) this.target;
                 // The error view is hidden before the reload, so a new failure can show it again.
                 ViewUtils.hide(activity.getErrorView());
                 activity.refreshContent();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 BasePresenter presenter = (GachaScreen) this.target;
-                ej.i_2.f((GachaScreen) p1, "it");
+                Intrinsics.checkNotNullParameter((GachaScreen) p1, "it");
                 GachaView view = (GachaView) presenter.view;
                 if (view != null) {
                     view.showLoading(false);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 BuyChapterDialog dialog = (BuyChapterDialog) this.target;
@@ -295,31 +298,31 @@ public final class ScreenActionHandler implements dj.l_2 {
                     DialogCloseListenerHolder.VideoAdDialogListener listener = dialog.listener;
                     if (listener != null) {
                         listener.onMethodSelected(readMethod);
-                        return qi.x_2.a;
+                        return Unit.INSTANCE;
                     }
 
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ContinueReadingDialog dialog = (ContinueReadingDialog) this.target;
                 // The dialog is dismissed before the callback gets the checked state.
                 dialog.dismiss();
-                dj.l_2<Boolean, qi.x_2> onDismissed = dialog.onDismissed;
+                Function1<Boolean, Unit> onDismissed = dialog.onDismissed;
                 if (onDismissed != null) {
                     onDismissed.invoke(dialog.checked);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 FullScreenDialog dialog = (FullScreenDialog) this.target;
                 EditText vFeeling = dialog.vFeeling;
                 if (vFeeling == null) {
-                    ej.i_2.n("vFeeling");
+                    Intrinsics.throwUninitializedPropertyAccessException("vFeeling");
                     throw null;
                 }
                 // Nothing happens unless the feeling field has focus. When it does, focus is
@@ -327,38 +330,38 @@ public final class ScreenActionHandler implements dj.l_2 {
                 if (vFeeling.hasFocus()) {
                     EditText vFeeling2 = dialog.vFeeling;
                     if (vFeeling2 == null) {
-                        ej.i_2.n("vFeeling");
+                        Intrinsics.throwUninitializedPropertyAccessException("vFeeling");
                         throw null;
                     }
                     vFeeling2.clearFocus();
                     Context context = dialog.getContext();
-                    ej.i_2.e(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     EditText vFeeling3 = dialog.vFeeling;
                     if (vFeeling3 == null) {
-                        ej.i_2.n("vFeeling");
+                        Intrinsics.throwUninitializedPropertyAccessException("vFeeling");
                         throw null;
                     }
                     AppUtils.hideKeyboard(context, vFeeling3);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Dialog dialog = (NoticeDialog) this.target;
                 dialog.dismiss();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ActionSheetDialog sheet = (ActionSheetDialog) this.target;
                 // The listener is not null-checked.
                 sheet.listener.onConfirm();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Dialog dialog = (PromptDialog) this.target;
                 dialog.dismiss();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 LayoutViewNovel layout = (LayoutViewNovel) this.target;
@@ -373,14 +376,14 @@ public final class ScreenActionHandler implements dj.l_2 {
                     NovelChapter chapter = layout.novelChapter;
                     // Reaching this with no chapter set fails before the listener is called.
                     if (chapter == null) {
-                        ej.i_2.n("novelChapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("novelChapter");
                         throw null;
                     }
                     listener.onChapterChanged(chapter, layout.getNumOpenedBalloon(), layout.autoTapController.running);
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
 
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 NotifiedCommentView view = (NotifiedCommentView) this.target;
@@ -392,7 +395,7 @@ public final class ScreenActionHandler implements dj.l_2 {
                 }
 
                 view.startAnimation(view.hideAnimation);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 RecyclerTabLayout.TabAdapter adapter = (RecyclerTabLayout.TabAdapter) this.target;
@@ -404,13 +407,13 @@ public final class ScreenActionHandler implements dj.l_2 {
                 ScalableView view = (ScalableView) this.target;
                 // Scaling ends. The argument is ignored.
                 view.scaling = false;
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 StarView starView = (StarView) this.target;
                 // Every kind from 22 up sets the rating to 4.
                 starView.setRating(4, true);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

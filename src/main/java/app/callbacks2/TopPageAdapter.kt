@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import jp.peep.app.R
 import app.model.BaseSection
 import app.model.Carousel
@@ -434,7 +435,7 @@ class TopPageAdapter(
                                         "${currentBanner.bannerWidth}:${currentBanner.bannerHeight}")
                                 imageContainerConstrainSet.applyTo(bannerLayout())
                             }
-                            vBanner.loadWithCacheStrategy(currentBanner.bannerUrl, cacheStrategy = c1.k_2.a)
+                            vBanner.loadWithCacheStrategy(currentBanner.bannerUrl, cacheStrategy = DiskCacheStrategy.ALL)
                             ViewClicks.setOnClick(vBanner, { onClickBanner(currentBanner) })
                             ViewUtils.show(bannerLayout())
                         }

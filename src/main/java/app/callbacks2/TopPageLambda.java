@@ -3,12 +3,14 @@ package app.callbacks2;
 import app.polish.data.ResultBuilder;
 import app.tasks.PresenterLambda;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Case 0 sets the success and completion handlers on a result builder. Any other index clears
  * isLoading.
  */
-public final class TopPageLambda implements dj.l_2 {
+public final class TopPageLambda implements Function1 {
   public final int value_;
   public final TopPagePresenter presenter;
 
@@ -28,12 +30,12 @@ public final class TopPageLambda implements dj.l_2 {
           // index 4.
           builder.onSuccess = new TopPageUpdateLambda(presenter, 2);
           builder.onComplete = new PresenterLambda(presenter, 4);
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       default:
         {
           this.presenter.isLoading = false;
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

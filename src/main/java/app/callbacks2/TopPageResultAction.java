@@ -7,12 +7,15 @@ import app.model.VideoAdCount;
 import app.mvp.BasePresenter;
 import app.result.ResultBuilder;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two callbacks on the top page presenter. Mode 0 fills in a result builder, and any other
  * mode handles a VideoAdCount.
  */
-public final class TopPageResultAction implements dj.l_2 {
+public final class TopPageResultAction implements Function1 {
     public final int mode;
     public final TopPagePresenter target;
 
@@ -28,15 +31,15 @@ public final class TopPageResultAction implements dj.l_2 {
             case 0: {
                 TopPagePresenter target = this.target;
                 ResultBuilder builder = (ResultBuilder) p1;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new QuestListLambda(target, 0);
                 builder.onStart = new GiftTicketClick(target, 3);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BasePresenter target = this.target;
                 VideoAdCount data = (VideoAdCount) p1;
-                ej.i_2.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 // Creates the shared holder on first use, so the post below always has a bus.
                 EventBusHolder holder = EventBusHolder.instance;
                 if (holder == null) {
@@ -52,7 +55,7 @@ public final class TopPageResultAction implements dj.l_2 {
                 if (view != null) {
                     view.showBonus(data.bonus);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,12 +4,14 @@ import app.model.HomeSectionResponse;
 import app.mvp.BasePresenter;
 import app.polish.data.ResultBuilder;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Case 0 sets a success handler. Case 1 clears disposables2. Case 2 shows a section. Any other
  * index clears isBusy.
  */
-public final class TopPageUpdateLambda implements dj.l_2 {
+public final class TopPageUpdateLambda implements Function1 {
   public final int value_;
   public final TopPagePresenter presenter;
 
@@ -26,12 +28,12 @@ public final class TopPageUpdateLambda implements dj.l_2 {
           TopPagePresenter presenter = this.presenter;
           ResultBuilder builder = (ResultBuilder) object;
           builder.onSuccess = new TopPageResultAction(presenter, 1);
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       case 1:
         {
           this.presenter.disposables2.clear();
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       case 2:
         {
@@ -42,12 +44,12 @@ public final class TopPageUpdateLambda implements dj.l_2 {
           if (view != null) {
             view.showSection(sectionResponse.section);
           }
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
       default:
         {
           this.presenter.isBusy = false;
-          return qi.x_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

@@ -1,14 +1,17 @@
 package app.callbacks2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kinds 0 to 2 require a non-null action. Any other kind allows a null action and then does
  * nothing.
  */
-public final class ToppageCallback implements dj.a_2 {
+public final class ToppageCallback implements Function0 {
     public final int kind;
-    public final dj.a_2 action;
+    public final Function0 action;
 
-    public ToppageCallback(dj.a_2 action, int kind) {
+    public ToppageCallback(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -17,28 +20,28 @@ public final class ToppageCallback implements dj.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // A null action is allowed only in this case.
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 if (action != null) {
                     action.invoke();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

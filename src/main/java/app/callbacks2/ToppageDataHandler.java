@@ -7,12 +7,15 @@ import app.model.HomeItemList;
 import app.model.HomeSectionWrapper;
 import app.util.RxUtils;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a successful top page data load, either from the cached section list or by loading the
  * sections.
  */
-public final class ToppageDataHandler implements dj.l_2 {
+public final class ToppageDataHandler implements Function1 {
     public final TopPagePresenter page;
     public final boolean refresh;
     public final boolean showProgress;
@@ -29,7 +32,7 @@ public final class ToppageDataHandler implements dj.l_2 {
         boolean refresh = this.refresh;
         boolean showProgress = this.showProgress;
         HomeSectionWrapper data = (HomeSectionWrapper) p1;
-        ej.i_2.f(data, "it");
+        Intrinsics.checkNotNullParameter(data, "it");
         Objects.requireNonNull(page);
         // Progress is hidden on both branches, even when nothing gets built.
         page.hideProgress();
@@ -47,6 +50,6 @@ public final class ToppageDataHandler implements dj.l_2 {
             RxUtils.addTo(RxUtils.subscribeResult(page.homeRepository.loadHomeSections(page.topPageType), new StoryResultHandler(page, refresh, data)), page.disposables);
         }
 
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package app.callbacks2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kinds 0 and 1 require a non-null action. Kinds 2 and above allow a null action and then do
  * nothing.
  */
-public final class ToppageOptionalCallback implements dj.a_2 {
+public final class ToppageOptionalCallback implements Function0 {
     public final int kind;
-    public final dj.a_2 action;
+    public final Function0 action;
 
-    public ToppageOptionalCallback(dj.a_2 action, int kind) {
+    public ToppageOptionalCallback(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -17,39 +20,39 @@ public final class ToppageOptionalCallback implements dj.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             // From here on, a null action is skipped instead of invoked.
             case 2: {
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 if (action != null) {
                     action.invoke();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 if (action != null) {
                     action.invoke();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                dj.a_2 action = this.action;
+                Function0 action = this.action;
                 if (action != null) {
                     action.invoke();
-                    return qi.x_2.a;
+                    return Unit.INSTANCE;
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,11 +4,14 @@ import app.model.HomeItemList;
 import app.model.HomeSectionWrapper;
 import app.mvp.View2;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes a top page refresh. Its two arguments are cast but not used.
  */
-public final class ToppageRefreshAction implements dj.p_2 {
+public final class ToppageRefreshAction implements Function2 {
     public final TopPagePresenter page;
     public final boolean refresh;
     public final HomeItemList state;
@@ -28,7 +31,7 @@ public final class ToppageRefreshAction implements dj.p_2 {
         HomeItemList state = this.state;
         HomeSectionWrapper data = this.data;
         ((Integer) p1).intValue();
-        ej.i_2.f((String) p2, "<unused var>");
+        Intrinsics.checkNotNullParameter((String) p2, "<unused var>");
         View2 view = (TopPageView) page.view;
         // The view is null when none is attached, so loading is simply not hidden.
         if (view != null) {
@@ -44,6 +47,6 @@ public final class ToppageRefreshAction implements dj.p_2 {
         // update comes after the build.
         page.buildSections(refresh, state, data);
         page.preferenceStore.update(null);
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,14 @@ package app.callbacks2;
 import app.author.ErrorCallback;
 import app.result.ResultBuilder;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Installs the handlers for the top page section request on a result builder.
  */
-public final class ToppageSetupAction implements dj.l_2 {
+public final class ToppageSetupAction implements Function1 {
     public final TopPagePresenter page;
     public final boolean refresh;
     public final boolean retry;
@@ -24,11 +27,11 @@ public final class ToppageSetupAction implements dj.l_2 {
         boolean refresh = this.refresh;
         boolean retry = this.retry;
         ResultBuilder result = (ResultBuilder) p1;
-        ej.i_2.f(result, "$this$result");
+        Intrinsics.checkNotNullParameter(result, "$this$result");
         // The retry flag becomes ToppageDataHandler's showProgress. It decides whether cached
         // sections are reused.
         result.onSuccess = new ToppageDataHandler(page, refresh, retry);
         result.onError = new ErrorCallback(page, 14);
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

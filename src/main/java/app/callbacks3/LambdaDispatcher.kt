@@ -58,14 +58,9 @@ import app.util.AnalyticsHolder
 import app.util.AppUtils
 
 import com.adjust.sdk.Adjust
-import com.android.billingclient.api.h_2
-
-import ej.x_2
+import com.android.billingclient.api.ProductDetails
 
 import kotlin.jvm.internal.Ref
-
-import ri.q_2
-import ri.r_2
 
 import vn.braronex.app.peep.api.dto.UserResponse
 import vn.braronex.app.peep.api.entity.ChapterListItem
@@ -130,7 +125,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             }
             4 -> {
                 val handler = p0 as PurchaseHandler
-                val purchase = p1 as h_2
+                val purchase = p1 as ProductDetails
                 val builder = p2 as ResultBuilder
                 // Only the handlers assigned here are set on the builder; any other handler keeps
                 // whatever value the builder already had.
@@ -224,7 +219,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     val chapterUid = presenter.story?.marker?.chapterUid
                     // A novel without a saved position starts from the chapter list
                     if (chapterUid != null && chapterUid.length == 0) {
-                        val item = r_2.Z0(chapters) as ChapterListItem?
+                        val item = chapters.lastOrNull() as ChapterListItem?
                         if (item != null) {
                             // The new marker points at the picked item's chapter id and number,
                             // with an empty chapter uid.
@@ -237,7 +232,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 // depends on a preference keyed by the story id as text.
                 val sortedChapters = ArrayList(chapters)
                 if (presenter.chapterSortPrefs.isReversed(story.id.toString())) {
-                    q_2.P0(sortedChapters)
+                    sortedChapters.reverse()
                 }
                 val view = presenter.view as BranchReadingFinishView?
                 if (view != null) {
@@ -331,7 +326,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             }
             23 -> {
                 val presenter = p0 as NovelTopPagePresenter
-                val state = p1 as x_2
+                val state = p1 as Ref.BooleanRef
                 val builder = p2 as ResultBuilder
                 builder.onSuccess = TopPageItemsLambda(presenter, state, 1)
                 builder.onError = TopPageErrorLambda(presenter, 1)
