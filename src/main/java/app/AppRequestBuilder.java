@@ -13,6 +13,14 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 // Request builder whose chained calls return this subtype
 public class AppRequestBuilder<TranscodeType> extends RequestBuilder {
@@ -28,218 +36,201 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 A(@IntRange(from = 0L) final int duration) {
-        return (AppRequestBuilder) super.A(duration);
+    public BaseRequestOptions timeout(@IntRange(from = 0L) final int duration) {
+        return (AppRequestBuilder) super.timeout(duration);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 B(@NonNull final a1.l_2 option) {
-        return (AppRequestBuilder) C(option, true);
+    public BaseRequestOptions transform(@NonNull final Transformation option) {
+        return (AppRequestBuilder) super.transform(option);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 F(final boolean flag) {
-        return (AppRequestBuilder) super.F(flag);
+    public BaseRequestOptions useAnimationPool(final boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder G(@Nullable final r1.g_2 listener) {
-        return (AppRequestBuilder) super.G(listener);
+    public RequestBuilder addListener(@Nullable final RequestListener listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder H_3(@NonNull final r1.a_2 other) {
-        return (AppRequestBuilder) super.H_3(other);
+    public RequestBuilder apply(@NonNull final BaseRequestOptions other) {
+        return (AppRequestBuilder) super.apply(other);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder P(@Nullable final Object model) {
-        // Object and String models both go through R, so either kind of model is set by the same
-        // path.
-        return (AppRequestBuilder) R(model);
+    public RequestBuilder load(@Nullable final Object model) {
+        // Object and String models both go through the base's loadGeneric, so either kind of
+        // model is set by the same path.
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder Q(@Nullable final String model) {
-        return (AppRequestBuilder) R(model);
+    public RequestBuilder load(@Nullable final String model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder U(@Nullable final RequestBuilder thumbnailRequest) {
-        return (AppRequestBuilder) super.U(thumbnailRequest);
+    public RequestBuilder thumbnail(@Nullable final RequestBuilder thumbnailRequest) {
+        return (AppRequestBuilder) super.thumbnail(thumbnailRequest);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder V(@NonNull final TransitionOptions transitionOptions) {
-        return (AppRequestBuilder) super.V(transitionOptions);
+    public RequestBuilder transition(@NonNull final TransitionOptions transitionOptions) {
+        return (AppRequestBuilder) super.transition(transitionOptions);
     }
 
     @Override
     @CheckResult
     public AppRequestBuilder<TranscodeType> clone() {
-        // Typed clone that keeps TranscodeType. e_5 relies on it.
+        // Typed clone that keeps TranscodeType.
         return (AppRequestBuilder) super.clone();
     }
 
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> O(@Nullable final r1.g_2<TranscodeType> listener) {
-        return (AppRequestBuilder) super.O(listener);
+    public AppRequestBuilder<TranscodeType> listener(@Nullable final RequestListener listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> z(final boolean flag) {
-        return (AppRequestBuilder) super.z(flag);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(final boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 a(@NonNull final r1.a_2 other) {
-        // Routed to H_3 instead of super.a. A call typed as plain options still takes the
-        // builder's own apply path.
-        return (AppRequestBuilder) super.H_3(other);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public r1.a_2 d() {
-        // A is set on the object D returned, before the cast. Setting it on this instead would
-        // miss it if D returned a copy.
-        final r1.a_2 options = D(j1.j_2.b, new j1.i_2());
-        options.A = true;
+    public BaseRequestOptions centerInside() {
+        // The base sets its scale-only flag on the object it returns, before the cast, so a
+        // returned copy keeps it.
+        final BaseRequestOptions options = super.centerInside();
         return (AppRequestBuilder) options;
     }
 
     @Override
     @CheckResult
-    public r1.a_2 e_5() {
-        // Uses the typed clone, so both names yield the same builder subtype.
-        return this.clone();
+    @NonNull
+    public BaseRequestOptions decode(@NonNull final Class clazz) {
+        return (AppRequestBuilder) super.decode(clazz);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 f(@NonNull final Class clazz) {
-        return (AppRequestBuilder) super.f(clazz);
+    public BaseRequestOptions diskCacheStrategy(@NonNull final DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 g(@NonNull final c1.k_2 strategy) {
-        return (AppRequestBuilder) super.g(strategy);
+    public BaseRequestOptions downsample(@NonNull final DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 h(@NonNull final j1.j_2 strategy) {
-        return (AppRequestBuilder) super.h(strategy);
+    public BaseRequestOptions error(@DrawableRes final int id) {
+        return (AppRequestBuilder) super.error(id);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 i(@DrawableRes final int id) {
-        return (AppRequestBuilder) super.i(id);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public r1.a_2 k(@NonNull final a1.b_2 preferedFormat) {
-        return (AppRequestBuilder) super.k(preferedFormat);
+    public BaseRequestOptions format(@NonNull final DecodeFormat preferedFormat) {
+        return (AppRequestBuilder) super.format(preferedFormat);
     }
 
     @Override
     @NonNull
-    public r1.a_2 m() {
-        // Sets v on this builder and returns it directly, without the base call or a copy.
-        v = true;
+    public BaseRequestOptions lock() {
+        // Locks this builder through the base and returns it directly, without a copy.
+        super.lock();
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 n(final boolean flag) {
-        return (AppRequestBuilder) super.n(flag);
+    public BaseRequestOptions onlyRetrieveFromCache(final boolean flag) {
+        return (AppRequestBuilder) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 o() {
-        return (AppRequestBuilder) super.o();
+    public BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 p() {
-        return (AppRequestBuilder) super.p();
+    public BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 q() {
-        return (AppRequestBuilder) super.q();
+    public BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 t(final int width, final int height) {
-        return (AppRequestBuilder) super.t(width, height);
+    public BaseRequestOptions override(final int width, final int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 u(@DrawableRes final int id) {
-        return (AppRequestBuilder) super.u(id);
+    public BaseRequestOptions placeholder(@DrawableRes final int id) {
+        return (AppRequestBuilder) super.placeholder(id);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 v(@NonNull final Priority priority) {
-        return (AppRequestBuilder) super.v(priority);
+    public BaseRequestOptions priority(@NonNull final Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 x(@NonNull final a1.g_2 key, @NonNull final Object value) {
-        return (AppRequestBuilder) super.x(key, value);
+    public BaseRequestOptions set(@NonNull final Option key, @NonNull final Object value) {
+        return (AppRequestBuilder) super.set(key, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 y(@NonNull final a1.e_2 key) {
-        return (AppRequestBuilder) super.y(key);
+    public BaseRequestOptions signature(@NonNull final Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 }

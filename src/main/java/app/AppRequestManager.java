@@ -11,6 +11,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 // Request manager that hands out AppRequestBuilder and AppRequestOptions instances
 public class AppRequestManager extends RequestManager {
@@ -20,59 +22,59 @@ public class AppRequestManager extends RequestManager {
 
     @NonNull
     @Override
-    public RequestManager e(final r1.g_2 requestListener) {
+    public RequestManager addDefaultRequestListener(final RequestListener requestListener) {
         // The listener is added with no duplicate check. This manager is returned so calls can be
         // chained.
-        k.add(requestListener);
+        super.addDefaultRequestListener(requestListener);
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder i(@NonNull final Class clazz) {
-        // Every builder made here is an AppRequestBuilder, which is what makes the casts in k, l,
-        // n and o hold.
-        return new AppRequestBuilder<>(c, this, clazz, d);
+    public RequestBuilder as(@NonNull final Class clazz) {
+        // Every builder made here is an AppRequestBuilder, which is what makes the casts in
+        // asBitmap, asDrawable and both load calls hold.
+        return new AppRequestBuilder<>(glide, this, clazz, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder k() {
-        return (AppRequestBuilder) super.k();
+    public RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder l() {
-        return (AppRequestBuilder) super.l();
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder n(@Nullable final Object model) {
-        return (AppRequestBuilder) l().P(model);
+    public RequestBuilder load(@Nullable final Object model) {
+        return (AppRequestBuilder) asDrawable().load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder o(@Nullable final String model) {
-        return (AppRequestBuilder) l().Q(model);
+    public RequestBuilder load(@Nullable final String model) {
+        return (AppRequestBuilder) asDrawable().load(model);
     }
 
     @Override
-    public void r(@NonNull final r1.h_2 toBeSet) {
+    public void setRequestOptions(@NonNull final RequestOptions toBeSet) {
         // Options of any other class are first merged into a new AppRequestOptions. The base
         // therefore only ever receives this subtype through this method.
         if (toBeSet instanceof AppRequestOptions) {
-            super.r(toBeSet);
+            super.setRequestOptions(toBeSet);
         }
         else {
-            super.r(new AppRequestOptions().applyOptions(toBeSet));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(toBeSet));
         }
     }
 }

@@ -5,9 +5,17 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 // Request options whose chained calls return this subtype
-public final class AppRequestOptions extends r1.h_2 {
+public final class AppRequestOptions extends RequestOptions {
     /**
      * Every override casts the base result back to this subtype. That only works while the base
      * returns this object or a copy of its runtime class. Otherwise the cast throws
@@ -16,16 +24,16 @@ public final class AppRequestOptions extends r1.h_2 {
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 B(@NonNull final a1.l_2 option) {
-        // Goes through C with true rather than super.B. The result is cast like the others.
-        return (AppRequestOptions) C(option, true);
+    public AppRequestOptions transform(@NonNull final Transformation option) {
+        // The base applies it as a required transformation. The result is cast like the others.
+        return (AppRequestOptions) super.transform(option);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 F(final boolean flag) {
-        return (AppRequestOptions) super.F(flag);
+    public AppRequestOptions useAnimationPool(final boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
@@ -34,161 +42,154 @@ public final class AppRequestOptions extends r1.h_2 {
      */
     @CheckResult
     @NonNull
-    public AppRequestOptions applyOptions(@NonNull final r1.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions applyOptions(@NonNull final BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 a(@NonNull final r1.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(@NonNull final BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
     @NonNull
-    public r1.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        // Routes through e_5, so clone and e_5 both hand back this subtype.
-        return (AppRequestOptions) super.e_5();
-    }
-
-    @Override
-    @CheckResult
-    public r1.a_2 e_5() {
-        return (AppRequestOptions) super.e_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 f(@NonNull final Class clazz) {
-        return (AppRequestOptions) super.f(clazz);
+    public AppRequestOptions decode(@NonNull final Class clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 g(@NonNull final c1.k_2 strategy) {
-        return (AppRequestOptions) super.g(strategy);
+    public AppRequestOptions diskCacheStrategy(@NonNull final DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 h(@NonNull final j1.j_2 strategy) {
-        return (AppRequestOptions) super.h(strategy);
+    public AppRequestOptions downsample(@NonNull final DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 i(@DrawableRes final int id) {
-        return (AppRequestOptions) super.i(id);
+    public AppRequestOptions error(@DrawableRes final int id) {
+        return (AppRequestOptions) super.error(id);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 j() {
-        return (AppRequestOptions) super.j();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 k(@NonNull final a1.b_2 preferedFormat) {
-        return (AppRequestOptions) super.k(preferedFormat);
+    public AppRequestOptions format(@NonNull final DecodeFormat preferedFormat) {
+        return (AppRequestOptions) super.format(preferedFormat);
     }
 
     @Override
     @NonNull
-    public r1.a_2 m() {
-        // Sets v on this instance and returns it without copying or calling the base, unlike the
-        // other calls.
-        v = true;
+    public AppRequestOptions lock() {
+        // Locks this instance through the base and returns it without copying or casting, unlike
+        // the other calls.
+        super.lock();
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 n(final boolean flag) {
-        return (AppRequestOptions) super.n(flag);
+    public AppRequestOptions onlyRetrieveFromCache(final boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 o() {
-        return (AppRequestOptions) super.o();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 p() {
-        return (AppRequestOptions) super.p();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 q() {
-        return (AppRequestOptions) super.q();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 t(final int width, final int height) {
-        return (AppRequestOptions) super.t(width, height);
+    public AppRequestOptions override(final int width, final int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 u(@DrawableRes final int id) {
-        return (AppRequestOptions) super.u(id);
+    public AppRequestOptions placeholder(@DrawableRes final int id) {
+        return (AppRequestOptions) super.placeholder(id);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 v(@NonNull final Priority priority) {
-        return (AppRequestOptions) super.v(priority);
+    public AppRequestOptions priority(@NonNull final Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 x(@NonNull final a1.g_2 key, @NonNull final Object value) {
-        return (AppRequestOptions) super.x(key, value);
+    public AppRequestOptions set(@NonNull final Option key, @NonNull final Object value) {
+        return (AppRequestOptions) super.set(key, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 y(@NonNull final a1.e_2 key) {
-        return (AppRequestOptions) super.y(key);
+    public AppRequestOptions signature(@NonNull final Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public r1.a_2 z(final boolean flag) {
-        return (AppRequestOptions) super.z(flag);
+    public AppRequestOptions skipMemoryCache(final boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 }

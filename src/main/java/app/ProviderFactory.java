@@ -9,11 +9,14 @@ import app.util.AnalyticsHolder;
 import app.comment.actions.CommentRepository;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.GsonBuilder;
 
-import qi.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 // One function type whose instances differ by kind: object factories and bonus icon analytics events
-public final class ProviderFactory implements dj.a_2 {
+public final class ProviderFactory implements Function0 {
     public static final ProviderFactory PRIMARY = new ProviderFactory(0);
     public static final ProviderFactory SECONDARY = new ProviderFactory(1);
     public static final ProviderFactory CONFIG = new ProviderFactory(2);
@@ -35,9 +38,9 @@ public final class ProviderFactory implements dj.a_2 {
             case 1:
                 return new Observable();
             case 2: {
-                final fc.j_2 builder = new fc.j_2();
-                builder.j = true;
-                return builder.a();
+                final GsonBuilder builder = new GsonBuilder();
+                builder.setLenient();
+                return builder.create();
             }
             // The comic and novel branches differ only in the genre value. Keep the event name and
             // the log text the same in both.
@@ -45,19 +48,19 @@ public final class ProviderFactory implements dj.a_2 {
                 final Bundle bundle = new Bundle();
                 bundle.putString("genre", "comic");
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
-                analytics.a.zzy("home_bonus_icon_appeared", bundle);
+                analytics.logEvent("home_bonus_icon_appeared", bundle);
                 // The debug log gets the same bundle that was sent, so the two always show
                 // matching data.
-                oo.a_2.b("Firebase-Event").g("Event: home_bonus_icon_appeared </br> +++++ Extra data: " + bundle);
-                return x_2.a;
+                Timber.tag("Firebase-Event").i("Event: home_bonus_icon_appeared </br> +++++ Extra data: " + bundle);
+                return Unit.INSTANCE;
             }
             default: {
                 final Bundle bundle = new Bundle();
                 bundle.putString("genre", "novel");
                 final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
-                analytics.a.zzy("home_bonus_icon_appeared", bundle);
-                oo.a_2.b("Firebase-Event").g("Event: home_bonus_icon_appeared </br> +++++ Extra data: " + bundle);
-                return x_2.a;
+                analytics.logEvent("home_bonus_icon_appeared", bundle);
+                Timber.tag("Firebase-Event").i("Event: home_bonus_icon_appeared </br> +++++ Extra data: " + bundle);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,6 +11,7 @@ import app.remote.api.AccountApi
 import app.util.AnalyticsHolder
 import vn.braronex.app.peep.api.entity.Story
 import java.util.Calendar
+import timber.log.Timber
 
 class BelvaRiaPresenter(context: Context) : BasePresenter<Any>(context), IntentHandler {
     private val repository: AccountApi = AppContainer.provideAccountApi()
@@ -37,7 +38,7 @@ class BelvaRiaPresenter(context: Context) : BasePresenter<Any>(context), IntentH
                 )
                 if (eventCode != null) {
                     AnalyticsHolder.firebaseAnalytics.logEvent(eventCode, params)
-                    oo.a_2.b("Firebase-Event").g("Event: $eventCode </br> +++++ Extra data: $params")
+                    Timber.tag("Firebase-Event").i("Event: $eventCode </br> +++++ Extra data: $params")
                 }
             }
 
@@ -59,7 +60,7 @@ class BelvaRiaPresenter(context: Context) : BasePresenter<Any>(context), IntentH
             // after the key changes. The new key is saved even when the story is missing or
             // hidden.
             if (storedHash != hashKey) {
-                oo.a_2.d.b("Push")
+                Timber.e("Push")
                 when {
                     action.contains("star不足") -> repository.setUserCode(hashKey)
                     action.contains("全不足") -> repository.setPreviousVersion(hashKey)
@@ -73,7 +74,7 @@ class BelvaRiaPresenter(context: Context) : BasePresenter<Any>(context), IntentH
                         "location" to entry
                     )
                     AnalyticsHolder.firebaseAnalytics.logEvent(uuEventCode, uuParams)
-                    oo.a_2.b("Firebase-Event").g("Event: $uuEventCode </br> +++++ Extra data: $uuParams")
+                    Timber.tag("Firebase-Event").i("Event: $uuEventCode </br> +++++ Extra data: $uuParams")
                 }
             }
         }

@@ -3,12 +3,15 @@ package reader;
 import result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.NovelChapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch 0 wires the handlers. On success, a branch-1 instance stores the loaded DetailedChapter
  * together with the NovelChapter captured at construction.
  */
-public final class ChapterLoadAction implements dj.l_2 {
+public final class ChapterLoadAction implements Function1 {
     public final int branch;
     public final ReadingPresenter presenter;
     public final NovelChapter chapter;
@@ -24,7 +27,7 @@ public final class ChapterLoadAction implements dj.l_2 {
         int branch = this.branch;
         if (branch != 0) {
             DetailedChapter detailedChapter = (DetailedChapter) object;
-            ej.i_2.f(detailedChapter, "it");
+            Intrinsics.checkNotNullParameter(detailedChapter, "it");
             this.presenter.currentChapter = detailedChapter;
             this.presenter.novelChapter = this.chapter;
             // Both fields are set before showFinishFlow, so it sees the matching pair.
@@ -33,10 +36,10 @@ public final class ChapterLoadAction implements dj.l_2 {
             ReadingPresenter readingPresenter = this.presenter;
             NovelChapter novelChapter = this.chapter;
             ResultBuilder builder = (ResultBuilder) object;
-            ej.i_2.f(builder, "$this$result");
+            Intrinsics.checkNotNullParameter(builder, "$this$result");
             builder.onSuccess = new ChapterLoadAction(readingPresenter, novelChapter, 1);
             builder.onError = new ErrorHandlerTwo(readingPresenter, 3);
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,9 @@ import app.rx.BiFunctionAdapter;
 import app.story.StoryFunctions;
 import app.util.AppUtils;
 import app.util.RxUtils;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.ModalMessage;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.toppage.FIAMVideo;
+import io.reactivex.Single;
 
 /**
  * The four captured values change meaning with kind. Kind 0 takes ReadingPresenter,
@@ -64,12 +68,12 @@ public final class ChapterLoadCallback implements Function1 {
                 if (waitFreeMethod != null) {
                     readingPresenter.readWithWaitFree(detailedChapter, story);
                 } else {
-                    lh.s_2 userSingle = readingPresenter.userRepository.getUser();
+                    Single userSingle = readingPresenter.userRepository.getUser();
                     // story.id is used with no null check. The user and story requests go into one
                     // subscription, and it is added to the presenter's disposables.
-                    lh.s_2 storySingle = readingPresenter.storyRepository.getStoryDetail(story.id).h(StoryFunctions.DETAIL_MAPPER);
+                    Single storySingle = readingPresenter.storyRepository.getStoryDetail(story.id).onErrorReturn(StoryFunctions.DETAIL_MAPPER);
                     CombineFunctions combiner = CombineFunctions.COMBINER;
-                    RxUtils.addTo(RxUtils.subscribeWith(lh.s_2.m(userSingle, storySingle, new BiFunctionAdapter(combiner, 3)),
+                    RxUtils.addTo(RxUtils.subscribeWith(Single.zip(userSingle, storySingle, new BiFunctionAdapter(combiner, 3)),
                             new ReadMethodResultCallback(story, chapterAccess, userProfile, detailedChapter, readingPresenter, 2)),
                             readingPresenter.disposables);
                 }
@@ -77,13 +81,13 @@ public final class ChapterLoadCallback implements Function1 {
             default:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "urlCta");
-                // The captured Function0 runs before the URL opens. The g value is passed on only
+                // The captured Function0 runs before the URL opens. The action is passed on only
                 // when it is non-null.
                 int defaultValue = FIAMVideo.DEFAULT_VALUE;
                 ((Function0) this.first).invoke();
-                sb.a_2 action = ((sb.j_2) this.second).g;
+                Action action = ((ModalMessage) this.second).getAction();
                 if (action != null) {
-                    ((eb.q_2) this.fourth).a(action);
+                    ((FirebaseInAppMessagingDisplayCallbacks) this.fourth).messageClicked(action);
                 }
                 AppUtils.openUrl((Activity) this.third, str, "in_app_message", null, null, 24);
                 break;

@@ -7,18 +7,19 @@ import app.model.ReadMethod;
 import app.model.UserProfile;
 import app.model.VideoAdCount;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.Pair;
-import qi.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 
 import wo.EventBusHolder;
+import wo.EventMessage;
 
 /**
  * Takes a pair of video ad count and 0-yen status, then opens either the coins-out screen or the
@@ -44,8 +45,8 @@ public final class ChapterStatusAction implements Function1 {
     public final Object invoke(Object o) {
 
         Pair are = (Pair) o;
-        VideoAdCount videoAdCount = (VideoAdCount) are.c;
-        CM0YenStatus yenStatus = (CM0YenStatus) are.d;
+        VideoAdCount videoAdCount = (VideoAdCount) are.getFirst();
+        CM0YenStatus yenStatus = (CM0YenStatus) are.getSecond();
 
         // The fresh 0-yen status is stored on the story, which is passed on to whichever dialog
         // opens.
@@ -56,7 +57,7 @@ public final class ChapterStatusAction implements Function1 {
             eventBusHolder = new EventBusHolder();
             EventBusHolder.instance = eventBusHolder;
         }
-        androidx.activity.e_2.g(48, null, eventBusHolder);
+        eventBusHolder.bus.post(new EventMessage(48, null));
 
         // Finds the first read method of type "daily_bonus". If one exists, the shortage checks
         // are skipped and the video ad dialog is shown.
@@ -68,7 +69,7 @@ public final class ChapterStatusAction implements Function1 {
                 break;
             } else {
                 Object candidate = it.next();
-                if (Intrinsics.a(((ReadMethod) candidate).type, "daily_bonus")) {
+                if (Intrinsics.areEqual(((ReadMethod) candidate).type, "daily_bonus")) {
                     found = candidate;
                     break;
                 }
@@ -81,7 +82,7 @@ public final class ChapterStatusAction implements Function1 {
 
         if (dailyBonus == null) {
             Story story = this.story;
-            Intrinsics.f(chapter, "chapter");
+            Intrinsics.checkNotNullParameter(chapter, "chapter");
 
             // With no user profile the star count stays 0, so any chapter readable with stars that
             // has a positive price counts as unaffordable.
@@ -139,6 +140,6 @@ public final class ChapterStatusAction implements Function1 {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,15 @@ package reader;
 import app.callbacks3.ResultLambda;
 import app.model.TextValue;
 import result.ResultBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch 0 wires the result handlers; any other branch shares text from a TextValue. The success
  * handler is a branch-1 instance that carries the same title.
  */
-public final class ChapterTitleAction implements dj.l_2 {
+public final class ChapterTitleAction implements Function1 {
     public final int branch;
     public final ReadingPresenter presenter;
     public final String title;
@@ -24,7 +27,7 @@ public final class ChapterTitleAction implements dj.l_2 {
         int branch = this.branch;
         if (branch != 0) {
             TextValue value = (TextValue) object;
-            ej.i_2.f(value, "it");
+            Intrinsics.checkNotNullParameter(value, "it");
             ReaderView view = (ReaderView) this.presenter.view;
             if (view != null) {
                 // Falls back to the title when the text is empty
@@ -37,11 +40,11 @@ public final class ChapterTitleAction implements dj.l_2 {
             ReadingPresenter readingPresenter = this.presenter;
             String title = this.title;
             ResultBuilder builder = (ResultBuilder) object;
-            ej.i_2.f(builder, "$this$result");
+            Intrinsics.checkNotNullParameter(builder, "$this$result");
             builder.onSuccess = new ChapterTitleAction(readingPresenter, title, 1);
             builder.onStatus = new ResultLambda(readingPresenter, title, 26);
             builder.onFinish = new NoArgChapterHandler(readingPresenter, 5);
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,15 @@ package reader;
 
 import vn.braronex.app.peep.api.entity.ChapterBaseContent;
 import vn.braronex.app.peep.api.entity.Story;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch 0 takes ChapterBaseContent, branch 1 an Integer, and any other value a Story. The same
  * flag steers every branch.
  */
-public final class ContentAction implements dj.l_2 {
+public final class ContentAction implements Function1 {
     public final int branch;
     public final boolean flag;
     public final ReadingPresenter presenter;
@@ -37,7 +40,7 @@ public final class ContentAction implements dj.l_2 {
                 readingPresenter = this.presenter;
                 flag = this.flag;
                 Story story = (Story) object;
-                ej.i_2.f(story, "it");
+                Intrinsics.checkNotNullParameter(story, "it");
                 ReaderView view = (ReaderView) readingPresenter.view;
                 if (view != null) {
                     view.openStory(story, flag);
@@ -54,7 +57,7 @@ public final class ContentAction implements dj.l_2 {
             readingPresenter = this.presenter;
             flag = this.flag;
             ChapterBaseContent content = (ChapterBaseContent) object;
-            ej.i_2.f(content, "it");
+            Intrinsics.checkNotNullParameter(content, "it");
             // The content is stored before goToNextChapter or trackRecommendations, so either call
             // can use it.
             readingPresenter.chapterContent = content;
@@ -64,6 +67,6 @@ public final class ContentAction implements dj.l_2 {
                 readingPresenter.trackRecommendations(false);
             }
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package reader;
 
-import dj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qi.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it hides the loading indicator if the presenter has a view. kind
@@ -47,6 +47,6 @@ public final class DismissAction implements Function0 {
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package reader;
 
-import dj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.Unit;
+import kotlin.Unit;
 
 /**
  * Error callback taking an Integer code and a String message. Every kind shows the waiting dialog
@@ -30,7 +30,7 @@ public final class ErrorHandlerOne implements Function2 {
                 // any view call.
                 int errorCode = (Integer) o;
                 String str = (String) o2;
-                Intrinsics.f(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 // presenter.view is read again before every call, and each call is skipped while
                 // it is null.
                 ReaderView view3 = (ReaderView) presenter.view;
@@ -56,7 +56,7 @@ public final class ErrorHandlerOne implements Function2 {
 
                 int errorCode2 = (Integer) o;
                 String str2 = (String) o2;
-                Intrinsics.f(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
 
                 if (errorCode2 == 1 || errorCode2 == 408) {
                     ReaderView view5 = (ReaderView) presenter.view;
@@ -76,7 +76,7 @@ public final class ErrorHandlerOne implements Function2 {
 
                 int errorCode2 = (Integer) o;
                 String str2 = (String) o2;
-                Intrinsics.f(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
 
                 if (errorCode2 == 1 || errorCode2 == 408) {
                     ReaderView view5 = (ReaderView) presenter.view;
@@ -96,7 +96,7 @@ public final class ErrorHandlerOne implements Function2 {
 
                 int errorCode2 = (Integer) o;
                 String str2 = (String) o2;
-                Intrinsics.f(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
 
                 if (errorCode2 == 1 || errorCode2 == 408) {
                     ReaderView view5 = (ReaderView) presenter.view;
@@ -113,6 +113,6 @@ public final class ErrorHandlerOne implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

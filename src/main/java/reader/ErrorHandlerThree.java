@@ -1,10 +1,10 @@
 package reader;
 
-import dj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.Unit;
+import kotlin.Unit;
 
 /**
  * Error callback over an Integer code and a String message. Codes 1 and 408 show the waiting
@@ -30,7 +30,7 @@ public final class ErrorHandlerThree implements Function2 {
                 // any view call.
                 int errorCode = (Integer) o;
                 String str = (String) o2;
-                Intrinsics.f(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 // presenter.view is read again before each call, and the call is skipped while it
                 // is null.
                 ReaderView view2 = (ReaderView) presenter.view;
@@ -56,7 +56,7 @@ public final class ErrorHandlerThree implements Function2 {
             case 1:
                 int errorCode2 = (Integer) o;
                 String str2 = (String) o2;
-                Intrinsics.f(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
 
                 if (errorCode2 == 1 || errorCode2 == 408) {
                     ReaderView view4 = (ReaderView) presenter.view;
@@ -74,7 +74,7 @@ public final class ErrorHandlerThree implements Function2 {
             case 2:
                 int errorCode3 = (Integer) o;
                 String str3 = (String) o2;
-                Intrinsics.f(str3, "message");
+                Intrinsics.checkNotNullParameter(str3, "message");
                 ReaderView view2c = (ReaderView) presenter.view;
                 if (view2c != null) {
                     view2c.hideLoading();
@@ -96,7 +96,7 @@ public final class ErrorHandlerThree implements Function2 {
             case 3:
                 int errorCode4 = (Integer) o;
                 String str4 = (String) o2;
-                Intrinsics.f(str4, "message");
+                Intrinsics.checkNotNullParameter(str4, "message");
                 ReaderView view2d = (ReaderView) presenter.view;
                 if (view2d != null) {
                     view2d.hideLoading();
@@ -118,7 +118,7 @@ public final class ErrorHandlerThree implements Function2 {
             default:
                 int errorCode5 = (Integer) o;
                 String str5 = (String) o2;
-                Intrinsics.f(str5, "message");
+                Intrinsics.checkNotNullParameter(str5, "message");
 
                 if (errorCode5 == 1 || errorCode5 == 408) {
                     ReaderView view4e = (ReaderView) presenter.view;
@@ -135,7 +135,7 @@ public final class ErrorHandlerThree implements Function2 {
                 break;
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,10 +1,10 @@
 package reader;
 
-import dj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.Unit;
+import kotlin.Unit;
 
 /**
  * Error callback over an Integer code and a String message. The kinds differ in small ways, so
@@ -30,7 +30,7 @@ public final class ErrorHandlerTwo implements Function2 {
                 // o must be a non-null Integer; unboxing a null throws NullPointerException.
                 int errorCode2 = (Integer) o;
                 String str2 = (String) o2;
-                Intrinsics.f(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
                 ReaderView view3 = (ReaderView) presenter.view;
                 if (view3 != null) {
                     view3.hideLoading();
@@ -55,7 +55,7 @@ public final class ErrorHandlerTwo implements Function2 {
 
                 int errorCode2 = (Integer) o;
                 String str2 = (String) o2;
-                Intrinsics.f(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
 
                 // Kind 1 also treats code 0 as a waiting case, and hides loading only after the
                 // waiting dialog is shown. For every other code the loading indicator stays
@@ -83,7 +83,7 @@ public final class ErrorHandlerTwo implements Function2 {
 
                 int errorCode2 = (Integer) o;
                 String str2 = (String) o2;
-                Intrinsics.f(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
                 ReaderView view3 = (ReaderView) presenter.view;
                 if (view3 != null) {
                     view3.hideLoading();
@@ -108,7 +108,7 @@ public final class ErrorHandlerTwo implements Function2 {
 
                 int errorCode2 = (Integer) o;
                 String str2 = (String) o2;
-                Intrinsics.f(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
                 ReaderView view3 = (ReaderView) presenter.view;
                 if (view3 != null) {
                     view3.hideLoading();
@@ -133,7 +133,7 @@ public final class ErrorHandlerTwo implements Function2 {
 
                 int errorCode2 = (Integer) o;
                 String str3 = (String) o2;
-                Intrinsics.f(str3, "message");
+                Intrinsics.checkNotNullParameter(str3, "message");
                 ReaderView view3 = (ReaderView) presenter.view;
                 if (view3 != null) {
                     view3.hideLoading();
@@ -158,7 +158,7 @@ public final class ErrorHandlerTwo implements Function2 {
 
                 int errorCode2 = (Integer) o;
                 String str3 = (String) o2;
-                Intrinsics.f(str3, "message");
+                Intrinsics.checkNotNullParameter(str3, "message");
 
                 // Kind 5 treats code 0 like 1 and 408 but never hides the loading indicator.
                 if (errorCode2 == 0 || errorCode2 == 1 || errorCode2 == 408) {
@@ -180,7 +180,7 @@ public final class ErrorHandlerTwo implements Function2 {
 
                 int errorCode2 = (Integer) o;
                 String str3 = (String) o2;
-                Intrinsics.f(str3, "message");
+                Intrinsics.checkNotNullParameter(str3, "message");
 
                 // Kind 6 matches kind 0 without the hiding step.
                 if (errorCode2 == 1 || errorCode2 == 408) {
@@ -202,7 +202,7 @@ public final class ErrorHandlerTwo implements Function2 {
 
                 int errorCode = (Integer) o;
                 String str3 = (String) o2;
-                Intrinsics.f(str3, "message");
+                Intrinsics.checkNotNullParameter(str3, "message");
 
                 // Code 204 is tested after 1 and 408, so it shows neither the dialog nor the
                 // message. Every other code falls through to the message.
@@ -223,6 +223,6 @@ public final class ErrorHandlerTwo implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

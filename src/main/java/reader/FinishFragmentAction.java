@@ -1,8 +1,8 @@
 package reader;
 
-import dj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment;
 
@@ -29,6 +29,6 @@ public final class FinishFragmentAction implements Function0 {
                 ((ReadingFinishPresenter) fragment.getPresenter()).resumeCountdown();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package reader;
 
-import dj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment;
 
@@ -36,6 +36,6 @@ public final class FragmentActionRunner implements Function0 {
                 readingFinishPresenter2.pauseCountdown();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

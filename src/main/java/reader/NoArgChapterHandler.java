@@ -3,6 +3,7 @@ package reader;
 import app.mvp.View2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * No-arg callback on ReadingPresenter. Kinds 0 and 5 hide loading, 2 clears busy, and 3 fetches
@@ -38,7 +39,7 @@ public final class NoArgChapterHandler implements Function0 {
                 this.presenter.getNextChapter();
                 // The log line is written once getNextChapter has returned.
                 Object[] args = new Object[0];
-                oo.a_2.d.a("increaseActionDone getNextChapter", args);
+                Timber.d("increaseActionDone getNextChapter", args);
                 break;
             case 4:
                 this.presenter.reload();

@@ -1,9 +1,13 @@
 package reader;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Argument order picks the branch: (presenter, flag) gives 0 and (flag, presenter) gives 1.
  */
-public final class ProgressAction implements dj.l_2 {
+public final class ProgressAction implements Function1 {
     public final int branch;
     public final boolean flag;
     public final ReadingPresenter presenter;
@@ -26,7 +30,7 @@ public final class ProgressAction implements dj.l_2 {
         if (branch != 0) {
             boolean flag = this.flag;
             ReadingPresenter readingPresenter = this.presenter;
-            ej.i_2.f(object, "it");
+            Intrinsics.checkNotNullParameter(object, "it");
             if (flag) {
                 readingPresenter.resetPopupState();
             }
@@ -44,6 +48,6 @@ public final class ProgressAction implements dj.l_2 {
                 this.presenter.trackRecommendations(false);
             }
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,13 +13,18 @@ import result.ResultBuilder;
 import util.RxExtensions;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each branch casts the argument to a different type, so an instance must only be handed to a
  * caller that passes the matching type or a ClassCastException follows. Branch 8 is explicit; 9
  * and any other value, including negatives, take the default arm.
  */
-public final class ReaderActions implements dj.l_2 {
+public final class ReaderActions implements Function1 {
     public final int branch;
     public final ReadingPresenter presenter;
 
@@ -33,7 +38,7 @@ public final class ReaderActions implements dj.l_2 {
         switch (this.branch) {
             case 0: {
                 ChapterFetchResult result = (ChapterFetchResult) object;
-                ej.i_2.f(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // The chapter is assigned before trackAndShowFinish runs, so that call sees this
                 // result's chapter.
                 this.presenter.currentChapter = result.chapter;
@@ -50,21 +55,21 @@ public final class ReaderActions implements dj.l_2 {
                         holder = new EventBusHolder();
                         EventBusHolder.instance = holder;
                     }
-                    EventMessage message = new EventMessage(0, b4.d_2.T(profile, Boolean.TRUE));
-                    holder.bus.a(message);
+                    EventMessage message = new EventMessage(0, CollectionsKt.listOf(profile, Boolean.TRUE));
+                    holder.bus.post(message);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ResultBuilder builder = (ResultBuilder) object;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new StoryRecommendHandler(this.presenter, 5);
                 builder.onFinish = new NoArgChapterHandler(this.presenter, 1);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 DetailedChapter chapter = (DetailedChapter) object;
-                ej.i_2.f(chapter, "it");
+                Intrinsics.checkNotNullParameter(chapter, "it");
                 this.presenter.chapter = chapter;
                 this.presenter.trackFinishEvents();
                 this.presenter.refreshComments(true);
@@ -72,18 +77,18 @@ public final class ReaderActions implements dj.l_2 {
                 // When there is no chapter or its id is null, no related-content request is made.
                 if ((current != null ? current.id : null) != null) {
                     StoryRepository storyRepository = this.presenter.storyRepository;
-                    ej.i_2.c(current);
+                    Intrinsics.checkNotNull(current);
                     // The chapter is read again after refreshComments, so the id used is whatever
                     // presenter.chapter holds at this point. Branch 5 of this class supplies the
                     // result handlers.
-                    fi.a_2 disposable = RxExtensions.subscribeWithResult(storyRepository.getUserRelatedContent(current.id), new ReaderActions(this.presenter, 5));
-                    this.presenter.disposables.a(disposable);
+                    DisposableSingleObserver disposable = RxExtensions.subscribeWithResult(storyRepository.getUserRelatedContent(current.id), new ReaderActions(this.presenter, 5));
+                    this.presenter.disposables.add(disposable);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ChapterUpdateResult result = (ChapterUpdateResult) object;
-                ej.i_2.f(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // This mirrors branch 0 but writes novelChapter and calls showFinishFlow instead.
                 this.presenter.novelChapter = result.chapter;
                 this.presenter.showFinishFlow();
@@ -95,49 +100,49 @@ public final class ReaderActions implements dj.l_2 {
                         holder = new EventBusHolder();
                         EventBusHolder.instance = holder;
                     }
-                    EventMessage message = new EventMessage(0, b4.d_2.T(profile, Boolean.TRUE));
-                    holder.bus.a(message);
+                    EventMessage message = new EventMessage(0, CollectionsKt.listOf(profile, Boolean.TRUE));
+                    holder.bus.post(message);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ResultBuilder builder = (ResultBuilder) object;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new StoryRecommendHandler(this.presenter, 6);
                 builder.onFinish = new NoArgChapterHandler(this.presenter, 2);
                 // Unlike branch 1, this also wires an error handler.
                 builder.onError = new ErrorHandlerOne(this.presenter, 2);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ResultBuilder builder = (ResultBuilder) object;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Status updates for this request are routed to the shared ignore handler.
                 builder.onStatus = DefaultHandlers.ignoreStatus;
                 builder.onSuccess = new SuccessHandler(this.presenter, 5);
                 builder.onError = new ErrorHandlerTwo(this.presenter, 5);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 InstagramSharingImage image = (InstagramSharingImage) object;
-                ej.i_2.f(image, "it");
+                Intrinsics.checkNotNullParameter(image, "it");
                 ReaderView view = (ReaderView) this.presenter.view;
                 if (view != null) {
                     String backgroundImage = image.backgroundImage;
                     String shareImage = image.shareImage;
                     Story story = this.presenter.story;
-                    ej.i_2.c(story);
+                    Intrinsics.checkNotNull(story);
                     // Nothing is shown when no view is attached, and the story is only read in
                     // that case.
                     view.showInstagramShare(backgroundImage, shareImage, story.backgroundColor);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                ej.i_2.f(object, "it");
+                Intrinsics.checkNotNullParameter(object, "it");
                 Story story = this.presenter.story;
                 Integer storyId = story != null ? story.id : null;
-                ej.i_2.c(storyId);
+                Intrinsics.checkNotNull(storyId);
                 // Unboxing to int throws NullPointerException if the story or its id is null.
                 int id = storyId;
                 EventBusHolder holder = EventBusHolder.instance;
@@ -145,31 +150,31 @@ public final class ReaderActions implements dj.l_2 {
                     holder = new EventBusHolder();
                     EventBusHolder.instance = holder;
                 }
-                EventMessage message = new EventMessage(3, b4.d_2.T(id, Boolean.FALSE));
-                holder.bus.a(message);
+                EventMessage message = new EventMessage(3, CollectionsKt.listOf(id, Boolean.FALSE));
+                holder.bus.post(message);
                 Story current = this.presenter.story;
                 if (current != null) {
                     // The local flag is cleared only after the event has been posted. The story is
                     // read again here and null-checked on its own.
                     current.isMarked = false;
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ResultBuilder builder = (ResultBuilder) object;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new ResultHandler(this.presenter, 5);
                 builder.onFinish = new CompletionHandler(this.presenter, 1);
                 builder.onError = new FailureHandler(this.presenter, 2);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ResultBuilder builder = (ResultBuilder) object;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new ResultHandler(this.presenter, 7);
                 builder.onFinish = new CompletionHandler(this.presenter, 3);
                 builder.onError = new FailureHandler(this.presenter, 4);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

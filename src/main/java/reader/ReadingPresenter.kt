@@ -10,12 +10,13 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import app.callbacks.AppSettings
+import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import ct.ChapterRewardEvent
 import ct.NovelRewardEvent
-import ea.EventDatabase
+import com.google.firebase.database.FirebaseDatabase
 import ej.InterstitialHolder
 import app.mvp.BasePresenter
 import app.util.AnalyticsHolder
@@ -24,15 +25,15 @@ import app.util.AsyncRunner
 import app.util.ReadingPrefs
 import app.util.RewardFormatter
 import h2.App
-import hi.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
-import lh.RxObservable
-import lh.RxSingle
-import mh.MainThreadScheduler
-import nn.launchSafely
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.jetbrains.anko.doAsync
 import app.jalletor.callbacks.ThrowableMapper
 import oo.Logger2
 import app.ApiProvider
@@ -440,7 +441,7 @@ open class ReadingPresenter(
                 bus = RxBus()
                 RxBus.instance = bus
             }
-            androidx.activity.e_2.g(24, null, bus)
+            bus.post(BusEvent(24, null))
         }
         if (activeStory.isNovel) {
             val novel = nosi
@@ -638,9 +639,9 @@ open class ReadingPresenter(
         // busy is set before the timer is built so a second tap in the same frame is already
         // refused. The timer result is delivered on the main thread, so busy is reset there.
         busy = true
-        val timer = RxObservable.timer(1000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(MainThreadScheduler.get())
+        val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         disposables.add(timer.subscribe { busy = false })
     }
 
@@ -719,7 +720,7 @@ open class ReadingPresenter(
             userProfile = profile
             story?.userStatus = profile.status
         }
-        single.subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(observer)
+        single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         AsyncRunner.addTo(observer, disposables)
     }
 
@@ -832,7 +833,9 @@ open class ReadingPresenter(
         if (chapter?.id == 122 && userId != null && !recordedIds.contains(userId.toString())) {
             if ("ADJUST_EVENT_TOKEN".isNotEmpty()) {
                 val event = AdjustEvent("ADJUST_EVENT_TOKEN")
-                androidx.concurrent.futures.a_2.h(userId, event, "user_id", event, "Adjust-Event")
+                event.addCallbackParameter("user_id", userId.toString())
+                Adjust.trackEvent(event)
+                Logger2.tag("Adjust-Event")
                     .log("Event: $event")
             }
             analytics.logAction("read_completed_kankinx_1_1")
@@ -970,7 +973,9 @@ open class ReadingPresenter(
 
         if (token.isNotEmpty()) {
             val event = AdjustEvent(token)
-            androidx.concurrent.futures.a_2.h(su, event, "user_id", event, "Adjust-Event")
+            event.addCallbackParameter("user_id", su.toString())
+            Adjust.trackEvent(event)
+            Logger2.tag("Adjust-Event")
                 .log("Event: $event")
         }
     }
@@ -982,8 +987,8 @@ open class ReadingPresenter(
     open fun onPopupCounted() {
         popupState += 1
         if (popupState == 1) {
-            EventDatabase.getInstance().getReference().child("lispon_event_popup")
-                .addValueListener(PopupEventListener(this))
+            FirebaseDatabase.getInstance().getReference().child("lispon_event_popup")
+                .addValueEventListener(PopupEventListener(this))
         }
 
         if (popupState >= 2) {
@@ -1042,7 +1047,7 @@ open class ReadingPresenter(
             // loading when only the history call fails.
             val history = storyApi.getReadHistory(storyId).onErrorReturn(ThrowableMapper)
             AsyncRunner.addTo(
-                AsyncRunner.run(RxSingle.zip(profile, history) { first, second -> Pair(first, second) }) {
+                AsyncRunner.run(Single.zip(profile, history) { first, second -> Pair(first, second) }) {
                     view?.hideLoading()
                 }, disposables
             )
@@ -1247,7 +1252,7 @@ open class ReadingPresenter(
                         notifyAndOpenNovelReader()
                     }
                     observer.onError = { view?.hideLoading() }
-                    single.subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(observer)
+                    single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
                     AsyncRunner.addTo(observer, disposables)
                 }
             }
@@ -1428,7 +1433,7 @@ open class ReadingPresenter(
     }
 
     override fun shareImage(bitmap: Bitmap?, shareMethod: String?, requireChapter: Boolean, shareUrl: String) {
-        launchSafely {
+        doAsync {
             view?.shareImage(bitmap, shareMethod, requireChapter, shareUrl)
         }
     }
@@ -1526,10 +1531,10 @@ open class ReadingPresenter(
         // the success callback.
         if (this.story?.isFavorite!!) {
             busy = true
-            val timer = RxObservable.timer(
+            val timer = Observable.timer(
                 context.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong(),
                 TimeUnit.MILLISECONDS
-            ).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             disposables.add(timer.subscribe { busy = false })
             view?.confirmRemoveFavorite()
         } else {

@@ -1,8 +1,8 @@
 package reader;
 
-import dj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment;
 
@@ -32,7 +32,7 @@ public final class ReloadAction implements Function0 {
                 fragment.hideLoading();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -5,11 +5,12 @@ import android.net.Uri;
 
 import app.listener.ImageSaver;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.AnkoAsyncContext;
 
-import qi.Unit;
+import kotlin.Unit;
 
 /**
  * Runs as a doAsync body. It saves the bitmap first, then shares to an Instagram story only when
@@ -34,23 +35,23 @@ public final class ShareAction implements Function1 {
     @Override
     public final Object invoke(Object o) {
 
-        Intrinsics.f((nn.a_2) o, "$this$doAsync");
+        Intrinsics.checkNotNullParameter((AnkoAsyncContext) o, "$this$doAsync");
 
         // the shared saver is created on first use
         if (ImageSaver.instance == null) {
             ImageSaver.instance = new ImageSaver();
         }
         ImageSaver saver = ImageSaver.instance;
-        Intrinsics.c(saver);
+        Intrinsics.checkNotNull(saver);
         saver.saveBitmap(image, text, presenter.context, flag);
-        Intrinsics.f(shareUrl, "shareUrl");
+        Intrinsics.checkNotNullParameter(shareUrl, "shareUrl");
         // ImageSaver.instance is read again before each use, and recreated if it has been cleared
         // since the last read.
         if (ImageSaver.instance == null) {
             ImageSaver.instance = new ImageSaver();
         }
         ImageSaver secondarySaver = ImageSaver.instance;
-        Intrinsics.c(secondarySaver);
+        Intrinsics.checkNotNull(secondarySaver);
         // The URIs are read only after saveBitmap returns. If either is null, nothing is shared
         // and the method still returns normally.
         Uri secondaryUri = secondarySaver.secondaryUri;
@@ -58,7 +59,7 @@ public final class ShareAction implements Function1 {
             ImageSaver.instance = new ImageSaver();
         }
         ImageSaver primarySaver = ImageSaver.instance;
-        Intrinsics.c(primarySaver);
+        Intrinsics.checkNotNull(primarySaver);
         Uri primaryUri = primarySaver.primaryUri;
         ReaderView view;
         // presenter.view may be null; the share is skipped then.
@@ -66,7 +67,7 @@ public final class ShareAction implements Function1 {
             view.shareToInstagramStory(shareUrl, secondaryUri, primaryUri);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,8 +1,8 @@
 package reader;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment;
@@ -39,6 +39,6 @@ public final class StoryClickAction implements Function1 {
                 ((ReadingFinishPresenter) fragment.getPresenter()).onGoNextSeries(story);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,16 @@ import app.model.UserProfile;
 import result.ResultBuilder;
 import tracking.AccountSync;
 import util.ReaderSession;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * The constructor decides the branch: (int, MarkerData) gives 1 and (presenter, int) gives 0. The
  * target is cast by branch, so the two always go together.
  */
-public final class StoryMarkerAction implements dj.l_2 {
+public final class StoryMarkerAction implements Function1 {
     public final int branch;
     public final int index;
     public final Object target;
@@ -42,12 +46,12 @@ public final class StoryMarkerAction implements dj.l_2 {
             // In branch 1 the index only appears in this log message.
             String message = "putStoryMarker doOnSuccess " + index;
             Object[] args = new Object[0];
-            oo.a_2.d.a(message, args);
+            Timber.d(message, args);
             // The pending marker is cleared only once the save has succeeded.
             ReaderSession.store.setPendingMarker(null);
             AppContainer container = AppContainer.INSTANCE;
             UserRepository repository = AppContainer.getUserRepository();
-            ej.i_2.c(profile);
+            Intrinsics.checkNotNull(profile);
             UserRepository.DefaultImpls.updateAccount(repository, profile, false, false, null, 12, null);
             AccountSync sync = AccountSync.INSTANCE;
             // Only putAccount sits between begin and commit. When the account is null, the pair
@@ -64,10 +68,10 @@ public final class StoryMarkerAction implements dj.l_2 {
             ReadingPresenter readingPresenter = (ReadingPresenter) this.target;
             int index = this.index;
             ResultBuilder builder = (ResultBuilder) object;
-            ej.i_2.f(builder, "$this$result");
+            Intrinsics.checkNotNullParameter(builder, "$this$result");
             builder.onSuccess = new MarkerSavedAction(readingPresenter, index, 1);
             builder.onError = StatusPairFactory.messageLogger;
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

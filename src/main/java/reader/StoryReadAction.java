@@ -4,12 +4,15 @@ import common.FinishCallback;
 import app.author.ErrorCallback;
 import result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch 0 wires status, success and error handlers. Branch 1 wires success and finish. Any other
  * value opens the story. The flag passes unchanged into every handler.
  */
-public final class StoryReadAction implements dj.l_2 {
+public final class StoryReadAction implements Function1 {
     public final int branch;
     public final ReadingPresenter presenter;
     public final boolean flag;
@@ -26,7 +29,7 @@ public final class StoryReadAction implements dj.l_2 {
         if (branch != 0) {
             if (branch != 1) {
                 Story story = (Story) object;
-                ej.i_2.f(story, "it");
+                Intrinsics.checkNotNullParameter(story, "it");
                 ReaderView view = (ReaderView) this.presenter.view;
                 if (view != null) {
                     // If no view is attached, the loaded story is dropped.
@@ -34,7 +37,7 @@ public final class StoryReadAction implements dj.l_2 {
                 }
             } else {
                 ResultBuilder builder = (ResultBuilder) object;
-                ej.i_2.f(builder, "$this$result");
+                Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Branch 2 opens the story, and so would any value other than 0 or 1.
                 builder.onSuccess = new StoryReadAction(this.presenter, this.flag, 2);
                 builder.onFinish = new FinishCallback(this.presenter, 16);
@@ -43,11 +46,11 @@ public final class StoryReadAction implements dj.l_2 {
             ReadingPresenter readingPresenter = this.presenter;
             boolean flag = this.flag;
             ResultBuilder builder = (ResultBuilder) object;
-            ej.i_2.f(builder, "$this$result");
+            Intrinsics.checkNotNullParameter(builder, "$this$result");
             builder.onStatus = new ProgressAction(readingPresenter, flag);
             builder.onSuccess = new ContentAction(readingPresenter, flag, 0);
             builder.onError = new ErrorCallback(readingPresenter, 12);
         }
-        return qi.x_2.a;
+        return Unit.INSTANCE;
     }
 }

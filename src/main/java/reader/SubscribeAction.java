@@ -4,15 +4,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.story.ErrorConsumer;
 
-import dj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nh.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import qi.Unit;
-
-import rh.Functions;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Kind 0 does nothing. Any other kind builds a timed stream from the value 100 in milliseconds and
@@ -39,12 +40,12 @@ public final class SubscribeAction implements Function0 {
                 // The subscription is added to fragment.disposables, so its lifetime follows that
                 // container.
                 CompositeDisposable disposables = fragment.disposables;
-                lh.m_2 delayed = lh.m_2.k(100L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a());
-                disposables.a(delayed.g(new ErrorConsumer(new FragmentFeelingFocusHandler(
+                Observable delayed = Observable.timer(100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                disposables.add(delayed.subscribe(new ErrorConsumer(new FragmentFeelingFocusHandler(
                         fragment,
-                        2), 18), Functions.e, Functions.c, Functions.d));
+                        2), 18)));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package reader;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment;
 
@@ -32,6 +32,6 @@ public final class ViewClickAction implements Function1 {
                 readingFinishPresenter3.openChapterDetail();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.account;
 
 import app.callbacks2.ScreenActionHandler;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import km.ChapterClickListener;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import so.ResultBuilder;
 

@@ -9,9 +9,9 @@ import app.callbacks2.ScreenActionHandler;
 
 import com.android.billingclient.api.Purchase;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import gs.AccountActionLambda;
 import gs.AccountErrorHandler;
@@ -23,15 +23,15 @@ import app.story.ErrorMessageHandler;
 
 import app.peep.callback.StoryActionHandler;
 
-import nn.AsyncContext;
-import nn.AsyncHelpers;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import om.AsyncFailureLambda;
 import om.AsyncSuccessLambda;
 
-import qi.Unit;
+import kotlin.Unit;
 
-import ul.StringExt;
+import kotlin.text.StringsKt;
 
 import app.evrenix.GachaScreen;
 
@@ -74,13 +74,13 @@ public final class BonusImageLambda implements Function1 {
                 resultBuilder2.onError = new AccountErrorHandler((AccountPresenterImpl) this.target, (String) this.payload, resultBuilder2);
                 return Unit.INSTANCE;
             case 2:
-                AsyncContext asyncContext = (AsyncContext) obj;
-                Intrinsics.checkNotNullParameter((AsyncContext) obj, "$this$doAsync");
+                AnkoAsyncContext asyncContext = (AnkoAsyncContext) obj;
+                Intrinsics.checkNotNullParameter((AnkoAsyncContext) obj, "$this$doAsync");
                 try {
                     String str = (String) this.target;
                     // data URIs carry the encoded bytes after the "base64," marker
-                    if (StringExt.contains(str, "base64,", false, 2)) {
-                        str = StringExt.substringAfter(str, "base64,", null, 2);
+                    if (StringsKt.contains(str, "base64,", false)) {
+                        str = StringsKt.substringAfter(str, "base64,", str);
                     }
                     // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException,
                     // which the catch below turns into the failure path.
@@ -93,7 +93,7 @@ public final class BonusImageLambda implements Function1 {
                 } catch (IllegalArgumentException exception) {
                     // This runs inside doAsync, so the failure handler is posted to the UI thread
                     // rather than called directly.
-                    AsyncHelpers.uiThread(asyncContext, new ScreenActionHandler((GachaScreen) this.payload, 11));
+                    AsyncKt.uiThread(asyncContext, new ScreenActionHandler((GachaScreen) this.payload, 11));
                     exception.printStackTrace();
                 }
                 return Unit.INSTANCE;

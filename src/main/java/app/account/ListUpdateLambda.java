@@ -1,8 +1,8 @@
 package app.account;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mvp.View2;
 
@@ -11,7 +11,7 @@ import app.choice.view.ToggleAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import app.peep.mapper2.StoryMapper;
 

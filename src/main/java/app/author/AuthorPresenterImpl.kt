@@ -9,6 +9,9 @@ import app.rx.ResultBuilder
 import java.util.concurrent.TimeUnit
 import vn.braronex.app.peep.api.entity.AuthorInfo
 import vn.braronex.app.peep.api.entity.Story
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AuthorPresenterImpl(
     context: Context
@@ -50,8 +53,8 @@ class AuthorPresenterImpl(
         }
         // Errors are ignored and the view keeps whatever author info it already shows.
         callback.onError = { }
-        request.l(hi.a_2.c).g(mh.a_2.a()).c(callback)
-        disposables.a(callback)
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
+        disposables.add(callback)
     }
 
     override fun requestFollow(authorLink: String) {
@@ -59,11 +62,11 @@ class AuthorPresenterImpl(
 
         requesting = true
         // Ignores further follow requests for one second
-        disposables.a(
-            lh.m_2.k(1000L, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({ requesting = false }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+        disposables.add(
+            Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ requesting = false })
         )
         // The result is shown at once; only the lock waits for the timer.
         view?.showFollowResult(authorLink)
@@ -81,8 +84,8 @@ class AuthorPresenterImpl(
         callback.onFinish = {
             requesting = false
         }
-        request.l(hi.a_2.c).g(mh.a_2.a()).c(callback)
-        disposables.a(callback)
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
+        disposables.add(callback)
     }
 
     override fun loadStories() {
@@ -102,7 +105,7 @@ class AuthorPresenterImpl(
         callback.onError = {
             pageLoading = false
         }
-        request.l(hi.a_2.c).g(mh.a_2.a()).c(callback)
-        disposables.a(callback)
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
+        disposables.add(callback)
     }
 }

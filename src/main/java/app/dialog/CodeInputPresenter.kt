@@ -7,6 +7,9 @@ import app.peep.mapper.DateFormatter
 import app.remote.api.AccountApi
 import app.util.AsyncRunner
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CodeInputPresenter(context: Context) : BasePresenter<CodeInputView>(context), CodeInputContract {
     private val repository: AccountApi = AppContainer.provideAccountApi()
@@ -26,13 +29,13 @@ class CodeInputPresenter(context: Context) : BasePresenter<CodeInputView>(contex
         isSubmitting = true
 
         // release the submit lock after 500 ms
-        disposables.a(
-            lh.m_2.k(500, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-                .g({
+        disposables.add(
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     isSubmitting = false
-                }, rh.a_2.e, rh.a_2.c, rh.a_2.d)
+                })
         )
 
         // When offline the code is reported invalid and the server is not contacted.

@@ -2,6 +2,7 @@ package app.draralio;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Function0 for ReadingScreenPresenter. Only id 0 differs; ids 1, 2 and default just hide loading.
@@ -17,7 +18,7 @@ public final class ChapterAdvanceAction implements Function0 {
                 // onPopupOpened runs before the log line, so the log is written only if it returns
                 // normally.
                 this.presenter.onPopupOpened();
-                oo.a_2.d.a("increaseActionDone getNextChapter", new Object[0]);
+                Timber.d("increaseActionDone getNextChapter", new Object[0]);
                 return Unit.INSTANCE;
             case 1:
                 // A detached view makes this a no-op.

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
+import io.reactivex.Single;
 
 /**
  * Case 0 configures a result builder. Any other index handles the ChapterAccess that the builder's
@@ -58,18 +59,18 @@ public final class ChapterLoadHandler implements Function1 {
             default:
                 ChapterAccess chapterAccess = (ChapterAccess) object;
                 Intrinsics.checkNotNullParameter(chapterAccess, "readMethodsAndCurrency");
-                lh.s_2 settingsObservable = presenter.appRepository.getProfileSettings();
+                Single settingsObservable = presenter.appRepository.getProfileSettings();
                 // story must be non-null here, because its storyId selects the chapter access to
                 // fetch.
-                lh.s_2 paymentObservable = presenter.chapterRepository.fetchChapterAccess(story.storyId)
-                        .h(ChapterAccessMapper.INSTANCE);
+                Single paymentObservable = presenter.chapterRepository.fetchChapterAccess(story.storyId)
+                        .onErrorReturn(ChapterAccessMapper.INSTANCE);
                 CallbackFactory twoValueFunction = CallbackFactory.twoValueFunction;
-                // Settings and chapter access are passed together to lh.s_2.m with
+                // Settings and chapter access are passed together to Single.zip with
                 // twoValueFunction. The success result goes to ReadingFinishLambda, and the
                 // subscription is kept in presenter.disposables.
                 RxUtils.addTo(
                         RxUtils.subscribeOnSuccess(
-                                lh.s_2.m(settingsObservable, paymentObservable, new StringFunctionAdapter(twoValueFunction, 1)),
+                                Single.zip(settingsObservable, paymentObservable, new StringFunctionAdapter(twoValueFunction, 1)),
                                 new ReadingFinishLambda(story, chapterAccess, userInfo, chapter, presenter, 1)),
                         presenter.disposables);
         }

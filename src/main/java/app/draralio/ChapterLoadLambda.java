@@ -25,6 +25,9 @@ import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.EndCard;
 import vn.braronex.app.peep.api.entity.Next;
 import vn.braronex.app.peep.api.entity.Story;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Chapter and banner callbacks for the reading finish presenter, chosen by kind.
@@ -45,7 +48,7 @@ public final class ChapterLoadLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ResultBuilder result = (ResultBuilder) arg;
-                    ej.i_2.f(result, "$this$result");
+                    Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new BannerStoryHandler(owner, 2);
                     result.onNetworkError = new LoadingDismissAction(owner, 0);
                     result.onError = new ErrorCallbackHandler(owner, 1);
@@ -55,7 +58,7 @@ public final class ChapterLoadLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ResultBuilder result = (ResultBuilder) arg;
-                    ej.i_2.f(result, "$this$result");
+                    Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new BannerStoryHandler(owner, 1);
                     // An empty result goes to kind 2, which hides the banner.
                     result.onEmpty = new ChapterLoadLambda(owner, 2);
@@ -77,7 +80,7 @@ public final class ChapterLoadLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     DetailedChapter chapter = (DetailedChapter) arg;
-                    ej.i_2.f(chapter, "it");
+                    Intrinsics.checkNotNullParameter(chapter, "it");
                     // owner.chapter is set first, because every later step in this kind reads the
                     // chapter from the presenter rather than from the argument.
                     owner.chapter = chapter;
@@ -99,7 +102,7 @@ public final class ChapterLoadLambda implements Function1 {
                         AdjustEvent adjustEvent = new AdjustEvent("ADJUST_EVENT_TOKEN");
                         adjustEvent.addPartnerParameter("user_id", String.valueOf(userId));
                         Adjust.trackEvent(adjustEvent);
-                        oo.a_2.b("Adjust-Event").g("Event: " + adjustEvent);
+                        Timber.tag("Adjust-Event").i("Event: " + adjustEvent);
                         analyticsHolder.logEvent("read_completed_kankinx_1_1", null);
                         owner.appRepository.setFontSize(userId);
                     }
@@ -143,7 +146,7 @@ public final class ChapterLoadLambda implements Function1 {
                             }
                             owner.onPopupOpened();
                             Object[] msgParams = new Object[0];
-                            oo.a_2.d.a("increaseActionDone getNextChapter", msgParams);
+                            Timber.d("increaseActionDone getNextChapter", msgParams);
                         }
                     } else {
                         BranchReadingFinishView branchReadingFinishView = (BranchReadingFinishView) owner.view;
@@ -152,7 +155,7 @@ public final class ChapterLoadLambda implements Function1 {
                         }
                         owner.onPopupOpened();
                         Object[] msgParams = new Object[0];
-                        oo.a_2.d.a("increaseActionDone getNextChapter", msgParams);
+                        Timber.d("increaseActionDone getNextChapter", msgParams);
                     }
                     // This runs for every path. lastChapter is the value the presenter holds now;
                     // a load started above updates it later.
@@ -165,12 +168,12 @@ public final class ChapterLoadLambda implements Function1 {
             case 4:
                 {
                     ReadingScreenPresenter owner = presenter;
-                    qi.j_2 pair = (qi.j_2) arg;
+                    Pair pair = (Pair) arg;
                     Story story = owner.story;
                     if (story != null) {
                         // The story's yen status is updated before the event is posted and the
                         // view is refreshed, so both see the new value.
-                        story.yenStatus = (CM0YenStatus) pair.d;
+                        story.yenStatus = (CM0YenStatus) pair.getSecond();
                     }
                     EventBusHolder eventBusHolder = EventBusHolder.instance;
                     if (eventBusHolder == null) {
@@ -181,7 +184,7 @@ public final class ChapterLoadLambda implements Function1 {
                     eventBusHolder.bus.post(eventMessage);
                     BranchReadingFinishView branchReadingFinishView = (BranchReadingFinishView) owner.view;
                     if (branchReadingFinishView != null) {
-                        branchReadingFinishView.updateVideoAdCount((VideoAdCount) pair.c, (CM0YenStatus) pair.d);
+                        branchReadingFinishView.updateVideoAdCount((VideoAdCount) pair.getFirst(), (CM0YenStatus) pair.getSecond());
                     }
                     return Unit.INSTANCE;
                 }
@@ -189,7 +192,7 @@ public final class ChapterLoadLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     DetailedChapter chapter = (DetailedChapter) arg;
-                    ej.i_2.f(chapter, "it");
+                    Intrinsics.checkNotNullParameter(chapter, "it");
                     // Kind 5 stores the chapter before checkChapterAccess, so the check uses it.
                     owner.lastChapter = chapter;
                     owner.checkChapterAccess();
@@ -199,7 +202,7 @@ public final class ChapterLoadLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ResultBuilder result = (ResultBuilder) arg;
-                    ej.i_2.f(result, "$this$result");
+                    Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new StoryLoadLambda(owner, 3);
                     result.onNetworkError = new ChapterAdvanceAction(owner, 3);
                     result.onError = new NetworkCallbackHandler(owner, 2);
@@ -209,7 +212,7 @@ public final class ChapterLoadLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ChapterFetchResult fetchResult = (ChapterFetchResult) arg;
-                    ej.i_2.f(fetchResult, "it");
+                    Intrinsics.checkNotNullParameter(fetchResult, "it");
                     owner.lastChapter = fetchResult.chapter;
                     owner.checkChapterAccess();
                     AccountApi accountApi = owner.appRepository;

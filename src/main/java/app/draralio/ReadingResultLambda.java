@@ -19,6 +19,11 @@ import kotlin.jvm.functions.Function1;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result and event callbacks for the reading finish presenter. Kinds 3 and 7 register other
@@ -40,7 +45,7 @@ public final class ReadingResultLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ResultBuilder result = (ResultBuilder) arg;
-                    ej.i_2.f(result, "$this$result");
+                    Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new ChapterLoadLambda(owner, 3);
                     result.onError = new ErrorCallbackHandler(owner, 0);
                     return Unit.INSTANCE;
@@ -57,7 +62,7 @@ public final class ReadingResultLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     UserProfile user = (UserProfile) arg;
-                    ej.i_2.f(user, "user");
+                    Intrinsics.checkNotNullParameter(user, "user");
                     // Profile update for kind 2 passes no story id, unlike the chapter fetch
                     // handlers.
                     app.remote.api.AccountApi.AccountApiDefaults.updateProfile(owner.appRepository, user, false, false, null, 14, null);
@@ -80,7 +85,7 @@ public final class ReadingResultLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ResultBuilder result = (ResultBuilder) arg;
-                    ej.i_2.f(result, "$this$result");
+                    Intrinsics.checkNotNullParameter(result, "$this$result");
                     // Success goes to kind 5, which stores the chapter as lastChapter and binds
                     // the next story.
                     result.onSuccess = new ReadingResultLambda(owner, 5);
@@ -92,7 +97,7 @@ public final class ReadingResultLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ResultBuilder result = (ResultBuilder) arg;
-                    ej.i_2.f(result, "$this$result");
+                    Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new BannerStoryHandler(owner, 5);
                     result.onError = new StoryErrorHandler(owner, 9);
                     return Unit.INSTANCE;
@@ -101,7 +106,7 @@ public final class ReadingResultLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     DetailedChapter chapter = (DetailedChapter) arg;
-                    ej.i_2.f(chapter, "it");
+                    Intrinsics.checkNotNullParameter(chapter, "it");
                     // lastChapter is stored before binding, so later reads of the presenter see
                     // this chapter.
                     owner.lastChapter = chapter;
@@ -115,26 +120,26 @@ public final class ReadingResultLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     // Kind 6 takes Unit. The feedback UI is hidden before the timer starts.
-                    ej.i_2.f((Unit) arg, "it");
+                    Intrinsics.checkNotNullParameter((Unit) arg, "it");
                     BranchReadingFinishView branchReadingFinishView = (BranchReadingFinishView) owner.view;
                     if (branchReadingFinishView != null) {
                         branchReadingFinishView.hideFeedback();
                     }
-                    nh.b_2 disposables = owner.disposables;
+                    CompositeDisposable disposables = owner.disposables;
                     // Wait 50 ms on the io scheduler, then continue on the main thread
-                    lh.m_2 timer = lh.m_2.k(50L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a());
+                    Observable timer = Observable.timer(50L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     // When the timer fires, StoryLoadLambda kind 1 opens the story dialog. The
                     // subscription goes into the presenter's disposables, so clearing them cancels
                     // a pending dialog.
                     StoryLoadLambda storyLoadLambda = new StoryLoadLambda(owner, 1);
-                    disposables.a(timer.g(new ResultConsumer(storyLoadLambda, 13), rh.a_2.e, rh.a_2.c, rh.a_2.d));
+                    disposables.add(timer.subscribe(new ResultConsumer(storyLoadLambda, 13)));
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
                     ReadingScreenPresenter owner = presenter;
                     ResultBuilder result = (ResultBuilder) arg;
-                    ej.i_2.f(result, "$this$result");
+                    Intrinsics.checkNotNullParameter(result, "$this$result");
                     // Success goes to kind 8, which opens the cover page with the loaded story.
                     result.onSuccess = new ReadingResultLambda(owner, 8);
                     result.onNetworkError = new FinishCallbackHandler(owner, 3);
@@ -145,7 +150,7 @@ public final class ReadingResultLambda implements Function1 {
                 {
                     BasePresenter owner = presenter;
                     Story story = (Story) arg;
-                    ej.i_2.f(story, "it");
+                    Intrinsics.checkNotNullParameter(story, "it");
                     BranchReadingFinishView branchReadingFinishView = (BranchReadingFinishView) owner.view;
                     if (branchReadingFinishView != null) {
                         branchReadingFinishView.openCoverPageReadComplete(story);
@@ -157,7 +162,7 @@ public final class ReadingResultLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ResultBuilder result = (ResultBuilder) arg;
-                    ej.i_2.f(result, "$this$result");
+                    Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new ChapterLoadLambda(owner, 7);
                     result.onNetworkError = new ErrorLambda(owner, 25);
                     result.onError = new CallbackDispatcher(owner, 4);

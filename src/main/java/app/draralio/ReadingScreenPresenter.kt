@@ -29,7 +29,12 @@ import app.util.ChapterCooldown
 import app.util.DispatcherHolder
 import app.util.addTo
 import app.util.subscribeTo
+import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -44,6 +49,11 @@ import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.api.entity.TwitterOauth
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Review calls are forwarded to reviewManager, which by default is built from the app settings.
@@ -110,7 +120,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
         view?.showChapterList(story, chapter, lastChapter)
 
         story?.let {
-            disposables.a(chapterRepository.getBannerStory(it.id)
+            disposables.add(chapterRepository.getBannerStory(it.id)
                     .subscribeTo { banner -> bannerStory = banner })
 
         }
@@ -121,9 +131,9 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     override fun loadChapterStatus() {
         story?.let {
             val id = it.id
-            lh.s_2.m(
+            Single.zip(
                     appRepository.getProfileSettings(),
-                    chapterRepository.getYenStatus(id).h { StoryStatus() },
+                    chapterRepository.getYenStatus(id).onErrorReturn { StoryStatus() },
                     ::Pair,
             ).subscribeTo { view?.hideLoading() }
                     .addTo(disposables)
@@ -191,7 +201,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                     val bundle = Bundle()
                     bundle.putString("screen_name", "lispon_event_popup")
                     AnalyticsHolder.firebaseAnalytics.logEvent("screen_view", bundle)
-                    oo.a_2.b("Firebase-Event").g("Event: screen_view </br> +++++ Extra data: $bundle")
+                    Timber.tag("Firebase-Event").i("Event: screen_view </br> +++++ Extra data: $bundle")
                     view?.showPopup(popupContent)
                 } else {
                     // Re-enters with popupStep already 1, so this only decides on the next-chapter
@@ -224,7 +234,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
 
     override fun loadChapterList() {
         story?.let { story ->
-            oo.a_2.d.a("getChapterList ${story.id}")
+            Timber.d("getChapterList ${story.id}")
             chapterRepository.getChapterList(story)
                     .subscribeTo { view?.hideLoading() }
                     .addTo(disposables)
@@ -348,7 +358,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             bundle.putString("ref", extraData.ref?:"others")
             bundle.putString("ref_view", extraData.refView?:"")
             AnalyticsHolder.firebaseAnalytics.logEvent("story_cover", bundle)
-            oo.a_2.b("Firebase-Event").g("Event: story_cover </br> +++++ Extra data: $bundle")
+            Timber.tag("Firebase-Event").i("Event: story_cover </br> +++++ Extra data: $bundle")
         }
         view?.showReadComplete()
     }
@@ -363,7 +373,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
 
     override fun onReviewCheerTapped() {
         AnalyticsHolder.firebaseAnalytics.logEvent("review_cheer_tapped", null)
-        oo.a_2.b("Firebase-Event").g("Event: review_cheer_tapped </br> +++++ Extra data: null")
+        Timber.tag("Firebase-Event").i("Event: review_cheer_tapped </br> +++++ Extra data: null")
         view?.showReviewCheer()
     }
 
@@ -417,9 +427,12 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     fun onPopupOpened() {
         popupCounter++
         if(popupCounter == 1) {
-            ea.d_2.a().b().b("lispon_event_popup").a {
-                onPopupOpened()
-            }
+            FirebaseDatabase.getInstance().reference.child("lispon_event_popup").addValueEventListener(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) {
+                    onPopupOpened()
+                }
+                override fun onCancelled(error: DatabaseError) {}
+            })
         }
         if (popupCounter >= 2) {
 
@@ -611,7 +624,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                 bundle.putString("via", "Twitter")
                 bundle.putString("location", "閲覧")
                 AnalyticsHolder.firebaseAnalytics.logEvent("share_via_sns", bundle)
-                oo.a_2.b("Firebase-Event").g("Event: share_via_sns </br> +++++ Extra data: $bundle")
+                Timber.tag("Firebase-Event").i("Event: share_via_sns </br> +++++ Extra data: $bundle")
             }
         }
         val account = appRepository.getAccount()
@@ -656,7 +669,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                 bundle.putString("via", "Facebook")
                 bundle.putString("location", "閲覧")
                 AnalyticsHolder.firebaseAnalytics.logEvent("share_via_sns", bundle)
-                oo.a_2.b("Firebase-Event").g("Event: share_via_sns </br> +++++ Extra data: $bundle")
+                Timber.tag("Firebase-Event").i("Event: share_via_sns </br> +++++ Extra data: $bundle")
             }
         }
         val sendIntent = Intent(Intent.ACTION_SEND)
@@ -679,11 +692,11 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                 bundle.putString("via", "Instagram")
                 bundle.putString("location", "閲覧")
                 AnalyticsHolder.firebaseAnalytics.logEvent("share_via_sns", bundle)
-                oo.a_2.b("Firebase-Event").g("Event: share_via_sns </br> +++++ Extra data: $bundle")
+                Timber.tag("Firebase-Event").i("Event: share_via_sns </br> +++++ Extra data: $bundle")
             }
         }
         view?.showLoading()
-        disposables.a(chapterRepository.getAdMeta(story!!.id)
+        disposables.add(chapterRepository.getAdMeta(story!!.id)
                 .subscribeTo { view?.hideLoading() })
     }
 
@@ -701,7 +714,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                     bundle.putString("via", "Line")
                     bundle.putString("location", "閲覧")
                     AnalyticsHolder.firebaseAnalytics.logEvent("share_via_sns", bundle)
-                    oo.a_2.b("Firebase-Event").g("Event: share_via_sns </br> +++++ Extra data: $bundle")
+                    Timber.tag("Firebase-Event").i("Event: share_via_sns </br> +++++ Extra data: $bundle")
                 }
             }
             val sendIntent = Intent(Intent.ACTION_SEND)
@@ -761,7 +774,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             val bundle = Bundle()
             bundle.putString("location", "ハーフモーダル")
             AnalyticsHolder.firebaseAnalytics.logEvent("get_reward", bundle)
-            oo.a_2.b("Firebase-Event").g("Event: get_reward </br> +++++ Extra data: $bundle")
+            Timber.tag("Firebase-Event").i("Event: get_reward </br> +++++ Extra data: $bundle")
         }
         // Tags the reward request so that only its own events are handled
         requestCode = (1..10000).random()
@@ -777,7 +790,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             return
         }
         busy = true
-        disposables.a(chapterRepository.updateStory(story)
+        disposables.add(chapterRepository.updateStory(story)
                 .subscribeTo { busy = false })
     }
 
@@ -787,8 +800,10 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
         // An empty token sends no event.
         if (token.isNotEmpty()) {
             val event = AdjustEvent(token)
-            androidx.concurrent.futures.a_2.h(userId, event, "user_id", event, "Adjust-Event")
-                    .g("Event: $event")
+            event.addCallbackParameter("user_id", userId.toString())
+            Adjust.trackEvent(event)
+            Timber.tag("Adjust-Event")
+                    .i("Event: $event")
         }
     }
 
@@ -802,7 +817,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             return
         }
         busy = true
-        disposables.a(chapterRepository.restartStory(story.id)
+        disposables.add(chapterRepository.restartStory(story.id)
                 .subscribeTo { busy = false })
     }
 
@@ -870,7 +885,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
      */
     override fun onIncreaseLike() {
         pendingLikes++
-        oo.a_2.d.a("onIncreaseLike numAdditionLike $pendingLikes")
+        Timber.d("onIncreaseLike numAdditionLike $pendingLikes")
     }
 
     /**
@@ -885,12 +900,12 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
         val story = story?:return
         if(story.isMylisted) {
             busy = true
-            val timer = lh.m_2.k(context.resources.getInteger(
+            val timer = Observable.timer(context.resources.getInteger(
                     android.R.integer.config_mediumAnimTime
             ).toLong(), TimeUnit.MILLISECONDS)
-                    .i(hi.a_2.c)
-                    .f(mh.a_2.a())
-            disposables.a(timer.g({ busy = false }, rh.a_2.e, rh.a_2.c, rh.a_2.d))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+            disposables.add(timer.subscribe({ busy = false }))
             view?.showMylistTimer()
         } else {
             if(busy) {
@@ -903,11 +918,11 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                 bundle.putInt("story_id", storyId)
                 bundle.putString("location", "読了")
                 AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", bundle)
-                oo.a_2.b("Firebase-Event").g("Event: add_mylist </br> +++++ Extra data: $bundle")
+                Timber.tag("Firebase-Event").i("Event: add_mylist </br> +++++ Extra data: $bundle")
             }
             val disposable = chapterRepository.getStoryState(this.story?.id!!, true)
                     .subscribeTo { busy = false }
-            disposables.a(disposable)
+            disposables.add(disposable)
 
         }
     }
@@ -915,7 +930,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     override fun maybeRequestReview() {
         if(isReviewRequestAllowed()) {
             AnalyticsHolder.firebaseAnalytics.logEvent("review_request_appeared", null)
-            oo.a_2.b("Firebase-Event").g("Event: review_request_appeared </br> +++++ Extra data: null")
+            Timber.tag("Firebase-Event").i("Event: review_request_appeared </br> +++++ Extra data: null")
             view?.showReviewPrompt()
         }
     }
@@ -941,7 +956,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     override fun submitFeedback(feedback: String) {
         chapter?.let {
             view?.showLoading()
-            disposables.a(chapterRepository.postFeedback(it.uuid, feedback, it.revision.toString())
+            disposables.add(chapterRepository.postFeedback(it.uuid, feedback, it.revision.toString())
                     .subscribeTo { view?.hideLoading() })
         }
     }
@@ -980,10 +995,10 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     // Blocks repeated taps for a second
     fun startBusyTimer() {
         busy = true
-        val timer = lh.m_2.k(1000L, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-        disposables.a(timer.g({ busy = false }, rh.a_2.e, rh.a_2.c, rh.a_2.d))
+        val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        disposables.add(timer.subscribe({ busy = false }))
     }
 
     /**
@@ -991,9 +1006,9 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
      */
     fun startLockTimer() {
         chapterLocked = true
-        val timer = lh.m_2.k(1000L, TimeUnit.MILLISECONDS)
-                .i(hi.a_2.c)
-                .f(mh.a_2.a())
-        disposables.a(timer.g({ chapterLocked = false }, rh.a_2.e, rh.a_2.c, rh.a_2.d))
+        val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        disposables.add(timer.subscribe({ chapterLocked = false }))
     }
 }

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import vn.braronex.app.peep.api.entity.ChapterListItem;
 import vn.braronex.app.peep.mvp.MvpActivity;
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 scrolls the page to the selected chapter; other kinds open the story detail.
@@ -65,7 +66,7 @@ public final class ScrollToChapterLambda implements Function1 {
                             if (lastIndex >= 0) {
                                 indexLandmarkView = 0;
                                 while (true) {
-                                    if (ej.i_2.a(chapters.get(indexLandmarkView).chapterId, chapterListAdapter.selectedChapterId)) {
+                                    if (Intrinsics.areEqual(chapters.get(indexLandmarkView).chapterId, chapterListAdapter.selectedChapterId)) {
                                         break findLandmark;
                                     }
                                     if (indexLandmarkView == lastIndex) {
@@ -104,7 +105,7 @@ public final class ScrollToChapterLambda implements Function1 {
                         NestedScrollView vScrollView = activity.vScrollView;
                         // A missing scroll view ends in an exception, not a skipped scroll.
                         if (vScrollView == null) {
-                            ej.i_2.n("vScrollView");
+                            Intrinsics.throwUninitializedPropertyAccessException("vScrollView");
                             throw null;
                         }
                         vScrollView.smoothScrollBy(0, scrollHeight);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 import app.listener.ImageSaver;
 import app.mvp.BasePresenter;
@@ -38,7 +39,7 @@ public final class ShareImageTask implements Function1 {
         boolean flag = this.flag;
         String url = this.url;
         // The doAsync receiver is only null-checked and otherwise unused.
-        Intrinsics.checkNotNullParameter((nn.a_2) obj, "$this$doAsync");
+        Intrinsics.checkNotNullParameter((AnkoAsyncContext) obj, "$this$doAsync");
         // ImageSaver.instance is created on first use. Each later read re-checks it and gets the
         // same shared saver.
         if (ImageSaver.instance == null) {

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import vn.braronex.app.peep.api.entity.Story;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter callbacks for the branch reading finish screen, chosen by kind.
@@ -33,7 +34,7 @@ public final class StoryLoadLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ResultBuilder result = (ResultBuilder) arg;
-                    ej.i_2.f(result, "$this$result");
+                    Intrinsics.checkNotNullParameter(result, "$this$result");
                     // Kind 0 fills a ResultBuilder: success, network error and error each get
                     // their own handler on the same presenter.
                     result.onSuccess = new BannerStoryHandler(owner, 6);
@@ -59,7 +60,7 @@ public final class StoryLoadLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ChapterFetchResult fetchResult = (ChapterFetchResult) arg;
-                    ej.i_2.f(fetchResult, "it");
+                    Intrinsics.checkNotNullParameter(fetchResult, "it");
                     owner.lastChapter = fetchResult.chapter;
                     owner.checkChapterAccess();
                     AccountApi accountApi = owner.appRepository;
@@ -87,7 +88,7 @@ public final class StoryLoadLambda implements Function1 {
                 {
                     ReadingScreenPresenter owner = presenter;
                     ChapterFetchResult fetchResult = (ChapterFetchResult) arg;
-                    ej.i_2.f(fetchResult, "it");
+                    Intrinsics.checkNotNullParameter(fetchResult, "it");
                     owner.lastChapter = fetchResult.chapter;
                     owner.checkChapterAccess();
                     AccountApi accountApi = owner.appRepository;

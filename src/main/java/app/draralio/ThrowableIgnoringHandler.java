@@ -2,13 +2,13 @@ package app.draralio;
 
 import app.peep.mapper2.StoryMapper;
 import kotlin.jvm.internal.Intrinsics;
-import ph.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * Three shared instances; every id returns StoryMapper.EMPTY, so id only tells the instances
  * apart.
  */
-public final class ThrowableIgnoringHandler implements e_2 {
+public final class ThrowableIgnoringHandler implements Function {
     public final int id;
     public static final ThrowableIgnoringHandler FIRST = new ThrowableIgnoringHandler(0);
     public static final ThrowableIgnoringHandler SECOND = new ThrowableIgnoringHandler(1);

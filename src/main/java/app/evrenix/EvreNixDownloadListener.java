@@ -16,7 +16,7 @@ public final class EvreNixDownloadListener implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         int defaultCode = EvreNixActivity.DEFAULT_CODE;
-        Logger2.instance.debug(androidx.appcompat.view.a_2.b("onDownloadStart ", url), new Object[0]);
+        Logger2.instance.debug("onDownloadStart " + url, new Object[0]);
         // The URL is recorded on the activity before storage permission is requested, because the
         // permission call receives no URL.
         this.activity.initialUrl = url;

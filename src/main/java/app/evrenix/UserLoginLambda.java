@@ -1,12 +1,12 @@
 package app.evrenix;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.api.AccountApi;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import app.model.UserProfile;
 

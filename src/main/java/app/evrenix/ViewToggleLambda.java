@@ -1,10 +1,10 @@
 package app.evrenix;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.Unit;
+import kotlin.Unit;
 
 import so.ResultBuilder;
 

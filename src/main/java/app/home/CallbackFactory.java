@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.view.LayoutViewNovel;
+import timber.log.Timber;
 
 /**
  * These are shared, stateless two-argument functions, one instance per kind. Kinds 1, 2 and 4
@@ -37,7 +38,7 @@ public final class CallbackFactory implements Function2 {
                 ((Integer) obj).intValue();
                 String s = (String) obj2;
                 Intrinsics.checkNotNullParameter(s, "s");
-                oo.a_2.d.a("login error", new Object[0]);
+                Timber.d("login error", new Object[0]);
                 return Unit.INSTANCE;
             case 1:
                 VideoAdCount videoAdCount = (VideoAdCount) obj;

@@ -13,6 +13,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import timber.log.Timber
 
 class ImageSaver {
     var primaryUri: Uri? = null
@@ -62,6 +63,6 @@ class ImageSaver {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        oo.a_2.d.a(savedImagePath.toString())
+        Timber.d(savedImagePath.toString())
     }
 }

@@ -13,6 +13,8 @@ import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.api.entity.TwitterOauth
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(context),
     StoryCoverContract {
@@ -103,9 +105,9 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
         val request = storyApi.getPurchaseInfo(key)
         val observer = ResultObserver<PurchaseInfo>()
         observer.onSuccess = { view?.hideLoading3() }
-        request.l(hi.a_2.c)
-            .g(mh.a_2.a())
-            .c(observer)
+        request.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
 
         // Added to disposables alongside the presenter's other subscriptions.
         AsyncRunner.addTo(observer, disposables)

@@ -5,7 +5,7 @@ import app.lambda.ErrorLambda;
 import app.mvp.BasePresenter;
 import app.result.ResultBuilder;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class BulkPurchaseResultLambda implements Function1 {
                 {
                     SeriesBulkPurchasePresenter presenter = owner;
                     ResultBuilder result = (ResultBuilder) arg;
-                    i_2.f(result, "$this$result");
+                    Intrinsics.checkNotNullParameter(result, "$this$result");
                     // The success and network error callbacks both keep the same presenter.
                     result.onSuccess = new LambdaFunction1Dispatcher(presenter, 4);
                     result.onNetworkError = new ErrorLambda(presenter, 2);

@@ -1,6 +1,7 @@
 package app.model
 
 import com.algolia.instantsearch.core.highlighting.HighlightedString
+import com.algolia.instantsearch.highlighting.Highlightable
 import com.algolia.search.model.Attribute
 import com.algolia.search.model.ObjectID
 import com.algolia.search.model.indexing.Indexable
@@ -45,7 +46,7 @@ data class SearchStory(
     override val _highlightResult: JsonObject?,
     override val objectID: ObjectID,
     val categoryName: String,
-) : Indexable, ResultWithHighlight, e0.a_2 {
+) : Indexable, ResultWithHighlight, Highlightable {
 
     fun highlightTitle(): HighlightedString? {
         return getHighlight(Attribute("title"))

@@ -14,12 +14,15 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import eventbus.EventBusHolder
 import eventbus.PresenterEventSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 
 abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment(), View2 {
 
   private lateinit var presenter: P
-  val disposables = nh.b_2()
-  var rxBusDisposable: nh.c_2? = null
+  val disposables = CompositeDisposable()
+  var rxBusDisposable: Disposable? = null
   var rootView: View? = null
   var viewUnbinder: Unbinder? = null
 
@@ -59,11 +62,8 @@ abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment()
     }
     // This subscription lasts until onDestroy, so it outlives each view created between
     // onCreateView and onDestroyView.
-    rxBusDisposable = eventBus.bus.g(
-      PresenterEventSource(presenter),
-      rh.a_2.e,
-      rh.a_2.c,
-      rh.a_2.d)
+    rxBusDisposable = eventBus.bus.subscribe(
+      PresenterEventSource(presenter))
   }
 
   override fun onCreateView(
@@ -84,13 +84,13 @@ abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment()
   }
 
   override fun onDestroyView() {
-    oo.a_2.b("fragmentLog").g("onDestroyView : " + this)
+    Timber.tag("fragmentLog").i("onDestroyView : " + this)
     viewUnbinder?.unbind()
     // presenter is lateinit and may never have been set.
     if (isPresenterAttached) {
       presenter.detachView()
     }
-    disposables.e()
+    disposables.clear()
     rootView?.let {
       ViewClicks.release(it)
     }
@@ -101,16 +101,16 @@ abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment()
 
   override fun onResume() {
     super.onResume()
-    oo.a_2.b("fragmentLog").g("onResume " + this)
+    Timber.tag("fragmentLog").i("onResume " + this)
   }
 
   override fun onStop() {
     super.onStop()
-    oo.a_2.b("fragmentLog").g("onStop " + this)
+    Timber.tag("fragmentLog").i("onStop " + this)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    oo.a_2.b("fragmentLog").g("onViewCreated : " + this)
+    Timber.tag("fragmentLog").i("onViewCreated : " + this)
     super.onViewCreated(view, savedInstanceState)
     if (isPresenterAttached) {
       onPresenterReady()

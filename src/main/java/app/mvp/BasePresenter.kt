@@ -2,12 +2,13 @@ package app.mvp
 
 import android.content.Context
 import android.content.pm.PackageManager
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BasePresenter<V : View2> : Presenter<V> {
 
   val context: Context
   var view: V? = null
-  var disposables: nh.b_2 = nh.b_2()
+  var disposables: CompositeDisposable = CompositeDisposable()
 
   constructor(context: Context) {
     this.context = context
@@ -19,7 +20,7 @@ abstract class BasePresenter<V : View2> : Presenter<V> {
 
   override fun detachView() {
     // Runs before the view is cleared; the view stays null until the next attachView.
-    disposables.e()
+    disposables.clear()
     view = null
   }
 

@@ -2,7 +2,7 @@ package app.popular2;
 
 import androidx.lifecycle.Observer;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
 import vn.braronex.app.peep.screen.popular.tab.PopularTabFragment;
 

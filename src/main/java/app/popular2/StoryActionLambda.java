@@ -2,9 +2,9 @@ package app.popular2;
 
 import android.net.Uri;
 
-import dj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -20,9 +20,9 @@ import app.jalletor.callbacks.ReaderView;
 import app.evrenix.GachaScreen;
 import app.evrenix.GachaView;
 
-import qi.Unit;
+import kotlin.Unit;
 
-import ri.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model.UserProfile;
 
@@ -33,7 +33,11 @@ import vn.braronex.app.peep.api.entity.SubMenu;
 import vn.braronex.app.peep.screen.popular.tab.PopularTabFragment;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
 
-import yl.o0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.remote.api.AccountApi;
 
@@ -82,10 +86,10 @@ public final class StoryActionLambda implements Function1 {
                             }
                             match = iterator.next();
                         } while (!Intrinsics.areEqual(((SubMenu) match).tag, tag));
-                        int position = r_2.b1(subMenus, (SubMenu) match);
+                        int position = CollectionsKt.indexOf(subMenus, (SubMenu) match);
                         // ShowDataCoroutine receives the fragment, the flag and the position found
                         // above. The value returned by the start call is discarded.
-                        yl.g_2.f(yl.g_2.a(o0_2.d), null, 0, new PopularTabFragment.ShowDataCoroutine(fragment, flag, position, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopularTabFragment.ShowDataCoroutine(fragment, flag, position, null));
                         return Unit.INSTANCE;
                     }
                 case 1:
@@ -126,11 +130,11 @@ public final class StoryActionLambda implements Function1 {
                             // Without a stored marker, fall back to the last chapter of the list.
                             if (marker.chapterId == -1 && marker.chapterTitle.length() <= 0) {
                                 int chapterId = -1;
-                                ChapterListItem lastChapter = r_2.Z0(presenter.chapters);
+                                ChapterListItem lastChapter = CollectionsKt.lastOrNull(presenter.chapters);
                                 if (lastChapter != null) {
                                     chapterId = lastChapter.id;
                                 }
-                                ChapterListItem lastChapter2 = r_2.Z0(presenter.chapters);
+                                ChapterListItem lastChapter2 = CollectionsKt.lastOrNull(presenter.chapters);
                                 String title;
                                 // With no item, the dialog gets id -1 and an empty title. A null
                                 // title alone also becomes empty.
@@ -160,7 +164,7 @@ public final class StoryActionLambda implements Function1 {
                             holder = new EventBusHolder();
                             EventBusHolder.instance = holder;
                         }
-                        EventMessage message = new EventMessage(0, b4.d_2.T(user, eventFlag));
+                        EventMessage message = new EventMessage(0, CollectionsKt.listOf(user, eventFlag));
                         holder.bus.post(message);
                         String backupKey = screen.accountApi.getBackupKey();
                         if (backupKey != null) {

@@ -3,12 +3,15 @@ package app.search2;
 import app.model.SearchSuggest;
 import app.model.UserProfile;
 import app.result.ResultBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 wires success to SearchResultsHandler mode 0 and errors to SearchStateHandler mode 1; any
  * other mode shows the received suggestions.
  */
-public final class SearchDetailHandler implements dj.l_2 {
+public final class SearchDetailHandler implements Function1 {
     public final int mode;
     
     public final SearchPresenter presenter;
@@ -25,16 +28,16 @@ public final class SearchDetailHandler implements dj.l_2 {
             case 0:
                 SearchPresenter presenter = this.presenter;
                 ResultBuilder receiver = (ResultBuilder) obj;
-                ej.i_2.f(receiver, "$this$result");
+                Intrinsics.checkNotNullParameter(receiver, "$this$result");
                 receiver.onSuccess = new SearchResultsHandler(presenter,
                         0);
                 receiver.onError = new SearchStateHandler(presenter,
                         1);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 SearchPresenter presenter2 = this.presenter;
                 SearchSuggest it = (SearchSuggest) obj;
-                ej.i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final SearchView view = (SearchView) presenter2.view;
                 if (view != null) {
                     final UserProfile userProfile = presenter2.repositories.getUserProfile();
@@ -42,7 +45,7 @@ public final class SearchDetailHandler implements dj.l_2 {
                     // missing profile passes false.
                     view.showSuggestions(it, userProfile != null && userProfile.isUnlimited);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

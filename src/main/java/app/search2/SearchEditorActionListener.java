@@ -3,6 +3,7 @@ package app.search2;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import kotlin.text.StringsKt;
 
 import vn.braronex.app.peep.screen.searching.SearchingFragment;
 
@@ -22,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             CharSequence keywordEditable = fragment.getSearchBar().getText();
             // A null editable is replaced by an empty string, so the call always gets text.
-            final String text = ul.t_2.n0((keywordEditable == null) ?
+            final String text = StringsKt.trim((keywordEditable == null) ?
                     "" :
                     keywordEditable).toString();
             fragment.onSearchTextChanged(text);

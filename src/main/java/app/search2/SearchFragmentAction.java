@@ -7,12 +7,15 @@ import androidx.activity.ComponentActivity;
 
 import app.util.AppUtils;
 import vn.braronex.app.peep.screen.searching.SearchingFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 takes a query string and runs the search; any other mode takes a view, hides the keyboard
  * and navigates back.
  */
-public final class SearchFragmentAction implements dj.l_2 {
+public final class SearchFragmentAction implements Function1 {
     public final int mode;
     public final SearchingFragment fragment;
 
@@ -28,15 +31,15 @@ public final class SearchFragmentAction implements dj.l_2 {
                 SearchingFragment fragment = this.fragment;
                 String it = (String) obj;
                 int defaultHistoryLimit = SearchingFragment.DEFAULT_HISTORY_LIMIT;
-                ej.i_2.f(it, "text");
+                Intrinsics.checkNotNullParameter(it, "text");
                 fragment.performSearch(it);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 SearchingFragment fragment2 = this.fragment;
                 View it2 = (View) obj;
                 int defaultHistoryLimit2 = SearchingFragment.DEFAULT_HISTORY_LIMIT;
                 Context requireContext = fragment2.requireContext();
-                ej.i_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // The keyboard is hidden first, while the search bar is still attached to this
                 // fragment.
                 AppUtils.hideKeyboardFromView(requireContext, fragment2.getSearchBar());
@@ -48,11 +51,9 @@ public final class SearchFragmentAction implements dj.l_2 {
                 // the back press has been handled.
                 View view = fragment2.getView();
                 if (view != null) {
-                    view.post(new androidx.activity.d_2(
-                            fragment2,
-                            22));
+                    view.post(fragment2::hideKeyboard);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

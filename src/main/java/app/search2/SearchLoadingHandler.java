@@ -1,12 +1,15 @@
 package app.search2;
 
 import app.result.ResultBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 routes a builder's success to SearchRecommendHandler mode 2, which shows history; other
  * modes ignore the Boolean and reset the search.
  */
-public final class SearchLoadingHandler implements dj.l_2 {
+public final class SearchLoadingHandler implements Function1 {
     public final int mode;
     
     public final SearchPresenter presenter;
@@ -22,10 +25,10 @@ public final class SearchLoadingHandler implements dj.l_2 {
             case 0:
                 SearchPresenter presenter = this.presenter;
                 ResultBuilder receiver = (ResultBuilder) obj;
-                ej.i_2.f(receiver, "$this$result");
+                Intrinsics.checkNotNullParameter(receiver, "$this$result");
                 receiver.onSuccess = new SearchRecommendHandler(presenter,
                         2);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 SearchPresenter presenter2 = this.presenter;
                 Boolean it = (Boolean) obj;
@@ -34,7 +37,7 @@ public final class SearchLoadingHandler implements dj.l_2 {
                 if (view != null) {
                     view.resetSearch();
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

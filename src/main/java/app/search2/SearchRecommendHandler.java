@@ -5,12 +5,15 @@ import java.util.List;
 import vn.braronex.app.peep.api.entity.Story;
 import app.result.ResultBuilder;
 import app.dispatch2.FailureActionRunner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens a story. Mode 1 wires a builder whose success opens via SearchStoryHandler mode 1.
  * Any other mode shows a history list.
  */
-public final class SearchRecommendHandler implements dj.l_2 {
+public final class SearchRecommendHandler implements Function1 {
     public final int mode;
     
     public final SearchPresenter presenter;
@@ -28,7 +31,7 @@ public final class SearchRecommendHandler implements dj.l_2 {
             case 0:
                 SearchPresenter presenter = this.presenter;
                 Story it = (Story) obj;
-                ej.i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final SearchView view = (SearchView) presenter.view;
                 if (view != null) {
                     String query = presenter.query;
@@ -39,23 +42,23 @@ public final class SearchRecommendHandler implements dj.l_2 {
                     }
                     view.openStory(it, z ? "search" : "search_recommend");
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SearchPresenter presenter2 = this.presenter;
                 ResultBuilder receiver = (ResultBuilder) obj;
-                ej.i_2.f(receiver, "$this$result");
+                Intrinsics.checkNotNullParameter(receiver, "$this$result");
                 receiver.onSuccess = new SearchStoryHandler(presenter2, 1);
                 receiver.onFailure = new FailureActionRunner(presenter2, 13);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 SearchPresenter presenter3 = this.presenter;
                 List it2 = (List) obj;
                 final SearchView view2 = (SearchView) presenter3.view;
                 if (view2 != null) {
-                    ej.i_2.c(it2);
+                    Intrinsics.checkNotNull(it2);
                     view2.showSearchHistory(it2);
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

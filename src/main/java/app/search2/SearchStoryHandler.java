@@ -3,12 +3,15 @@ package app.search2;
 import vn.braronex.app.peep.api.entity.Story;
 import app.result.ResultBuilder;
 import app.dispatch2.LambdaActionRunner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 wires a result builder to SearchRecommendHandler mode 0 and a failure runner; any other
  * mode opens the received story.
  */
-public final class SearchStoryHandler implements dj.l_2 {
+public final class SearchStoryHandler implements Function1 {
     public final int mode;
     
     public final SearchPresenter presenter;
@@ -25,15 +28,15 @@ public final class SearchStoryHandler implements dj.l_2 {
             case 0:
                 SearchPresenter presenter = this.presenter;
                 ResultBuilder receiver = (ResultBuilder) obj;
-                ej.i_2.f(receiver, "$this$result");
+                Intrinsics.checkNotNullParameter(receiver, "$this$result");
                 receiver.onSuccess = new SearchRecommendHandler(presenter,
                         0);
                 receiver.onFailure = new LambdaActionRunner(presenter, 13);
-                return qi.x_2.a;
+                return Unit.INSTANCE;
             default:
                 SearchPresenter presenter2 = this.presenter;
                 Story it = (Story) obj;
-                ej.i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final SearchView view = (SearchView) presenter2.view;
                 if (view != null) {
                     // The source tag depends on the query: a non-empty query gives "search" and an
@@ -42,7 +45,7 @@ public final class SearchStoryHandler implements dj.l_2 {
                             (presenter2.query.length() > 0) ? "search" : "search_recommend"
                     );
                 }
-                return qi.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

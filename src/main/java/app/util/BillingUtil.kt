@@ -7,6 +7,7 @@ import app.model.UserProfile
 import com.android.billingclient.api.ConsumeParams
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO
 import vn.com.extremevn.ebilling.billing.BillingActivity
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * A purchase stays in pendingPurchases until it is consumed, dropped, or exceeds five attempts.
@@ -18,7 +19,7 @@ object BillingUtil {
     private val userSession = AppContainer.accountApi()
 
     private val pendingPurchases = ArrayList<PurchaseRecord>()
-    private val compositeDisposable = nh.b_2()
+    private val compositeDisposable = CompositeDisposable()
     private val lazyParser = lazy { AppServiceFactory.jsonParser }
 
     fun consumeItem(purchase: PurchaseRecord) {
@@ -117,7 +118,7 @@ object BillingUtil {
                 } else {
                     purchaseApi.verifyReceiptA(purchase.receiptHash!!)
                 }
-                compositeDisposable.a(
+                compositeDisposable.add(
                     restApi.subscribeApi(
                         StoryCallback(purchase, isAutoRenewing)
                     )

@@ -6,17 +6,17 @@ import app.dispatch2.ClickActionRunner;
 
 import app.request.ResultBuilder;
 
-import dj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.x_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 wires a ResultBuilder's success and completion handlers to the repository. Any other kind
  * marks a reward as pending.
  */
-public final class QuestResultLambda implements l_2 {
+public final class QuestResultLambda implements Function1 {
     public final int kind;
     public final RewardRepository owner;
 
@@ -31,17 +31,17 @@ public final class QuestResultLambda implements l_2 {
             case 0:
                 RewardRepository repository = this.owner;
                 ResultBuilder result = (ResultBuilder) obj;
-                i_2.f(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 result.onSuccess = new BranchHandler(repository, 6);
                 result.onComplete = new ClickActionRunner(repository, 8);
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 // Every non-zero kind lands here and sets rewardPending whatever Long value is
                 // passed.
                 RewardRepository repository2 = this.owner;
                 Long handler = (Long) obj;
                 repository2.rewardPending = true;
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

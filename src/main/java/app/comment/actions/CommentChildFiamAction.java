@@ -1,6 +1,7 @@
 package app.comment.actions;
 
 import app.callbacks3.ResultLambda;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,11 +54,11 @@ public final class CommentChildFiamAction implements Function0 {
             default: {
                 Function0 target = (Function0) this.target;
                 FIAMView payload = (FIAMView) this.payload;
-                eb.q_2 tracker = (eb.q_2) this.tracker;
+                FirebaseInAppMessagingDisplayCallbacks tracker = (FirebaseInAppMessagingDisplayCallbacks) this.tracker;
                 int flag = FIAMView.DEFAULT_FLAG;
                 target.invoke();
                 ViewUtils.hide(payload);
-                tracker.c(eb.q_2.a_2.CLICK);
+                tracker.messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK);
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,7 @@ import app.callbacks2.CarouselAdapter;
 import app.model.Carousel;
 import app.model.ResultEvent;
 
-import ej.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.braronex.app.peep.api.entity.Story;
 
@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 CarouselAdapter adapter = (CarouselAdapter) owner;
                 Story story = ((Carousel) item).story;
-                Intrinsics.c(story);
+                Intrinsics.checkNotNull(story);
                 adapter.onStoryClick.invoke(story, position);
                 break;
         }

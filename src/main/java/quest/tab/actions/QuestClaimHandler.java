@@ -2,11 +2,11 @@ package quest.tab.actions;
 
 import app.callbacks2.LoadingController;
 
-import dj.q_2;
+import kotlin.jvm.functions.Function3;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.Quest;
 import vn.braronex.app.peep.screen.quest.QuestAdapter;
@@ -16,7 +16,7 @@ import vn.braronex.app.peep.screen.quest.tab.QuestChildFragment;
  * Claim callback that takes the quest, its view holder and the row position, in that argument
  * order.
  */
-public final class QuestClaimHandler implements q_2 {
+public final class QuestClaimHandler implements Function3 {
     public final QuestChildFragment fragment;
 
     public QuestClaimHandler(QuestChildFragment questChildFragment) {
@@ -24,21 +24,21 @@ public final class QuestClaimHandler implements q_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         QuestChildFragment fragment = this.fragment;
         Quest quest = (Quest)obj;
         QuestAdapter.ViewHolder holder = (QuestAdapter.ViewHolder)obj2;
         // The third argument must be a non-null Integer because it is unboxed here.
         int intValue = (Integer)obj3;
         int i = QuestChildFragment.REQUEST_CODE;
-        i_2.f(quest, "quest");
-        i_2.f(holder, "viewHolder");
+        Intrinsics.checkNotNullParameter(quest, "quest");
+        Intrinsics.checkNotNullParameter(holder, "viewHolder");
         fragment.getPresenter().claimQuest(quest, intValue, holder);
         // The coin key is reset only for quests with a coin reward, and only after the claim
         // request has been issued.
         if (quest.hasCoinReward()) {
             ((LoadingController) fragment.loadingController.getValue()).accountApi.setCoinKey("");
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import app.util.AnalyticsHolder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.dto.BonusUserResponseDTO;
 import vn.braronex.app.peep.api.entity.Quest;
@@ -25,7 +25,7 @@ import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
  * Success handler for a quest reward. It hides loading, refreshes the quest row, then logs a
  * quest_receive analytics event with the quest location.
  */
-public final class QuestReceiveHandler implements l_2 {
+public final class QuestReceiveHandler implements Function1 {
     public final QuestTabPresenter owner;
     public final int position;
     public final QuestAdapter.ViewHolder viewHolder;
@@ -45,7 +45,7 @@ public final class QuestReceiveHandler implements l_2 {
         QuestAdapter.ViewHolder holder = this.viewHolder;
         Quest quest = this.quest;
         BonusUserResponseDTO it = (BonusUserResponseDTO) obj;
-        i_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Loading is hidden before anything below can throw, so it clears even when analytics is
         // unset.
         presenter.hideLoading();
@@ -53,17 +53,18 @@ public final class QuestReceiveHandler implements l_2 {
         if (contentRepository != null) {
             contentRepository.updateQuestItem(i, holder);
         }
-        Bundle bundle = android.support.v4.media.session.a_2.b("location", quest.location);
+        Bundle bundle = new Bundle();
+        bundle.putString("location", quest.location);
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         // If analytics was never initialised, the handler throws here. The row update above has
         // already been applied.
         if (firebaseAnalytics == null) {
-            i_2.n("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        firebaseAnalytics.a.zzy("quest_receive", bundle);
+        firebaseAnalytics.logEvent("quest_receive", bundle);
         // The log line repeats the event name and bundle sent to Firebase Analytics.
         Logger2.tag("Firebase-Event").log(MessageFormatter.format("Event: ", "quest_receive", " </br> +++++ Extra data: ", bundle));
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import app.stories.StoryCallbacks;
 import app.stories.StoryErrorHandler;
 import app.stories.StoryUpdateHandler;
 
-import dj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.Quest;
 import vn.braronex.app.peep.api.entity.Story;
@@ -27,7 +27,7 @@ import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
  * holder and data holding a quest. invoke casts the fields by kind, so each kind must match its
  * constructor.
  */
-public final class QuestResultLambda implements l_2 {
+public final class QuestResultLambda implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -62,24 +62,24 @@ public final class QuestResultLambda implements l_2 {
                 QuestAdapter.ViewHolder holder = (QuestAdapter.ViewHolder) this.target;
                 Quest quest = (Quest) this.data;
                 ResultBuilder result = (ResultBuilder) obj;
-                i_2.f(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 // A quest receive sets only the success handler. No start or completion handler is
                 // installed.
                 result.onSuccess = new QuestReceiveHandler(presenter, i, holder, quest);
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 Story story = (Story) this.owner;
                 StoryCallbacks listener = (StoryCallbacks) this.target;
                 List list = (List) this.data;
                 int i2 = this.position;
                 ResultBuilder result2 = (ResultBuilder) obj;
-                i_2.f(result2, "$this$result");
+                Intrinsics.checkNotNullParameter(result2, "$this$result");
                 // Only the completion handler gets the position. The success and start handlers
                 // get the story, callbacks and list.
                 result2.onSuccess = new StoryUpdateHandler(story, listener, list, 0);
                 result2.onStart = new StoryListHandler(listener, story, list, 2);
                 result2.onComplete = new StoryErrorHandler(i2, listener);
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,9 @@ package quest.tab.actions;
 
 import app.mvp.BaseFragment;
 
-import dj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.Quest;
 import vn.braronex.app.peep.screen.quest.QuestAdapter;
@@ -15,7 +15,7 @@ import vn.braronex.app.peep.screen.quest.tab.QuestTabView;
  * Deferred retry for one quest row. The quest, position and view holder are fixed at construction,
  * so a later invoke retries with those values.
  */
-public final class QuestRetryAction implements a_2 {
+public final class QuestRetryAction implements Function0 {
     public final QuestChildFragment fragment;
     public final Quest quest;
     public final int position;
@@ -36,6 +36,6 @@ public final class QuestRetryAction implements a_2 {
         QuestAdapter.ViewHolder holder = this.viewHolder;
         int i2 = QuestChildFragment.REQUEST_CODE;
         ((QuestTabView) fragment.getPresenter()).retryQuest(quest, i, holder);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import app.mvp.BasePresenter;
 
 import app.remote.api.AccountApi;
 
-import dj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
@@ -24,7 +24,7 @@ import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
  * Kind 0 shows a story in the presenter's view. Any other kind stores an updated user profile and
  * posts an analytics event built from it.
  */
-public final class QuestStoryUserHandler implements l_2 {
+public final class QuestStoryUserHandler implements Function1 {
     public final int kind;
     public final QuestTabPresenter owner;
 
@@ -39,17 +39,17 @@ public final class QuestStoryUserHandler implements l_2 {
             case 0:
                 BasePresenter presenter = this.owner;
                 Story story = (Story) obj;
-                i_2.f(story, "story");
+                Intrinsics.checkNotNullParameter(story, "story");
                 ContentRepository contentRepository = (ContentRepository) presenter.view;
                 // With no view attached, the story is dropped without being shown.
                 if (contentRepository != null) {
                     contentRepository.showStory(story);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 QuestTabPresenter presenter2 = this.owner;
                 UserProfile user = (UserProfile) obj;
-                i_2.f(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 // The account is updated before being read back, so the event below describes the
                 // stored profile.
                 AccountApi.AccountApiDefaults.updateAccount(presenter2.accountApi, user, false, false, null, 14, null);
@@ -68,7 +68,7 @@ public final class QuestStoryUserHandler implements l_2 {
                     EventMessage message = new EventMessage(0, AnalyticsUtils.buildProperties(currentUser, flag));
                     holder.bus.post(message);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,11 +8,11 @@ import app.dispatch2.LambdaActionRunner;
 
 import app.request.ResultBuilder;
 
-import dj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
 
@@ -20,7 +20,7 @@ import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
  * Kind 0 wires success, error and completion handlers to the presenter. Any other kind treats its
  * argument as a receive code.
  */
-public final class QuestTabResultHandler implements l_2 {
+public final class QuestTabResultHandler implements Function1 {
     public final int kind;
     public final QuestTabPresenter owner;
 
@@ -35,11 +35,11 @@ public final class QuestTabResultHandler implements l_2 {
             case 0:
                 QuestTabPresenter presenter = owner;
                 ResultBuilder result = (ResultBuilder) obj;
-                i_2.f(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 result.onSuccess = new BranchHandler(presenter, 18);
                 result.onError = new ErrorCallback(presenter, 6);
                 result.onComplete = new LambdaActionRunner(presenter, 12);
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 QuestTabPresenter presenter2 = owner;
                 Integer receiveCode = (Integer) obj;
@@ -48,7 +48,7 @@ public final class QuestTabResultHandler implements l_2 {
                 if (receiveCode.intValue() == 204) {
                     presenter2.needsRefresh = true;
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

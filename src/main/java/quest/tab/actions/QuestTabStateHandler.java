@@ -2,18 +2,18 @@ package quest.tab.actions;
 
 import app.request.ResultBuilder;
 
-import dj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qi.x_2;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
 
 /**
  * Kind 0 installs a start handler on a ResultBuilder. Any other kind clears isLoading.
  */
-public final class QuestTabStateHandler implements l_2 {
+public final class QuestTabStateHandler implements Function1 {
     public final int kind;
     public final QuestTabPresenter owner;
 
@@ -28,17 +28,17 @@ public final class QuestTabStateHandler implements l_2 {
             case 0:
                 QuestTabPresenter presenter = owner;
                 ResultBuilder result = (ResultBuilder) obj;
-                i_2.f(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 // Kind 1 of QuestTabResultHandler is its receive-code branch, so the start
                 // callback can set needsRefresh on code 204.
                 result.onStart = new QuestTabResultHandler(presenter, 1);
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 QuestTabPresenter presenter2 = owner;
                 Long value = (Long) obj;
                 // Loading is cleared whatever value arrives.
                 presenter2.isLoading = false;
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
