@@ -12,14 +12,9 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.applovin.exoplayer2.a.c0_2;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.google.firebase.inappmessaging.model.MessageType;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import runtime.Checks;
 import runtime.Reflection;
@@ -44,16 +39,8 @@ import kreflect.MutableProperty;
 
 import jvmreflect.JvmMembers;
 
-import campaigns.CampaignCache;
-import campaigns.CampaignFetchStrategy;
-import campaigns.CampaignManager;
-import campaigns.CampaignStep;
 import campaigns.CampaignTrigger;
 import campaigns.ContentCampaign;
-import campaigns.HomeData;
-import campaigns.SectionItem;
-
-import reports.LoadingController;
 
 import vn.braronex.app.peep.mvp.MvpActivity;
 import vn.braronex.app.peep.screen.home.HomeActivity;
@@ -84,36 +71,11 @@ import logger.Logger2;
 
 import text.StringExt;
 
-import reactive.Flow;
-import reactive.FlowableOp;
-import reactive.Scheduler;
-import reactive.Source;
-
-import operators.CallableSource;
-import operators.Concat;
-import operators.Defer;
-import operators.Fallback;
-import operators.Merge;
-import operators.ObserveOn;
-import operators.Ops;
-import operators.Transform;
-import operators.Zip;
-
-import fusion.FusedSource;
-
 import messaging.DisplayCallbacks;
-import messaging.Mapper;
 import messaging.MessagingController;
-import messaging.Trigger;
 
 import messages.CampaignHolder;
 import messages.CampaignState;
-
-import installations.InstallationToken;
-
-import triggers.TriggerContext;
-
-import topics.Token;
 
 import payments.Purchases;
 
@@ -121,7 +83,8 @@ import policy.PolicyPresenter;
 import jalletor.JalleTorPresenter;
 import app.chapter2.ChapterListPresenter2;
 
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Adapter that implements many single-method interfaces at once. Each method casts target to the
@@ -132,20 +95,17 @@ public final class TaggedCallback implements //
         ToggleAction.Listener, //
         events.Events.Listener, //
         events.Events.Handler, //
-        com.google.android.exoplayer2.source.rtsp.b_2.a_2, //
         dispatch.Dispatcher.Listener, //
         components.Registry.Observer, //
-        Continuation, //
         functions.Emitter, //
         functions.Sink, //
         CampaignTrigger.Listener, //
-        OnSuccessListener,//
         OnApplyWindowInsetsListener, //
         FirebaseInAppMessagingDisplay, //
         ActivityResultCallback, //
         actions.Callback, //
-        BottomNavigationView.a_2, //
-        j_2 {
+        BottomNavigationView.OnNavigationItemReselectedListener, //
+        PurchasesUpdatedListener {
     // Selects which body runs for the methods that several interfaces share.
     public final int kind;
     public final Object target;
@@ -164,102 +124,8 @@ public final class TaggedCallback implements //
     }
 
     @Override
-    public Object apply(Object arg) {
-        // kind 1 expects a ToggleAction target and a Cursor argument; any other kind expects a
-        // CampaignManager target and a trigger name String.
-        switch (kind) {
-            case 1: {
-                ToggleAction thiz = (ToggleAction) target;
-                Cursor cursor = (Cursor) arg;
-                // Each row gives the action in column 0 and the state in column 1. Every row gets
-                // the same status code, and an empty cursor changes nothing.
-                while (cursor.moveToNext()) {
-                    int action = cursor.getInt(0);
-                    String state = cursor.getString(1);
-                    thiz.setState(action, metrics.Status.Code.MAX_RETRIES_REACHED, state);
-                }
-                return null;
-            }
-            default: {
-                CampaignManager manager = (CampaignManager) target;
-                String trigger = (String) arg;
-                CampaignCache cache = manager.campaignCache;
-                suppliers.Supplier cachedSupplier = new suppliers.Supplier(cache, 1);
-                CallableSource cachedRead = new CallableSource<>(cachedSupplier);
-                FlowableOp storageRead = cache.storageClient.read(protos.Schedulers.parser()).doOnSuccess(new Mapper(cache, 1));
-                // Both the in-memory cache read and the storage read feed the cached-campaign
-                // path; the storage read also passes its result to Mapper on success.
-                Merge cacheOrStorage = new Merge<>(cachedRead, storageRead);
-                androidx.core.view.inputmethod.a_2 validFilter = new androidx.core.view.inputmethod.a_2(cache, 8);
-                // Errors on the cache path are first handed to CampaignStep and
-                // SectionItem.FILTER, then to onErrorResumeNext.
-                FlowableOp cachedCampaigns = new Transform<>(cacheOrStorage, validFilter).doOnError(new CampaignStep(cache, 0)).doOnSuccess(handlers.Retry.DEFAULT).doOnError(SectionItem.FILTER).onErrorResumeNext(Ops.IDENTITY);
-                CampaignStep cacheSourceSelector = new CampaignStep(manager, 2);
-                com.applovin.exoplayer2.i.n_2 saveCampaignsAndReturn = new com.applovin.exoplayer2.i.n_2(manager, 10);
-                com.applovin.exoplayer2.a.v_2 errorHandler = new com.applovin.exoplayer2.a.v_2(manager, trigger, 9);
-                androidx.constraintlayout.core.state.e_2 returnEmptyTriggerContext = androidx.constraintlayout.core.state.e_2.C;
-                HomeData ret = new HomeData(manager, trigger, saveCampaignsAndReturn, errorHandler, returnEmptyTriggerContext);
-                // A failed or empty impression load falls back to the default instance, so the
-                // steps that follow always receive a value.
-                FlowableOp allCampaigns = manager.impressionStore.load().doOnError(SectionItem.MAP).defaultIfEmpty(protos.Schedulers2.defaultInstance()).onErrorResumeNext(FlowableOp.just(protos.Schedulers2.defaultInstance()));
-                Task<String> installationId = manager.installationsClient.getId();
-                androidx.core.view.inputmethod.a_2 t4 = new androidx.core.view.inputmethod.a_2(installationId, 9);
-                Defer dynamicallyFetchInstallationId = new Defer<>(t4);
-                // false asks the installations client for its current token without forcing a
-                // refresh.
-                Task<InstallationToken> installationToken = manager.installationsClient.getToken(false);
-                androidx.core.view.inputmethod.a_2 t3 = new androidx.core.view.inputmethod.a_2(installationToken, 9);
-                Defer dynamicallyFetchInstallationToken = new Defer<>(t3);
-                adapters.Functions.Function0 combiningFunction = new adapters.Functions.Function0<>(androidx.constraintlayout.core.state.d_2.z);
-                // The id and token are fetched through Defer and paired by Zip, so both must be
-                // ready before the combining function runs.
-                Source[] ziples = {dynamicallyFetchInstallationId, dynamicallyFetchInstallationToken};
-                Zip zip = new Zip<>(ziples, combiningFunction);
-                Scheduler scheduler = manager.schedulers.scheduler;
-                // Fails here with a clear message instead of later inside ObserveOn.
-                Objects.requireNonNull(scheduler, "scheduler is null");
-                // The zipped id and token are delivered on the manager's scheduler.
-                ObserveOn oo = new ObserveOn<>(zip, scheduler);
-                c0_2 t1 = new c0_2(manager, oo, 4);
-                CampaignFetchStrategy strategy = manager.fetchStrategy;
-                Flow result;
-                // On a fresh install, the service fetch is forced only for the "ON_FOREGROUND"
-                // trigger. Otherwise it is forced only on a test device. The forced path never
-                // reads the cache.
-                if (strategy.isFreshInstall ? trigger.equals("ON_FOREGROUND") : strategy.isTestDevice) {
-                    Logging.logDebug(String.format("Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s",
-                            Boolean.valueOf(manager.fetchStrategy.isTestDevice), Boolean.valueOf(manager.fetchStrategy.isFreshInstall)));
-                    Concat fetched = new Concat<>(allCampaigns, t1);
-                    Concat messages = new Concat<>(fetched, ret);
-                    // Uses the FusedSource's own flow when it has one; any other source is wrapped
-                    // in Fallback.
-                    result = (Object) messages instanceof FusedSource ? ((FusedSource) (Object) messages).toFlow() : new Fallback<>(messages);
-                } else {
-                    Logging.logInfo("Attempting to fetch campaigns using cache");
-                    // cacheSourceSelector runs only on a successful service fetch, not on cache
-                    // hits.
-                    FlowableOp serviceFetch = new Concat<>(allCampaigns, t1).doOnSuccess(cacheSourceSelector);
-                    Merge cachedOrFetched = new Merge<>(cachedCampaigns, serviceFetch);
-                    Concat messages = new Concat<>(cachedOrFetched, ret);
-                    result = (Object) messages instanceof FusedSource ? ((FusedSource) (Object) messages).toFlow() : new Fallback<>(messages);
-                }
-                return result;
-            }
-        }
-    }
-
-    @Override
-    public void b(MenuItem menuItem) {
+    public void onNavigationItemReselected(MenuItem menuItem) {
         ((LayoutBottomNavigation) target).onItemSelected(menuItem);
-    }
-
-    public void dispatchPayload(byte[] event) {
-        ((routing.Router) ((payloads.Sink) target)).route(payloads.Payload.parse(event), androidx.constraintlayout.core.state.g_2.p);
-    }
-
-    @Override
-    public void onEventsChanged(Object listener, events.EventFlags flags) {
-        ((com.google.android.exoplayer2.x_2.d_2) listener).onEvents(((com.google.android.exoplayer2.k_2) target).f, new com.google.android.exoplayer2.x_2.c_2(flags));
     }
 
     @Override
@@ -423,17 +289,9 @@ public final class TaggedCallback implements //
         }
     }
 
-
-    @Override
-    public void onDeferredReady(components.Deferred deferred) {
-        crash.Holder crashlyticsHolder = (crash.Holder) target;
-        Log.isLoggable("FirebaseCrashlytics", 3);
-        crashlyticsHolder.component.set((crash.Report) deferred.get());
-    }
-
-    public void onConsumeResponse(com.android.billingclient.api.e_2 billingResult, String purchaseToken) {
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         Purchases purchases = (Purchases) target;
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         // 0 is the Play Billing OK response code. Any other code goes to onError with that code.
         if (responseCode == 0) {
             purchases.consume(purchaseToken);
@@ -442,9 +300,9 @@ public final class TaggedCallback implements //
         }
     }
 
-    public void onPurchasesUpdated(com.android.billingclient.api.e_2 billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
         Purchases purchases = (Purchases) target;
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         // The whole purchase list is consumed only on the OK code.
         if (responseCode == 0) {
             purchases.consume(list);
@@ -455,7 +313,7 @@ public final class TaggedCallback implements //
 
     @Override
     public void invoke(Object listener) {
-        ((com.google.android.exoplayer2.x_2.d_2) listener).onCues((List) target);
+        ((com.google.android.exoplayer2.Player.Listener) listener).onCues((List) target);
     }
 
     @Override
@@ -504,72 +362,11 @@ public final class TaggedCallback implements //
             int _paddingRight = v.getPaddingRight();
             int _paddingBottom = v.getPaddingBottom();
             v.setPadding(_paddingLeft, _topInset, _paddingRight, _paddingBottom);
-            Logger2.tree.log(android.support.v4.media.a_2.g("updatePadding top = ", thiz.lastTopInset), new Object[0]);
+            Logger2.tree.log("updatePadding top = " + thiz.lastTopInset, new Object[0]);
         }
         Logger2.tree.log("updatePadding consume", new Object[0]);
         // Insets are consumed even when shouldApplyInsets is false, so child views never receive
         // the system window insets.
         return insets.consumeSystemWindowInsets();
-    }
-
-    @Override
-    public void onSuccess(Object result) {
-        FirebaseMessaging instance = (FirebaseMessaging) target;
-        Token token = (Token) result;
-        // A refresh starts only when the check on g passes, the token has a pending operation and
-        // no sync is already scheduled.
-        if (instance.g.b() && token.pendingOps.next() != null) {
-            boolean syncScheduled;
-            // syncScheduled is read under the token's lock.
-            synchronized (token) {
-                syncScheduled = token.syncScheduled;
-            }
-            if (!syncScheduled) {
-                token.refresh(0L);
-            }
-        }
-    }
-
-    @Override
-    public boolean test(Object arg) {
-        String event = (String) target;
-        TriggerContext context = (TriggerContext) arg;
-        // With "ON_FOREGROUND", a spent context matches without looking at its triggers.
-        if (event.equals("ON_FOREGROUND") && context.isSpent()) {
-            return true;
-        }
-        for (Trigger trigger : context.getTriggers()) {
-            // A trigger matches on either its kind name or its event name; the first match returns
-            // true.
-            if (trigger.getKind().toString().equals(event) || trigger.getEvent().getName().equals(event)) {
-                Logging.logInfo(String.format("The event %s is contained in the list of triggers", event));
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public Object then(Task task) {
-        boolean success;
-        // Returns true whenever the task succeeded, even if deleting the report file fails. It
-        // returns false only when the task failed.
-        if (task.isSuccessful()) {
-            LoadingController loadedReport = (LoadingController) task.getResult();
-            loadedReport.getId();
-            Log.isLoggable("FirebaseCrashlytics", 3);
-            File reportFile = loadedReport.getFile();
-            if (reportFile.delete()) {
-                reportFile.getPath();
-                Log.isLoggable("FirebaseCrashlytics", 3);
-            } else {
-                reportFile.getPath();
-            }
-            success = true;
-        } else {
-            task.getException();
-            success = false;
-        }
-        return success;
     }
 }

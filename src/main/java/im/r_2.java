@@ -10,12 +10,12 @@ import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
 
-import app.lambda.f2_2;
-
 import app.model.VideoAdCount;
 
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.Story;
+
+import timber.log.Timber;
 
 /**
  * Two-argument lambda whose action is picked by c. Each shared instance below fixes one index. Any
@@ -36,23 +36,6 @@ public final class r_2 implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         switch (this.c) {
-            case 0:
-                KClass kClass = (KClass) first;
-                List elemKType = (List) second;
-                // read for its class initialization only
-                f2_2<? extends Object> cache = t_2.a;
-                Intrinsics.checkNotNullParameter(kClass, "clazz");
-                Intrinsics.checkNotNullParameter(elemKType, "types");
-                // checkNotNull below throws NullPointerException if this yields null, so that
-                // failure surfaces here and not later.
-                List serializers = cm.v_2.B(pm.d_2.a, elemKType, true);
-                Intrinsics.checkNotNull(serializers);
-                KSerializer serializer = cm.v_2.t(kClass, serializers, new n_2(elemKType, 0));
-                // A null serializer is returned as null and is never wrapped.
-                if (serializer != null) {
-                    return jm.a_2.c(serializer);
-                }
-                return null;
             case 1:
                 Story resultStory = (Story) first;
                 CM0YenStatus cm0YenStatus = (CM0YenStatus) second;
@@ -65,7 +48,7 @@ public final class r_2 implements Function2 {
                 ((Integer) first).intValue();
                 String s = (String) second;
                 Intrinsics.checkNotNullParameter(s, "s");
-                oo.a_2.d.a("login error", new Object[0]);
+                Timber.d("login error", new Object[0]);
                 return Unit.INSTANCE;
             case 3:
                 VideoAdCount videoAdCount = (VideoAdCount) first;

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
-import app.lambda.f2_2;
-
 import app.model.VideoAdCount;
 
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.Story;
+
+import timber.log.Timber;
 
 /**
  * Same dispatch scheme as r_2, with indices 0–5. Any other index falls to the default branch.
@@ -34,18 +34,6 @@ public final class s_2 implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         switch (this.c) {
-            case 0:
-                KClass kClass = (KClass) first;
-                List elemKType = (List) second;
-                // read for its class initialization only
-                f2_2<? extends Object> cache = t_2.a;
-                Intrinsics.checkNotNullParameter(kClass, "clazz");
-                Intrinsics.checkNotNullParameter(elemKType, "types");
-                List serializers = cm.v_2.B(pm.d_2.a, elemKType, true);
-                Intrinsics.checkNotNull(serializers);
-                // Unlike r_2, the result is returned as is, so a null serializer reaches the
-                // caller unchanged.
-                return cm.v_2.t(kClass, serializers, new o_2(elemKType, 0));
             case 1:
                 Story resultStory = (Story) first;
                 CM0YenStatus cm0YenStatus = (CM0YenStatus) second;
@@ -59,14 +47,14 @@ public final class s_2 implements Function2 {
                 String message = (String) second;
                 // The message is never used, yet it must be non-null. A null one throws here.
                 Intrinsics.checkNotNullParameter(message, "<unused var>");
-                oo.a_2.d.a("Change push setting error", new Object[0]);
+                Timber.d("Change push setting error", new Object[0]);
                 return Unit.INSTANCE;
             // Cases 2 and 3 behave identically and log the same text.
             case 3:
                 ((Integer) first).intValue();
                 String message2 = (String) second;
                 Intrinsics.checkNotNullParameter(message2, "<unused var>");
-                oo.a_2.d.a("Change push setting error", new Object[0]);
+                Timber.d("Change push setting error", new Object[0]);
                 return Unit.INSTANCE;
             case 4:
                 VideoAdCount videoAdCount = (VideoAdCount) first;

@@ -24,6 +24,12 @@ import jp.peep.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KType;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import actions.PresenterAction;
 
@@ -126,7 +132,7 @@ public final class u_2 implements Function0 {
             case 0:
                 // Only the first element is used. An empty captured list throws
                 // IndexOutOfBoundsException.
-                return ((kj.o_2) ((List) this.d).get(0)).l();
+                return ((KType) ((List) this.d).get(0)).getClassifier();
             case 1:
                 int marker = CommercialStoriesActivity.INIT_MARKER;
                 ((QuestPresenter) ((CommercialStoriesActivity) this.d).getPresenter()).loadQuests();
@@ -168,26 +174,26 @@ public final class u_2 implements Function0 {
                 throw null;
             case 6:
                 BasePresenter basePresenter = (DelayedLoadPresenter) this.d;
-                nh.b_2 compositeDisposable = basePresenter.disposables;
+                CompositeDisposable compositeDisposable = basePresenter.disposables;
                 // The delay is the platform's long animation duration resource, read as
                 // milliseconds.
-                lh.m_2 timer = lh.m_2.k(basePresenter.context.getResources().getInteger(android.R.integer.config_longAnimTime),
-                        TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a());
+                Observable timer = Observable.timer(basePresenter.context.getResources().getInteger(android.R.integer.config_longAnimTime),
+                        TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PresenterAction presenterAction = new PresenterAction(basePresenter, 17);
                 // The subscription is added to the presenter's disposables rather than left
                 // unreferenced.
-                compositeDisposable.a(timer.g(new FunctionConsumer(presenterAction, 4), rh.a_2.e, rh.a_2.c, rh.a_2.d));
+                compositeDisposable.add(timer.subscribe(new FunctionConsumer(presenterAction, 4)));
                 return Unit.INSTANCE;
             case 7:
                 StoryCoverPresenter storyCoverPresenter = (StoryCoverPresenter) this.d;
                 // Set before the delayed action is scheduled, so it stays true even if that action
                 // never runs.
                 storyCoverPresenter.requested = true;
-                nh.b_2 compositeDisposable2 = storyCoverPresenter.disposables;
+                CompositeDisposable compositeDisposable2 = storyCoverPresenter.disposables;
                 // 1000 ms gives a one-second delay.
-                lh.m_2 timer2 = lh.m_2.k(1000L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a());
+                Observable timer2 = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 StoryCoverAction storyCoverAction = new StoryCoverAction(storyCoverPresenter, 1);
-                compositeDisposable2.a(timer2.g(new FunctionConsumer(storyCoverAction, 5), rh.a_2.e, rh.a_2.c, rh.a_2.d));
+                compositeDisposable2.add(timer2.subscribe(new FunctionConsumer(storyCoverAction, 5)));
                 return Unit.INSTANCE;
             case 8:
                 int marker4 = JalleTorStoryNovelFragment.INIT_MARKER;

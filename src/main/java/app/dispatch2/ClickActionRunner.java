@@ -21,6 +21,11 @@ import jp.peep.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KType;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import account.AccountPresenterImpl;
 import account.AccountView;
@@ -100,7 +105,7 @@ public final class ClickActionRunner implements Function0 {
             case 0:
                 // The target must be a non-empty List. An empty list throws
                 // IndexOutOfBoundsException.
-                return ((kj.o_2)((List<?>) target).get(0)).l();
+                return ((KType)((List<?>) target).get(0)).getClassifier();
 
             case 1: {
                 ItemHolder holder = (ItemHolder) target;
@@ -164,7 +169,7 @@ public final class ClickActionRunner implements Function0 {
 
             case 8: {
                 QuestResultController view = (QuestResultController) target;
-                view.disposables.a(lh.m_2.k(view.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a()).g(new ViewForwardingConsumer(new QuestResultLambda(view, 1), 1), rh.a_2.e, rh.a_2.c, rh.a_2.d));
+                view.disposables.add(Observable.timer(view.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewForwardingConsumer(new QuestResultLambda(view, 1), 1)));
                 return Unit.INSTANCE;
             }
 

@@ -11,6 +11,11 @@ import jp.peep.app.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KType;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import balloon.BalloonClickHandler;
 import branch.BranchCoverView;
@@ -100,7 +105,7 @@ public final class LambdaActionRunner implements Function0 {
             case 0:
                 // The target must be a List with at least one element. An empty list throws
                 // IndexOutOfBoundsException here.
-                return ((kj.o_2)((List<?>) target).get(0)).l();
+                return ((KType)((List<?>) target).get(0)).getClassifier();
 
             case 1: {
                 InterAdReadingActivity activity = (InterAdReadingActivity) target;
@@ -236,7 +241,7 @@ public final class LambdaActionRunner implements Function0 {
                 // The delay is the platform's config_longAnimTime read from resources at call
                 // time, in milliseconds. The subscription joins view.disposables, so disposing
                 // them drops the pending work.
-                view.disposables.a(lh.m_2.k(view.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a()).g(new ErrorConsumer(new SearchStateHandler(view, 3), 8), rh.a_2.e, rh.a_2.c, rh.a_2.d));
+                view.disposables.add(Observable.timer(view.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer(new SearchStateHandler(view, 3), 8)));
                 return Unit.INSTANCE;
             }
 
@@ -367,7 +372,7 @@ public final class LambdaActionRunner implements Function0 {
                 TopPagePresenter presenter = (TopPagePresenter) target;
                 // Uses the same delayed pattern as opcode 13: it waits the platform long-animation
                 // time in milliseconds, and the subscription is held in presenter.disposables.
-                presenter.disposables.a(lh.m_2.k(presenter.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a()).g(new ForwardingConsumer(new TopPageUpdateLambda(presenter, 3), 28), rh.a_2.e, rh.a_2.c, rh.a_2.d));
+                presenter.disposables.add(Observable.timer(presenter.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ForwardingConsumer(new TopPageUpdateLambda(presenter, 3), 28)));
                 return Unit.INSTANCE;
             }
         }

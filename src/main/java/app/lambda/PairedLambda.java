@@ -6,10 +6,12 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.Objects;
 
+import kotlinx.serialization.internal.TaggedDecoder;
+
 import vn.braronex.app.peep.screen.story.comic.reading.ComicAdapter;
 
 /** No-argument function holding three captured values; {@code tag} selects which body {@link #invoke} runs. */
-public final class PairedLambda implements dj.Function0 {
+public final class PairedLambda implements kotlin.jvm.functions.Function0 {
     /**
      * Fixed at construction. The third value is cast only by the default case; case 0 ignores it.
      */
@@ -34,7 +36,7 @@ public final class PairedLambda implements dj.Function0 {
             case 0:
                 {
                     TaggedDecoder loader = (TaggedDecoder) first;
-                    app.dispatch2.DeserializationStrategy item = (app.dispatch2.DeserializationStrategy) second;
+                    kotlinx.serialization.DeserializationStrategy item = (kotlinx.serialization.DeserializationStrategy) second;
                     Object result;
                     // A nullable descriptor is always decoded. A non-nullable one is decoded only
                     // after a not-null mark is read, and yields null without one.
@@ -57,7 +59,7 @@ public final class PairedLambda implements dj.Function0 {
                     app.imageload.ViewUtils.show(photoView);
                     app.imageload.ViewUtils.show(layoutLoading);
                     app.imageload.ViewUtils.hide(layoutError);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

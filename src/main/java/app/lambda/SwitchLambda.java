@@ -36,7 +36,7 @@ import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.story.readingfinish.comment.CommentReadingFinishAdapter;
 
 /** One-argument function shared by many call sites; {@code tag} selects which body {@link #invoke} runs. */
-public final class SwitchLambda implements dj.Function1 {
+public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
     /**
      * Fixed at construction. Each case casts first, second and the invoke argument to its own
      * types, so a tag paired with captures of other types fails with ClassCastException only when
@@ -76,11 +76,11 @@ public final class SwitchLambda implements dj.Function1 {
                     // encoders and decoders rely on.
                     KSerializer keySerializer = (KSerializer) first;
                     KSerializer valueSerializer = (KSerializer) second;
-                    km.ClassSerialDescriptorBuilder builder = (km.ClassSerialDescriptorBuilder) value;
-                    ej.Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                    km.ClassSerialDescriptorBuilder.element$default(builder, "key", keySerializer.getDescriptor(), null, false, 12);
-                    km.ClassSerialDescriptorBuilder.element$default(builder, "value", valueSerializer.getDescriptor(), null, false, 12);
-                    return qi.Unit.INSTANCE;
+                    kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) value;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                    builder.element("key", keySerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                    builder.element("value", valueSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -88,18 +88,18 @@ public final class SwitchLambda implements dj.Function1 {
                     String message = (String) second;
                     so.ResultBuilder builder = (so.ResultBuilder) value;
                     int requestCode = TrampolineActivity.requestCode;
-                    ej.Intrinsics.checkNotNullParameter(builder, "$this$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only onSuccess is set. The activity and the captured message travel together
                     // into the success handler.
                     builder.onSuccess = new app.callbacks3.LambdaDispatcher(activity, message, 1);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     vn.braronex.app.peep.screen.bulkpurchase.SeriesBulkPurchasePresenter presenter = (vn.braronex.app.peep.screen.bulkpurchase.SeriesBulkPurchasePresenter) first;
-                    ej.y_2 option = (ej.y_2) second;
+                    kotlin.jvm.internal.Ref.IntRef option = (kotlin.jvm.internal.Ref.IntRef) second;
                     app.model.BuyBulkResponse response = (app.model.BuyBulkResponse) value;
-                    ej.Intrinsics.checkNotNullParameter(response, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                     Story story = response.story;
                     // A response without a story skips the purchase listener only. The user update
                     // and event below depend on response.user alone, so either half can run
@@ -107,7 +107,7 @@ public final class SwitchLambda implements dj.Function1 {
                     if (story != null) {
                         app.listeners.BulkPurchaseState state = presenter.purchaseState;
                         if (state != null) {
-                            state.onPurchased(story, option.c);
+                            state.onPurchased(story, option.element);
                         }
                     }
                     app.model.UserProfile profile = response.user;
@@ -128,7 +128,7 @@ public final class SwitchLambda implements dj.Function1 {
                         wo.EventMessage message = new wo.EventMessage(0, b4.AnalyticsUtils.track(profile, flag));
                         holder.bus.post(message);
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -141,7 +141,7 @@ public final class SwitchLambda implements dj.Function1 {
                     if (callback != null) {
                         callback.onBannerClick(banner);
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -153,14 +153,14 @@ public final class SwitchLambda implements dj.Function1 {
                         // Only the genre's view-all path is passed on, not the genre itself.
                         callback.onViewAllClick(genre.viewAllPath);
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     vn.braronex.app.peep.screen.log.HistoryLogger logger = (vn.braronex.app.peep.screen.log.HistoryLogger) first;
                     String source = (String) second;
                     Story story = (Story) value;
-                    ej.Intrinsics.checkNotNullParameter(story, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(story, "it");
                     app.peep.listener.HistoryView view = (app.peep.listener.HistoryView) logger.view;
                     if (view != null) {
                         // An explicit source wins. Otherwise mode 1 logs as "mylist_mylist" and
@@ -175,7 +175,7 @@ public final class SwitchLambda implements dj.Function1 {
                         }
                         view.logStory(story, source);
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -184,7 +184,7 @@ public final class SwitchLambda implements dj.Function1 {
                     // The event is posted before the view check. Listeners are notified and the
                     // badge count is decremented even when the view is detached; only addToHistory
                     // depends on the view.
-                    ej.Intrinsics.checkNotNullParameter(value, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
                     wo.EventBusHolder holder = wo.EventBusHolder.INSTANCE;
                     if (holder == null) {
                         holder = new wo.EventBusHolder();
@@ -199,19 +199,19 @@ public final class SwitchLambda implements dj.Function1 {
                     app.remote.api.AccountApi api = logger.appRepository;
                     // Decrements by exactly one per call, based on the current badge count.
                     api.setCount(api.getBadgeCount() - 1);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
                     app.quest.actions.QuestPresenter presenter = (app.quest.actions.QuestPresenter) first;
                     List list = (List) second;
                     so.ResultBuilder builder = (so.ResultBuilder) value;
-                    ej.Intrinsics.checkNotNullParameter(builder, "$this$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Success and cancel both go back to the presenter, success together with the
                     // captured list. No error handler is set here.
                     builder.onSuccess = new app.callbacks3.ResultLambda(presenter, list, 7);
                     builder.onCancel = new app.author.ErrorCallback(presenter, 5);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -222,18 +222,18 @@ public final class SwitchLambda implements dj.Function1 {
                     View view = (View) value;
                     int zero = RecommendStoryFragment.zero;
                     ((sq.AdvertisementView) fragment.getPresenter()).showAdvertisement(advertisement);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
                     sq.AdvertisementPresenter presenter = (sq.AdvertisementPresenter) first;
                     DetailAdvertisement advertisement = (DetailAdvertisement) second;
                     so.ResultBuilder builder = (so.ResultBuilder) value;
-                    ej.Intrinsics.checkNotNullParameter(builder, "$this$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only onError is set, so a failure is routed back to the presenter together
                     // with the advertisement that triggered it.
                     builder.onError = new app.callbacks3.ResultLambda(presenter, advertisement, 8);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -260,7 +260,7 @@ public final class SwitchLambda implements dj.Function1 {
                             mvpActivity.startIntent(intent, null);
                         }
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -274,7 +274,7 @@ public final class SwitchLambda implements dj.Function1 {
                         // used.
                         view.shareToTwitter(message, app.util.AppUtils.isAppEnabled(presenter.context, "com.twitter.android"));
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -290,20 +290,20 @@ public final class SwitchLambda implements dj.Function1 {
                     } else {
                         vn.braronex.app.peep.screen.story.base.cover.StoryCoverView.StoryCoverViewDefaults.showStoryError(fragment.getPresenter(), story.title, null, 2, null);
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13:
                 {
                     app.chapter.TextPresenter presenter = (app.chapter.TextPresenter) first;
                     String text = (String) second;
                     so.ResultBuilder builder = (so.ResultBuilder) value;
-                    ej.Intrinsics.checkNotNullParameter(builder, "$this$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Unlike most cases here, success, error and finish are all wired. Success and
                     // error also receive the captured text.
                     builder.onSuccess = new app.callbacks3.ResultLambda(presenter, text, 12);
                     builder.onError = new app.peep.callback.StoryActionHandler(presenter, text, 6);
                     builder.onFinish = new app.dispatch2.LambdaActionRunner(presenter, 20);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -316,20 +316,20 @@ public final class SwitchLambda implements dj.Function1 {
                     } else {
                         vn.braronex.app.peep.screen.story.jalletor.JalleTorView.DefaultImpls.showStoryError(fragment.getPresenter(), story.title, null, 2, null);
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 15:
                 {
                     vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter presenter = (vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter) first;
                     DetailedChapter chapter = (DetailedChapter) second;
                     so.ResultBuilder builder = (so.ResultBuilder) value;
-                    ej.Intrinsics.checkNotNullParameter(builder, "$this$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // The chapter goes only to the success handler. Finish and cancel receive just
                     // the presenter.
                     builder.onSuccess = new app.jalletor.callbacks.ChapterDownloadLambda(presenter, chapter, 0);
                     builder.onFinish = new app.jalletor.callbacks.ScreenDismissAction(presenter, 3);
                     builder.onCancel = new app.jalletor.callbacks.ErrorDialogCallback(presenter, 3);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -340,14 +340,14 @@ public final class SwitchLambda implements dj.Function1 {
                     View view = (View) value;
                     int defaultIndex = BranchNovelReadingFinishActivity.DEFAULT_INDEX;
                     ((app.chapter.actions.FinishPresenterApi) activity.getPresenter()).onStoryReady(story);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 17:
                 {
                     app.chapter.actions.NovelReadingPresenter presenter = (app.chapter.actions.NovelReadingPresenter) first;
                     Story story = (Story) second;
                     app.model.ChapterItem chapterItem = (app.model.ChapterItem) value;
-                    ej.Intrinsics.checkNotNullParameter(chapterItem, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapterItem, "it");
                     // The chapter item is stored and the date shown even when story is null. Only
                     // the lastChapter copy is skipped.
                     presenter.period = chapterItem;
@@ -355,14 +355,14 @@ public final class SwitchLambda implements dj.Function1 {
                         story.lastChapter = chapterItem.lastChapter;
                     }
                     presenter.showPublishedDate();
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 18:
                 {
                     app.chapter.actions.NovelReadingPresenter presenter = (app.chapter.actions.NovelReadingPresenter) first;
                     String title = (String) second;
                     app.model.PutChoiceNovelResponse response = (app.model.PutChoiceNovelResponse) value;
-                    ej.Intrinsics.checkNotNullParameter(response, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                     app.remote.api.AccountApi api = presenter.appRepository;
                     app.model.UserProfile profile = response.user;
                     Story story = presenter.story;
@@ -388,7 +388,7 @@ public final class SwitchLambda implements dj.Function1 {
                         // The chapter shown comes from the response.
                         view.showFinish(presenter.detailedChapter, response.novelChapter, title);
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -401,20 +401,20 @@ public final class SwitchLambda implements dj.Function1 {
                         // the chapter passed in directly.
                         view.showFinish(presenter.detailedChapter, chapter, question.text);
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 20:
                 {
                     app.chapter.screen.ChapterListPresenter presenter = (app.chapter.screen.ChapterListPresenter) first;
                     app.chapter.screen.ChapterView view = (app.chapter.screen.ChapterView) second;
-                    qi.Pair pair = (qi.Pair) value;
-                    app.model.ChapterItem item = (app.model.ChapterItem) pair.first;
-                    CM0YenStatus yenStatus = (CM0YenStatus) pair.second;
+                    kotlin.Pair pair = (kotlin.Pair) value;
+                    app.model.ChapterItem item = (app.model.ChapterItem) pair.getFirst();
+                    CM0YenStatus yenStatus = (CM0YenStatus) pair.getSecond();
                     Story story = presenter.story;
                     // story and chapterList are set late. Reaching this callback before either is
                     // assigned throws instead of showing partial info.
                     if (story == null) {
-                        ej.Intrinsics.throwUninitializedPropertyAccessException("story");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
                     // yenStatus, reward data and lastChapter are all updated before showStoryInfo,
@@ -427,27 +427,27 @@ public final class SwitchLambda implements dj.Function1 {
                     String keyword = presenter.keyword;
                     ArrayList<ChapterListItem> chapterList = presenter.chapterList;
                     if (chapterList == null) {
-                        ej.Intrinsics.throwUninitializedPropertyAccessException("chapterList");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapterList");
                         throw null;
                     }
                     // An empty publishedAt gives 0L. Any other value is parsed and its getTime
                     // value is passed on. The empty check must come first so the parser never sees
                     // an empty string.
                     view.showStoryInfo(story, chapterIndex, keyword, chapterList, (item.publishedAt.length() == 0 ? 1 : zeroValue) != 0 ? 0L : app.peep.mapper.DateFormatter.parse(item.publishedAt, null, 2).getTime());
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 21:
                 {
                     app.chapter.screen.ChapterListPresenter presenter = (app.chapter.screen.ChapterListPresenter) first;
                     DetailedChapter chapter = (DetailedChapter) second;
                     so.ResultBuilder builder = (so.ResultBuilder) value;
-                    ej.Intrinsics.checkNotNullParameter(builder, "$this$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // The success handler receives the captured chapter. Finish and cancel receive
                     // only the presenter.
                     builder.onSuccess = new app.peep.callback.StoryActionHandler(presenter, chapter, 13);
                     builder.onFinish = new app.chapter.screen.StoryRefreshAction(presenter, 1);
                     builder.onCancel = new app.author.ActionCallback(presenter, 3);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 22:
                 {
@@ -460,16 +460,16 @@ public final class SwitchLambda implements dj.Function1 {
                     // Both layouts must be bound before the click arrives. Either one missing
                     // throws before any load starts.
                     if (layoutLoading == null) {
-                        ej.Intrinsics.throwUninitializedPropertyAccessException("layoutLoading");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutLoading");
                         throw null;
                     }
                     View layoutError = holder.layoutError;
                     if (layoutError == null) {
-                        ej.Intrinsics.throwUninitializedPropertyAccessException("layoutError");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutError");
                         throw null;
                     }
                     holder.loadImage(photoView, layoutLoading, layoutError, imageUrl);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 23:
                 {
@@ -481,7 +481,7 @@ public final class SwitchLambda implements dj.Function1 {
                     if (((Integer) value).intValue() == 404) {
                         presenter.onStoryLoaded(story, new ArrayList<>(), null);
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -494,38 +494,38 @@ public final class SwitchLambda implements dj.Function1 {
                     } else {
                         vn.braronex.app.peep.screen.story.cover.StoryCoverView.StoryCoverViewDefaults.showStoryError(fragment.getPresenter(), story.title, null, 2, null);
                     }
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 25:
                 {
                     vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter presenter = (vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter) first;
                     NovelChapter chapter = (NovelChapter) second;
                     so.ResultBuilder builder = (so.ResultBuilder) value;
-                    ej.Intrinsics.checkNotNullParameter(builder, "$this$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new app.peep.callback.StoryResultLambda(presenter, chapter, 22);
                     builder.onCancel = new app.chapter2.CoverErrorReporter(presenter, 0);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 26:
                 {
                     vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter presenter = (vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter) first;
                     DetailedChapter chapter = (DetailedChapter) second;
                     so.ResultBuilder builder = (so.ResultBuilder) value;
-                    ej.Intrinsics.checkNotNullParameter(builder, "$this$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new app.chapter2.ReadStatusHandler(presenter, chapter, 0);
                     builder.onCancel = new app.chapter2.CoverErrorReporter(presenter, 1);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 27:
                 {
                     app.chapter.BaseChapterPresenter presenter = (app.peep.dispatch.ResponseDispatcher) first;
                     NovelChapter chapter = (NovelChapter) second;
                     List list = (List) value;
-                    ej.Intrinsics.checkNotNullParameter(list, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                     // Saved lists are keyed by the decimal string of chapterId, e.g. chapter id 57
                     // saves under "57". Readers must use the same key form.
                     presenter.repository.saveList(String.valueOf(chapter.chapterId), list);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 28:
                 {
@@ -535,18 +535,18 @@ public final class SwitchLambda implements dj.Function1 {
                     // A missing story sends -1 as the points value instead of failing.
                     int defaultIndex = BaseReadingFinishFragment.DEFAULT_INDEX;
                     ((reader.ReadingFinishPresenter) fragment.getPresenter()).updatePoints(story != null ? story.points : minusOne);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     // Handles tag 29 and every unmatched tag. The click view is ignored and only
                     // the comment is forwarded to the captured callback.
-                    dj.Function1 callback = (dj.Function1) first;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) first;
                     Comment comment = (Comment) second;
                     View view = (View) value;
                     int defaultValue = CommentReadingFinishAdapter.CommentReadingFinishViewHolder.DEFAULT_VALUE;
                     callback.invoke(comment);
-                    return qi.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

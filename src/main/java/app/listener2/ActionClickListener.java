@@ -5,10 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import com.google.android.exoplayer2.x_2;
-import com.google.android.exoplayer2.ui.e_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.mopub.mobileads.FullscreenAdController;
 
 import action.ErrorAction;
 
@@ -44,7 +41,14 @@ import java.util.concurrent.TimeUnit;
 
 import jp.peep.app.R;
 
-import w7.f0_2;
+import kotlin.jvm.functions.Function0;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 import vn.braronex.app.peep.screen.authorpage.AuthorInfoActivity;
 import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailActivity;
@@ -81,50 +85,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0: {
-                e_2.b_2 trackAdapter = (e_2.b_2) this.target;
-                x_2 player = trackAdapter.this$0$.Q;
-                if (player != null) {
-                    t7.k_2 parameters = player.h();
-                    com.google.common.collect.v_2 overrides = parameters.z.c;
-                    // The overrides are copied into a new map so the player's current parameters
-                    // are not changed in place. The iterator's remove edits only the copy.
-                    HashMap map = new HashMap<>(overrides);
-                    Iterator iterator = map.values().iterator();
-                    // Drop every override of track type 1
-                    while (iterator.hasNext()) {
-                        // Drops every override for track type 1 and leaves other track types as
-                        // they are.
-                        if (((t7.j_2.b_2) iterator.next()).a() == 1) {
-                            iterator.remove();
-                        }
-                    }
-                    t7.j_2 trackOverrides = new t7.j_2(map, null);
-                    HashSet disabledTypes = new HashSet<>(parameters.A);
-                    // Type 1 is also taken out of the disabled set. With no overrides and not
-                    // disabled, it goes back to automatic selection, which the label below
-                    // reflects.
-                    disabledTypes.remove(1);
-                    x_2 currentPlayer = trackAdapter.this$0$.Q;
-                    int utilValue = f0_2.a;
-                    // The edited overrides and disabled set are built into new parameters and
-                    // applied to the player.
-                    currentPlayer.j(parameters.a().f(trackOverrides).d(disabledTypes).a());
-                    e_2 controlView = trackAdapter.this$0$;
-                    e_2.h_2 settingsAdapter = controlView.m0;
-                    String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
-                    // Entry 1 of the settings labels is updated to read automatic, matching what
-                    // was just applied.
-                    settingsAdapter.b[1] = string;
-                    trackAdapter.this$0$.o0.dismiss();
-                }
-                return;
-            }
-            case 1: {
-                FullscreenAdController fullscreenAdController = (FullscreenAdController) this.target;
-                fullscreenAdController.b(fullscreenAdController.a, fullscreenAdController.d);
-                return;
-            }
             case 2: {
                 AuthorInfoActivity authorInfoActivity = (AuthorInfoActivity) this.target;
                 int zeroValue = AuthorInfoActivity.ZERO_VALUE;
@@ -142,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                dj.a_2 callback = (dj.a_2) this.target;
+                Function0 callback = (Function0) this.target;
                 int viewType = CommercialStoriesAdapter.CommercialNumFreeViewHolder.VIEW_TYPE;
                 callback.invoke();
                 return;
@@ -182,8 +142,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                     // The event carries no parameters, so the debug log prints "Extra data: null".
-                    firebaseAnalytics.a.zzy(str, null);
-                    oo.a_2.b("Firebase-Event").g("Event: " + str + " </br> +++++ Extra data: " + ((String) null));
+                    firebaseAnalytics.logEvent(str, null);
+                    Timber.tag("Firebase-Event").i("Event: " + str + " </br> +++++ Extra data: " + ((String) null));
                     tutorialProfileFragment.getPresenter().skipTutorial();
                     tutorialProfileFragment.finishAndNotify();
                 }
@@ -288,16 +248,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // further taps are ignored.
                 if (!layoutFavorite.animating && layoutFavorite.likeCount < 10) {
                     layoutFavorite.animating = true;
-                    nh.b_2 disposable = layoutFavorite.disposable;
-                    lh.m_2 timer = lh.m_2.k(200L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a());
+                    CompositeDisposable disposable = layoutFavorite.disposable;
+                    Observable timer = Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(layoutFavorite, 29);
-                    disposable.a(timer.g(new ErrorAction(lambdaDispatcher, 12), rh.a_2.e, rh.a_2.c, rh.a_2.d));
+                    disposable.add(timer.subscribe(new ErrorAction(lambdaDispatcher, 12)));
                     // Each tap plays the next 40-frame segment of the like gauge
                     int startFrame = layoutFavorite.likeCount * 40;
                     layoutFavorite.vAnimHeart.setAnimation(layoutFavorite.isLightTheme() ? R.raw.like_gauge_light : R.raw.like_gauge_dark);
-                    layoutFavorite.vAnimHeart.g.q(startFrame, startFrame + 40);
-                    layoutFavorite.vAnimHeart.g();
-                    layoutFavorite.vAnimTap.g();
+                    layoutFavorite.vAnimHeart.setMinAndMaxFrame(startFrame, startFrame + 40);
+                    layoutFavorite.vAnimHeart.playAnimation();
+                    layoutFavorite.vAnimTap.playAnimation();
                     int likeCount = layoutFavorite.likeCount + 1;
                     layoutFavorite.likeCount = likeCount;
                     // tapCount goes up together with likeCount, and only for taps that pass the
@@ -306,7 +266,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (likeCount == 10) {
                         // The end listener is attached only on the tap that reaches 10, so it runs
                         // after the final slice.
-                        layoutFavorite.vAnimHeart.g.e.d.add(new HeartAnimationEndListener(layoutFavorite));
+                        layoutFavorite.vAnimHeart.addAnimatorListener(new HeartAnimationEndListener(layoutFavorite));
                     }
                     layoutFavorite.updateLikeCount();
                     LayoutFavorite.Listener listener3 = layoutFavorite.listener;

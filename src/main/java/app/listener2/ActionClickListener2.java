@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.exoplayer2.x_2;
-import com.inmobi.media.s7_2;
+import com.google.android.exoplayer2.Player;
 
 import jalletor.CoverInformationPresenter;
 import branchhistories.BranchHistoriesPresenter;
@@ -20,7 +19,7 @@ import imageending.ImageEndingPresenter;
 import app.mvp.BaseFragment;
 import reading.ReadingStoryPresenter;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.peep.app.R;
 
@@ -57,14 +56,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		// kind selects the target type and the action run for it
 		switch (kind) {
-			case 0: {
-				PlayerControls.handleClick((PlayerControls) target, view);
-				break;
-			}
-			case 1: {
-				s7_2.a((s7_2) target, view);
-				break;
-			}
 			case 2: {
 				MvpActivity b = (BranchHistoriesDetailActivity) target;
 				int i = BranchHistoriesDetailActivity.DEFAULT_INDEX;
@@ -117,15 +108,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					// A null soundButton or player ends the click with an exception before the
 					// volume or the flag changes.
 					if (imageView == null) {
-						i_2.n("imvSound");
+						Intrinsics.throwUninitializedPropertyAccessException("imvSound");
 						throw null;
 					}
 					Drawable drawable = ContextCompat.getDrawable(fiamVideo.getContext(), R.drawable.ic_mute_video);
 					imageView.setImageDrawable(drawable);
-					x_2 x_2 = fiamVideo.player;
+					Player x_2 = fiamVideo.player;
 
 					if (x_2 == null) {
-						i_2.n("player");
+						Intrinsics.throwUninitializedPropertyAccessException("player");
 						throw null;
 					}
 					x_2.setVolume(0.0f);
@@ -133,15 +124,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				} else {
 					ImageView imageView3 = fiamVideo.soundButton;
 					if (imageView3 == null) {
-						i_2.n("imvSound");
+						Intrinsics.throwUninitializedPropertyAccessException("imvSound");
 						throw null;
 					}
 					Drawable drawable3 = ContextCompat.getDrawable(fiamVideo.getContext(), R.drawable.ic_volum_video);
 
 					imageView3.setImageDrawable(drawable3);
-					x_2 x_22 = fiamVideo.player;
+					Player x_22 = fiamVideo.player;
 					if (x_22 == null) {
-						i_2.n("player");
+						Intrinsics.throwUninitializedPropertyAccessException("player");
 						throw null;
 					}
 

@@ -4,15 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.google.android.exoplayer2.ui.e_2;
-import com.inmobi.media.r4_2;
-import com.linecorp.linesdk.widget.LoginButton;
-
 import app.choice.view.ActionDialog;
 import dialogs.HomeView;
 import dialogs.InfoDialog;
 
-import ej.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.peep.app.R;
 
@@ -44,33 +40,6 @@ public final class DispatchClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// kind selects the target type and the action run for it
 		switch (kind) {
-			case 0: {
-				e_2.g_2 holder = (e_2.g_2) target;
-				e_2 outer = holder.this$0;
-				int position = holder.getAdapterPosition();
-				// Positions 0 and 1 each pass a different field to f. Any other position dismisses
-				// o0 instead.
-				if (position == 0) {
-					outer.f(outer.n0_2);
-				} else if (position == 1) {
-					outer.f(outer.s0);
-				} else {
-					outer.o0.dismiss();
-				}
-				break;
-			}
-			case 1: {
-				PlayerControls.handleClick((PlayerControls) target, view);
-				break;
-			}
-			case 2: {
-				r4_2.a((r4_2) target, view);
-				break;
-			}
-			case 3: {
-				LoginButton.a((LoginButton) target, view);
-				break;
-			}
 			case 4: {
 				NovelLogActivity activity = (NovelLogActivity) target;
 				int i = NovelLogActivity.CLASS_INIT;
@@ -82,7 +51,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 				int i = PolicyContainerActivity.DEFAULT_CODE;
 				PolicyPresenter cb = c.getPresenter();
 				String string = c.getString(R.string.term);
-				i_2.e(string, "getString(...)");
+				Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 				cb.openWebView("https://novelapp.example/statics/terms", string);
 				break;
 			}
@@ -134,7 +103,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 					Animation animation = loginBonusComebackView.animOut;
 					// A null animOut ends the click with an exception before anything animates.
 					if (animation == null) {
-						i_2.n("animOut");
+						Intrinsics.throwUninitializedPropertyAccessException("animOut");
 						throw null;
 					}
 					// reset rewinds an animation that has already run, so it plays again from its
@@ -142,7 +111,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 					animation.reset();
 					Animation animation1 = loginBonusComebackView.animOut;
 					if (animation1 == null) {
-						i_2.n("animOut");
+						Intrinsics.throwUninitializedPropertyAccessException("animOut");
 						throw null;
 					}
 					loginBonusComebackView.startAnimation(animation1);

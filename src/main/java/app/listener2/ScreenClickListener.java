@@ -4,10 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.e_2;
-import com.inmobi.media.g9_2;
-import com.mopub.mobileads.FullscreenAdController;
-
 import ads.AdCountdown;
 
 import base.BaseView;
@@ -40,6 +36,17 @@ import widget.CallbackDialog;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 import vn.braronex.app.peep.api.entity.ChapterNovelBalloon;
 import vn.braronex.app.peep.mvp.MvpActivity;
@@ -76,17 +83,6 @@ public final class ScreenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                e_2.a((e_2) this.target, view);
-                return;
-            case 1:
-                g9_2.a((g9_2) this.target, view);
-                return;
-            case 2: {
-                FullscreenAdController fullscreenAdController = (FullscreenAdController) this.target;
-                fullscreenAdController.b(fullscreenAdController.a, fullscreenAdController.d);
-                return;
-            }
             case 4: {
                 SeriesBulkPurchaseHeader seriesBulkPurchaseHeader = (SeriesBulkPurchaseHeader) this.target;
                 int selectableCount = 0;
@@ -142,10 +138,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (contentView != null) {
                     contentView.showLoading();
                 }
-                fi.a_2 task = AsyncRunner.runAsync(contentPresenter.source.checkMaintenance(), new LambdaFunction1Dispatcher(contentPresenter, 13));
+                DisposableSingleObserver task = AsyncRunner.runAsync(contentPresenter.source.checkMaintenance(), new LambdaFunction1Dispatcher(contentPresenter, 13));
                 // The subscription is held in compositeDisposable so the in-flight check can be
                 // disposed along with the presenter's other tasks.
-                contentPresenter.compositeDisposable.a(task);
+                contentPresenter.compositeDisposable.add(task);
                 return;
             }
             case 8: {
@@ -166,7 +162,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             case 10: {
                 CallbackDialog callbackDialog = (CallbackDialog) this.target;
-                dj.a_2<qi.x_2> callback = callbackDialog.callback;
+                Function0<Unit> callback = callbackDialog.callback;
                 // The callback is optional. It runs before dismiss, and the dialog is dismissed
                 // either way.
                 if (callback != null) {
@@ -252,13 +248,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                     layoutViewNovel.vCountDownShowAds.showCountdown(false);
                     layoutViewNovel.getInterstitialAd();
                 } else {
-                    oo.a_2.d.a("clickPending = " + layoutViewNovel.clickPending, new Object[0]);
+                    Timber.d("clickPending = " + layoutViewNovel.clickPending, new Object[0]);
                     // Taps are ignored while a click is pending or when there is no chapter.
                     if (!layoutViewNovel.clickPending && layoutViewNovel.hasNovelChapter()) {
-                        nh.c_2 typingDisposable = layoutViewNovel.typingDisposable;
+                        Disposable typingDisposable = layoutViewNovel.typingDisposable;
                         // While a typing animation is still running, the tap only sets
                         // typingInProgress and does not move to another balloon.
-                        if (typingDisposable != null && !typingDisposable.c()) {
+                        if (typingDisposable != null && !typingDisposable.isDisposed()) {
                             layoutViewNovel.typingInProgress = true;
                         } else {
                             // An empty balloon before the last one fades out the current views and moves on
@@ -273,9 +269,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 layoutViewNovel.runDelayed(800L, null);
                                 // The 500 ms timer matches the 500 ms fades below. Its disposable
                                 // is kept in autoTapDisposable.
-                                lh.m_2 timer = lh.m_2.k(500L, TimeUnit.MILLISECONDS).i(hi.a_2.c).f(mh.a_2.a());
+                                Observable timer = Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 CloseClickListener closeClickListener = new CloseClickListener(layoutViewNovel, 1);
-                                layoutViewNovel.autoTapDisposable = timer.g(new ObserverAction(closeClickListener, 24), rh.a_2.e, rh.a_2.c, rh.a_2.d);
+                                layoutViewNovel.autoTapDisposable = timer.subscribe(new ObserverAction(closeClickListener, 24));
                                 boolean nextIsVideo = false;
                                 // This guards the lookup of the next balloon, whose type decides
                                 // how the fade is done.

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.Set;
 
-import v1.m_2;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Three roles by constructor: a keyframe list (type 0), a pool queue capped at 20 (int
@@ -20,7 +20,7 @@ public abstract class BaseKeyframes implements Keyframes {
     public int type;
 
     public BaseKeyframes(Object value) {
-        this(Collections.singletonList(new c0.a_2<>(value)));
+        this(Collections.singletonList(new Keyframe<>(value)));
     }
 
     public BaseKeyframes(List list) {
@@ -31,24 +31,12 @@ public abstract class BaseKeyframes implements Keyframes {
     public BaseKeyframes(int i) {
         this.type = i;
         if(i != 2) {
-            char[] chars = m_2.a_5;
             // The initial capacity 20 matches the cap enforced in recycle.
             this.keyframeList = new ArrayDeque<>(20);
             return;
         }
         // Membership compares by reference, so equal but distinct objects count separately.
         this.keyframeList = Collections.newSetFromMap(new IdentityHashMap<>());
-    }
-
-    public d1.k_2 acquirePool() {
-        // Reuses a pooled item and creates one only when the queue is empty.
-        d1.k_2 item = (d1.k_2)((Queue)this.keyframeList).poll();
-        return item == null ? this.createPoolItem() : item;
-    }
-
-    // Only the pooling variants override this.
-    public d1.k_2 createPoolItem() {
-        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -59,7 +47,7 @@ public abstract class BaseKeyframes implements Keyframes {
     @Override
     public boolean isStatic() {
         // An empty list also counts as static.
-        return ((List)this.keyframeList).isEmpty() || ((List)this.keyframeList).size() == 1 && ((c0.a_2)((List)this.keyframeList).get(0)).d();
+        return ((List)this.keyframeList).isEmpty() || ((List)this.keyframeList).size() == 1 && ((Keyframe)((List)this.keyframeList).get(0)).isStatic();
     }
 
     // Only the set-membership variants override this and onBecameInactive.
@@ -69,13 +57,6 @@ public abstract class BaseKeyframes implements Keyframes {
 
     public void onBecameInactive() {
         throw new UnsupportedOperationException();
-    }
-
-    public void recycle(d1.k_2 item) {
-        // The pool keeps at most 20 items; further recycled items are dropped.
-        if(((Queue)this.keyframeList).size() < 20) {
-            ((Queue)this.keyframeList).offer(item);
-        }
     }
 
     @Override

@@ -8,8 +8,10 @@ import android.os.ResultReceiver;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.play_billing.zzb;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +21,7 @@ import java.util.List;
  * a Context for the trackurl table, or a ProxyBillingActivityV2. Each method casts payload, so
  * calling one that does not match the payload throws ClassCastException.
  */
-public class BillingOrTrackingHolder implements Keyframes, ActivityResultCallback {
+public class BillingOrTrackingHolder implements Keyframes {
     public final int kind;
     public Object payload;
 
@@ -29,7 +31,7 @@ public class BillingOrTrackingHolder implements Keyframes, ActivityResultCallbac
     }
 
     /**
-     * Kind 4 starts an empty string list for addParam and addValue. Any other kind uses qa.g_2.g.
+     * Kind 4 starts an empty string list for addParam and addValue. Any other kind leaves payload null.
      */
     public BillingOrTrackingHolder(int i) {
         this.kind = i;
@@ -37,9 +39,6 @@ public class BillingOrTrackingHolder implements Keyframes, ActivityResultCallbac
             case 4: {
                 this.payload = new ArrayList();
                 break;
-            }
-            default: {
-                this.payload = qa.g_2.g;
             }
         }
     }
@@ -60,18 +59,10 @@ public class BillingOrTrackingHolder implements Keyframes, ActivityResultCallbac
     }
 
     @Override
-    public s.a_2 createAnimation() {
-        // The choice depends on the first keyframe's d(). An empty list throws
+    public BaseKeyframeAnimation createAnimation() {
+        // The choice depends on the first keyframe's isStatic(). An empty list throws
         // IndexOutOfBoundsException.
-        return ((c0.a_2)((List)this.payload).get(0)).d() ? new s.j_2(((List)this.payload)) : new s.i_2(((List)this.payload));
-    }
-
-    /**
-     * The three trackurl methods are synchronized on this instance only, so writes through other
-     * instances are not serialized with these.
-     */
-    public synchronized void deleteTrackUrl(t3.c_2 trackUrl) {
-        h3.c_2.b(((Context)this.payload), "trackurl", "id=?", new String[]{trackUrl.a});
+        return ((Keyframe)((List)this.payload).get(0)).isStatic() ? new PointKeyframeAnimation(((List)this.payload)) : new PathKeyframeAnimation(((List)this.payload));
     }
 
     @Override
@@ -79,48 +70,9 @@ public class BillingOrTrackingHolder implements Keyframes, ActivityResultCallbac
         return (List)this.payload;
     }
 
-    public synchronized void insertTrackUrl(t3.c_2 trackUrl) {
-        ContentValues values = new ContentValues();
-        values.put("id", trackUrl.a);
-        values.put("url", trackUrl.b);
-        // The boolean is stored as 1 or 0.
-        values.put("replaceholder", Integer.valueOf(trackUrl.c ? 1 : 0));
-        values.put("retry", trackUrl.d);
-        h3.c_2.e(((Context)this.payload), "trackurl", values);
-    }
-
     @Override
     public boolean isStatic() {
-        return ((List)this.payload).size() == 1 && ((c0.a_2)((List)this.payload).get(0)).d();
-    }
-
-    @Override
-    public void onActivityResult(Object arg) {
-        ProxyBillingActivityV2 activity = (ProxyBillingActivityV2)this.payload;
-        ActivityResult result = (ActivityResult)arg;
-        Intent data = result.getData();
-        int responseCode = zzb.zze(data, "ProxyBillingActivityV2").a;
-        ResultReceiver receiver = activity.f;
-        if(receiver != null) {
-            // The response code is forwarded before the log check, so the receiver gets it even
-            // when the flow failed.
-            receiver.send(responseCode, (data == null ? null : data.getExtras()));
-        }
-        // Logs unless resultCode is RESULT_OK (-1) and the billing response code is 0.
-        if(result.getResultCode() != -1 || responseCode != 0) {
-            zzb.zzk("ProxyBillingActivityV2", String.format("External offer dialog finished with resultCode: %s and billing\'s responseCode: %s", ((int)result.getResultCode()), responseCode));
-        }
-        // The activity is finished in every case, with or without a receiver.
-        activity.finish();
-    }
-
-    public synchronized void updateTrackUrl(t3.c_2 trackUrl) {
-        ContentValues values = new ContentValues();
-        values.put("id", trackUrl.a);
-        values.put("url", trackUrl.b);
-        values.put("replaceholder", Integer.valueOf(trackUrl.c ? 1 : 0));
-        values.put("retry", trackUrl.d);
-        h3.c_2.a(((Context)this.payload), "trackurl", values, "id=?", new String[]{trackUrl.a});
+        return ((List)this.payload).size() == 1 && ((Keyframe)((List)this.payload).get(0)).isStatic();
     }
 
     @Override

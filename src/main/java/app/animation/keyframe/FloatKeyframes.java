@@ -2,8 +2,12 @@ package app.animation.keyframe;
 
 import java.util.List;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 public class FloatKeyframes extends BaseKeyframes {
-    public FloatKeyframes(List<c0.a_2<Float>> list) {
+    public FloatKeyframes(List<Keyframe<Float>> list) {
         super(list);
     }
 
@@ -15,7 +19,7 @@ public class FloatKeyframes extends BaseKeyframes {
     }
 
     @Override
-    public s.a_2<Float, Float> createAnimation() {
-        return new s.c_2((List)this.keyframeList);
+    public BaseKeyframeAnimation<Float, Float> createAnimation() {
+        return new FloatKeyframeAnimation((List)this.keyframeList);
     }
 }

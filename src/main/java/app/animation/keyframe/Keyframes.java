@@ -2,13 +2,16 @@ package app.animation.keyframe;
 
 import java.util.List;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 /**
  * Implementations may throw from getKeyframes, as SplitDimensionPathKeyframes does.
  */
 public interface Keyframes<K, A> {
-    s.a_2<K, A> createAnimation();
+    BaseKeyframeAnimation<K, A> createAnimation();
 
-    List<c0.a_2<K>> getKeyframes();
+    List<Keyframe<K>> getKeyframes();
 
     boolean isStatic();
 }

@@ -2,18 +2,22 @@ package app.animation.keyframe;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**
- * Each createAnimation call builds a new s.j_2 over the shared keyframe list.
+ * Each createAnimation call builds a new PointKeyframeAnimation over the shared keyframe list.
  */
 public class PointKeyframes extends BaseKeyframes {
-    public PointKeyframes(List<c0.a_2<PointF>> list) {
+    public PointKeyframes(List<Keyframe<PointF>> list) {
         super(list);
     }
 
     @Override
-    public s.a_2<PointF, PointF> createAnimation() {
-        return new s.j_2((List)this.keyframeList);
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new PointKeyframeAnimation((List)this.keyframeList);
     }
 }

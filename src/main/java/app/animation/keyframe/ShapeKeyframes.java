@@ -2,10 +2,12 @@ package app.animation.keyframe;
 
 import java.util.List;
 
-import s.n_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 /**
- * Kind 0 gives an s.d_2 animation, any other kind an n_2. Both share the same keyframe list.
+ * Kind 0 gives a GradientColorKeyframeAnimation, any other kind a TextKeyframeAnimation. Both share the same keyframe list.
  */
 public class ShapeKeyframes extends BaseKeyframes {
     public final int kind;
@@ -16,13 +18,13 @@ public class ShapeKeyframes extends BaseKeyframes {
     }
 
     @Override
-    public s.a_2 createAnimation() {
+    public BaseKeyframeAnimation createAnimation() {
         switch(this.kind) {
             case 0: {
-                return new s.d_2((List)this.keyframeList);
+                return new GradientColorKeyframeAnimation((List)this.keyframeList);
             }
             default: {
-                return new n_2((List)this.keyframeList);
+                return new TextKeyframeAnimation((List)this.keyframeList);
             }
         }
     }

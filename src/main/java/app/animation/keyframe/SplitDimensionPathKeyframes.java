@@ -4,7 +4,9 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import s.m_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * A point value built from separate x and y float keyframes; there is no single keyframe list.
@@ -19,12 +21,12 @@ public class SplitDimensionPathKeyframes implements Keyframes<PointF, PointF> {
     }
 
     @Override
-    public s.a_2<PointF, PointF> createAnimation() {
-        return new m_2(this.xKeyframes.createAnimation(), this.yKeyframes.createAnimation());
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new SplitDimensionPathKeyframeAnimation(this.xKeyframes.createAnimation(), this.yKeyframes.createAnimation());
     }
 
     @Override
-    public List<c0.a_2<PointF>> getKeyframes() {
+    public List<Keyframe<PointF>> getKeyframes() {
         // Always throws; callers must use createAnimation or isStatic instead.
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }

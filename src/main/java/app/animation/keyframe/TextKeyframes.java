@@ -2,16 +2,21 @@ package app.animation.keyframe;
 
 import java.util.List;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
+
 /**
- * Each createAnimation call builds a new s.k_2 over the shared keyframe list.
+ * Each createAnimation call builds a new ScaleKeyframeAnimation over the shared keyframe list.
  */
 public class TextKeyframes extends BaseKeyframes {
-    public TextKeyframes(List<c0.a_2<c0.d_2>> list) {
+    public TextKeyframes(List<Keyframe<ScaleXY>> list) {
         super(list);
     }
 
     @Override
-    public s.a_2<c0.d_2, c0.d_2> createAnimation() {
-        return new s.k_2((List)this.keyframeList);
+    public BaseKeyframeAnimation<ScaleXY, ScaleXY> createAnimation() {
+        return new ScaleKeyframeAnimation((List)this.keyframeList);
     }
 }

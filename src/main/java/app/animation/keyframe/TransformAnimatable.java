@@ -4,12 +4,16 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.m_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Every transform part is optional; the no-argument constructor leaves all of them null.
  */
-public class TransformAnimatable implements w.b_2 {
+public class TransformAnimatable implements ContentModel {
     @Nullable
     public final BillingOrTrackingHolder anchor;
     @Nullable
@@ -47,7 +51,7 @@ public class TransformAnimatable implements w.b_2 {
 
     @Override
     @Nullable
-    public r.b_2 a(m_2 composition, x.b_2 layer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         // Always returns null whatever the composition and layer, so callers must handle a null
         // result.
         return null;

@@ -2,8 +2,12 @@ package app.animation.keyframe;
 
 import java.util.List;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+
 /**
- * The animation type is fixed by kind at construction. Kind 0 gives s.b_2, others s.l_2, both over
+ * The animation type is fixed by kind at construction. Kind 0 gives ColorKeyframeAnimation, others ShapeKeyframeAnimation, both over
  * the same keyframe list.
  */
 public class ValueKeyframes extends BaseKeyframes {
@@ -15,13 +19,13 @@ public class ValueKeyframes extends BaseKeyframes {
     }
 
     @Override
-    public s.a_2 createAnimation() {
+    public BaseKeyframeAnimation createAnimation() {
         switch(this.kind) {
             case 0: {
-                return new s.b_2((List)this.keyframeList);
+                return new ColorKeyframeAnimation((List)this.keyframeList);
             }
             default: {
-                return new s.l_2((List)this.keyframeList);
+                return new ShapeKeyframeAnimation((List)this.keyframeList);
             }
         }
     }
