@@ -1,7 +1,7 @@
 package reader;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback for ReadingPresenter. Variant 0 asks the view to retry and 2 calls

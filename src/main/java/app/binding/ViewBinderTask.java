@@ -16,7 +16,7 @@ import jp.peep.app.R;
 
 import app.peep.dispatch.LambdaDispatcher2;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.mvp.View2;
 
@@ -31,7 +31,7 @@ import item.ItemHolder;
 import progress.ProgressCallback;
 import progress.ProgressHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import chapter.CallbackHolder;
 import chapter.ChapterLoadCallback;

@@ -11,10 +11,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.ThreeArgLambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 import app.util.AnalyticsHolder;
@@ -26,7 +26,7 @@ import app.choice.view.FullScreenDialog;
 
 import java.util.List;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.model.PushSetting;
 import app.model.UserProfile;

@@ -13,7 +13,7 @@ import app.home.LaunchScreen;
 import app.mvp.BasePresenter;
 import app.mvp.View2;
 import app.peep.listener.HistoryView;
-import core.Unit;
+import kotlin.Unit;
 import functions.Action2;
 import support.SupportPresenter;
 import support.SupportView;

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import app.model.StoryBundle;
 import app.model.UserProfile;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import mapping.Mapper;
 import results.ApiResult;
 import vn.braronex.app.peep.api.entity.Banner;

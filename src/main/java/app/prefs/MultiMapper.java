@@ -8,7 +8,7 @@ import app.model.PutChoiceResponse;
 import app.model.StoryListStatus;
 import app.model.UserProfile;
 import app.model.WDayStoriesModel;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import mapping.Mapper;
 import results.ApiResult;
 import vn.braronex.app.peep.api.entity.Image;

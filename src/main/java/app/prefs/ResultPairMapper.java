@@ -1,6 +1,6 @@
 package app.prefs;
 
-import core.Pair;
+import kotlin.Pair;
 import functions.Action2;
 import mapping.PairFunction;
 import vn.braronex.app.peep.api.entity.Story;

@@ -21,15 +21,15 @@ import base.BaseInteractor;
 import app.peep.dispatch.LambdaDispatcher;
 import app.peep.dispatch.LambdaDispatcher2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.imageload.ImageViewExtKt;
 
 import interactor.StarCoinHistoryInteractor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.Logger2;
 
@@ -37,7 +37,7 @@ import app.peep.mapper2.StoryMapper;
 
 import result.ResultBuilder;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import rxinternal.RxDefaults;
 

@@ -2,14 +2,14 @@ package app.story.cover;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ChapterAccess;
 import app.model.ReadMethod;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.NovelChapter;

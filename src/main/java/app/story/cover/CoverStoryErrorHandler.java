@@ -1,8 +1,8 @@
 package app.story.cover;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 

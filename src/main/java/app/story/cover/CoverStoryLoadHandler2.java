@@ -7,7 +7,7 @@ import app.jalletor.callbacks.StoryRefreshAction;
 import app.chapter2.CoverErrorHandler;
 import app.chapter2.CoverRefreshAction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model.ChapterAccess;
 import app.model.UserProfile;
@@ -16,7 +16,7 @@ import app.mvp.BasePresenter;
 
 import request.ResultBuilder;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;

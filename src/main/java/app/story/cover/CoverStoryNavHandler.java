@@ -1,8 +1,8 @@
 package app.story.cover;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.story.base.cover.BaseCoverStoryFragment;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverContract;

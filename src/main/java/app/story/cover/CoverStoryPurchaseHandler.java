@@ -3,16 +3,16 @@ package app.story.cover;
 import events.EventBusHolder;
 import events.EventMessage;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 
 import app.remote.api.AccountApi;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import util.AnalyticsUtils;
 

@@ -1,8 +1,8 @@
 package app.story.cover;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 

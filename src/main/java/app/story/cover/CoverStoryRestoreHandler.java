@@ -1,14 +1,14 @@
 package app.story.cover;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ChapterItem;
 
 import request.ResultBuilder;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;

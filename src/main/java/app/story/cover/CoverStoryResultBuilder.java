@@ -1,10 +1,10 @@
 package app.story.cover;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import request.ResultBuilder;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;

@@ -7,9 +7,9 @@ import app.chapter.actions.RequestErrorHandlerC;
 
 import app.peep.balloonclick.SoundEffectDispatchFunction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ChapterAccess;
 import app.model.ReadMethod;
@@ -18,8 +18,8 @@ import app.model.VideoAdCount;
 
 import request.ResultBuilder;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.DetailedChapter;

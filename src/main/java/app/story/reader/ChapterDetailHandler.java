@@ -2,15 +2,15 @@ package app.story.reader;
 
 import app.lambda.ResultHandler;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.model.ChapterFetchResult;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ResultBuilder;
 

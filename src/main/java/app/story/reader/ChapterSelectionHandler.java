@@ -2,13 +2,13 @@ package app.story.reader;
 
 import app.mvp.BasePresenter;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.NovelChapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ResultBuilder;
 

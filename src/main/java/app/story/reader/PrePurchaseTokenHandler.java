@@ -8,15 +8,15 @@ import app.mvp.BasePresenter;
 
 import com.android.billingclient.api.ProductDetails;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import text.StringExt;
 
 import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ResultBuilder;
 

@@ -6,11 +6,11 @@ import app.util.PurchaseTracker;
 
 import com.android.billingclient.api.ProductDetails;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.model.UserProfile;
 

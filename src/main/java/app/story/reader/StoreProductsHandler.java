@@ -13,7 +13,7 @@ import crypto.ec.StoreProductMapper;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.EmptyTypeList;
 
@@ -26,9 +26,9 @@ import app.model.UserProfile;
 import vn.braronex.app.peep.api.dto.StoreProductDTO;
 import vn.braronex.app.peep.api.dto.StoreProductsResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ResultBuilder;
 

@@ -21,7 +21,7 @@ import com.twitter.sdk.android.core.TwitterAuthConfig
 import com.twitter.sdk.android.core.TwitterConfig
 import compat.ContextResolver
 import jp.peep.app.R
-import reactive.Observable
+import io.reactivex.Observable
 import functions.Functions
 import vn.braronex.app.peep.view.BoldTextView
 import vn.braronex.app.peep.view.RegularTextView
