@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Firebase In-App Messaging (com.google.firebase:firebase-inappmessaging): not the real SDK;
+ * the kinds of message.
+ */
+package com.google.firebase.inappmessaging.model;
+
+public enum MessageType {
+    UNSUPPORTED,
+    MODAL,
+    IMAGE_ONLY,
+    BANNER,
+    CARD
+}
