@@ -306,7 +306,7 @@ public final class u_2 implements Function0 {
                 return Unit.INSTANCE;
             case 27:
                 BonusDialog bonusDialog = (BonusDialog) this.d;
-                int marker12 = BonusDialog.INIT_MARKER;
+                int marker12 = BonusDialog.DEFAULT_CODE;
                 return new DialogAction(new DispatchCallback(bonusDialog, 12));
             case 28:
                 Dialog shareDialog = (ActionDialog) this.d;

@@ -290,14 +290,14 @@ public final class ScreenActionHandler implements Function1 {
                 if (readMethod != null) {
                     String code = readMethod.code;
                     if (code != null) {
-                        dialog.select(code);
+                        dialog.selectAction(code);
                     }
                 }
 
                 if (readMethod != null) {
                     DialogCloseListenerHolder.VideoAdDialogListener listener = dialog.listener;
                     if (listener != null) {
-                        listener.onMethodSelected(readMethod);
+                        listener.onReadMethodSelected(readMethod);
                         return Unit.INSTANCE;
                     }
 

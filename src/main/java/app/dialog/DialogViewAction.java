@@ -186,7 +186,7 @@ public final class DialogViewAction implements Function0 {
 
             case 6: {
                 MessageDialog duo = (MessageDialog) object;
-                int defaultValue = MessageDialog.defaultValue;
+                int defaultValue = MessageDialog.DEFAULT_VALUE;
 
                 View view = duo.getLayoutInflater().inflate(R.layout.dialog_confirm_before_choice, null, false);
                 // ivClose is used the same way as layoutPrice above: it holds the id being looked

@@ -454,9 +454,9 @@ public final class CallbackDispatcher implements Function1 {
                 // The offer wall action is recorded on the dialog before the ad listener is
                 // notified. It is recorded even when no listener is set.
                 buyChapterDialog.selectAction("offer_wall");
-                DialogCloseListenerHolder.VideoAdDialogListener videoAdDialogListener = buyChapterDialog.videoAdListener;
+                DialogCloseListenerHolder.VideoAdDialogListener videoAdDialogListener = buyChapterDialog.listener;
                 if (videoAdDialogListener != null) {
-                    videoAdDialogListener.onOfferWallRequested();
+                    videoAdDialogListener.onOpenOfferwall();
                 }
                 result = Unit.INSTANCE;
                 break;
@@ -497,17 +497,17 @@ public final class CallbackDispatcher implements Function1 {
                 break;
             case 28:
                 FullScreenDialog fullScreenDialog = (FullScreenDialog) this.receiver;
-                EditText editText = fullScreenDialog.feelingView;
+                EditText editText = fullScreenDialog.vFeeling;
                 if (editText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vFeeling");
                     throw null;
                 } else if (editText.hasFocus()) {
-                    EditText editText2 = fullScreenDialog.feelingView;
+                    EditText editText2 = fullScreenDialog.vFeeling;
                     if (editText2 != null) {
                         editText2.clearFocus();
                         Context context = fullScreenDialog.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        EditText editText3 = fullScreenDialog.feelingView;
+                        EditText editText3 = fullScreenDialog.vFeeling;
                         if (editText3 != null) {
                             AppUtils.hideKeyboardFromView(context, editText3);
                             result = Unit.INSTANCE;
@@ -523,7 +523,7 @@ public final class CallbackDispatcher implements Function1 {
                 } else {
                     if (!fullScreenDialog.dismissable) {
                         fullScreenDialog.dismiss();
-                        FullScreenDialog.CloseListener closeListener = fullScreenDialog.closeListener;
+                        FullScreenDialog.Listener closeListener = fullScreenDialog.listener;
                         if (closeListener != null) {
                             closeListener.onClose();
                         }

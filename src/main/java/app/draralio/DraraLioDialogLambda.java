@@ -52,7 +52,7 @@ public final class DraraLioDialogLambda implements Function1 {
                     // The new dialog is stored in feedbackDialog before its listeners are
                     // attached. show() reads the field back, so the dialog shown is the one just
                     // stored.
-                    FullScreenDialog fullScreenDialog = new FullScreenDialog(activity, true, false, jp.peep.app.R.style.DialogFullScreen, false, 16);
+                    FullScreenDialog fullScreenDialog = new FullScreenDialog(activity, true, false, jp.peep.app.R.style.DialogFullScreen, false);
                     activity.feedbackDialog = fullScreenDialog;
                     fullScreenDialog.listener = new FeedbackDialogListener(activity);
                     fullScreenDialog.setOnDismissListener(new ChapterDismissListener(activity, 1));

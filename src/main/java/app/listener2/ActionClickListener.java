@@ -18,7 +18,7 @@ import app.choice.view.BuyContentDialog;
 import app.choice.view.CloseButtonHolder;
 import app.choice.view.CoverStoryDialog;
 import app.choice.view.MessageDialog;
-import dialog.VideoAdDialog;
+import app.choice.view.DialogCloseListenerHolder;
 
 import app.dispatch2.ClickActionRunner;
 
@@ -201,8 +201,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 BuyChapterDialog buyChapterDialog = (BuyChapterDialog) this.target;
-                int defaultValue = BuyChapterDialog.DEFAULT_VALUE;
-                VideoAdDialog.Listener videoAdDialogListener = buyChapterDialog.videoAdListener;
+                int defaultValue = BuyChapterDialog.DEFAULT_FLAG;
+                DialogCloseListenerHolder.VideoAdDialogListener videoAdDialogListener = buyChapterDialog.listener;
                 if (videoAdDialogListener != null) {
                     // The listener is told before the dialog is dismissed.
                     videoAdDialogListener.onClose();
@@ -212,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 14: {
                 BuyContentDialog buyContentDialog = (BuyContentDialog) this.target;
-                int defaultValue = BuyContentDialog.DEFAULT_VALUE;
+                int defaultValue = BuyContentDialog.DEFAULT_FLAG;
                 // Unlike the chapter dialog, this dismisses first and then notifies.
                 buyContentDialog.dismiss();
                 BuyContentDialog.Listener listener2 = buyContentDialog.listener;

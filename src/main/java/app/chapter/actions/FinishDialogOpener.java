@@ -44,9 +44,9 @@ public final class FinishDialogOpener implements Function1 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    FullScreenDialog fullScreenDialog = new FullScreenDialog(activity, true, true, jp.peep.app.R.style.DialogFullScreen, false, 16);
+                    FullScreenDialog fullScreenDialog = new FullScreenDialog(activity, true, true, jp.peep.app.R.style.DialogFullScreen, false);
                     activity.feedbackDialog = fullScreenDialog;
-                    fullScreenDialog.submitListener = new FeedbackCallback(activity);
+                    fullScreenDialog.listener = new FeedbackCallback(activity);
                     // Both listeners are attached before show, so a submit or dismiss is handled
                     // from the first moment.
                     fullScreenDialog.setOnDismissListener(new DialogDismissListener(activity, 0));

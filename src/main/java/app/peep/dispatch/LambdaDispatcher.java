@@ -482,7 +482,7 @@ public final class LambdaDispatcher implements Function1 {
                throw null;
             }
             AppUtils.hideKeyboard(context, input);
-            FullScreenDialog.SubmitListener listener = dialog.submitListener;
+            FullScreenDialog.Listener listener = dialog.listener;
             if (listener != null) {
                listener.onSubmit(text);
             }

@@ -365,7 +365,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 DialogCloseListenerHolder buyChapterDialog = (BuyChapterDialog) this.target;
                 View giftTicketView = (View) p0;
                 // The event is tracked even when no listener is set.
-                buyChapterDialog.trackEvent("gift_ticket");
+                buyChapterDialog.selectAction("gift_ticket");
                 DialogCloseListenerHolder.VideoAdDialogListener videoAdDialogListener = buyChapterDialog.listener;
                 if (videoAdDialogListener != null) {
                     videoAdDialogListener.onGiftTicketClicked();

@@ -279,27 +279,27 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
     }
 
     override fun setBonusList(list: List<GetBonus>) {
-        bonusDialog?.setBonuses(list)
+        bonusDialog?.initAdapterList(list)
     }
 
     override fun clearBonusDialog() {
-        bonusDialog?.clear()
+        bonusDialog?.releaseAdsFeature()
     }
 
     override fun resetBonusDialog() {
-        bonusDialog?.clear()
+        bonusDialog?.releaseAdsFeature()
     }
 
     override fun refreshBonusDialog() {
-        bonusDialog?.clear()
+        bonusDialog?.releaseAdsFeature()
     }
 
     override fun onBonusReceived() {
-        bonusDialog?.clear()
+        bonusDialog?.releaseAdsFeature()
     }
 
     override fun onRewardUpdated() {
-        bonusDialog?.clear()
+        bonusDialog?.releaseAdsFeature()
     }
 
     // View
@@ -322,7 +322,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         (activity as? HomeActivity)?.recommendCloseRequest?.observe(this, ObserverAdapter {
             presenter.loadUserInfo()
         })
-        bonusDialog?.clear()
+        bonusDialog?.releaseAdsFeature()
         AnalyticsHolder.firebaseAnalytics.logEvent("home_comic_appeared", null)
         Logger2.withTag("Firebase-Event").log("Event: home_comic_appeared </br> +++++ Extra data: null")
     }

@@ -696,15 +696,15 @@ class BranchNovelReadingFinishActivity :
         }
         chapterDetailDialog?.dismiss()
         chapterDetailDialog = ChapterDialog(this, chapter, R.style.DialogFullScreen, story)
-        chapterDetailDialog?.setListener(object : ChapterDialog.ChapterDialogListener{
-            override fun onBuy(chapter: DetailedChapter) {
+        chapterDetailDialog?.listener = object : ChapterDialog.ChapterDialogListener{
+            override fun onWaitFreeRead(chapter: DetailedChapter) {
                 presenter.buyChapter(chapter)
             }
 
             override fun onCancel() {
                 presenter.onResumeCounted()
             }
-        })
+        }
         chapterDetailDialog?.show()
     }
 
@@ -917,7 +917,7 @@ class BranchNovelReadingFinishActivity :
                 presenter.onResumeCounted()
             }
 
-            override fun onOpenCoinStore() {
+            override fun onGiftTicketClicked() {
                 presenter.openStore(false)
             }
 

@@ -531,11 +531,11 @@ class BranchReadingFinishActivity :
     }
 
     override fun resetRewardDialog() {
-        rewardDialog?.resetState()
+        rewardDialog?.hideProgress()
     }
 
     override fun showRewardDialog() {
-        rewardDialog?.resetState()
+        rewardDialog?.hideProgress()
         showFullScreenLoading()
     }
 
@@ -553,12 +553,12 @@ class BranchReadingFinishActivity :
     }
 
     override fun showEndingDialogAgain() {
-        rewardDialog?.resetState()
+        rewardDialog?.hideProgress()
         showFullScreenLoading()
     }
 
     override fun dismissRewardAndShowDialog() {
-        rewardDialog?.resetState()
+        rewardDialog?.hideProgress()
         showFullScreenLoading()
     }
 
@@ -567,7 +567,7 @@ class BranchReadingFinishActivity :
     }
 
     override fun hideRewardDialog() {
-        rewardDialog?.resetState()
+        rewardDialog?.hideProgress()
     }
 
     override fun updateVideoAdCount(
@@ -846,35 +846,35 @@ class BranchReadingFinishActivity :
             object : DialogCloseListenerHolder.VideoAdDialogListener {
                 override fun onClose() {}
 
-                override fun onLoadTapped() {
+                override fun onOpenOfferwall() {
                     presenter.onChapterLoadRequested(chapter)
                 }
 
-                override fun onPayTapped() {
+                override fun onUnlockByCoin() {
                     presenter.onChapterPaidTapped(chapter)
                 }
 
-                override fun onReadMethodSelected(method: ReadMethod?) {
+                override fun onReadMethodSelected(method: ReadMethod) {
                     presenter.onConsumableChapterTapped(chapter, method)
                 }
 
-                override fun onRewardTapped() {
+                override fun onWatchVideoAd() {
                     presenter.onRewardRequested(false)
                 }
 
-                override fun onPurchaseTapped() {
+                override fun onOpenSubscriptionStore() {
                     presenter.onChapterPurchaseRequested(chapter)
                 }
 
-                override fun onRewardWithBonusTapped() {
+                override fun onWatchFreeVideoAd() {
                     presenter.onRewardRequested(true)
                 }
 
-                override fun onFinish() {
+                override fun onGiftTicketClicked() {
                     presenter.onFinish()
                 }
 
-                override fun onGuideTapped() {
+                override fun onShowDownloadDialog() {
                     waitingDialog?.dismiss()
                     waitingDialog = DownloadDialog(this@BranchReadingFinishActivity, R.style.DialogFullScreen)
                     waitingDialog?.show()

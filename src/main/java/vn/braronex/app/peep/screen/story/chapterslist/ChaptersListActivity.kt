@@ -125,7 +125,7 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
 
     override fun scrollToTop() {
         if (videoAdDialog != null) {
-            videoAdDialog!!.close()
+            videoAdDialog!!.hideProgress()
         }
     }
 
@@ -136,10 +136,10 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
                 chapterDialog?.dismiss()
                 chapterDialog = ChapterDialog(this, chapter, R.style.DialogFullScreen, story)
                     .also { it.listener = object : ChapterDialog.ChapterDialogListener {
-                        override fun onChapterClick(chapter: DetailedChapter) {
+                        override fun onWaitFreeRead(chapter: DetailedChapter) {
                             getPresenter().showChapter(chapter)
                         }
-                        override fun onDismiss() { }
+                        override fun onCancel() { }
                     }}
                 chapterDialog?.show()
             }
@@ -162,31 +162,31 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
             }
             videoAdDialog = BuyChapterDialog(this, R.style.DialogFullScreen, story, chapter, chapterItem, videoAdCount, yenStatus, chapterAccess)
                 .also { it.listener = object : DialogCloseListenerHolder.VideoAdDialogListener {
-                    override fun onUnlockClick(readMethod: ReadMethod) {
+                    override fun onReadMethodSelected(readMethod: ReadMethod) {
                         getPresenter().onUnlockRequested(chapter, readMethod)
                     }
-                    override fun onStartClick() {
+                    override fun onOpenOfferwall() {
                         getPresenter().onStart()
                     }
-                    override fun onNextClick() {
+                    override fun onGiftTicketClicked() {
                         getPresenter().onNextChapter()
                     }
-                    override fun onBookmarkOn() {
+                    override fun onUnlockByCoin() {
                         getPresenter().setBookmarked(true)
                     }
-                    override fun onBookmarkOff() {
+                    override fun onOpenSubscriptionStore() {
                         getPresenter().setBookmarked(false)
                     }
-                    override fun onLoadingOn() {
+                    override fun onWatchVideoAd() {
                         getPresenter().loading = true
                     }
-                    override fun onLoadingOff() {
+                    override fun onWatchFreeVideoAd() {
                         getPresenter().loading = false
                     }
                     override fun onClose() {
 
                     }
-                    override fun onDownloadClick() {
+                    override fun onShowDownloadDialog() {
                         downloadDialog?.dismiss()
                         downloadDialog = DownloadDialog(this@ChaptersListActivity, R.style.DialogFullScreen);
                         downloadDialog?.show()
@@ -205,7 +205,7 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
 
     override fun hideRetry() {
         if (videoAdDialog != null) {
-            videoAdDialog!!.close()
+            videoAdDialog!!.hideProgress()
         }
         showProgressDialog()
     }
@@ -420,7 +420,7 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
 
     override fun showCompleted() {
         if (videoAdDialog != null) {
-            videoAdDialog!!.close()
+            videoAdDialog!!.hideProgress()
         }
         showProgressDialog()
     }
@@ -435,7 +435,7 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
 
     override fun showBookmarkButton() {
         if (videoAdDialog != null) {
-            videoAdDialog!!.close()
+            videoAdDialog!!.hideProgress()
         }
         showProgressDialog()
     }
@@ -481,7 +481,7 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
     override fun showUnlockOption(chapterAccess: ChapterAccess?) {
         // With no purchase dialog this does nothing; the access is not kept for a later dialog.
         if (videoAdDialog != null) {
-            videoAdDialog?.access = chapterAccess
+            videoAdDialog?.updateChapterAccess(chapterAccess)
         }
     }
 
@@ -556,7 +556,7 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
 
     override fun showQuestions() {
         if (videoAdDialog != null) {
-            videoAdDialog!!.close()
+            videoAdDialog!!.hideProgress()
         }
     }
 
@@ -566,7 +566,7 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
     }
 
     override fun showPriceStatus(videoAdCount: VideoAdCount, yenStatus: CM0YenStatus) {
-        videoAdDialog?.updatePriceStatus(videoAdCount, yenStatus)
+        videoAdDialog?.updateVideoAdCount(videoAdCount, yenStatus)
     }
 
     companion object {

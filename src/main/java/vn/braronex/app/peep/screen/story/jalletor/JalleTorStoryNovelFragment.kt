@@ -625,29 +625,29 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         val dialog = BuyChapterDialog(requireContext(), R.style.DialogFullScreen, story, chapter, null, count, status, access)
         adDialog = dialog
         dialog.listener = object : DialogCloseListenerHolder.VideoAdDialogListener {
-            override fun onCoverDialogRequested() {
+            override fun onWatchFreeVideoAd() {
                 presenter.showCoverDialog()
             }
 
-            override fun onRentRequested() {
+            override fun onGiftTicketClicked() {
                 presenter.showRental(chapter)
             }
 
-            override fun onRewardRequested() {
+            override fun onShowDownloadDialog() {
                 rewardDialog?.dismiss()
                 rewardDialog = DownloadDialog(requireContext(), R.style.DialogFullScreen)
                 rewardDialog?.show()
             }
 
-            override fun onReadMethodSelected(method: ReadMethod?) {
+            override fun onReadMethodSelected(method: ReadMethod) {
                 presenter.openChapter(chapter, method, isFreeStory)
             }
 
-            override fun onPurchaseRequested() {
+            override fun onUnlockByCoin() {
                 presenter.updateChapter(chapter, true)
             }
 
-            override fun onVideoRequested() {
+            override fun onWatchVideoAd() {
                 // A random tag from 1 to 10000 inclusive. The same value is given to the presenter
                 // and to the intent.
                 val tag = (1..10000).random()
@@ -659,11 +659,11 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
                 presenter.setWatchingVideoAd(true)
             }
 
-            override fun onUnlockRequested() {
+            override fun onOpenSubscriptionStore() {
                 presenter.updateChapter(chapter, false)
             }
 
-            override fun onAdDismissed() {
+            override fun onOpenOfferwall() {
                 presenter.hideCoverDialog()
             }
 
@@ -1141,21 +1141,21 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         val dialog = ChapterDialog(requireContext(), chapter, R.style.DialogFullScreen, story)
         chapterDialog = dialog
         dialog.listener = object : ChapterDialog.ChapterDialogListener {
-            override fun onChapterSelected(chapter: DetailedChapter) {
+            override fun onWaitFreeRead(chapter: DetailedChapter) {
                 presenter.onChapterSelected(chapter)
             }
 
-            override fun onClosed() {}
+            override fun onCancel() {}
         }
         dialog.show()
     }
 
     override fun refreshAdDialog() {
-        adDialog?.refresh()
+        adDialog?.hideProgress()
     }
 
     override fun onAdStatusChanged() {
-        adDialog?.refresh()
+        adDialog?.hideProgress()
     }
 
     override fun onAdResult(results: ChapterAccess?) {

@@ -684,12 +684,12 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         // The dialog is created once and then reused. It is re-checked every time it is shown.
         if (settingsDialog == null) {
             settingsDialog = CoverStoryDialog(requireContext(), R.style.DialogFullScreen)
-            settingsDialog?.listener = object : CoverStoryDialog.Listener {
-                override fun onChecked(checked: Boolean) {
+            settingsDialog?.listener = object : CoverStoryDialog.CoverStoryDialogListener {
+                override fun onDialogDismissed(checked: Boolean) {
                     presenter.onSettingChanged(checked)
                 }
 
-                override fun onConfirm() {
+                override fun onAccept() {
                     presenter.onSettingConfirmed()
                 }
 

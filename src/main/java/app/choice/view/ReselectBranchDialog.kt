@@ -1,0 +1,62 @@
+package app.choice.view
+
+import android.content.Context
+import android.os.Bundle
+import androidx.core.view.isVisible
+import app.binding.ViewBinderTask
+import databinding.DialogReselectBranchBinding
+import vn.braronex.app.peep.api.entity.Choice
+import vn.braronex.app.peep.api.entity.Question
+
+/**
+ * Confirms choosing again a branch already passed. The screen fills the balance views of binding
+ * and then calls updateTicketState; the store rows and the confirm rows only tell the listener.
+ */
+class ReselectBranchDialog(
+    context: Context,
+    private val isPremium: Boolean,
+    private val question: Question,
+    private val choice: Choice,
+    themeResId: Int,
+    private val listener: Listener
+) : AppDialog(context, themeResId) {
+
+    val binding: DialogReselectBranchBinding by lazy { ViewBinderTask(this, 9).invoke() as DialogReselectBranchBinding }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.tvTitle.text = question.text
+        binding.tvChoice.text = choice.text
+        binding.tvPriceOne.text = choice.reselectCost.toString()
+        binding.tvPriceTwo.text = choice.cost.toString()
+        binding.ivClose.setOnClickListener { dismiss() }
+        binding.vPlus.setOnClickListener { listener.onOpenStore(isPremium) }
+        binding.layoutBuySubscription.setOnClickListener { listener.onOpenStore(isPremium) }
+        binding.vReselect.setOnClickListener {
+            dismiss()
+            listener.onConfirm()
+        }
+        binding.vSelect.setOnClickListener {
+            dismiss()
+            listener.onConfirm()
+        }
+    }
+
+    /** With a rental ticket left the branch is free: the free mark shows in place of the prices. */
+    fun updateTicketState() {
+        val tickets = binding.tvTotalTicket.text.toString().toIntOrNull() ?: 0
+        binding.imgFree.isVisible = tickets > 0
+        binding.layoutPrice.isVisible = tickets <= 0
+    }
+
+    interface Listener {
+        fun onOpenStore(isPremiumTab: Boolean)
+
+        fun onConfirm()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}
