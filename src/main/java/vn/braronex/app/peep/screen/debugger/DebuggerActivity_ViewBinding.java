@@ -29,9 +29,9 @@ public final class DebuggerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vRecyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.rv_debugger_info, "field 'vRecyclerView'"), R.Id.rv_debugger_info, "field 'vRecyclerView'", RecyclerView.class);
-    target.vHeader = ButterKnifeUtils.findRequiredView(source, R.Id.cl_header, "field 'vHeader'");
-    view = ButterKnifeUtils.findRequiredView(source, R.Id.img_back, "method 'onBackClick'");
+    target.vRecyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv_debugger_info, "field 'vRecyclerView'"), R.id.rv_debugger_info, "field 'vRecyclerView'", RecyclerView.class);
+    target.vHeader = ButterKnifeUtils.findRequiredView(source, R.id.cl_header, "field 'vHeader'");
+    view = ButterKnifeUtils.findRequiredView(source, R.id.img_back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -23,9 +23,9 @@ public final class DownloadSoundActivity_ViewBinding implements Unbinder {
   public DownloadSoundActivity_ViewBinding(DownloadSoundActivity target, View source) {
     this.target = target;
 
-    target.vClose = ButterKnifeUtils.findRequiredView(source, R.Id.btn_close, "field 'vClose'");
-    target.progressBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.progress_download, "field 'progressBar'"), R.Id.progress_download, "field 'progressBar'", ProgressBar.class);
-    target.vContinueReading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_continue_reading, "field 'vContinueReading'"), R.Id.tv_continue_reading, "field 'vContinueReading'", TextView.class);
+    target.vClose = ButterKnifeUtils.findRequiredView(source, R.id.btn_close, "field 'vClose'");
+    target.progressBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.progress_download, "field 'progressBar'"), R.id.progress_download, "field 'progressBar'", ProgressBar.class);
+    target.vContinueReading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_continue_reading, "field 'vContinueReading'"), R.id.tv_continue_reading, "field 'vContinueReading'", TextView.class);
   }
 
   @Override

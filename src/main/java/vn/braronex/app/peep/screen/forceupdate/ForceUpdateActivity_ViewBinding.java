@@ -30,11 +30,11 @@ public final class ForceUpdateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vGradientTop = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.layout_gradient_top, "field 'vGradientTop'"), R.Id.layout_gradient_top, "field 'vGradientTop'", ImageView.class);
-    target.vLayoutImageCharacter = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.layout_image_character, "field 'vLayoutImageCharacter'"), R.Id.layout_image_character, "field 'vLayoutImageCharacter'", ConstraintLayout.class);
-    target.vLayoutForceUpdate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.cl_force_update, "field 'vLayoutForceUpdate'"), R.Id.cl_force_update, "field 'vLayoutForceUpdate'", ConstraintLayout.class);
-    target.vImageTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_title, "field 'vImageTitle'"), R.Id.iv_title, "field 'vImageTitle'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.Id.btn_play_store, "method 'onClick'");
+    target.vGradientTop = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.layout_gradient_top, "field 'vGradientTop'"), R.id.layout_gradient_top, "field 'vGradientTop'", ImageView.class);
+    target.vLayoutImageCharacter = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.layout_image_character, "field 'vLayoutImageCharacter'"), R.id.layout_image_character, "field 'vLayoutImageCharacter'", ConstraintLayout.class);
+    target.vLayoutForceUpdate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.cl_force_update, "field 'vLayoutForceUpdate'"), R.id.cl_force_update, "field 'vLayoutForceUpdate'", ConstraintLayout.class);
+    target.vImageTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_title, "field 'vImageTitle'"), R.id.iv_title, "field 'vImageTitle'", ImageView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_play_store, "method 'onClick'");
     playStoreView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -23,8 +23,8 @@ public final class BannerViewHolder_ViewBinding implements Unbinder {
   public BannerViewHolder_ViewBinding(BannerViewHolder target, View source) {
     this.target = target;
 
-    target.vBanner = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_banner, "field 'vBanner'"), R.Id.iv_banner, "field 'vBanner'", ImageView.class);
-    target.vLayoutBanner = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.layout_banner, "field 'vLayoutBanner'"), R.Id.layout_banner, "field 'vLayoutBanner'", ConstraintLayout.class);
+    target.vBanner = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_banner, "field 'vBanner'"), R.id.iv_banner, "field 'vBanner'", ImageView.class);
+    target.vLayoutBanner = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.layout_banner, "field 'vLayoutBanner'"), R.id.layout_banner, "field 'vLayoutBanner'", ConstraintLayout.class);
   }
 
   @Override

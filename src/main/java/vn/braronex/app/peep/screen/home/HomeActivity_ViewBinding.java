@@ -31,17 +31,17 @@ public final class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.vBottomNavigation = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.bottom_navigation_view, "field 'vBottomNavigation'"), R.Id.bottom_navigation_view, "field 'vBottomNavigation'", BottomNavigationView.class);
+    target.vBottomNavigation = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.bottom_navigation_view, "field 'vBottomNavigation'"), R.id.bottom_navigation_view, "field 'vBottomNavigation'", BottomNavigationView.class);
     // Left as a plain View, so no particular type is required of this layout element.
-    target.vLayoutTooltipBookShelf = ButterKnifeUtils.findRequiredView(source, R.Id.layout_tooltip_book_shelf, "field 'vLayoutTooltipBookShelf'");
-    target.vInitialBonus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.layout_initial_bonus, "field 'vInitialBonus'"), R.Id.layout_initial_bonus, "field 'vInitialBonus'", CroutonView.class);
-    target.vHomePager = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.vp_home, "field 'vHomePager'"), R.Id.vp_home, "field 'vHomePager'", LockedViewPager.class);
-    target.vLoginBonus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.v_login_bonus, "field 'vLoginBonus'"), R.Id.v_login_bonus, "field 'vLoginBonus'", LoginBonusView.class);
-    target.vLoginBonusComeback = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.v_login_bonus_comeback, "field 'vLoginBonusComeback'"), R.Id.v_login_bonus_comeback, "field 'vLoginBonusComeback'", LoginBonusComebackView.class);
-    target.vLayoutRecommend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.layout_recommend, "field 'vLayoutRecommend'"), R.Id.layout_recommend, "field 'vLayoutRecommend'", RelativeLayout.class);
-    target.vCloseRecommend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_close_recommend, "field 'vCloseRecommend'"), R.Id.iv_close_recommend, "field 'vCloseRecommend'", ImageView.class);
-    target.vHeaderRecommend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_header_recommend, "field 'vHeaderRecommend'"), R.Id.iv_header_recommend, "field 'vHeaderRecommend'", ShapeableImageView.class);
-    target.vRecyclerViewRecommend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.recyclerview_recommend, "field 'vRecyclerViewRecommend'"), R.Id.recyclerview_recommend, "field 'vRecyclerViewRecommend'", RecyclerView.class);
+    target.vLayoutTooltipBookShelf = ButterKnifeUtils.findRequiredView(source, R.id.layout_tooltip_book_shelf, "field 'vLayoutTooltipBookShelf'");
+    target.vInitialBonus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.layout_initial_bonus, "field 'vInitialBonus'"), R.id.layout_initial_bonus, "field 'vInitialBonus'", CroutonView.class);
+    target.vHomePager = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.vp_home, "field 'vHomePager'"), R.id.vp_home, "field 'vHomePager'", LockedViewPager.class);
+    target.vLoginBonus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.v_login_bonus, "field 'vLoginBonus'"), R.id.v_login_bonus, "field 'vLoginBonus'", LoginBonusView.class);
+    target.vLoginBonusComeback = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.v_login_bonus_comeback, "field 'vLoginBonusComeback'"), R.id.v_login_bonus_comeback, "field 'vLoginBonusComeback'", LoginBonusComebackView.class);
+    target.vLayoutRecommend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.layout_recommend, "field 'vLayoutRecommend'"), R.id.layout_recommend, "field 'vLayoutRecommend'", RelativeLayout.class);
+    target.vCloseRecommend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_close_recommend, "field 'vCloseRecommend'"), R.id.iv_close_recommend, "field 'vCloseRecommend'", ImageView.class);
+    target.vHeaderRecommend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_header_recommend, "field 'vHeaderRecommend'"), R.id.iv_header_recommend, "field 'vHeaderRecommend'", ShapeableImageView.class);
+    target.vRecyclerViewRecommend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.recyclerview_recommend, "field 'vRecyclerViewRecommend'"), R.id.recyclerview_recommend, "field 'vRecyclerViewRecommend'", RecyclerView.class);
   }
 
   @Override

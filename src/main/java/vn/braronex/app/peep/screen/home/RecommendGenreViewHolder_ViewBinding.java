@@ -23,10 +23,10 @@ public final class RecommendGenreViewHolder_ViewBinding implements Unbinder {
   public RecommendGenreViewHolder_ViewBinding(RecommendGenreViewHolder target, View source) {
     this.target = target;
 
-    target.vTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_title, "field 'vTitle'"), R.Id.tv_title, "field 'vTitle'", TextView.class);
-    target.vStories = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.rv_story, "field 'vStories'"), R.Id.rv_story, "field 'vStories'", RecyclerView.class);
+    target.vTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_title, "field 'vTitle'"), R.id.tv_title, "field 'vTitle'", TextView.class);
+    target.vStories = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv_story, "field 'vStories'"), R.id.rv_story, "field 'vStories'", RecyclerView.class);
     // vViewAll gets no listener here; this binding only assigns the field.
-    target.vViewAll = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_view_all, "field 'vViewAll'"), R.Id.iv_view_all, "field 'vViewAll'", ImageView.class);
+    target.vViewAll = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_view_all, "field 'vViewAll'"), R.id.iv_view_all, "field 'vViewAll'", ImageView.class);
   }
 
   @Override

@@ -29,20 +29,20 @@ public final class ImageBonusDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vLoading = ButterKnifeUtils.findRequiredView(source, R.Id.v_loading, "field 'vLoading'");
-    target.vImage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_image, "field 'vImage'"), R.Id.iv_image, "field 'vImage'", ImageView.class);
-    target.vLayoutDark = ButterKnifeUtils.findRequiredView(source, R.Id.layout_dark, "field 'vLayoutDark'");
-    target.vDes = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_des, "field 'vDes'"), R.Id.tv_des, "field 'vDes'", TextView.class);
-    target.vSave = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_save, "field 'vSave'"), R.Id.tv_save, "field 'vSave'", TextView.class);
-    target.vGachaTop = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_gacha_top, "field 'vGachaTop'"), R.Id.tv_gacha_top, "field 'vGachaTop'", TextView.class);
-    target.vError = ButterKnifeUtils.findRequiredView(source, R.Id.layout_error, "field 'vError'");
-    target.vLayoutStatus = ButterKnifeUtils.findRequiredView(source, R.Id.layout_status, "field 'vLayoutStatus'");
-    target.vImageStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_status, "field 'vImageStatus'"), R.Id.iv_status, "field 'vImageStatus'", ImageView.class);
-    target.vTextStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_status, "field 'vTextStatus'"), R.Id.tv_status, "field 'vTextStatus'", TextView.class);
+    target.vLoading = ButterKnifeUtils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
+    target.vImage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_image, "field 'vImage'"), R.id.iv_image, "field 'vImage'", ImageView.class);
+    target.vLayoutDark = ButterKnifeUtils.findRequiredView(source, R.id.layout_dark, "field 'vLayoutDark'");
+    target.vDes = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_des, "field 'vDes'"), R.id.tv_des, "field 'vDes'", TextView.class);
+    target.vSave = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_save, "field 'vSave'"), R.id.tv_save, "field 'vSave'", TextView.class);
+    target.vGachaTop = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_gacha_top, "field 'vGachaTop'"), R.id.tv_gacha_top, "field 'vGachaTop'", TextView.class);
+    target.vError = ButterKnifeUtils.findRequiredView(source, R.id.layout_error, "field 'vError'");
+    target.vLayoutStatus = ButterKnifeUtils.findRequiredView(source, R.id.layout_status, "field 'vLayoutStatus'");
+    target.vImageStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_status, "field 'vImageStatus'"), R.id.iv_status, "field 'vImageStatus'", ImageView.class);
+    target.vTextStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_status, "field 'vTextStatus'"), R.id.tv_status, "field 'vTextStatus'", TextView.class);
     // vReload is bound as a field only; no click handler is attached here.
-    target.vReload = ButterKnifeUtils.findRequiredView(source, R.Id.ll_reload, "field 'vReload'");
+    target.vReload = ButterKnifeUtils.findRequiredView(source, R.id.ll_reload, "field 'vReload'");
     // The description names the method, not a field, since target keeps no reference to this view.
-    view = ButterKnifeUtils.findRequiredView(source, R.Id.iv_close, "method 'onClose'");
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_close, "method 'onClose'");
     closeView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -34,11 +34,11 @@ public final class ImageDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vBackground = ButterKnifeUtils.findRequiredView(source, R.Id.fl_background, "field 'vBackground'");
+    target.vBackground = ButterKnifeUtils.findRequiredView(source, R.id.fl_background, "field 'vBackground'");
     // One lookup serves both the imgDetail field and its click listener, so both are on the same
     // view.
-    view = ButterKnifeUtils.findRequiredView(source, R.Id.img_detail, "field 'imgDetail' and method 'onBackClick'");
-    target.imgDetail = ButterKnifeUtils.castView(view, R.Id.img_detail, "field 'imgDetail'", PhotoView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.img_detail, "field 'imgDetail' and method 'onBackClick'");
+    target.imgDetail = ButterKnifeUtils.castView(view, R.id.img_detail, "field 'imgDetail'", PhotoView.class);
     imgDetailView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -46,8 +46,8 @@ public final class ImageDetailActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.Id.img_back, "field 'imgBack' and method 'onBackClick'");
-    target.imgBack = ButterKnifeUtils.castView(view, R.Id.img_back, "field 'imgBack'", ImageView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onBackClick'");
+    target.imgBack = ButterKnifeUtils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -55,9 +55,9 @@ public final class ImageDetailActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    target.vSwipeLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.v_swipe_layout, "field 'vSwipeLayout'"), R.Id.v_swipe_layout, "field 'vSwipeLayout'", SwipeBackLayout.class);
+    target.vSwipeLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.v_swipe_layout, "field 'vSwipeLayout'"), R.id.v_swipe_layout, "field 'vSwipeLayout'", SwipeBackLayout.class);
     // root has no field on target; rootView is kept only to detach its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.Id.root, "method 'onBackClick'");
+    view = ButterKnifeUtils.findRequiredView(source, R.id.root, "method 'onBackClick'");
     rootView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -30,12 +30,12 @@ public final class StoriesRelatedTagActivity_ViewBinding implements Unbinder {
 
         // Every lookup here goes through findRequiredView and castView, so the layout must hold
         // each id with the class named in the call, such as rv_stories as a RecyclerView.
-        target.vStoryCover = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.img_story_cover, "field 'vStoryCover'"), R.Id.img_story_cover, "field 'vStoryCover'", ImageView.class);
-        target.vGenreTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_genre_title, "field 'vGenreTitle'"), R.Id.tv_genre_title, "field 'vGenreTitle'", TextView.class);
-        target.vStoriesList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.rv_stories, "field 'vStoriesList'"), R.Id.rv_stories, "field 'vStoriesList'", RecyclerView.class);
-        target.blurView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.blur_view, "field 'blurView'"), R.Id.blur_view, "field 'blurView'", BlurView.class);
-        target.imgClose = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.img_close, "field 'imgClose'"), R.Id.img_close, "field 'imgClose'", ImageView.class);
-        target.vLoading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.v_loading, "field 'vLoading'"), R.Id.v_loading, "field 'vLoading'", LoadingView.class);
+        target.vStoryCover = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.img_story_cover, "field 'vStoryCover'"), R.id.img_story_cover, "field 'vStoryCover'", ImageView.class);
+        target.vGenreTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_genre_title, "field 'vGenreTitle'"), R.id.tv_genre_title, "field 'vGenreTitle'", TextView.class);
+        target.vStoriesList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv_stories, "field 'vStoriesList'"), R.id.rv_stories, "field 'vStoriesList'", RecyclerView.class);
+        target.blurView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.blur_view, "field 'blurView'"), R.id.blur_view, "field 'blurView'", BlurView.class);
+        target.imgClose = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.img_close, "field 'imgClose'"), R.id.img_close, "field 'imgClose'", ImageView.class);
+        target.vLoading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.v_loading, "field 'vLoading'"), R.id.v_loading, "field 'vLoading'", LoadingView.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ReadingStoryActivity_ViewBinding implements Unbinder {
     public ReadingStoryActivity_ViewBinding(ReadingStoryActivity target, View source) {
         this.target = target;
 
-        target.viewPager = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.vp_tutorial_story, "field 'viewPager'"), R.Id.vp_tutorial_story, "field 'viewPager'", VerticalViewPager.class);
+        target.viewPager = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.vp_tutorial_story, "field 'viewPager'"), R.id.vp_tutorial_story, "field 'viewPager'", VerticalViewPager.class);
     }
 
     @Override

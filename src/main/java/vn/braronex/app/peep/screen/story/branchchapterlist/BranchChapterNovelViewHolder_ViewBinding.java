@@ -25,15 +25,15 @@ public final class BranchChapterNovelViewHolder_ViewBinding implements Unbinder 
   public BranchChapterNovelViewHolder_ViewBinding(BranchChapterNovelViewHolder target, View source) {
     this.target = target;
 
-    target.vChapterTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.tv_chapter_title, "field 'vChapterTitle'"), R.Id.tv_chapter_title, "field 'vChapterTitle'", TextView.class);
-    target.vDate = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.tv_date, "field 'vDate'"), R.Id.tv_date, "field 'vDate'", TextView.class);
-    target.vCurrentChapter = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_current_chapter, "field 'vCurrentChapter'"), R.Id.iv_current_chapter, "field 'vCurrentChapter'", ImageView.class);
-    target.vUp = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_up, "field 'vUp'"), R.Id.iv_up, "field 'vUp'", ImageView.class);
-    target.vQuestions = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.rv_questions, "field 'vQuestions'"), R.Id.rv_questions, "field 'vQuestions'", RecyclerView.class);
-    target.vStatus = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_status, "field 'vStatus'"), R.Id.iv_status, "field 'vStatus'", ImageView.class);
-    target.vStatusPaid = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_status_paid, "field 'vStatusPaid'"), R.Id.iv_status_paid, "field 'vStatusPaid'", ImageView.class);
-    target.vRentalByVideo = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_rental_by_video, "field 'vRentalByVideo'"), R.Id.iv_rental_by_video, "field 'vRentalByVideo'", ImageView.class);
-    target.vHourLeft = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.tv_hour_left, "field 'vHourLeft'"), R.Id.tv_hour_left, "field 'vHourLeft'", TextView.class);
+    target.vChapterTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.tv_chapter_title, "field 'vChapterTitle'"), R.id.tv_chapter_title, "field 'vChapterTitle'", TextView.class);
+    target.vDate = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.tv_date, "field 'vDate'"), R.id.tv_date, "field 'vDate'", TextView.class);
+    target.vCurrentChapter = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_current_chapter, "field 'vCurrentChapter'"), R.id.iv_current_chapter, "field 'vCurrentChapter'", ImageView.class);
+    target.vUp = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_up, "field 'vUp'"), R.id.iv_up, "field 'vUp'", ImageView.class);
+    target.vQuestions = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.rv_questions, "field 'vQuestions'"), R.id.rv_questions, "field 'vQuestions'", RecyclerView.class);
+    target.vStatus = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_status, "field 'vStatus'"), R.id.iv_status, "field 'vStatus'", ImageView.class);
+    target.vStatusPaid = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_status_paid, "field 'vStatusPaid'"), R.id.iv_status_paid, "field 'vStatusPaid'", ImageView.class);
+    target.vRentalByVideo = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_rental_by_video, "field 'vRentalByVideo'"), R.id.iv_rental_by_video, "field 'vRentalByVideo'", ImageView.class);
+    target.vHourLeft = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.tv_hour_left, "field 'vHourLeft'"), R.id.tv_hour_left, "field 'vHourLeft'", TextView.class);
   }
 
   /**

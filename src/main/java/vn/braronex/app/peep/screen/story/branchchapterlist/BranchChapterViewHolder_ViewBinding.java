@@ -24,17 +24,17 @@ public final class BranchChapterViewHolder_ViewBinding implements Unbinder {
   public BranchChapterViewHolder_ViewBinding(BranchChapterViewHolder target, View source) {
     this.target = target;
 
-    target.vChapterTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.tv_chapter_title, "field 'vChapterTitle'"), R.Id.tv_chapter_title, "field 'vChapterTitle'", TextView.class);
-    target.vDate = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.tv_date, "field 'vDate'"), R.Id.tv_date, "field 'vDate'", TextView.class);
-    target.vCurrentChapter = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_current_chapter, "field 'vCurrentChapter'"), R.Id.iv_current_chapter, "field 'vCurrentChapter'", ImageView.class);
-    target.vUp = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_up, "field 'vUp'"), R.Id.iv_up, "field 'vUp'", ImageView.class);
-    target.vQuestions = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.rv_questions, "field 'vQuestions'"), R.Id.rv_questions, "field 'vQuestions'", RecyclerView.class);
-    target.vStatus = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_status, "field 'vStatus'"), R.Id.iv_status, "field 'vStatus'", ImageView.class);
-    target.vStatusInTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_status_in_title, "field 'vStatusInTitle'"), R.Id.iv_status_in_title, "field 'vStatusInTitle'", ImageView.class);
-    target.vStatusPaid = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_status_paid, "field 'vStatusPaid'"), R.Id.iv_status_paid, "field 'vStatusPaid'", ImageView.class);
-    target.vStatusPaidInTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.iv_status_paid_in_title, "field 'vStatusPaidInTitle'"), R.Id.iv_status_paid_in_title, "field 'vStatusPaidInTitle'", ImageView.class);
+    target.vChapterTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.tv_chapter_title, "field 'vChapterTitle'"), R.id.tv_chapter_title, "field 'vChapterTitle'", TextView.class);
+    target.vDate = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.tv_date, "field 'vDate'"), R.id.tv_date, "field 'vDate'", TextView.class);
+    target.vCurrentChapter = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_current_chapter, "field 'vCurrentChapter'"), R.id.iv_current_chapter, "field 'vCurrentChapter'", ImageView.class);
+    target.vUp = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_up, "field 'vUp'"), R.id.iv_up, "field 'vUp'", ImageView.class);
+    target.vQuestions = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.rv_questions, "field 'vQuestions'"), R.id.rv_questions, "field 'vQuestions'", RecyclerView.class);
+    target.vStatus = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_status, "field 'vStatus'"), R.id.iv_status, "field 'vStatus'", ImageView.class);
+    target.vStatusInTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_status_in_title, "field 'vStatusInTitle'"), R.id.iv_status_in_title, "field 'vStatusInTitle'", ImageView.class);
+    target.vStatusPaid = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_status_paid, "field 'vStatusPaid'"), R.id.iv_status_paid, "field 'vStatusPaid'", ImageView.class);
+    target.vStatusPaidInTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.iv_status_paid_in_title, "field 'vStatusPaidInTitle'"), R.id.iv_status_paid_in_title, "field 'vStatusPaidInTitle'", ImageView.class);
     // Kept as a plain View, so any widget class at layout_lock satisfies the lookup.
-    target.vLock = ButterKnifeUtils.findRequiredView(source, R.Id.layout_lock, "field 'vLock'");
+    target.vLock = ButterKnifeUtils.findRequiredView(source, R.id.layout_lock, "field 'vLock'");
   }
 
   /**

@@ -24,10 +24,10 @@ public final class ChapterHeaderViewHolder_ViewBinding implements Unbinder {
 		this.target = target;
 		
 		// layout_root is taken as a plain View without a class check.
-		target.layoutRoot = ButterKnifeUtils.findRequiredView(source, R.Id.layout_root, "field 'layoutRoot'");
-		target.imgPhotoCover = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.img_story_photo, "field 'imgPhotoCover'"), R.Id.img_story_photo, "field 'imgPhotoCover'", ImageView.class);
-		target.tvStoryTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_story_title, "field 'tvStoryTitle'"), R.Id.tv_story_title, "field 'tvStoryTitle'", TextView.class);
-		target.tvAuthor = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_author, "field 'tvAuthor'"), R.Id.tv_author, "field 'tvAuthor'", TextView.class);
+		target.layoutRoot = ButterKnifeUtils.findRequiredView(source, R.id.layout_root, "field 'layoutRoot'");
+		target.imgPhotoCover = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.img_story_photo, "field 'imgPhotoCover'"), R.id.img_story_photo, "field 'imgPhotoCover'", ImageView.class);
+		target.tvStoryTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_story_title, "field 'tvStoryTitle'"), R.id.tv_story_title, "field 'tvStoryTitle'", TextView.class);
+		target.tvAuthor = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_author, "field 'tvAuthor'"), R.id.tv_author, "field 'tvAuthor'", TextView.class);
 	}
 	
 	@Override

@@ -25,14 +25,14 @@ public final class ChapterQuestionHolder_ViewBinding implements Unbinder {
 	public ChapterQuestionHolder_ViewBinding(ChapterQuestionHolder target, View source) {
 		this.target = target;
 		
-		target.vDropdown = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_dropdown, "field 'vDropdown'"), R.Id.iv_dropdown, "field 'vDropdown'", ImageView.class);
-		target.vQuestion = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_question, "field 'vQuestion'"), R.Id.tv_question, "field 'vQuestion'", TextView.class);
+		target.vDropdown = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_dropdown, "field 'vDropdown'"), R.id.iv_dropdown, "field 'vDropdown'", ImageView.class);
+		target.vQuestion = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_question, "field 'vQuestion'"), R.id.tv_question, "field 'vQuestion'", TextView.class);
 		// layout_question, layout_lock and divider are plain Views, and no class is checked for
 		// them.
-		target.vLayoutQuestion = ButterKnifeUtils.findRequiredView(source, R.Id.layout_question, "field 'vLayoutQuestion'");
-		target.vChoices = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.layout_choices, "field 'vChoices'"), R.Id.layout_choices, "field 'vChoices'", LinearLayout.class);
-		target.vLock = ButterKnifeUtils.findRequiredView(source, R.Id.layout_lock, "field 'vLock'");
-		target.vDivider = ButterKnifeUtils.findRequiredView(source, R.Id.divider, "field 'vDivider'");
+		target.vLayoutQuestion = ButterKnifeUtils.findRequiredView(source, R.id.layout_question, "field 'vLayoutQuestion'");
+		target.vChoices = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.layout_choices, "field 'vChoices'"), R.id.layout_choices, "field 'vChoices'", LinearLayout.class);
+		target.vLock = ButterKnifeUtils.findRequiredView(source, R.id.layout_lock, "field 'vLock'");
+		target.vDivider = ButterKnifeUtils.findRequiredView(source, R.id.divider, "field 'vDivider'");
 	}
 	
 	@Override

@@ -22,9 +22,9 @@ public final class ChapterQuestionNovelHolder_ViewBinding implements Unbinder {
 	public ChapterQuestionNovelHolder_ViewBinding(ChapterQuestionNovelHolder target, View source) {
 		this.target = target;
 		
-		target.vQuestion = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_question, "field 'vQuestion'"), R.Id.tv_question, "field 'vQuestion'", TextView.class);
-		target.vLayoutQuestion = ButterKnifeUtils.findRequiredView(source, R.Id.layout_question, "field 'vLayoutQuestion'");
-		target.vLock = ButterKnifeUtils.findRequiredView(source, R.Id.layout_lock, "field 'vLock'");
+		target.vQuestion = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_question, "field 'vQuestion'"), R.id.tv_question, "field 'vQuestion'", TextView.class);
+		target.vLayoutQuestion = ButterKnifeUtils.findRequiredView(source, R.id.layout_question, "field 'vLayoutQuestion'");
+		target.vLock = ButterKnifeUtils.findRequiredView(source, R.id.layout_lock, "field 'vLock'");
 	}
 	
 	@Override

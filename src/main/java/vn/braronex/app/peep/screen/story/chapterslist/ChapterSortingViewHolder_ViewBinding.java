@@ -23,13 +23,13 @@ public final class ChapterSortingViewHolder_ViewBinding implements Unbinder {
 	public ChapterSortingViewHolder_ViewBinding(ChapterSortingViewHolder target, View source) {
 		this.target = target;
 		
-		target.vLayoutSort = ButterKnifeUtils.findRequiredView(source, R.Id.layout_sort, "field 'vLayoutSort'");
-		target.vImgSort = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_sort, "field 'vImgSort'"), R.Id.iv_sort, "field 'vImgSort'", ImageView.class);
+		target.vLayoutSort = ButterKnifeUtils.findRequiredView(source, R.id.layout_sort, "field 'vLayoutSort'");
+		target.vImgSort = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_sort, "field 'vImgSort'"), R.id.iv_sort, "field 'vImgSort'", ImageView.class);
 		// vLayoutInfo is fed from layout_info_restore, not from layout_info as in
 		// ChapterViewHolder's binding.
-		target.vLayoutInfo = ButterKnifeUtils.findRequiredView(source, R.Id.layout_info_restore, "field 'vLayoutInfo'");
-		target.vLayoutGiftTicket = ButterKnifeUtils.findRequiredView(source, R.Id.layout_gift_ticket, "field 'vLayoutGiftTicket'");
-		target.vNumberGiftTicket = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_number_gift_ticket, "field 'vNumberGiftTicket'"), R.Id.tv_number_gift_ticket, "field 'vNumberGiftTicket'", TextView.class);
+		target.vLayoutInfo = ButterKnifeUtils.findRequiredView(source, R.id.layout_info_restore, "field 'vLayoutInfo'");
+		target.vLayoutGiftTicket = ButterKnifeUtils.findRequiredView(source, R.id.layout_gift_ticket, "field 'vLayoutGiftTicket'");
+		target.vNumberGiftTicket = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_number_gift_ticket, "field 'vNumberGiftTicket'"), R.id.tv_number_gift_ticket, "field 'vNumberGiftTicket'", TextView.class);
 	}
 	
 	@Override

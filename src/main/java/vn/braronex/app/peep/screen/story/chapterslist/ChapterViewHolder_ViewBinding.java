@@ -30,24 +30,24 @@ public final class ChapterViewHolder_ViewBinding implements Unbinder {
 		
 		// vRoot, vLayoutInfo, layoutComment and vDivider are plain Views with no class check. All
 		// the others must match their cast class in the row layout.
-		target.vRoot = ButterKnifeUtils.findRequiredView(source, R.Id.layout_root, "field 'vRoot'");
-		target.vChapterTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_chapter_title, "field 'vChapterTitle'"), R.Id.tv_chapter_title, "field 'vChapterTitle'", TextView.class);
-		target.vOrder = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_order, "field 'vOrder'"), R.Id.tv_order, "field 'vOrder'", TextView.class);
-		target.vDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_date, "field 'vDate'"), R.Id.tv_date, "field 'vDate'", TextView.class);
-		target.vCurrentChapter = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_current_chapter, "field 'vCurrentChapter'"), R.Id.iv_current_chapter, "field 'vCurrentChapter'", ImageView.class);
-		target.vUp = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_up, "field 'vUp'"), R.Id.iv_up, "field 'vUp'", ImageView.class);
+		target.vRoot = ButterKnifeUtils.findRequiredView(source, R.id.layout_root, "field 'vRoot'");
+		target.vChapterTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_chapter_title, "field 'vChapterTitle'"), R.id.tv_chapter_title, "field 'vChapterTitle'", TextView.class);
+		target.vOrder = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_order, "field 'vOrder'"), R.id.tv_order, "field 'vOrder'", TextView.class);
+		target.vDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_date, "field 'vDate'"), R.id.tv_date, "field 'vDate'", TextView.class);
+		target.vCurrentChapter = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_current_chapter, "field 'vCurrentChapter'"), R.id.iv_current_chapter, "field 'vCurrentChapter'", ImageView.class);
+		target.vUp = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_up, "field 'vUp'"), R.id.iv_up, "field 'vUp'", ImageView.class);
 		// vStatus and vStatusPaid are separate ImageViews, so both ids must exist in the row
 		// layout.
-		target.vStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_status, "field 'vStatus'"), R.Id.iv_status, "field 'vStatus'", ImageView.class);
-		target.vStatusPaid = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_status_paid, "field 'vStatusPaid'"), R.Id.iv_status_paid, "field 'vStatusPaid'", ImageView.class);
-		target.vRentalByVideo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_rental_by_video, "field 'vRentalByVideo'"), R.Id.iv_rental_by_video, "field 'vRentalByVideo'", ImageView.class);
-		target.vLayoutInfo = ButterKnifeUtils.findRequiredView(source, R.Id.layout_info, "field 'vLayoutInfo'");
-		target.vPreRead = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.iv_pre_read, "field 'vPreRead'"), R.Id.iv_pre_read, "field 'vPreRead'", ImageView.class);
-		target.vHourLeft = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_hour_left, "field 'vHourLeft'"), R.Id.tv_hour_left, "field 'vHourLeft'", TextView.class);
-		target.layoutComment = ButterKnifeUtils.findRequiredView(source, R.Id.layout_comment, "field 'layoutComment'");
-		target.tvComment = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_comment, "field 'tvComment'"), R.Id.tv_comment, "field 'tvComment'", TextView.class);
-		target.tvLike = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tv_like, "field 'tvLike'"), R.Id.tv_like, "field 'tvLike'", TextView.class);
-		target.vDivider = ButterKnifeUtils.findRequiredView(source, R.Id.divider, "field 'vDivider'");
+		target.vStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_status, "field 'vStatus'"), R.id.iv_status, "field 'vStatus'", ImageView.class);
+		target.vStatusPaid = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_status_paid, "field 'vStatusPaid'"), R.id.iv_status_paid, "field 'vStatusPaid'", ImageView.class);
+		target.vRentalByVideo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_rental_by_video, "field 'vRentalByVideo'"), R.id.iv_rental_by_video, "field 'vRentalByVideo'", ImageView.class);
+		target.vLayoutInfo = ButterKnifeUtils.findRequiredView(source, R.id.layout_info, "field 'vLayoutInfo'");
+		target.vPreRead = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.iv_pre_read, "field 'vPreRead'"), R.id.iv_pre_read, "field 'vPreRead'", ImageView.class);
+		target.vHourLeft = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_hour_left, "field 'vHourLeft'"), R.id.tv_hour_left, "field 'vHourLeft'", TextView.class);
+		target.layoutComment = ButterKnifeUtils.findRequiredView(source, R.id.layout_comment, "field 'layoutComment'");
+		target.tvComment = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_comment, "field 'tvComment'"), R.id.tv_comment, "field 'tvComment'", TextView.class);
+		target.tvLike = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'", TextView.class);
+		target.vDivider = ButterKnifeUtils.findRequiredView(source, R.id.divider, "field 'vDivider'");
 	}
 	
 	@Override

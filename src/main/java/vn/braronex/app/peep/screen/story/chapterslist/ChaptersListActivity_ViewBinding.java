@@ -26,14 +26,14 @@ public final class ChaptersListActivity_ViewBinding implements Unbinder {
 	public ChaptersListActivity_ViewBinding(ChaptersListActivity target, View source) {
 		this.target = target;
 		
-		target.blurView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.blur_view, "field 'blurView'"), R.Id.blur_view, "field 'blurView'", BlurView.class);
-		target.vHeader = ButterKnifeUtils.findRequiredView(source, R.Id.cl_header, "field 'vHeader'");
-		target.rvChapters = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.rv_chapters, "field 'rvChapters'"), R.Id.rv_chapters, "field 'rvChapters'", RecyclerView.class);
-		target.vLoading = ButterKnifeUtils.findRequiredView(source, R.Id.v_loading, "field 'vLoading'");
+		target.blurView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.blur_view, "field 'blurView'"), R.id.blur_view, "field 'blurView'", BlurView.class);
+		target.vHeader = ButterKnifeUtils.findRequiredView(source, R.id.cl_header, "field 'vHeader'");
+		target.rvChapters = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv_chapters, "field 'rvChapters'"), R.id.rv_chapters, "field 'rvChapters'", RecyclerView.class);
+		target.vLoading = ButterKnifeUtils.findRequiredView(source, R.id.v_loading, "field 'vLoading'");
 		
 		// Only the click is bound for this view, and the quoted string names onCloseClicked as the
 		// method it drives.
-		closeButton = ButterKnifeUtils.findRequiredView(source, R.Id.img_close, "method 'onCloseClicked'");
+		closeButton = ButterKnifeUtils.findRequiredView(source, R.id.img_close, "method 'onCloseClicked'");
 		closeButton.setOnClickListener(new ClickAction() {
 			@Override
 			public void doClick(View v) {

@@ -21,7 +21,7 @@ public final class BranchChapterListFragment_ViewBinding implements Unbinder {
   public BranchChapterListFragment_ViewBinding(BranchChapterListFragment target, View source) {
     this.target = target;
 
-    target.vChapters = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.rv_chapters, "field 'vChapters'"), R.Id.rv_chapters, "field 'vChapters'", RecyclerView.class);
+    target.vChapters = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.rv_chapters, "field 'vChapters'"), R.id.rv_chapters, "field 'vChapters'", RecyclerView.class);
   }
 
   /**

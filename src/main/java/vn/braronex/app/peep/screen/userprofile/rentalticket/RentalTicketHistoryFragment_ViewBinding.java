@@ -24,8 +24,8 @@ public final class RentalTicketHistoryFragment_ViewBinding implements Unbinder {
 
         // The star coin history screen uses the same ids, so both fragment layouts must declare
         // rv_purchase_history and v_loading.
-        target.vPurchaseHistory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.rv_purchase_history, "field 'vPurchaseHistory'"), R.Id.rv_purchase_history, "field 'vPurchaseHistory'", RecyclerView.class);
-        target.vLoading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.v_loading, "field 'vLoading'"), R.Id.v_loading, "field 'vLoading'", LinearLayout.class);
+        target.vPurchaseHistory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv_purchase_history, "field 'vPurchaseHistory'"), R.id.rv_purchase_history, "field 'vPurchaseHistory'", RecyclerView.class);
+        target.vLoading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.v_loading, "field 'vLoading'"), R.id.v_loading, "field 'vLoading'", LinearLayout.class);
     }
 
     @Override public void unbind() {

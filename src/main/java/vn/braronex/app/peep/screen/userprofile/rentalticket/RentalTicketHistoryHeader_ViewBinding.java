@@ -20,7 +20,7 @@ public final class RentalTicketHistoryHeader_ViewBinding implements Unbinder {
     @UiThread public RentalTicketHistoryHeader_ViewBinding(RentalTicketHistoryHeader target, View source) {
         this.target = target;
 
-        target.tvRentalTickets = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvRentalTickets, "field 'tvRentalTickets'"), R.Id.tvRentalTickets, "field 'tvRentalTickets'", TextView.class);
+        target.tvRentalTickets = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvRentalTickets, "field 'tvRentalTickets'"), R.id.tvRentalTickets, "field 'tvRentalTickets'", TextView.class);
     }
 
     /**

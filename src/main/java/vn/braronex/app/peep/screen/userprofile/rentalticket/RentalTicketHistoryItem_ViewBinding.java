@@ -25,16 +25,16 @@ public final class RentalTicketHistoryItem_ViewBinding implements Unbinder {
 
         // Each view is looked up by id in source and cast to the class given last. The row layout
         // must therefore hold every id here, including layoutBonus and layoutExpireDate.
-        target.tvReceiveDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvReceiveDate, "field 'tvReceiveDate'"), R.Id.tvReceiveDate, "field 'tvReceiveDate'", TextView.class);
-        target.tvPurchaseBy = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvPurchaseBy, "field 'tvPurchaseBy'"), R.Id.tvPurchaseBy, "field 'tvPurchaseBy'", TextView.class);
-        target.tvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvTitle, "field 'tvTitle'"), R.Id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvSubTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvSubTitle, "field 'tvSubTitle'"), R.Id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
-        target.tvDescription = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvDescription, "field 'tvDescription'"), R.Id.tvDescription, "field 'tvDescription'", TextView.class);
-        target.layoutBonus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.layoutBonus, "field 'layoutBonus'"), R.Id.layoutBonus, "field 'layoutBonus'", ConstraintLayout.class);
-        target.tvBoughtItem = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvBoughtItem, "field 'tvBoughtItem'"), R.Id.tvBoughtItem, "field 'tvBoughtItem'", TextView.class);
-        target.tvExpireDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvExpireDate, "field 'tvExpireDate'"), R.Id.tvExpireDate, "field 'tvExpireDate'", TextView.class);
-        target.tvExpireDateTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvExpireDateTitle, "field 'tvExpireDateTitle'"), R.Id.tvExpireDateTitle, "field 'tvExpireDateTitle'", TextView.class);
-        target.layoutExpireDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.layoutExpireDate, "field 'layoutExpireDate'"), R.Id.layoutExpireDate, "field 'layoutExpireDate'", LinearLayout.class);
+        target.tvReceiveDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvReceiveDate, "field 'tvReceiveDate'"), R.id.tvReceiveDate, "field 'tvReceiveDate'", TextView.class);
+        target.tvPurchaseBy = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvPurchaseBy, "field 'tvPurchaseBy'"), R.id.tvPurchaseBy, "field 'tvPurchaseBy'", TextView.class);
+        target.tvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvSubTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvSubTitle, "field 'tvSubTitle'"), R.id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
+        target.tvDescription = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvDescription, "field 'tvDescription'"), R.id.tvDescription, "field 'tvDescription'", TextView.class);
+        target.layoutBonus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.layoutBonus, "field 'layoutBonus'"), R.id.layoutBonus, "field 'layoutBonus'", ConstraintLayout.class);
+        target.tvBoughtItem = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvBoughtItem, "field 'tvBoughtItem'"), R.id.tvBoughtItem, "field 'tvBoughtItem'", TextView.class);
+        target.tvExpireDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvExpireDate, "field 'tvExpireDate'"), R.id.tvExpireDate, "field 'tvExpireDate'", TextView.class);
+        target.tvExpireDateTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvExpireDateTitle, "field 'tvExpireDateTitle'"), R.id.tvExpireDateTitle, "field 'tvExpireDateTitle'", TextView.class);
+        target.layoutExpireDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.layoutExpireDate, "field 'layoutExpireDate'"), R.id.layoutExpireDate, "field 'layoutExpireDate'", LinearLayout.class);
     }
 
     /**

@@ -22,8 +22,8 @@ public final class StarCoinHistoryFragment_ViewBinding implements Unbinder {
     @UiThread public StarCoinHistoryFragment_ViewBinding(StarCoinHistoryFragment target, View source) {
         this.target = target;
 
-        target.vPurchaseHistory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.rv_purchase_history, "field 'vPurchaseHistory'"), R.Id.rv_purchase_history, "field 'vPurchaseHistory'", RecyclerView.class);
-        target.vLoading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.v_loading, "field 'vLoading'"), R.Id.v_loading, "field 'vLoading'", LinearLayout.class);
+        target.vPurchaseHistory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv_purchase_history, "field 'vPurchaseHistory'"), R.id.rv_purchase_history, "field 'vPurchaseHistory'", RecyclerView.class);
+        target.vLoading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.v_loading, "field 'vLoading'"), R.id.v_loading, "field 'vLoading'", LinearLayout.class);
     }
 
     /**

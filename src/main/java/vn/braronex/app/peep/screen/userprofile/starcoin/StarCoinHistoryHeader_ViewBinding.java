@@ -21,9 +21,9 @@ public final class StarCoinHistoryHeader_ViewBinding implements Unbinder {
     @UiThread public StarCoinHistoryHeader_ViewBinding(StarCoinHistoryHeader target, View source) {
         this.target = target;
 
-        target.tvStarCoin = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvStarCoin, "field 'tvStarCoin'"), R.Id.tvStarCoin, "field 'tvStarCoin'", TextView.class);
-        target.tvPresentItems = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvPresentItems, "field 'tvPresentItems'"), R.Id.tvPresentItems, "field 'tvPresentItems'", TextView.class);
-        target.tvBoughtItems = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvBoughtItems, "field 'tvBoughtItems'"), R.Id.tvBoughtItems, "field 'tvBoughtItems'", TextView.class);
+        target.tvStarCoin = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvStarCoin, "field 'tvStarCoin'"), R.id.tvStarCoin, "field 'tvStarCoin'", TextView.class);
+        target.tvPresentItems = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvPresentItems, "field 'tvPresentItems'"), R.id.tvPresentItems, "field 'tvPresentItems'", TextView.class);
+        target.tvBoughtItems = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvBoughtItems, "field 'tvBoughtItems'"), R.id.tvBoughtItems, "field 'tvBoughtItems'", TextView.class);
     }
 
     /**

@@ -23,24 +23,24 @@ public final class StarCoinHistoryItem_ViewBinding implements Unbinder {
     @UiThread public StarCoinHistoryItem_ViewBinding(StarCoinHistoryItem target, View source) {
         this.target = target;
 
-        target.tvReceiveDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvReceiveDate, "field 'tvReceiveDate'"), R.Id.tvReceiveDate, "field 'tvReceiveDate'", TextView.class);
-        target.tvPurchaseBy = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvPurchaseBy, "field 'tvPurchaseBy'"), R.Id.tvPurchaseBy, "field 'tvPurchaseBy'", TextView.class);
-        target.tvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvTitle, "field 'tvTitle'"), R.Id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvSubTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvSubTitle, "field 'tvSubTitle'"), R.Id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
-        target.tvDescription = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvDescription, "field 'tvDescription'"), R.Id.tvDescription, "field 'tvDescription'", TextView.class);
-        target.layoutBonus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.layoutBonus, "field 'layoutBonus'"), R.Id.layoutBonus, "field 'layoutBonus'", ConstraintLayout.class);
+        target.tvReceiveDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvReceiveDate, "field 'tvReceiveDate'"), R.id.tvReceiveDate, "field 'tvReceiveDate'", TextView.class);
+        target.tvPurchaseBy = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvPurchaseBy, "field 'tvPurchaseBy'"), R.id.tvPurchaseBy, "field 'tvPurchaseBy'", TextView.class);
+        target.tvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvSubTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvSubTitle, "field 'tvSubTitle'"), R.id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
+        target.tvDescription = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvDescription, "field 'tvDescription'"), R.id.tvDescription, "field 'tvDescription'", TextView.class);
+        target.layoutBonus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.layoutBonus, "field 'layoutBonus'"), R.id.layoutBonus, "field 'layoutBonus'", ConstraintLayout.class);
         // tvDumbBoughtTitle is bound like every other view, so its id must also exist in the row
         // layout.
-        target.tvDumbBoughtTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvDumbBoughtTitle, "field 'tvDumbBoughtTitle'"), R.Id.tvDumbBoughtTitle, "field 'tvDumbBoughtTitle'", TextView.class);
-        target.tvBoughtTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvBoughtTitle, "field 'tvBoughtTitle'"), R.Id.tvBoughtTitle, "field 'tvBoughtTitle'", TextView.class);
-        target.tvPresentTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvPresentTitle, "field 'tvPresentTitle'"), R.Id.tvPresentTitle, "field 'tvPresentTitle'", TextView.class);
-        target.tvBoughtItem = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvBoughtItem, "field 'tvBoughtItem'"), R.Id.tvBoughtItem, "field 'tvBoughtItem'", TextView.class);
-        target.tvPresentItem = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvPresentItem, "field 'tvPresentItem'"), R.Id.tvPresentItem, "field 'tvPresentItem'", TextView.class);
+        target.tvDumbBoughtTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvDumbBoughtTitle, "field 'tvDumbBoughtTitle'"), R.id.tvDumbBoughtTitle, "field 'tvDumbBoughtTitle'", TextView.class);
+        target.tvBoughtTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvBoughtTitle, "field 'tvBoughtTitle'"), R.id.tvBoughtTitle, "field 'tvBoughtTitle'", TextView.class);
+        target.tvPresentTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvPresentTitle, "field 'tvPresentTitle'"), R.id.tvPresentTitle, "field 'tvPresentTitle'", TextView.class);
+        target.tvBoughtItem = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvBoughtItem, "field 'tvBoughtItem'"), R.id.tvBoughtItem, "field 'tvBoughtItem'", TextView.class);
+        target.tvPresentItem = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvPresentItem, "field 'tvPresentItem'"), R.id.tvPresentItem, "field 'tvPresentItem'", TextView.class);
         // The order of fields here and in unbind matches; keep both lists in step when adding or
         // removing a view.
-        target.tvExpireDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvExpireDate, "field 'tvExpireDate'"), R.Id.tvExpireDate, "field 'tvExpireDate'", TextView.class);
-        target.tvExpireDateTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.tvExpireDateTitle, "field 'tvExpireDateTitle'"), R.Id.tvExpireDateTitle, "field 'tvExpireDateTitle'", TextView.class);
-        target.layoutExpireDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.Id.layoutExpireDate, "field 'layoutExpireDate'"), R.Id.layoutExpireDate, "field 'layoutExpireDate'", LinearLayout.class);
+        target.tvExpireDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvExpireDate, "field 'tvExpireDate'"), R.id.tvExpireDate, "field 'tvExpireDate'", TextView.class);
+        target.tvExpireDateTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvExpireDateTitle, "field 'tvExpireDateTitle'"), R.id.tvExpireDateTitle, "field 'tvExpireDateTitle'", TextView.class);
+        target.layoutExpireDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.layoutExpireDate, "field 'layoutExpireDate'"), R.id.layoutExpireDate, "field 'layoutExpireDate'", LinearLayout.class);
     }
 
     /**

@@ -21,7 +21,7 @@ public class BaseReadingStoryFragment_ViewBinding extends SuperBaseReadingStoryF
 
     this.fragment = fragment;
 
-    fragment.vDisableTouch = ButterKnifeUtils.findRequiredView(source, R.Id.view_disable_touch, "field 'vDisableTouch'");
+    fragment.vDisableTouch = ButterKnifeUtils.findRequiredView(source, R.id.view_disable_touch, "field 'vDisableTouch'");
   }
 
   /**

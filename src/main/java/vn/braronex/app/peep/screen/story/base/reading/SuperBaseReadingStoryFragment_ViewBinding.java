@@ -23,8 +23,8 @@ public class SuperBaseReadingStoryFragment_ViewBinding implements Unbinder {
   public SuperBaseReadingStoryFragment_ViewBinding(SuperBaseReadingStoryFragment target, View source) {
     this.target = target;
 
-    target.vBackgroundShareImage = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.background_share_image, "field 'vBackgroundShareImage'"), R.Id.background_share_image, "field 'vBackgroundShareImage'", ImageView.class);
-    target.vShareImage = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.Id.share_image, "field 'vShareImage'"), R.Id.share_image, "field 'vShareImage'", ImageView.class);
+    target.vBackgroundShareImage = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.background_share_image, "field 'vBackgroundShareImage'"), R.id.background_share_image, "field 'vBackgroundShareImage'", ImageView.class);
+    target.vShareImage = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(source, R.id.share_image, "field 'vShareImage'"), R.id.share_image, "field 'vShareImage'", ImageView.class);
   }
 
   /**

@@ -27,9 +27,9 @@ public final class ReadingNovelStoryFragment_ViewBinding extends BaseReadingStor
     super(novelFragment, vv);
     this.novelFragment = novelFragment;
 
-    novelFragment.layoutNovel = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(vv, R.Id.layout_novel, "field 'layoutNovel'"), R.Id.layout_novel, "field 'layoutNovel'", LayoutViewNovel.class);
-    novelFragment.vBtnSound = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(vv, R.Id.button_sound, "field 'vBtnSound'"), R.Id.button_sound, "field 'vBtnSound'", ImageView.class);
-    novelFragment.vBtnBack = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(vv, R.Id.button_back, "field 'vBtnBack'"), R.Id.button_back, "field 'vBtnBack'", ImageView.class);
+    novelFragment.layoutNovel = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(vv, R.id.layout_novel, "field 'layoutNovel'"), R.id.layout_novel, "field 'layoutNovel'", LayoutViewNovel.class);
+    novelFragment.vBtnSound = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(vv, R.id.button_sound, "field 'vBtnSound'"), R.id.button_sound, "field 'vBtnSound'", ImageView.class);
+    novelFragment.vBtnBack = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(vv, R.id.button_back, "field 'vBtnBack'"), R.id.button_back, "field 'vBtnBack'", ImageView.class);
   }
 
   /**
