@@ -61,24 +61,24 @@ interface AccountApi {
     fun setLanguage(displayName: String)
     fun isLoggedIn(): Boolean
     fun fetchProfile(): Single<UserProfile>
-    fun getAccount(): UserProfile
+    fun getAccount(): UserProfile?
     /**
      * Two String user ids come first, so swapping them compiles. chapterId may be null.
      */
-    fun uploadAvatar(userId: String, userId1: String, chapterId: Int?, imageData: File, imageName: String): Single<UserResponse>
+    fun uploadAvatar(userId: String?, userId1: String?, chapterId: Int?, imageData: File?, imageName: String?): Single<UserResponse>
     fun setEmail(userId: String)
     fun isAgeVerified(): Boolean
-    fun setNickname(userId: String)
+    fun setNickname(userId: String?)
     fun isTermsAccepted(): Boolean
     fun fetchTabConfig(tab: TopPageItem): Single<HomeItemList>
     fun getNickname(): String
-    fun setBirthday(userId: String)
-    fun isSubscribed(): Boolean
+    fun setBirthday(userId: String?)
+    val isSubscribed: Boolean
     fun getRegion(): String
-    fun getSessionCount(): Int
+    val sessionCount: Int
     fun isPrivacyAccepted(): Boolean
-    fun setCountry(userId: String)
-    fun getWallet(): AutoTapSpeed
+    fun setCountry(userId: String?)
+    val wallet: AutoTapSpeed
     fun setFontSize(fontSize: Int)
     /**
      * Takes the same CreateAccountDTO as createAccount2 and validateAccount.
@@ -86,7 +86,7 @@ interface AccountApi {
     fun registerAccount(accountRequest: CreateAccountDTO): Single<UserProfile>
     fun isSyncEnabled(): Boolean
     fun setLastSyncTime(lastSyncTime: Long)
-    fun fetchAccountByKey(userResp: String): Single<UserProfile>
+    fun fetchAccountByKey(userResp: String?): Single<UserProfile>
     fun clearAccountCache()
     fun isEmailRegistered(cacheData: String): Boolean
     fun logout()
@@ -97,15 +97,15 @@ interface AccountApi {
     fun fetchAccountById(userId: Int): Single<UserProfile>
     fun setPage(page: Int)
     fun refreshAccount()
-    fun getUserName(): String
+    fun getUserName(): String?
     fun getAvatarUrl(): String
-    fun checkUsername(userId: String): Single<Any>
+    fun checkUsername(userId: String?): Single<Any>
     fun getBrightness(): Float
     fun isNewUser(): Boolean
     fun isGuest(): Boolean
     fun fetchCurrentAccount(): Single<UserProfile>
     fun setTheme(theme: String)
-    fun getPaymentState(): MarkerData
+    fun getPaymentState(): MarkerData?
     /**
      * All three flags are nullable Booleans, so null is a distinct value from false.
      */
@@ -118,7 +118,7 @@ interface AccountApi {
     fun clearPassword()
     fun getTimezone(): String
     fun getBanner2(): Single<Banner>
-    fun setPasswordHash(userId: String)
+    fun setPasswordHash(userId: String?)
     fun sendEmailCode(requestMail: EmailDTO): Single<Unit>
     fun clearTokens()
     fun getPreferredLanguage(): String
@@ -135,7 +135,7 @@ interface AccountApi {
     fun fetchBonusAccount(userId: String): Single<Pair<UserProfile, GetBonus>>
     fun isBetaUser(): Boolean
     fun fetchSecretCode(navInfo: String): Single<String>
-    fun getCurrentAccount(): UserProfile
+    fun getCurrentAccount(): UserProfile?
     fun fetchPushSettings(): Single<PushSettingResponse>
     fun getWalletInfo(): AutoTapSpeed
     fun fetchEmailStatus(): Single<Unit>
@@ -167,11 +167,11 @@ interface AccountApi {
     fun setAdKey(userId: String)
     fun isOfflineMode(): Boolean
     fun addToFavorites(id: ReviewItem)
-    fun getCampaign(): BonusMapDetail
+    fun getCampaign(): BonusMapDetail?
     fun isTrialActive(): Boolean
     fun isAudioOn(): Boolean
     fun clearBadges()
-    fun setPaymentState(paymentState: MarkerData)
+    fun setPaymentState(paymentState: MarkerData?)
     fun setTutorialShown(shown: Boolean)
     fun refreshSession()
     /**
@@ -233,7 +233,7 @@ interface AccountApi {
      */
     fun fetchPurchaseStatus(userId: String, purchaseId: String): Single<ApiSettingsResult>
     fun setDebugTag(tag: String)
-    fun getSettingsSnapshot(): VideoAdCount
+    fun getSettingsSnapshot(): VideoAdCount?
     fun setRatingCount(ratingCount: Int)
     fun setCrashReport(crashReport: Boolean)
     fun setShowAds(showAds: Boolean)
@@ -245,11 +245,11 @@ interface AccountApi {
     fun setCount(count: Int)
     fun fetchCurrentUser(): Single<UserProfile>
     fun setReviewDone(reviewDone: Boolean)
-    fun getPurchase(): PushSetting
+    fun getPurchase(): PushSetting?
     fun isFollowing(): Boolean
     fun isPermissionGranted(): Boolean
     fun clearCacheFlags()
-    fun getBonus2(): GetBonus
+    fun getBonus2(): GetBonus?
     fun fetchBonusMap(): Single<BonusMapDTO>
     /**
      * Yields Unit, so any outcome shows only in the wrapper, not in a payload.

@@ -1,0 +1,6 @@
+package mapper
+
+import app.search.SearchHistoryDto
+import review.ReviewItem
+
+fun SearchHistoryDto.toReviewItem(): ReviewItem = ReviewItem(id, keyword)
