@@ -33,6 +33,7 @@ import timber.log.Timber
 import app.model.MarkerData
 import app.peep.mapper2.toBanner
 import app.peep.mapper2.toMarkerData
+import app.peep.mapper2.toApiProductResult
 import app.peep.mapper2.toUserProfile
 import com.google.gson.JsonSyntaxException
 import vn.braronex.app.peep.api.dto.ChangeRentalTicketDTO
@@ -58,7 +59,6 @@ import vn.braronex.app.peep.api.entity.GetBonus
 import vn.braronex.app.peep.api.entity.TwitterOauth
 import vn.braronex.app.peep.local.LocalDB
 import app.callbacks.PrefsStore
-import app.account.LoginMapper
 import appcontext.AppContextHolder
 import review.ReviewItem
 import app.model.BonusMapDetail
@@ -948,7 +948,7 @@ open class AppRepository: BaseSession(), AccountApi {
 
     override fun fetchAccountInfo(): Single<UserProfile> = accountApi.loginComeback(
         "3.80.1", "Token " + appPreferences.accessToken)
-        .map { it.toUserProfile() }
+        .map { it.toUser() }
 
     override fun fetchAccountById(id: Int): Single<UserProfile> = accountApi.changeRentalTicketNumber(
         "3.80.1", "Token " + appPreferences.accessToken,

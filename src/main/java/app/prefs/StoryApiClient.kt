@@ -91,7 +91,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         )
     }
 
-    override fun getChapterSettings(uuid: String): Single<CoverStories> {
+    override fun fetchChapterSettings(uuid: String): Single<CoverStories> {
         return api().getCoverStories("3.80.1", "Token " + userSession().getToken(), uuid).map(
             DtoMapper.coverStoriesMapper
         )
@@ -180,12 +180,12 @@ class StoryApiClient : BaseSession(), StoryApi {
             .map(DtoMapper.giftOrGachaTicketMapper)
     }
 
-    override fun getAdvertisement(id: Int): Single<DetailAdvertisement> {
+    override fun getAdvertisementById(id: Int): Single<DetailAdvertisement> {
         return api().getAdvertisement("3.80.1", "Token " + userSession().getToken(), id)
             .map(DtoMapper.detailAdvertisementMapper)
     }
 
-    override fun getBranchAdvertisement(chapterUuid: String): Single<DetailAdvertisement> {
+    override fun getAdvertisement2(chapterUuid: String): Single<DetailAdvertisement> {
         return api()
                 .getBranchNovelAdvertisement(
                     "3.80.1",
@@ -375,7 +375,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         )
     }
 
-    override fun getWDayStories(wDay: String, page: Int): Single<WDayStoriesModel> {
+    override fun getChapterSummaryByKey(wDay: String, page: Int): Single<WDayStoriesModel> {
         // The api method takes page before wDay, the reverse of this method's parameter order.
         return api().getWDayStories("3.80.1", "Token " + userSession().getToken(), page, wDay)
             .map(DtoMapper.wDayStoriesByDayMapper)
@@ -620,11 +620,11 @@ class StoryApiClient : BaseSession(), StoryApi {
         return api().hideStory("3.80.1", "Token " + userSession().getToken(), id)
     }
 
-    override fun removeFavoriteStory(storyId: Int): Single<Any> {
+    override fun deleteStoryProgress(storyId: Int): Single<Any> {
         return api().removeFavoriteStories("3.80.1", "Token " + userSession().getToken(), storyId)
     }
 
-    override fun collectImage(id: Int, imageId: Int, isBranch: Boolean): Single<Any> {
+    override fun setChapterFavorite(id: Int, imageId: Int, isBranch: Boolean): Single<Any> {
         // The branch request sends only imageId, and id is dropped on that path. The non-branch
         // request sends both.
         return if (isBranch) {
@@ -657,7 +657,7 @@ class StoryApiClient : BaseSession(), StoryApi {
             .map(DtoMapper.branchChapterPreloadMapper)
     }
 
-    override fun listChapterGroups(isBranch: Boolean, storyUuid: String, page: Int, limit: Int): Single<List<ListResult>> {
+    override fun fetchChapterGroups(isBranch: Boolean, storyUuid: String, page: Int, limit: Int): Single<List<ListResult>> {
         // storyUuid is sent only for branch stories. The non-branch request uses page and limit
         // alone, so storyUuid can be anything on that path.
         return if (isBranch) {
@@ -705,7 +705,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         )
     }
 
-    override fun loadBranchData(
+    override fun listChaptersForStory(
         storyUuid: String,
         uuid: String
     ): Single<List<ChapterListItem>> {
@@ -719,7 +719,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         )
     }
 
-    override fun overrideBranchData(
+    override fun listChaptersByIds(
         storyUuid: String,
         uuid: String,
         memo: String
@@ -759,7 +759,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         )
     }
 
-    override fun editMemo(
+    override fun listChaptersByFilter(
         storyUuid: String,
         uuid: String,
         memo: String
@@ -845,11 +845,11 @@ class StoryApiClient : BaseSession(), StoryApi {
                 DtoMapper.choiceChapterMapper
             )
         } else {
-            getChaptersByPeriod(story.id, isLimited)
+            listChaptersByPeriod(story.id, isLimited)
         }
     }
 
-    override fun getChaptersByPeriod(storyId: Int, isLimited: Boolean): Single<List<ChapterListItem>> {
+    override fun listChaptersByPeriod(storyId: Int, isLimited: Boolean): Single<List<ChapterListItem>> {
         // With isLimited, getChaptersLimited is called with a fixed 4 after storyId. Without it,
         // the full chapter list is requested and no such value is sent.
         return if (isLimited) {
@@ -899,7 +899,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         }
     }
 
-    override fun listChapterTitlesWithMeta(
+    override fun getChapterListWithMarker(
         storyUuid: String,
         uuid: String
     ): Single<Pair<List<ChapterListItem>, StoryMarker>> {
@@ -931,7 +931,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         )
     }
 
-    override fun getBulkPurchaseStory(storyId: Int): Single<Story> {
+    override fun getStoryById(storyId: Int): Single<Story> {
         return api().getListBulkPurchase("3.80.1", "Token " + userSession().getToken(), storyId).map(
             DtoMapper.bulkPurchaseStoryMapper
         )
@@ -979,7 +979,7 @@ class StoryApiClient : BaseSession(), StoryApi {
             .map(DtoMapper.recommendMyListMapper)
     }
 
-    override fun getInstagramSharing(
+    override fun getAdMeta(
         chapterId: Int
     ): Single<InstagramSharingImage> {
         return api()
@@ -988,14 +988,14 @@ class StoryApiClient : BaseSession(), StoryApi {
         )
     }
 
-    override fun getStoryTags(chapterId: Int): Single<TextValue> {
+    override fun fetchStoryTags(chapterId: Int): Single<TextValue> {
         return api()
                 .getTwitterShareContent("3.80.1", "Token " + userSession().getToken(), chapterId).map(
             DtoMapper.twitterShareContentMapper
         )
     }
 
-    override fun getBannerReadStory(storyId: Int): Single<BannerReadStory> {
+    override fun getBannerStory(storyId: Int): Single<BannerReadStory> {
         return api()
                 .getBannerReadStoryReadingFinish("3.80.1", "Token " + userSession().getToken(), storyId).map(
             DtoMapper.bannerReadStoryMapper

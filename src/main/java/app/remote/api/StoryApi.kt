@@ -4,29 +4,29 @@ import io.reactivex.Single
 import app.model.ListResult
 import app.model.TextValue
 import app.model.ChapterUpdateResult
-import model.ChapterSettings
+import app.model.CoverStories
 import app.model.ChapterFetchResult
-import model.ReadingState
+import app.model.ReadingBalloonResult
 import app.model.ChapterAccess
-import model.ChapterTrial
-import model.PurchaseInfo
-import model.StoryConsumer
+import app.model.CommercialStories
+import app.model.RelateStory
+import app.model.GenreStories
 import app.model.PutChoiceNovelResponse
 import app.model.PutChoiceResponse
 import app.model.DeferredResponse
 import app.model.ChapterItem
 import app.model.StoryRelatedTagResponse
-import model.AppConfig
+import app.model.NewUserRecommend
 import app.model.InstagramSharingImage
 import app.model.ProductRef
 import app.model.BuyBulkResponse
 import app.model.BookshelfTicket
 import app.model.SuggestSearch
-import model.ToggleAction
+import app.model.ComebackRecommend
 import app.model.WDayStoriesModel
-import model.StoryCategory
+import app.model.NotificationItem
 import app.model.StoryListStatus
-import model.Observable
+import app.model.ContinueReadingModal
 import vn.braronex.app.peep.api.dto.BannerReadStory
 import vn.braronex.app.peep.api.dto.ChapterIdDTO
 import vn.braronex.app.peep.api.dto.ChapterIdsDTO
@@ -59,7 +59,7 @@ interface StoryApi {
      */
     fun fetchChapterGroups(isAudio: Boolean, chapterIds: String, page: Int, limit: Int): Single<List<ListResult>>
     fun fetchChapterStatus(audioCacheKey: String): Single<ChapterUpdateResult>
-    fun fetchChapterSettings(chapterId: String): Single<ChapterSettings>
+    fun fetchChapterSettings(chapterId: String): Single<CoverStories>
     /**
      * nonce is an Int here.
      */
@@ -78,7 +78,7 @@ interface StoryApi {
     fun listStoriesByAuthor(authorId: Int): Single<List<Story>>
     fun unlockChapter(dto: ChapterIdDTO): Single<ChapterFetchResult>
     fun getDetailedChapter(cacheKey: String): Single<DetailedChapter>
-    fun getReadingState(storyId: Int, chapterId: Int): Single<ReadingState>
+    fun getReadingState(storyId: Int, chapterId: Int): Single<ReadingBalloonResult>
     fun getEndingSummary(imageUrl: String): Single<ChapterAccess>
     /**
      * Both parameters are Int chapter ids, so swapping them still compiles.
@@ -105,19 +105,19 @@ interface StoryApi {
     fun markChapterRead(chapterId: Int): Single<Any>
     fun listStoryQuests(storyId: Int): Single<List<Quest>>
     fun getChapterStatus(chapterId: Int, withRewardAd: Boolean): Single<ChapterUpdateResult>
-    fun getPurchaseInfo(imageUrl: String): Single<PurchaseInfo>
+    fun getPurchaseInfo(imageUrl: String): Single<RelateStory>
     /**
      * favorite is an Int, and enabled is a separate Boolean.
      */
     fun setChapterFavorite(chapterId: Int, favorite: Int, enabled: Boolean): Single<Any>
     fun listBookmarks(chapterId: String, page: Int): Single<List<ListResult>>
-    fun getCharacterInfo(storyId: String, consumerUid: Int): Single<StoryConsumer>
+    fun getCharacterInfo(storyId: String, consumerUid: Int): Single<GenreStories>
     /**
      * The story and route ids are Strings and the chapter id is an Int.
      */
     fun getRouteInfo(storyId: String, routeId: String, chapterId: Int): Single<PutChoiceNovelResponse>
     fun getStoryOverview(storyId: Int): Single<Story>
-    fun getChapterTrial(chapterId: Int): Single<ChapterTrial>
+    fun getChapterTrial(chapterId: Int): Single<CommercialStories>
     fun getBannerStory(storyId: Int): Single<BannerReadStory>
     fun sendReadEvent(chapterId: Int, productId: Int): Single<Any>
     fun getChapterNote(chapterId: String): Single<DetailedChapter>
@@ -128,7 +128,7 @@ interface StoryApi {
     fun getBranch(branchId: Int): Single<ListResult>
     fun listChapterTitles(chapterId: String, page: Int): Single<List<String>>
     fun getAuthorInfo(authorId: Int): Single<AuthorInfo>
-    fun getAppConfig(): Single<AppConfig>
+    fun getAppConfig(): Single<NewUserRecommend>
     /**
      * Same signature as loadGroupVariables, so only the name tells them apart.
      */
@@ -190,7 +190,7 @@ interface StoryApi {
     fun getNovelChapterBySlug(chapterSlug: String): Single<NovelChapter>
     fun getStoryConfig(): Single<SuggestSearch>
     fun getChapterInfo(chapterId: Int): Single<ChapterUpdateResult>
-    fun getStoryMenu(): Single<ToggleAction>
+    fun getStoryMenu(): Single<ComebackRecommend>
     fun getStoryByKey(chapterId: String): Single<Story>
     fun getChapterSummary(chapterId: String): Single<ChapterFetchResult>
     fun listStoryItems(req: Story): Single<List<Component>>
@@ -199,7 +199,7 @@ interface StoryApi {
     fun getChapterPermission(chapterId: Int): Single<ChapterUpdateResult>
     fun getChapterShare(chapterId: Int): Single<WDayStoriesModel>
     fun listGachaStories(masterId: Int): Single<ArrayList<GachaStory>>
-    fun listStoryCategories(): Single<List<StoryCategory>>
+    fun listStoryCategories(): Single<List<NotificationItem>>
     fun getChapterDetailById(chapterId: Int): Single<DetailedChapter>
     fun getChapterDetailByNumber(episodeNumber: Int): Single<DetailedChapter>
     /**
@@ -212,5 +212,5 @@ interface StoryApi {
     fun getStoryShelf(): Single<StoryListStatus>
     fun getChapterBonus(chapterId: Int): Single<ChapterFetchResult>
     fun getBaseContent(chapterId: String): Single<ChapterBaseContent>
-    fun getStoryFeature(): Single<Observable>
+    fun getStoryFeature(): Single<ContinueReadingModal>
 }

@@ -1783,11 +1783,11 @@ interface ApiEndPoint {
         version: String,
         @Header("Authorization")
         token: String,
-        @Part("profile[name]") name: RequestBody,
-        @Part("profile[gender]") gender: RequestBody,
-        @Part("profile[age]") age: RequestBody,
+        @Part("profile[name]") name: RequestBody?,
+        @Part("profile[gender]") gender: RequestBody?,
+        @Part("profile[age]") age: RequestBody?,
         @Part part: MultipartBody.Part?,
-        @Part("profile[genre]") genre: RequestBody
+        @Part("profile[genre]") genre: RequestBody?
     ): Single<UserResponse>
 
     @GET("me/splash_image")
