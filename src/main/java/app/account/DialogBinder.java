@@ -246,10 +246,10 @@ public final class DialogBinder implements Function0 {
                 LoginBonusComebackView this$04 = (LoginBonusComebackView) this.owner;
                 // isStar is a boxed Boolean, and a null value throws on unboxing. The amount is
                 // shown as an int with any fraction dropped, so 2.7 shows "2".
-                if (this$04.state.isStar.booleanValue()) {
+                if (this$04.balance.getSecond().booleanValue()) {
                     TextView access$getVStar$p = this$04.vStar;
                     if (access$getVStar$p != null) {
-                        access$getVStar$p.setText(String.valueOf(((Number) this$04.state.amount).intValue()));
+                        access$getVStar$p.setText(String.valueOf(((Number) this$04.balance.getFirst()).intValue()));
                     } else {
                         // The views are lateinit. Reaching this before they are assigned throws,
                         // with the exception naming the field.
@@ -259,7 +259,7 @@ public final class DialogBinder implements Function0 {
                 } else {
                     TextView access$getVTicket$p = this$04.vTicket;
                     if (access$getVTicket$p != null) {
-                        access$getVTicket$p.setText(String.valueOf(((Number) this$04.state.amount).intValue()));
+                        access$getVTicket$p.setText(String.valueOf(((Number) this$04.balance.getFirst()).intValue()));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("vTicket");
                         throw null;

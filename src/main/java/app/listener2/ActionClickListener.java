@@ -271,7 +271,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     layoutFavorite.updateLikeCount();
                     LayoutFavorite.Listener listener3 = layoutFavorite.listener;
                     if (listener3 != null) {
-                        listener3.onLikeAdded();
+                        listener3.onLike();
                     }
                 }
                 return;

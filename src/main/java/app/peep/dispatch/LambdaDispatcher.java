@@ -524,7 +524,7 @@ public final class LambdaDispatcher implements Function1 {
       default: {
          LayoutFavorite layoutFavorite = (LayoutFavorite) this.target;
          Long tick = (Long) arg;
-         layoutFavorite.isLocked = false;
+         layoutFavorite.animating = false;
          return Unit.INSTANCE;
       }
       }

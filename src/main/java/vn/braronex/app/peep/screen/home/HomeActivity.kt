@@ -456,7 +456,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		// five-second window instead of stacking hides.
 		crouton.disposable?.dispose()
 		crouton.animIn?.cancel()
-		crouton.animOut?.cancel()
+		crouton.outAnimation?.cancel()
 		crouton.vText.text = message
 		val animation = AnimationUtils.loadAnimation(crouton.context, R.anim.slide_in_bottom_crouton)
 		crouton.animIn = animation

@@ -95,7 +95,7 @@ class GenreSelectFragment : BaseFragment<GenreSelectPresenter>(), GenreSelectVie
     }
 
     override fun hideLoading() {
-        if (::vLoading.isInitialized) vLoading.stop()
+        if (::vLoading.isInitialized) vLoading.stopLoading()
     }
 
     override fun onDestroyView() {

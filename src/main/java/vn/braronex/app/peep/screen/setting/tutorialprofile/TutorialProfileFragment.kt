@@ -274,7 +274,7 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
     }
 
     override fun hideLoading() {
-        if (::vLoading.isInitialized) vLoading.stop()
+        if (::vLoading.isInitialized) vLoading.stopLoading()
     }
 
     override fun showErrorDialog(message: String) {

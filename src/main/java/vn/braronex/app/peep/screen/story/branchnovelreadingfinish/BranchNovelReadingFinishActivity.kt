@@ -357,12 +357,12 @@ class BranchNovelReadingFinishActivity :
 
         // The caller hears about the first like only, but every tap still goes to
         // presenter.addFavorite.
-        vLayoutFavorite.setListener(object : LayoutFavorite.LayoutFavoriteListener {
-            override fun onReceiveGift() {
+        vLayoutFavorite.setListener(object : LayoutFavorite.Listener {
+            override fun onLimitReached() {
                 presenter.receiveFavoriteGift()
             }
 
-            override fun onLikeTapped() {
+            override fun onLike() {
                 if (!likeTapped) {
                     likeTapped = true
                     val bundle = Bundle()
@@ -992,7 +992,7 @@ class BranchNovelReadingFinishActivity :
         layoutParams.topMargin = resources.getDimensionPixelSize(if (isShowDivider) R.dimen.padding_24 else R.dimen.free_size)
 
         // A null chapter shows a like state and count of 0.
-        vLayoutFavorite.setFavoriteData(currentChapter?.likeState ?: 0, currentChapter?.likeCount ?: 0)
+        vLayoutFavorite.setLikeCounts(currentChapter?.likeCount ?: 0, currentChapter?.likeState ?: 0)
         currentChapter?.apply {
             // The gift request is sent every time updateChapter runs with 10 or more likes.
             if (likeCount >= 10) {

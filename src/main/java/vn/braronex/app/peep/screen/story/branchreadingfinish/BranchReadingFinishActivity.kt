@@ -336,7 +336,7 @@ class BranchReadingFinishActivity :
 
         ViewClicks.setOnSafeClick(vLoadData, FinishViewClickHandler4(this, 1))
 
-        vLayoutFavorite.setListener(object : LayoutFavorite.FavoriteListener {
+        vLayoutFavorite.setListener(object : LayoutFavorite.Listener {
             override fun onLimitReached() {
                 presenter.onLikeLimitReached()
             }

@@ -1444,7 +1444,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
     override fun updateRestoreInfo(value: Int, nextDate: Date, warningScore: Int) {
         vLayoutInfoRestore.showOrHidden(vCoverPager.currentItem != 0)
         vNumberChapterDaily.text = getString(R.string.cover_number_chapter_daily_0_yen, value.toString())
-        vProgressRestore.bind(nextDate, warningScore)
+        vProgressRestore.setProgress(nextDate, warningScore)
     }
 
     override fun openBannerWebView(banner: BannerStory, story: Story?) {
