@@ -253,7 +253,7 @@ public final class u_2 implements Function0 {
                 return Unit.INSTANCE;
             case 19:
                 AccountPresenterImpl accountPresenter = (AccountPresenterImpl) this.d;
-                String[] names = AccountPresenterImpl.NAMES;
+                String[] names = AccountPresenterImpl.EMPTY_SCOPES;
                 View2 mvpView13 = ((AccountView) accountPresenter.view);
                 if (mvpView13 != null) {
                     mvpView13.hideLoading();

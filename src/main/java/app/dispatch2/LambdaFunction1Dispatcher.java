@@ -405,7 +405,7 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                 Checks.checkParameter(it, "it");
                 GenreListView genreListView = (GenreListView) genreListPresenterImpl.view;
                 if (genreListView != null) {
-                    genreListView.openStory(it);
+                    genreListView.showFavoriteChanged(it);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -314,7 +314,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 allCoinItems.addAll(coinRows);
                 StarCoinHistoryView starCoinHistoryView = starCoinHistoryInteractor.view;
                 if (starCoinHistoryView != null) {
-                    starCoinHistoryView.showHistory(starCoinHistoryInteractor.items);
+                    starCoinHistoryView.onHistoryLoaded(starCoinHistoryInteractor.items);
                 }
                 return Unit.INSTANCE;
             case 14:

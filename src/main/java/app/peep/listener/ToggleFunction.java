@@ -224,7 +224,7 @@ public final class ToggleFunction implements Function1 {
                 presenter.hasMore = !collections.isEmpty();
                 GenreListView view2 = presenter.view;
                 if (view2 != null) {
-                    view2.showCollections(collections, isForceReload);
+                    view2.showStories(collections, isForceReload);
                 }
                 break;
             }

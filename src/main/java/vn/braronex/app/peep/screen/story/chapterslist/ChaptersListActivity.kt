@@ -326,8 +326,8 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
         }
     }
 
-    override fun onQuestionAnswered(question: Question, answer: String) {
-        getPresenter().showChapterTitle(question.chapterTitle)
+    override fun onQuestionAnswered(question: Question?, answer: String?) {
+        getPresenter().showChapterTitle(question?.chapterTitle)
     }
 
     /**

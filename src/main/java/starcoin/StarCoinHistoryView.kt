@@ -1,0 +1,11 @@
+package starcoin
+
+import app.mvp.View2
+
+/**
+ * The star coin history list.
+ */
+interface StarCoinHistoryView : View2 {
+    /** The whole list so far: a header row with the totals, then one row per transaction. */
+    fun onHistoryLoaded(giftTicketHistoryDataWrappers: MutableList<HistoryDataWrapper>)
+}
