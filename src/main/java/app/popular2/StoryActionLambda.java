@@ -111,7 +111,7 @@ public final class StoryActionLambda implements Function1 {
                         }
                         ReaderView readerView2 = (ReaderView) presenter.view;
                         if (readerView2 != null) {
-                            readerView2.bindRestriction(story.restriction, presenter.userManager.isAgeVerified());
+                            readerView2.bindAgeVerification(story.restriction, presenter.userManager.isAgeVerified());
                         }
                         ReaderView readerView3 = (ReaderView) presenter.view;
                         if (readerView3 != null) {

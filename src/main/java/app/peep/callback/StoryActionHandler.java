@@ -489,14 +489,14 @@ public final class StoryActionHandler implements Function1 {
                             throw null;
                         }
                         novelView.updateSoundIcon(soundIcon, false, true);
-                        LayoutViewNovel.Listener listener = novelView.listener;
+                        LayoutViewNovel.NovelListener listener = novelView.listener;
                         if (listener != null) {
                             ChapterNovelBalloonSoundEffect effect = balloon.soundEffect;
                             if (effect != null) {
                                 soundUrl = effect.url;
                             }
                             // loop falls back to false when the effect or its loop flag is null.
-                            int position = novelView.position;
+                            int position = novelView.currentPosition;
                             if (effect != null) {
                                 Boolean loopValue = effect.loop;
                                 if (loopValue != null) {

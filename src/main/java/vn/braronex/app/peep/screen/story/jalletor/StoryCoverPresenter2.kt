@@ -290,7 +290,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     override fun showFooter() { if (story.relatedStories.size > 0) { if (isLoading) return; lockForDelay(); view?.openRelatedStories(story) } }
     override fun showPaywall() { if (isCheering) return; isCheering = true; disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerAdapter(JalleTorPresenterCallbacks(this, 2), 11))); view?.showLoading(); repository.getChapterBadge(story.uuid).subscribeResult(StoryActionCallback(this, 3)).addTo(disposables) }
     override fun showSortDialog() { if (isLoading) return; lockForDelay(); AnalyticsHolder.trackBannerTap(story); if (story.banner.isBannerCCI()) { view?.openBannerCci(story.banner, story) } else { view?.openBanner(story.banner) } }
-    override fun showChapterInfo() { view?.showStory(story, userManager.getAccount()?.isLocked ?: false, userManager.getAccount()?.isUnlimited ?: false); view?.bindAgeVerification(story.isRestricted, userManager.isAgeVerified()); view?.showLoading(); view?.showStoryDetails(story); if (story.banner.id.isNotEmpty()) AnalyticsHolder.trackBannerImpression(story) }
+    override fun showChapterInfo() { view?.bindStory(story, userManager.getAccount()?.isLocked ?: false, userManager.getAccount()?.isUnlimited ?: false); view?.bindAgeVerification(story.isRestricted, userManager.isAgeVerified()); view?.showLoading(); view?.showStoryDetails(story); if (story.banner.id.isNotEmpty()) AnalyticsHolder.trackBannerImpression(story) }
     /**
      * The start button is updated after chapters is replaced, so it reflects the new list.
      */
@@ -309,7 +309,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      * Expects a list of [Story?, DetailedChapter?]; a shorter list or other types throw. The story
      * is swapped only when its id differs.
      */
-    override fun showFailure(data: Any?) { if (isLoading) return; lockForDelay(); if (data is List<*>) { val profileStory = data[0] as Story?; if (profileStory != null) { if (story.id != profileStory.id) { story = profileStory; Logger.d("set ${profileStory.marker}"); view?.showStory(profileStory, userManager.getAccount()?.isLocked ?: false, userManager.getAccount()?.isUnlimited ?: false); Logger.d("showStory ${profileStory.marker}") } }; val ch = data[1] as DetailedChapter?; if (ch != null) { showChapterDetail(ch) } } }
+    override fun showFailure(data: Any?) { if (isLoading) return; lockForDelay(); if (data is List<*>) { val profileStory = data[0] as Story?; if (profileStory != null) { if (story.id != profileStory.id) { story = profileStory; Logger.d("set ${profileStory.marker}"); view?.bindStory(profileStory, userManager.getAccount()?.isLocked ?: false, userManager.getAccount()?.isUnlimited ?: false); Logger.d("showStory ${profileStory.marker}") } }; val ch = data[1] as DetailedChapter?; if (ch != null) { showChapterDetail(ch) } } }
     /**
      * Locks without a timer, so taps stay blocked until isLoading is reset elsewhere. An id of -1
      * skips the analytics event but still sends the request.

@@ -1,0 +1,73 @@
+package app.jalletor.callbacks
+
+import app.mvp.View2
+import vn.braronex.app.peep.api.dto.BannerStory
+import vn.braronex.app.peep.api.entity.AnimationCoverImage
+import vn.braronex.app.peep.api.entity.DetailedChapter
+import vn.braronex.app.peep.api.entity.Story
+
+/**
+ * The cover screen of a story as its presenter (StoryCoverPresenter2) drives it: the story and
+ * its chapters, the ways into the reader, the reward and bonus videos, and the dialogs on top.
+ */
+interface ReaderView : View2 {
+    /** Shows [story] as loaded, with the reader's account state. */
+    fun bindStory(story: Story, isLocked: Boolean, isUnlimited: Boolean)
+
+    /** Shows the base story of a branch story, when there is one. */
+    fun bindBaseStory(story: Story?)
+    fun bindAgeVerification(isRestricted: Boolean, isAgeVerified: Boolean)
+    fun onStoryLoaded()
+    fun showContent()
+    fun showStoryEnd()
+    fun onComplete()
+    fun stopRefreshing()
+    fun showNetworkError()
+    fun showConnectionError()
+    fun hideDialog()
+    fun close()
+
+    fun displayCoverImage(coverUrl: String, image: AnimationCoverImage)
+    fun showStoryLikes(story: Story)
+    fun openStoryInfo(story: Story?)
+    fun openRelatedStories(story: Story)
+    fun openBanner(banner: BannerStory)
+    fun openBannerCci(banner: BannerStory, story: Story)
+    fun shareInvite(referralCode: String)
+    fun setInMyList(inMyList: Boolean)
+    fun showAlreadyInMyList()
+
+    /** The branches to read from; [fromButton] when the cover's read button asked for them. */
+    fun showBranchList(story: Story, fromButton: Boolean)
+    fun showChapterListScreen(chapter: DetailedChapter?)
+    fun showChapterSelect(story: Story, chapterNumber: Int)
+    fun openReader(story: Story, chapterId: Int, chapterUuid: String)
+    fun openChapterReader(story: Story, chapter: DetailedChapter, questionUuid: String)
+
+    /** The chapter can be bought with [kind] of payment; [location] names where the reader asked. */
+    fun openPurchase(chapter: DetailedChapter, location: String, kind: String)
+
+    /** The reader has too few stars ([stars] are needed) for [chapter]. */
+    fun showStarShortage(story: Story, chapter: DetailedChapter, location: String, stars: Int, reason: String)
+    fun onPremiumActivated()
+
+    /** Opens the reward video screen; its result comes back tagged with [requestId]. */
+    fun showVideoReward(requestId: Int)
+    fun showRewardBanner(visible: Boolean)
+    fun setRewardAvailable(available: Boolean)
+    fun onRewardVideoTimeout()
+    fun onRewardVideoPrepare()
+    fun onRewardVideoPlay()
+    fun onRewardVideoClose()
+    fun onRewardVideoWatched()
+    fun onRewardVideoError()
+    fun onBonusVideoTimeout()
+    fun onBonusVideoPrepare()
+    fun onBonusVideoPlay()
+    fun onBonusVideoClose()
+    fun onBonusVideoWatched()
+    fun onBonusVideoError()
+    fun showBonusReward(title: String, message: String)
+    fun showReviewRequest()
+    fun openReviewCheer()
+}

@@ -1,0 +1,168 @@
+package app.story.reader
+
+import android.content.Context
+import app.AppContainer
+import app.callbacks.BillingHelper
+import app.remote.api.AccountApi
+import app.remote.api.StoreApi
+import app.util.AnalyticsHolder
+import app.util.AsyncRunner
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import model.StoreState
+import storeweb.StorePresenter
+import vn.braronex.app.peep.api.entity.DetailedChapter
+import vn.braronex.app.peep.api.entity.Story
+import app.mvp.BasePresenter
+
+/**
+ * Presenter of the web store where stars and subscriptions are bought. It keeps what the store
+ * was opened for (the story and chapter waiting for stars, where the reader came from), loads the
+ * store's products and their Play details, and reloads the page after a purchase or a reward.
+ * Purchases go through BillingHelper; nothing here grants anything that the store did not sell.
+ */
+class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context), StorePresenter {
+
+    @JvmField val accountApi: AccountApi = AppContainer.accountApi()
+    /** The reader's account as the store sees it. */
+    @JvmField val profileHolder: AccountApi = accountApi
+    private val storeApi: StoreApi = AppContainer.storeApi()
+
+    lateinit var billingHelper: BillingHelper
+    /** The product being bought. */
+    lateinit var currentProductDetails: ProductDetails
+    /** Play details of the store's products, by product id. */
+    private val productDetails = HashMap<String, ProductDetails>()
+    @JvmField var storeState: StoreState? = null
+    @JvmField var pendingTokenLoaded = false
+
+    // What the store was opened for, reported with a purchase.
+    @JvmField var story: Story? = null
+    @JvmField var detailedChapter: DetailedChapter? = null
+    @JvmField var chapterId = -1
+    @JvmField var bookId = -1
+    @JvmField var sourceId: String? = null
+    @JvmField var eventName = ""
+    @JvmField var itemType = ""
+    @JvmField var price = 0.0
+    @JvmField var currency = ""
+    /** The product picked on the page, -1 for none. */
+    @JvmField var selectedIndex = -1
+
+    private var chapterUuid = ""
+    private var option = ""
+    private var url = ""
+    private var coinsToFinish = -1
+    private var numChapters = -1
+    private var purchaseType = ""
+    private var reselectRequiredCoin = -1
+    private var nextCoinType = ""
+    private var isBuySubscription = false
+    /** Set when the page must be reloaded on the next resume (after a reward video). */
+    private var reloadPending = false
+
+    override fun loadStore(
+        story: Story?,
+        chapterId: Int,
+        chapterUuid: String,
+        location: String,
+        option: String,
+        url: String,
+        coinsToFinish: Int,
+        numChapters: Int,
+        purchaseType: String,
+        reselectRequiredCoin: Int,
+        nextCoinType: String,
+        isBuySubscription: Boolean
+    ) {
+        this.story = story
+        this.chapterId = chapterId
+        this.chapterUuid = chapterUuid
+        sourceId = location
+        this.option = option
+        this.url = url
+        this.coinsToFinish = coinsToFinish
+        this.numChapters = numChapters
+        this.purchaseType = purchaseType
+        this.reselectRequiredCoin = reselectRequiredCoin
+        this.nextCoinType = nextCoinType
+        this.isBuySubscription = isBuySubscription
+        bookId = story?.id ?: -1
+        billingHelper = BillingHelper(context)
+    }
+
+    /** Opens the store page and loads the products with their Play details. */
+    override fun getData() {
+        view?.showLoading()
+        view?.loadStoreUrl(getUrl())
+        AsyncRunner.addTo(AsyncRunner.withResult(storeApi.getStoreProducts(), PrePurchaseTokenHandler(this, 0)), disposables)
+    }
+
+    override fun getUrl(): String = url
+
+    /** The chapter the store was opened for, as (chapter uuid, coin type), when stars ran short. */
+    override fun getPendingPair(): Pair<String, String>? =
+        if (coinsToFinish > 0) Pair(chapterUuid, purchaseType) else null
+
+    override fun logEvent(name: String) {
+        AnalyticsHolder.firebaseAnalytics.logEvent(name, null)
+    }
+
+    override fun onReloaded() {
+        reloadPending = false
+    }
+
+    override fun onVideoRewardShown() {
+        reloadPending = true
+    }
+
+    override fun shouldReload(): Boolean = reloadPending
+
+    override fun onReloadDone() {
+        reloadPending = false
+    }
+
+    override fun onShareDone() {
+        view?.reloadWebView()
+    }
+
+    override fun onPurchaseFinished() {
+        view?.reloadWebView()
+    }
+
+    /** After a purchase, a screen opened for a chapter goes back to it. */
+    override fun onPurchaseSuccessDismissed(hasStarReward: Boolean) {
+        val chapter = detailedChapter
+        if (chapter != null) {
+            view?.finishWithChapter(chapter)
+        } else {
+            view?.reloadWebView()
+        }
+    }
+
+    fun onPurchaseFailed() {
+        view?.showPurchaseFailed()
+    }
+
+    override fun detachView() {
+        if (::billingHelper.isInitialized) billingHelper.release()
+        super.detachView()
+    }
+
+    /** Keeps the Play details of the one-time products. */
+    class InAppCallback<T>(private val presenter: PurchasePresenter) : ProductDetailsResponseListener {
+        override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
+            productDetailsList.forEach { presenter.productDetails[it.productId] = it }
+            presenter.pendingTokenLoaded = true
+        }
+    }
+
+    /** Keeps the Play details of the subscriptions, then the store is ready. */
+    class SubsCallback(private val presenter: PurchasePresenter) : ProductDetailsResponseListener {
+        override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
+            productDetailsList.forEach { presenter.productDetails[it.productId] = it }
+            presenter.view?.hideLoading()
+        }
+    }
+}
