@@ -1386,7 +1386,7 @@ open class ReadingPresenter(
         }
 
         val fragment = this.view as? BaseReadingFinishFragment
-        val mvpActivity = fragment?.activity as? MvpActivity
+        val mvpActivity = fragment?.activity as? MvpActivity<*>
         mvpActivity?.closeScreen()
     }
 

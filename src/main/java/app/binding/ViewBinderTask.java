@@ -484,7 +484,7 @@ public final class ViewBinderTask implements Function0 {
       case 6: {
         // The callback is read when the task runs, not when it was created. If it has been cleared
         // by then, nothing happens.
-        View2 view2 = (ItemCallback) ((ItemHolder) this.target).callback;
+        View2 view2 = (ItemCallback) ((ItemHolder) this.target).view;
         // A null callback is a silent no-op rather than an error, and the method still returns
         // Unit.INSTANCE.
         if (view2 == null) break;
@@ -501,7 +501,7 @@ public final class ViewBinderTask implements Function0 {
       }
       case 4: {
         // Same null-tolerant pattern as kind 6, applied to the request holder's callback.
-        View2 view2 = (RequestCallback) ((RequestHolder) this.target).callback;
+        View2 view2 = (RequestCallback) ((RequestHolder) this.target).view;
         if (view2 == null) break;
         view2.hideLoading();
         break;
@@ -523,14 +523,14 @@ public final class ViewBinderTask implements Function0 {
       }
       case 1: {
         // Same null-tolerant pattern, applied to the progress holder's callback.
-        View2 view2 = (ProgressCallback) ((ProgressHolder) this.target).callback;
+        View2 view2 = (ProgressCallback) ((ProgressHolder) this.target).view;
         if (view2 == null) break;
         view2.hideLoading();
         break;
       }
       case 0: {
         // Same null-tolerant pattern, applied to the observer holder's callback.
-        View2 view2 = (ObserverCallback) ((ObserverHolder) this.target).callback;
+        View2 view2 = (ObserverCallback) ((ObserverHolder) this.target).view;
         if (view2 == null) break;
         view2.hideLoading();
         break;

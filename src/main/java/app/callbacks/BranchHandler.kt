@@ -252,8 +252,8 @@ class BranchHandler(
                 return Unit
             }
             20 -> {
-                val activity: MvpActivity = this.target as SeriesActivity
-                (activity.presenter() as SeriesPresenter).onActionClick()
+                val activity: MvpActivity<*> = this.target as SeriesActivity
+                (activity.presenter as SeriesPresenter).onActionClick()
                 return Unit
             }
             21 -> {

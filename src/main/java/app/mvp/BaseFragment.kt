@@ -20,7 +20,9 @@ import timber.log.Timber
 
 abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment(), View2 {
 
-  private lateinit var presenter: P
+  @get:JvmName("presenterRef")
+  @set:JvmName("presenterRef")
+  lateinit var presenter: P
   val disposables = CompositeDisposable()
   var rxBusDisposable: Disposable? = null
   var rootView: View? = null

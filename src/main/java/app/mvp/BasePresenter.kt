@@ -6,8 +6,11 @@ import io.reactivex.disposables.CompositeDisposable
 
 abstract class BasePresenter<V : View2> : Presenter<V> {
 
+  @JvmField
   val context: Context
+  @JvmField
   var view: V? = null
+  @JvmField
   var disposables: CompositeDisposable = CompositeDisposable()
 
   constructor(context: Context) {

@@ -14,5 +14,11 @@ interface View2 {
   fun hideLoading()
   fun showMessage(message: String)
 
+  /**
+   * Shows a failed request's message. Screens that report errors override it.
+   */
+  fun showError(message: String?) {
+  }
+
   fun showEmptyState()
 }

@@ -62,7 +62,7 @@ public final class DeviceFactory implements Function0 {
             case 2:
                 {
                     PeepApp peepApp = PeepApp.instance;
-                    Context context = AppContextHolder.context;
+                    Context context = AppContextHolder.appContext;
                     // Without appContext this branch ends in an exception before the RAM check.
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -131,7 +131,7 @@ public final class DeviceFactory implements Function0 {
                 }
             case 8:
                 {
-                    Context context2 = AppContextHolder.context;
+                    Context context2 = AppContextHolder.appContext;
                     // Builds a new AppSettings on each call and, like SystemServiceFactory's
                     // APP_SETTINGS, throws when appContext is unset.
                     if (context2 != null) {

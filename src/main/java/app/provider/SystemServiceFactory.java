@@ -60,7 +60,7 @@ public final class SystemServiceFactory implements Function0 {
                 return new Handler(Looper.getMainLooper());
             case 5:
                 {
-                    Context context = AppContextHolder.context;
+                    Context context = AppContextHolder.appContext;
                     // An unset context always ends in an exception here; this branch never returns
                     // null.
                     if (context != null) {

@@ -265,7 +265,7 @@ public final class ErrorMessageHandler implements Function2 {
                     case 408: {
                         ObserverCallback observerCallback = (ObserverCallback) presenter.view;
                         if (observerCallback != null) {
-                            observerCallback.isReady();
+                            observerCallback.showErrorDialog();
                         }
                         break;
                     }

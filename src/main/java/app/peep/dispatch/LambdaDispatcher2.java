@@ -215,10 +215,10 @@ public final class LambdaDispatcher2 implements Function1 {
                     EventMessage userEventMessage = new EventMessage(0, ProfileMapper.toEventData(currentUser, flagValue));
                     userEventBusHolder.bus.post(userEventMessage);
                 }
-                ObserverCallback observerCallback = observerHolder.callback;
+                ObserverCallback observerCallback = observerHolder.view;
                 if (observerCallback != null) {
                     // The callback is optional and runs last, after all events are posted.
-                    observerCallback.onSettingsLoaded(settingsResult);
+                    observerCallback.onLoginResult(settingsResult);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -257,9 +257,9 @@ public final class LambdaDispatcher2 implements Function1 {
                 Intrinsics.checkNotNullParameter(updatedUser, "it");
                 // The callback fires after the user is written, and only when one is set.
                 AccountApi.DefaultImpls.updateUser(progressHolder.accountApi, updatedUser, false, false, null, 14, null);
-                ProgressCallback progressCallback = progressHolder.callback;
+                ProgressCallback progressCallback = progressHolder.view;
                 if (progressCallback != null) {
-                    progressCallback.onUserSaved();
+                    progressCallback.showSuccess();
                 }
                 return Unit.INSTANCE;
             case 10:

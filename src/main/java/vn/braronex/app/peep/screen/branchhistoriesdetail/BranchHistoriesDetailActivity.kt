@@ -67,7 +67,7 @@ class BranchHistoriesDetailActivity : MvpActivity<BranchHistoriesDetailPresenter
      */
     var resultIntent = Intent()
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_saved_branch_detail
 
     override fun onCreate(savedInstanceState: Bundle?) {

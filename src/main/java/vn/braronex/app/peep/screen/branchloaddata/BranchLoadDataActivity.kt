@@ -27,7 +27,7 @@ class BranchLoadDataActivity : MvpActivity<BranchStoryActions>(), BranchStoryVie
 
     var loadingDialog: AppDialog? = null
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_branch_load_data
 
     override fun onCreate(savedInstanceState: Bundle?) {

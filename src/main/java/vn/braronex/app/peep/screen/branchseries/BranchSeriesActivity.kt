@@ -30,7 +30,7 @@ class BranchSeriesActivity : MvpActivity<SeriesPresenter>(), SeriesView {
 
     lateinit var adapter: SeriesAdapter
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_branch_series
 
     override fun onDestroy() {

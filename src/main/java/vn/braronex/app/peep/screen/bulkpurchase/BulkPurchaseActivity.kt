@@ -101,7 +101,7 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
         attachPresenter(SeriesBulkPurchasePresenter(this))
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_bulk_purchase
 
     override fun setTitleAndSeries(title: String?, seriesHeader: List<SeriesBulkPurchaseHeader>) {

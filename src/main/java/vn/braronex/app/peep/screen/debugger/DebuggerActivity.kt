@@ -35,7 +35,7 @@ class DebuggerActivity : MvpActivity<DebuggerPresenter>(), DebuggerView, Debugge
 
     @OnClick
     fun onBackClick() {
-        goBack()
+        onBackPressed()
     }
 
     override fun onBackPressed() {

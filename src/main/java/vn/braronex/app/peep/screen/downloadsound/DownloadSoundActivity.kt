@@ -90,7 +90,7 @@ class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSou
         getPresenter().handleIntent(intent)
     }
 
-    fun closeScreen() {
+    override fun closeScreen() {
         // Every close path cancels the download, including after success and after an error.
         getPresenter().cancelDownload()
         finish()

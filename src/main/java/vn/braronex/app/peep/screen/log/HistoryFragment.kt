@@ -301,7 +301,7 @@ class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView {
 
     override fun openStoryCover(story: Story, source: String) {
         activity?.run {
-            (this as MvpActivity).openStoryCover(story, null, TrackingStoryCoverParam(source, this@HistoryFragment.javaClass.simpleName))
+            (this as MvpActivity<*>).openStoryCover(story, null, TrackingStoryCoverParam(source, this@HistoryFragment.javaClass.simpleName))
         }
     }
 

@@ -62,7 +62,7 @@ class CoinsOutActivity : MvpActivity<IntentHandler>() {
         presenter = BelvaRiaPresenter(this)
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_store
 
     override fun setupViews() {

@@ -68,7 +68,7 @@ class PolicyContainerActivity : MvpActivity<PolicyContainerPresenter>(), PolicyC
         }
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_policy_container
 
     override fun onBackPressed() {

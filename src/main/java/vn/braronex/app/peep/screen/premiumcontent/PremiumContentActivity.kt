@@ -24,7 +24,7 @@ class PremiumContentActivity: MvpActivity<PremiumContentPresenter>() {
     storeFragment?.scheduleUserInfoRequest()
   }
 
-  override fun getLayoutResId() = R.layout.activity_store
+  override fun getLayoutId() = R.layout.activity_store
 
   override fun initPresenter() {
     setPresenter(PremiumContentPresenterImpl(AppContextHolder.appContext))

@@ -32,5 +32,5 @@ class RecommendStoryActivity : MvpActivity<Presenter<*>>() {
         )
     }
 
-    override fun getLayoutResId() = R.layout.activity_recommend_story
+    override fun getLayoutId() = R.layout.activity_recommend_story
 }

@@ -618,7 +618,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
     activity?.let {
       // The tracking source is always "SearchingFragment".
       val trackingCover = TrackingStoryCoverParam(locationTrackingCover, "SearchingFragment")
-      (it as MvpActivity).openStoryDetail(story, null, trackingCover)
+      (it as MvpActivity<*>).openStoryDetail(story, null, trackingCover)
     }
   }
 
@@ -723,7 +723,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
     intent.putExtra("view_all_path", path)
     intent.putExtra("title", location)
     intent.putExtra("location_tracking_cover", firebaseLocation)
-    (activity as? MvpActivity)?.openIntent(intent, null)
+    (activity as? MvpActivity<*>)?.openIntent(intent, null)
   }
 
   override fun onSaveInstanceState(outState: Bundle) {

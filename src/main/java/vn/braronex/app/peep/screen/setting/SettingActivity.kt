@@ -65,7 +65,7 @@ class SettingActivity : MvpActivity<GenreFavouritePresenter>(), GenreFavouriteVi
             }
         }
         if (!tutorialTriggered)
-            superOnBackPressed(true)
+            super.onBackPressed()
     }
 
     override fun onRefresh() {

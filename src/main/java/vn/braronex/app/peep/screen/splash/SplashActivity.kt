@@ -107,7 +107,7 @@ class SplashActivity :
         }
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_splash
 
     override val isToolbarEnabled: Boolean

@@ -19,7 +19,7 @@ class StoreActivity : MvpActivity<StorePresenter>(), StoreView {
     @BindView(R.id.img_close)
     lateinit var vClose: View
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_store
 
     override fun onClose() {

@@ -59,7 +59,7 @@ class StoriesListGenreActivity :
     @BindView(R.id.storiesList)
     lateinit var vStoriesList: RecyclerView
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_stories_list_by_genre
 
     override fun initInjector() {

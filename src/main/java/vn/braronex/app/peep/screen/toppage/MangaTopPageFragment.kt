@@ -605,7 +605,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
 
     override fun openStoryCover(story: Story?, coverTrackingType: String) {
         activity?.let {
-            (it as MvpActivity).openStoryCover(story, null, TrackingStoryCoverParam(coverTrackingType, "MangaTopPageFragment"))
+            (it as MvpActivity<*>).openStoryCover(story, null, TrackingStoryCoverParam(coverTrackingType, "MangaTopPageFragment"))
         }
     }
 

@@ -520,7 +520,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         // Without an activity the tap is ignored. Otherwise the activity must be an MvpActivity.
         if (activity == null) return
 
-        (activity as MvpActivity).showStoryCover(story, null, TrackingStoryCoverParam(locationCover, "NovelTopPageFragment"))
+        (activity as MvpActivity<*>).showStoryCover(story, null, TrackingStoryCoverParam(locationCover, "NovelTopPageFragment"))
     }
 
     override fun openBanner(banner: Banner) {

@@ -19,7 +19,7 @@ class AcceptPushActivity : MvpActivity<AcceptPushPresenter>(), AcceptPushView {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_accept_push
+    override fun getLayoutId(): Int = R.layout.activity_accept_push
 
     override fun injectDependencies() {
         injectModule(AcceptPushModule(this))

@@ -41,7 +41,7 @@ class PolicyActivity : MvpActivity<EmptyPresenter>() {
         presenter = EmptyPresenterImpl(this)
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_policy
 
     override fun injectComponent() {

@@ -226,7 +226,7 @@ class PopularChildFragment : BaseFragment<PopularChildPresenter>(),
 
     override fun openStoryCover(story: Story) {
         activity?.let {
-            (it as MvpActivity).showStoryCover(
+            (it as MvpActivity<*>).showStoryCover(
                 story, null, TrackingStoryCoverParam(
                     "ranking", "PopularChildFragment"
                 )

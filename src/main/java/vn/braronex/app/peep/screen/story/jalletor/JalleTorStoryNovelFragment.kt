@@ -1601,7 +1601,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
 
     fun closeScreen() {
         activity?.let {
-            (it as MvpActivity).closeScreen()
+            (it as MvpActivity<*>).closeScreen()
         }
     }
 

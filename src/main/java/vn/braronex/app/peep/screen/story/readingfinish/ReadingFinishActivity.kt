@@ -39,7 +39,7 @@ class ReadingFinishActivity : MvpActivity<ReadingFinishPresenter>() {
         val componentStories = intent.getParcelableArrayListExtra<Parcelable>("component_story")
         val isShowAds = intent.getBooleanExtra("key_is_show_ads", false)
         val detailAdvertisement = intent.getParcelableExtra<DetailAdvertisement>("detail_advertisement")
-        showFragment(R.id.fl_reading_finish_container, ReadingFinishFragment().apply {
+        replaceFragment(R.id.fl_reading_finish_container, ReadingFinishFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("key_receiver", resultReceiver)
                 putParcelable("story", story)

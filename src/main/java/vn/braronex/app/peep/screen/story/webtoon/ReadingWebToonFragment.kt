@@ -307,7 +307,7 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
     override fun openComment(chapterId: Int) {
         val intent = Intent(requireContext(), CommentActivity::class.java)
         intent.putExtra("chapter_id", chapterId)
-        (requireActivity() as? MvpActivity<*, *>)?.startActivityWithBundle(intent, null)
+        (requireActivity() as? MvpActivity<*>)?.startActivityWithBundle(intent, null)
     }
 
     override fun setChapterTitle(title: String, number: Int) {

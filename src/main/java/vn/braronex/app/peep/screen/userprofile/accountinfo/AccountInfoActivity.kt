@@ -54,7 +54,7 @@ class AccountInfoActivity : MvpActivity<AccountInfoPresenter>(), AccountInfoView
         injectModule(AccountInfoModule(this))
     }
 
-    override fun getLayoutResId() = R.layout.activity_account_info
+    override fun getLayoutId() = R.layout.activity_account_info
 
     override fun setupViews() {
         vTitle.text = getString(R.string.title_account_info)
@@ -90,7 +90,7 @@ class AccountInfoActivity : MvpActivity<AccountInfoPresenter>(), AccountInfoView
     override fun onClick(view: View?) {
         // Matches by view reference against the bound views; a null or unlisted view does nothing.
         when (view) {
-            vBack -> goBack()
+            vBack -> onBackPressed()
             vChangePassword -> mvpPresenter.changePassword("https://account.example/account/password/new/app", getString(R.string.change_password_without_great_signal))
             vChangeEmailAddress -> mvpPresenter.changeEmail()
             vRegister -> mvpPresenter.registerAccount()

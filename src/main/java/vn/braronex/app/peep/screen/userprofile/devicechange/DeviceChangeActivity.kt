@@ -241,7 +241,7 @@ class DeviceChangeActivity : MvpActivity<DeviceChangePresenter>(), ObserverCallb
         super.onDestroy()
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         if (errorDialog != null) {
             errorDialog!!.dismiss()
         }

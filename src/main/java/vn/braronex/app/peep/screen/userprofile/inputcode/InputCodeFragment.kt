@@ -93,7 +93,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
                     holder.view?.showLoading()
                     // Submits the code; the result is handled by the presenter's callback
                     RxUtils.addTo(
-                        RxUtils.subscribe(holder.repository.inputInviteCode(inviteCode), LambdaDispatcher(holder, 11)),
+                        RxUtils.subscribe(holder.repository.fetchAccountByKey(inviteCode), LambdaDispatcher(holder, 11)),
                         holder.disposables
                     )
                 }
@@ -101,7 +101,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         // The previous message dialog is dismissed before its reference is replaced, so it cannot
         // stay on screen untracked.
         if (messageDialog != null) {

@@ -58,7 +58,7 @@ class TermActivity : MvpActivity<TermPresenter>(), TermView {
      *
      * @return layout resource
      */
-    override fun getLayoutResId(): Int = R.layout.activity_term_other
+    override fun getLayoutId(): Int = R.layout.activity_term_other
 
     /**
      * Init dependency

@@ -87,7 +87,7 @@ class ThemeSettingActivity : MvpActivity<ThemeSettingPresenter>(), ThemeSettingV
      *
      * @return layout resource
      */
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_theme_setting
     }
 

@@ -115,7 +115,7 @@ class LoginTwitterActivity : MvpActivity<LoginTwitterPresenter>(), LoginTwitterV
 
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_login_twitter
+    override fun getLayoutId(): Int = R.layout.activity_login_twitter
 
     override fun loadUrlInWebView(url: String?): Boolean {
         // Loads that arrive within config_mediumAnimTime ms of the last one are dropped but still

@@ -194,7 +194,7 @@ class SearchResultStoryFragment : BaseFragment<SearchResultStoryPresenter>(),
         val activity = activity
         // activity is null once detached; the host must be an MvpActivity or the cast throws.
         if (activity != null) {
-            (activity as MvpActivity).showStoryCover(story, null,
+            (activity as MvpActivity<*>).showStoryCover(story, null,
                 TrackingStoryCoverParam(source, "SearchResultStoryFragment"))
         }
     }

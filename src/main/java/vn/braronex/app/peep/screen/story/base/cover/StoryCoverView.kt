@@ -51,7 +51,7 @@ interface StoryCoverView: BaseView<StoryCoverPresenter> {
     fun showChapterLock(chapter: DetailedChapter, isCache: Boolean = false)
     fun getStory(): Story
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun showEmpty()
 

@@ -1,0 +1,102 @@
+package vn.braronex.app.peep
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.os.Bundle
+import app.AdsInitListener
+import app.json.JsonConverterFactory
+import appcontext.AppContextHolder
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.GsonBuilder
+import jp.peep.app.R
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import vn.braronex.app.peep.api.ApiEndPoint
+import vn.braronex.app.peep.screen.maintenance.MaintenanceActivity
+
+/**
+ * The application. On start it keeps the application context, builds the API client against the
+ * base URL set in the api_base_url string, tracks the activity in front and starts the ads SDK.
+ */
+class PeepApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        AppContextHolder.appContext = applicationContext
+        val gson = GsonBuilder().setLenient().create()
+        apiEndPoint = Retrofit.Builder()
+            .baseUrl(getString(R.string.api_base_url))
+            .addConverterFactory(JsonConverterFactory(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(ApiEndPoint::class.java)
+        registerActivityLifecycleCallbacks(CurrentActivityTracker())
+        MobileAds.initialize(this, AdsInitListener(this))
+    }
+
+    /**
+     * Keeps the resumed activity as the current one until it pauses.
+     */
+    class CurrentActivityTracker : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+        override fun onActivityStarted(activity: Activity) {}
+
+        override fun onActivityResumed(activity: Activity) {
+            currentActivity = activity
+        }
+
+        override fun onActivityPaused(activity: Activity) {
+            if (currentActivity === activity) {
+                currentActivity = null
+            }
+        }
+
+        override fun onActivityStopped(activity: Activity) {}
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    companion object {
+        @JvmField
+        var instance: PeepApp? = null
+
+        lateinit var apiEndPoint: ApiEndPoint
+
+        @JvmStatic
+        var currentActivity: Activity? = null
+            private set
+
+        var pendingCount = 0
+        var launchCount = 0
+
+        val remoteConfig: FirebaseRemoteConfig
+            get() = FirebaseRemoteConfig.getInstance()
+
+        fun remoteConfig(): FirebaseRemoteConfig = remoteConfig
+
+        fun get(): PeepApp? = instance
+
+        fun isDebugEnabled(): Boolean {
+            val app = instance ?: return false
+            return (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        }
+
+        /**
+         * The server reports maintenance: the maintenance screen is put in front, unless it
+         * already is.
+         */
+        fun onMaintenance() {
+            val activity = currentActivity
+            if (activity != null && activity !is MaintenanceActivity) {
+                activity.startActivity(Intent(activity, MaintenanceActivity::class.java))
+            }
+        }
+    }
+}
