@@ -6,20 +6,16 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import app.AdsInitListener
-import app.json.JsonConverterFactory
 import appcontext.AppContextHolder
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.GsonBuilder
-import jp.peep.app.R
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import vn.braronex.app.peep.api.ApiClient
 import vn.braronex.app.peep.api.ApiEndPoint
 import vn.braronex.app.peep.screen.maintenance.MaintenanceActivity
 
 /**
- * The application. On start it keeps the application context, builds the API client against the
- * base URL set in the api_base_url string, tracks the activity in front and starts the ads SDK.
+ * The application. On start it keeps the application context, takes the API client (ApiClient,
+ * whose base URL is a setting), tracks the activity in front and starts the ads SDK.
  */
 class PeepApp : Application() {
 
@@ -27,13 +23,7 @@ class PeepApp : Application() {
         super.onCreate()
         instance = this
         AppContextHolder.appContext = applicationContext
-        val gson = GsonBuilder().setLenient().create()
-        apiEndPoint = Retrofit.Builder()
-            .baseUrl(getString(R.string.api_base_url))
-            .addConverterFactory(JsonConverterFactory(gson))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(ApiEndPoint::class.java)
+        apiEndPoint = ApiClient.apiEndPoint
         registerActivityLifecycleCallbacks(CurrentActivityTracker())
         MobileAds.initialize(this, AdsInitListener(this))
     }
