@@ -3,7 +3,7 @@ package reader;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -134,7 +134,7 @@ public final class ChapterContentHandler implements Function1 {
                         instance = new EventBusHolder();
                         EventBusHolder.instance = instance;
                     }
-                    instance.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser, bool)));
+                    instance.bus.post(new EventMessage(0, TuplesKt.to(currentUser, bool)));
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -158,7 +158,7 @@ public final class ChapterContentHandler implements Function1 {
                         instance2 = new EventBusHolder();
                         EventBusHolder.instance = instance2;
                     }
-                    instance2.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser2, bool2)));
+                    instance2.bus.post(new EventMessage(0, TuplesKt.to(currentUser2, bool2)));
                 }
                 return Unit.INSTANCE;
             default:
@@ -182,7 +182,7 @@ public final class ChapterContentHandler implements Function1 {
                         instance3 = new EventBusHolder();
                         EventBusHolder.instance = instance3;
                     }
-                    instance3.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser3, bool3)));
+                    instance3.bus.post(new EventMessage(0, TuplesKt.to(currentUser3, bool3)));
                 }
                 return Unit.INSTANCE;
         }

@@ -9,7 +9,7 @@ import app.model.ChapterFetchResult;
 import app.model.ReadMethod;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.prefs.ResultHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -153,7 +153,7 @@ public final class ReadMethodsHandler implements Function1 {
                         instance = new EventBusHolder();
                         EventBusHolder.instance = instance;
                     }
-                    instance.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser, bool)));
+                    instance.bus.post(new EventMessage(0, TuplesKt.to(currentUser, bool)));
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -179,7 +179,7 @@ public final class ReadMethodsHandler implements Function1 {
                         instance2 = new EventBusHolder();
                         EventBusHolder.instance = instance2;
                     }
-                    instance2.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser2, bool2)));
+                    instance2.bus.post(new EventMessage(0, TuplesKt.to(currentUser2, bool2)));
                 }
                 return Unit.INSTANCE;
             default:
@@ -205,7 +205,7 @@ public final class ReadMethodsHandler implements Function1 {
                         instance3 = new EventBusHolder();
                         EventBusHolder.instance = instance3;
                     }
-                    instance3.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser3, bool3)));
+                    instance3.bus.post(new EventMessage(0, TuplesKt.to(currentUser3, bool3)));
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package reader;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.mvp.BasePresenter;
@@ -109,7 +109,7 @@ public final class StoryRecommendHandler implements Function1 {
                 }
                 // Event 3 carries the story id and TRUE. It is posted before the local flag is set
                 // and whether or not a view exists.
-                eventBusHolder.bus.post(new EventMessage(3, AnalyticsUtils.buildPayload(intValue, Boolean.TRUE)));
+                eventBusHolder.bus.post(new EventMessage(3, TuplesKt.to(intValue, Boolean.TRUE)));
                 Story story = readingPresenter.story;
                 if (story != null) {
                     // The story object is changed in place, so later reads through the presenter

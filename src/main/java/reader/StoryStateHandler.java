@@ -5,7 +5,7 @@ import java.util.List;
 import app.model.UserProfile;
 import app.model.VideoAdCount;
 import app.remote.api.AccountApi;
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
@@ -100,7 +100,7 @@ public final class StoryStateHandler implements Function1 {
                         instance2 = new EventBusHolder();
                         EventBusHolder.instance = instance2;
                     }
-                    instance2.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser, bool)));
+                    instance2.bus.post(new EventMessage(0, TuplesKt.to(currentUser, bool)));
                 }
                 return Unit.INSTANCE;
             case 5:

@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.account.StorePresenter;
 import app.account.StoreScreen;
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.banner.BannerView;
 import app.jalletor.callbacks.JalleTorDisposeCallback;
 import app.jalletor.callbacks.ConditionalErrorCallback;
@@ -96,7 +96,7 @@ implements Function1 {
                   holder = new EventBusHolder();
                   EventBusHolder.instance = holder;
                }
-               EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.userEventPayload(account, isFalse));
+               EventMessage eventMessage = new EventMessage(0, TuplesKt.to(account, isFalse));
                holder.bus.a(eventMessage);
             }
             StoreScreen view = (StoreScreen)storePresenter.view;

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.model.UserProfile;
@@ -38,7 +38,7 @@ implements Function1 {
                EventBusHolder.instance = holder;
             }
             // The event carries the received user, not an account read back from preferences.
-            EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.userEventPayload(user, isFalse));
+            EventMessage eventMessage = new EventMessage(0, TuplesKt.to(user, isFalse));
             holder.bus.a(eventMessage);
             return Unit.INSTANCE;
          }

@@ -41,7 +41,7 @@ import vn.braronex.app.peep.view.StarView;
 import app.account.StorePresenter;
 import app.accountlogin.AccountPresenterContract;
 import app.ads.RewardedAdLoader;
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.autotap.AdDisplayMode;
 import app.binding.ViewBinderTask;
 import app.content.ContentPresenter;
@@ -137,7 +137,7 @@ public final class ScreenActionHandler implements Function1 {
                 }
 
                 // The event carries the profile with the notify flag set to false.
-                EventMessage message = new EventMessage(0, AnalyticsUtils.createEventData(profile, notify));
+                EventMessage message = new EventMessage(0, TuplesKt.to(profile, notify));
                 holder.bus.post(message);
                 return Unit.INSTANCE;
             }

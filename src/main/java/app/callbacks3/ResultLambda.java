@@ -18,7 +18,7 @@ import advertisement.AdvertisementErrorHandler;
 import advertisement.AdvertisementPresenter;
 import advertisement.AdvertisementView;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 
 import app.author.AuthorPresenter;
 import app.author.ErrorCallback;
@@ -344,7 +344,7 @@ public final class ResultLambda implements Function1 {
                         eventBusHolder = new EventBusHolder();
                         EventBusHolder.instance = eventBusHolder;
                     }
-                    eventBusHolder.bus.post(new EventMessage(0, AnalyticsUtils.createPayload(currentUser, bool)));
+                    eventBusHolder.bus.post(new EventMessage(0, TuplesKt.to(currentUser, bool)));
                 }
                 JalleTorView.DefaultImpls.openChapter(jalleTorPresenter, jalleTorPresenter.currentStory, putChoiceNovelResponse.chapter, str2, false, 8, null);
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.chapter2;
 
 import java.util.ArrayList;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 
 import app.model.UserProfile;
 
@@ -80,7 +80,7 @@ public final class BonusSubmitCallback implements Function1<Object, Unit> {
                                     EventBusHolder.instance = holder;
                                 }
                                 // The payload carries the user, with isHaveBonus set to false.
-                                EventMessage userEvent = new EventMessage(0, AnalyticsUtils.createPayload(currentUser, isHaveBonus));
+                                EventMessage userEvent = new EventMessage(0, TuplesKt.to(currentUser, isHaveBonus));
                                 holder.bus.a(userEvent);
                             }
 

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 
 import app.remote.api.AccountApi;
 
@@ -65,7 +65,7 @@ public final class UserLoadAction implements Function1 {
                         EventBusHolder.instance = holder;
                     }
                     // isFirst is always false on this path.
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.createPayload(account, isFirst));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, isFirst));
                     holder.events.post(message);
                 }
 

@@ -55,7 +55,7 @@ import app.peep.callback.MessageResultHandler;
 import quest.tab.actions.QuestStoryUserHandler;
 import so.ResultBuilder;
 import oo.Logger2;
-import b4.AnalyticsUtils;
+import kotlin.TuplesKt;
 
 /**
  * Holds the bodies of several one-argument lambdas; {@code kind} picks the body to run.
@@ -259,7 +259,7 @@ public final class LambdaDispatcher implements Function1 {
 				}
 				// Event type 3 carries the story id and FALSE. The story is marked inactive only
 				// after the event is emitted.
-				EventMessage message = new EventMessage( 3, AnalyticsUtils.buildPayload( storyId, Boolean.FALSE) );
+				EventMessage message = new EventMessage( 3, TuplesKt.to( storyId, Boolean.FALSE) );
 				holder.events.emit(message);
 				story.active = false;
 				return Unit.INSTANCE;

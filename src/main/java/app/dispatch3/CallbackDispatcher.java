@@ -65,7 +65,7 @@ import app.account.StorePresenterContract;
 import app.account.StoreScreen;
 import accountinfo.AccountInfoModule;
 import actions.ActionDispatcher;
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.author.ErrorCallback;
 import app.dialog.CodeInputContract;
 import app.dialog.CodeInputPresenter;
@@ -279,7 +279,7 @@ public final class CallbackDispatcher implements Function1 {
                             eventBus = new EventBusHolder();
                             EventBusHolder.instance = eventBus;
                         }
-                        eventBus.events.post(new EventMessage(0, AnalyticsUtils.toAnalyticsParams(account, Boolean.FALSE)));
+                        eventBus.events.post(new EventMessage(0, TuplesKt.to(account, Boolean.FALSE)));
                     }
                     int i2 = userProfile.userId;
                     // This throws if no account was stored before the response arrived. A missing

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.log.Logger;
@@ -126,7 +126,7 @@ public final class BannerStoryHandler implements Function1 {
                         instance = new EventBusHolder();
                         EventBusHolder.instance = instance;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.createEvent(account, marked));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, marked));
                     instance.bus.post(message);
                 }
                 return Unit.INSTANCE;
@@ -151,7 +151,7 @@ public final class BannerStoryHandler implements Function1 {
                 }
                 // Type 3 with TRUE here. Case 6 posts the same type with FALSE and clears isRead,
                 // so the two cases mirror each other.
-                EventMessage message3 = new EventMessage(3, AnalyticsUtils.createEvent(intValue, Boolean.TRUE));
+                EventMessage message3 = new EventMessage(3, TuplesKt.to(intValue, Boolean.TRUE));
                 instance3.bus.post(message3);
                 Story story4 = readingScreenPresenter4.story;
                 if (story4 != null) {
@@ -205,7 +205,7 @@ public final class BannerStoryHandler implements Function1 {
                     instance6 = new EventBusHolder();
                     EventBusHolder.instance = instance6;
                 }
-                EventMessage message6 = new EventMessage(3, AnalyticsUtils.createEvent(intValue2, Boolean.FALSE));
+                EventMessage message6 = new EventMessage(3, TuplesKt.to(intValue2, Boolean.FALSE));
                 instance6.bus.post(message6);
                 Story story7 = readingScreenPresenter7.story;
                 if (story7 != null) {

@@ -5,7 +5,7 @@ import java.util.List;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.model.ChapterFetchResult;
@@ -228,7 +228,7 @@ public final class ChapterLoadLambda implements Function1 {
                             eventBusHolder = new EventBusHolder();
                             EventBusHolder.instance = eventBusHolder;
                         }
-                        EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.buildUserPayload(account, notify));
+                        EventMessage eventMessage = new EventMessage(0, TuplesKt.to(account, notify));
                         eventBusHolder.bus.post(eventMessage);
                     }
                     return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.draralio;
 
 import java.util.concurrent.TimeUnit;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.author.ErrorCallback;
 import app.prefs.ResultConsumer;
 import app.event.EventBusHolder;
@@ -76,7 +76,7 @@ public final class ReadingResultLambda implements Function1 {
                             eventBusHolder = new EventBusHolder();
                             EventBusHolder.instance = eventBusHolder;
                         }
-                        EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.buildUserPayload(account, notify));
+                        EventMessage eventMessage = new EventMessage(0, TuplesKt.to(account, notify));
                         eventBusHolder.bus.post(eventMessage);
                     }
                     return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.draralio;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.model.ChapterFetchResult;
@@ -79,7 +79,7 @@ public final class StoryLoadLambda implements Function1 {
                             eventBusHolder = new EventBusHolder();
                             EventBusHolder.instance = eventBusHolder;
                         }
-                        EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.buildUserPayload(account, notify));
+                        EventMessage eventMessage = new EventMessage(0, TuplesKt.to(account, notify));
                         eventBusHolder.bus.post(eventMessage);
                     }
                     return Unit.INSTANCE;
@@ -103,7 +103,7 @@ public final class StoryLoadLambda implements Function1 {
                             eventBusHolder = new EventBusHolder();
                             EventBusHolder.instance = eventBusHolder;
                         }
-                        EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.buildUserPayload(account, notify));
+                        EventMessage eventMessage = new EventMessage(0, TuplesKt.to(account, notify));
                         eventBusHolder.bus.post(eventMessage);
                     }
                     return Unit.INSTANCE;

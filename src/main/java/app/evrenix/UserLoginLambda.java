@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import app.model.UserProfile;
 
-import b4.AnalyticsUtils;
+import kotlin.TuplesKt;
 
 import wo.EventBusHolder;
 import wo.EventMessage;
@@ -45,7 +45,7 @@ public final class UserLoginLambda implements Function1 {
                     }
                     // The event carries code 0 and data built from the stored account with the
                     // flag set to true.
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toEventData(account, flag));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, flag));
                     eventBus.events.post(message);
                 }
                 return Unit.INSTANCE;

@@ -125,7 +125,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                         }
                         // The same event type is posted with Boolean.FALSE here and Boolean.TRUE
                         // in case 18, so the flag is what tells the two update paths apart.
-                        wo.EventMessage message = new wo.EventMessage(0, b4.AnalyticsUtils.track(profile, flag));
+                        wo.EventMessage message = new wo.EventMessage(0, kotlin.TuplesKt.to(profile, flag));
                         holder.bus.post(message);
                     }
                     return kotlin.Unit.INSTANCE;
@@ -379,7 +379,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                             holder = new wo.EventBusHolder();
                             wo.EventBusHolder.INSTANCE = holder;
                         }
-                        wo.EventMessage message = new wo.EventMessage(0, b4.AnalyticsUtils.track(account, flag));
+                        wo.EventMessage message = new wo.EventMessage(0, kotlin.TuplesKt.to(account, flag));
                         holder.bus.post(message);
                     }
                     app.chapter.actions.FinishScreen view = (app.chapter.actions.FinishScreen) presenter.view;

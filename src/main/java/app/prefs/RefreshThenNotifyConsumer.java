@@ -1,6 +1,6 @@
 package app.prefs;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.model.UserProfile;
 import event.EventBusHolder;
 import event.EventMessage;
@@ -33,7 +33,7 @@ public final class RefreshThenNotifyConsumer implements Consumer {
                 accountBus = new EventBusHolder();
                 EventBusHolder.instance = accountBus;
             }
-            accountBus.post(new EventMessage(0, AnalyticsUtils.track(account, Boolean.FALSE)));
+            accountBus.post(new EventMessage(0, TuplesKt.to(account, Boolean.FALSE)));
         }
         EventBusHolder eventBus = EventBusHolder.instance;
         if (eventBus == null) {

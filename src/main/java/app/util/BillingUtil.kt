@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.callback2.StoryCallback
 import app.model.UserProfile
+import app.peep.mapper.DateFormatter
+import logging.Logger2
 import com.android.billingclient.api.ConsumeParams
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO
 import vn.com.extremevn.ebilling.billing.BillingActivity

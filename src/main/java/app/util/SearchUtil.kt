@@ -9,6 +9,7 @@ import com.algolia.search.model.search.Query
 import app.model.SearchAuthor
 import app.model.SearchStory
 import app.search.SearchHit
+import logging.Logger2
 import vn.braronex.app.peep.api.dto.SearchAuthorDTO
 import vn.braronex.app.peep.api.dto.SearchStoryDTO
 

@@ -1,6 +1,6 @@
 package app.chapter.actions;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.model.ChapterAccess;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
@@ -264,7 +264,7 @@ implements Function1 {
                     }
                     EventMessage event = new EventMessage(
                         0,
-                        AnalyticsUtils.toEventData(updatedProfile, b2)
+                        TuplesKt.to(updatedProfile, b2)
                     );
                     bus.bus.post(event);
                 }

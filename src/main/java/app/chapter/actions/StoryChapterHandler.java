@@ -1,6 +1,6 @@
 package app.chapter.actions;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 import callbacks.ResultBuilder;
@@ -100,7 +100,7 @@ implements Function1 {
                     bus = new EventBusHolder();
                     EventBusHolder.instance = bus;
                 }
-                EventMessage event = new EventMessage(3, AnalyticsUtils.toEventData(storyId, Boolean.TRUE));
+                EventMessage event = new EventMessage(3, TuplesKt.to(storyId, Boolean.TRUE));
                 bus.bus.post(event);
                 // The story is marked unlocked after the event is posted and before the view is
                 // told of success.
@@ -139,7 +139,7 @@ implements Function1 {
                     }
                     EventMessage event = new EventMessage(
                         0,
-                        AnalyticsUtils.toEventData(userProfile, b1)
+                        TuplesKt.to(userProfile, b1)
                     );
                     bus.bus.post(event);
                 }

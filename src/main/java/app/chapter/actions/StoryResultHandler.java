@@ -1,6 +1,6 @@
 package app.chapter.actions;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 import callbacks.ResultBuilder;
@@ -77,7 +77,7 @@ implements Function1 {
                     }
                     EventMessage event = new EventMessage(
                         0,
-                        AnalyticsUtils.toEventData(updatedProfile, b1)
+                        TuplesKt.to(updatedProfile, b1)
                     );
                     bus.bus.post(event);
                 }
@@ -164,7 +164,7 @@ implements Function1 {
                     }
                     EventMessage event = new EventMessage(
                         0,
-                        AnalyticsUtils.toEventData(updatedProfile, b2)
+                        TuplesKt.to(updatedProfile, b2)
                     );
                     bus.bus.post(event);
                 }

@@ -1,6 +1,6 @@
 package app.chapter.screen;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.jalletor.callbacks.ResultBuilderLambda;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
@@ -69,7 +69,7 @@ public final class ChapterLoadHandler implements Function1 {
 		                        eventBusHolder = new EventBusHolder();
 		                        EventBusHolder.instance = eventBusHolder;
 		                    }
-		                    EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.pairOf(account, Boolean.TRUE));
+		                    EventMessage eventMessage = new EventMessage(0, TuplesKt.to(account, Boolean.TRUE));
 		                    eventBusHolder.bus.post(eventMessage);
 		                }
 		                return Unit.INSTANCE;

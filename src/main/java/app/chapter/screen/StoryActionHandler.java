@@ -1,6 +1,6 @@
 package app.chapter.screen;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.model.ChapterFetchResult;
@@ -68,7 +68,7 @@ public final class StoryActionHandler implements Function1 {
                             eventBusHolder = new EventBusHolder();
                             EventBusHolder.instance = eventBusHolder;
                         }
-                        EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.pairOf(userProfile2, Boolean.TRUE));
+                        EventMessage eventMessage = new EventMessage(0, TuplesKt.to(userProfile2, Boolean.TRUE));
                         eventBusHolder.bus.post(eventMessage);
                     }
                     return Unit.INSTANCE;
@@ -95,7 +95,7 @@ public final class StoryActionHandler implements Function1 {
 		                        eventBusHolder2 = new EventBusHolder();
 		                        EventBusHolder.instance = eventBusHolder2;
 		                    }
-		                    EventMessage eventMessage2 = new EventMessage(0, AnalyticsUtils.pairOf(account, Boolean.TRUE));
+		                    EventMessage eventMessage2 = new EventMessage(0, TuplesKt.to(account, Boolean.TRUE));
 		                    eventBusHolder2.bus.post(eventMessage2);
 		                }
                 return Unit.INSTANCE;
@@ -161,7 +161,7 @@ public final class StoryActionHandler implements Function1 {
                             eventBusHolder4 = new EventBusHolder();
                             EventBusHolder.instance = eventBusHolder4;
                         }
-                        EventMessage eventMessage4 = new EventMessage(0, AnalyticsUtils.pairOf(userProfile4, Boolean.TRUE));
+                        EventMessage eventMessage4 = new EventMessage(0, TuplesKt.to(userProfile4, Boolean.TRUE));
                         eventBusHolder4.bus.post(eventMessage4);
                     }
                     return Unit.INSTANCE;

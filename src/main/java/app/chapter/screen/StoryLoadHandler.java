@@ -3,7 +3,7 @@ package app.chapter.screen;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.model.ChapterFetchResult;
@@ -63,7 +63,7 @@ public final class StoryLoadHandler implements Function1 {
                             eventBusHolder = new EventBusHolder();
                             EventBusHolder.instance = eventBusHolder;
                         }
-                        EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.pairOf(userProfile2, Boolean.TRUE));
+                        EventMessage eventMessage = new EventMessage(0, TuplesKt.to(userProfile2, Boolean.TRUE));
                         eventBusHolder.bus.post(eventMessage);
                     }
                     return Unit.INSTANCE;

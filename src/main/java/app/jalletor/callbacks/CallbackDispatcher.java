@@ -1,6 +1,6 @@
 package app.jalletor.callbacks;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.chapter.ChapterTitleClick;
 import app.dispatch2.DtoMapper;
 import app.event.EventBusHolder;
@@ -59,7 +59,7 @@ public final class CallbackDispatcher implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    EventMessage userEvent = new EventMessage(0, AnalyticsUtils.buildUserEvent(user, isNewUser));
+                    EventMessage userEvent = new EventMessage(0, TuplesKt.to(user, isNewUser));
                     bus.relay.onNext(userEvent);
                 }
                 EventBusHolder bus = EventBusHolder.instance;

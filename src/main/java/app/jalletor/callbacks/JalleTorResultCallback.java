@@ -1,6 +1,6 @@
 package app.jalletor.callbacks;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
@@ -57,7 +57,7 @@ public final class JalleTorResultCallback implements Function1 {
                         eventBusHolder = new EventBusHolder();
                         EventBusHolder.instance = eventBusHolder;
                     }
-                    eventBusHolder.bus.post(new EventMessage(0, AnalyticsUtils.buildUserParams$default(account, Boolean.TRUE)));
+                    eventBusHolder.bus.post(new EventMessage(0, TuplesKt.to(account, Boolean.TRUE)));
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -1,6 +1,6 @@
 package app.jalletor.callbacks;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.model.ChapterAccess;
 import app.model.UserProfile;
 import app.mvp.BasePresenter;
@@ -68,7 +68,7 @@ public final class PurchaseResultCallback implements Function1 {
                         eventBusHolder2 = new EventBusHolder();
                         EventBusHolder.instance = eventBusHolder2;
                     }
-                    eventBusHolder2.bus.post(new EventMessage(0, AnalyticsUtils.buildUserParams$default(account, Boolean.TRUE)));
+                    eventBusHolder2.bus.post(new EventMessage(0, TuplesKt.to(account, Boolean.TRUE)));
                 }
                 return Unit.INSTANCE;
             default:
@@ -81,7 +81,7 @@ public final class PurchaseResultCallback implements Function1 {
                     eventBusHolder = new EventBusHolder();
                     EventBusHolder.instance = eventBusHolder;
                 }
-                eventBusHolder.bus.post(new EventMessage(0, AnalyticsUtils.buildUserParams$default(it, Boolean.TRUE)));
+                eventBusHolder.bus.post(new EventMessage(0, TuplesKt.to(it, Boolean.TRUE)));
                 return Unit.INSTANCE;
         }
     }

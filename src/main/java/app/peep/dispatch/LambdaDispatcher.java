@@ -18,7 +18,7 @@ import app.remote.api.AccountApi;
 import accountinfo.AccountInfoModule;
 import app.dispatch2.DeferredViewAction;
 import app.dispatch2.DispatchLambda;
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import appcontext.AppContextHolder;
 import app.author.ActionCallback;
 import autoscroll.ScrollHolder;
@@ -343,7 +343,7 @@ public final class LambdaDispatcher implements Function1 {
                   eventBus = new EventBusHolder();
                   EventBusHolder.instance = eventBus;
                }
-               EventMessage event = new EventMessage(0, AnalyticsUtils.toPayload(account, notified));
+               EventMessage event = new EventMessage(0, TuplesKt.to(account, notified));
                eventBus.bus.post(event);
                BonusMapDetail campaign = holder.accountApi.getCampaign();
                if (campaign != null) {

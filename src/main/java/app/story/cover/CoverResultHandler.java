@@ -6,7 +6,7 @@ import app.kotlinx.ResultBuilder;
 import app.model.UserProfile;
 import app.mvp.BasePresenter;
 import app.remote.api.AccountApi;
-import app.util.AnalyticsUtils;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,7 +101,7 @@ public final class CoverResultHandler implements Function1 {
                         eventBus = new EventBus();
                         EventBus.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.log.Logger;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
-import app.util.AnalyticsUtils;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,7 +95,7 @@ public final class CoverShowHandler implements Function1 {
                         eventBus = new EventBus();
                         EventBus.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;
@@ -118,7 +118,7 @@ public final class CoverShowHandler implements Function1 {
                 }
                 // Event 3 carries the story id paired with TRUE; kind 4 posts the same event with
                 // FALSE.
-                EventMessage event = new EventMessage(3, AnalyticsUtils.toPayload(storyId, Boolean.TRUE));
+                EventMessage event = new EventMessage(3, TuplesKt.to(storyId, Boolean.TRUE));
                 eventBus.bus.post(event);
                 Story updated = presenter.story;
                 if (updated == null) {
@@ -165,7 +165,7 @@ public final class CoverShowHandler implements Function1 {
                     eventBus = new EventBus();
                     EventBus.instance = eventBus;
                 }
-                EventMessage event = new EventMessage(3, AnalyticsUtils.toPayload(storyId, Boolean.FALSE));
+                EventMessage event = new EventMessage(3, TuplesKt.to(storyId, Boolean.FALSE));
                 eventBus.bus.post(event);
                 Story updated = presenter.story;
                 if (updated == null) {
@@ -216,7 +216,7 @@ public final class CoverShowHandler implements Function1 {
                         eventBus = new EventBus();
                         EventBus.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;

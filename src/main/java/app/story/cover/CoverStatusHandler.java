@@ -7,7 +7,7 @@ import app.model.ChapterFetchResult;
 import app.model.UserProfile;
 import app.model.VideoAdCount;
 import app.remote.api.AccountApi;
-import app.util.AnalyticsUtils;
+import kotlin.TuplesKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -85,7 +85,7 @@ public final class CoverStatusHandler implements Function1 {
                         eventBus = new EventBus();
                         EventBus.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class CoverStatusHandler implements Function1 {
                         eventBus = new EventBus();
                         EventBus.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;
@@ -148,7 +148,7 @@ public final class CoverStatusHandler implements Function1 {
                         eventBus = new EventBus();
                         EventBus.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.log.Logger;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
-import app.util.AnalyticsUtils;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -138,7 +138,7 @@ public final class CoverStoryLoadHandler implements Function1 {
                         eventBus = new EventBus();
                         EventBus.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import app.remote.api.AccountApi;
 
 import kotlin.Unit;
 
-import util.AnalyticsUtils;
+import kotlin.TuplesKt;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
@@ -59,7 +59,7 @@ public final class CoverStoryPurchaseHandler implements Function1 {
                 holder = new EventBusHolder();
                 EventBusHolder.instance = holder;
             }
-            EventMessage event = new EventMessage(0, AnalyticsUtils.build(account, Boolean.TRUE));
+            EventMessage event = new EventMessage(0, TuplesKt.to(account, Boolean.TRUE));
             holder.bus.post(event);
         }
         return Unit.INSTANCE;

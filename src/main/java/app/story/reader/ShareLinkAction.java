@@ -13,7 +13,7 @@ import app.model.UserProfile;
 import app.prefs.CoverChapterAction;
 import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
-import app.util.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.imageload.ViewUtils;
 
 import kotlin.jvm.internal.Ref;
@@ -84,7 +84,7 @@ public final class ShareLinkAction implements Function1 {
                     eventBusHolder = new EventBusHolder();
                     EventBusHolder.instance = eventBusHolder;
                 }
-                EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.pairOf(userProfile, flag));
+                EventMessage eventMessage = new EventMessage(0, TuplesKt.to(userProfile, flag));
                 eventBusHolder.bus.a(eventMessage);
                 String backupKey = purchasePresenter.accountApi.getBackupKey();
                 // The profile fetch and the event post above run either way. The URL is opened

@@ -1,6 +1,6 @@
 package quest.tab.actions;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 
 import app.events.EventBusHolder;
 import app.events.EventMessage;
@@ -65,7 +65,7 @@ public final class QuestStoryUserHandler implements Function1 {
                     }
                     // Message type 0 carries properties built from the current user with the flag
                     // set to false.
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.buildProperties(currentUser, flag));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(currentUser, flag));
                     holder.bus.post(message);
                 }
                 return Unit.INSTANCE;

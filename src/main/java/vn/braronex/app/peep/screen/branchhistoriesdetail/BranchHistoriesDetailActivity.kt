@@ -136,23 +136,23 @@ class BranchHistoriesDetailActivity : MvpActivity<BranchHistoriesDetailPresenter
             confirmDialog = AppUtils.showAlertDialog(context = this,
                 title = getString(R.string.title_confirm_override_data).format(positionInBranch.toString()),
                 message = R.string.msg_confirm_override_data,
-                okTextId = R.string.text_ok,
-                cancelableTouchOutside = true,
-                cancelTextId = R.string.cancel,
-                okAction = { _, _, _ ->
+                positiveText = R.string.text_ok,
+                cancelable = true,
+                negativeText = R.string.cancel,
+                onPositiveClick = {
                     presenter.requestStoryForSaveData()
                 },
-                dismissAction = { _, _, _ ->
+                dismissAction = {
                 })
         } else {
             confirmDialog?.dismiss()
             confirmDialog = AppUtils.showAlertDialog(context = this,
                 title = getString(R.string.title_confirm_load_data).format(positionInBranch.toString()),
                 message = R.string.msg_confirm_load_data,
-                okTextId = R.string.text_ok,
-                cancelableTouchOutside = true,
-                cancelTextId = R.string.cancel,
-                okAction = { _, _, _ ->
+                positiveText = R.string.text_ok,
+                cancelable = true,
+                negativeText = R.string.cancel,
+                onPositiveClick = {
                     presenter.loadData()
                 })
         }

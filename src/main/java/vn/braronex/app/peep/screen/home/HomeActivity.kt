@@ -842,8 +842,8 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		AppUtils.showDialog(
 			this,
 			message = message,
-			okBtn = okBtn,
-			callback = HomeSubscriptionLambda(this, 1)
+			positiveText = okBtn,
+			onPositiveClick = HomeSubscriptionLambda(this, 1)
 		)
 	}
 	

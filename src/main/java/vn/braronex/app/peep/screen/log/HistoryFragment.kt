@@ -262,10 +262,10 @@ class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView {
         deleteDialog?.dismiss()
         deleteDialog = AppUtils.showAlertDialog(this.requireContext(),
             R.string.msg_delete_confirm,
-            positiveTextRes = R.string.confirm_delete_story_yes,
-            negativeTextRes = R.string.confirm_delete_story_no,
-            onConfirmClick = { presenter.onDeleteConfirm(story) },
-            onCancelClick = { }
+            positiveText = R.string.confirm_delete_story_yes,
+            negativeText = R.string.confirm_delete_story_no,
+            onPositiveClick = { presenter.onDeleteConfirm(story) },
+            onNegative = { }
         )
     }
 

@@ -600,8 +600,8 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
             R.string.remove_favourite_message,
             R.string.remove_favourite_yes,
             negativeText = R.string.remove_favourite_no,
-            showNegative = true,
-            onPositive = { presenter.removeFavorite(story) },
+            negativeHighlighted = true,
+            onPositiveClick = { presenter.removeFavorite(story) },
             onNegative = { removeFavouriteDialog?.dismiss() }
         )
     }

@@ -320,7 +320,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
                     if (type == "star") R.string.msg_get_star_by_watch_movie_reward_success
                     else R.string.msg_get_ticket_by_watch_movie_reward_success, getBonus.amount.toString()
             ), positiveText = R.string.close,
-                    onPositive = DeferredViewAction(this, 4))
+                    onPositiveClick = DeferredViewAction(this, 4))
         }
         if (bonusDialog == null || !bonusDialog!!.isShowing) {
             bonusDialog?.show()
@@ -429,7 +429,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
         loginErrorDialog?.dismiss()
         loginErrorDialog = AppUtils.showAlertDialog(requireContext(), R.string.title_error,
                 R.string.msg_please_login_google_account, R.string.close, true,
-                onPositive = DialogActionRunner(this, 16),
+                onPositiveClick = DialogActionRunner(this, 16),
                 forceDarkMode = arguments?.getBoolean("is_force_dark_mode", false) ?: false)
     }
 
@@ -439,7 +439,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
         switchUserDialog?.dismiss()
         switchUserDialog = AppUtils.showAlertDialog(requireContext(), R.string.msg_switch_user_success,
                 positiveText = R.string.text_ok,
-                onPositive = SwitchLambda(this, 14))
+                onPositiveClick = SwitchLambda(this, 14))
     }
 
     override fun showPurchaseError() {
@@ -447,7 +447,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
         errorShown = true
         purchaseErrorDialog?.dismiss()
         purchaseErrorDialog = AppUtils.showAlertDialog(requireContext(), R.string.title_error, R.string.msg_purchase_unknown_error,
-                R.string.close, true, onPositive = LambdaActionRunner(this, 16))
+                R.string.close, true, onPositiveClick = LambdaActionRunner(this, 16))
 
     }
 
@@ -457,7 +457,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
         purchaseFailedDialog?.dismiss()
         purchaseFailedDialog = AppUtils.showAlertDialog(requireContext(),
                 R.string.title_error, R.string.msg_purchase_failed, R.string.text_ok, true,
-                onPositive = ErrorLambda(this, 16))
+                onPositiveClick = ErrorLambda(this, 16))
     }
 
     override fun showPurchaseSuccess(hasStarReward: Boolean) {
@@ -486,7 +486,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
     override fun showSubscriptionDialog(action: () -> Unit) {
         subscriptionDialog?.dismiss()
         subscriptionDialog = AppUtils.showAlertDialog(requireContext(), R.string.is_in_subscription_title, R.string.is_in_subscription_message,
-                R.string.close, negativeText = R.string.purchase, cancelOnTouchOutside = false,
+                R.string.close, negativeText = R.string.purchase, cancelable = false,
                 onNegative = action)
     }
 

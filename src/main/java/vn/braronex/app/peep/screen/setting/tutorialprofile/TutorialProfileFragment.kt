@@ -284,8 +284,8 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
             AppUtils.showAlertDialog(
                 requireContext(),
                 message,
-                primaryTextRes = R.string.close,
-                onPrimaryClickListener = ChapterClickListener(this@TutorialProfileFragment, 14)
+                positiveText = R.string.close,
+                onPositiveClick = ChapterClickListener(this@TutorialProfileFragment, 14)
             )
     }
 

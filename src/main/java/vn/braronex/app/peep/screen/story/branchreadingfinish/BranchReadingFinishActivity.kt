@@ -752,7 +752,7 @@ class BranchReadingFinishActivity :
                 this, R.string.remove_favourite_title,
                 R.string.remove_favourite_message, R.string.remove_favourite_yes,
                 negativeText = R.string.remove_favourite_no, negativeHighlighted = true,
-                positiveAction = FinishActionHandler(this, 0),
+                onPositiveClick = FinishActionHandler(this, 0),
                 dismissAction = DraraLioDialogLambda(this, 19),
             )
     }
@@ -827,7 +827,7 @@ class BranchReadingFinishActivity :
                 getString(R.string.msg_get_bonus_by_follow_twitter_success),
                 positiveText = R.string.close,
                 negativeText = R.string.button_text_confirm,
-                negativeAction = FinishActionHandler2(this, 1),
+                onNegative = FinishActionHandler2(this, 1),
             )
     }
 

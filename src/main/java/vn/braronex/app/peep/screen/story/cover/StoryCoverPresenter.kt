@@ -247,7 +247,7 @@ class StoryCoverPresenter(
                 AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", data2)
                 Timber.tag("Firebase-Event").i("Event: add_mylist </br> +++++ Extra data: $data2")
             }
-            disposables.add(AsyncRunner.subscribe(storyRepository.updateMyList(story.id, true), CoverPresenterAction(this, 3)));
+            disposables.add(AsyncRunner.subscribeWith(storyRepository.updateMyList(story.id, true), CoverPresenterAction(this, 3)));
         }
     }
 
@@ -703,7 +703,7 @@ class StoryCoverPresenter(
         // As in hideKeyboard, no timer is scheduled, so repeated taps stay blocked beyond the
         // usual 1000 ms window.
         isBusy = true
-        disposables.add(AsyncRunner.subscribe(storyRepository.claimReward(story.id), CoverPresenterAction(this, 4)));
+        disposables.add(AsyncRunner.subscribeWith(storyRepository.claimReward(story.id), CoverPresenterAction(this, 4)));
     }
 
     override fun unlockSelectedChapter() {
@@ -717,7 +717,7 @@ class StoryCoverPresenter(
             AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverChapterAction(this, 1)), disposables);
         } else {
             val single = storyRepository.unlockChapter(ChapterIdDTO(selectedChapter?.id ?: -1))
-            AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverShowAction(this, 0)), disposables);
+            AsyncRunner.addTo(AsyncRunner.subscribeWith(single, CoverShowAction(this, 0)), disposables);
         }
     }
 

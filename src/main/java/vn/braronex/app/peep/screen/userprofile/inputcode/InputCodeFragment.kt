@@ -109,7 +109,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
         }
         messageDialog = AppUtils.showAlertDialog(requireContext(),
             message = message,
-            positiveButton = R.string.text_ok)
+            positiveText = R.string.text_ok)
     }
 
     override fun showSuccess() {
@@ -118,7 +118,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
         }
         successDialog = AppUtils.showAlertDialog(requireContext(),
             message = R.string.msg_input_code_success,
-            positiveButton = R.string.text_ok)
+            positiveText = R.string.text_ok)
     }
 
     override fun showEmptyCodeError() {
@@ -129,7 +129,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
         }
         emptyCodeDialog = AppUtils.showAlertDialog(requireContext(),
             message = R.string.err_code_empty,
-            positiveButton = R.string.text_ok)
+            positiveText = R.string.text_ok)
     }
 
     /**
@@ -140,7 +140,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
             networkErrorDialog!!.dismiss()
         }
         networkErrorDialog =
-            AppUtils.showAlertDialog(requireContext(), message = R.string.msg_network_error_try_again_later, positiveButton = R.string.text_ok)
+            AppUtils.showAlertDialog(requireContext(), message = R.string.msg_network_error_try_again_later, positiveText = R.string.text_ok)
         return true
     }
 

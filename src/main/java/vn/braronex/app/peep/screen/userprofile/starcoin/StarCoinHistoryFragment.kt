@@ -16,7 +16,6 @@ import history.StarCoinHistoryView
 import app.imageload.ViewUtils
 import log.Logger
 import app.mvp.BaseFragment
-import common.AnalyticsUtils
 import util.ListUtils
 import butterknife.BindView
 import java.util.concurrent.atomic.AtomicBoolean
@@ -152,7 +151,7 @@ class StarCoinHistoryFragment: BaseFragment<StarCoinHistoryPresenter>(), StarCoi
         adapter.items.clear()
 
         // Until history arrives, the list holds a single summary row with zero values.
-        val wrappers = AnalyticsUtils.singletonList(HistoryDataWrapper(starCoin = "0", boughtItems = "0", presentItems = "0"))
+        val wrappers = listOf(HistoryDataWrapper(starCoin = "0", boughtItems = "0", presentItems = "0"))
         adapter.items.addAll(wrappers)
         adapter.notifyDataSetChanged()
     }

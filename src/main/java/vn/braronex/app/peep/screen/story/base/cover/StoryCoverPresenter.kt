@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import ad.MessageFormatter
 import ae.BundleFactory
-import b4.AnalyticsUtils
 import app.prefs.ForwardingConsumer
 import app.prefs.ViewForwardingConsumer
 import app.remote.api.AccountApi
@@ -333,7 +332,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         eventBus.post(
             EventMessage(
                 29,
-                AnalyticsUtils.listOf(
+                listOf(
                     storyId,
                     uuid
                 )
@@ -630,7 +629,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         eventBus.post(
             EventMessage(
                 29,
-                AnalyticsUtils.listOf(
+                listOf(
                     storyId,
                     uuid
                 )

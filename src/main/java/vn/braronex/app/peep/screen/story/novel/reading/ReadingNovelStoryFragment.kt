@@ -544,7 +544,7 @@ class ReadingNovelStoryFragment :
                 val sharedDir = File(AppContextHolder.appContext.getExternalFilesDir(null), "save_instance")
                 if (sharedDir.exists()) {
                     val sharedFile = File(sharedDir, sharedKey)
-                    val fileData = AsyncRunner.readBytes(sharedFile)
+                    val fileData = sharedFile.readBytes()
                     parcel.unmarshall(fileData, 0, fileData.size)
                     // unmarshall leaves the read position at the end of the data, so it has to be
                     // rewound before readParcelable, or the read starts past the chapter.
