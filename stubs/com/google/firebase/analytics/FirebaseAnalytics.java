@@ -23,6 +23,12 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
     }
 
+    public void setUserProperty(String name, String value) {
+    }
+
+    public void setUserId(String id) {
+    }
+
     public static class Event {
         public static final String SCREEN_VIEW = "screen_view";
 
