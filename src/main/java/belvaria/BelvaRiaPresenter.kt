@@ -30,10 +30,10 @@ class BelvaRiaPresenter(context: Context) : BasePresenter<Any>(context), IntentH
             }
 
             // Events are logged only for a story that exists and is not hidden.
-            if (story != null && !story.isHidden()) {
+            if (story != null && !story.isAdult) {
                 val params = bundleOf(
                     "story_id" to story.id,
-                    "chapter_id" to story.chapter.id,
+                    "chapter_id" to story.marker.chapterId,
                     "location" to entry
                 )
                 if (eventCode != null) {
@@ -66,11 +66,11 @@ class BelvaRiaPresenter(context: Context) : BasePresenter<Any>(context), IntentH
                     action.contains("全不足") -> repository.setPreviousVersion(hashKey)
                 }
 
-                if (story != null && !story.isHidden() && eventCode != null) {
+                if (story != null && !story.isAdult && eventCode != null) {
                     val uuEventCode = "${eventCode}_uu"
                     val uuParams = bundleOf(
                         "story_id" to story.id,
-                        "chapter_id" to story.chapter.id,
+                        "chapter_id" to story.marker.chapterId,
                         "location" to entry
                     )
                     AnalyticsHolder.firebaseAnalytics.logEvent(uuEventCode, uuParams)

@@ -172,7 +172,7 @@ class ChapterListAdapter(
                 TYPE_HEADER_BRANCH -> {
                     // The header holder is chosen once, at creation. A branch history with a null
                     // or empty name uses the plain chapter header.
-                    when (branchHistory?.name) {
+                    when (branchHistory?.memo) {
                         null, "" -> {
                             ChapterHeaderViewHolder(
                                 LayoutInflater.from(parent.context)
@@ -392,7 +392,7 @@ class ChapterListAdapter(
                                     if (story.isCmEnabled) {
                                         holder.vCmIcon.visible()
                                         holder.vCmIcon.setImageResource(
-                                            if (story.cm0YenStatus?.status == 0)
+                                            if (story.cm0YenStatus?.remainingCount == 0)
                                                 R.drawable.ic_cm_off else R.drawable.icon_cm_light
                                         )
                                     }

@@ -42,7 +42,7 @@ public final class r_2 implements Function2 {
                 Intrinsics.checkNotNullParameter(resultStory, "resultStory");
                 Intrinsics.checkNotNullParameter(cm0YenStatus, "cm0YenStatus");
                 // Changes and returns the same Story instance passed in.
-                resultStory.z0 = cm0YenStatus;
+                resultStory.cm0YenStatus = cm0YenStatus;
                 return resultStory;
             case 2:
                 ((Integer) first).intValue();

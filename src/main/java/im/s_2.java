@@ -40,7 +40,7 @@ public final class s_2 implements Function2 {
                 Intrinsics.checkNotNullParameter(resultStory, "resultStory");
                 Intrinsics.checkNotNullParameter(cm0YenStatus, "cm0YenStatus");
                 // Changes and returns the Story passed in, not a new one.
-                resultStory.z0 = cm0YenStatus;
+                resultStory.cm0YenStatus = cm0YenStatus;
                 return resultStory;
             case 2:
                 ((Integer) first).intValue();

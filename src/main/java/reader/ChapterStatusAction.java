@@ -94,12 +94,12 @@ public final class ChapterStatusAction implements Function1 {
             // Star shortage needs no tickets, a chapter readable with stars, and stars below
             // either price or priceInfo.amount. Example: 5 stars, price 3, amount 10 is a
             // shortage.
-            if ((story.ticketCount < 1 && chapter.readableWithStar && (star < chapter.price || star < chapter.priceInfo.amount))) {
-                price = chapter.price;
+            if ((story.giftTicketCount < 1 && chapter.starRequired && (star < chapter.starPrice || star < chapter.cost.amount))) {
+                price = chapter.starPrice;
                 reason = "star不足";
                 type = "読了";
             } else {
-                int paidCoin = yenStatus.getPaidCoin();
+                int paidCoin = yenStatus.remainingCount();
                 UserProfile userInfo = this.userInfo;
                 int returnCoin = 0;
                 int storedStar = 0;
@@ -112,10 +112,10 @@ public final class ChapterStatusAction implements Function1 {
                 // Total shortage needs no tickets, no return coins, and stars below price or
                 // amount. Paid coin counts only when 0-yen is enabled, and then must also be below
                 // 1.
-                if ((story.ticketCount < 1 && returnCoin < 1)
-                        && ((story.cm0YenEnabled && paidCoin < 1) || (!story.cm0YenEnabled))
-                        && (storedStar < chapter.price || storedStar < chapter.priceInfo.amount)) {
-                    price = chapter.price;
+                if ((story.giftTicketCount < 1 && returnCoin < 1)
+                        && ((story.isCmEnabled() && paidCoin < 1) || (!story.isCmEnabled()))
+                        && (storedStar < chapter.starPrice || storedStar < chapter.cost.amount)) {
+                    price = chapter.starPrice;
                     reason = "全不足";
                     type = "読了";
                 } else {

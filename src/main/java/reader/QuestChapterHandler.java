@@ -43,7 +43,7 @@ public final class QuestChapterHandler implements Function1 {
                 // The whole list is scanned. An empty list, or one with nothing completed and
                 // unclaimed, sends false and clears the badge.
                 for (Quest quest : (Iterable<Quest>) list) {
-                    if (quest.status.isCompleted() && !quest.status.claimed) {
+                    if (quest.progress.isCompleted() && !quest.progress.didGetBonus) {
                         hasReward = true;
                     }
                 }

@@ -134,7 +134,7 @@ public final class ReaderActions implements Function1 {
                     Intrinsics.checkNotNull(story);
                     // Nothing is shown when no view is attached, and the story is only read in
                     // that case.
-                    view.showInstagramShare(backgroundImage, shareImage, story.backgroundColor);
+                    view.showInstagramShare(backgroundImage, shareImage, story.title);
                 }
                 return Unit.INSTANCE;
             }
@@ -156,7 +156,7 @@ public final class ReaderActions implements Function1 {
                 if (current != null) {
                     // The local flag is cleared only after the event has been posted. The story is
                     // read again here and null-checked on its own.
-                    current.isMarked = false;
+                    current.isInMyList = false;
                 }
                 return Unit.INSTANCE;
             }

@@ -293,8 +293,8 @@ open class ReadingPresenter(
 
             val current = chapter
             val shouldShowPopup = popupData != null &&
-                (current?.currentIndex ?: 1) < (current?.balloons?.size ?: 0) &&
-                chapter?.eventType == 1
+                (current?.index ?: 1) < (current?.balloons?.size ?: 0) &&
+                chapter?.balloonType == 1
 
             if (shouldShowPopup) {
                 val bundle = Bundle()
@@ -504,7 +504,7 @@ open class ReadingPresenter(
      * and onPopupCounted, so popup counting does not depend on a next chapter existing.
      */
     fun loadNextChapterInfo() {
-        val nextId = chapter?.next?.id ?: -1
+        val nextId = chapter?.next?.chapterId ?: -1
         if (nextId != -1) {
             AsyncRunner.addTo(AsyncRunner.run(storyApi.getChapterDetail(nextId)) { next ->
                 currentChapter = next
@@ -860,12 +860,12 @@ open class ReadingPresenter(
             if (it.hasUuid()) {
                 val bundle = Bundle()
                 bundle.putString("story_uuid", it.uuid)
-                bundle.putString("chapter_uuid", it.latestChapter.uuid)
+                bundle.putString("chapter_uuid", it.marker.chapterUuid)
                 AnalyticsHolder.logEvent("read_completed_banner_appeared", bundle)
             } else {
                 val bundle = Bundle()
                 bundle.putInt("story_id", it.id)
-                bundle.putInt("chapter_id", it.latestChapter.id)
+                bundle.putInt("chapter_id", it.marker.chapterId)
                 AnalyticsHolder.logEvent("read_completed_banner_appeared", bundle)
             }
         }
@@ -1004,10 +1004,10 @@ open class ReadingPresenter(
 
         val storyStories = components?.map { component ->
             val group = when {
-                component.type.contains("series_stories") -> "series_stories"
-                component.type.contains("recommend_stories") -> "recommend_stories"
-                component.type.contains("author_stories") -> "author_stories"
-                component.type.contains("favorite_stories") -> "favorite_stories"
+                component.key.contains("series_stories") -> "series_stories"
+                component.key.contains("recommend_stories") -> "recommend_stories"
+                component.key.contains("author_stories") -> "author_stories"
+                component.key.contains("favorite_stories") -> "favorite_stories"
                 else -> ""
             }
             ComponentStory(
@@ -1075,12 +1075,12 @@ open class ReadingPresenter(
             if (st.hasUuid()) {
                 val params2 = Bundle()
                 params2.putString("story_uuid", st.uuid)
-                params2.putString("chapter_uuid", st.latestChapter.uuid)
+                params2.putString("chapter_uuid", st.marker.chapterUuid)
                 AnalyticsHolder.logEvent("read_completed_banner_tapped", params2)
             } else {
                 val params = Bundle()
                 params.putInt("story_id", st.id)
-                params.putInt("chapter_id", st.latestChapter.id)
+                params.putInt("chapter_id", st.marker.chapterId)
                 AnalyticsHolder.logEvent("read_completed_banner_tapped", params)
             }
         }
@@ -1141,7 +1141,7 @@ open class ReadingPresenter(
                     val favorite = (list[1] as? Boolean) ?: false
                     val activeStory = story
                     if (activeStory != null && activeStory.id == storyId) {
-                        activeStory.isFavorite = favorite
+                        activeStory.isInMyList = favorite
                         view?.setFavorite(favorite)
                     }
                     view?.updateFavorite(storyId, favorite)
@@ -1260,7 +1260,7 @@ open class ReadingPresenter(
                 val comments = chapterContent?.comments
                 if (comments != null) {
                     for (comment in comments) {
-                        val userId = comment.user.id
+                        val userId = comment.author.id
                         // data is a user id. Chapter content is reloaded without recommendation
                         // tracking for each comment written by that user.
                         if (data !is Int || userId != data) {
@@ -1529,7 +1529,7 @@ open class ReadingPresenter(
         // For a story already favorited, only a removal confirmation is shown, with busy held for
         // the system medium animation time. Otherwise the story is added and busy is cleared in
         // the success callback.
-        if (this.story?.isFavorite!!) {
+        if (this.story?.isInMyList!!) {
             busy = true
             val timer = Observable.timer(
                 context.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong(),
@@ -1609,7 +1609,7 @@ open class ReadingPresenter(
                 AppUtils.buildStoryUrl(
                     context,
                     "https://pages.stories.example/story/gacha",
-                    activeStory.slug
+                    activeStory.uuid
                 ),
                 activeStory
             )
@@ -1653,7 +1653,7 @@ open class ReadingPresenter(
     }
 
     override fun isBookmarked(): Boolean {
-        return story?.isFavorite ?: false
+        return story?.isInMyList ?: false
     }
 
     /**
@@ -1663,7 +1663,7 @@ open class ReadingPresenter(
     override fun onReadableStoryTapped(storyItem: Story, position: Int, isReadList: Boolean) {
         if (busy) return
         busy = true
-        if (storyItem.usesUuid) {
+        if (storyItem.hasUuid()) {
             AsyncRunner.addTo(AsyncRunner.run(storyApi.getStoryByUuid(storyItem.uuid)) { result ->
                 loadStory(result, true)
             }, disposables)

@@ -114,7 +114,7 @@ public final class StoryRecommendHandler implements Function1 {
                 if (story != null) {
                     // The story object is changed in place, so later reads through the presenter
                     // see it marked.
-                    story.isMarked = true;
+                    story.isInMyList = true;
                 }
                 ReaderView readerView = (ReaderView) readingPresenter.view;
                 if (readerView != null) {

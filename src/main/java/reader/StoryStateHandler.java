@@ -145,7 +145,7 @@ public final class StoryStateHandler implements Function1 {
                 for (Quest quest : list) {
                     // Only quests that are completed and whose reward has not been received are
                     // kept. An empty input, or one with no such quest, hides the quests.
-                    if (quest.status.isCompleted() && !quest.status.rewardReceived) {
+                    if (quest.progress.isCompleted() && !quest.progress.didGetBonus) {
                         readingPresenter8.quests.add(quest);
                     }
                 }

@@ -58,7 +58,7 @@ class CarouselAdapter(
         lblTitle.setPadding(0, 0, 0, 0)
         lblTitle.maxLines = 1
 
-        url = carousel.story?.imageUrl
+        url = carousel.story?.coverUrl
         title = carousel.story?.title
         genre = carousel.story?.genre
         imgFavourite.setOnClickListener {

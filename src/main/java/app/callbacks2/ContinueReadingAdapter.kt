@@ -31,19 +31,19 @@ class ContinueReadingAdapter(
     val story = items[position]
 
     (holder as ContinueReadingStoryViewHolder).apply {
-      vStoryImage.loadCenterCrop(story.imageUrl)
+      vStoryImage.loadCenterCrop(story.coverUrl)
       vTitle.text = story.title
       // Stories without daily0Yen always show the badge. daily0Yen stories show it only when
       // showDaily0Yen is true.
-      vDaily0Yen.setVisible(!story.daily0Yen || showDaily0Yen)
+      vDaily0Yen.setVisible(!story.isCmEnabled || showDaily0Yen)
       itemView.setOnClickListener {
         onItemClick(story, position)
       }
 
       // Only the two listed category strings get a category icon. Any other category hides it.
-      when (story.category) {
+      when (story.categoryName) {
         "\u7e26\u30ab\u30e9\u30fc\u30de\u30f3\u30ac", "\u30de\u30f3\u30ac" -> {
-          this.vIconCategory.applyCategoryImage(story.category)
+          this.vIconCategory.applyCategoryImage(story.categoryName)
         }
         else -> {
           this.vIconCategory.hide()

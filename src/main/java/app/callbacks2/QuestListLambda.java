@@ -35,7 +35,7 @@ public final class QuestListLambda implements Function1 {
           for (Quest quest : (Iterable<Quest>) quests) {
             // Counts quests that require payment and are not subscribed. For example, 3 such
             // quests out of 5 shows the badge with 3.
-            if (quest.status.isPaymentRequired() && !quest.status.isSubscribed) {
+            if (quest.progress.isCompleted() && !quest.progress.didGetBonus) {
               QuestData badgeData = presenter.offerwallState;
               badgeData.isShowBadgeQuest = true;
               badgeData.totalQuest++;

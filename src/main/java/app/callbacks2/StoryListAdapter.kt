@@ -76,7 +76,7 @@ class StoryListAdapter(
       val viewHolder = holder as SubCarouselViewHolder
       viewHolder.apply {
 
-        coverImage.loadCircleCropped(story.thumbnailUrl, placeholder = ImageDefaults.placeholder)
+        coverImage.loadCircleCropped(story.coverUrl, placeholder = ImageDefaults.placeholder)
 
         titleLabel.text = story.title
 
@@ -115,14 +115,14 @@ class StoryListAdapter(
 
         this.freeChapterLabel.hide()
         this.upLabel.hide()
-        this.coverImage.loadWithCacheStrategy(story.imageUrl)
+        this.coverImage.loadWithCacheStrategy(story.coverUrl)
 
         // Either flag hides the daily badge. Otherwise it shows only for stories that are not
         // daily0Yen.
         if (hideDailyBadge || hideCount) {
           this.dailyYenIcon.hide()
         } else {
-          this.dailyYenIcon.setVisible(!story.daily0Yen)
+          this.dailyYenIcon.setVisible(!story.isCmEnabled)
         }
         this.titleLabel.text = story.title
         this.genreLabel.text = story.genre
@@ -147,18 +147,18 @@ class StoryListAdapter(
       val viewHolder = holder as StoryViewHolder
       viewHolder.apply {
 
-        this.coverImage.loadWithCacheStrategy(story.imageUrl)
+        this.coverImage.loadWithCacheStrategy(story.coverUrl)
 
         if (hideDailyBadge || hideCount) {
           this.dailyYenIcon.hide()
         } else {
-          this.dailyYenIcon.setVisible(!story.daily0Yen)
+          this.dailyYenIcon.setVisible(!story.isCmEnabled)
         }
 
-        if (story.labels.up.text.isNotEmpty()) {
+        if (story.readingInfo.text.isNotEmpty()) {
           this.upLabel.show()
-          this.upLabel.text = story.labels.up.text
-          this.upLabel.setLabelColor(story.labels.up.color)
+          this.upLabel.text = story.readingInfo.text
+          this.upLabel.setLabelColor(story.readingInfo.color)
         } else {
           this.upLabel.hide()
         }
@@ -193,8 +193,8 @@ class StoryListAdapter(
         // margin to 0, so a recycled row does not keep it.
         if (type == "weekly_story_list") {
           this.dateLabel.show()
-          this.dateLabel.text = story.labels.date.text
-          this.dateLabel.setBackgroundResource(if (story.labels.date.color == "red") R.drawable.icon_date_red else R.drawable.icon_date_gray)
+          this.dateLabel.text = story.readingInfo.text
+          this.dateLabel.setBackgroundResource(if (story.readingInfo.color == "red") R.drawable.icon_date_red else R.drawable.icon_date_gray)
           marginLayout?.topMargin = AppUtils.dpToPx(this.itemView.context, 8f)
         } else {
           this.dateLabel.hide()
@@ -212,7 +212,7 @@ class StoryListAdapter(
         this.coverImage.setOnClickListener {
           onStoryClick(story, position)
         }
-        this.categoryIcon.applyCategoryImage(story.category)
+        this.categoryIcon.applyCategoryImage(story.categoryName)
       }
     }
   }

@@ -175,7 +175,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 val item = p0 as ChapterListItem
                 val adapter = p1 as ChapterItemAdapter
                 // A disabled item ignores taps, and a missing listener also makes the tap a no-op.
-                if (!item.isDisabled()) {
+                if (!item.isLocked()) {
                     adapter.chapterClickListener?.onChapterClick(item)
                 }
             }
@@ -216,14 +216,14 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 // The marker fix applies to the presenter's story only when it is a novel whose
                 // chapter uid is exactly empty; a null uid leaves the marker as it is.
                 if (current != null && current.isNovel()) {
-                    val chapterUid = presenter.story?.marker?.chapterUid
+                    val chapterUid = presenter.story?.marker?.chapterUuid
                     // A novel without a saved position starts from the chapter list
                     if (chapterUid != null && chapterUid.length == 0) {
                         val item = chapters.lastOrNull() as ChapterListItem?
                         if (item != null) {
                             // The new marker points at the picked item's chapter id and number,
                             // with an empty chapter uid.
-                            presenter.story?.marker = StoryMarker(item.chapterId, "", 0, item.chapterNumber, 1)
+                            presenter.story?.marker = StoryMarker(item.id, "", 0, item.uuid, 1)
                         }
                     }
                 }
@@ -239,7 +239,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     // The story passed in must carry a marker whenever a view is attached, or !!
                     // throws.
                     val marker = story.marker!!
-                    view.showChapterList(story, marker.chapterId, marker.chapterUid, sortedChapters)
+                    view.showChapterList(story, marker.chapterId, marker.chapterUuid, sortedChapters)
                 }
             }
             18 -> (p0 as ChaptersListAdapter).chapterClickListener?.onChapterClick(p1 as ChapterListItem)

@@ -173,7 +173,7 @@ public final class ResultLambda implements Function1 {
                 AuthorInfoActivity authorInfoActivity = (AuthorInfoActivity) this.first;
                 AuthorInfo authorInfo = (AuthorInfo) this.second;
                 int authorCompanion = AuthorInfoActivity.Companion;
-                ((AuthorPresenter) authorInfoActivity.getPresenter()).onAuthorClicked(authorInfo.authorId);
+                ((AuthorPresenter) authorInfoActivity.getPresenter()).requestFollow(authorInfo.twitterUrl);
                 return Unit.INSTANCE;
             case 2:
                 SeriesBulkPurchasePresenter bulkPurchasePresenter = (SeriesBulkPurchasePresenter) this.first;
@@ -310,7 +310,7 @@ public final class ResultLambda implements Function1 {
                 chapterListPresenter.chapters = list2;
                 // Paid stories need purchase data, so display waits on fetchPurchasedChapters.
                 // Free stories are shown at once with null in place of that data.
-                if (story3.isPaid) {
+                if (story3.hasTicket()) {
                     AsyncRunner.subscribe(chapterListPresenter.repository.fetchPurchasedChapters(story3.id), new ResultBuilderLambda(story3, chapterListPresenter, list2, 0));
                 } else {
                     chapterListPresenter.showChapters(story3, list2, null);

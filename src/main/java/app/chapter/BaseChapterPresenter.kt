@@ -75,13 +75,13 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         var currentChapter = choice.costType == CHOICE_STAR_TOKEN
 
         if (currentChapter) {
-            costStar += choice.starCost
+            costStar += choice.cost
             costStarType = CHOICE_STAR_TOKEN
         }
 
         // The secondary cost counts only when the third argument is true or the question's unlock
         // type is not "unreached".
-        val paidQuestion = freeQuestion || question.unlockType != UNLOCK_TYPE_UNREACHED
+        val paidQuestion = freeQuestion || question.status != UNLOCK_TYPE_UNREACHED
 
         if (paidQuestion && choice.secondaryType == CHOICE_STAR_TOKEN) {
             costStar += choice.secondaryCost
@@ -97,7 +97,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
             currentChapter = choice.secondaryType == choice.costType && paidQuestion
 
             if (currentChapter) {
-                costStar = choice.starCost
+                costStar = choice.cost
                 subCostStar = choice.secondaryCost
 
                 val swp = subCostStarType

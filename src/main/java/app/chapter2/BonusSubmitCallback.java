@@ -49,7 +49,7 @@ public final class BonusSubmitCallback implements Function1<Object, Unit> {
                     // passes an empty list to the view.
                     for (Component component : (Iterable<Component>) obj) {
                         // Only id, name and image are taken from each component.
-                        arrayList.add(new ComponentStory(component.id, component.name, component.image, false, 8));
+                        arrayList.add(new ComponentStory(component.key, component.title, component.stories, false));
                     }
 
                     ChapterListView view = (ChapterListView) this$0.view;

@@ -67,7 +67,7 @@ public final class CoverChapterAction implements Function1 {
                 // presenter.currentChapter.
                 presenter.currentChapter = chapter;
                 UserProfile user = presenter.accountApi.getCurrentUser();
-                Collection pages = chapter.pages;
+                Collection pages = chapter.contents;
                 // Three paths. A null or empty page list fetches the contents first. A paid story
                 // checks access first. Otherwise the chapter opens directly.
                 if (pages == null || pages.isEmpty()) {

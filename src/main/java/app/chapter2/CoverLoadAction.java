@@ -92,7 +92,7 @@ public final class CoverLoadAction implements Function1 {
                 }
                 holder.bus.post(new EventMessage(3, CollectionsKt.listOf(storyId, Boolean.TRUE)));
                 Story current = presenter.story;
-                current.viewed = true;
+                current.hasReadHistory = true;
                 StoryCoverActionView view = (StoryCoverActionView) presenter.view;
                 if (view != null) {
                     view.showStory(current);

@@ -71,7 +71,7 @@ public final class CoverPresenterAction implements Function1 {
                     // When a view is attached, the story must carry a marker, because chapterId
                     // and pageIndex are read from it directly.
                     StoryMarker marker = current.marker;
-                    markerView.showMarker(current, marker.chapterId, marker.pageIndex);
+                    markerView.showMarker(current, marker.chapterId, marker.position);
                 }
                 return Unit.INSTANCE;
             }

@@ -61,7 +61,7 @@ public final class CoverStoryResultHandler implements Function1 {
                 }
                 // The story is updated before the event is posted and the view refreshed, so both
                 // see the new status.
-                story.yenStatus = (CM0YenStatus) pair.getSecond();
+                story.cm0YenStatus = (CM0YenStatus) pair.getSecond();
                 // The shared event bus is created on first use
                 EventBusHolder bus = EventBusHolder.instance;
                 if (bus == null) {

@@ -235,7 +235,7 @@ public final class DialogViewAction implements Function0 {
 
                 // The next arrow is shown only while a balloon follows the current one. With 5
                 // balloons it shows at positions 0 to 3 but not at 4. This path never hides it.
-                if (nextPosition < chapter.balloons.size() - 1) {
+                if (nextPosition < chapter.getBalloons().size() - 1) {
                     LottieAnimationView animationImageNext = layoutViewNovel.vAnimationImageNext;
 
                     if (animationImageNext == null) {

@@ -311,10 +311,10 @@ public final class DispatchLambda implements Function1<Object, Object> {
                             String text;
                             if (bonus.isStar()) {
                                 text = context.getString(R.string.msg_get_star_after_update_tutorial_profile_success,
-                                        String.valueOf(bonus.amount));
+                                        String.valueOf(bonus.num));
                             } else {
                                 text = context.getString(R.string.msg_get_ticket_after_update_tutorial_profile_success,
-                                        String.valueOf(bonus.amount));
+                                        String.valueOf(bonus.num));
                             }
                             TutorialProfileView view = (TutorialProfileView) captured.view;
                             if (view != null) {
@@ -343,14 +343,14 @@ public final class DispatchLambda implements Function1<Object, Object> {
                                 if (info != null && info.profileInfo != null) {
                                     previous = info.profileInfo.free;
                                 }
-                                user.profileInfo = new ProfileInfo(current.paid, previous + bonus.amount, current.extra,
+                                user.profileInfo = new ProfileInfo(current.paid, previous + bonus.num, current.extra,
                                         null, 8);
                             } else {
                                 int paid = user.peep.paid;
                                 if (info != null && info.peep != null) {
                                     previous = info.peep.free;
                                 }
-                                user.peep = new Peep(paid, previous + bonus.amount);
+                                user.peep = new Peep(paid, previous + bonus.num);
                             }
                             // Only the bonus path saves the user again here. The event posted
                             // above carries the cached user from before this bonus was added.

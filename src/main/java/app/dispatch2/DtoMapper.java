@@ -217,7 +217,7 @@ public final class DtoMapper implements Function1
                     // seriesTitle. Otherwise each story takes the title of the series item whose
                     // id matches its own. When the series list is empty and the id differs, the
                     // else branch loops over nothing, so that story is left as it was.
-                    if (((Story) data.getFirst()).seriesList.isEmpty() && Intrinsics.areEqual(story.id, ((Story)data.getFirst()).id)) {
+                    if (((Story) data.getFirst()).series.isEmpty() && Intrinsics.areEqual(story.id, ((Story)data.getFirst()).id)) {
                         final String seriesTitle = ((Story)data.getFirst()).seriesTitle;
                         // Throws NullPointerException before assigning if the source title is
                         // null, so a null title is never stored.
@@ -225,7 +225,7 @@ public final class DtoMapper implements Function1
                         story.seriesTitle = seriesTitle;
                     }
                     else {
-                        Iterator<SeriesListItem> iterator2 = ((Story)data.getFirst()).seriesList.iterator();
+                        Iterator<SeriesListItem> iterator2 = ((Story)data.getFirst()).series.iterator();
                         // Every matching item is assigned in turn, so if several items share an id
                         // the last one wins. For example, items (7,"A") and (7,"B") leave story 7
                         // titled "B".

@@ -86,7 +86,7 @@ public final class LambdaFunction0Dispatcher implements Action0 {
                 CommentPresenter presenter = commentChildFragment.getPresenter();
                 // parent must have a chapter. The same chapterId drives the index step, the load
                 // and the failure handling.
-                int chapterId = parent.chapter.id;
+                int chapterId = parent.chapterId;
                 // Read once here, so later changes to the fragment's flag do not affect this load.
                 boolean openFromNormalFinish = commentChildFragment.openFromNormalFinish;
                 CommentIndexCallable indexCallable = new CommentIndexCallable(presenter, chapterId);

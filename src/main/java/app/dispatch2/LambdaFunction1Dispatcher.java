@@ -455,7 +455,7 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                 for (Component component : (Iterable<Component>) components) {
                     // Id, title and thumbnail are copied in list order, and every entry starts
                     // with false. An empty list still reaches the view as an empty list.
-                    stories.add(new ComponentStory(component.id, component.title, component.thumbnail, false, 8));
+                    stories.add(new ComponentStory(component.key, component.title, component.stories, false));
                 }
                 // The stories are built even when no view is attached.
                 ComponentView componentView = componentPresenter.view;

@@ -70,10 +70,10 @@ public final class BannerStoryHandler implements Function1 {
                     if (story != null) {
                         // Both branches log the same event name. Paid stories report uuid strings
                         // and others report integer ids, so the event's keys differ by story type.
-                        if (story.isPaid()) {
+                        if (story.hasTicket()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("story_uuid", story.uuid);
-                            bundle.putString("chapter_uuid", story.chapter.uuid);
+                            bundle.putString("chapter_uuid", story.marker.chapterUuid);
                             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
                             // AnalyticsHolder.firebaseAnalytics must be set before a banner
                             // arrives. Otherwise this throws, and the banner is never shown.
@@ -86,8 +86,8 @@ public final class BannerStoryHandler implements Function1 {
                                     .log("Event: read_completed_banner_appeared </br> +++++ Extra data: " + bundle);
                         } else {
                             Bundle bundle2 = new Bundle();
-                            bundle2.putInt("story_id", story.storyId);
-                            bundle2.putInt("chapter_id", story.chapter.id);
+                            bundle2.putInt("story_id", story.id);
+                            bundle2.putInt("chapter_id", story.marker.chapterId);
                             FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics;
                             if (firebaseAnalytics2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -140,7 +140,7 @@ public final class BannerStoryHandler implements Function1 {
                 Integer storyId = null;
                 Story story3 = readingScreenPresenter4.story;
                 if (story3 != null) {
-                    storyId = story3.storyId;
+                    storyId = story3.id;
                 }
                 Intrinsics.checkNotNull(storyId);
                 int intValue = storyId;
@@ -155,7 +155,7 @@ public final class BannerStoryHandler implements Function1 {
                 instance3.bus.post(message3);
                 Story story4 = readingScreenPresenter4.story;
                 if (story4 != null) {
-                    story4.isRead = true;
+                    story4.hasReadHistory = true;
                 }
                 BranchReadingFinishView branchReadingFinishView3 = (BranchReadingFinishView) readingScreenPresenter4.view;
                 if (branchReadingFinishView3 != null) {
@@ -185,7 +185,7 @@ public final class BannerStoryHandler implements Function1 {
                     // presenter.story is required only when a view is attached. With no view, this
                     // check is never reached.
                     Intrinsics.checkNotNull(story5);
-                    branchReadingFinishView4.showInstagramShare(backgroundImage, shareImage, story5.storyTitle);
+                    branchReadingFinishView4.showInstagramShare(backgroundImage, shareImage, story5.title);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -196,7 +196,7 @@ public final class BannerStoryHandler implements Function1 {
                 Integer storyId2 = null;
                 Story story6 = readingScreenPresenter7.story;
                 if (story6 != null) {
-                    storyId2 = story6.storyId;
+                    storyId2 = story6.id;
                 }
                 Intrinsics.checkNotNull(storyId2);
                 int intValue2 = storyId2;
@@ -209,7 +209,7 @@ public final class BannerStoryHandler implements Function1 {
                 instance6.bus.post(message6);
                 Story story7 = readingScreenPresenter7.story;
                 if (story7 != null) {
-                    story7.isRead = false;
+                    story7.hasReadHistory = false;
                 }
                 return Unit.INSTANCE;
             default:

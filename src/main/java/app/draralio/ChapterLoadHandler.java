@@ -62,7 +62,7 @@ public final class ChapterLoadHandler implements Function1 {
                 Single settingsObservable = presenter.appRepository.getProfileSettings();
                 // story must be non-null here, because its storyId selects the chapter access to
                 // fetch.
-                Single paymentObservable = presenter.chapterRepository.fetchChapterAccess(story.storyId)
+                Single paymentObservable = presenter.chapterRepository.fetchChapterAccess(story.id)
                         .onErrorReturn(ChapterAccessMapper.INSTANCE);
                 CallbackFactory twoValueFunction = CallbackFactory.twoValueFunction;
                 // Settings and chapter access are passed together to Single.zip with

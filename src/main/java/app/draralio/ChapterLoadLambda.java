@@ -98,7 +98,7 @@ public final class ChapterLoadLambda implements Function1 {
                     // The event is sent only when a user id exists, the chapter type is 122 and
                     // the id string is not already in the permissions list. That list is passed
                     // the same id through setFontSize, so the event fires once per user id.
-                    if ((finishedChapter != null && finishedChapter.type == 122) && userId != null && !datasets.contains(userId.toString())) {
+                    if ((finishedChapter != null && finishedChapter.id == 122) && userId != null && !datasets.contains(userId.toString())) {
                         AdjustEvent adjustEvent = new AdjustEvent("ADJUST_EVENT_TOKEN");
                         adjustEvent.addPartnerParameter("user_id", String.valueOf(userId));
                         Adjust.trackEvent(adjustEvent);
@@ -132,7 +132,7 @@ public final class ChapterLoadLambda implements Function1 {
                         String nextId;
                         // Any missing link in chapter, next or chapterId falls back to "", which
                         // takes the no-load path below.
-                        if (currentChapter == null || (next = currentChapter.next) == null || (nextId = next.chapterId) == null) {
+                        if (currentChapter == null || (next = currentChapter.next) == null || (nextId = next.choiceChapterUuid) == null) {
                             nextId = "";
                         }
                         if (nextId.length() > 0) {
@@ -173,7 +173,7 @@ public final class ChapterLoadLambda implements Function1 {
                     if (story != null) {
                         // The story's yen status is updated before the event is posted and the
                         // view is refreshed, so both see the new value.
-                        story.yenStatus = (CM0YenStatus) pair.getSecond();
+                        story.cm0YenStatus = (CM0YenStatus) pair.getSecond();
                     }
                     EventBusHolder eventBusHolder = EventBusHolder.instance;
                     if (eventBusHolder == null) {

@@ -48,7 +48,7 @@ public final class ReadMethodsHandler implements Function1 {
         Pair pair = (Pair) obj;
         VideoAdCount videoAdCount = (VideoAdCount) pair.component1();
         // The second pair element is also stored on story.yenStatus, whichever screen is shown.
-        CM0YenStatus country = story2.yenStatus = (CM0YenStatus) pair.component2();
+        CM0YenStatus country = story2.cm0YenStatus = (CM0YenStatus) pair.component2();
         EventBusHolder instance = EventBusHolder.instance;
         if (instance == null) {
             instance = new EventBusHolder();
@@ -83,7 +83,7 @@ public final class ReadMethodsHandler implements Function1 {
             // Coins-out needs three things: story.starCount below 1, a chapter that requires
             // stars, and a balance under either price. For example, balance 5 with starPrice 3 and
             // accessInfo.price 10 still lacks stars, because 5 < 10.
-            boolean lacksStars = story2.starCount < 1 && engagementType.starRequired && (starCount < engagementType.starPrice || starCount < engagementType.accessInfo.price);
+            boolean lacksStars = story2.giftTicketCount < 1 && engagementType.starRequired && (starCount < engagementType.starPrice || starCount < engagementType.cost.amount);
             if (lacksStars) {
                 star = engagementType.starPrice;
                 freeType = "star不足";

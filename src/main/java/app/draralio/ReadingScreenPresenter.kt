@@ -197,7 +197,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                 // (balloons.size ?: 0). With index 3, 5 balloons and balloonType 1, the popup
                 // shows. With a null chapter it is 1 < 0, which is false, so it falls through to
                 // step 1.
-                if (popupContent != null && chapter?.balloonIndex?:1 < chapter?.balloons?.size?:0 && chapter?.balloonType == 1) {
+                if (popupContent != null && chapter?.index?:1 < chapter?.balloons?.size?:0 && chapter?.balloonType == 1) {
                     val bundle = Bundle()
                     bundle.putString("screen_name", "lispon_event_popup")
                     AnalyticsHolder.firebaseAnalytics.logEvent("screen_view", bundle)
@@ -212,7 +212,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             1 -> {
                 popupStep = -1
                 // The prompt is shown only when there is no next chapter id.
-                if (chapter?.nextChapterId == null) {
+                if (chapter?.next?.chapterId == null) {
                     view?.showNextChapterPrompt()
                 }
             }
@@ -324,7 +324,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             return
         }
         startBusyTimer()
-        view?.showChapterDetail(chapter?.chapterIndex?:-1, story)
+        view?.showChapterDetail(chapter?.number?:-1, story)
     }
 
     override fun onChapterAccessChanged(isPaid: Boolean) {
@@ -399,12 +399,12 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                 if (!it.hasUuid()) {
                     val bundle = Bundle()
                     bundle.putInt("story_id", it.id)
-                    bundle.putInt("chapter_id", it.currentChapter.id)
+                    bundle.putInt("chapter_id", it.marker.chapterId)
                     AnalyticsHolder.tracker.logEvent("read_completed_banner_tapped", bundle)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("story_uuid", it.uuid)
-                    bundle.putString("chapter_uuid", it.currentChapter.uuid)
+                    bundle.putString("chapter_uuid", it.marker.chapterUuid)
                     AnalyticsHolder.tracker.logEvent("read_completed_banner_tapped", bundle)
                 }
             }
@@ -488,7 +488,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
 
                 val currentStory = story
                 if (currentStory != null && currentStory.id == storyId) {
-                    currentStory.isMylisted = mylisted
+                    currentStory.isInMyList = mylisted
                     view?.setVideoAdStatus(mylisted)
                 }
             }
@@ -572,7 +572,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     }
 
     override fun isMylisted(): Boolean {
-        return story?.isMylisted?:false
+        return story?.isInMyList?:false
     }
 
     override fun isTwitterInstalled(): Boolean {
@@ -608,7 +608,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     }
 
     override fun showTwitterShare() {
-       view?.showShareText( context.getString(R.string.share_twitter_reading, story?.title, story?.author))
+       view?.showShareText( context.getString(R.string.share_twitter_reading, story?.title, story?.authorName))
     }
 
     override fun shareViaTwitter(content: String) {
@@ -632,7 +632,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
         account?.let {
             val settings = appRepository.getCampaign()
             val twitterBonus = settings?.twitterShare
-            val bonusAmount = twitterBonus?.amount?:0
+            val bonusAmount = twitterBonus?.num?:0
             // With notifications on, the share goes ahead with no dialog. Otherwise a warning
             // dialog is shown if payment is already required, or would be required after the
             // campaign's Twitter bonus. The bonus amount is 0 when there is no campaign.
@@ -855,8 +855,8 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
         val currentPoint = account?.profile?.points()?: 0
         // Either shortfall blocks the purchase. With 5 points, 3 required points and a star cost
         // of 10, the shortage dialog is shown.
-        if(currentPoint < chapter.requiredPoints || currentPoint < chapter.starPrice.starCost) {
-            view?.showStarShortage(story, chapter, "読了", chapter.starPrice.starCost, "star不足")
+        if(currentPoint < chapter.starPrice || currentPoint < chapter.cost.amount) {
+            view?.showStarShortage(story, chapter, "読了", chapter.cost.amount, "star不足")
         }  else {
             view?.showChapterBusy()
             view?.showLoading()
@@ -898,7 +898,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             return
         }
         val story = story?:return
-        if(story.isMylisted) {
+        if(story.isInMyList) {
             busy = true
             val timer = Observable.timer(context.resources.getInteger(
                     android.R.integer.config_mediumAnimTime

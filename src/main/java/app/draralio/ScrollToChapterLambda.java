@@ -66,7 +66,7 @@ public final class ScrollToChapterLambda implements Function1 {
                             if (lastIndex >= 0) {
                                 indexLandmarkView = 0;
                                 while (true) {
-                                    if (Intrinsics.areEqual(chapters.get(indexLandmarkView).chapterId, chapterListAdapter.selectedChapterId)) {
+                                    if (Intrinsics.areEqual(chapters.get(indexLandmarkView).id, chapterListAdapter.selectedChapterId)) {
                                         break findLandmark;
                                     }
                                     if (indexLandmarkView == lastIndex) {

@@ -33,8 +33,8 @@ public final class StoryLoadResultHandler implements Function1 {
                 BranchReadingFinishView view = (BranchReadingFinishView) this.presenter.view;
                 if (view != null) {
                     // Story.s is dereferenced only when a view is attached.
-                    StoryMarker it = sevent.s;
-                    view.showStoryMarker(it.c, it.f);
+                    StoryMarker it = sevent.marker;
+                    view.showStoryMarker(it.chapterId, it.position);
                 }
                 this.presenter.loadChapterList();
                 return Unit.INSTANCE;

@@ -420,7 +420,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // yenStatus, reward data and lastChapter are all updated before showStoryInfo,
                     // so the view receives the story already carrying the new status and last
                     // chapter.
-                    story.yenStatus = yenStatus;
+                    story.cm0YenStatus = yenStatus;
                     presenter.rewardData = item;
                     story.lastChapter = item.lastChapter;
                     int chapterIndex = presenter.chapterIndex;
@@ -524,7 +524,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                     // Saved lists are keyed by the decimal string of chapterId, e.g. chapter id 57
                     // saves under "57". Readers must use the same key form.
-                    presenter.repository.saveList(String.valueOf(chapter.chapterId), list);
+                    presenter.repository.saveList(String.valueOf(chapter.getId()), list);
                     return kotlin.Unit.INSTANCE;
                 }
             case 28:
@@ -534,7 +534,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     View view = (View) value;
                     // A missing story sends -1 as the points value instead of failing.
                     int defaultIndex = BaseReadingFinishFragment.DEFAULT_INDEX;
-                    ((reader.ReadingFinishPresenter) fragment.getPresenter()).updatePoints(story != null ? story.points : minusOne);
+                    ((reader.ReadingFinishPresenter) fragment.getPresenter()).updatePoints(story != null ? story.score.currentParameter : minusOne);
                     return kotlin.Unit.INSTANCE;
                 }
             default:

@@ -96,7 +96,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
     }
 
     override fun loadChapterCover() {
-        val key = story?.key
+        val key = story?.uuid
         // Nothing is requested until setStory has supplied a story with a non-empty key.
         if (key.isNullOrEmpty()) {
             return

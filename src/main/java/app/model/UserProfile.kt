@@ -48,7 +48,7 @@ class UserProfile(
     fun getFavouriteGenre(): String? {
         val genre: String? = if (favouriteGenreInfo.genre.isEmpty()) {
             val favouriteGenre = ListUtils.elementOrNull(favourites)
-            favouriteGenre?.genre
+            favouriteGenre?.genreId
         } else {
             favouriteGenreInfo.genre
         }
@@ -60,7 +60,7 @@ class UserProfile(
      */
     fun findABTestStory(key: String): ABTestStory?{
         abTestStories.forEach {
-            if(key == it.key)
+            if(key == it.type)
                 return it
         }
         return null

@@ -39,7 +39,7 @@ class PopularPresenterImpl(context: Context) : BasePresenter<PopularView>(contex
 
         // Out-of-range positions still log the screen view but store nothing.
         if (position >= 0 && position < tabs.size)
-            settings.setPushToken(tabs[position].tabId)
+            settings.setPushToken(tabs[position].code)
     }
 
     override fun trackEvent(eventToken: String) {
@@ -68,7 +68,7 @@ class PopularPresenterImpl(context: Context) : BasePresenter<PopularView>(contex
         // Falls back to index 0 when no tab id equals the stored value; the last match wins.
         var active = 0
         for ((index, item) in tabs.withIndex()) {
-            if (item.tabId == activeTab) {
+            if (item.code == activeTab) {
                 active = index
             }
         }

@@ -37,7 +37,7 @@ class PopularTabAdapter(fm: FragmentManager, val subMenus: List<SubMenu>)
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return subMenus[position].title
+        return subMenus[position].name
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

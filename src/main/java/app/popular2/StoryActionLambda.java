@@ -85,7 +85,7 @@ public final class StoryActionLambda implements Function1 {
                                 break;
                             }
                             match = iterator.next();
-                        } while (!Intrinsics.areEqual(((SubMenu) match).tag, tag));
+                        } while (!Intrinsics.areEqual(((SubMenu) match).code, tag));
                         int position = CollectionsKt.indexOf(subMenus, (SubMenu) match);
                         // ShowDataCoroutine receives the fragment, the flag and the position found
                         // above. The value returned by the start call is discarded.
@@ -111,7 +111,7 @@ public final class StoryActionLambda implements Function1 {
                         }
                         ReaderView readerView2 = (ReaderView) presenter.view;
                         if (readerView2 != null) {
-                            readerView2.bindRestriction(story.restriction, presenter.userManager.isAgeVerified());
+                            readerView2.bindRestriction(story.isAdult, presenter.userManager.isAgeVerified());
                         }
                         ReaderView readerView3 = (ReaderView) presenter.view;
                         if (readerView3 != null) {

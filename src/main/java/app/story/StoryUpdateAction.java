@@ -42,10 +42,10 @@ public final class StoryUpdateAction implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Story story = this.presenter.story;
                 if (story != null) {
-                    story.marker.setPosition(((StoryMarker) it.getSecond()).position);
+                    story.marker.position = ((StoryMarker) it.getSecond()).position;
                     Story current = this.presenter.story;
                     if (current != null) {
-                        current.marker.offset = ((StoryMarker) it.getSecond()).offset;
+                        current.marker.position = ((StoryMarker) it.getSecond()).position;
                         StoryView storyView = this.presenter.view;
                         if (storyView != null) {
                             // The view receives its own copy of the items, not the pair's

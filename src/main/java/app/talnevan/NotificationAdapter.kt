@@ -39,7 +39,7 @@ class NotificationAdapter(
         // not.
         return oldItem.id == newItem.id
                 && oldItem.imageUrl == newItem.imageUrl
-                && oldItem.detail == newItem.detail
+                && oldItem.title == newItem.title
                 && oldItem.type == newItem.type
     }
 }) {

@@ -63,27 +63,27 @@ class QuestAdapter2 :
         // The badge is hidden once progress is completed.
         holder.vQuestBadge.visible = !quest.progress.isCompleted
         // Equal quests show only the requirement count, while other quests show count and max.
-        val str =  if (quest.isEqualQuest) {
+        val str =  if (quest.isSingleChapterTarget()) {
             AppContextHolder.appContext.getString(
                 R.string.title_cover_page_notification_equal_quest,
-                quest.requirement.count.toString(),
+                quest.requiredChapterNum.head.toString(),
                 getBonusTypeText(quest.bonusType)
             )
         } else {
             AppContextHolder.appContext.getString(
                 R.string.title_cover_page_notification_quest,
-                quest.requirement.count.toString(),
-                quest.requirement.max.toString(),
+                quest.requiredChapterNum.head.toString(),
+                quest.requiredChapterNum.tail.toString(),
                 getBonusTypeText(quest.bonusType)
             )
         }
         holder.vQuestTitle.text = str
         // At least 12% once any progress has been made
-        holder.vProgressBar.progress = if (quest.progress.count == 0) 0 else 12.coerceAtLeast(quest.progress.count * 100 / quest.progress.total)
+        holder.vProgressBar.progress = if (quest.progress.currentValue == 0) 0 else 12.coerceAtLeast(quest.progress.currentValue * 100 / quest.progress.size)
 
         // Order sets priority: finished beats new, and new beats recommended.
         val badge = when {
-            quest.isFinished -> {
+            quest.progress.didGetBonus -> {
                 R.drawable.ic_checkbox_notification_done
             }
 
@@ -101,7 +101,7 @@ class QuestAdapter2 :
         }
         // Horizontal padding is set on both branches because holders are reused. Top and bottom
         // padding stay as they were.
-        if (quest.isFinished) {
+        if (quest.progress.didGetBonus) {
             holder.badgeImage().setPadding(
                 AppContextHolder.appContext.resources.getDimensionPixelSize(R.dimen.margin_2),
                 holder.badgeImage().paddingTop,
@@ -119,12 +119,12 @@ class QuestAdapter2 :
         holder.badgeImage()
             .setImageResource(badge)
 
-        holder.vCost.text = quest.cost.toString()
-        holder.vCount.text =  quest.progress.count.toString()
+        holder.vCost.text = quest.bonusValue.toString()
+        holder.vCount.text =  quest.progress.currentValue.toString()
         if(quest.progress.isCompleted) {
             holder.vCount.setTextColor(AppContextHolder.appContext.getColor(R.color.color_text_delete))
         }
         // For example, a total of 10 shows as "/10".
-        holder.vTotal.text = "/" + quest.progress.total
+        holder.vTotal.text = "/" + quest.progress.size
     }
 }

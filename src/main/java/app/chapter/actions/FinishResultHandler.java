@@ -81,7 +81,7 @@ implements Function1 {
                 // from the latest response. A null list throws NullPointerException.
                 presenter.quests.clear();
                 for (Quest quest : (Iterable<Quest>)iterable) {
-                    if (quest.progress.isComplete() && !quest.progress.claimed) {
+                    if (quest.progress.isCompleted() && !quest.progress.didGetBonus) {
                         presenter.quests.add(quest);
                     }
                 }
@@ -111,7 +111,7 @@ implements Function1 {
                 // The loop does not stop at the first match. The badge shows if at least one quest
                 // is complete and unclaimed, and an empty list hides it.
                 for (Quest quest : (Iterable<Quest>)iterable) {
-                    if (quest.progress.isComplete() && !quest.progress.claimed) {
+                    if (quest.progress.isCompleted() && !quest.progress.didGetBonus) {
                         bl = true;
                     }
                 }
@@ -175,7 +175,7 @@ implements Function1 {
                 boolean emptyEndCard;
                 // This is true only when a chapter, end card and message all exist and the message
                 // has length 0. A null at any level counts as not empty.
-                if (currentChapter != null && (card = currentChapter.endCard) != null && (text = card.message) != null && text.length() == 0) {
+                if (currentChapter != null && (card = currentChapter.getEndCard()) != null && (text = card.message) != null && text.length() == 0) {
                     emptyEndCard = true;
                 } else {
                     emptyEndCard = false;
@@ -186,7 +186,7 @@ implements Function1 {
                     String nextChapterId;
                     // A missing next id becomes "", which the length check below treats as no next
                     // chapter.
-                    if (novelChapter == null || (next = novelChapter.next) == null || (nextChapterId = next.chapterId) == null) {
+                    if (novelChapter == null || (next = novelChapter.getNext()) == null || (nextChapterId = next.choiceChapterUuid) == null) {
                         nextChapterId = "";
                     }
                     if (nextChapterId.length() > 0) {

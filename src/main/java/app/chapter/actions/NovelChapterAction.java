@@ -40,7 +40,7 @@ public final class NovelChapterAction implements Function0 {
                     String chapterId;
                     // With no chapter or no chapter id, the fetch still runs, with an empty id
                     // instead of being skipped.
-                    if (chapter == null || (chapterId = chapter.id) == null) {
+                    if (chapter == null || (chapterId = chapter.getUuid()) == null) {
                         chapterId = "";
                     }
                     // The result is handled by PresenterCallback id 6. The subscription joins

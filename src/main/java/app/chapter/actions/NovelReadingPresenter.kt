@@ -502,7 +502,7 @@ class NovelReadingPresenter(
         // The choice needs starCost plus bonusCost within the total balance. For example, 30 + 20
         // = 50 against 40 stars fails, while 50 against 50 passes. A missing account counts as 0
         // stars.
-        val newSum = payment.starCost + 0 + payment.bonusCost
+        val newSum = payment.cost + 0 + payment.secondaryCost
         val title: String
         val reason: String
         if (newSum > money) {
@@ -827,15 +827,15 @@ class NovelReadingPresenter(
         val current = story
         if (current != null) {
             // Analytics tool
-            if (!current.usesUuid()) {
+            if (!current.hasUuid()()) {
                 val bundle = Bundle()
                 bundle.putInt("story_id", current.id)
-                bundle.putInt("chapter_id", current.latestChapter.id)
+                bundle.putInt("chapter_id", current.marker.chapterId)
                 AnalyticsHolder.logEvent("read_completed_banner_tapped", bundle)
             } else {
                 val bundle = Bundle()
                 bundle.putString("story_uuid", current.uuid)
-                bundle.putString("chapter_uuid", current.latestChapter.uuid)
+                bundle.putString("chapter_uuid", current.marker.chapterUuid)
                 AnalyticsHolder.logEvent("read_completed_banner_tapped", bundle)
             }
         }
@@ -922,7 +922,7 @@ class NovelReadingPresenter(
                 if (current != null && current.id == idNovel) {
                     val isFavorite = readLater
 
-                    current.isFavorite = isFavorite
+                    current.isInMyList = isFavorite
                     view?.setFavorite(isFavorite)
                 }
             }
@@ -1052,7 +1052,7 @@ class NovelReadingPresenter(
         // The balance must cover both starPrice and the ticket price. A missing account counts as
         // 0, so any positive price shows the insufficient-stars dialog, which reports the ticket
         // price.
-        if (currentPoints >= chapter.starPrice && currentPoints >= chapter.ticket.price) {
+        if (currentPoints >= chapter.starPrice && currentPoints >= chapter.cost.amount) {
             view?.lockButtons()
             view?.showLoading()
 
@@ -1065,7 +1065,7 @@ class NovelReadingPresenter(
         } else {
             view?.showInsufficientStars(
                 story, chapter, "読了",
-                chapter.ticket.price, "star不足"
+                chapter.cost.amount, "star不足"
             )
         }
     }
@@ -1186,7 +1186,7 @@ class NovelReadingPresenter(
         if (isBusy) return
         val current = story ?: return
 
-        if (current.isFavorite) {
+        if (current.isInMyList) {
             isBusy = true
             // When the story is already a favorite, the lock lasts one medium animation time
             // instead of a full second.
@@ -1231,7 +1231,7 @@ class NovelReadingPresenter(
         view?.showLoading()
         disposables.add(
             AsyncRunner.execute(
-                storyRepository.postComment(chapter.uuid, comment, chapter.episodeNumber.toString()),
+                storyRepository.postComment(chapter.uuid, comment, chapter.number.toString()),
                 ReadingStateCallback(this, 7)
             )
         )
@@ -1250,7 +1250,7 @@ class NovelReadingPresenter(
         val chapter = currentChapter
         if (chapter != null) {
             AsyncRunner.execute(
-                appRepository.sendLikes(chapter.uuid, chapter.episodeNumber, additionResult)
+                appRepository.sendLikes(chapter.uuid, chapter.number, additionResult)
             ) { }
             additionalLikes = 0
         }
@@ -1270,7 +1270,7 @@ class NovelReadingPresenter(
                 "読了"
             )
             view?.openGacha(
-                AppUtils.buildUrl(context, "https://pages.reader.example/story/gacha", current.gachaParam),
+                AppUtils.buildUrl(context, "https://pages.reader.example/story/gacha", current.gachaId),
                 current
             )
         }
@@ -1295,7 +1295,7 @@ class NovelReadingPresenter(
     }
 
     override fun isFavorite(): Boolean {
-        return story?.isFavorite ?: false
+        return story?.isInMyList ?: false
     }
 
     override fun launchReview() {

@@ -118,29 +118,29 @@ public final class ReadingFinishLambda implements Function1 {
                     // Star shortfall means no free story ticket, the chapter needs stars, and the
                     // balance is below either price. Example: a total of 30 with starPrice 50 and
                     // unlockPrice.stars 20 gives 30 < 50, which is true.
-                    boolean z = (story.freeTicketCount < 1 && detailedChapter.requiresStars
-                            && ((a2 < detailedChapter.starPrice) || (a2 < detailedChapter.unlockPrice.stars)));
+                    boolean z = (story.giftTicketCount < 1 && detailedChapter.starRequired
+                            && ((a2 < detailedChapter.starPrice) || (a2 < detailedChapter.cost.amount)));
                     if (z) {
-                        num = Integer.valueOf(detailedChapter.unlockPrice.stars);
+                        num = Integer.valueOf(detailedChapter.cost.amount);
                         str2 = "star不足";
                         str = "読了";
                     } else {
                         // This check is reached only when the star check fails. It also requires
                         // no story or user ticket, and either no zero-yen option or fewer than 1
                         // remaining, plus the same star shortfall.
-                        int c2 = invoke.getRemaining();
+                        int c2 = invoke.remainingCount();
                         int i5 = userProfile != null ? userProfile.ticketCount : 0;
                         int a4 = userProfile != null ? userProfile.wallet.getTotal() : 0;
 
-                        boolean z3 = (story.freeTicketCount >= 1 || i5 >= 1) ? false : true;
-                        boolean z4 = z3 && (!story.cm0YenAvailable || c2 < 1)
-                                && (a4 < detailedChapter.starPrice || a4 < detailedChapter.unlockPrice.stars);
+                        boolean z3 = (story.giftTicketCount >= 1 || i5 >= 1) ? false : true;
+                        boolean z4 = z3 && (!story.isCmEnabled() || c2 < 1)
+                                && (a4 < detailedChapter.starPrice || a4 < detailedChapter.cost.amount);
                         if (!z4) {
                             num = null;
                             str = null;
                             str2 = null;
                         } else {
-                            num = Integer.valueOf(detailedChapter.unlockPrice.stars);
+                            num = Integer.valueOf(detailedChapter.cost.amount);
                             str2 = "全不足";
                             str = "読了";
                         }

@@ -73,7 +73,7 @@ public final class ReadingPresenterAction implements Function1 {
                 Story story2 = setCurrentChapter.story;
                 if (story2 != null) {
                     // The release info is stored even when no countdown follows.
-                    story2.nextReleaseInfo = result2.releaseInfo;
+                    story2.nextUpdateSchedule = result2.releaseInfo;
                 }
                 DetailedChapter detailedChapterx = setCurrentChapter.detailedChapter;
                 String nextUrl = detailedChapterx != null ? detailedChapterx.nextUrl : null;

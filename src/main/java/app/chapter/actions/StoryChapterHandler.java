@@ -56,7 +56,7 @@ implements Function1 {
                     // story.marker must be non-null whenever a view is attached, or this throws
                     // NullPointerException.
                     StoryMarker marker = story.marker;
-                    finishScreen.onChapterSelected(marker.index, marker.label);
+                    finishScreen.onChapterSelected(marker.chapterNumber, marker.chapterTitle);
                 }
                 // This reads the field again. It holds the story assigned above unless
                 // onChapterSelected replaced it.

@@ -73,7 +73,7 @@ class ChapterQuestionsAdapter(val chapterUuid: String, val storyTitle: String?,
         q.choices.forEachIndexed { i, c ->
             val view = ChoiceItemView(holder.vChoices.context)
             val isDestinationChoice = !active
-            view.vTitle.text = c.title
+            view.vTitle.text = c.text
 
             if (isDestinationChoice) {
                 view.vCheck.alpha = 0.4f
@@ -162,14 +162,14 @@ class ChapterQuestionsAdapter(val chapterUuid: String, val storyTitle: String?,
                 ViewUtils.invisible(holder.vLayoutQuestion)
                 ViewUtils.visible(holder.vLock)
             }
-            holder.vQuestion.text = q.title
+            holder.vQuestion.text = q.text
             // The listeners capture position at bind time, and notifyDataSetChanged in
             // setQuestions rebinds them.
             holder.vQuestion.setOnClickListener(QuestClickListener(this, position, holder))
             holder.vDropdown.setOnClickListener(ChapterClickListener(this, position, holder))
         } else if (holder is ChapterQuestionNovelHolder) {
             val q = questions[position]
-            holder.vQuestion.text = q.title
+            holder.vQuestion.text = q.text
             // The whole row gets its click listener before the status check, so locked novel rows
             // also receive it.
             holder.vLayoutQuestion.setOnClickListener(

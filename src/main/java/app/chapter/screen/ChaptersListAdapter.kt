@@ -248,7 +248,7 @@ class ChaptersListAdapter(
                 // code when the code is not empty.
                 val isSelected = (selectedChapterId != null && selectedChapterId != -1
                         && item.id == selectedChapterId) ||
-                        (!selectedChapterCode.isNullOrEmpty() && item.code == selectedChapterCode)
+                        (!selectedChapterCode.isNullOrEmpty() && item.uuid == selectedChapterCode)
                 if (isSelected) {
                     // The marker is hidden for zero-yen chapters while the story is in zero-yen
                     // mode.
@@ -288,7 +288,7 @@ class ChaptersListAdapter(
                         val isOpenAll = accountModel?.isUnlimited == true
                         // Time-limited chapters show a countdown, and the status icon is made
                         // INVISIBLE so it still keeps its space.
-                        if (item.isTimeLimited && !isOpenAll) {
+                        if (item.isRented && !isOpenAll) {
                             bindTimeLeft(holder, position)
                             holder.vStatus.visibility = View.INVISIBLE
                         } else {
@@ -362,7 +362,7 @@ class ChaptersListAdapter(
                         context.resources.getDimensionPixelSize(R.dimen.all_stories_image_item_round_radius)
                     )
                     holder.tvStoryTitle.text = story.title
-                    holder.tvAuthor.text = story.author
+                    holder.tvAuthor.text = story.authorName
                 } else {
                     val finalChapter = chaptersList.lastOrNull()
                     // The background is transparent only when unlockTimeMillis is 0 and the picked
@@ -422,8 +422,8 @@ class ChaptersListAdapter(
                         } else {
                             ViewUtils.setGone(holder.vLayoutBulkPurchase)
                         }
-                        val isBundle = story.bundleCount >= 1
-                        holder.vLayoutBulkDiscount.bind(story.bulkDiscount, isBundle, show = true)
+                        val isBundle = story.bulkCount >= 1
+                        holder.vLayoutBulkDiscount.bind(story.bulkInfo, isBundle, show = true)
                         holder.vLayoutBulkDiscount.setOnDiscountClick {}
                         // This must run after bind, because bind decides vLayoutBulkDiscount's
                         // visibility and the wrapper copies it.

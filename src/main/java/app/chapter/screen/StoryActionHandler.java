@@ -60,7 +60,7 @@ public final class StoryActionHandler implements Function1 {
                 UserProfile userProfile = chapterFetchResult.user;
                 Story story = this.viewModel.story;
                 if (story != null) {
-                    AccountApi.AccountApiDefaults.updateAccount(accountApi, userProfile, false, false, story.category, 4, null);
+                    AccountApi.AccountApiDefaults.updateAccount(accountApi, userProfile, false, false, story.genre, 4, null);
                     UserProfile userProfile2 = (UserProfile)this.viewModel.userRepository.getAccount();
                     if (userProfile2 != null) {
                         EventBusHolder eventBusHolder = EventBusHolder.instance;
@@ -104,7 +104,7 @@ public final class StoryActionHandler implements Function1 {
                 CM0YenStatus cM0YenStatus = (CM0YenStatus)obj;
                 Story story2 = this.viewModel.story;
                 if (story2 != null) {
-                    story2.yenStatus = cM0YenStatus;
+                    story2.cm0YenStatus = cM0YenStatus;
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -115,7 +115,7 @@ public final class StoryActionHandler implements Function1 {
                 Pair pair = (Pair)obj;
                 Story story3 = this.viewModel.story;
                 if (story3 != null) {
-                    story3.yenStatus = (CM0YenStatus)pair.getSecond();
+                    story3.cm0YenStatus = (CM0YenStatus)pair.getSecond();
 		                EventBusHolder eventBusHolder3 = EventBusHolder.instance;
 		                if (eventBusHolder3 == null) {
 		                    eventBusHolder3 = new EventBusHolder();
@@ -153,7 +153,7 @@ public final class StoryActionHandler implements Function1 {
                 UserProfile userProfile3 = chapterFetchResult3.user;
                 Story story4 = this.viewModel.story;
                 if (story4 != null) {
-                    AccountApi.AccountApiDefaults.updateAccount(accountApi2, userProfile3, false, false, story4.category, 4, null);
+                    AccountApi.AccountApiDefaults.updateAccount(accountApi2, userProfile3, false, false, story4.genre, 4, null);
                     UserProfile userProfile4 = (UserProfile)this.viewModel.userRepository.getAccount();
                     if (userProfile4 != null) {
                         EventBusHolder eventBusHolder4 = EventBusHolder.instance;

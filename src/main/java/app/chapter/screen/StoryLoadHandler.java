@@ -55,7 +55,7 @@ public final class StoryLoadHandler implements Function1 {
                 UserProfile userProfile = chapterFetchResult.user;
                 Story story = this.viewModel.story;
                 if (story != null) {
-                    AccountApi.AccountApiDefaults.updateAccount(accountApi, userProfile, false, false, story.category, 4, null);
+                    AccountApi.AccountApiDefaults.updateAccount(accountApi, userProfile, false, false, story.genre, 4, null);
                     UserProfile userProfile2 = (UserProfile)this.viewModel.userRepository.getAccount();
                     if (userProfile2 != null) {
                         EventBusHolder eventBusHolder = EventBusHolder.instance;

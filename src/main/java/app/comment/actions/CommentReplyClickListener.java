@@ -24,7 +24,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
         // Disabled before the callback so a second tap cannot fire it again. Nothing in this class
         // makes it clickable again.
         holder.getReplyView().setClickable(false);
-        if (comment.isOwner) {
+        if (comment.author.isMyself) {
             callback.invoke(comment, 4, holder);
         } else {
             callback.invoke(comment, 3, holder);

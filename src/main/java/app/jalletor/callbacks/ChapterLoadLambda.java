@@ -125,7 +125,7 @@ public final class ChapterLoadLambda implements Function1 {
                     EndCard endCard = chapter.endCard;
                     // visible is compared with the string "true". A missing end card, a null value
                     // or any other text hides the button.
-                    if (Intrinsics.areEqual(endCard != null ? endCard.visible : null, "true")) {
+                    if (Intrinsics.areEqual(endCard != null ? endCard.ending : null, "true")) {
                         Story story3 = storyCoverPresenter4.story;
                         if (story3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -133,7 +133,7 @@ public final class ChapterLoadLambda implements Function1 {
                         }
                         // A non-empty premiumId is also required. visible "true" with a
                         // zero-length premiumId still gives false.
-                        z = story3.premiumId.length() > 0;
+                        z = story3.gachaId.length() > 0;
                     } else {
                         z = false;
                     }

@@ -61,7 +61,7 @@ public final class ChapterStatusCallback implements Function1 {
                 if (story != null) {
                     // The yen status is stored on the story before any decision is made, even if
                     // the view is later found to be gone.
-                    story.yenStatus = component2;
+                    story.cm0YenStatus = component2;
                     // Finds the first read method of type "daily_bonus". If one exists, no dialog
                     // is chosen and the chapter status is shown.
                     Iterator<ReadMethod> iterator = ((ChapterAccess) this.f$1).readMethods.iterator();
@@ -93,8 +93,8 @@ public final class ChapterStatusCallback implements Function1 {
                         // Passes if the story is owned at least once, the chapter needs no stars,
                         // or the stars cover both requiredStars and the rental price. Example: 5
                         // stars with requiredStars 3 and price 6 fails and gives "star不足".
-                        if (story2.ownedCount >= 1 || !chapter.isStarRequired || (starCount >= chapter.requiredStars && starCount >= chapter.rentInfo.price)) {
-                            int count = component2.getCount();
+                        if (story2.giftTicketCount >= 1 || !chapter.starRequired || (starCount >= chapter.starPrice && starCount >= chapter.cost.amount)) {
+                            int count = component2.remainingCount();
                             int i;
                             int i2;
                             if (userProfile != null) {
@@ -107,11 +107,11 @@ public final class ChapterStatusCallback implements Function1 {
                             // z is true only when nothing is owned, selectedIndex is below 1, the
                             // story is not a rental with a count of 1 or more, and the stars fall
                             // short of requiredStars or the price.
-                            if (story2.ownedCount >= 1 || i >= 1) {
+                            if (story2.giftTicketCount >= 1 || i >= 1) {
                                 z = false;
                             } else {
-                                boolean z3 = story2.isRental;
-                                z = !(((!z3 || count >= 1) && z3) || (i2 >= chapter.requiredStars && i2 >= chapter.rentInfo.price));
+                                boolean z3 = story2.isWaitFree;
+                                z = !(((!z3 || count >= 1) && z3) || (i2 >= chapter.starPrice && i2 >= chapter.cost.amount));
                             }
                             if (z) {
                                 title = "表紙 - ボタン";
@@ -121,7 +121,7 @@ public final class ChapterStatusCallback implements Function1 {
                                     title = "表紙 - 話一覧";
                                 }
                                 reason = "全不足";
-                                num = chapter.rentInfo.price;
+                                num = chapter.cost.amount;
                             } else {
                                 title = null;
                                 reason = null;
@@ -132,7 +132,7 @@ public final class ChapterStatusCallback implements Function1 {
                             if (!storyCoverPresenter2.isFromPopup) {
                                 title2 = "表紙 - 話一覧";
                             }
-                            num = chapter.rentInfo.price;
+                            num = chapter.cost.amount;
                             title = title2;
                             reason = "star不足";
                         }

@@ -39,7 +39,7 @@ public final class ComponentListHandler implements Function1 {
                 for (Component component : listComponent) {
                     // Only id, kind and title come from the component. The false and 8 are fixed
                     // for every row.
-                    listComponentStory.add(new ComponentStory(component.id, component.kind, component.title, false, 8));
+                    listComponentStory.add(new ComponentStory(component.key, component.title, component.stories, false));
                 }
 
                 HomeRepository homeRepository = (HomeRepository) chapterListPresenter.view;

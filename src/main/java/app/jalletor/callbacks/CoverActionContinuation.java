@@ -112,13 +112,13 @@ public final class CoverActionContinuation implements Function1 {
             // Stars must cover both starCost and pricing.amount. For example, with 5 stars,
             // starCost 3 and amount 8, the check fails on 8 and the checkout is shown. A story
             // with at least one free read never reaches the checkout.
-            boolean needsPurchase = story2.freeReadCount < 1 && chapter.starRequired
-                    && (userStars < chapter.starCost || userStars < chapter.pricing.amount);
+            boolean needsPurchase = story2.giftTicketCount < 1 && chapter.starRequired
+                    && (userStars < chapter.starPrice || userStars < chapter.cost.amount);
             if (needsPurchase) {
                 rewardData = !presenter2.isBonusButton ? "\u8868\u7d19 - \u8a71\u4e00\u89a7" : "\u8868\u7d19 - \u30dc\u30bf\u30f3";
                 // This case passes pricing.amount as the count, while the other cases pass
                 // starCost.
-                starCount = chapter.pricing.amount;
+                starCount = chapter.cost.amount;
                 reboot = "star\u4e0d\u8db3";
             }
         }
@@ -188,11 +188,11 @@ public final class CoverActionContinuation implements Function1 {
             }
             // This is the same star test as case 0, but this screen uses its own label and passes
             // starCost as the count.
-            boolean needsPurchase = story2.freeReadCount < 1 && chapter.starRequired
-                    && (userStars < chapter.starCost || userStars < chapter.pricing.amount);
+            boolean needsPurchase = story2.giftTicketCount < 1 && chapter.starRequired
+                    && (userStars < chapter.starPrice || userStars < chapter.cost.amount);
             if (needsPurchase) {
                 rewardData = "\u95b2\u89a7 - \u8a71\u4e00\u89a7";
-                starCount = chapter.starCost;
+                starCount = chapter.starPrice;
                 reboot = "star\u4e0d\u8db3";
             } else {
                 Story story3 = presenter2.story;
@@ -212,12 +212,12 @@ public final class CoverActionContinuation implements Function1 {
                 // The coin balance matters only when cm0Yen is enabled, and a disabled story is
                 // treated like a zero balance. For example, with cm0Yen enabled, 2 coins left and
                 // a star shortage, the check is false, so the purchase options are shown.
-                boolean showPurchase = story3.freeReadCount < 1 && userSelectedIndex < 1
-                        && ((story3.cm0YenEnabled && coinBalance < 1) || !story3.cm0YenEnabled)
-                        && (starBalance < chapter.starCost || starBalance < chapter.pricing.amount);
+                boolean showPurchase = story3.giftTicketCount < 1 && userSelectedIndex < 1
+                        && ((story3.isCmEnabled() && coinBalance < 1) || !story3.isCmEnabled())
+                        && (starBalance < chapter.starPrice || starBalance < chapter.cost.amount);
                 if (showPurchase) {
                     rewardData = "\u95b2\u89a7 - \u8a71\u4e00\u89a7";
-                    starCount = chapter.starCost;
+                    starCount = chapter.starPrice;
                     reboot = "\u5168\u4e0d\u8db3";
                 } else {
                     rewardData = null;
@@ -291,13 +291,13 @@ public final class CoverActionContinuation implements Function1 {
             if (user != null) {
                 userStars = user.profile.stars();
             }
-            boolean needsPurchase = story2.freeReadCount < 1 && chapter.starRequired
-                    && (userStars < chapter.starCost || userStars < chapter.pricing.amount);
+            boolean needsPurchase = story2.giftTicketCount < 1 && chapter.starRequired
+                    && (userStars < chapter.starPrice || userStars < chapter.cost.amount);
             if (needsPurchase) {
                 // In this case reboot holds the screen label and rewardData holds the shortage
                 // label. showCheckout receives them in the same positions as in case 0.
                 reboot = presenter2.fromButton ? "\u8868\u7d19 - \u30dc\u30bf\u30f3" : "\u8868\u7d19 - \u8a71\u4e00\u89a7";
-                starCount = chapter.starCost;
+                starCount = chapter.starPrice;
                 rewardData = "star\u4e0d\u8db3";
             } else {
                 Story story3 = presenter2.story;
@@ -312,12 +312,12 @@ public final class CoverActionContinuation implements Function1 {
                     userSelectedIndex = user.selectedIndex;
                     starBalance = user.profile.stars();
                 }
-                boolean showPurchase = story3.freeReadCount < 1 && userSelectedIndex < 1
-                        && ((story3.cm0YenEnabled && coinBalance < 1) || !story3.cm0YenEnabled)
-                        && (starBalance < chapter.starCost || starBalance < chapter.pricing.amount);
+                boolean showPurchase = story3.giftTicketCount < 1 && userSelectedIndex < 1
+                        && ((story3.isCmEnabled() && coinBalance < 1) || !story3.isCmEnabled())
+                        && (starBalance < chapter.starPrice || starBalance < chapter.cost.amount);
                 if (showPurchase) {
                     reboot = presenter2.fromButton ? "\u8868\u7d19 - \u30dc\u30bf\u30f3" : "\u8868\u7d19 - \u8a71\u4e00\u89a7";
-                    starCount = chapter.starCost;
+                    starCount = chapter.starPrice;
                     rewardData = "\u5168\u4e0d\u8db3";
                 }
             }

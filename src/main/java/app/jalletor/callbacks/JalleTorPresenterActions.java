@@ -94,7 +94,7 @@ public final class JalleTorPresenterActions implements Function1 {
                         // marker is dereferenced without a check, so a null marker throws
                         // NullPointerException.
                         StoryMarker marker = story.marker;
-                        view.updateChapterList(story, marker.chapterId, marker.pageIndex);
+                        view.updateChapterList(story, marker.chapterId, marker.position);
                     }
                     return Unit.INSTANCE;
                 }

@@ -106,7 +106,7 @@ public final class JalleTorPresenterCallbacks implements Function1 {
                     }
                     // The story name goes in with the fetched account. Kind 1 of
                     // JalleTorPresenterActions passes null instead.
-                    AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.name, 4, null);
+                    AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.genre, 4, null);
                     UserProfile account = presenter.userManager.getAccount();
                     // The event is posted only when an account exists after the update. It carries
                     // that account and TRUE under type 0.
@@ -137,7 +137,7 @@ public final class JalleTorPresenterCallbacks implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.name, 4, null);
+                    AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.genre, 4, null);
                     UserProfile account = presenter.userManager.getAccount();
                     if (account != null) {
                         Boolean flag = Boolean.TRUE;

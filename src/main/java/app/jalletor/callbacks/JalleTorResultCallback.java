@@ -71,7 +71,7 @@ public final class JalleTorResultCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    story.isBookmarked = false;
+                    story.isInMyList = false;
                 }
                 return Unit.INSTANCE;
             case 3:

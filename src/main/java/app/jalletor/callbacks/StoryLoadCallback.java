@@ -112,7 +112,7 @@ public final class StoryLoadCallback implements Function1 {
                     }
                     // The local flag is set before the view is rebound, so bindStory shows the
                     // marked state.
-                    story2.isMarked = true;
+                    story2.isInMyList = true;
                     StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
                     if (storyCoverView != null) {
                         UserProfile account = presenter.userManager.getAccount();

@@ -80,7 +80,7 @@ public final class StoryLoadLambda implements Function1 {
                     }
                     JalleTorView jalleTorView2 = (JalleTorView) presenter.view;
                     if (jalleTorView2 != null) {
-                        jalleTorView2.bindRestriction(book.restriction, presenter.setRequestCode.isAgeVerified());
+                        jalleTorView2.bindRestriction(book.isAdult, presenter.setRequestCode.isAgeVerified());
                     }
                     JalleTorView jalleTorView3 = (JalleTorView) presenter.view;
                     if (jalleTorView3 != null) {

@@ -120,7 +120,7 @@ public final class StorySelectLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    view5.updateSoundButton(story6.sound, storyCoverPresenter2.setRequestCode.getSoundSetting());
+                    view5.updateSoundButton(story6.hasAudio, storyCoverPresenter2.setRequestCode.getSoundSetting());
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -158,7 +158,7 @@ public final class StorySelectLambda implements Function1 {
                     throw null;
                 }
                 // The event is posted before favorite is set on the story.
-                markedStory.favorite = true;
+                markedStory.isInMyList = true;
                 JalleTorView view6 = (JalleTorView) storyCoverPresenter3.view;
                 if (view6 != null) {
                     UserProfile profile3 = storyCoverPresenter3.setRequestCode.getUserProfile();
@@ -207,7 +207,7 @@ public final class StorySelectLambda implements Function1 {
                 }
                 // The local story is cleared after the event is posted, in the same order as kind
                 // 5.
-                unmarkedStory.favorite = false;
+                unmarkedStory.isInMyList = false;
                 JalleTorView view8 = (JalleTorView) storyCoverPresenter4.view;
                 if (view8 != null) {
                     UserProfile profile5 = storyCoverPresenter4.setRequestCode.getUserProfile();

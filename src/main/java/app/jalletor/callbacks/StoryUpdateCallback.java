@@ -112,7 +112,7 @@ public final class StoryUpdateCallback implements Function1 {
                             throw null;
                         }
                         // The sound button needs the story's flag and the age check together.
-                        storyCoverView2.updateSoundButton(current.soundEnabled, presenter.userManager.isAgeVerified());
+                        storyCoverView2.updateSoundButton(current.hasAudio, presenter.userManager.isAgeVerified());
                     }
                     return Unit.INSTANCE;
                 }

@@ -75,7 +75,7 @@ class NovelMessageClickListener(
                         // missing media gives a null URL.
                         adapter.tracker!!.showBalloonButton(
                             true,
-                            balloon.content?.media?.url,
+                            balloon.media?.mediaContent?.url,
                             holder.adapterPosition, content?.premium == true
                         )
                     }

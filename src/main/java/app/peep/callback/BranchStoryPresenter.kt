@@ -36,7 +36,7 @@ class BranchStoryPresenter(context: Context) : BasePresenter<BranchStoryView>(co
         // BranchStoryLambda case 0, and the subscription is kept in disposables.
         AsyncRunner.addTo(
                 AsyncRunner.subscribe(
-                        repository.listChaptersForStory(story.code, history.id),
+                        repository.listChaptersForStory(story.genre, history.id),
                         BranchStoryLambda(this, story, 0)), disposables)
     }
 }

@@ -196,7 +196,7 @@ public final class StoryActionHandler implements Function1 {
                     Story story = (Story) argument;
                     BasePresenter presenter = (StartStoryPresenter) target;
                     Intrinsics.checkNotNullParameter((Story) value, "it");
-                    int seriesId = story.seriesId;
+                    int seriesId = story.id;
                     // The shared bus is created on first use, so the event below always has an
                     // instance to go to.
                     EventBusHolder bus = EventBusHolder.instance;

@@ -135,7 +135,7 @@ class StoryResultLambda : (Any?) -> Any? {
             val story = capturedFirst as Story?
             run {
                 // A null story passes -1 as the story number.
-                activity.presenter().loadStory(story?.storyNumber ?: -1)
+                activity.presenter().loadStory(story?.id ?: -1)
             }
         }
         18 -> {
@@ -174,7 +174,7 @@ class StoryResultLambda : (Any?) -> Any? {
             val story = capturedFirst as Story?
             run {
                 // A null story passes -1 as the story number.
-                activity.presenter().loadStory(story?.storyNumber ?: -1)
+                activity.presenter().loadStory(story?.id ?: -1)
             }
         }
         13 -> {
@@ -196,12 +196,12 @@ class StoryResultLambda : (Any?) -> Any? {
                 val chapterList = value as List<ChapterListItem>
                 // The marker fallback applies only to stories in progress whose marker chapterId
                 // is empty. If no chapter is found, the marker is left as it was.
-                if (presenter.story?.isInProgress() == true) {
+                if (presenter.story?.hasReadHistory == true) {
                     // 栞の章が空なら一覧から取った章を栞にする
-                    if (presenter.story?.marker?.chapterId?.isEmpty() == true) {
+                    if (presenter.story?.marker?.chapterUuid?.isEmpty() == true) {
                         val chapterListItem = chapterList.lastOrNull() as ChapterListItem?
                         if (chapterListItem != null) {
-                            presenter.story?.marker = StoryMarker(chapterListItem.number, "", 0, chapterListItem.chapterId, 1)
+                            presenter.story?.marker = StoryMarker(chapterListItem.id, "", 0, chapterListItem.uuid, 1)
                         }
                     }
                 }
@@ -365,7 +365,7 @@ class StoryResultLambda : (Any?) -> Any? {
                 // With empty branch info text the story opens directly. Otherwise the branch info
                 // is shown first and the story is not opened here.
                 if (story.branchInfo.text.length <= 0) {
-                    storyDetailFragment.presenter().openStory(story.key)
+                    storyDetailFragment.presenter().openStory(story.uuid)
                 } else {
                     storyDetailFragment.showBranchInfo(story.branchInfo)
                 }
@@ -493,14 +493,14 @@ class StoryResultLambda : (Any?) -> Any? {
                 // The page number is 1-based and the layout position is 0-based, so page 3 scrolls
                 // to position 2.
                 fragment.layoutManager.scrollToPositionWithOffset(
-                    detailedChapter.pageNumber.minus(1),
+                    detailedChapter.index.minus(1),
                     -1
                 )
                 fragment.updatePageIndicator()
                 // The total shown is the number of pages. The current value shows the 1-based
                 // pageNumber without the minus-one used for scrolling.
-                fragment.vTotalPage.text = detailedChapter.pages.size.toString()
-                fragment.currentPageView().text = detailedChapter.pageNumber.toString()
+                fragment.vTotalPage.text = detailedChapter.contents.size.toString()
+                fragment.currentPageView().text = detailedChapter.index.toString()
             }
         }
         }

@@ -358,7 +358,7 @@ public final class LambdaDispatcher implements Function1 {
                            throw null;
                         }
                         message = appContext.getString(jp.peep.app.R.string.msg_get_star_after_update_profile_success,
-                                String.valueOf(bonus.amount));
+                                String.valueOf(bonus.num));
                      } else {
                         Context appContext = AppContextHolder.appContext;
                         if (appContext == null) {
@@ -366,7 +366,7 @@ public final class LambdaDispatcher implements Function1 {
                            throw null;
                         }
                         message = appContext.getString(jp.peep.app.R.string.msg_get_ticket_after_update_profile_success,
-                                String.valueOf(bonus.amount));
+                                String.valueOf(bonus.num));
                      }
                      Intrinsics.checkNotNull(message);
                   }

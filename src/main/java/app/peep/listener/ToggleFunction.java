@@ -256,7 +256,7 @@ public final class ToggleFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
-                        int remainingChapter = story1.remainingChapter;
+                        int remainingChapter = story1.giftTicketCount;
                         ChapterItem chapterItem = action.accessState;
                         Intrinsics.checkNotNull(chapterItem);
                         Date accessTime = DateFormatter.parseDate(chapterItem.accessTime, null, 2);

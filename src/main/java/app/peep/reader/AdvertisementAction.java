@@ -43,7 +43,7 @@ public final class AdvertisementAction implements Function1 {
                 // throws. With 3 balloons, index 2 is recorded and its typingText cleared.
                 presenter.typingBalloonIndices.add(Integer.valueOf(presenter.balloons.size() - 1));
                 ArrayList<ChapterBalloon> balloons = presenter.balloons;
-                balloons.get(balloons.size() - 1).typingText = "";
+                balloons.get(balloons.size() - 1).status = "";
                 ChapterViewerView view = (ChapterViewerView)presenter.view;
                 if(view != null) {
                     view.onTypingFinished();

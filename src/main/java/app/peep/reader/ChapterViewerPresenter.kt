@@ -112,9 +112,9 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                 // A premium-only video opens the premium dialog for non-premium users. Otherwise
                 // it plays only when stars are explicitly not required or the balloon is unlocked,
                 // and does nothing when both are null.
-                if (balloon.isPremiumOnly == true && !isPremiumUser()) {
+                if (balloon.premium == true && !isPremiumUser()) {
                     reportProgress()
-                } else if (balloon.requiresStars == false || balloon.isUnlocked == true) {
+                } else if (balloon.requiresStars == false || balloon.purchased == true) {
                     view?.playVideo(balloon)
                 }
             }
@@ -165,9 +165,9 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         } else {
             var count = 1
             // Line mode compares background colors through date(); a null color is compared as "".
-            val lastColor = (balloons.lastOrNull()?.backgroundColor ?: "").date()
+            val lastColor = (balloons.lastOrNull()?.theme ?: "").date()
             for (i in balloons.size - 2 downTo 0) {
-                if (balloons[i].backgroundColor.orEmpty().date() != lastColor) {
+                if (balloons[i].theme.orEmpty().date() != lastColor) {
                     return true
                 }
                 count++
@@ -407,7 +407,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         return if (balloonMode() == "normal") {
             balloons[position].speakerId!!
         } else {
-            balloons[position].backgroundColor?.date()!!
+            balloons[position].theme?.date()!!
         }
     }
 
@@ -415,13 +415,13 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         val stars = currentUser?.wallet?.starCount() ?: 0
         // A null star cost never locks a balloon, and a missing wallet counts as 0 stars. A cost
         // of 5 with 3 stars shows the shortage dialog, while a null cost is passed on as -1.
-        val isLocked = balloon.requiresStars == true && stars < (balloon.starCost ?: 0)
+        val isLocked = balloon.requiresStars == true && stars < (balloon.starPrice ?: 0)
         if (isLocked) {
             view?.showStarShortage(
                     story(),
                     chapterId,
                     chapterUuid,
-                    balloon.starCost ?: -1,
+                    balloon.starPrice ?: -1,
                     "",
                     -1,
                     "",
@@ -502,7 +502,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         val balloon = balloons.last()
         if (balloon.type == "image") {
             // The media size is expected as "WIDTHxHEIGHT"; any other shape counts as not fitting.
-            val imageSize = balloon.imageContent?.media?.size?.split("x")
+            val imageSize = balloon.media?.mediaContent?.size?.split("x")
             if (imageSize != null && imageSize.size == 2) {
                 val imageWidth = imageSize[0].toInt()
                 val imageHeight = imageSize[1].toInt()
@@ -787,9 +787,9 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         // speakers 1,2,2,2 this is 3; it expects at least one shown balloon.
         var count = 1
         if (balloonMode() != "normal") {
-            val lastColor = balloons[balloons.size - 1].backgroundColor!!.date()
+            val lastColor = balloons[balloons.size - 1].theme!!.date()
             for (i in balloons.size - 2 downTo 0) {
-                if (balloons[i].backgroundColor!!.date() != lastColor) {
+                if (balloons[i].theme!!.date() != lastColor) {
                     return count
                 }
                 count++
@@ -871,7 +871,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                     autoTapController.pendingAction = AdDisplayMode.SHOW_CHARACTER_INFO
                 }
             } else {
-                view?.showImageDetail(balloon.character?.imageUrl, autoTapController.isEnabled)
+                view?.showImageDetail(balloon.character?.image, autoTapController.isEnabled)
                 if (autoTapController.isEnabled) {
                     autoTapController.pendingAction = AdDisplayMode.SHOW_IMAGE_DETAIL
                 }
@@ -1074,10 +1074,10 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         }
         startInputDelay()
         if (balloons.size > 0) {
-            val soundId = balloons[position].soundContent?.media?.url
-            val loop = balloons[position].soundContent?.loop ?: false
+            val soundId = balloons[position].soundContent?.mediaContent?.url
+            val loop = balloons[position].soundContent?.stoppable ?: false
             playSound(soundId, position, loop)
-            view?.showImageDetail(balloons[position].imageContent?.media?.url, autoTapController.isEnabled)
+            view?.showImageDetail(balloons[position].media?.mediaContent?.url, autoTapController.isEnabled)
             if (autoTapController.isEnabled) {
                 autoTapController.pendingAction = AdDisplayMode.SHOW_IMAGE_DETAIL
             }
@@ -1186,7 +1186,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         if (balloons.size == 0) {
             return "black"
         }
-        return balloons[position].backgroundColor.toString()
+        return balloons[position].theme.toString()
     }
 
     override fun onChapterDisplayed() {
@@ -1205,7 +1205,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         }
 
         if (balloons.size == 1) {
-            val balloonSoundEffect = balloons[0].soundContent?.media?.type
+            val balloonSoundEffect = balloons[0].soundContent?.mediaContent?.type
             if (balloonSoundEffect == "se" && settings.isSoundEnabled()) {
                 view?.playFirstSoundEffect()
             }
@@ -1213,8 +1213,8 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
 
         view?.getPendingSoundBalloons()?.forEach {
             val balloonIndex = it.toInt()
-            val soundId = balloons[balloonIndex].soundContent?.media?.url
-            val loop = balloons[balloonIndex].soundContent?.loop ?: false
+            val soundId = balloons[balloonIndex].soundContent?.mediaContent?.url
+            val loop = balloons[balloonIndex].soundContent?.stoppable ?: false
             playSound(soundId, balloonIndex, loop)
         }
     }

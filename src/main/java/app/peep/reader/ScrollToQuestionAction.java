@@ -48,7 +48,7 @@ public final class ScrollToQuestionAction implements Function1 {
                     // ids resolve to the earliest index.
                     int index = 0;
                     while(true) {
-                        if(Intrinsics.areEqual(((ChapterBalloon)balloons.get(index)).questionUuid, questionUuid)) {
+                        if(Intrinsics.areEqual(((ChapterBalloon)balloons.get(index)).questionId, questionUuid)) {
                             position = index;
                             break;
                         }

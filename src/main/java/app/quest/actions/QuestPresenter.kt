@@ -35,8 +35,8 @@ class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), 
   /**
    * A quest is receivable only when it is completed and its reward has not been received yet.
    */
-  private fun isReceivable(q: Quest): Boolean = q.status.isCompleted() &&
-      !q.status.isReceived
+  private fun isReceivable(q: Quest): Boolean = q.progress.isCompleted() &&
+      !q.progress.didGetBonus
 
   override fun loadMenus() {
     this.questMenus = listOf(
@@ -134,8 +134,8 @@ class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), 
 
       for ((questIndex, q) in quests1.withIndex()) {
         // A quest with no sub-quests is recorded with sub index UNSET (-1).
-        if (q.subQuests == null ||
-            q.subQuests!!.isEmpty()) {
+        if (q.multiQuests == null ||
+            q.multiQuests!!.isEmpty()) {
           if (isReceivable(q)) {
             quests.add(QuestPosition(q.id, questIndex, UNSET))
             val key = q.bonusType
@@ -148,7 +148,7 @@ class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), 
         else {
           // When sub-quests exist, only they are checked; the parent quest itself is never
           // claimed.
-          for ((questBonusIndex, bonus) in q.subQuests!!.withIndex()) {
+          for ((questBonusIndex, bonus) in q.multiQuests!!.withIndex()) {
             if (isReceivable(bonus)) {
               quests.add(QuestPosition(bonus.id, questIndex, questBonusIndex))
               val key = bonus.bonusType

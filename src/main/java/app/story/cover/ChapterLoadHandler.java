@@ -76,7 +76,7 @@ public final class ChapterLoadHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    if (story.isPaid) {
+                    if (story.hasTicket()) {
                         AsyncRunner.addTo(AsyncRunner.subscribeWith(this.cover.repository.fetchChapterContent(detailedChapter.id), new ChapterClickAction(this.cover, detailedChapter, 13)), this.cover.disposables);
                     } else {
                         // Free stories open directly, so loading is hidden here before navigating.

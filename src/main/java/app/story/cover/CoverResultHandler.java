@@ -61,7 +61,7 @@ public final class CoverResultHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    if (story.purchased) {
+                    if (story.hasTicket()) {
                         Disposable timerSubscription = presenter.timerSubscription;
                         if (timerSubscription != null) {
                             timerSubscription.dispose();

@@ -72,7 +72,7 @@ public final class CoverShowHandler implements Function1 {
                     }
                     // Both the purchase flag and the age-verification setting are read at callback
                     // time.
-                    coverView2.setPurchaseState(shown.purchased, presenter.prefs.isAgeVerified());
+                    coverView2.setPurchaseState(shown.hasTicket(), presenter.prefs.isAgeVerified());
                 }
                 return Unit.INSTANCE;
             }
@@ -127,7 +127,7 @@ public final class CoverShowHandler implements Function1 {
                 }
                 // The local flag is set to match the posted value, so the status redraw below
                 // reflects it.
-                updated.favorite = true;
+                updated.isInMyList = true;
                 CoverScreenView coverView = (CoverScreenView) presenter.view;
                 if (coverView != null) {
                     UserProfile account = presenter.prefs.getAccount();
@@ -172,7 +172,7 @@ public final class CoverShowHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                updated.favorite = false;
+                updated.isInMyList = false;
                 CoverScreenView coverView = (CoverScreenView) presenter.view;
                 if (coverView != null) {
                     UserProfile account = presenter.prefs.getAccount();
@@ -207,7 +207,7 @@ public final class CoverShowHandler implements Function1 {
                 }
                 // Requires a loaded story; without one this throws after the chapter has already
                 // been unlocked.
-                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.code, 4, null);
+                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.genre, 4, null);
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;

@@ -97,7 +97,7 @@ public final class CoverStoryLoadHandler implements Function1 {
                     StoryMarker marker = shared.marker;
                     // marker is dereferenced without a null check, so a story with no marker
                     // throws NullPointerException here.
-                    coverView3.showComment(shared, marker.chapter, marker.position);
+                    coverView3.showComment(shared, marker.chapterId, marker.position);
                 }
                 return Unit.INSTANCE;
             }
@@ -128,7 +128,7 @@ public final class CoverStoryLoadHandler implements Function1 {
                 }
                 // Mask 4 defaults only the second boolean; the first is passed as false and the
                 // story's code is passed explicitly.
-                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.code, 4, null);
+                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.genre, 4, null);
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;

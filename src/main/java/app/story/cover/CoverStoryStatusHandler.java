@@ -75,7 +75,7 @@ public final class CoverStoryStatusHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                story.yenStatus = yenStatus;
+                story.cm0YenStatus = yenStatus;
                 // Only the first "daily_bonus" method counts. When one exists, neither shortage
                 // check runs and the story page is shown.
                 Iterator<ReadMethod> it = readMethodsAndCurrency.methods.iterator();
@@ -98,7 +98,7 @@ public final class CoverStoryStatusHandler implements Function1 {
                     // and cost 20, 30 < 50 is true, so there is a star shortage even though the
                     // cost is covered.
                     int value = userProfile != null ? userProfile.profile.getValue() : 0;
-                    boolean z = story2.purchaseCount < 1 && chapter.isStarLocked && (value < chapter.starPrice || value < chapter.cost.amount);
+                    boolean z = story2.giftTicketCount < 1 && chapter.starRequired && (value < chapter.starPrice || value < chapter.cost.amount);
                     // This label stays only when buttonMode is true; otherwise the second label
                     // replaces it in either shortage branch.
                     str = "表紙 - ボタン";
@@ -114,14 +114,14 @@ public final class CoverStoryStatusHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
-                        int amount = yenStatus.getAmount();
+                        int amount = yenStatus.remainingCount();
                         int selectedIndex = userProfile != null ? userProfile.selectedIndex : 0;
                         int value2 = userProfile != null ? userProfile.profile.getValue() : 0;
                         // This also needs no selected index. The yen test applies only to a free
                         // story; a non-free story skips it. For example, a free story with yen
                         // amount 0, index 0, balance 10 and starPrice 20 is treated as an
                         // all-shortage.
-                        boolean z2 = story3.purchaseCount < 1 && selectedIndex < 1 && (story3.isFree && amount < 1 || !story3.isFree) && (value2 < chapter.starPrice || value2 < chapter.cost.amount);
+                        boolean z2 = story3.giftTicketCount < 1 && selectedIndex < 1 && (story3.isCmEnabled() && amount < 1 || !story3.isCmEnabled()) && (value2 < chapter.starPrice || value2 < chapter.cost.amount);
                         if (z2) {
                             if (!presenter.buttonMode) {
                                 str = "表紙 - 話一覧";

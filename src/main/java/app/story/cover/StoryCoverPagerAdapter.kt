@@ -47,7 +47,7 @@ class StoryCoverPagerAdapter(
                 }
             )
 
-            if (story.cm0yenStatus.isValid) {
+            if (story.isCmEnabled) {
                 fragments.add(
                     PremiumFragment().apply {
                         arguments = Bundle().apply {
@@ -77,7 +77,7 @@ class StoryCoverPagerAdapter(
         }
 
         // Validity is checked first so fragments[1] is read only when a premium page is expected.
-        if (story.cm0yenStatus.isValid && fragments[1] is PremiumFragment) {
+        if (story.isCmEnabled && fragments[1] is PremiumFragment) {
             try {
                 ((fragments[1] as PremiumFragment).presenter as PremiumPresenter).reloadStory(story)
             } catch (e: UninitializedPropertyAccessException) {

@@ -221,7 +221,7 @@ public final class StoryNavigationAction implements Function1 {
                 // The loaded chapter becomes current in both outcomes. The chapter held in detail
                 // loads only when the story continues; otherwise the finish screen is shown.
                 readingPresenter.currentChapter = detailedChapter3;
-                if (story7.continueReading) {
+                if (story7.hasReadHistory) {
                     readingPresenter.loadChapter(detailedChapter2);
                 } else {
                     readingPresenter.trackAndShowFinish();

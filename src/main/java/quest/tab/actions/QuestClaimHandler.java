@@ -36,7 +36,7 @@ public final class QuestClaimHandler implements Function3 {
         fragment.getPresenter().claimQuest(quest, intValue, holder);
         // The coin key is reset only for quests with a coin reward, and only after the claim
         // request has been issued.
-        if (quest.hasCoinReward()) {
+        if (quest.isCoinBonus()) {
             ((LoadingController) fragment.loadingController.getValue()).accountApi.setCoinKey("");
         }
         return Unit.INSTANCE;

@@ -54,7 +54,7 @@ public final class QuestReceiveHandler implements Function1 {
             contentRepository.updateQuestItem(i, holder);
         }
         Bundle bundle = new Bundle();
-        bundle.putString("location", quest.location);
+        bundle.putString("location", quest.name);
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         // If analytics was never initialised, the handler throws here. The row update above has
         // already been applied.

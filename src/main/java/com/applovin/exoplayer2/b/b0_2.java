@@ -62,7 +62,7 @@ public final class b0_2 implements Runnable {
                         throw null;
                     }
                 } else {
-                    coverStoryFragment.getCatchPhase().setText(story.catchPhase);
+                    coverStoryFragment.getCatchPhase().setText(story.catchPhrase);
                     coverStoryFragment.getLayoutCatchPhase().setEnabled(false);
                     View view2 = coverStoryFragment.vLayoutReadMore;
                     if (view2 != null) {

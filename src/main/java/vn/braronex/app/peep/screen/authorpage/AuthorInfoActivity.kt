@@ -171,7 +171,7 @@ class AuthorInfoActivity : MvpActivity<AuthorPresenter>(), AuthorView {
 
         val tvTag =
           layoutInflater.inflate(R.layout.item_genre_tag_transparent, null).apply {
-            findViewById<TextView>(R.id.tv_genre).text = genre.name
+            findViewById<TextView>(R.id.tv_genre).text = genre.title
           }
         vGenres.addView(tvTag)
 

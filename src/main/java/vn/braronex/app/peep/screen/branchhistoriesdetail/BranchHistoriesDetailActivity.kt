@@ -122,7 +122,7 @@ class BranchHistoriesDetailActivity : MvpActivity<BranchHistoriesDetailPresenter
 
     override fun showChapters(story: Story, chapters: ArrayList<ChapterListItem>, branchHistory: BranchHistory) {
         // The creation time and name come from story.branch, not from branchHistory.
-        adapter = ChapterListAdapter(this, story, branch = branchHistory, branchCreatedAt = story.branch.createdAt, branchName = story.branch.name, data = chapters).apply {
+        adapter = ChapterListAdapter(this, story, branch = branchHistory, branchCreatedAt = story.branch.date, branchName = story.branch.memo, data = chapters).apply {
             this.chapterActionListener = this@BranchHistoriesDetailActivity
         }
         vChapters.adapter = this.adapter

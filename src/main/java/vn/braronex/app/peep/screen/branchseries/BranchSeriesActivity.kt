@@ -74,7 +74,7 @@ class BranchSeriesActivity : MvpActivity<SeriesPresenter>(), SeriesView {
         // With 10 items and 5 new series, rows 10 to 14 are announced.
         val from = adapter.data.size
         adapter.data.addAll(story.series)
-        adapter.totalSeries = story.totalSeries
+        adapter.totalSeries = story.seriesCount
         adapter.notifyItemRangeInserted(from, story.series.size)
     }
 

@@ -60,7 +60,7 @@ class QuestAdapter(
         val item = items.getOrNull(position)
 
         // 2: staged item holding sub quests, 1: single quest
-        return if (item?.subQuests?.isNotEmpty() == true) {
+        return if (item?.multiQuests?.isNotEmpty() == true) {
             2
         } else {
             1
@@ -81,33 +81,33 @@ class QuestAdapter(
                 }
                 // Finished means the count exactly equals the total; a count above the total is
                 // not treated as finished.
-                val isFinished = item.userProgress.count == item.userProgress.total
-                holder.vDateEnd.text = DateFormatter.format(item.endDate)
+                val isFinished = item.progress.currentValue == item.progress.size
+                holder.vDateEnd.text = DateFormatter.format(item.endAt)
                 Glide.with(holder.itemView)
                     .load(item.imageUrl)
                     .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(8)))
                     .into(holder.vStory)
-                holder.vCount.text = item.userProgress.count.toString()
-                val colorText = if (item.userProgress.isHighlighted()) R.color.red_100 else R.color.text_color_main_1
+                holder.vCount.text = item.progress.currentValue.toString()
+                val colorText = if (item.progress.isCompleted()) R.color.red_100 else R.color.text_color_main_1
                 holder.vCount.setTextColor(context.getColor(colorText))
-                holder.vTotal.text = "/${item.userProgress.total}"
-                if (item.hidesChapter()) {
+                holder.vTotal.text = "/${item.progress.size}"
+                if (item.isTargetHidden()) {
                     holder.chapter().gone()
                 } else {
                     holder.chapter().visible()
                 }
                 holder.chapter().text =
-                    if (item.isSingleChapter()) context.getString(R.string.text_chapter_equal_quest, item.chapterRange.start.toString()) else context.getString(
-                        R.string.text_chapter_quest, item.chapterRange.start.toString(), item.chapterRange.end.toString()
+                    if (item.isSingleChapterTarget()) context.getString(R.string.text_chapter_equal_quest, item.requiredChapterNum.head.toString()) else context.getString(
+                        R.string.text_chapter_quest, item.requiredChapterNum.head.toString(), item.requiredChapterNum.tail.toString()
                     )
-                holder.vDescription.text = item.description
+                holder.vDescription.text = item.name
                 // The bar shows 0 only for zero progress; otherwise it uses integer percent with a
                 // floor of 12, so count 1 of 20 gives 5 and is drawn as 12, while 3 of 4 gives 75.
-                holder.vProgressBar.progress = when (item.userProgress.count) {
+                holder.vProgressBar.progress = when (item.progress.currentValue) {
                     0 -> 0
-                    else -> kotlin.math.max(12, item.userProgress.count * 100 / item.userProgress.total)
+                    else -> kotlin.math.max(12, item.progress.currentValue * 100 / item.progress.size)
                 }
-                if (item.userProgress.count > 0) {
+                if (item.progress.currentValue > 0) {
                     holder.progress().visible()
                 } else {
                     holder.progress().gone()
@@ -116,27 +116,27 @@ class QuestAdapter(
                 // tertiary.
                 holder.vBonus.setImageResource(
                     when {
-                        item.hasPrimaryBonus() -> 2131230997
-                        item.hasSecondaryBonus() -> 2131231747
-                        item.hasTertiaryBonus() -> 2131230982
+                        item.isCoinBonus() -> 2131230997
+                        item.isPointBonus() -> 2131231747
+                        item.isTicketBonus() -> 2131230982
                         else -> 2131230994
                     }
                 )
-                holder.vCost.text = item.cost.toString()
-                holder.vClearLayout.hideIf(!item.userProgress.cleared)
+                holder.vCost.text = item.bonusValue.toString()
+                holder.vClearLayout.hideIf(!item.progress.didGetBonus)
                 // The background is set on every bind because recycled views keep the previous
                 // row's color.
                 holder.itemView.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
-                        if (item.userProgress.cleared) R.color.black else R.color.background_quest
+                        if (item.progress.didGetBonus) R.color.black else R.color.background_quest
                     )
                 )
                 // An unfinished login quest with no target id and no target link has nothing to
                 // open, so its button is hidden. Invisible keeps its layout space.
-                if (item.type == TYPE.LOGIN && !isFinished && item.targetId == -1 && item.targetLink.isEmpty()) {
+                if (item.type == TYPE.LOGIN && !isFinished && item.storyId == -1 && item.url.isEmpty()) {
                     holder.action().invisible()
-                } else if (item.userProgress.cleared) {
+                } else if (item.progress.didGetBonus) {
                     holder.action().invisible()
                 } else {
                     holder.action().visible()
@@ -153,7 +153,7 @@ class QuestAdapter(
                         .setTextColor(ContextCompat.getColor(ctx, R.color.text_color_main_1))
                     holder.action().text =
                         when (item.type) {
-                            TYPE.CLICK -> item.buttonText?.takeIf { it.isNotEmpty() }
+                            TYPE.CLICK -> item.clickCtaText?.takeIf { it.isNotEmpty() }
                                 ?: ctx.getString(R.string.button_text_confirm)
 
                             TYPE.SUMPAYMENTS -> ctx.getString(R.string.purchase)
@@ -165,7 +165,7 @@ class QuestAdapter(
                 // The end date is hidden when the formatter returns an empty string or when the
                 // quest is finished.
                 holder.vDateEnd.hideIf(
-                    DateFormatter.format(item.endDate)
+                    DateFormatter.format(item.endAt)
                         .isEmpty() || isFinished
                 )
                 holder.progress().text = context.getString(
@@ -189,8 +189,8 @@ class QuestAdapter(
                 // parent's expanded flag. When collapsed, only the first sub quest row is visible.
                 val childAdapter = QuestAdapter(
                     context = context,
-                    showAll = items.getOrNull(position)?.expanded ?: false,
-                    items = item.subQuests.toMutableList(),
+                    showAll = items.getOrNull(position)?.selected ?: false,
+                    items = item.multiQuests.toMutableList(),
                     onActionComplete = { quest, viewHolder, _ -> onActionComplete(quest, viewHolder, position) },
                     onClickButton = { onClickButton(it) },
                 )
@@ -198,7 +198,7 @@ class QuestAdapter(
                 // Toggling sets animateRotation and rebinds this row. The rebind then animates the
                 // arrow instead of snapping it.
                 holder.vDropDown.onClick {
-                    item.expanded = !item.expanded
+                    item.selected = !item.selected
                     animateRotation = true
                     notifyItemChanged(position)
                 }
@@ -206,14 +206,14 @@ class QuestAdapter(
                 // animates. Every other bind sets the rotation directly, which keeps recycled
                 // arrows consistent.
                 if (!animateRotation) {
-                    if (item.expanded) {
+                    if (item.selected) {
                         holder.icDropDown().rotation = -180f
                     } else {
                         holder.icDropDown().rotation = 0f
                     }
                 } else {
                     animateRotation = false
-                    if (item.expanded) {
+                    if (item.selected) {
                         holder.icDropDown().rotate(0f, -180f)
                     } else {
                         holder.icDropDown().rotate(-180f, 0f)
@@ -262,9 +262,9 @@ class QuestAdapter(
         }
         // a negative childIndex marks the parent item itself
         if (childIndex >= 0) {
-            items.getOrNull(position)?.subQuests?.getOrNull(childIndex)?.userProgress?.cleared = true
+            items.getOrNull(position)?.multiQuests?.getOrNull(childIndex)?.progress?.didGetBonus = true
         } else {
-            items.getOrNull(position)?.userProgress?.cleared = true
+            items.getOrNull(position)?.progress?.didGetBonus = true
         }
         //notify when child view null
         if (holder == null) notifyItemChanged(position)

@@ -326,7 +326,7 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
                     detailAdvertisement.mediaUrl,
                     openStory.badge,
                     bought,
-                    openStory.freeChaptersInfo
+                    openStory.freeChapters
                 )
             } else {
                 ViewUtils.show(vGradient)
@@ -334,7 +334,7 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
                     openStory.coverUrl,
                     openStory.badge,
                     bought,
-                    openStory.freeChaptersInfo
+                    openStory.freeChapters
                 )
 
                 // Empty text hides the view, so no blank row is left.
@@ -352,7 +352,7 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
                     ViewUtils.show(vCatchPhase)
                 }
             }
-            showFavoriteState(detailAdvertisement.type, openStory.favorite)
+            showFavoriteState(detailAdvertisement.type, openStory.isInMyList)
             if (openStory.showFavorite) {
                 ViewUtils.show(vLayoutImageFavorite)
             } else {
@@ -384,9 +384,9 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
             val openStory = detailAdvertisement.story
 
             val badge = openStory.badge
-            showBadges(badge, vVideoBadges, bought, openStory.freeChaptersInfo)
+            showBadges(badge, vVideoBadges, bought, openStory.freeChapters)
 
-            showFavoriteState(detailAdvertisement.type, openStory.favorite)
+            showFavoriteState(detailAdvertisement.type, openStory.isInMyList)
             if (openStory.showFavorite) {
                 ViewUtils.show(vLayoutVideoFavorite)
             } else {
@@ -488,7 +488,7 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
         // A bought story shows boughtFreeCount, otherwise freeCount is shown. A count of 0 or less
         // adds no badge. Example: a count of 3 gives "3" followed by the num_for_free text.
         if (bought) {
-            val count = info.boughtFreeCount
+            val count = info.readCount
             if (count > 0) {
                 val freeText = "$count${AppContextHolder.appContext.resources.getText(R.string.num_for_free)}"
                 addBadgeView(
@@ -500,7 +500,7 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
             }
         }
         if (!bought) {
-            val count = info.freeCount
+            val count = info.count
             if (count > 0) {
                 val freeText = "$count${AppContextHolder.appContext.resources.getText(R.string.num_for_free)}"
                 addBadgeView(

@@ -32,7 +32,7 @@ class SuggestStoryAdapter(
         val story = stories[position]
         // Forces every card to the width given by the caller, whatever the layout file declares.
         holder.itemView.layoutParams.width = itemWidth
-        holder.vStory.loadUrlCenterCropped(story.imageUrl)
+        holder.vStory.loadUrlCenterCropped(story.coverUrl)
         // isDaily is fixed for the adapter, so recycled holders never mix the two modes. In daily
         // mode only the 0-yen badge is hidden and vFree keeps its layout state.
         if (isDaily) {

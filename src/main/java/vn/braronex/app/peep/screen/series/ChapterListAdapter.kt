@@ -71,7 +71,7 @@ class ChapterListAdapter(
         viewHolder.tvLike.setLikeState(chapter.isLiked)
 
         viewHolder.vChapterTitle.text = chapter.title
-        viewHolder.vOrder.setText(chapter.order.toString())
+        viewHolder.vOrder.setText(chapter.number.toString())
         if (isRentable) {
             viewHolder.vDate.text =
                 context.getString(R.string.rentable_at, dateFormat.format(chapter.rentableAt))
@@ -80,7 +80,7 @@ class ChapterListAdapter(
         }
         // An id of -1 means no chapter is being read, so no row is marked.
         val mReadingChapId =
-            story.readingChapter.id
+            story.marker.chapterId
         if (mReadingChapId != -1 && chapter.id == mReadingChapId) {
             ViewUtils.visible(viewHolder.vCurrentChapter)
         } else {
@@ -91,7 +91,7 @@ class ChapterListAdapter(
         } else {
             ViewUtils.invisible(viewHolder.vCurrentChapter)
         }
-        ViewUtils.goneIf(viewHolder.vUp, !chapter.isUpdated)
+        ViewUtils.goneIf(viewHolder.vUp, !chapter.isUp)
 
         ViewUtils.goneIf(viewHolder.vPreRead, !isRentable)
 
@@ -112,7 +112,7 @@ class ChapterListAdapter(
             viewHolder.vStatus.setImageResource(R.drawable.ic_read_light)
             ViewUtils.gone(viewHolder.vStatusPaid)
             ViewUtils.gone(viewHolder.vRentalByVideo)
-        } else if (chapter.isPaid) {
+        } else if (chapter.isPurchased) {
             ViewUtils.visible(viewHolder.vStatusPaid)
             ViewUtils.gone(viewHolder.vStatus)
             ViewUtils.gone(viewHolder.vRentalByVideo)
@@ -121,7 +121,7 @@ class ChapterListAdapter(
             ViewUtils.visible(viewHolder.vStatus)
 
             // Time-limited chapter: show the remaining time instead of the status icon
-            if (chapter.isTimeLimited && userSession.getAccount()?.isUnlimited != true) {
+            if (chapter.isRented && userSession.getAccount()?.isUnlimited != true) {
                 val unit = TimeUnit.MILLISECONDS
                 // min is total minutes, not the remainder. For example, 90 minutes left gives
                 // hours 1 and min 90, shown as 1 hour.
@@ -164,7 +164,7 @@ class ChapterListAdapter(
                 viewHolder.vStatus.visibility = View.INVISIBLE
             } else {
 
-                if (story.hasCmRental) {
+                if (story.isCmEnabled) {
                     ViewUtils.visible(viewHolder.vRentalByVideo)
                     // A null cm0YenStatus does not equal 0, so it gets the active icon.
                     if (story.cm0YenStatus?.remainingCount() == 0) {
@@ -176,7 +176,7 @@ class ChapterListAdapter(
                 if (story.zeroYenStartTime == 0L) {
                     // When the video icon is shown, the status is removed from the layout.
                     // Otherwise it keeps its space.
-                    viewHolder.vStatus.visibility = if (story.hasCmRental) View.GONE else View.INVISIBLE
+                    viewHolder.vStatus.visibility = if (story.isCmEnabled) View.GONE else View.INVISIBLE
                 } else {
                     // zeroYenStartTime is compared with epoch milliseconds. Once that time has
                     // passed the active icon shows, and before it the off icon.

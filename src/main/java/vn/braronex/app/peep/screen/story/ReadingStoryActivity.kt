@@ -337,7 +337,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         } else {
             viewPager.setCurrentItem(0, true)
             viewPager.setEnabledSwipe(false)
-            if (story?.isBranchStory() == true) {
+            if (story?.isBranch() == true) {
                 (getCurrentFragment() as? JalleTorStoryFragment)?.presenter
                     ?.trackCoverScreen(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
                 (getCurrentFragment() as? JalleTorStoryNovelFragment)?.let {
@@ -362,7 +362,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         val adapter = pagerAdapter
         if (adapter != null) {
             when {
-                adapter.story.isBranchStory() -> {
+                adapter.story.isBranch() -> {
                     (adapter.fragments.get(0) as? JalleTorStoryFragment)?.showLoading()
                     (adapter.fragments.get(0) as? JalleTorStoryNovelFragment)?.showLoading()
                 }
@@ -377,7 +377,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         val adapter = pagerAdapter
         if (adapter != null) {
             when {
-                adapter.story.isBranchStory() -> {
+                adapter.story.isBranch() -> {
                     (adapter.fragments.get(0) as? JalleTorStoryFragment)?.hideLoading()
                     (adapter.fragments.get(0) as? JalleTorStoryNovelFragment)?.hideLoading()
                 }
@@ -546,7 +546,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                 0 -> {
                     // Branch stories get a branch cover (novel or not); only the plain cover
                     // receives the pending chapter, scroll and continue-reading values.
-                    if (story.isBranchStory()) {
+                    if (story.isBranch()) {
                         if (story.isNovel) {
                             JalleTorStoryNovelFragment().apply {
                                 arguments = Bundle().apply {

@@ -66,7 +66,7 @@ class ThumbnailsAdapter(private val context: Context,
                 ivZoom.hide()
             }
 
-            vCategory.applyCategoryImage(story.category)
+            vCategory.applyCategoryImage(story.categoryName)
 
             val ivCoverLayoutParams = ivCover.layoutParams as ConstraintLayout.LayoutParams
             // A width:height ratio such as "2:3" gives a 200 px wide cover a 300 px height.

@@ -589,7 +589,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
             // The dialog is built once per view, with the count from the first call. Later calls
             // reuse it, message included, until onDestroyView clears it.
             if (dialog == null) {
-                dialog = AppUtils.showConfirmationDialog(context = requireContext(), msg = resources.getString(R.string.msg_get_star_by_watch_movie_reward_success, bonus.count.toString()), rightBtnLbl = R.string.close)
+                dialog = AppUtils.showConfirmationDialog(context = requireContext(), msg = resources.getString(R.string.msg_get_star_by_watch_movie_reward_success, bonus.amount.toString()), rightBtnLbl = R.string.close)
             }
             if (dialog?.isShowing == false) {
                 dialog?.show()

@@ -524,7 +524,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
     }
 
     override fun openBanner(banner: Banner) {
-        presenter.openUrl(banner.link)
+        presenter.openUrl(banner.url)
         (activity as HomeActivity).refreshPresenter()
     }
 

@@ -637,7 +637,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                             ),
                         )
                         for (itemData in contentItems.banner.readHistories) {
-                            Timber.d("user_related_infos  ${itemData.id} ${itemData.userRelatedInfo.id}")
+                            Timber.d("user_related_infos  ${itemData.id} ${itemData.marker.chapterId}")
                         }
                     }
                 }

@@ -52,7 +52,7 @@ class EndingNovelActivity : MvpActivity<EndingNovelPresenter>(), EndingNovelView
     }
 
     override fun showEnding(detail: ReachedEndingMessageDetail) {
-        vTitle.text = detail.title
+        vTitle.text = detail.text
         vImage.loadPlain(detail.image)
         vRead.text = detail.readText
 

@@ -86,7 +86,7 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
         // The tab strip is gone when there are no sub menus.
         ViewUtils.setGone(vTabLayout, subMenus.isEmpty())
         val pageTitles = pageList.map { it.name }
-        if (rankMenu.type == "comic") {
+        if (rankMenu.code == "comic") {
             vTabLayout.setPaddingHorizontal(
                 requireContext().resources.getDimensionPixelSize(R.dimen._12dp)
             )

@@ -92,7 +92,7 @@ class QuestChildFragment : BaseFragment<QuestTabPresenter>(), QuestTabView {
                     // parent row is scrolled to. The first match wins, and with no match the
                     // scroll position is left as it is.
                     if (quest.storyId == -1) {
-                        for (childQuest in quest.subQuests) {
+                        for (childQuest in quest.multiQuests) {
                             if (childQuest.storyId == storyId) {
                                 vQuest.scrollToPosition(index)
                                 return

@@ -62,7 +62,7 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
 
     override fun onQuestClicked(quest: Quest, position: Int, holder: QuestAdapter.ViewHolder) {
         // These reward types skip the rental-limit checks.
-        if (quest.rewardType == "star" || quest.rewardType == "gift_ticket" || quest.rewardType == "story_gacha_ticket") {
+        if (quest.bonusType == "star" || quest.bonusType == "gift_ticket" || quest.bonusType == "story_gacha_ticket") {
             claimQuest(quest, position, holder)
             return
         }
@@ -74,7 +74,7 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
             // Example: maxCount 5 and usedCount 5 shows the max dialog. With usedCount 3 and
             // rewardAmount 3, 6 > 5 shows the receive dialog. Unlimited accounts always claim.
             usedCount >= maxCount && !profile.isUnlimited -> view?.showMaxRentalDialog()
-            usedCount + quest.rewardAmount > maxCount && !profile.isUnlimited -> view?.showReceiveTicketDialog(quest, position, holder)
+            usedCount + quest.bonusValue > maxCount && !profile.isUnlimited -> view?.showReceiveTicketDialog(quest, position, holder)
             else -> claimQuest(quest, position, holder)
         }
     }
@@ -82,7 +82,7 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
     override fun onQuestTap(quest: Quest) {
         // Quests with no story reference are dispatched by type. URL quests are kept in
         // pendingQuest until onUrlHandled.
-        if (quest.storyId == -1 && quest.storySlug.isEmpty()) {
+        if (quest.storyId == -1 && quest.storyUuid.isEmpty()) {
             when (quest.type) {
                 TYPE.GACHA -> { view?.openGacha(quest.gachaUid); reloadPending = true }
                 TYPE.SUMPAYMENTS -> view?.openStore("クエスト", "star購入")
@@ -97,7 +97,7 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
 
         // -1 means the story is looked up by slug instead of by id.
         val storySource = if (quest.storyId == -1) {
-            storyApi.getStoryBySlug(quest.storySlug)
+            storyApi.getStoryBySlug(quest.storyUuid)
         } else {
             storyApi.getStoryOverview(quest.storyId)
         }
@@ -121,7 +121,7 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
         questApi.completeQuest(quest).subscribeResult {
             view?.onQuestActionCompleted(position, holder)
         }.track(disposables)
-        if (quest.isCoinReward()) {
+        if (quest.isCoinBonus()) {
             serviceLazy.value.accountApi.setCoinKey("")
         }
         // Home tabs refresh right away, without waiting for completeQuest.
@@ -138,7 +138,7 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
         var isOffBadge = true
         var needShowGetAll = false
         for (quest in quests) {
-            val childQuests = quest.subQuests
+            val childQuests = quest.multiQuests
             // Quests without sub-quests are judged by themselves, and group quests only by their
             // children.
             if (childQuests == null || childQuests.isEmpty()) {
@@ -175,7 +175,7 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
     }
 
     fun isRewardPending(quest: Quest): Boolean {
-        return quest.progress.isCompleted() && !quest.progress.received
+        return quest.progress.isCompleted() && !quest.progress.didGetBonus
     }
 
     override fun handleEvent(id: Int, arg: Any?) {

@@ -819,11 +819,11 @@ class BranchNovelReadingFinishActivity :
     fun selectChoice(question: Question, choice: Choice, position: Int, isPremium: Boolean, skipConfirm: Boolean) {
         // Confirmation is asked only for an unreached choice that is not unlocked and when the
         // caller did not pass skipConfirm. Every other case selects the choice directly.
-        if (!choice.isUnlocked(question.status == "unreached") && choice.status == "unreached" && !skipConfirm) {
+        if (!choice.canSelect(question.status == "unreached") && choice.status == "unreached" && !skipConfirm) {
             choiceDialog?.dismiss()
             val dialog = ChoiceDialog(this, R.style.DialogFullScreen, choice, position, isPremium, object : ChoiceDialog.ChoiceListener {
                 override fun onConfirm(choice: Choice, position: Int) {
-                    presenter.selectChoice(choice, position, question.uuid)
+                    presenter.selectChoice(choice, position, question.id)
                 }
             })
             choiceDialog = dialog
@@ -834,7 +834,7 @@ class BranchNovelReadingFinishActivity :
             presenter.refreshData()
             return
         }
-        presenter.selectChoice(choice, position, question.uuid)
+        presenter.selectChoice(choice, position, question.id)
     }
 
     /**
@@ -976,7 +976,7 @@ class BranchNovelReadingFinishActivity :
                 vSeasonNextStory.text = it.season
                 vTitleNextStory.text = it.title
 
-                vImageNextStory.loadUrlCenterCropped(it.imageUrl)
+                vImageNextStory.loadUrlCenterCropped(it.coverUrl)
                 vButtonReadNextSeries.setOnSafeClickListener(ChapterClickAction(this, it, 16))
             }
         } else {
@@ -992,10 +992,10 @@ class BranchNovelReadingFinishActivity :
         layoutParams.topMargin = resources.getDimensionPixelSize(if (isShowDivider) R.dimen.padding_24 else R.dimen.free_size)
 
         // A null chapter shows a like state and count of 0.
-        vLayoutFavorite.setFavoriteData(currentChapter?.likeState ?: 0, currentChapter?.likeCount ?: 0)
+        vLayoutFavorite.setFavoriteData(currentChapter?.likeScoredPoint ?: 0, currentChapter?.numLikes ?: 0)
         currentChapter?.apply {
             // The gift request is sent every time updateChapter runs with 10 or more likes.
-            if (likeCount >= 10) {
+            if (numLikes >= 10) {
                 presenter.receiveFavoriteGift()
             }
         }
@@ -1361,16 +1361,16 @@ class BranchNovelReadingFinishActivity :
         vReadAgain.isEnabled = true
         vTitle.text = currentChapter?.title ?: ""
         val cardEnding = currentChapter?.endCard
-        val authorComment = currentChapter?.authorComment
+        val authorComment = currentChapter?.authorMessage
 
         when {
             authorComment.isNullOrEmpty() -> {
                 vAuthorComment.hide()
             }
             else -> {
-                vImgAuthor.loadCircleImage(currentStage?.authorAvatarUrl, errorRes = 2131231869)
+                vImgAuthor.loadCircleImage(currentStage?.authorIcon, errorRes = 2131231869)
                 vAuthorName.text = currentStage?.authorName ?: ""
-                vComment.text = currentChapter?.authorComment
+                vComment.text = currentChapter?.authorMessage
                 vAuthorComment.show()
                 vImgAuthor.setOnSafeClickListener(LambdaDispatcher(this, currentStage, 13))
 
@@ -1380,27 +1380,27 @@ class BranchNovelReadingFinishActivity :
         }
         // premiumFlag is a string, and a premium ending is marked only by the value "true". When
         // the flag is null or empty, the feedback button and the whole ending block are hidden.
-        val message = cardEnding?.premiumFlag
+        val message = cardEnding?.ending
         when {
             message.isNullOrEmpty() -> {
                 vSendFeedBack.hide()
                 vLayoutEnding.hide()
             }
             else -> {
-                val storyLink = currentStage?.premiumStoryLink
+                val storyLink = currentStage?.shareUrl
                 // The premium story button needs both a story link and premiumFlag equal to
                 // "true".
                 if (!storyLink.isNullOrEmpty() &&
-                        cardEnding?.premiumFlag == "true") vReadPremiumStory.show() else vReadPremiumStory.hide()
+                        cardEnding?.ending == "true") vReadPremiumStory.show() else vReadPremiumStory.hide()
 
-                if (currentChapter?.isFeedbackSent == true) {
+                if (currentChapter?.isFeedbacked == true) {
                     vSendFeedBack.hide()
                 } else {
                     vSendFeedBack.show()
                 }
 
                 vLayoutEnding.show()
-                val detailRes = cardEnding?.endingText
+                val detailRes = cardEnding?.message
 
                 when {
                     // Only an empty ending text goes this way. A null ending text takes the other
@@ -1411,9 +1411,9 @@ class BranchNovelReadingFinishActivity :
                         vTextChangeChoice.show()
                     }
                     else -> {
-                        vTextEnding.text = cardEnding?.endingText ?: ""
+                        vTextEnding.text = cardEnding?.message ?: ""
                         vTextEnding.show()
-                        if (cardEnding?.premiumFlag == "true") {
+                        if (cardEnding?.ending == "true") {
                             vDividerChangeChoice.hide()
                             vTextChangeChoice.hide()
                         } else {

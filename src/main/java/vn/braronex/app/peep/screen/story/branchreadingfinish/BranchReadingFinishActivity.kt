@@ -1211,7 +1211,7 @@ class BranchReadingFinishActivity :
                 ViewUtils.visible(vLayoutNextStoryInSeries)
                 vSeasonNextStory.text = next.season
                 vTitleNextStory.text = next.title
-                vImageNextStory.loadUrlCenterCropped(next.imageUrl)
+                vImageNextStory.loadUrlCenterCropped(next.coverUrl)
                 ViewClicks.setOnSafeClick(vButtonReadNextSeries, StoryResultLambda(this, next, 11))
             }
         } else {
@@ -1232,7 +1232,7 @@ class BranchReadingFinishActivity :
         // Read again is enabled again on every bind.
         vReadAgain.isEnabled = true
         vTitle.text = chapter?.title ?: ""
-        if (chapter?.branches.isNullOrEmpty()) {
+        if (chapter?.questions.isNullOrEmpty()) {
             ViewUtils.gone(vLayoutComeBackBranchList)
         } else {
             ViewUtils.visible(vLayoutComeBackBranchList)
@@ -1241,30 +1241,30 @@ class BranchReadingFinishActivity :
         // A non-empty trueEnd selects the end-card layout. For an unfinished chapter, trueEnd
         // equal to "true" hides the change-choice text. A finished chapter always hides it and
         // leaves the feedback button as it was.
-        if (!endingChapter?.trueEnd.isNullOrEmpty()) {
+        if (!endingChapter?.ending.isNullOrEmpty()) {
             ViewUtils.visible(vLoadData)
 
-            if (chapter?.isFinished == true) {
+            if (chapter?.isLastChapter == true) {
                 ViewUtils.gone(vTextChangeChoice)
             } else {
                 if (chapter?.isFeedbackSent == false) ViewUtils.visible(vSendFeedBack) else ViewUtils.gone(vSendFeedBack)
-                if (endingChapter?.trueEnd == "true") ViewUtils.gone(vTextChangeChoice) else ViewUtils.visible(vTextChangeChoice)
+                if (endingChapter?.ending == "true") ViewUtils.gone(vTextChangeChoice) else ViewUtils.visible(vTextChangeChoice)
             }
 
-            if (endingChapter?.text.isNullOrEmpty()) {
+            if (endingChapter?.message.isNullOrEmpty()) {
                 ViewUtils.gone(vTextEnding)
             } else {
-                vTextEnding.text = endingChapter?.text ?: ""
+                vTextEnding.text = endingChapter?.message ?: ""
                 ViewUtils.visible(vTextEnding)
             }
 
-            val cardImageUrl = endingChapter?.bodyUrl?.url
+            val cardImageUrl = endingChapter?.imageUrl
             // The cover uses the end-card image, then falls back to the story image. With neither
             // present, the cover keeps whatever it showed before.
             if (!cardImageUrl.isNullOrEmpty()) {
                 vCover.loadCenterCrop(cardImageUrl)
             } else {
-                val storyImageUrl = story?.imageUrl
+                val storyImageUrl = story?.coverUrl
                 if (!storyImageUrl.isNullOrEmpty()) {
                     vCover.loadCenterCrop(storyImageUrl)
                 }
@@ -1276,7 +1276,7 @@ class BranchReadingFinishActivity :
 
             // Exactly one of the two change-choice texts is visible: the first when the chapter
             // has branches, the second when it has none.
-            if (!chapter?.branches.isNullOrEmpty()) {
+            if (!chapter?.questions.isNullOrEmpty()) {
                 ViewUtils.visible(vTextChangeChoice)
                 ViewUtils.gone(vTextChangeChoice2)
             } else {
@@ -1289,7 +1289,7 @@ class BranchReadingFinishActivity :
             if (chapter?.authorComment.isNullOrEmpty()) {
                 ViewUtils.gone(vAuthorComment)
             } else {
-                vImgAuthor.loadCircleImage(story?.authorAvatar, placeholder = R.drawable.ic_avatar_author_default)
+                vImgAuthor.loadCircleImage(story?.authorIcon, placeholder = R.drawable.ic_avatar_author_default)
                 vAuthorName.text = story?.authorName ?: ""
                 vComment.text = chapter?.authorComment
                 ViewUtils.visible(vAuthorComment)

@@ -327,7 +327,7 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
     }
 
     override fun onQuestionAnswered(question: Question, answer: String) {
-        getPresenter().showChapterTitle(question.chapterTitle)
+        getPresenter().showChapterTitle(question.text)
     }
 
     /**

@@ -74,11 +74,11 @@ class PremiumFragment : BaseFragment<PremiumPresenter>(),
 
     // The first story and each fully read one (readCount equals chapterCount, e.g. 5 of 5) are
     // expanded; nothing is collapsed here.
-    items.firstOrNull()?.let { it.isExpanded = true }
+    items.firstOrNull()?.let { it.selected = true }
 
     items.forEachIndexed {
       index, item ->
-      if (item.readCount == item.chapterCount) {
+      if (item.openedPremiumStoryNum == item.allPremiumStoryNum) {
         adapter?.gachaStories?.get(index)?.isExpanded = true
       }
     }

@@ -156,7 +156,7 @@ class StoryCoverPresenter(
     fun updatePurchaseInfo() {
         if (bulkState !== null && !isLoaded()) {
             view?.setLoadingCoins(bulkState!!.isReceived)
-            view?.showExpiry(story.totalTickets, DateFormatter.parseDate(bulkState!!.expiredAt), bulkState!!.remainingTickets)
+            view?.showExpiry(story.giftTicketCount, DateFormatter.parseDate(bulkState!!.expiredAt), bulkState!!.remainingTickets)
         }
     }
 
@@ -218,7 +218,7 @@ class StoryCoverPresenter(
             AnalyticsHolder.trackBannerImpression(story)
         }
 
-        if (story.coverNotification.items.isNotEmpty() || story.notifications.isNotEmpty()) {
+        if (story.notifications.pickup.isNotEmpty() || story.notifications.isNotEmpty()) {
             val params = Bundle()
             params.putInt("story_id", story.id)
             params.putString("story_uuid", story.uuid)
@@ -487,7 +487,7 @@ class StoryCoverPresenter(
         } else {
             // The ticket count is copied into story before openReader, so the reader receives the
             // bulk state's remaining tickets.
-            story.remainingTickets = bulkState.remainingTickets
+            story.giftTicketCount = bulkState.remainingTickets
             view?.dismissProgress()
             view?.openReader(chapter, story)
         }
@@ -564,10 +564,10 @@ class StoryCoverPresenter(
     override fun showChapterDetail(chapter: DetailedChapter) {
         val account = userSettings.getAccount()
         val stars = if (account != null) account.wallet.balance() else 0
-        val requiredStars = chapter.requiredStars
+        val requiredStars = chapter.starPrice
         // Both limits must be met. For example, a balance of 5 with requiredStars 3 and minStars
         // 10 goes to the not-enough-stars branch. A null account counts as 0 stars.
-        if (stars >= requiredStars && stars >= chapter.unlockCondition.minStars) {
+        if (stars >= requiredStars && stars >= chapter.cost.amount) {
             view?.showLoader()
             view?.showLoading()
 
@@ -768,7 +768,7 @@ class StoryCoverPresenter(
         // A null argument still consumes the debounce window. useUuid selects lookup by uuid
         // instead of by id.
         chapter?.let {
-            if (it.useUuid) {
+            if (it.usesUuid) {
                 val single = storyRepository.getStoryBySlug(it.uuid)
                 AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverDismissAction(this, 5)), disposables);
             } else {

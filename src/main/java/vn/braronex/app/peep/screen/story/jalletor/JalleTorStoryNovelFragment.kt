@@ -708,7 +708,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         // With gacha enabled, the main tab is titled after the story only when it has main
         // chapters; otherwise a generic gacha title is used.
         if (story.gachaInfo.isEnabled) {
-            val tabTitle = if (story.mainChapters.isNotEmpty()) {
+            val tabTitle = if (story.chapterList.isNotEmpty()) {
                 story.title
             } else {
                 getString(R.string.title_main_story_gacha)
@@ -736,8 +736,8 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
             vTabLayout.hide()
         }
 
-        vCategory.applyCategoryImage(story.category)
-        if (story.settingItems.isNotEmpty()) {
+        vCategory.applyCategoryImage(story.categoryName)
+        if (story.variables.isNotEmpty()) {
             vStorySetting.show()
         } else {
             vStorySetting.hide()
@@ -745,14 +745,14 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
 
         // The cover and background are reloaded only when the cover URL changes.
         // backgroundImageUrl is refreshed only together with it.
-        if (coverImageUrl != story.coverImageUrl) {
-            coverImageUrl = story.coverImageUrl
-            backgroundImageUrl = story.coverAnimation.url
+        if (coverImageUrl != story.coverUrl) {
+            coverImageUrl = story.coverUrl
+            backgroundImageUrl = story.coverImage.url
             updateCoverImage()
         }
 
         gachaDialog?.refresh()
-        vBackgroundCover.loadCenterCrop(story.coverImageUrl)
+        vBackgroundCover.loadCenterCrop(story.coverUrl)
 
         // The marquee starts after a 2000 ms delay. A TextView marquee scrolls only while the view
         // is selected, hence isSelected = true.
@@ -785,7 +785,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
             val params = vCardViewCover.layoutParams as ConstraintLayout.LayoutParams
             params.dimensionRatio = "2:3"
             vCardViewCover.layoutParams = params
-            vBackgroundCover.loadCenterCrop(story.coverImageUrl)
+            vBackgroundCover.loadCenterCrop(story.coverUrl)
             vLayout.show()
         }
 
@@ -798,7 +798,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         }
 
         val badge = story.badge
-        val freeChapters = story.freeChaptersInfo
+        val freeChapters = story.freeChapters
         // bindStory can run repeatedly, so badges are rebuilt from scratch in a fixed order: free,
         // campaign, choice, sound, video.
         vBadges.removeAllViews()
@@ -809,9 +809,9 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         val freeCount = if (isLoading) {
             0
         } else if (isMainMode) {
-            freeChapters.mainCount.takeIf { it > 0 } ?: 0
+            freeChapters.readCount.takeIf { it > 0 } ?: 0
         } else {
-            freeChapters.normalCount.takeIf { it > 0 } ?: 0
+            freeChapters.count.takeIf { it > 0 } ?: 0
         }
 
         if (freeCount > 0) {
@@ -1297,14 +1297,14 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
             vButtonFavorite.show()
             vImageFavoriteTooltip.show()
             vButtonFavorite.setImageResource(
-                if (story.isFavorite) {
+                if (story.isInMyList) {
                     R.drawable.button_afterpage_myliston
                 } else {
                     R.drawable.button_afterpage_mylistoff
                 }
             )
             vImageFavoriteTooltip.setImageResource(
-                if (!story.isFavorite) {
+                if (!story.isInMyList) {
                     R.drawable.button_afterpage_mylistoff
                 } else {
                     R.drawable.button_afterpage_myliston
@@ -1331,9 +1331,9 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         val quest = story.quest
         // A quest id of -1 means the story has no quest.
         if (quest.id != -1) {
-            val userQuestProgress = quest.userProgress
+            val userQuestProgress = quest.progress
             // Once the reward is received, the quest panel is hidden entirely.
-            if (userQuestProgress.isReceived) {
+            if (userQuestProgress.didGetBonus) {
                 vLayoutQuest.hide()
             } else {
                 // Raw drawable resource ids for the quest coin icon
@@ -1350,13 +1350,13 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
                 } else {
                     // Zero progress is kept at 0 so that the floor of 12 below only appears once
                     // some progress exists.
-                    if (quest.userProgress.progress == 0) {
+                    if (quest.progress.currentValue == 0) {
                         vProgressBarQuest.progress = 0
                     } else {
-                        val progress = quest.userProgress
+                        val progress = quest.progress
                         // Integer percentage with a floor of 12. For example, progress 1 of target
                         // 20 gives 5, which is shown as 12. Progress 15 of 20 gives 75.
-                        vProgressBarQuest.progress = max(12, progress.progress * 100 / progress.target)
+                        vProgressBarQuest.progress = max(12, progress.currentValue * 100 / progress.size)
                     }
                     vQuestMessage.text = getString(R.string.title_cover_page_quest_message, getBonusTypeLabel(quest.bonusType))
                     // A hidden target hides the text. A single-chapter target shows only
@@ -1365,25 +1365,25 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
                         vQuestTarget.hide()
                     } else {
                         vQuestTarget.text = if (quest.isSingleChapterTarget()) {
-                            getString(R.string.text_chapter_equal_quest, quest.target.from.toString())
+                            getString(R.string.text_chapter_equal_quest, quest.requiredChapterNum.head.toString())
                         } else {
-                            getString(R.string.text_chapter_quest, quest.target.from.toString(), quest.target.to.toString())
+                            getString(R.string.text_chapter_quest, quest.requiredChapterNum.head.toString(), quest.requiredChapterNum.to.toString())
                         }
                         vQuestTarget.show()
                     }
                     vLayoutQuest.setBackgroundColor(ContextCompat.getColor(vLayoutQuest.context, R.color.colorLineBgBlack))
                     vGetCoinReward.hide()
                     vProgressBarQuest.show()
-                    vQuestDaysLeft.text = PriceFormatter.formatDaysLeft(quest.endDate)
+                    vQuestDaysLeft.text = PriceFormatter.formatDaysLeft(quest.endAt)
                     vQuestDaysLeft.show()
                 }
 
                 // These checks run after the completed/in-progress branch and override the icon
                 // chosen there, whatever the completion state.
-                if (quest.isDailyBonus()) {
+                if (quest.isCoinBonus()) {
                     imageResource = 2131230997
-                } else if (!quest.usesQuestIcon()) {
-                    imageResource = if (quest.isCoinReward()) 2131230982 else 2131230994
+                } else if (!quest.isPointBonus()) {
+                    imageResource = if (quest.isTicketBonus()) 2131230982 else 2131230994
                 }
                 vImageCoinQuest.setImageResource(imageResource)
                 vValueCoinQuest.text = quest.bonusValue.toString()
@@ -1409,7 +1409,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         vReview.setOnClickListenerWithUri(story.reviewUrl)
 
         // Branch-mode stories show the score gauge instead of the review link.
-        if (story.mode == "branch") {
+        if (story.choiceStoryType == "branch") {
             vLayoutReview.hide()
             vLayoutScoreGauge.setScoreDisplay(story.score)
         } else {
@@ -1672,7 +1672,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
 
         // The throwaway ImageView serves only as the load target; the result is reported through
         // the callback.
-        ImageView(context).loadUrlIntoWeakTarget(animationCoverImage.imageUrl, CoverImageLoadCallback(this))
+        ImageView(context).loadUrlIntoWeakTarget(animationCoverImage.url, CoverImageLoadCallback(this))
     }
 
     fun startGachaAnimation() {
@@ -1711,7 +1711,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
     fun handleChoice(question: Question, choice: Choice, choiceIndex: Int, openVideoActivity: Boolean, isMainStory: Boolean) {
         // The choice dialog appears only for an unavailable, unreached choice outside the main
         // story. Every other case goes straight to showChoice.
-        if (!choice.isAvailable(question.status == "unreached") && choice.status == "unreached" && !isMainStory) {
+        if (!choice.canSelect(question.status == "unreached") && choice.status == "unreached" && !isMainStory) {
             choiceDialog?.dismiss()
             val listener = object : ChoiceDialog.ChoiceDialogListener {
                 override fun onChoiceClicked(choice: Choice, choiceIndex: Int) {

@@ -140,7 +140,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     private fun ensureStoryMarker() {
         if (story.marker.chapterUuid.isEmpty()) {
             chapterList.firstOrNull()?.let {
-                story.updateMarker(StoryMarker(it.chapterId, "", 0, it.chapterUuid, 1))
+                story.updateMarker(StoryMarker(it.id, "", 0, it.uuid, 1))
             }
         }
         Logger.debug(story.marker.toString())
@@ -198,7 +198,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun showPremiumPopupIfNeeded() {
         // The popup is shown at most once per presenter, and only for stories with a premium offer
         // and unlocked accounts.
-        if (shouldShowPopup && story.hasPremiumOffer && !isAccountLocked()) {
+        if (shouldShowPopup && story.gachaInfo.isEnabled && !isAccountLocked()) {
             shouldShowPopup = false
             view?.showPremiumPopup()
         }
@@ -213,7 +213,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         if (accountApi.getAccount()?.isLocked == true) return
         view?.setChapterNumber(chapterListResult!!.isUsed)
         view?.updateChapterInfo(
-            story.ticketCount,
+            story.giftTicketCount,
             DateFormatter.parse(chapterListResult!!.nextDate),
             chapterListResult!!.remaining
         )
@@ -333,7 +333,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     private fun updateReadingButton() {
         val v = view ?: return
         val s: Int
-        if (story.hasReadingHistory) {
+        if (story.hasReadHistory) {
             s = R.string.continue_reading
         } else {
             val firstChapter = chapterList.firstOrNull()
@@ -380,7 +380,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun setCurrentChapter(chapter: DetailedChapter?) {
         currentChapter = chapter
         // The end card needs endCard.enabled to equal the string "true" and a non-empty gachaId.
-        view?.setEndCardVisible(chapter?.endCard?.enabled == "true" && story.gachaId.isNotEmpty())
+        view?.setEndCardVisible(chapter?.endCard?.ending == "true" && story.gachaId.isNotEmpty())
         // A null chapter shows the stored marker position. Otherwise the marker is moved in place
         // to this chapter before the detail reload.
         if (chapter == null) {
@@ -451,7 +451,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         view?.showLoadingOverlay()
         AsyncRunner.subscribe(
             AsyncRunner.observeMain(api.fetchChapterStatus(chapterUuid)) { chapter ->
-                openChapter(chapter, false, question.uuid)
+                openChapter(chapter, false, question.id)
             },
             disposables
         )
@@ -476,7 +476,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         val account = accountApi.getAccount()
         if (account != null && account.isLocked) return true
         val wallet = account?.wallet?.balance() ?: 0
-        val choiceStars = choice.stars + 0 + choice.bonusStars
+        val choiceStars = choice.cost + 0 + choice.secondaryCost
         var reason = ""
         var location = ""
         val canSelect = if (choiceStars > wallet) {
@@ -729,7 +729,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         // Stories with branches need a branch selected first. Without one, the selection dialog
         // opens in popup mode instead of loading.
         if (story.branches.isNotEmpty()) {
-            val selectedBranches = story.selectedBranches
+            val selectedBranches = story.branches
             if (selectedBranches == null || selectedBranches.isEmpty()) {
                 if (isLoading) return
                 markLoading()
@@ -817,7 +817,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         // A free ticket is claimed automatically only when the ticket is unused, the story has no
         // reading history, and an unlocked account exists. Here isLoading is not set first.
         if (ticket != null && !ticket.isUsed) {
-            if (!story.hasReadingHistory) {
+            if (!story.hasReadHistory) {
                 val account = accountApi.getAccount()
                 if (account != null && !account.isLocked) {
                     claimFreeTicket(false)
@@ -848,7 +848,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         // Both minimumStars and the price must be covered. For example, a balance of 10 with
         // minimum 5 and price 12 shows a shortage of 12. The location label depends on the
         // isFromPopup value set by the last loadChapter or start-reading call.
-        if (stars >= chapter.minimumStars && stars >= chapter.purchase.price) {
+        if (stars >= chapter.starPrice && stars >= chapter.cost.amount) {
             view?.hideCover()
             view?.showLoadingOverlay()
             AsyncRunner.subscribe(AsyncRunner.observeMain(api.purchaseChapter(chapter.uuid)) {
@@ -859,7 +859,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                 story,
                 chapter,
                 if (isFromPopup) "表紙 - ボタン" else "表紙 - 話一覧",
-                chapter.purchase.price,
+                chapter.cost.amount,
                 "star不足"
             )
         }

@@ -243,12 +243,12 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         val pulledStars = userManager.getAccount()?.wallet?.totalStars() ?: 0
         // Both thresholds must be met, e.g. 30 stars with requiredStars 20 and rental price 40
         // still goes to the shortage dialog.
-        if (pulledStars >= chapter.requiredStars && pulledStars >= chapter.rentalPrice.stars) {
+        if (pulledStars >= chapter.starPrice && pulledStars >= chapter.cost.amount) {
             view?.hideDialog()
             view?.showLoading()
             repository.unlockChapterWithStars(chapter.uuid).subscribeResult(ChapterUuidCallback(this, 8)).addTo(disposables)
         } else {
-            view?.showStarShortage(story, chapter, if (isBonusButton) "表紙 - ボタン" else "表紙 - 話一覧", chapter.rentalPrice.stars, "star不足")
+            view?.showStarShortage(story, chapter, if (isBonusButton) "表紙 - ボタン" else "表紙 - 話一覧", chapter.cost.amount, "star不足")
         }
     }
 
@@ -290,7 +290,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     override fun showFooter() { if (story.relatedStories.size > 0) { if (isLoading) return; lockForDelay(); view?.openRelatedStories(story) } }
     override fun showPaywall() { if (isCheering) return; isCheering = true; disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerAdapter(JalleTorPresenterCallbacks(this, 2), 11))); view?.showLoading(); repository.getChapterBadge(story.uuid).subscribeResult(StoryActionCallback(this, 3)).addTo(disposables) }
     override fun showSortDialog() { if (isLoading) return; lockForDelay(); AnalyticsHolder.trackBannerTap(story); if (story.banner.isBannerCCI()) { view?.openBannerCci(story.banner, story) } else { view?.openBanner(story.banner) } }
-    override fun showChapterInfo() { view?.showStory(story, userManager.getAccount()?.isLocked ?: false, userManager.getAccount()?.isUnlimited ?: false); view?.bindAgeVerification(story.isRestricted, userManager.isAgeVerified()); view?.showLoading(); view?.showStoryDetails(story); if (story.banner.id.isNotEmpty()) AnalyticsHolder.trackBannerImpression(story) }
+    override fun showChapterInfo() { view?.showStory(story, userManager.getAccount()?.isLocked ?: false, userManager.getAccount()?.isUnlimited ?: false); view?.bindAgeVerification(story.isAdult, userManager.isAgeVerified()); view?.showLoading(); view?.showStoryDetails(story); if (story.banner.id.isNotEmpty()) AnalyticsHolder.trackBannerImpression(story) }
     /**
      * The start button is updated after chapters is replaced, so it reflects the new list.
      */
@@ -326,7 +326,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         // The reward banner shows only in debug mode for a restricted story; otherwise it is
         // hidden and availability follows terms acceptance.
         if (userManager.isDebugMode()) {
-            if (story.isRestricted) {
+            if (story.isAdult) {
                 view?.showRewardBanner(true)
                 return
             }
@@ -352,7 +352,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         if (currentView != null) {
             // Reading in progress wins; "free reading" needs a free first chapter and a known
             // account without unlimited access; everything else is "start reading".
-            val resId: Int = if (story.isReading) {
+            val resId: Int = if (story.hasReadHistory) {
                 R.string.continue_reading
             } else {
                 val first = chapters.firstOrNull()
@@ -402,7 +402,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
                 }
             }
             24 -> {
-                view?.bindAgeVerification(story.isRestricted, userManager.isAgeVerified())
+                view?.bindAgeVerification(story.isAdult, userManager.isAgeVerified())
             }
             34 -> {
                 val rewardEvent = data as? VideoRewardActivity.RewardEventData
@@ -511,7 +511,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         nextChapter = chapter
         val profile = userManager.getAccount()
         // A chapter without scenes is fetched in full first; one with scenes opens straight away.
-        if (chapter.scenes.isNullOrEmpty()) {
+        if (chapter.balloons.isNullOrEmpty()) {
             repository.getChapterDetail(chapter.uuid).subscribeResult(OpenChapterCallback(this, profile, chapter, 1)).addTo(disposables)
         } else {
             view?.hideLoading()

@@ -328,7 +328,7 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
      */
     fun loadPreviewImage(chapter: DetailedChapter) {
         ViewUtils.showView(loadingView)
-        val previewImage = chapter.contents[0].content?.mediaContent?.url ?: ""
+        val previewImage = chapter.contents[0].media?.mediaContent?.url ?: ""
         vPreloadImage.loadUrlWithCallback(
             previewImage,
             {
@@ -585,7 +585,7 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
     fun buildChapterContents(chapter: DetailedChapter): ArrayList<ChapterBalloonContent> {
         val contents: ArrayList<ChapterBalloonContent> = ArrayList()
         for (ballon in chapter.contents) {
-            val content = ballon.content
+            val content = ballon.media
             if (content != null && content.mediaContent != null && content.mediaContent!!.url != null) {
                 contents.add(content)
             }

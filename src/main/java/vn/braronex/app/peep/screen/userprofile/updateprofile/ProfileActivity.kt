@@ -427,10 +427,10 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
         genderPicker = setupGenderPicker(genders)
 
         val genres = arrayListOf<String>()
-        genres.addAll(profileData?.favourites?.map { it.name } ?: listOf())
+        genres.addAll(profileData?.favourites?.map { it.title } ?: listOf())
 
         val genreIds = arrayListOf<String>()
-        genreIds.addAll(profileData?.favourites?.map { it.id } ?: listOf())
+        genreIds.addAll(profileData?.favourites?.map { it.genreId } ?: listOf())
         // A genre that is absent from favourites falls back to index 0. With no favourites, 0 is
         // not below size, so the label keeps its default text.
         val index = genreIds.indexOfFirst { it == profileData?.favouriteGenreInfo?.genre }.coerceAtLeast(0)
@@ -544,7 +544,7 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
 
         // getOrNull gives null when favourites is null or empty, or when genreIndex is out of
         // range.
-        val genre = profileData?.favourites?.getOrNull(genreIndex)?.id
+        val genre = profileData?.favourites?.getOrNull(genreIndex)?.genreId
 
         presenter.updateProfile(name, gender, age, genre, avatarFile)
     }

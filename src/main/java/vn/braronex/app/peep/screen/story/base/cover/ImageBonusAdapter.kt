@@ -32,7 +32,7 @@ class ImageBonusAdapter(
         holder as ImageBonusViewHolder
         val item = bonuses[position]
         holder.vImage.loadWithCacheStrategy(item.imageUrl)
-        holder.vDes.text = item.description
+        holder.vDes.text = item.text
         holder.vDark.setVisible(item.isDark)
 
         // The click handler captures this position's item, and a rebind replaces it.

@@ -342,7 +342,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         // Status is refetched only when access is known and not completed, the story has not been
         // started, and a non-unlimited account exists.
         if (accessState != null && !accessState!!.isCompleted) {
-            if (!story.hasStartedReading) {
+            if (!story.hasReadHistory) {
                 val account = prefs.getAccount()
                 if (account != null && !account.isUnlimited) {
                     fetchUserStatus(false)
@@ -554,7 +554,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
 
     override fun updateStory(story2: Story) {
         view?.showPageNumber(
-            if (story2.hasStartedReading) R.string.continue_reading else R.string.start_reading
+            if (story2.hasReadHistory) R.string.continue_reading else R.string.start_reading
         )
     }
 
@@ -562,7 +562,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         val storyCoverView: StoryCoverView? = view
         if (storyCoverView != null) {
             storyCoverView.showRewardMessage(
-                story.planType == "premium" || story.planType == "complete_premium",
+                story.premiumType == "premium" || story.premiumType == "complete_premium",
                 story.uuid,
                 story.id
             )
@@ -637,7 +637,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
             )
         )
         if (accessState != null && !accessState!!.isCompleted) {
-            if (!story.hasStartedReading) {
+            if (!story.hasReadHistory) {
                 val account = prefs.getAccount()
                 if (account != null && !account.isUnlimited) {
                     fetchUserStatus(false)
@@ -835,11 +835,11 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         } else {
             intValue = 0
         }
-        intValue2 = chapter.starCost
+        intValue2 = chapter.starPrice
         // The chapter unlocks only if the balance covers both the chapter's star cost and the
         // pricing minimum. With no account the balance counts as 0. Example: balance 30, cost 20,
         // minimum 50 fails on the minimum, so the purchase dialog opens with cost 20.
-        if (intValue < intValue2 || intValue < chapter.pricing.minimumStars) {
+        if (intValue < intValue2 || intValue < chapter.cost.amount) {
             bVar = false
         } else {
             bVar = true

@@ -99,7 +99,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
          * unlocked.
          */
         fun isLockedBalloon(adapter: ReadingNormalStoryAdapter, position: Int): Boolean {
-            if (adapter.balloons[position].paid == true && adapter.balloons[position].purchased == false) {
+            if (adapter.balloons[position].purchased == true && adapter.balloons[position].purchased == false) {
                 val account = adapter.storyRepository.getAccount()
                 return account != null && account.isUnlimited == false
             } else {
@@ -407,7 +407,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
             }
             this.layoutRoot.layoutParams = params;
 
-            val soundEffect = balloon.soundEffect
+            val soundEffect = balloon.soundContent
             this.content.text = balloon.text;
             val ivPlayParams = this.ivPlaySound.layoutParams as RelativeLayout.LayoutParams;
             var playerMarginTop =
@@ -616,7 +616,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                     4
                 )
             );
-            val soundEffect = balloon.soundEffect
+            val soundEffect = balloon.soundContent
             val soundType = soundEffect?.mediaContent?.type
             if (soundType.equals("se")) {
                 ViewUtils.show(this.ivPlaySound);
@@ -720,7 +720,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                     0
                 )
             );
-            val soundEffect = balloon.soundEffect
+            val soundEffect = balloon.soundContent
             val soundType = soundEffect?.mediaContent?.type
             if (soundType.equals("se")) {
                 ViewUtils.show(this.ivPlaySound);
@@ -1326,7 +1326,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                     0
                 )
             );
-            val soundEffect = balloon.soundEffect;
+            val soundEffect = balloon.soundContent;
             val contentLayoutParams = this.content.getLayoutParams() as RelativeLayout.LayoutParams;
             val soundType = soundEffect?.mediaContent?.type;
             // This reads the name's visibility set above, so it must stay after that block. Space

@@ -710,7 +710,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         // Expects at least one balloon, since the last entry is indexed directly. Clearing its
         // typing text lets the adapter show the final text.
         val b = adapter.balloons
-        b[b.size - 1].typingText = ""
+        b[b.size - 1].status = ""
         adapter.notifyItemChanged(adapter.itemCount - 1)
 
         scheduleAutoScroll(false)
@@ -869,9 +869,9 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         if (balloon.type == "video") {
             // A premium video seen by a non-premium user is not played. Progress is reported
             // instead.
-            if (balloon.isPremium == true && !presenter.isPremiumUser()) {
+            if (balloon.premium == true && !presenter.isPremiumUser()) {
                 presenter.reportProgress()
-            } else if (balloon.isSkippable == false || balloon.autoPlay == true || isScrollToEnd) {
+            } else if (balloon.soundContent?.stoppable == false || balloon.autoPlay == true || isScrollToEnd) {
                 presenter.releaseAutoTap()
                 // When the order changes, opening the video waits 1800 ms. In the same order it
                 // opens at once.
@@ -1197,10 +1197,10 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     override fun openVideo(message: ChapterBalloon) {
         presenter.pauseAutoTapFor(AdDisplayMode.SHOW_VIDEO)
         // A missing media URL is reported as an empty string.
-        presenter.onVideoPlayed(message.content?.media?.url ?: "")
+        presenter.onVideoPlayed(message.media?.mediaContent?.url ?: "")
         val intent = Intent(context, VideoDetailActivity::class.java)
-        intent.putExtra("link", message.content?.media?.url)
-        intent.putExtra("orientation", message.content?.media?.orientation)
+        intent.putExtra("link", message.media?.mediaContent?.url)
+        intent.putExtra("orientation", message.media?.mediaContent?.orientation)
         intent.putExtra("auto_tap_running", presenter.isAutoTapEnabled)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivitySlideUp(intent, 6)

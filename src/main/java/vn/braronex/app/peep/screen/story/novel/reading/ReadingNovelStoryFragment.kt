@@ -399,7 +399,7 @@ class ReadingNovelStoryFragment :
         mode: Boolean
     ) {
         // Only an unreached choice that does not match the question state needs confirmation
-        val chosen = choice.matches(question.status == "unreached")
+        val chosen = choice.canSelect(question.status == "unreached")
                 || choice.status != "unreached"
                 || mode
         // A choice that needs no confirmation is selected at once and no dialog opens.
@@ -658,7 +658,7 @@ class ReadingNovelStoryFragment :
                             val novel = novelLayout()
                             // One step back, so nextBalloon() lands on the chosen balloon
                             novel.currentPosition = novel.indexOfBalloon(
-                                balloon.number
+                                balloon.id
                             ).coerceAtLeast(0) - 1
                             // With balloon 5 at index 4 the position becomes 3, so nextBalloon()
                             // lands on index 4. The clamp comes before the minus one, so any

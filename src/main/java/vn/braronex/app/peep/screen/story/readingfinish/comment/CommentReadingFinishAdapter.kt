@@ -32,10 +32,10 @@ class CommentReadingFinishAdapter(
         val item = comments[position]
 
         holderCasted.apply {
-            tvContent!!.text = item.content
+            tvContent!!.text = item.body
 
             // The grey avatar shows while loading.
-            ivAvatar!!.loadWithCacheStrategy(item.user.avatar, placeholder = R.drawable.ic_ava_gray)
+            ivAvatar!!.loadWithCacheStrategy(item.author.avatar, placeholder = R.drawable.ic_ava_gray)
 
             // Set again on every bind so a recycled holder reports the comment it now shows.
             tvContent!!.click {
