@@ -1,5 +1,6 @@
 package androidx.constraintlayout.core.state;
 
+import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -84,16 +85,16 @@ public final class c_2 implements
     switch(c){
       case 26 :
         Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-        return vo.c_2.o;
+        return new CM0YenStatus(0, 0, false, "", "", false);
       case 27 :
         Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-        return vo.c_2.o;
+        return new CM0YenStatus(0, 0, false, "", "", false);
       case 28 :
         Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-        return vo.c_2.o;
+        return new CM0YenStatus(0, 0, false, "", "", false);
       default :
         Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-        return vo.c_2.o;
+        return new CM0YenStatus(0, 0, false, "", "", false);
     }
   }
 

@@ -1,5 +1,6 @@
 package androidx.constraintlayout.core.state;
 
+import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -95,10 +96,10 @@ public final class d_2 implements
     switch(c){
       case 28 :
         Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-        return vo.c_2.o;
+        return new CM0YenStatus(0, 0, false, "", "", false);
       default :
         Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-        return vo.c_2.o;}
+        return new CM0YenStatus(0, 0, false, "", "", false);}
   }
 
   @Override
