@@ -1,4 +1,4 @@
-package im;
+package app.dispatch2;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -113,11 +113,11 @@ import vn.braronex.app.peep.view.WrapContentHeightViewPager;
  * the type each case expects, so a mismatched index and object throw ClassCastException. Indices
  * 0–28 are listed, and every other value reaches the tutorial-dialog branch.
  */
-public final class u_2 implements Function0 {
+public final class DeferredViewAction implements Function0 {
     public final int c;
     public final Object d;
 
-    public u_2(Object captured, int index) {
+    public DeferredViewAction(Object captured, int index) {
         this.c = index;
         this.d = captured;
     }

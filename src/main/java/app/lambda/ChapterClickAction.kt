@@ -1,0 +1,75 @@
+package app.lambda
+
+import android.view.View
+import app.balloon.BalloonType
+import app.chapter.actions.FinishPresenterApi
+import app.chapter2.ChapterListPresenter
+import app.model.ChapterItem
+import app.peep.reader.ChapterViewerPresenter
+import model.NoticeMessage
+import model.ReadingState
+import vn.braronex.app.peep.api.entity.ChapterBalloon
+import vn.braronex.app.peep.api.entity.ChapterListItem
+import vn.braronex.app.peep.api.entity.DetailedChapter
+import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.push.TrampolineActivity
+import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter
+import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
+import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
+import vn.braronex.app.peep.screen.toppage.NovelTopPageFragment
+
+/**
+ * One-argument callback whose action is picked by [kind]. [target] is the object it acts on and
+ * [value] (and [extra]) what it captured with it; all must have the types that kind expects.
+ */
+class ChapterClickAction(
+    private val target: Any,
+    private val value: Any?,
+    private val extra: Any?,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    constructor(target: Any, value: Any?, kind: Int) : this(target, value, null, kind)
+
+    override fun invoke(result: Any?) {
+        when (kind) {
+            // The selected balloon was bought: it opens in the chapter it belongs to.
+            2 -> {
+                val presenter = target as ChapterViewerPresenter
+                val balloon = (result as ReadingState).balloon
+                presenter.view?.hideLoading()
+                presenter.view?.openBalloon(extra as BalloonType, presenter.balloons.indexOfFirst { it.id == balloon.id },
+                    balloon, value as Int, presenter.chapterUuid)
+            }
+            // The story for a push notification was loaded: open it with the notification's
+            // source.
+            3 -> (target as TrampolineActivity).openStory(result as Story, value as String)
+            // The paid chapter's content is ready, so the chapter opens like a free one.
+            13 -> {
+                val presenter = target as StoryCoverPresenter
+                presenter.view?.hideLoading()
+                presenter.openChapter(value as DetailedChapter)
+            }
+            // "Read the next series" was tapped.
+            16 -> {
+                val activity = target as BranchNovelReadingFinishActivity
+                (activity.getPresenter() as FinishPresenterApi).onStoryReady(value as Story)
+            }
+            // The reading progress arrived: the chapters are shown with it.
+            21 -> {
+                val presenter = target as ChapterListPresenter
+                @Suppress("UNCHECKED_CAST")
+                presenter.onStoryLoaded(presenter.story!!, value as List<ChapterListItem>, result as ChapterItem)
+            }
+            // The delay before a video balloon has passed.
+            25 -> (target as ReadingNormalStoryFragment).openVideo(value as ChapterBalloon)
+            // The notice bar's close button: the bar goes away and the notice is closed on the
+            // server.
+            29 -> {
+                val fragment = target as NovelTopPageFragment
+                fragment.vNoticeMessage.visibility = View.GONE
+                fragment.getPresenter().loadSearchResult((value as NoticeMessage).id.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.model
+
+/**
+ * One way to open a locked chapter, as the read_methods list gives it: [type] is the method's
+ * code (for example "wait_free" or "consumable"), [text] and [infoText] are what the server says
+ * about it.
+ */
+class ReadMethod(
+    @JvmField val type: String,
+    @JvmField val text: String,
+    @JvmField val infoText: String
+)
