@@ -51,7 +51,7 @@ public final class ChapterContentHandler implements Function1 {
                 ResultBuilder resultBuilder2 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder2, "$this$result");
                 resultBuilder2.onSuccess = new StoryStateHandler(readingPresenter2, 5);
-                resultBuilder2.onCancel = new StoryRecommendHandler(readingPresenter2, 2);
+                resultBuilder2.onErrorCode = new StoryRecommendHandler(readingPresenter2, 2);
                 return Unit.INSTANCE;
             case 2:
                 ReadingPresenter readingPresenter3 = this.presenter;
@@ -70,7 +70,7 @@ public final class ChapterContentHandler implements Function1 {
                 ResultBuilder resultBuilder5 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder5, "$this$result");
                 resultBuilder5.onSuccess = new ReadMethodsHandler(readingPresenter5, 2);
-                resultBuilder5.onFailure = new ErrorHandlerOne(readingPresenter5, 3);
+                resultBuilder5.onError = new ErrorHandlerOne(readingPresenter5, 3);
                 return Unit.INSTANCE;
             case 5:
                 ReadingPresenter readingPresenter6 = this.presenter;
@@ -100,7 +100,7 @@ public final class ChapterContentHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder6, "$this$result");
                 resultBuilder6.onSuccess = new ReadMethodsHandler(readingPresenter8, 6);
                 resultBuilder6.onComplete = new DismissAction(readingPresenter8, 2);
-                resultBuilder6.onFailure = new ErrorHandlerThree(readingPresenter8, 3);
+                resultBuilder6.onError = new ErrorHandlerThree(readingPresenter8, 3);
                 return Unit.INSTANCE;
             // Variants 8, 9 and any unlisted value run identical steps. A change made to one of
             // them leaves the others behaving differently unless it is repeated there.

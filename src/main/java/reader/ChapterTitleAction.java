@@ -42,8 +42,8 @@ public final class ChapterTitleAction implements Function1 {
             ResultBuilder builder = (ResultBuilder) object;
             Intrinsics.checkNotNullParameter(builder, "$this$result");
             builder.onSuccess = new ChapterTitleAction(readingPresenter, title, 1);
-            builder.onStatus = new ResultLambda(readingPresenter, title, 26);
-            builder.onFinish = new NoArgChapterHandler(readingPresenter, 5);
+            builder.onErrorCode = new ResultLambda(readingPresenter, title, 26);
+            builder.onComplete = new NoArgChapterHandler(readingPresenter, 5);
         }
         return Unit.INSTANCE;
     }

@@ -105,7 +105,7 @@ public final class QuestChapterHandler implements Function1 {
                 // Kinds 6 and 7 and above pair success, finish and error handler kinds: 8, 3, 2
                 // here and 10, 5, 4 below.
                 resultBuilder.onSuccess = new ChapterContentHandler(readingPresenter, 8);
-                resultBuilder.onFinish = new ViewActionHandler(readingPresenter, 3);
+                resultBuilder.onComplete = new ViewActionHandler(readingPresenter, 3);
                 resultBuilder.onError = new ErrorMessageHandler(readingPresenter, 2);
                 return Unit.INSTANCE;
             }
@@ -114,7 +114,7 @@ public final class QuestChapterHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 ReadingPresenter readingPresenter = this.presenter;
                 resultBuilder.onSuccess = new ChapterContentHandler(readingPresenter, 10);
-                resultBuilder.onFinish = new ViewActionHandler(readingPresenter, 5);
+                resultBuilder.onComplete = new ViewActionHandler(readingPresenter, 5);
                 resultBuilder.onError = new ErrorMessageHandler(readingPresenter, 4);
                 return Unit.INSTANCE;
             }

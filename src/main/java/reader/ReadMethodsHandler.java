@@ -47,10 +47,10 @@ public final class ReadMethodsHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 // Cancel goes to the shared ResultHandler.logThrowable rather than to a handler
                 // bound to this presenter.
-                resultBuilder.onCancel = ResultHandler.logThrowable;
+                resultBuilder.onErrorCode = ResultHandler.logThrowable;
                 resultBuilder.onSuccess = new ChapterContentHandler(readingPresenter, 5);
                 resultBuilder.onComplete = new ViewActionHandler(readingPresenter, 1);
-                resultBuilder.onFailure = new ErrorMessageHandler(readingPresenter, 0);
+                resultBuilder.onError = new ErrorMessageHandler(readingPresenter, 0);
                 return Unit.INSTANCE;
             case 1:
                 ReadingPresenter readingPresenter2 = this.presenter;
@@ -81,7 +81,7 @@ public final class ReadMethodsHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(chapterAccess, "readMethodsAndCurrency");
                 // The first method whose type equals "wait_free" wins and the scan stops there. An
                 // empty methods list, or one without that type, leads to showReadMethods instead.
-                Iterator<ReadMethod> it = chapterAccess.methods.iterator();
+                Iterator<ReadMethod> it = chapterAccess.readMethods.iterator();
                 while (it.hasNext()) {
                     ReadMethod next = it.next();
                     if (Intrinsics.areEqual(next.type, "wait_free")) {
@@ -111,7 +111,7 @@ public final class ReadMethodsHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder2, "$this$result");
                 resultBuilder2.onSuccess = new ReaderActions(readingPresenter4, 7);
                 resultBuilder2.onComplete = new NoArgCloseHandler(readingPresenter4, 2);
-                resultBuilder2.onFailure = new ErrorHandlerTwo(readingPresenter4, 6);
+                resultBuilder2.onError = new ErrorHandlerTwo(readingPresenter4, 6);
                 return Unit.INSTANCE;
             case 4:
                 ReadingPresenter readingPresenter5 = this.presenter;

@@ -44,8 +44,8 @@ public final class ReaderActions implements Function1 {
                 this.presenter.currentChapter = result.chapter;
                 this.presenter.trackAndShowFinish();
                 // The account posted below is read back from the repository after this update, not
-                // taken from result.profile. Nothing is posted when getAccount returns null.
-                UserRepository.DefaultImpls.updateAccount(this.presenter.userRepository, result.profile, false, true, null, 8, null);
+                // taken from result.user. Nothing is posted when getAccount returns null.
+                UserRepository.DefaultImpls.updateAccount(this.presenter.userRepository, result.user, false, true, null, 8, null);
                 UserProfile profile = this.presenter.userRepository.getAccount();
                 if (profile != null) {
                     EventBusHolder holder = EventBusHolder.instance;
@@ -64,7 +64,7 @@ public final class ReaderActions implements Function1 {
                 ResultBuilder builder = (ResultBuilder) object;
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new StoryRecommendHandler(this.presenter, 5);
-                builder.onFinish = new NoArgChapterHandler(this.presenter, 1);
+                builder.onComplete = new NoArgChapterHandler(this.presenter, 1);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -92,7 +92,7 @@ public final class ReaderActions implements Function1 {
                 // This mirrors branch 0 but writes novelChapter and calls showFinishFlow instead.
                 this.presenter.novelChapter = result.chapter;
                 this.presenter.showFinishFlow();
-                UserRepository.DefaultImpls.updateAccount(this.presenter.userRepository, result.profile, false, true, null, 8, null);
+                UserRepository.DefaultImpls.updateAccount(this.presenter.userRepository, result.user, false, true, null, 8, null);
                 UserProfile profile = this.presenter.userRepository.getAccount();
                 if (profile != null) {
                     EventBusHolder holder = EventBusHolder.instance;
@@ -109,7 +109,7 @@ public final class ReaderActions implements Function1 {
                 ResultBuilder builder = (ResultBuilder) object;
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new StoryRecommendHandler(this.presenter, 6);
-                builder.onFinish = new NoArgChapterHandler(this.presenter, 2);
+                builder.onComplete = new NoArgChapterHandler(this.presenter, 2);
                 // Unlike branch 1, this also wires an error handler.
                 builder.onError = new ErrorHandlerOne(this.presenter, 2);
                 return Unit.INSTANCE;
@@ -118,7 +118,7 @@ public final class ReaderActions implements Function1 {
                 ResultBuilder builder = (ResultBuilder) object;
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Status updates for this request are routed to the shared ignore handler.
-                builder.onStatus = DefaultHandlers.ignoreStatus;
+                builder.onErrorCode = DefaultHandlers.ignoreStatus;
                 builder.onSuccess = new SuccessHandler(this.presenter, 5);
                 builder.onError = new ErrorHandlerTwo(this.presenter, 5);
                 return Unit.INSTANCE;
@@ -164,7 +164,7 @@ public final class ReaderActions implements Function1 {
                 ResultBuilder builder = (ResultBuilder) object;
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new ResultHandler(this.presenter, 5);
-                builder.onFinish = new CompletionHandler(this.presenter, 1);
+                builder.onComplete = new CompletionHandler(this.presenter, 1);
                 builder.onError = new FailureHandler(this.presenter, 2);
                 return Unit.INSTANCE;
             }
@@ -172,7 +172,7 @@ public final class ReaderActions implements Function1 {
                 ResultBuilder builder = (ResultBuilder) object;
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new ResultHandler(this.presenter, 7);
-                builder.onFinish = new CompletionHandler(this.presenter, 3);
+                builder.onComplete = new CompletionHandler(this.presenter, 3);
                 builder.onError = new FailureHandler(this.presenter, 4);
                 return Unit.INSTANCE;
             }

@@ -1251,7 +1251,7 @@ open class ReadingPresenter(
                         nosi = novel
                         notifyAndOpenNovelReader()
                     }
-                    observer.onError = { view?.hideLoading() }
+                    observer.onErrorCode = { view?.hideLoading() }
                     single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
                     AsyncRunner.addTo(observer, disposables)
                 }

@@ -40,14 +40,14 @@ public final class StoryReadAction implements Function1 {
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Branch 2 opens the story, and so would any value other than 0 or 1.
                 builder.onSuccess = new StoryReadAction(this.presenter, this.flag, 2);
-                builder.onFinish = new FinishCallback(this.presenter, 16);
+                builder.onComplete = new FinishCallback(this.presenter, 16);
             }
         } else {
             ReadingPresenter readingPresenter = this.presenter;
             boolean flag = this.flag;
             ResultBuilder builder = (ResultBuilder) object;
             Intrinsics.checkNotNullParameter(builder, "$this$result");
-            builder.onStatus = new ProgressAction(readingPresenter, flag);
+            builder.onErrorCode = new ProgressAction(readingPresenter, flag);
             builder.onSuccess = new ContentAction(readingPresenter, flag, 0);
             builder.onError = new ErrorCallback(readingPresenter, 12);
         }

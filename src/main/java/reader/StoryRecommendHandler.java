@@ -32,8 +32,8 @@ public final class StoryRecommendHandler implements Function1 {
                 ReadingPresenter readingPresenter = this.presenter;
                 resultBuilder.onSuccess = new StoryStateHandler(readingPresenter, 7);
                 // Any code result goes to kind 4, which only tells the view that a code arrived.
-                resultBuilder.onCode = new StoryRecommendHandler(readingPresenter, 4);
-                resultBuilder.onFinish = new NoArgChapterHandler(readingPresenter, 0);
+                resultBuilder.onErrorCode = new StoryRecommendHandler(readingPresenter, 4);
+                resultBuilder.onComplete = new NoArgChapterHandler(readingPresenter, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -41,7 +41,7 @@ public final class StoryRecommendHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 ReadingPresenter readingPresenter = this.presenter;
                 resultBuilder.onSuccess = new ReaderActions(readingPresenter, 3);
-                resultBuilder.onFinish = new NoArgCloseHandler(readingPresenter, 1);
+                resultBuilder.onComplete = new NoArgCloseHandler(readingPresenter, 1);
                 resultBuilder.onError = new ErrorHandlerTwo(readingPresenter, 2);
                 return Unit.INSTANCE;
             }
@@ -128,7 +128,7 @@ public final class StoryRecommendHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 ReadingPresenter readingPresenter = this.presenter;
                 resultBuilder.onSuccess = new StoryRecommendHandler(readingPresenter, 8);
-                resultBuilder.onFinish = new NoArgChapterHandler(readingPresenter, 6);
+                resultBuilder.onComplete = new NoArgChapterHandler(readingPresenter, 6);
                 return Unit.INSTANCE;
             }
             case 8: {

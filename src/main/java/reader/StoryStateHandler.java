@@ -53,15 +53,15 @@ public final class StoryStateHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder2, "$this$result");
                 resultBuilder2.onSuccess = new ReaderActions(readingPresenter2, 0);
                 resultBuilder2.onComplete = new NoArgCloseHandler(readingPresenter2, 0);
-                resultBuilder2.onFailure = new ErrorHandlerTwo(readingPresenter2, 0);
+                resultBuilder2.onError = new ErrorHandlerTwo(readingPresenter2, 0);
                 return Unit.INSTANCE;
             case 2:
                 ReadingPresenter readingPresenter3 = this.presenter;
                 ResultBuilder resultBuilder3 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder3, "$this$result");
                 resultBuilder3.onSuccess = new ReaderActions(readingPresenter3, 2);
-                resultBuilder3.onCancel = new QuestChapterHandler(readingPresenter3, 2);
-                resultBuilder3.onFailure = new ErrorHandlerTwo(readingPresenter3, 1);
+                resultBuilder3.onErrorCode = new QuestChapterHandler(readingPresenter3, 2);
+                resultBuilder3.onError = new ErrorHandlerTwo(readingPresenter3, 1);
                 return Unit.INSTANCE;
             case 3:
                 ReadingPresenter readingPresenter4 = this.presenter;
@@ -133,7 +133,7 @@ public final class StoryStateHandler implements Function1 {
                 ResultBuilder resultBuilder4 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder4, "$this$result");
                 resultBuilder4.onSuccess = new QuestChapterHandler(readingPresenter7, 3);
-                resultBuilder4.onFailure = new ErrorHandlerTwo(readingPresenter7, 4);
+                resultBuilder4.onError = new ErrorHandlerTwo(readingPresenter7, 4);
                 return Unit.INSTANCE;
             case 7:
                 ReadingPresenter readingPresenter8 = this.presenter;
@@ -166,7 +166,7 @@ public final class StoryStateHandler implements Function1 {
                 ResultBuilder resultBuilder5 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder5, "$this$result");
                 resultBuilder5.onSuccess = new StoryStateHandler(readingPresenter9, 9);
-                resultBuilder5.onFailure = new ErrorMessageHandler(readingPresenter9, 1);
+                resultBuilder5.onError = new ErrorMessageHandler(readingPresenter9, 1);
                 resultBuilder5.onComplete = new NoArgChapterHandler(readingPresenter9, 3);
                 return Unit.INSTANCE;
             case 9:
@@ -183,7 +183,7 @@ public final class StoryStateHandler implements Function1 {
                 ResultBuilder resultBuilder6 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder6, "$this$result");
                 // Cancel is routed to variant 12, which casts its argument to Integer.
-                resultBuilder6.onCancel = new StoryStateHandler(readingPresenter11, 12);
+                resultBuilder6.onErrorCode = new StoryStateHandler(readingPresenter11, 12);
                 resultBuilder6.onComplete = new NoArgNotifier(readingPresenter11, 1);
                 return Unit.INSTANCE;
             case 11:
@@ -231,7 +231,7 @@ public final class StoryStateHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder8, "$this$result");
                 resultBuilder8.onSuccess = new ChapterContentHandler(readingPresenter14, 9);
                 resultBuilder8.onComplete = new ViewActionHandler(readingPresenter14, 4);
-                resultBuilder8.onFailure = new ErrorMessageHandler(readingPresenter14, 3);
+                resultBuilder8.onError = new ErrorMessageHandler(readingPresenter14, 3);
                 return Unit.INSTANCE;
         }
     }

@@ -32,7 +32,7 @@ public final class AppExitLambda implements Function1 {
                 ResultBuilder resultBuilder = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter((ResultBuilder) obj, "$this$result");
                 resultBuilder.onSuccess = new ScreenActionHandler(this.owner, 1);
-                resultBuilder.onFinish = new ChapterClickListener(this.owner, 27);
+                resultBuilder.onComplete = new ChapterClickListener(this.owner, 27);
                 return Unit.INSTANCE;
             default:
                 Unit unit = (Unit) obj;

@@ -52,7 +52,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
             view?.hideLoading()
             view?.showUserProfile(profile)
         }
-        observer.onError = { view?.hideLoading() }
+        observer.onErrorCode = { view?.hideLoading() }
         single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -122,7 +122,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
         val single = accountRepo.fetchEmailStatus()
         val observer = ResultBuilder<Unit>()
         observer.onSuccess = { view?.hideLoading() }
-        observer.onError = { view?.hideLoading() }
+        observer.onErrorCode = { view?.hideLoading() }
         single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (callback != null) {
                         // Only the first story of the result is opened, so the list must hold at
                         // least one item; get(0) on an empty list throws.
-                        callback.onStoryClick(result.items.get(0));
+                        callback.onStoryClick(result.stories.get(0));
                     }
                     return;
                 }

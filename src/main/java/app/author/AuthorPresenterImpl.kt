@@ -52,7 +52,7 @@ class AuthorPresenterImpl(
             view?.showAuthorInfo(response)
         }
         // Errors are ignored and the view keeps whatever author info it already shows.
-        callback.onError = { }
+        callback.onErrorCode = { }
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
         disposables.add(callback)
     }
@@ -81,7 +81,7 @@ class AuthorPresenterImpl(
         callback.onSuccess = { response ->
             view?.showLike(response)
         }
-        callback.onFinish = {
+        callback.onComplete = {
             requesting = false
         }
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
@@ -102,7 +102,7 @@ class AuthorPresenterImpl(
             pageLoading = false
             view?.showStories(response, hasMore, isNeedRefresh)
         }
-        callback.onError = {
+        callback.onErrorCode = {
             pageLoading = false
         }
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback)

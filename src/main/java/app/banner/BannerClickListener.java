@@ -69,7 +69,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     if (callback != null) {
                         // Only the first story of the result is opened, so an empty item list
                         // throws here.
-                        callback.onStoryClick(result.items.get(0));
+                        callback.onStoryClick(result.stories.get(0));
                     }
                     return;
                 }

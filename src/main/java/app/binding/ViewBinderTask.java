@@ -508,7 +508,7 @@ public final class ViewBinderTask implements Function0 {
       }
       case 3: {
         // Same null-tolerant pattern, applied to the chapter holder's callback.
-        View2 view2 = (ChapterLoadCallback) ((CallbackHolder) this.target).callback;
+        View2 view2 = (ChapterLoadCallback) ((CallbackHolder) this.target).view;
         if (view2 == null) break;
         view2.hideLoading();
         break;

@@ -80,7 +80,7 @@ implements Function1 {
             // flag to the success handler.
             builder.onSuccess = new CommentActionCallback(choiceOwner, flag, 5);
             builder.onError = new ErrorCallback(choiceOwner, 7);
-            builder.onEmpty = new LambdaActionRunner(choiceOwner, 17);
+            builder.onComplete = new LambdaActionRunner(choiceOwner, 17);
             return Unit.INSTANCE;
          }
          case 2: {
@@ -88,7 +88,7 @@ implements Function1 {
             boolean flag = this.flag;
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new ToggleFunction(storyCoverPresenter, flag, 3);
-            builder.onEmpty = new FlagResetCallback(storyCoverPresenter, 0);
+            builder.onComplete = new FlagResetCallback(storyCoverPresenter, 0);
             // The error dispatcher takes flag first and the presenter second, the reverse of the
             // other handlers.
             builder.onError = new ConditionalErrorDispatcher(flag, storyCoverPresenter, 0);
@@ -122,7 +122,7 @@ implements Function1 {
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new ToggleFunction(itemHolder, flag, 5);
             builder.onError = new ErrorMessageHandler(itemHolder, 14);
-            builder.onEmpty = new ViewBinderTask(itemHolder, 6);
+            builder.onComplete = new ViewBinderTask(itemHolder, 6);
             return Unit.INSTANCE;
          }
       }

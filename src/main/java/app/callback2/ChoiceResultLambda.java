@@ -67,7 +67,7 @@ public final class ChoiceResultLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 result.onSuccess = new StoryResultLambda(presenter, pos, history, 0);
                 // onFinally runs VoidCallback case 1 in addition to the success handler.
-                result.onFinally = new VoidCallback(presenter, 1);
+                result.onComplete = new VoidCallback(presenter, 1);
                 return Unit.INSTANCE;
             case 1:
                 ChapterViewerPresenter presenter2 = (ChapterViewerPresenter) this.owner;
@@ -125,7 +125,7 @@ public final class ChoiceResultLambda implements Function1 {
                 ResultBuilder result3 = (ResultBuilder) responseArg;
                 Intrinsics.checkNotNullParameter(result3, "$this$result");
                 result3.onSuccess = new GenreSectionClick(presenter3, choiceIndex, choice3);
-                result3.onFailure = new CallbackDispatcher(presenter3, 3);
+                result3.onErrorCode = new CallbackDispatcher(presenter3, 3);
                 return Unit.INSTANCE;
             case 3:
                 BaseSection section = (BaseSection) this.owner;
@@ -134,7 +134,7 @@ public final class ChoiceResultLambda implements Function1 {
                 View genreView = (View) responseArg;
                 int genreDefault = TopPageGenreViewHolder.DEFAULT_VALUE;
                 // The reading history section switches to the My List tab instead of opening a link.
-                if (!Intrinsics.areEqual(section.sectionKey, "read_histories")) {
+                if (!Intrinsics.areEqual(section.type, "read_histories")) {
                     TopPageCallback linkCallback = holder.callback;
                     if (linkCallback != null) {
                         linkCallback.openLink(section.link);
@@ -160,7 +160,7 @@ public final class ChoiceResultLambda implements Function1 {
                             null,
                             genrePosition - 1,
                             null,
-                            !Intrinsics.areEqual(section.sectionKey, "read_histories")
+                            !Intrinsics.areEqual(section.type, "read_histories")
                                     ? section.title
                                     : "\u7d9a\u304d\u304b\u3089\u8aad\u3080",
                             null,
@@ -191,7 +191,7 @@ public final class ChoiceResultLambda implements Function1 {
                             null,
                             rankingPosition - 1,
                             null,
-                            !Intrinsics.areEqual(section2.sectionKey, "read_histories")
+                            !Intrinsics.areEqual(section2.type, "read_histories")
                                     ? section2.title
                                     : "\u7d9a\u304d\u304b\u3089\u8aad\u3080",
                             null,

@@ -78,7 +78,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
         if (callback != null) {
             // This always opens the second entry, items.get(1). A list with fewer than two items
             // throws IndexOutOfBoundsException.
-            callback.onItemClick(data.items.get(1));
+            callback.onItemClick(data.stories.get(1));
         }
     }
 

@@ -51,7 +51,7 @@ implements Function1 {
             UserResponse userResponse = (UserResponse)this.extra;
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new ToggleFunction(fragmentTarget, flag, 6);
-            builder.onFailure = new UserLoginLambda(userResponse, fragmentTarget, flag, 1);
+            builder.onErrorCode = new UserLoginLambda(userResponse, fragmentTarget, flag, 1);
             return Unit.INSTANCE;
          }
          case 0: {

@@ -78,7 +78,7 @@ implements Function1 {
             boolean flag = this.flag;
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new ComebackCallback(builder, homePresenter, flag, 0);
-            builder.onFailure = new FlagCallback(homePresenter, flag, 2);
+            builder.onErrorCode = new FlagCallback(homePresenter, flag, 2);
             return Unit.INSTANCE;
          }
          case 1: {
@@ -112,7 +112,7 @@ implements Function1 {
             boolean flag = this.flag;
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new ContentAction(readingPresenter, flag, 2);
-            builder.onEmpty = new NoArgChapterHandler(readingPresenter, 4);
+            builder.onComplete = new NoArgChapterHandler(readingPresenter, 4);
             return Unit.INSTANCE;
          }
          case 3: {

@@ -40,7 +40,7 @@ public final class ResultBuilderLambda implements Function1 {
                 builder.onSuccess = new PurchaseRecommendCallback(builder, presenter2, autoSwitch2, 1);
                 // Failure reuses the same presenter and flag in case 2, which closes the
                 // recommendation and then continues home loading.
-                builder.onFailure = new ResultBuilderLambda(presenter2, autoSwitch2, 2);
+                builder.onErrorCode = new ResultBuilderLambda(presenter2, autoSwitch2, 2);
                 return Unit.INSTANCE;
             default:
                 HomePresenter presenter3 = this.owner;

@@ -46,7 +46,7 @@ implements Function1 {
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new StoryListLambda(fragmentTarget, flag, 5);
             // This branch sets onCancel, where the other builder branches set onError or onEmpty.
-            builder.onCancel = new BillingCallback(fragmentTarget, flag);
+            builder.onErrorCode = new BillingCallback(fragmentTarget, flag);
             return Unit.INSTANCE;
          }
          case 0: {
@@ -65,7 +65,7 @@ implements Function1 {
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new StoryListLambda(bannerView, flag, 1);
             builder.onError = new MessageResultHandler(bannerView, 2);
-            builder.onEmpty = new ChapterClickListener(bannerView, 12);
+            builder.onComplete = new ChapterClickListener(bannerView, 12);
             return Unit.INSTANCE;
          }
          case 2: {
@@ -73,7 +73,7 @@ implements Function1 {
             boolean flag = this.flag;
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new CommentActionCallback(jalleTorPresenter, flag, 6);
-            builder.onEmpty = new JalleTorDisposeCallback(jalleTorPresenter, 1);
+            builder.onComplete = new JalleTorDisposeCallback(jalleTorPresenter, 1);
             builder.onError = new ConditionalErrorCallback(flag, jalleTorPresenter);
             return Unit.INSTANCE;
          }

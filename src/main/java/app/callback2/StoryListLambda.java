@@ -180,8 +180,8 @@ public final class StoryListLambda implements Function1 {
                 // Success and failure both receive storeFlag. Failure is routed to ChoiceCallback
                 // case 3.
                 storeResult.onSuccess = new ToggleAction(storePresenter, storeFlag, 3);
-                storeResult.onFinally = new DeferredViewAction(storePresenter, 18);
-                storeResult.onFailure = new ChoiceCallback(storePresenter, storeFlag, 3);
+                storeResult.onComplete = new DeferredViewAction(storePresenter, 18);
+                storeResult.onErrorCode = new ChoiceCallback(storePresenter, storeFlag, 3);
                 return Unit.INSTANCE;
             case 4:
                 CommentHistoryPresenter commentPresenter = (CommentHistoryPresenter) this.owner;
@@ -189,7 +189,7 @@ public final class StoryListLambda implements Function1 {
                 ResultBuilder commentResult = (ResultBuilder) arg;
                 Intrinsics.checkNotNullParameter(commentResult, "$this$result");
                 commentResult.onSuccess = new ChoiceCallback(commentPresenter, commentFlag, 4);
-                commentResult.onFinally = new DialogViewAction(commentPresenter, 1);
+                commentResult.onComplete = new DialogViewAction(commentPresenter, 1);
                 return Unit.INSTANCE;
             default:
                 PurchaseRetryState retryState = (PurchaseRetryState) this.owner;

@@ -112,10 +112,10 @@ class BranchHandler(
             }
             2 -> {
                 val dispatcher = this.target as LambdaDispatcher
-                val builder = data as ResultBuilder
+                val builder = data as ResultBuilder<Any>
                 builder.onSuccess = SuccessAction(dispatcher, 6)
                 builder.onError = ErrorAction(dispatcher, 2)
-                builder.onFailure = FailureAction(dispatcher, 1)
+                builder.onErrorCode = FailureAction(dispatcher, 1)
                 return Unit
             }
             3 -> {
@@ -124,7 +124,7 @@ class BranchHandler(
             }
             4 -> {
                 val presenter = this.target as CommentPresenter
-                val builder = data as ResultBuilder
+                val builder = data as ResultBuilder<Any>
                 builder.onSuccess = SuccessHandler(presenter, 5)
                 builder.onError = ErrorHandler(presenter, 0)
                 return Unit
@@ -172,9 +172,9 @@ class BranchHandler(
             }
             11 -> {
                 val presenter = this.target as MyListPresenter
-                val builder = data as ResultBuilder
+                val builder = data as ResultBuilder<Any>
                 builder.onSuccess = SuccessListener(presenter, 7)
-                builder.onFailure = FailureListener(presenter, 1)
+                builder.onErrorCode = FailureListener(presenter, 1)
                 builder.onError = ErrorCallback(presenter, 10)
                 return Unit
             }
@@ -275,10 +275,10 @@ class BranchHandler(
             }
             22 -> {
                 val presenter = this.target as LaunchPresenter
-                val builder = data as ResultBuilder
+                val builder = data as ResultBuilder<Any>
                 builder.onSuccess = LaunchCallback(presenter, 4)
                 // Loading updates are deliberately ignored for this request.
-                builder.onLoading = NoOpCallback.INSTANCE
+                builder.onComplete = NoOpCallback.INSTANCE
                 return Unit
             }
             23 -> {
@@ -335,7 +335,7 @@ class BranchHandler(
             }
             28 -> {
                 val presenter = this.target as ResultPresenter
-                val builder = data as ResultBuilder
+                val builder = data as ResultBuilder<Any>
                 builder.onSuccess = SuccessAction(presenter, 26)
                 return Unit
             }

@@ -54,7 +54,7 @@ public final class PurchaseChapterCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(profileSingle, "<this>");
                     ResultBuilder resultBuilder = new ResultBuilder<>();
                     resultBuilder.onSuccess = new PurchaseRecommendCallback(repository, purchase, flag, 0);
-                    resultBuilder.onError = new UserQuestCallback(response, repository, purchase, flag, receiptHash);
+                    resultBuilder.onErrorCode = new UserQuestCallback(response, repository, purchase, flag, receiptHash);
                     profileSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultBuilder);
                     // The result builder is added to repository.disposables once the chain is
                     // subscribed.

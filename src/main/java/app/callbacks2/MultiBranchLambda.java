@@ -83,7 +83,7 @@ public final class MultiBranchLambda implements Function1 {
           String argument = (String) this.extra_;
           ResultBuilder builder = (ResultBuilder) object;
           builder.onSuccess = new CapturedPairLambda(presenter, argument, 17);
-          builder.onError = new DispatchLambda(presenter, 29);
+          builder.onErrorCode = new DispatchLambda(presenter, 29);
           return Unit.INSTANCE;
         }
       case 2:
@@ -125,8 +125,8 @@ public final class MultiBranchLambda implements Function1 {
           AccountPresenterImpl presenter = (AccountPresenterImpl) this.object_;
           String argument = (String) this.extra_;
           ResultBuilder builder = (ResultBuilder) object;
-          builder.onSuccess = new DeferredViewAction(presenter, 26);
-          builder.onStart = new AccountPresenterLambda(presenter, argument, 0);
+          builder.onComplete = new DeferredViewAction(presenter, 26);
+          builder.onErrorCode = new AccountPresenterLambda(presenter, argument, 0);
           builder.onError = new ViewActionLambda(presenter, 19);
           return Unit.INSTANCE;
         }

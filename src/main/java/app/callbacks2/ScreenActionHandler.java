@@ -174,7 +174,7 @@ public final class ScreenActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Sets the success, start, error and complete handlers, all bound to the session.
                 builder.onSuccess = new LambdaDispatcher(session, 14);
-                builder.onStart = new LambdaDispatcher2(session, 12);
+                builder.onErrorCode = new LambdaDispatcher2(session, 12);
                 builder.onError = new ErrorMessageHandler(session, 11);
                 builder.onComplete = new ViewBinderTask(session, 3);
                 return Unit.INSTANCE;
@@ -185,7 +185,7 @@ public final class ScreenActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Same handler set as case 5, bound to the tools target instead.
                 builder.onSuccess = new LambdaDispatcher(tools, 16);
-                builder.onStart = new LambdaDispatcher2(tools, 14);
+                builder.onErrorCode = new LambdaDispatcher2(tools, 14);
                 builder.onError = new ErrorMessageHandler(tools, 12);
                 builder.onComplete = new ViewBinderTask(tools, 4);
                 return Unit.INSTANCE;
@@ -288,7 +288,7 @@ public final class ScreenActionHandler implements Function1 {
                 // selection but still notifies the listener.
                 ReadMethod readMethod = dialog.readMethod;
                 if (readMethod != null) {
-                    String code = readMethod.code;
+                    String code = readMethod.type;
                     if (code != null) {
                         dialog.selectAction(code);
                     }

@@ -591,7 +591,7 @@ class TopPageAdapter(
                     tabLayout().setTabRippleColor(null)
 
                     if (!isLoading) {
-                        val rankings = genre.rankings
+                        val rankings = genre.rankingGenres
                         // currentItem is used as an index into rankings, so the list must not be
                         // empty here.
                         if (!rankings.isNullOrEmpty() && rankingPager().currentItem >= 0) {
@@ -607,7 +607,7 @@ class TopPageAdapter(
                                 genreContainer.getDimensionPixelSize(R.dimen.list_story_padding_bottom))
                         ViewClicks.setOnClick(vViewAll, { onClickViewAll(position, genre) })
                         ViewClicks.setOnClick(vTitle, { onClickTitle() })
-                        genre.rankings?.let { rankings ->
+                        genre.rankingGenres?.let { rankings ->
                             val adapterRanking =
                                     RankingPagerAdapter(
                                             itemView.context,
@@ -686,7 +686,7 @@ class TopPageAdapter(
                 holder.run {
                     val linkArea = items[position] as BaseSection
                     // A null transparent counts as false.
-                    val isTransparent = linkArea.transparent == true
+                    val isTransparent = linkArea.highlight == true
                     val linkAreaContainer = itemView.context.resources
                     vTitle.text = linkArea.title
                     ViewUtils.setVisible(vTitle, isTransparent)

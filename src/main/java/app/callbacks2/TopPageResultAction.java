@@ -33,7 +33,7 @@ public final class TopPageResultAction implements Function1 {
                 ResultBuilder builder = (ResultBuilder) p1;
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new QuestListLambda(target, 0);
-                builder.onStart = new GiftTicketClick(target, 3);
+                builder.onErrorCode = new GiftTicketClick(target, 3);
                 return Unit.INSTANCE;
             }
             default: {

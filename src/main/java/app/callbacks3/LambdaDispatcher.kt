@@ -126,7 +126,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             4 -> {
                 val handler = p0 as PurchaseHandler
                 val purchase = p1 as ProductDetails
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 // Only the handlers assigned here are set on the builder; any other handler keeps
                 // whatever value the builder already had.
                 builder.onSuccess = SwitchLambda(handler, purchase, 2)
@@ -135,10 +135,10 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             5 -> {
                 val presenter = p0 as LogPresenter
                 val story = p1 as Story
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = BoundLambda(presenter, story, 9)
-                builder.onStart = CommonLambda(presenter, 7)
-                builder.onFinish = CompletionLambda(presenter, 1)
+                builder.onErrorCode = CommonLambda(presenter, 7)
+                builder.onComplete = CompletionLambda(presenter, 1)
             }
             6 -> (p0 as NovelLogAdapter).getListener().onBalloonClick(p1 as ChapterNovelBalloon)
             7 -> ((p0 as RecommendStoryFragment).getPresenter() as RecommendPresenterApi)
@@ -166,10 +166,10 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             10 -> {
                 val presenter = p0 as LaunchPresenter
                 val user = p1 as UserProfile
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = LaunchSuccessLambda(presenter, 2)
                 builder.onError = LaunchErrorLambda(presenter, 0)
-                builder.onStart = UserLambda(presenter, user, 2)
+                builder.onErrorCode = UserLambda(presenter, user, 2)
             }
             11 -> {
                 val item = p0 as ChapterListItem
@@ -192,16 +192,16 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             14 -> {
                 val presenter = p0 as NovelReadingPresenter
                 val story = p1 as Story
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = SwitchLambda(presenter, story, 14)
             }
             15 -> {
                 val presenter = p0 as NovelReadingPresenter
                 val chapter = p1 as DetailedChapter
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = BoundLambda(presenter, chapter, 16)
-                builder.onStart = NovelStartLambda(presenter, 2)
-                builder.onFinish = NovelFinishLambda(presenter, 2)
+                builder.onErrorCode = NovelStartLambda(presenter, 2)
+                builder.onComplete = NovelFinishLambda(presenter, 2)
             }
             16 -> {
                 val activity = p0 as BranchReadingFinishActivity
@@ -246,13 +246,13 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             19 -> {
                 val presenter = p0 as ChapterListPresenter
                 val story = p1 as Story
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = ChapterListSuccessLambda(presenter, 0)
                 builder.onError = BoundCallback(presenter, story, 23)
             }
             20 -> {
                 val presenter = p0 as StoryCoverPresenter
-                val builder = p1 as ResultBuilder
+                val builder = p1 as ResultBuilder<Any>
                 val story = p2 as Story
                 val view = presenter.view as StoryCoverActionView?
                 view?.openStory(
@@ -327,13 +327,13 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             23 -> {
                 val presenter = p0 as NovelTopPagePresenter
                 val state = p1 as Ref.BooleanRef
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = TopPageItemsLambda(presenter, state, 1)
                 builder.onError = TopPageErrorLambda(presenter, 1)
             }
             24 -> {
                 val handler = p0 as UserResponseHandler
-                val builder = p1 as ResultBuilder
+                val builder = p1 as ResultBuilder<Any>
                 val response = p2 as UserResponse
                 val userDTO = response.userDTO
                 if (userDTO != null) {
@@ -354,7 +354,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     eventBus.bus.post(EventMessage(0, EventPayloads.create(user, false)))
                     // The event is posted and onFinish replaced only when a current user exists
                     // after the save.
-                    builder.onFinish = CompletionLambda(handler, 12)
+                    builder.onComplete = CompletionLambda(handler, 12)
                 }
             }
             25 -> {

@@ -278,7 +278,7 @@ public final class ResultLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder4, "$this$result");
                 resultBuilder4.onSuccess = new LoadCallback(launchPresenter, 3);
                 // This request uses the login error mapping instead of the builder's own.
-                resultBuilder4.errorMapper = StoryMappingFunction.LOGIN_ERROR;
+                resultBuilder4.onError = StoryMappingFunction.LOGIN_ERROR;
                 resultBuilder4.onComplete = new HistoryActionLambda(launchPresenter, userProfile, 3);
                 return Unit.INSTANCE;
             case 11:

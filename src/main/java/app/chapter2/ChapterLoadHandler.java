@@ -53,7 +53,7 @@ public final class ChapterLoadHandler implements Function1 {
                 // Success comes back to this class as branch 2 with the same chapter. Cancel only
                 // hides the loading indicator.
                 result.onSuccess = new ChapterLoadHandler(presenter, chapter, 2);
-                result.onCancel = new CoverStoryViewCallback(presenter, 1);
+                result.onComplete = new CoverStoryViewCallback(presenter, 1);
                 result.onError = new CoverErrorNotifier(presenter, 1);
                 return Unit.INSTANCE;
             }
@@ -66,7 +66,7 @@ public final class ChapterLoadHandler implements Function1 {
                 // the result arrives.
                 presenter.trackChapterOpened(chapter, result.novelChapter);
                 AccountApi accountApi = presenter.userSettings;
-                UserProfile profile = result.profile;
+                UserProfile profile = result.user;
                 Story story = presenter.story;
                 // story must be set because its uuid goes into the profile update. An unset story
                 // throws before anything is saved.
@@ -98,7 +98,7 @@ public final class ChapterLoadHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "it");
                 presenter.trackChapterOpened(chapter, result.novelChapter);
                 AccountApi accountApi = presenter.userSettings;
-                UserProfile profile = result.profile;
+                UserProfile profile = result.user;
                 Story story = presenter.story;
                 if (story == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");

@@ -36,7 +36,7 @@ public final class ChapterSelectHandler implements Function1 {
                 // Success goes to ReadStatusHandler branch 1, which stores the restore status and
                 // shows the purchase screen for this same chapter.
                 result.onSuccess = new ReadStatusHandler(presenter, chapter, 1);
-                result.onCancel = new CoverDismissAction(presenter, 2);
+                result.onComplete = new CoverDismissAction(presenter, 2);
                 result.onError = new CoverMessageHandler(presenter, 2);
                 return Unit.INSTANCE;
             }

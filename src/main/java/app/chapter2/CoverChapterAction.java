@@ -35,14 +35,14 @@ public final class CoverChapterAction implements Function1 {
             case 1: {
                 ResultBuilder result = (ResultBuilder) argument;
                 result.onSuccess = new CoverLoadAction(presenter, 0);
-                result.onError = new CoverDismissAction(presenter, 0);
-                result.onFailure = new CoverMessageHandler(presenter, 0);
+                result.onComplete = new CoverDismissAction(presenter, 0);
+                result.onError = new CoverMessageHandler(presenter, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
                 ResultBuilder result = (ResultBuilder) argument;
                 // Status codes come back to kind 5 of this same class.
-                result.onStatus = new CoverChapterAction(presenter, 5);
+                result.onErrorCode = new CoverChapterAction(presenter, 5);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -98,8 +98,8 @@ public final class CoverChapterAction implements Function1 {
             default: {
                 ResultBuilder result = (ResultBuilder) argument;
                 result.onSuccess = new CoverShowAction(presenter, 6);
-                result.onError = new CoverHideAction(presenter, 1);
-                result.onFailure = new CoverErrorReporter(presenter, 2);
+                result.onComplete = new CoverHideAction(presenter, 1);
+                result.onError = new CoverErrorReporter(presenter, 2);
                 return Unit.INSTANCE;
             }
         }

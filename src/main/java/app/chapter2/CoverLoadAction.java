@@ -114,8 +114,8 @@ public final class CoverLoadAction implements Function1 {
                 // These use the 1 variants of the handlers; CoverShowAction kind 4 wires the 0
                 // variants.
                 result.onSuccess = new CoverStoryResultHandler(presenter, 4);
-                result.onError = new CoverResetAction(presenter, 1);
-                result.onFailure = new CoverNotifyHandler(presenter, 1);
+                result.onComplete = new CoverResetAction(presenter, 1);
+                result.onError = new CoverNotifyHandler(presenter, 1);
                 return Unit.INSTANCE;
             }
             default: {

@@ -34,13 +34,13 @@ public final class CoverPresenterAction implements Function1 {
             case 0: {
                 ResultBuilder result = (ResultBuilder) argument;
                 result.onSuccess = new CoverShowAction(presenter, 2);
-                result.onFailure = new CoverErrorNotifier(presenter, 0);
+                result.onError = new CoverErrorNotifier(presenter, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ResultBuilder result = (ResultBuilder) argument;
                 result.onSuccess = new CoverChapterAction(presenter, 3);
-                result.onError = new CoverStoryViewCallback(presenter, 0);
+                result.onComplete = new CoverStoryViewCallback(presenter, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -99,7 +99,7 @@ public final class CoverPresenterAction implements Function1 {
                 ResultBuilder result = (ResultBuilder) argument;
                 // The success handler is also given the builder itself.
                 result.onSuccess = new LambdaDispatcher(presenter, result, 20);
-                result.onError = new CoverHideAction(presenter, 0);
+                result.onComplete = new CoverHideAction(presenter, 0);
                 return Unit.INSTANCE;
             }
         }

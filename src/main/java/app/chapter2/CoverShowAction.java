@@ -40,7 +40,7 @@ public final class CoverShowAction implements Function1 {
                 result.onSuccess = new CoverPresenterAction(presenter, 3);
                 // Success is handled by CoverPresenterAction kind 3, which stores the story and
                 // shows its info, chapters and marker.
-                result.onStatus = new StoryCoverCallback(presenter, 2);
+                result.onErrorCode = new StoryCoverCallback(presenter, 2);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -64,15 +64,15 @@ public final class CoverShowAction implements Function1 {
                 // Success is handled by CoverLoadAction kind 3, which posts the story event and
                 // marks the story viewed.
                 result.onSuccess = new CoverLoadAction(presenter, 3);
-                result.onError = new CoverDismissAction(presenter, 1);
-                result.onFailure = new CoverMessageHandler(presenter, 1);
+                result.onComplete = new CoverDismissAction(presenter, 1);
+                result.onError = new CoverMessageHandler(presenter, 1);
                 return Unit.INSTANCE;
             }
             case 4: {
                 ResultBuilder result = (ResultBuilder) argument;
                 result.onSuccess = new CoverStoryResultHandler(presenter, 3);
-                result.onError = new CoverResetAction(presenter, 0);
-                result.onFailure = new CoverNotifyHandler(presenter, 0);
+                result.onComplete = new CoverResetAction(presenter, 0);
+                result.onError = new CoverNotifyHandler(presenter, 0);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -102,8 +102,8 @@ public final class CoverShowAction implements Function1 {
             default: {
                 ResultBuilder result = (ResultBuilder) argument;
                 result.onSuccess = new CoverStoryResultHandler(presenter, 6);
-                result.onError = new CoverResetAction(presenter, 3);
-                result.onFailure = new CoverNotifyHandler(presenter, 3);
+                result.onComplete = new CoverResetAction(presenter, 3);
+                result.onError = new CoverNotifyHandler(presenter, 3);
                 return Unit.INSTANCE;
             }
         }

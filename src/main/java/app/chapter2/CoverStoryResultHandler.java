@@ -83,7 +83,7 @@ public final class CoverStoryResultHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 // Success and cancel are wired here; onError is left as the builder has it.
                 result.onSuccess = new CoverLoadAction(presenter, 4);
-                result.onCancel = new CoverDismissAction(presenter, 3);
+                result.onComplete = new CoverDismissAction(presenter, 3);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -132,7 +132,7 @@ public final class CoverStoryResultHandler implements Function1 {
                 // chapter captured when the request was made.
                 presenter.trackChapterOpened(presenter.selectedChapter, result.novelChapter);
                 AccountApi accountApi = presenter.userSettings;
-                UserProfile profile = result.profile;
+                UserProfile profile = result.user;
                 Story story = presenter.story;
                 if (story == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -162,7 +162,7 @@ public final class CoverStoryResultHandler implements Function1 {
                 // before the profile update and the event.
                 StoryCoverView.StoryCoverViewDefaults.updateChapter$default(presenter, result.chapter, false, 2, null);
                 AccountApi accountApi = presenter.userSettings;
-                UserProfile profile = result.profile;
+                UserProfile profile = result.user;
                 Story story = presenter.story;
                 if (story == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -187,7 +187,7 @@ public final class CoverStoryResultHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "it");
                 StoryCoverView.StoryCoverViewDefaults.updateChapter$default(presenter, result.chapter, false, 2, null);
                 AccountApi accountApi = presenter.userSettings;
-                UserProfile profile = result.profile;
+                UserProfile profile = result.user;
                 Story story = presenter.story;
                 if (story == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");

@@ -46,8 +46,8 @@ public final class CoverUpdateHandler implements Function1 {
                 receiver.onSuccess = new CoverUpdateHandler(presenter,
                         free,
                         1);
-                receiver.onFailure = new LambdaActionRunner(presenter, 26);
-                receiver.onComplete = new ConditionalErrorDispatcher(free, presenter, 1);
+                receiver.onComplete = new LambdaActionRunner(presenter, 26);
+                receiver.onError = new ConditionalErrorDispatcher(free, presenter, 1);
                 return Unit.INSTANCE;
             default:
                 StoryCoverPresenter presenter2 = this.presenter;
@@ -71,7 +71,7 @@ public final class CoverUpdateHandler implements Function1 {
                             Intrinsics.checkNotNull(bulkState);
                             // Example: story 42 with push enabled logs story_id=42 and
                             // wait_free_push_status="on".
-                            String pushStatus = bulkState.pushEnabled ? "on" : "off";
+                            String pushStatus = bulkState.pushAvailable ? "on" : "off";
                             Bundle bundle = new Bundle();
                             bundle.putInt("story_id", storyId);
                             bundle.putString("wait_free_push_status", pushStatus);
@@ -92,7 +92,7 @@ public final class CoverUpdateHandler implements Function1 {
                             // If push is on and a stored setting has waitFree false, price update
                             // info is shown. Push on with no setting or with waitFree true marks
                             // the story purchased. Push off marks it not purchased.
-                            if (presenter2.bulkState != null && presenter2.bulkState.pushEnabled) {
+                            if (presenter2.bulkState != null && presenter2.bulkState.pushAvailable) {
                                 final PushSetting pushSetting2 = presenter2.userSettings.getPushSetting();
 
                                 if ((pushSetting2 == null || pushSetting2.waitFree) ? false : true) {

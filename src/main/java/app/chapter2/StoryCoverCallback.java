@@ -46,7 +46,7 @@ public final class StoryCoverCallback implements Function1<Object, Unit> {
                                 // Success goes to CoverSuccessCallback mode 4, finishing hides
                                 // loading, and errors go to CoverErrorHandler mode 0.
                                 it8.onSuccess = new CoverSuccessCallback(this$0, 4);
-                                it8.onFinish = new CoverRefreshAction(this$0, 0);
+                                it8.onComplete = new CoverRefreshAction(this$0, 0);
                                 it8.onError = new CoverErrorHandler(this$0, 0);
                                 return Unit.INSTANCE;
                             }
@@ -124,7 +124,7 @@ public final class StoryCoverCallback implements Function1<Object, Unit> {
                                 CoverRefreshAction a2;
                                 a2 = new CoverRefreshAction(this$0, 1);
                                 // Finishing clears the busy flag.
-                                it6.onFinish = a2;
+                                it6.onComplete = a2;
                                 return Unit.INSTANCE;
                             }
                         }
@@ -148,7 +148,7 @@ public final class StoryCoverCallback implements Function1<Object, Unit> {
                                 f2 = new CoverResetAction(this$0, 2);
                                 // Finishing hides loading. Errors go to CoverNotifyHandler mode 2,
                                 // which also hides loading before it reports.
-                                it2.onFinish = f2;
+                                it2.onComplete = f2;
 
                                 CoverNotifyHandler f3;
                                 f3 = new CoverNotifyHandler(this$0, 2);

@@ -41,7 +41,7 @@ public final class UserLoadAction implements Function1 {
                 ResultBuilder resultBuilder = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 resultBuilder.onSuccess = new SuccessHandler(codeInputPresenter, 27);
-                resultBuilder.onFailure = new ErrorHandler(codeInputPresenter, 6);
+                resultBuilder.onError = new ErrorHandler(codeInputPresenter, 6);
                 return Unit.INSTANCE;
             }
             default: {

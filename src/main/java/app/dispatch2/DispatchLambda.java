@@ -211,7 +211,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 AlbumPresenter captured = (AlbumPresenter) captured0;
                 ResultBuilder builder = (ResultBuilder) p1;
                 builder.onSuccess = PrefsActions.DEFAULT;
-                builder.onFailure = new ErrorAction(captured, 3);
+                builder.onError = new ErrorAction(captured, 3);
                 builder.onComplete = new FinishAction(captured, 9);
                 return Unit.INSTANCE;
             }
@@ -250,7 +250,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 QuestPresenter captured = (QuestPresenter) captured0;
                 ResultBuilder builder = (ResultBuilder) p1;
                 builder.onSuccess = new ClickListener(captured, 16);
-                builder.onFailure = new ErrorAction(captured, 4);
+                builder.onError = new ErrorAction(captured, 4);
                 builder.onComplete = new FinishAction(captured, 12);
                 return Unit.INSTANCE;
             }
@@ -401,7 +401,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 TextPresenter captured = (TextPresenter) captured0;
                 ResultBuilder builder = (ResultBuilder) p1;
                 builder.onSuccess = new ClickListener(captured, 25);
-                builder.onFailure = new ErrorAction(captured, 7);
+                builder.onError = new ErrorAction(captured, 7);
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -451,7 +451,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 AccountInfoModule captured = (AccountInfoModule) captured0;
                 ResultBuilder builder = (ResultBuilder) p1;
                 builder.onSuccess = new GiftTicketClick(captured, 5);
-                builder.onError = new CallbackDispatcher(captured, 14);
+                builder.onErrorCode = new CallbackDispatcher(captured, 14);
                 builder.onComplete = new ActivityCallbackListener(captured, 2);
                 return Unit.INSTANCE;
             }

@@ -173,8 +173,8 @@ public final class LambdaDispatcher implements Function1 {
 				// whatever they already held. The other ResultBuilder branches follow the same
 				// rule.
 				builder.onSuccess = new SuccessHandler( source, 8 );
-				builder.onError = new FailureLambda( source, 2 );
-				builder.onComplete = new MessageResultHandler( source, 1 );
+				builder.onErrorCode = new FailureLambda( source, 2 );
+				builder.onError = new MessageResultHandler( source, 1 );
 				return Unit.INSTANCE;
 			}
 			case 12: {
@@ -243,7 +243,7 @@ public final class LambdaDispatcher implements Function1 {
 				ResultBuilder builder = (ResultBuilder) arg;
 				Intrinsics.checkNotNullParameter(builder, "$this$result");
 				builder.onSuccess = new QuestStoryUserHandler( source, 1 );
-				builder.onComplete = new MessageResultHandler( source, 3);
+				builder.onError = new MessageResultHandler( source, 3);
 				return Unit.INSTANCE;
 			}
 			case 20: {

@@ -104,8 +104,8 @@ public final class LambdaFunction0Dispatcher implements Action0 {
                 SingleTask chained = new ChainedTask<>(mapped, flatMapper);
                 ResultBuilder result = new ResultBuilder<>();
                 result.onSuccess = new CommentSuccessAction(openFromNormalFinish, presenter);
-                result.onFinish = new CompletionCallback(presenter, 7);
-                result.onFailure = new CommentFailureAction(presenter, chapterId);
+                result.onComplete = new CompletionCallback(presenter, 7);
+                result.onError = new CommentFailureAction(presenter, chapterId);
                 // The chain is subscribed on IO, and the callbacks in result run on the main
                 // thread.
                 chained.subscribeOn(BackgroundSchedulers.IO).observeOn(MainThread.scheduler()).subscribe(result);

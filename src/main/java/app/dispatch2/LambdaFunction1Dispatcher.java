@@ -414,7 +414,7 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                 ResultBuilder result2 = (ResultBuilder) arg0;
                 Checks.checkParameter(result2, "$this$result");
                 result2.onSuccess = new PresenterAction(resultPresenter, 21);
-                result2.onFinish = new FinishCallback(resultPresenter, 6);
+                result2.onComplete = new FinishCallback(resultPresenter, 6);
                 return UnitValue.INSTANCE;
             }
             case 25: {

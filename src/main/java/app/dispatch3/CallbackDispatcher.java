@@ -334,9 +334,9 @@ public final class CallbackDispatcher implements Function1 {
                 // Only these four handlers are replaced on the builder passed in. Any other fields
                 // keep their values.
                 resultBuilder.onSuccess = new ActionDispatcher(resultOwner, 3);
-                resultBuilder.onLoading = new LoadingAction(resultOwner, 7);
-                resultBuilder.onFailure = new ErrorCallback(resultOwner, 15);
-                resultBuilder.onError = new DialogBinder(resultOwner, 3);
+                resultBuilder.onErrorCode = new LoadingAction(resultOwner, 7);
+                resultBuilder.onError = new ErrorCallback(resultOwner, 15);
+                resultBuilder.onComplete = new DialogBinder(resultOwner, 3);
                 result = Unit.INSTANCE;
                 break;
             case 16:
@@ -369,7 +369,7 @@ public final class CallbackDispatcher implements Function1 {
                 // Only success and error are set here. Loading and failure handling stay as the
                 // builder already had them.
                 codeResultBuilder.onSuccess = new UserLoadAction(receiver6, 1);
-                codeResultBuilder.onError = new DialogViewAction(receiver6, 0);
+                codeResultBuilder.onComplete = new DialogViewAction(receiver6, 0);
                 result = Unit.INSTANCE;
                 break;
             case 18:

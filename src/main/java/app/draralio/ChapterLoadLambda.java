@@ -50,7 +50,7 @@ public final class ChapterLoadLambda implements Function1 {
                     ResultBuilder result = (ResultBuilder) arg;
                     Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new BannerStoryHandler(owner, 2);
-                    result.onNetworkError = new LoadingDismissAction(owner, 0);
+                    result.onComplete = new LoadingDismissAction(owner, 0);
                     result.onError = new ErrorCallbackHandler(owner, 1);
                     return Unit.INSTANCE;
                 }
@@ -61,7 +61,7 @@ public final class ChapterLoadLambda implements Function1 {
                     Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new BannerStoryHandler(owner, 1);
                     // An empty result goes to kind 2, which hides the banner.
-                    result.onEmpty = new ChapterLoadLambda(owner, 2);
+                    result.onErrorCode = new ChapterLoadLambda(owner, 2);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -204,7 +204,7 @@ public final class ChapterLoadLambda implements Function1 {
                     ResultBuilder result = (ResultBuilder) arg;
                     Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new StoryLoadLambda(owner, 3);
-                    result.onNetworkError = new ChapterAdvanceAction(owner, 3);
+                    result.onComplete = new ChapterAdvanceAction(owner, 3);
                     result.onError = new NetworkCallbackHandler(owner, 2);
                     return Unit.INSTANCE;
                 }
@@ -216,7 +216,7 @@ public final class ChapterLoadLambda implements Function1 {
                     owner.lastChapter = fetchResult.chapter;
                     owner.checkChapterAccess();
                     AccountApi accountApi = owner.appRepository;
-                    UserProfile profile = fetchResult.profile;
+                    UserProfile profile = fetchResult.user;
                     Story story = owner.story;
                     // A missing story passes a null id instead of failing.
                     AccountApi.AccountApiDefaults.updateProfile(accountApi, profile, false, false, story != null ? story.id : null, 4, null);

@@ -60,7 +60,7 @@ public final class ReadMethodsHandler implements Function1 {
         Object dailyBonus = null;
         // Takes the first method named "daily_bonus". If one exists, the star check is skipped and
         // the ending dialog shows.
-        Iterator it = chapterAccess.methods.iterator();
+        Iterator it = chapterAccess.readMethods.iterator();
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();

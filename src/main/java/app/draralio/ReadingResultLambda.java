@@ -90,7 +90,7 @@ public final class ReadingResultLambda implements Function1 {
                     // the next story.
                     result.onSuccess = new ReadingResultLambda(owner, 5);
                     result.onError = new ErrorCallback(owner, 10);
-                    result.onNetworkError = new ChapterAdvanceAction(owner, 0);
+                    result.onComplete = new ChapterAdvanceAction(owner, 0);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -142,7 +142,7 @@ public final class ReadingResultLambda implements Function1 {
                     Intrinsics.checkNotNullParameter(result, "$this$result");
                     // Success goes to kind 8, which opens the cover page with the loaded story.
                     result.onSuccess = new ReadingResultLambda(owner, 8);
-                    result.onNetworkError = new FinishCallbackHandler(owner, 3);
+                    result.onComplete = new FinishCallbackHandler(owner, 3);
                     result.onError = new RetryCallbackHandler(owner, 1);
                     return Unit.INSTANCE;
                 }
@@ -164,7 +164,7 @@ public final class ReadingResultLambda implements Function1 {
                     ResultBuilder result = (ResultBuilder) arg;
                     Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new ChapterLoadLambda(owner, 7);
-                    result.onNetworkError = new ErrorLambda(owner, 25);
+                    result.onError = new ErrorLambda(owner, 25);
                     result.onError = new CallbackDispatcher(owner, 4);
                     return Unit.INSTANCE;
                 }

@@ -38,7 +38,7 @@ public final class StoryLoadLambda implements Function1 {
                     // Kind 0 fills a ResultBuilder: success, network error and error each get
                     // their own handler on the same presenter.
                     result.onSuccess = new BannerStoryHandler(owner, 6);
-                    result.onNetworkError = new LoadingDismissAction(owner, 3);
+                    result.onComplete = new LoadingDismissAction(owner, 3);
                     result.onError = new ErrorCallbackHandler(owner, 7);
                     return Unit.INSTANCE;
                 }
@@ -64,7 +64,7 @@ public final class StoryLoadLambda implements Function1 {
                     owner.lastChapter = fetchResult.chapter;
                     owner.checkChapterAccess();
                     AccountApi accountApi = owner.appRepository;
-                    UserProfile profile = fetchResult.profile;
+                    UserProfile profile = fetchResult.user;
                     Story story = owner.story;
                     // A missing story passes a null id instead of failing.
                     AccountApi.AccountApiDefaults.updateProfile(accountApi, profile, false, false, story != null ? story.id : null, 4, null);
@@ -92,7 +92,7 @@ public final class StoryLoadLambda implements Function1 {
                     owner.lastChapter = fetchResult.chapter;
                     owner.checkChapterAccess();
                     AccountApi accountApi = owner.appRepository;
-                    UserProfile profile = fetchResult.profile;
+                    UserProfile profile = fetchResult.user;
                     Story story = owner.story;
                     AccountApi.AccountApiDefaults.updateProfile(accountApi, profile, false, false, story != null ? story.id : null, 4, null);
                     UserProfile account = owner.appRepository.getAccount();

@@ -29,14 +29,14 @@ public final class StoryResultBuilder implements Function1 {
                 Intrinsics.checkNotNullParameter(builder1, "$this$result");
                 builder1.onSuccess = new ReadingResultLambda(this.presenter, 2);
                 // Id 1 of FinishCallbackHandler runs as onFinally for this result.
-                builder1.onFinally = new FinishCallbackHandler(this.presenter, 1);
+                builder1.onComplete = new FinishCallbackHandler(this.presenter, 1);
                 return Unit.INSTANCE;
             case 2:
                 ResultBuilder builder2 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder2, "$this$result");
                 builder2.onSuccess = new BannerStoryHandler(this.presenter, 3);
                 // LoadingDismissAction id 1 clears presenter.busy as onFinally.
-                builder2.onFinally = new LoadingDismissAction(this.presenter, 1);
+                builder2.onComplete = new LoadingDismissAction(this.presenter, 1);
                 // ErrorCallbackHandler id 2 reports codes 1 and 408 as network failures and shows
                 // the message for others, without hiding loading.
                 builder2.onError = new ErrorCallbackHandler(this.presenter, 2);

@@ -36,7 +36,7 @@ public final class ImageCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 result.onSuccess = new LoadCallback(this$0, 1);
                 // Errors go only through the mapper. No onError handler is set here.
-                result.errorMapper = new CallbackDispatcher(this$0, 2);
+                result.onError = new CallbackDispatcher(this$0, 2);
                 return Unit.INSTANCE;
             case 1:
                 LaunchPresenter this$02 = this.owner;

@@ -124,8 +124,7 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
             val sub = settings.fetchAccountInfo()
             val observer = ResultBuilder<UserProfile>()
             observer.onSuccess = { checkAdAndProceed() }
-            observer.onSubscribe = { }
-            observer.onError = { checkAdAndProceed() }
+            observer.onErrorCode = { checkAdAndProceed() }
             // Work runs on io and the result arrives on the main thread, because checkAdAndProceed
             // may touch the view.
             sub.subscribeOn(Schedulers.io())

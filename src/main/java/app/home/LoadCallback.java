@@ -33,7 +33,7 @@ public final class LoadCallback implements Function1 {
                 ResultBuilder result = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 result.onSuccess = new ResultCallback(this$0, 1);
-                result.errorMapper = new ErrorMessageHandler(this$0, 4);
+                result.onError = new ErrorMessageHandler(this$0, 4);
                 return Unit.INSTANCE;
             case 1:
                 LaunchPresenter this$02 = this.owner;
@@ -48,7 +48,7 @@ public final class LoadCallback implements Function1 {
                 result2.onSuccess = new ImageCallback(this$03, 1);
                 // onComplete gets SettingsCallback kind 2, which empties the external image
                 // folder.
-                result2.onComplete = new SettingsCallback(this$03, 2);
+                result2.onErrorCode = new SettingsCallback(this$03, 2);
                 return Unit.INSTANCE;
             default:
                 LaunchPresenter this$04 = this.owner;

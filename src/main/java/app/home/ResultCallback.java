@@ -40,9 +40,9 @@ public final class ResultCallback implements Function1 {
                 ResultBuilder result = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 result.onSuccess = new SettingsCallback(this$0, 0);
-                result.errorMapper = SettingsMappingFunction.PUSH_SETTING_ERROR_ALT;
+                result.onError = SettingsMappingFunction.PUSH_SETTING_ERROR_ALT;
                 // On error, RefreshAction kind 1 shows the banner ad.
-                result.onError = new RefreshAction(this$0, 1);
+                result.onComplete = new RefreshAction(this$0, 1);
                 return Unit.INSTANCE;
             case 1:
                 LaunchPresenter this$02 = this.owner;

@@ -54,7 +54,7 @@ public final class SettingsCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 // Only the success and error handlers are assigned here.
                 result.onSuccess = new ResultCallback(this$02, 3);
-                result.onError = new LambdaActionRunner(this$02, 15);
+                result.onComplete = new LambdaActionRunner(this$02, 15);
                 return Unit.INSTANCE;
             default:
                 // Deletes every file in the app's external "image" folder.

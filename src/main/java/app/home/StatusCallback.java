@@ -36,8 +36,8 @@ public final class StatusCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 result.onSuccess = new ImageCallback(this$02, 2);
                 // Errors go to the shared logger, which logs a fixed text whatever the code.
-                result.errorLogger = CallbackFactory.LOG_LOGIN_ERROR;
-                result.onError = new ActionRunner(this$02, 15);
+                result.onError = CallbackFactory.LOG_LOGIN_ERROR;
+                result.onComplete = new ActionRunner(this$02, 15);
                 return Unit.INSTANCE;
         }
     }

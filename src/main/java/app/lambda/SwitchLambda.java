@@ -210,7 +210,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // Success and cancel both go back to the presenter, success together with the
                     // captured list. No error handler is set here.
                     builder.onSuccess = new app.callbacks3.ResultLambda(presenter, list, 7);
-                    builder.onCancel = new app.author.ErrorCallback(presenter, 5);
+                    builder.onError = new app.author.ErrorCallback(presenter, 5);
                     return kotlin.Unit.INSTANCE;
                 }
             case 8:
@@ -302,7 +302,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // error also receive the captured text.
                     builder.onSuccess = new app.callbacks3.ResultLambda(presenter, text, 12);
                     builder.onError = new app.peep.callback.StoryActionHandler(presenter, text, 6);
-                    builder.onFinish = new app.dispatch2.LambdaActionRunner(presenter, 20);
+                    builder.onComplete = new app.dispatch2.LambdaActionRunner(presenter, 20);
                     return kotlin.Unit.INSTANCE;
                 }
             case 14:
@@ -327,8 +327,8 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // The chapter goes only to the success handler. Finish and cancel receive just
                     // the presenter.
                     builder.onSuccess = new app.jalletor.callbacks.ChapterDownloadLambda(presenter, chapter, 0);
-                    builder.onFinish = new app.jalletor.callbacks.ScreenDismissAction(presenter, 3);
-                    builder.onCancel = new app.jalletor.callbacks.ErrorDialogCallback(presenter, 3);
+                    builder.onComplete = new app.jalletor.callbacks.ScreenDismissAction(presenter, 3);
+                    builder.onError = new app.jalletor.callbacks.ErrorDialogCallback(presenter, 3);
                     return kotlin.Unit.INSTANCE;
                 }
             case 16:
@@ -445,8 +445,8 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // The success handler receives the captured chapter. Finish and cancel receive
                     // only the presenter.
                     builder.onSuccess = new app.peep.callback.StoryActionHandler(presenter, chapter, 13);
-                    builder.onFinish = new app.chapter.screen.StoryRefreshAction(presenter, 1);
-                    builder.onCancel = new app.author.ActionCallback(presenter, 3);
+                    builder.onComplete = new app.chapter.screen.StoryRefreshAction(presenter, 1);
+                    builder.onError = new app.author.ActionCallback(presenter, 3);
                     return kotlin.Unit.INSTANCE;
                 }
             case 22:
@@ -503,7 +503,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     so.ResultBuilder builder = (so.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new app.peep.callback.StoryResultLambda(presenter, chapter, 22);
-                    builder.onCancel = new app.chapter2.CoverErrorReporter(presenter, 0);
+                    builder.onError = new app.chapter2.CoverErrorReporter(presenter, 0);
                     return kotlin.Unit.INSTANCE;
                 }
             case 26:
@@ -513,7 +513,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     so.ResultBuilder builder = (so.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new app.chapter2.ReadStatusHandler(presenter, chapter, 0);
-                    builder.onCancel = new app.chapter2.CoverErrorReporter(presenter, 1);
+                    builder.onError = new app.chapter2.CoverErrorReporter(presenter, 1);
                     return kotlin.Unit.INSTANCE;
                 }
             case 27:

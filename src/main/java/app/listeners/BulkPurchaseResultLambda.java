@@ -35,7 +35,7 @@ public final class BulkPurchaseResultLambda implements Function1 {
                     Intrinsics.checkNotNullParameter(result, "$this$result");
                     // The success and network error callbacks both keep the same presenter.
                     result.onSuccess = new LambdaFunction1Dispatcher(presenter, 4);
-                    result.onNetworkError = new ErrorLambda(presenter, 2);
+                    result.onError = new ErrorLambda(presenter, 2);
                     return Unit.INSTANCE;
                 }
             default:

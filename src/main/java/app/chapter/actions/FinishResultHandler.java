@@ -131,7 +131,7 @@ implements Function1 {
                 ResultBuilder result = (ResultBuilder)object;
                 result.onError = new ErrorMessageHandler(presenter, 2);
                 result.onSuccess = new FinishResultHandler(presenter, 9);
-                result.onFinally = new FinishPresenterCallbackAction(presenter, 1);
+                result.onComplete = new FinishPresenterCallbackAction(presenter, 1);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -247,7 +247,7 @@ implements Function1 {
                 Story story = presenter.story;
                 AccountApi.AccountApiDefaults.saveProfile$default(
                     presenter.appRepository,
-                        update.profile,
+                        update.user,
                         false,
                         false,
                         story != null ? story.uuid : null,

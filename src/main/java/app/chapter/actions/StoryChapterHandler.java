@@ -38,7 +38,7 @@ implements Function1 {
                 NovelReadingPresenter presenter = this.presenter;
                 ResultBuilder result = (ResultBuilder)object;
                 result.onSuccess = new ReadingPresenterCallback(presenter, 1);
-                result.onComplete = new StoryResultHandler(presenter, 4);
+                result.onErrorCode = new StoryResultHandler(presenter, 4);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -87,7 +87,7 @@ implements Function1 {
                 ResultBuilder result = (ResultBuilder)object;
                 result.onSuccess = new ReadingPresenterAction(presenter, 4);
                 result.onError = new ErrorMessageHandler(presenter, 0);
-                result.onFinally = new NovelFinishActionAlt(presenter, 1);
+                result.onComplete = new NovelFinishActionAlt(presenter, 1);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -122,7 +122,7 @@ implements Function1 {
                 Story story = presenter.story;
                 AccountApi.AccountApiDefaults.saveProfile$default(
                     presenter.appRepository,
-                        update.profile,
+                        update.user,
                         false,
                         false,
                         story != null ? story.uuid : null,
@@ -149,7 +149,7 @@ implements Function1 {
                 NovelReadingPresenter presenter = this.presenter;
                 ResultBuilder result = (ResultBuilder)object;
                 result.onSuccess = new StoryChapterHandler(presenter, 8);
-                result.onFinally = new NovelFinishActionAlt(presenter, 5);
+                result.onComplete = new NovelFinishActionAlt(presenter, 5);
                 result.onError = new ErrorMessageInvoker(presenter, 4);
                 return Unit.INSTANCE;
             }

@@ -37,7 +37,7 @@ implements Function1 {
                 // Success here is index 2, a data case expecting a ChapterUpdateResult. Case 9
                 // wires 10 the same way, which lands in default.
                 result.onSuccess = new StoryResultHandler(presenter, 2);
-                result.onFinally = new ReadingFinallyAction(presenter, 0);
+                result.onComplete = new ReadingFinallyAction(presenter, 0);
                 result.onError = new ReadingErrorAction(presenter, 0);
                 return Unit.INSTANCE;
             }
@@ -56,14 +56,14 @@ implements Function1 {
                 presenter.showReadCompletion();
                 AccountApi.AccountApiDefaults.saveProfile$default(
                     presenter.appRepository,
-                        update.profile,
+                        update.user,
                         false,
                         false,
                         null,
                         12,
                         null
                 );
-                // The account is read back after saving instead of using update.profile. When the
+                // The account is read back after saving instead of using update.user. When the
                 // repository returns null, no event is posted.
                 UserProfile updatedProfile = presenter.appRepository.getAccount();
                 if (updatedProfile != null) {
@@ -103,7 +103,7 @@ implements Function1 {
                 NovelReadingPresenter presenter = this.presenter;
                 ResultBuilder result = (ResultBuilder)object;
                 result.onSuccess = new StoryChapterHandler(presenter, 5);
-                result.onFinally = new NovelFinishActionAlt(presenter, 0);
+                result.onComplete = new NovelFinishActionAlt(presenter, 0);
                 result.onError = new ErrorMessageInvoker(presenter, 1);
                 return Unit.INSTANCE;
             }
@@ -132,7 +132,7 @@ implements Function1 {
                 NovelReadingPresenter presenter = this.presenter;
                 ResultBuilder result = (ResultBuilder)object;
                 result.onSuccess = new StoryResultHandler(presenter, 10);
-                result.onFinally = new ReadingFinallyAction(presenter, 3);
+                result.onComplete = new ReadingFinallyAction(presenter, 3);
                 result.onError = new ReadingErrorAction(presenter, 3);
                 return Unit.INSTANCE;
             }
@@ -147,7 +147,7 @@ implements Function1 {
                 // and 4 instead of 12.
                 AccountApi.AccountApiDefaults.saveProfile$default(
                     presenter.appRepository,
-                        update.profile,
+                        update.user,
                         false,
                         false,
                         story != null ? story.uuid : null,

@@ -35,7 +35,7 @@ public final class StoryResultConfigurer implements Function1 {
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new ChapterLoadHandler(owner, 2);
                 // On cancel, loading is hidden.
-                builder.onCancel = new StoryRefreshAction(owner, 0);
+                builder.onComplete = new StoryRefreshAction(owner, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -55,7 +55,7 @@ public final class StoryResultConfigurer implements Function1 {
                 builder.onSuccess = new StoryActionHandler(owner, 6);
                 // Cancel hides loading. The error handler chosen below only shows the message or
                 // hides progress and leaves loading as it is.
-                builder.onCancel = new ChapterListLoadAction(owner, 3);
+                builder.onComplete = new ChapterListLoadAction(owner, 3);
                 builder.onError = new StoryErrorHandler(owner, 3);
                 return Unit.INSTANCE;
             }

@@ -93,7 +93,7 @@ public final class CallbackDispatcher implements Function1 {
                 ResultBuilder<UserProfile> $this$result = (ResultBuilder<UserProfile>) value;
 
                 $this$result.onSuccess = DtoMapper.loginHandler;
-                $this$result.onDismiss = new ScreenLambda(presenter, 22);
+                $this$result.onComplete = new ScreenLambda(presenter, 22);
 
                 return Unit.INSTANCE;
         }

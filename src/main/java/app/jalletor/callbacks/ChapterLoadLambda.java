@@ -38,7 +38,7 @@ public final class ChapterLoadLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 final StoryCoverPresenter mview = this.presenter;
                 result.onSuccess = new JalleTorPresenterLambda(mview, 4);
-                result.onErrorMessage = new ErrorMessageNotifier(mview, 0);
+                result.onError = new ErrorMessageNotifier(mview, 0);
                 return Unit.INSTANCE;
             case 1:
                 final ResultBuilder result2 = (ResultBuilder) obj;
@@ -52,7 +52,7 @@ public final class ChapterLoadLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(result3, "$this$result");
                 final StoryCoverPresenter mview3 = this.presenter;
                 result3.onSuccess = new PurchaseResultCallback(mview3, 1);
-                result3.onErrorMessage = new ErrorMessageRetrier(mview3, 0);
+                result3.onError = new ErrorMessageRetrier(mview3, 0);
                 return Unit.INSTANCE;
             case 3:
                 // The error code is ignored. Any code refreshes the reading button and then the
@@ -105,8 +105,8 @@ public final class ChapterLoadLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(result4, "$this$result");
                 final StoryCoverPresenter mview4 = this.presenter;
                 result4.onSuccess = new JalleTorResultCallback(mview4, 3);
-                result4.onError = new ScreenDismissAction(mview4, 1);
-                result4.onErrorMessage = new ErrorDialogCallback(mview4, 2);
+                result4.onComplete = new ScreenDismissAction(mview4, 1);
+                result4.onError = new ErrorDialogCallback(mview4, 2);
                 return Unit.INSTANCE;
             case 6:
                 Long it2 = (Long) obj;

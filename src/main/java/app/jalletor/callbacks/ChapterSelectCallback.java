@@ -47,7 +47,7 @@ public final class ChapterSelectCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryLoadCallback(presenter, 4);
-                    builder.onFailure = new LoadingFinishCallback(presenter, 1);
+                    builder.onComplete = new LoadingFinishCallback(presenter, 1);
                     builder.onError = new StoryErrorCallback(presenter, 0);
                     return Unit.INSTANCE;
                 }
@@ -75,7 +75,7 @@ public final class ChapterSelectCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSuccessCallback(presenter, 4);
-                    builder.onFailure = new ChapterFinishCallback(presenter, 1);
+                    builder.onComplete = new ChapterFinishCallback(presenter, 1);
                     builder.onError = new LoadErrorCallback(presenter, 2);
                     return Unit.INSTANCE;
                 }

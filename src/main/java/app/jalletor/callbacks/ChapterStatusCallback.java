@@ -48,8 +48,8 @@ public final class ChapterStatusCallback implements Function1 {
                 StoryCoverPresenter storyCoverPresenter = this.f$0;
                 ChapterAccess chapterAccess = (ChapterAccess) this.f$1;
                 result.onSuccess = new ChapterStatusCallback(storyCoverPresenter, chapterAccess, (UserProfile) this.f$2, (DetailedChapter) this.f$3, 1);
-                result.onCancel = new JalleTorViewCallback(storyCoverPresenter, 1);
-                result.onFailure = new ErrorMessageNotifier(storyCoverPresenter, 1);
+                result.onComplete = new JalleTorViewCallback(storyCoverPresenter, 1);
+                result.onError = new ErrorMessageNotifier(storyCoverPresenter, 1);
                 return Unit.INSTANCE;
             default:
                 // obj must be a Pair of a VideoAdCount and a CM0YenStatus.

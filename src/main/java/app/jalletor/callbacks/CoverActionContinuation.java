@@ -87,7 +87,7 @@ public final class CoverActionContinuation implements Function1 {
         ReadMethod dailyBonusMethod = null;
         // A single "daily_bonus" method skips every shortage check, and the call goes straight to
         // the purchase options.
-        for (ReadMethod method : access.methods) {
+        for (ReadMethod method : access.readMethods) {
             if (Intrinsics.areEqual(method.type, "daily_bonus")) {
                 dailyBonusMethod = method;
                 break;
@@ -166,7 +166,7 @@ public final class CoverActionContinuation implements Function1 {
 
         // Check if daily bonus reward exists
         ReadMethod dailyBonusMethod = null;
-        for (ReadMethod method : access.methods) {
+        for (ReadMethod method : access.readMethods) {
             if (Intrinsics.areEqual(method.type, "daily_bonus")) {
                 dailyBonusMethod = method;
                 break;
@@ -271,7 +271,7 @@ public final class CoverActionContinuation implements Function1 {
 
         // Check if daily bonus reward exists
         ReadMethod dailyBonusMethod = null;
-        for (ReadMethod method : access.methods) {
+        for (ReadMethod method : access.readMethods) {
             if (Intrinsics.areEqual(method.type, "daily_bonus")) {
                 dailyBonusMethod = method;
                 break;

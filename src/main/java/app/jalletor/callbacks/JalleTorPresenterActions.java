@@ -62,7 +62,7 @@ public final class JalleTorPresenterActions implements Function1 {
                     ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
                     // No story name is passed here, so unlike JalleTorPresenterCallbacks this
                     // path does not need presenter.story to be set.
-                    AccountApi.DefaultImpls.updateProfile$default(presenter.userManager, result.account, false, false, null, 12, null);
+                    AccountApi.DefaultImpls.updateProfile$default(presenter.userManager, result.user, false, false, null, 12, null);
                     UserProfile account = presenter.userManager.getAccount();
                     if (account != null) {
                         Boolean flag = Boolean.TRUE;
@@ -105,7 +105,7 @@ public final class JalleTorPresenterActions implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Kind 4 handles success by opening the returned chapter.
                     builder.onSuccess = new JalleTorPresenterActions(presenter, 4);
-                    builder.onFinally = new JalleTorPresenterFinallyCallbacks(presenter, 1);
+                    builder.onComplete = new JalleTorPresenterFinallyCallbacks(presenter, 1);
                     builder.onError = new JalleTorPresenterErrorCallbacks(presenter, 3);
                     return Unit.INSTANCE;
                 }
@@ -173,7 +173,7 @@ public final class JalleTorPresenterActions implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // These handlers come from other callback classes, with their own kinds.
                     builder.onSuccess = new JalleTorPresenterResultCallbacks(presenter, 5);
-                    builder.onFinally = new LambdaCallback(presenter, 23);
+                    builder.onComplete = new LambdaCallback(presenter, 23);
                     builder.onError = new CallbackDispatcher(presenter, 3);
                     return Unit.INSTANCE;
                 }

@@ -98,7 +98,7 @@ public final class JalleTorPresenterCallbacks implements Function1 {
                     // posted.
                     ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
                     AccountApi userManager = presenter.userManager;
-                    UserProfile fetchedAccount = result.account;
+                    UserProfile fetchedAccount = result.user;
                     Story story = presenter.story;
                     if (story == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -131,7 +131,7 @@ public final class JalleTorPresenterCallbacks implements Function1 {
                     Intrinsics.checkNotNullParameter(result, "it");
                     ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
                     AccountApi userManager = presenter.userManager;
-                    UserProfile fetchedAccount = result.account;
+                    UserProfile fetchedAccount = result.user;
                     Story story = presenter.story;
                     if (story == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("story");

@@ -59,8 +59,8 @@ public final class JalleTorPresenterLambda implements Function1 {
                 final StoryCoverPresenter mview2 = this.presenter;
                 // StorySelectLambda kind 5 marks the story as a favourite on success.
                 result2.onSuccess = new StorySelectLambda(mview2, 5);
-                result2.onError = new JalleTorResetCallback(mview2, 0);
-                result2.onErrorMessage = new ErrorMessageLogger(mview2, 0);
+                result2.onComplete = new JalleTorResetCallback(mview2, 0);
+                result2.onError = new ErrorMessageLogger(mview2, 0);
                 return Unit.INSTANCE;
             case 4:
                 final DetailedChapter it3 = (DetailedChapter) obj;
@@ -96,7 +96,7 @@ public final class JalleTorPresenterLambda implements Function1 {
                 // ChapterLoadLambda kind 7 stores the chapter and sets the premium-read button
                 // from its end card.
                 result3.onSuccess = new ChapterLoadLambda(mview4, 7);
-                result3.onError = new JalleTorViewCallback(mview4, 0);
+                result3.onComplete = new JalleTorViewCallback(mview4, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ public final class JalleTorPresenterSubscriber implements Function1 {
                     builder.onSuccess = new StoryCoverPresenterSuccessCallbacks(presenter, 6);
                     // onFinally stops the gacha animation through kind 0 of
                     // JalleTorDisposeCallback.
-                    builder.onFinally = new JalleTorDisposeCallback(presenter, 0);
+                    builder.onComplete = new JalleTorDisposeCallback(presenter, 0);
                     builder.onError = new StoryCoverPresenterErrorCallbacks(presenter, 0);
                     return Unit.INSTANCE;
                 }

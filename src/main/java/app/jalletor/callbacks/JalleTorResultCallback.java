@@ -39,8 +39,8 @@ public final class JalleTorResultCallback implements Function1 {
                 // On success this class is created again with id 1, so branches 0 and 1 must stay
                 // in step.
                 result.onSuccess = new JalleTorResultCallback(storyCoverPresenter, 1);
-                result.onCancel = new ScreenDismissAction(storyCoverPresenter, 0);
-                result.onFailure = new ErrorDialogCallback(storyCoverPresenter, 0);
+                result.onComplete = new ScreenDismissAction(storyCoverPresenter, 0);
+                result.onError = new ErrorDialogCallback(storyCoverPresenter, 0);
                 return Unit.INSTANCE;
             case 1:
                 StoryCoverPresenter this$0 = this.f$0;
@@ -87,8 +87,8 @@ public final class JalleTorResultCallback implements Function1 {
                 // Attaches handlers like branch 0, but the success, cancel and failure handlers
                 // are different classes.
                 result2.onSuccess = new StorySelectLambda(storyCoverPresenter2, 6);
-                result2.onCancel = new PurchaseCancelAction(storyCoverPresenter2, 1);
-                result2.onFailure = new ErrorMessageLogger(storyCoverPresenter2, 1);
+                result2.onErrorCode = new PurchaseCancelAction(storyCoverPresenter2, 1);
+                result2.onError = new ErrorMessageLogger(storyCoverPresenter2, 1);
                 return Unit.INSTANCE;
         }
     }

@@ -50,7 +50,7 @@ public final class JalleTorResultContinuation implements Function1 {
         // On success the same presenter and chapter run invokeCase1 through a new instance with
         // caseIndex 1.
         resultBuilder.onSuccess = new JalleTorResultContinuation(storyCoverPresenter, chapter, 1);
-        resultBuilder.onDispose = new JalleTorDisposeCallback(storyCoverPresenter, 2);
+        resultBuilder.onComplete = new JalleTorDisposeCallback(storyCoverPresenter, 2);
         resultBuilder.onError = new ErrorMessageReporter(storyCoverPresenter, 3);
         return Unit.INSTANCE;
     }
@@ -64,7 +64,7 @@ public final class JalleTorResultContinuation implements Function1 {
         // The chapter opens before the account update, so the update does not hold up navigation.
         JalleTorView.DefaultImpls.openChapter(storyCoverPresenter, chapter, it.data, null, false, 12, null);
         AccountApi accountApi = storyCoverPresenter.setRequestCode;
-        UserProfile profile = it.profile;
+        UserProfile profile = it.user;
         Story story = storyCoverPresenter.story;
         if (story == null) {
             Intrinsics.throwUninitializedPropertyAccessException("story");

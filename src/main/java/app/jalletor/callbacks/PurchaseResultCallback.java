@@ -39,7 +39,7 @@ public final class PurchaseResultCallback implements Function1 {
                 // This branch only attaches handlers to the builder and returns. Nothing else
                 // happens until the builder calls them.
                 result.onSuccess = new StorySelectLambda(storyCoverPresenter2, 3);
-                result.onFailure = new ErrorDialogCallback(storyCoverPresenter2, 1);
+                result.onError = new ErrorDialogCallback(storyCoverPresenter2, 1);
                 return Unit.INSTANCE;
             case 1:
                 BasePresenter this$0 = this.f$0;

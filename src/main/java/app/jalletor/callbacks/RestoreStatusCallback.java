@@ -33,8 +33,8 @@ public final class RestoreStatusCallback implements Function1 {
                 StoryCoverPresenter storyCoverPresenter = this.f$0;
                 DetailedChapter detailedChapter = this.f$1;
                 result.onSuccess = new RestoreStatusCallback(storyCoverPresenter, detailedChapter, 1);
-                result.onCancel = new ViewRefreshAction(storyCoverPresenter, 1);
-                result.onFailure = new ErrorMessageCallback(storyCoverPresenter, 1);
+                result.onComplete = new ViewRefreshAction(storyCoverPresenter, 1);
+                result.onError = new ErrorMessageCallback(storyCoverPresenter, 1);
                 return Unit.INSTANCE;
             default:
                 // obj must be a non-null ChapterItem. A null value fails the parameter check

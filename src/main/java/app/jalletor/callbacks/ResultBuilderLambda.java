@@ -70,7 +70,7 @@ public final class ResultBuilderLambda implements Function1 {
                     // Only onSuccess and onRetry are set, and both get the same book, presenter
                     // and offline list.
                     result.onSuccess = new ChapterListLambda(book, presenter, offlineItems, 2);
-                    result.onRetry = new PrefsLambda(presenter, book, offlineItems, 4);
+                    result.onErrorCode = new PrefsLambda(presenter, book, offlineItems, 4);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -92,7 +92,7 @@ public final class ResultBuilderLambda implements Function1 {
                     DetailedChapter chapter = (DetailedChapter) this.items;
                     ResultBuilder result = (ResultBuilder) obj;
                     result.onSuccess = new ChapterDetailLambda(presenter, story, chapter, 3);
-                    result.onFinally = new NoArgCloseHandler(presenter, 3);
+                    result.onComplete = new NoArgCloseHandler(presenter, 3);
                     result.onError = new ErrorHandlerTwo(presenter, 7);
                     return Unit.INSTANCE;
                 }

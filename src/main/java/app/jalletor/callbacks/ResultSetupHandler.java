@@ -68,7 +68,7 @@ public final class ResultSetupHandler implements Function1 {
 
                 $this$result.onSuccess = new PurchaseChapterCallback(storyCoverPresenter, chapter, chapterName, isFree);
                 $this$result.onError = new ErrorMessageRetrier(presenter, 1);
-                $this$result.onDismiss = new ScreenDismissAction(presenter, 2);
+                $this$result.onComplete = new ScreenDismissAction(presenter, 2);
 
 
                 return Unit.INSTANCE;

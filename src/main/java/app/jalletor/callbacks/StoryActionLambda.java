@@ -31,7 +31,7 @@ public final class StoryActionLambda implements Function1 {
                 // Success reuses this class with kind 1, so the result reaches the default branch
                 // below.
                 result.onSuccess = new StoryActionLambda(storyListPresenter, 1);
-                result.onError = new DeferredViewAction(storyListPresenter, 9);
+                result.onComplete = new DeferredViewAction(storyListPresenter, 9);
                 return Unit.INSTANCE;
             default:
                 Story it = (Story) obj;

@@ -39,7 +39,7 @@ public final class StoryLoadCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StorySuccessCallback(presenter, 1);
-                    builder.onFailure = new RequestFinishCallback(presenter, 0);
+                    builder.onComplete = new RequestFinishCallback(presenter, 0);
                     builder.onError = new RequestErrorCallback(presenter, 0);
                     return Unit.INSTANCE;
                 }
@@ -144,7 +144,7 @@ public final class StoryLoadCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Kind 7 receives this request's success result.
                     builder.onSuccess = new StoryLoadCallback(presenter, 7);
-                    builder.onFailure = new LoadingFinishCallback(presenter, 2);
+                    builder.onComplete = new LoadingFinishCallback(presenter, 2);
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -153,7 +153,7 @@ public final class StoryLoadCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StorySuccessCallback(presenter, 5);
-                    builder.onFailure = new RequestFinishCallback(presenter, 3);
+                    builder.onComplete = new RequestFinishCallback(presenter, 3);
                     builder.onError = new RequestErrorCallback(presenter, 5);
                     return Unit.INSTANCE;
                 }
@@ -172,7 +172,7 @@ public final class StoryLoadCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSuccessCallback(presenter, 3);
-                    builder.onFailure = new ChapterFinishCallback(presenter, 0);
+                    builder.onComplete = new ChapterFinishCallback(presenter, 0);
                     builder.onError = new LoadErrorCallback(presenter, 1);
                     return Unit.INSTANCE;
                 }

@@ -57,7 +57,7 @@ public final class StoryLoadLambda implements Function1 {
                     // Success continues with case 2, carrying the same story and flag. onFinally
                     // and onError go to presenter helpers with their own case ids.
                     result.onSuccess = new StoryLoadLambda(presenter, story, flag, 2);
-                    result.onFinally = new LambdaActionRunner(presenter, 23);
+                    result.onComplete = new LambdaActionRunner(presenter, 23);
                     result.onError = new ErrorMessageRetrier(presenter, 2);
                     return Unit.INSTANCE;
                 }

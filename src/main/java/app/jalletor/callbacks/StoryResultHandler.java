@@ -90,7 +90,7 @@ public final class StoryResultHandler implements Function1 {
 
                 // Kind 1 shows content on dismiss. Its errors use ErrorMessageHandler kind 4,
                 // which ends with onComplete.
-                $this$result.onDismiss = new ScreenLoadingAction(screen, 2);
+                $this$result.onComplete = new ScreenLoadingAction(screen, 2);
                 $this$result.onError = new ErrorMessageHandler(screen, 4);
                 return Unit.INSTANCE;
 

@@ -36,7 +36,7 @@ public final class StorySelectLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 final StoryCoverPresenter mview = this.presenter;
                 result.onSuccess = new PurchaseResultCallback(mview, 2);
-                result.onError = new ViewRefreshAction(mview, 0);
+                result.onComplete = new ViewRefreshAction(mview, 0);
                 return Unit.INSTANCE;
             case 1:
                 final ResultBuilder result2 = (ResultBuilder) obj;

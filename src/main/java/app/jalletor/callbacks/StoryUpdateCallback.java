@@ -35,7 +35,7 @@ public final class StoryUpdateCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryLoadCallback(presenter, 3);
-                    builder.onFailure = new LoadingFinishCallback(presenter, 0);
+                    builder.onComplete = new LoadingFinishCallback(presenter, 0);
                     return Unit.INSTANCE;
                 }
             case 1:

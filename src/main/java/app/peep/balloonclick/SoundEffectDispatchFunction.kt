@@ -125,7 +125,7 @@ class SoundEffectDispatchFunction(
                         0
                     )
                     builder.onError = RequestErrorHandlerB(presenter, 2)
-                    builder.onFinish = FinishPresenterCallbackAction(presenter, 1)
+                    builder.onComplete = FinishPresenterCallbackAction(presenter, 1)
                     // Both requests run on the IO scheduler, and the callbacks run on the main
                     // thread.
                     combineSingle
@@ -145,7 +145,7 @@ class SoundEffectDispatchFunction(
                 val builder = p1 as ResultBuilder<Any>
                 builder.onSuccess = CoverActionContinuation(presenter, chapterResponse, user, chapter, 1)
                 builder.onError = ErrorMessageHandler(presenter, 1)
-                builder.onFinish = StoryCloseAction(presenter, 2)
+                builder.onComplete = StoryCloseAction(presenter, 2)
             }
         }
         return Unit

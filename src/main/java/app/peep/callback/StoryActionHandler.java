@@ -181,7 +181,7 @@ public final class StoryActionHandler implements Function1 {
                     SingleResultBuilder builder = (SingleResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new BoundLambda(presenter, ref, 2);
-                    builder.onFinish = new FinishAction(presenter, 5);
+                    builder.onComplete = new FinishAction(presenter, 5);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -239,8 +239,8 @@ public final class StoryActionHandler implements Function1 {
                     SingleResultBuilder builder = (SingleResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new TextActionHandler(presenter, text, 8);
-                    builder.onFailure = new BoundLambda(presenter, text, 11);
-                    builder.onFinish = new FinishAction(presenter, 16);
+                    builder.onError = new BoundLambda(presenter, text, 11);
+                    builder.onComplete = new FinishAction(presenter, 16);
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -280,7 +280,7 @@ public final class StoryActionHandler implements Function1 {
                     SingleResultBuilder builder = (SingleResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSuccessLambda(presenter, chapter, 1);
-                    builder.onFinish = new ChapterFinishLambda(presenter, 4);
+                    builder.onComplete = new ChapterFinishLambda(presenter, 4);
                     builder.onError = new ChapterErrorLambda(presenter, 4);
                     return Unit.INSTANCE;
                 }
@@ -401,7 +401,7 @@ public final class StoryActionHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ResultLambda(presenter, holder, 4);
                     builder.onError = new CommentActionLambda(presenter, holder, 1);
-                    builder.onFinish = new PresenterLambda(presenter, 20);
+                    builder.onComplete = new PresenterLambda(presenter, 20);
                     return Unit.INSTANCE;
                 }
             case 20:

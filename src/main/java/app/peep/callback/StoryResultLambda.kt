@@ -118,7 +118,7 @@ class StoryResultLambda : (Any?) -> Any? {
             val presenter = capturedSecond as ChapterListPresenter
             val story = capturedFirst as Story
             run {
-                val resultBuilder = value as ResultBuilder
+                val resultBuilder = value as ResultBuilder<Any>
                 // This only wires the success callback. No onError or onFinish is set here.
                 resultBuilder.onSuccess = RequestLambda(presenter, story, 19)
             }
@@ -234,7 +234,7 @@ class StoryResultLambda : (Any?) -> Any? {
             val presenter = capturedFirst as NovelReadingPresenter
             val question = capturedSecond as Question
             run {
-                val resultBuilder = value as ResultBuilder
+                val resultBuilder = value as ResultBuilder<Any>
                 resultBuilder.onSuccess = SwitchLambda(presenter, question, 19)
                 // Both the success and error handlers are set. No onFinish handler is set.
                 resultBuilder.onError = RequestErrorHandlerC(presenter, 1)
@@ -281,19 +281,19 @@ class StoryResultLambda : (Any?) -> Any? {
             val presenter = capturedFirst as LogPresenter
             val representativeWork = capturedSecond as String
             run {
-                val resultBuilder = value as ResultBuilder
+                val resultBuilder = value as ResultBuilder<Any>
                 resultBuilder.onSuccess = SwitchLambda(presenter, representativeWork, 5)
                 // The success and finish handlers are set. No error handler is set.
-                resultBuilder.onFinish = LogFinishAction(presenter, 0)
+                resultBuilder.onComplete = LogFinishAction(presenter, 0)
             }
         }
         4 -> {
             val presenter = capturedSecond as LogPresenter
             val story = capturedFirst as Story
             run {
-                val resultBuilder = value as ResultBuilder
+                val resultBuilder = value as ResultBuilder<Any>
                 resultBuilder.onSuccess = SwitchLambda(presenter, story, 6)
-                resultBuilder.onFinish = LogFinishAction(presenter, 1)
+                resultBuilder.onComplete = LogFinishAction(presenter, 1)
                 // The success, finish and error handlers are all set.
                 resultBuilder.onError = PresenterAction(presenter, 2)
             }
@@ -321,10 +321,10 @@ class StoryResultLambda : (Any?) -> Any? {
             val story = capturedFirst as Story
             val presenter = capturedSecond as RecommendStoryPresenter
             run {
-                val resultBuilder = value as ResultBuilder
+                val resultBuilder = value as ResultBuilder<Any>
                 // The success, finish and error handlers are all set.
                 resultBuilder.onSuccess = StoryRequest(story, presenter)
-                resultBuilder.onFinish = RecommendFinishAction(presenter, 0)
+                resultBuilder.onComplete = RecommendFinishAction(presenter, 0)
                 resultBuilder.onError = RecommendErrorAction(presenter, 0)
             }
         }
@@ -332,11 +332,11 @@ class StoryResultLambda : (Any?) -> Any? {
             val presenter = capturedFirst as ChapterPresenter
             val chapterListItem = capturedSecond as ChapterListItem
             run {
-                val resultBuilder = value as ResultBuilder
+                val resultBuilder = value as ResultBuilder<Any>
                 // The builder itself is passed to the success handler along with the presenter and
                 // item.
                 resultBuilder.onSuccess = ChapterRequest(presenter, chapterListItem, resultBuilder, 0)
-                resultBuilder.onFinish = FinishAction(presenter, 14)
+                resultBuilder.onComplete = FinishAction(presenter, 14)
             }
         }
         8 -> {
@@ -375,7 +375,7 @@ class StoryResultLambda : (Any?) -> Any? {
             val presenter = capturedFirst as JalleTorPresenter
             val token = capturedSecond as String
             run {
-                val resultBuilder = value as ResultBuilder
+                val resultBuilder = value as ResultBuilder<Any>
                 // Only the success handler is set.
                 resultBuilder.onSuccess = RequestLambda(presenter, token, 14)
             }
@@ -404,7 +404,7 @@ class StoryResultLambda : (Any?) -> Any? {
             val presenter = capturedSecond as StoryCoverPresenter
             val story = capturedFirst as Story
             run {
-                val resultBuilder = value as ResultBuilder
+                val resultBuilder = value as ResultBuilder<Any>
                 // Only the success handler is set.
                 resultBuilder.onSuccess = RequestLambda(presenter, story, 22)
             }
@@ -445,7 +445,7 @@ class StoryResultLambda : (Any?) -> Any? {
             val presenter = capturedFirst as NovelChapterPresenter
             val novelChapter = capturedSecond as NovelChapter
             run {
-                val resultBuilder = value as ResultBuilder
+                val resultBuilder = value as ResultBuilder<Any>
                 // Only the success handler is set.
                 resultBuilder.onSuccess = SwitchLambda(presenter, novelChapter, 27)
             }

@@ -133,7 +133,7 @@ public final class LambdaDispatcher implements Function1 {
          ResultBuilder builder = (ResultBuilder) arg;
          Intrinsics.checkNotNullParameter(builder, "$this$result");
          // Only call is set here; the other builder hooks keep their default values.
-         builder.call = new LambdaDispatcher2(handler, 1);
+         builder.onSuccess = new LambdaDispatcher2(handler, 1);
          return Unit.INSTANCE;
       }
       case 2: {
@@ -207,36 +207,36 @@ public final class LambdaDispatcher implements Function1 {
          CardViewMenuHolder holder = (CardViewMenuHolder) this.target;
          ResultBuilder builder = (ResultBuilder) arg;
          Intrinsics.checkNotNullParameter(builder, "$this$result");
-         builder.call = new LambdaDispatcher2(holder, 7);
+         builder.onSuccess = new LambdaDispatcher2(holder, 7);
          builder.onError = new ErrorMessageHandler(holder, 9);
-         builder.onFinish = new ViewBinderTask(holder, 0);
+         builder.onComplete = new ViewBinderTask(holder, 0);
          return Unit.INSTANCE;
       }
       case 10: {
          PurchaseInteractor interactor = (PurchaseInteractor) this.target;
          ResultBuilder builder = (ResultBuilder) arg;
          Intrinsics.checkNotNullParameter(builder, "$this$result");
-         builder.call = new LambdaDispatcher2(interactor, 8);
-         builder.onSuccess = new DispatchLambda(interactor, 29);
+         builder.onSuccess = new LambdaDispatcher2(interactor, 8);
+         builder.onErrorCode = new DispatchLambda(interactor, 29);
          builder.onError = new ActionCallback(interactor, 7);
-         builder.onFinish = new DeferredViewAction(interactor, 21);
+         builder.onComplete = new DeferredViewAction(interactor, 21);
          return Unit.INSTANCE;
       }
       case 11: {
          ProgressHolder holder = (ProgressHolder) this.target;
          ResultBuilder builder = (ResultBuilder) arg;
          Intrinsics.checkNotNullParameter(builder, "$this$result");
-         builder.call = new LambdaDispatcher2(holder, 9);
+         builder.onSuccess = new LambdaDispatcher2(holder, 9);
          builder.onError = new ErrorMessageHandler(holder, 10);
-         builder.onFinish = new ViewBinderTask(holder, 1);
+         builder.onComplete = new ViewBinderTask(holder, 1);
          return Unit.INSTANCE;
       }
       case 12: {
          ResultHolder holder = (ResultHolder) this.target;
          ResultBuilder builder = (ResultBuilder) arg;
          Intrinsics.checkNotNullParameter(builder, "$this$result");
-         builder.call = new LambdaDispatcher2(holder, 11);
-         builder.onFinish = new DialogBinder(holder, 4);
+         builder.onSuccess = new LambdaDispatcher2(holder, 11);
+         builder.onComplete = new DialogBinder(holder, 4);
          return Unit.INSTANCE;
       }
       case 13: {
@@ -274,7 +274,7 @@ public final class LambdaDispatcher implements Function1 {
             list.add(new ChapterItem(false, null, history, 3));
          }
          items.addAll(list);
-         ChapterLoadCallback callback = holder.callback;
+         ChapterLoadCallback callback = (ChapterLoadCallback) holder.view;
          if (callback != null) {
             // The callback gets holder.items itself, the list that keeps growing across pages.
             callback.setItems(holder.items);
@@ -285,10 +285,10 @@ public final class LambdaDispatcher implements Function1 {
          StarCoinHistoryInteractor interactor = (StarCoinHistoryInteractor) this.target;
          ResultBuilder builder = (ResultBuilder) arg;
          Intrinsics.checkNotNullParameter(builder, "$this$result");
-         builder.call = new LambdaDispatcher2(interactor, 13);
-         builder.onSuccess = new DispatchCallback(interactor, 2);
+         builder.onSuccess = new LambdaDispatcher2(interactor, 13);
+         builder.onErrorCode = new DispatchCallback(interactor, 2);
          builder.onError = new ActionCallback(interactor, 9);
-         builder.onFinish = new DeferredViewAction(interactor, 24);
+         builder.onComplete = new DeferredViewAction(interactor, 24);
          return Unit.INSTANCE;
       }
       case 16: {

@@ -269,8 +269,8 @@ public final class LambdaDispatcher2 implements Function1 {
                 // Sets the success, finally and error callbacks on the builder without running any
                 // of them.
                 actionResultBuilder.onSuccess = new DispatchCallback(clickActionHolder, 0);
-                actionResultBuilder.onFinally = new ActionCallback(clickActionHolder, 8);
-                actionResultBuilder.onError = new DeferredViewAction(clickActionHolder, 22);
+                actionResultBuilder.onError = new ActionCallback(clickActionHolder, 8);
+                actionResultBuilder.onComplete = new DeferredViewAction(clickActionHolder, 22);
                 return Unit.INSTANCE;
             case 11:
                 BasePresenter listPresenter = (ListPresenter) this.target;

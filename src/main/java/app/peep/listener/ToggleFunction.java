@@ -247,7 +247,7 @@ public final class ToggleFunction implements Function1 {
                     if (view != null) {
                         ChapterItem item = action.accessState;
                         Intrinsics.checkNotNull(item);
-                        view.setWaitFreePushStatus(item.pushEnabled);
+                        view.setWaitFreePushStatus(item.pushAvailable);
                     }
                     view = (StoryCoverView) action.view;
                     if (view != null) {
@@ -259,7 +259,7 @@ public final class ToggleFunction implements Function1 {
                         int remainingChapter = story1.remainingChapter;
                         ChapterItem chapterItem = action.accessState;
                         Intrinsics.checkNotNull(chapterItem);
-                        Date accessTime = DateFormatter.parseDate(chapterItem.accessTime, null, 2);
+                        Date accessTime = DateFormatter.parseDate(chapterItem.availableAt, null, 2);
                         ChapterItem item2 = action.accessState;
                         Intrinsics.checkNotNull(item2);
                         view.showWaitFreeInfo(remainingChapter, accessTime, item2.price);
@@ -277,7 +277,7 @@ public final class ToggleFunction implements Function1 {
                     int storyId = story.id;
                     ChapterItem chapterItem = action.accessState;
                     Intrinsics.checkNotNull(chapterItem);
-                    String paramValue = (chapterItem.pushEnabled ? "on" : "off");
+                    String paramValue = (chapterItem.pushAvailable ? "on" : "off");
                     Bundle bundle = new Bundle();
                     bundle.putInt("story_id", storyId);
                     bundle.putString("wait_free_push_status", paramValue);
@@ -294,7 +294,7 @@ public final class ToggleFunction implements Function1 {
                                             "+++++ Extra data: " +bundle);
 
                     ChapterItem item = action.accessState;
-                    if (item != null && item.pushEnabled) {
+                    if (item != null && item.pushAvailable) {
                         PushSetting pushSetting = action.prefs.getPushSetting();
                         // A missing push setting counts as enabled; only an explicitly disabled
                         // setting shows the disabled notice instead of toggling on.
@@ -325,7 +325,7 @@ public final class ToggleFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 // Both handlers receive the same flag and the same presenter.
                 result.onSuccess = new ProgressAction(isForceReload, presenter);
-                result.onError = new ContentAction(isForceReload, presenter);
+                result.onErrorCode = new ContentAction(isForceReload, presenter);
                 break;
             }
             case 5: {

@@ -91,7 +91,7 @@ public final class QuestBindingAction implements Function1 {
                 // Success continues with the presenter, the captured position and the request.
                 // Cancel and error go to separate presenter handlers.
                 builder.onSuccess = new ChapterRewardCallback(presenter, position, request, 1);
-                builder.onCancel = new ClickActionRunner(presenter, 18);
+                builder.onComplete = new ClickActionRunner(presenter, 18);
                 builder.onError = new ErrorMessageHandler(presenter, 7);
                 return Unit.INSTANCE;
             }

@@ -46,7 +46,7 @@ public final class ChapterLoadHandler implements Function1 {
                 ResultBuilder resultBuilder2 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder2, "$this$result");
                 resultBuilder2.onSuccess = new CoverResultHandler(this.cover, 3);
-                resultBuilder2.onFinally = new LoadingHideCallback(this.cover, 0);
+                resultBuilder2.onComplete = new LoadingHideCallback(this.cover, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -119,7 +119,7 @@ public final class ChapterLoadHandler implements Function1 {
                 ResultBuilder resultBuilder3 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder3, "$this$result");
                 resultBuilder3.onSuccess = new CoverStatusHandler(this.cover, 5);
-                resultBuilder3.onFinally = new CoverStoryRefreshHandler(this.cover, 3);
+                resultBuilder3.onComplete = new CoverStoryRefreshHandler(this.cover, 3);
                 resultBuilder3.onError = new CoverStoryErrorHandler(this.cover, 4);
                 return Unit.INSTANCE;
             }

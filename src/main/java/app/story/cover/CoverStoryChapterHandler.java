@@ -39,7 +39,7 @@ public final class CoverStoryChapterHandler implements Function1 {
                 ChapterAccess readMethodsAndCurrency = (ChapterAccess) obj;
                 // Only the first method whose type equals "wait_free" counts. An empty list leaves
                 // waitFree null, so the access state is shown.
-                Iterator<ReadMethod> it = readMethodsAndCurrency.methods.iterator();
+                Iterator<ReadMethod> it = readMethodsAndCurrency.readMethods.iterator();
                 ReadMethod waitFree = null;
                 while (it.hasNext()) {
                     ReadMethod next = it.next();

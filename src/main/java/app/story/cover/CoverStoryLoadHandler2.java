@@ -57,7 +57,7 @@ public final class CoverStoryLoadHandler2 implements Function1 {
                 // The read methods, balance and chapter are captured when this handler is built.
                 // They are not read again when the request succeeds.
                 result.onSuccess = new CoverStoryStatusHandler(presenter, readMethods, balance, chapter);
-                result.onFinally = new CoverRefreshHandler(presenter, 3);
+                result.onComplete = new CoverRefreshHandler(presenter, 3);
                 result.onError = new CoverStoryLoadErrorHandler(presenter, 3);
                 return Unit.INSTANCE;
             case 1:
@@ -69,7 +69,7 @@ public final class CoverStoryLoadHandler2 implements Function1 {
                 // Both non-cover presenters share CoverActionContinuation, which tells them apart
                 // by its variant, 0 or 2.
                 result2.onSuccess = new CoverActionContinuation(presenter2, readMethods2, balance2, chapter2, 0);
-                result2.onFinally = new StoryRefreshAction(presenter2, 3);
+                result2.onComplete = new StoryRefreshAction(presenter2, 3);
                 result2.onError = new MessageToastLambda(presenter2, 1);
                 return Unit.INSTANCE;
             default:
@@ -79,7 +79,7 @@ public final class CoverStoryLoadHandler2 implements Function1 {
                 DetailedChapter chapter3 = this.chapter;
                 ResultBuilder result3 = (ResultBuilder) obj;
                 result3.onSuccess = new CoverActionContinuation(presenter3, readMethods3, balance3, chapter3, 2);
-                result3.onFinally = new CoverRefreshAction(presenter3, 2);
+                result3.onComplete = new CoverRefreshAction(presenter3, 2);
                 result3.onError = new CoverErrorHandler(presenter3, 2);
                 return Unit.INSTANCE;
         }

@@ -41,7 +41,7 @@ public final class CoverStoryPurchaseHandler implements Function1 {
         // chapter is already unlocked.
         presenter.onChapterUnlocked(chapter2, result2.chapter);
         AccountApi prefs = presenter.prefs;
-        UserProfile userProfile = result2.userProfile;
+        UserProfile userProfile = result2.user;
         Story story = presenter.story;
         if (story == null) {
             Intrinsics.throwUninitializedPropertyAccessException("story");

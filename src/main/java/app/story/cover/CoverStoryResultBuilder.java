@@ -40,7 +40,7 @@ public final class CoverStoryResultBuilder implements Function1 {
                 DetailedChapter chapter2 = this.chapter;
                 ResultBuilder result2 = (ResultBuilder) obj;
                 result2.onSuccess = new CoverStoryRestoreHandler(presenter2, chapter2, 0);
-                result2.onFinally = new CoverStoryRefreshHandler(presenter2, 1);
+                result2.onComplete = new CoverStoryRefreshHandler(presenter2, 1);
                 // Error variant 2 shows no message for code 204.
                 result2.onError = new CoverStoryErrorHandler(presenter2, 2);
                 return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class CoverStoryResultBuilder implements Function1 {
                 // The purchase handler runs the same code for every variant, so 0 here and 1
                 // elsewhere behave alike.
                 result3.onSuccess = new CoverStoryPurchaseHandler(presenter3, chapter3, 0);
-                result3.onFinally = new CoverStoryFinishHandler(presenter3, 1);
+                result3.onComplete = new CoverStoryFinishHandler(presenter3, 1);
                 result3.onError = new CoverStoryFailureHandler(presenter3, 2);
                 return Unit.INSTANCE;
         }

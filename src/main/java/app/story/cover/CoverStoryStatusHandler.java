@@ -78,7 +78,7 @@ public final class CoverStoryStatusHandler implements Function1 {
                 story.yenStatus = yenStatus;
                 // Only the first "daily_bonus" method counts. When one exists, neither shortage
                 // check runs and the story page is shown.
-                Iterator<ReadMethod> it = readMethodsAndCurrency.methods.iterator();
+                Iterator<ReadMethod> it = readMethodsAndCurrency.readMethods.iterator();
                 ReadMethod dailyBonus = null;
                 while (it.hasNext()) {
                     ReadMethod next = it.next();

@@ -29,14 +29,14 @@ public final class ResultBinder implements Function1 {
                 // (ErrorDispatcherB 1 and 2) do not hide loading, and their finally handlers only
                 // clear busy.
                 resultBuilder2.onSuccess = new CoverShowHandler(this.cover, 3);
-                resultBuilder2.onFinally = new CoverFlagCallback(this.cover, 1);
+                resultBuilder2.onComplete = new CoverFlagCallback(this.cover, 1);
                 resultBuilder2.onError = new ErrorDispatcherB(this.cover, 1);
                 return Unit.INSTANCE;
             case 1:
                 ResultBuilder resultBuilder3 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder3, "$this$result");
                 resultBuilder3.onSuccess = new CoverShowHandler(this.cover, 4);
-                resultBuilder3.onFinally = new CoverFlagCallback(this.cover, 2);
+                resultBuilder3.onComplete = new CoverFlagCallback(this.cover, 2);
                 resultBuilder3.onError = new ErrorDispatcherB(this.cover, 2);
                 return Unit.INSTANCE;
             // Any id other than 0 or 1 installs a different set of handlers.
@@ -44,7 +44,7 @@ public final class ResultBinder implements Function1 {
                 ResultBuilder resultBuilder4 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder4, "$this$result");
                 resultBuilder4.onSuccess = new CoverStatusHandler(this.cover, 4);
-                resultBuilder4.onFinally = new CoverStoryRefreshHandler(this.cover, 2);
+                resultBuilder4.onComplete = new CoverStoryRefreshHandler(this.cover, 2);
                 resultBuilder4.onError = new CoverStoryErrorHandler(this.cover, 3);
                 return Unit.INSTANCE;
         }

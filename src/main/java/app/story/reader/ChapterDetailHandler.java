@@ -31,7 +31,7 @@ public final class ChapterDetailHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 // Success comes back to this class in mode 1, and cancel goes to ResultHandler.
                 resultBuilder.onSuccess = new ChapterDetailHandler(purchasePresenter, 1);
-                resultBuilder.onCancel = new ResultHandler(purchasePresenter, 17);
+                resultBuilder.onErrorCode = new ResultHandler(purchasePresenter, 17);
                 return Unit.INSTANCE;
             case 1:
                 ChapterFetchResult chapterFetchResult = (ChapterFetchResult) obj;

@@ -30,7 +30,7 @@ public final class ChapterSelectionHandler implements Function1 {
                 // Both callbacks share this presenter. Success goes to StoreProductsHandler mode
                 // 2, cancel to PurchaseCompletionAction mode 0.
                 resultBuilder.onSuccess = new StoreProductsHandler(purchasePresenter, 2);
-                resultBuilder.onCancel = new PurchaseCompletionAction(purchasePresenter, 0);
+                resultBuilder.onComplete = new PurchaseCompletionAction(purchasePresenter, 0);
                 return Unit.INSTANCE;
             case 1:
                 NovelChapter chapter = (NovelChapter) obj;

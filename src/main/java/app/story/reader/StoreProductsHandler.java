@@ -49,7 +49,7 @@ public final class StoreProductsHandler implements Function1 {
                 ResultBuilder resultBuilder = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 resultBuilder.onSuccess = new ChapterSelectionHandler(purchasePresenter, 1);
-                resultBuilder.onFailure = new PrePurchaseTokenHandler(purchasePresenter, 2);
+                resultBuilder.onErrorCode = new PrePurchaseTokenHandler(purchasePresenter, 2);
                 return Unit.INSTANCE;
             case 1:
                 PurchasePresenter purchasePresenter2 = this.presenter;
@@ -130,7 +130,7 @@ public final class StoreProductsHandler implements Function1 {
                 resultBuilder2.onSuccess = new PrePurchaseTokenHandler(purchasePresenter3, 3);
                 // Mode 3 chains success to PrePurchaseTokenHandler mode 3, which launches the
                 // purchase flow.
-                resultBuilder2.onFailure = ClickHandlers.onError;
+                resultBuilder2.onError = ClickHandlers.onError;
                 return Unit.INSTANCE;
             default:
                 PurchasePresenter purchasePresenter4 = this.presenter;
@@ -138,7 +138,7 @@ public final class StoreProductsHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder3, "$this$result");
                 resultBuilder3.onSuccess = new LambdaDispatcher(purchasePresenter4, 22);
                 // Failures in this mode are ignored.
-                resultBuilder3.onFailure = ViewCallback.NOOP;
+                resultBuilder3.onError = ViewCallback.NOOP;
                 return Unit.INSTANCE;
         }
     }

@@ -77,8 +77,8 @@ public final class QuestResultLambda implements Function1 {
                 // Only the completion handler gets the position. The success and start handlers
                 // get the story, callbacks and list.
                 result2.onSuccess = new StoryUpdateHandler(story, listener, list, 0);
-                result2.onStart = new StoryListHandler(listener, story, list, 2);
-                result2.onComplete = new StoryErrorHandler(i2, listener);
+                result2.onErrorCode = new StoryListHandler(listener, story, list, 2);
+                result2.onError = new StoryErrorHandler(i2, listener);
                 return Unit.INSTANCE;
         }
     }

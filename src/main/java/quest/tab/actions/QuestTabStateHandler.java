@@ -31,7 +31,7 @@ public final class QuestTabStateHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 // Kind 1 of QuestTabResultHandler is its receive-code branch, so the start
                 // callback can set needsRefresh on code 204.
-                result.onStart = new QuestTabResultHandler(presenter, 1);
+                result.onErrorCode = new QuestTabResultHandler(presenter, 1);
                 return Unit.INSTANCE;
             default:
                 QuestTabPresenter presenter2 = owner;

@@ -169,7 +169,7 @@ class SeriesBulkPurchasePresenter(ctx: Context) : BasePresenter<BulkPurchaseStat
         resultBuilder.onSuccess = {
             view?.showStory(it)
         }
-        resultBuilder.onError = {
+        resultBuilder.onErrorCode = {
             view?.showError(it)
         }
         single.subscribeOn(Schedulers.io())

@@ -544,7 +544,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         val settingsGroup = accountRepository.fetchSettingsGroup()
         val settingsObserver = ResultBuilder<HomeSectionResponse>()
         settingsObserver.onSuccess = TopPageUpdateLambda(this, 2)
-        settingsObserver.onError = LambdaDispatcher2(this, 4)
+        settingsObserver.onErrorCode = LambdaDispatcher2(this, 4)
         settingsGroup.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(settingsObserver)
         AsyncRunner.addTo(settingsObserver, disposables)
         val secondaryNotice = preferenceStore.getVideoAdBonus()?.secondaryNotice

@@ -47,8 +47,8 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
         val observer = ResultBuilder<List<Quest>>()
         observer.onSuccess = { quests -> view?.showQuests(quests) }
         // On error, isReady shows the retry view.
-        observer.onError = { view?.isReady() }
-        observer.onFinally = { view?.hideLoading() }
+        observer.onErrorCode = { view?.isReady() }
+        observer.onComplete = { view?.hideLoading() }
         source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         observer.track(disposables)
     }

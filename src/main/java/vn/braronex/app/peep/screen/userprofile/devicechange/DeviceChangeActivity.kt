@@ -189,7 +189,7 @@ class DeviceChangeActivity : MvpActivity<DeviceChangePresenter>(), ObserverCallb
     }
 
     override fun onLoginResult(apiSettingsResult: ApiSettingsResult) {
-        val userProfile = apiSettingsResult.userProfile
+        val userProfile = apiSettingsResult.user
         val status = apiSettingsResult.registerStatus
         // A null userProfile leaves the screen unchanged. The success message needs
         // registerStatus, but the form switch does not.
