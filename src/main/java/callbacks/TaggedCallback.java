@@ -212,7 +212,7 @@ public final class TaggedCallback implements //
                 // ContentCampaign.
                 ContentCampaign contentCampaign = (ContentCampaign) callback;
                 TopPageActionLambda actionLambda = new TopPageActionLambda(activity, callback, 0);
-                chapters.ChapterClickListener chapterClickListener = new chapters.ChapterClickListener(activity, 8);
+                listeners.ChapterClickListener chapterClickListener = new listeners.ChapterClickListener(activity, 8);
                 MessageType messageType = inAppMessage.messageType;
                 // A null message type maps to -1, which matches no case, so nothing is bound. The
                 // switch map turns the enum ordinal into the case number.

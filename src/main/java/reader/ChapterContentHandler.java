@@ -7,9 +7,9 @@ import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import result.ResultBuilder;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.result.ResultBuilder;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import vn.braronex.app.peep.api.entity.ChaptersUserRelatedContent;
 import vn.braronex.app.peep.api.entity.Story;

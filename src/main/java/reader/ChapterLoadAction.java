@@ -1,6 +1,6 @@
 package reader;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.NovelChapter;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package reader;
 
 import app.callbacks3.ResultLambda;
 import app.model.TextValue;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

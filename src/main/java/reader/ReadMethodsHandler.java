@@ -14,9 +14,9 @@ import app.prefs.ResultHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import result.ResultBuilder;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.result.ResultBuilder;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import vn.braronex.app.peep.api.entity.Story;
 

@@ -2,14 +2,14 @@ package reader;
 
 import data.StoryRepository;
 import data.UserRepository;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import handlers.DefaultHandlers;
 import app.model.ChapterFetchResult;
 import app.model.ChapterUpdateResult;
 import app.model.InstagramSharingImage;
 import app.model.UserProfile;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import util.RxExtensions;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;

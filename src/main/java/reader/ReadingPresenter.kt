@@ -37,7 +37,7 @@ import org.jetbrains.anko.doAsync
 import app.jalletor.callbacks.ThrowableMapper
 import oo.Logger2
 import app.ApiProvider
-import so.SingleCallback
+import app.result.ResultBuilder
 import app.model.EventPopup
 import app.model.ReadMethod
 import app.model.UserAccount
@@ -60,8 +60,8 @@ import vn.braronex.app.peep.api.entity.TwitterOauth
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
-import wo.BusEvent
-import wo.RxBus
+import app.event.EventMessage
+import app.event.EventBusHolder
 import yr.ReviewManagerWrapper
 import yr.ReviewPresenter
 
@@ -436,12 +436,12 @@ open class ReadingPresenter(
         val activeStory = story ?: return
         if (resetFlag) {
             contentApi.setAutoNextEnabled(false)
-            var bus = RxBus.instance
+            var bus = EventBusHolder.instance
             if (bus == null) {
-                bus = RxBus()
-                RxBus.instance = bus
+                bus = EventBusHolder()
+                EventBusHolder.instance = bus
             }
-            bus.post(BusEvent(24, null))
+            bus.post(EventMessage(24, null))
         }
         if (activeStory.isNovel) {
             val novel = nosi
@@ -666,12 +666,12 @@ open class ReadingPresenter(
      */
     fun notifyAndOpenReader() {
         val storyId = story?.id ?: -1
-        var bus = RxBus.instance
+        var bus = EventBusHolder.instance
         if (bus == null) {
-            bus = RxBus()
-            RxBus.instance = bus
+            bus = EventBusHolder()
+            EventBusHolder.instance = bus
         }
-        bus.post(BusEvent(29, "$storyId"))
+        bus.post(EventMessage(29, "$storyId"))
         openNextReader()
     }
 
@@ -699,12 +699,12 @@ open class ReadingPresenter(
 
     fun notifyAndOpenNovelReader() {
         val storyId = story?.id ?: -1
-        var bus = RxBus.instance
+        var bus = EventBusHolder.instance
         if (bus == null) {
-            bus = RxBus()
-            RxBus.instance = bus
+            bus = EventBusHolder()
+            EventBusHolder.instance = bus
         }
-        bus.post(BusEvent(29, "$storyId"))
+        bus.post(EventMessage(29, "$storyId"))
         openNextReader()
     }
 
@@ -715,7 +715,7 @@ open class ReadingPresenter(
     override fun setStory(story: Story?) {
         this.story = story
         val single = storyApi.getStoryStatus(story?.id ?: -1)
-        val observer = SingleCallback<UserProfile>()
+        val observer = ResultBuilder<UserProfile>()
         observer.onSuccess = { profile ->
             userProfile = profile
             story?.userStatus = profile.status
@@ -1245,7 +1245,7 @@ open class ReadingPresenter(
                 if (event != null && event.type == 6 && rewardToken == event.token) {
                     val novel = event.novelChapter
                     val single = storyApi.getChapterDetail(novel.id)
-                    val observer = SingleCallback<DetailedChapter>()
+                    val observer = ResultBuilder<DetailedChapter>()
                     observer.onSuccess = { detail ->
                         currentChapter = detail
                         nosi = novel

@@ -6,7 +6,7 @@ import app.jalletor.callbacks.StatusPairFactory;
 import markers.MarkerSavedAction;
 import app.model.MarkerData;
 import app.model.UserProfile;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import tracking.AccountSync;
 import util.ReaderSession;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package reader;
 
 import common.FinishCallback;
 import app.author.ErrorCallback;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
-import result.ResultBuilder;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.result.ResultBuilder;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import vn.braronex.app.peep.api.dto.BannerReadStory;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;

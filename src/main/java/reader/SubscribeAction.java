@@ -2,7 +2,7 @@ package reader;
 
 import java.util.concurrent.TimeUnit;
 
-import app.story.ErrorConsumer;
+import app.prefs.ForwardingConsumer;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +41,7 @@ public final class SubscribeAction implements Function0 {
                 // container.
                 CompositeDisposable disposables = fragment.disposables;
                 Observable delayed = Observable.timer(100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                disposables.add(delayed.subscribe(new ErrorConsumer(new FragmentFeelingFocusHandler(
+                disposables.add(delayed.subscribe(new ForwardingConsumer(new FragmentFeelingFocusHandler(
                         fragment,
                         2), 18)));
                 break;

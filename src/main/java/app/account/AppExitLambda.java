@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import km.ChapterClickListener;
+import listeners.ChapterClickListener;
 
 import kotlin.Unit;
 
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * Which behaviour runs is picked by caseIndex. Case 0 wires callbacks onto a result builder. Any

@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 
 import app.evrenix.GachaScreen;
 
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.GetBonus;
 import vn.braronex.app.peep.view.DailyBonusViewPagerAdapter;

@@ -14,7 +14,7 @@ import app.provider.AppServiceFactory
 import app.remote.api.AccountApi
 import app.remote.api.StoreApi
 import app.remote.api.StoryApi
-import app.rx.ResultBuilder
+import app.result.ResultBuilder
 import app.util.AnalyticsHolder
 import app.util.AsyncRunner
 import com.android.billingclient.api.Purchase

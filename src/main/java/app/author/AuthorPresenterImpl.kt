@@ -5,7 +5,7 @@ import app.AppContainer
 import app.mvp.BasePresenter
 import app.remote.api.AccountApi
 import app.remote.api.StoryApi
-import app.rx.ResultBuilder
+import app.result.ResultBuilder
 import java.util.concurrent.TimeUnit
 import vn.braronex.app.peep.api.entity.AuthorInfo
 import vn.braronex.app.peep.api.entity.Story

@@ -11,8 +11,8 @@ import app.chapter.screen.ChapterView;
 
 import app.dialog.CodeInputView;
 
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import history.HistoryPresenter;
 import app.peep.listener.HistoryView;

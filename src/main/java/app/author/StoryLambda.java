@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.mvp.BasePresenter;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.Story;
 

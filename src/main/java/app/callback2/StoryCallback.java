@@ -6,7 +6,7 @@ import kotlin.TuplesKt;
 import app.banner.BannerView;
 import app.jalletor.callbacks.JalleTorDisposeCallback;
 import app.jalletor.callbacks.ConditionalErrorCallback;
-import app.chapter.ChapterClickListener;
+import listeners.ChapterClickListener;
 import app.comment.actions.CommentActionCallback;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
@@ -97,7 +97,7 @@ implements Function1 {
                   EventBusHolder.instance = holder;
                }
                EventMessage eventMessage = new EventMessage(0, TuplesKt.to(account, isFalse));
-               holder.bus.a(eventMessage);
+               holder.bus.post(eventMessage);
             }
             StoreScreen view = (StoreScreen)storePresenter.view;
             if (view != null) {

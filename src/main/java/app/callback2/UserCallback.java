@@ -39,7 +39,7 @@ implements Function1 {
             }
             // The event carries the received user, not an account read back from preferences.
             EventMessage eventMessage = new EventMessage(0, TuplesKt.to(user, isFalse));
-            holder.bus.a(eventMessage);
+            holder.bus.post(eventMessage);
             return Unit.INSTANCE;
          }
          case 0: {

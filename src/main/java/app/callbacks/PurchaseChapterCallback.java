@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase;
 import app.model.HomeItemList;
 import app.model.PageSection;
 import app.model.UserProfile;
-import app.rx.ResultBuilder;
+import app.result.ResultBuilder;
 
 import io.reactivex.Single;
 

@@ -20,7 +20,7 @@ import app.login.LoginView;
 import app.model.UserProfile;
 import app.model.WillExpire;
 import app.mvp.BasePresenter;
-import app.polish.data.ResultBuilder;
+import app.result.ResultBuilder;
 import app.profile.ProfilePresenter;
 import app.tuple.Pairs;
 import vn.braronex.app.peep.api.entity.Banner;

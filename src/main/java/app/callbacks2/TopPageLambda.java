@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.polish.data.ResultBuilder;
+import app.result.ResultBuilder;
 import app.tasks.PresenterLambda;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
 import kotlin.Unit;

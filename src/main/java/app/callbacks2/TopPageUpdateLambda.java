@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import app.model.HomeSectionResponse;
 import app.mvp.BasePresenter;
-import app.polish.data.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -41,7 +41,7 @@ import app.model.GenreRecommend
 import app.model.HomeSection
 import app.model.SuggestSearchItem
 import app.model.UserProfile
-import app.network.ResultBuilder
+import app.result.ResultBuilder
 import app.novel.NovelFinishLambda
 import app.novel.NovelFinishPresenterApi
 import app.chapter.actions.NovelReadingPresenter

@@ -36,8 +36,8 @@ import app.dispatch2.DispatchLambda;
 import app.dispatch2.LambdaDispatcher;
 import app.dispatch2.StoryMappingFunction;
 
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import app.callback2.HistoryActionLambda;
 
@@ -73,7 +73,7 @@ import reader.ReadingPresenter;
 import app.draralio.BranchReadingFinishView;
 import app.draralio.ReadingScreenPresenter;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import session.UserSession;
 

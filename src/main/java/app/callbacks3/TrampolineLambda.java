@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.push.TrampolineActivity;

@@ -7,8 +7,8 @@ import app.AppContainer
 import app.peep.callbacks.DispatchCallback
 import app.dispatch2.DispatchLambda
 import app.dispatch2.LambdaFunction1Dispatcher
-import app.event.AppEvent
-import app.event.AppEventBus
+import app.event.EventMessage
+import app.event.EventBusHolder
 import app.image.ImageDefaults
 import app.log.Logger2
 import app.prefs.ViewForwardingConsumer
@@ -160,12 +160,12 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
      */
     fun startPlaybackFlow() {
         account.setAnalyticsOn(true) 
-        var bus = AppEventBus.instance
+        var bus = EventBusHolder.instance
         if (bus == null) {
-            bus = AppEventBus()
-            AppEventBus.instance = bus
+            bus = EventBusHolder()
+            EventBusHolder.instance = bus
         }
-        bus.post(AppEvent(24, null))
+        bus.post(EventMessage(24, null))
         onPlayRequested()
     }
 
@@ -322,12 +322,12 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         view?.stopAllSound()
         soundPlayers?.stopAll()
         account.setAnalyticsOn(false) 
-        var bus = AppEventBus.instance
+        var bus = EventBusHolder.instance
         if (bus == null) {
-            bus = AppEventBus()
-            AppEventBus.instance = bus
+            bus = EventBusHolder()
+            EventBusHolder.instance = bus
         }
-        bus.post(AppEvent(24, null))
+        bus.post(EventMessage(24, null))
     }
 
     override fun releasePlayers() {

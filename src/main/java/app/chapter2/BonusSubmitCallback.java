@@ -81,7 +81,7 @@ public final class BonusSubmitCallback implements Function1<Object, Unit> {
                                 }
                                 // The payload carries the user, with isHaveBonus set to false.
                                 EventMessage userEvent = new EventMessage(0, TuplesKt.to(currentUser, isHaveBonus));
-                                holder.bus.a(userEvent);
+                                holder.bus.post(userEvent);
                             }
 
                             EventBusHolder holder = EventBusHolder.instance;
@@ -91,7 +91,7 @@ public final class BonusSubmitCallback implements Function1<Object, Unit> {
                             }
                             // Event 48 has no payload and is published after the user event.
                             EventMessage bonusEvent = new EventMessage(48, null);
-                            holder.bus.a(bonusEvent);
+                            holder.bus.post(bonusEvent);
 
                             {
                                 ChapterListView view = (ChapterListView) this$0.view;

@@ -85,7 +85,7 @@ public final class ChapterLoadHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
+                    bus.bus.post(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -112,7 +112,7 @@ public final class ChapterLoadHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
+                    bus.bus.post(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

@@ -68,7 +68,7 @@ public final class CoverStoryResultHandler implements Function1 {
                     bus = new EventBusHolder();
                     EventBusHolder.instance = bus;
                 }
-                bus.subject.onNext(new EventMessage(48, null));
+                bus.bus.post(new EventMessage(48, null));
                 StoryCoverActionView view = (StoryCoverActionView) presenter.view;
                 if (view != null) {
                     // The pair must hold a VideoAdCount first and a CM0YenStatus second; other
@@ -101,7 +101,7 @@ public final class CoverStoryResultHandler implements Function1 {
                     bus = new EventBusHolder();
                     EventBusHolder.instance = bus;
                 }
-                bus.subject.onNext(new EventMessage(3, CollectionsKt.listOf(id, Boolean.FALSE)));
+                bus.bus.post(new EventMessage(3, CollectionsKt.listOf(id, Boolean.FALSE)));
                 Story story2 = presenter.story;
                 if (story2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -149,7 +149,7 @@ public final class CoverStoryResultHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
+                    bus.bus.post(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -176,7 +176,7 @@ public final class CoverStoryResultHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
+                    bus.bus.post(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -201,7 +201,7 @@ public final class CoverStoryResultHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
+                    bus.bus.post(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

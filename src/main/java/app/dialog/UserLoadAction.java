@@ -6,8 +6,8 @@ import app.remote.api.AccountApi;
 
 import errors.ErrorHandler;
 
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import handlers.SuccessHandler;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.UserProfile;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * probe 0 wires success and failure handlers onto a result builder. Any other value saves the
@@ -66,7 +66,7 @@ public final class UserLoadAction implements Function1 {
                     }
                     // isFirst is always false on this path.
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, isFirst));
-                    holder.events.post(message);
+                    holder.bus.post(message);
                 }
 
                 return Unit.INSTANCE;

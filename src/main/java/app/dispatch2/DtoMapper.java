@@ -16,8 +16,8 @@ import kotlin.reflect.KClass;
 
 import callback.Callbacks;
 
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import logging.Logger2;
 

@@ -42,7 +42,6 @@ import search.SearchController;
 import app.search2.SearchStateHandler;
 import app.home.LaunchPresenter;
 import app.home.LaunchView;
-import app.story.ErrorConsumer;
 import story.StoryDetailPresenter;
 import app.callbacks2.TopPageUpdateLambda;
 import util.DialogClickHandler;
@@ -241,7 +240,7 @@ public final class LambdaActionRunner implements Function0 {
                 // The delay is the platform's config_longAnimTime read from resources at call
                 // time, in milliseconds. The subscription joins view.disposables, so disposing
                 // them drops the pending work.
-                view.disposables.add(Observable.timer(view.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer(new SearchStateHandler(view, 3), 8)));
+                view.disposables.add(Observable.timer(view.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ForwardingConsumer(new SearchStateHandler(view, 3), 8)));
                 return Unit.INSTANCE;
             }
 

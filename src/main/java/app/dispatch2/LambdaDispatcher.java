@@ -41,8 +41,8 @@ import vn.braronex.app.peep.screen.story.base.reading.SuperBaseReadingStoryFragm
 import vn.braronex.app.peep.screen.story.cover.ChapterListFragment;
 import vn.braronex.app.peep.screen.story.cover.PremiumFragment;
 
-import wo.EventBusHolder;
-import wo.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import app.callback2.FcmTokenCallback;
 import app.callback2.HomePresenter;
@@ -53,7 +53,7 @@ import app.listener.StorySelectPresenter;
 import app.story.CompletionHandler;
 import app.peep.callback.MessageResultHandler;
 import quest.tab.actions.QuestStoryUserHandler;
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 import oo.Logger2;
 import kotlin.TuplesKt;
 
@@ -260,7 +260,7 @@ public final class LambdaDispatcher implements Function1 {
 				// Event type 3 carries the story id and FALSE. The story is marked inactive only
 				// after the event is emitted.
 				EventMessage message = new EventMessage( 3, TuplesKt.to( storyId, Boolean.FALSE) );
-				holder.events.emit(message);
+				holder.bus.post(message);
 				story.active = false;
 				return Unit.INSTANCE;
 			}

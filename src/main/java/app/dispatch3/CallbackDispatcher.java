@@ -72,8 +72,8 @@ import app.dialog.CodeInputPresenter;
 import app.dialog.DialogViewAction;
 import app.dialog.UserLoadAction;
 import app.chapter2.ChapterListPresenter2;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import invite.FriendInvitePresenter;
 import listing.ListPresenter;
 import listing.ListView;
@@ -82,7 +82,7 @@ import loading.LoadingPresenter;
 import loading.LoadingView;
 import logging.Logger2;
 import app.peep.mapper2.DtoMapperKt;
-import network.ResultBuilder;
+import app.result.ResultBuilder;
 import presenters.ResultOwner;
 import pushsetting.PushSettingPresenter;
 import pushsetting.PushSettingView;
@@ -279,7 +279,7 @@ public final class CallbackDispatcher implements Function1 {
                             eventBus = new EventBusHolder();
                             EventBusHolder.instance = eventBus;
                         }
-                        eventBus.events.post(new EventMessage(0, TuplesKt.to(account, Boolean.FALSE)));
+                        eventBus.bus.post(new EventMessage(0, TuplesKt.to(account, Boolean.FALSE)));
                     }
                     int i2 = userProfile.userId;
                     // This throws if no account was stored before the response arrived. A missing
@@ -293,13 +293,13 @@ public final class CallbackDispatcher implements Function1 {
                             eventBus2 = new EventBusHolder();
                             EventBusHolder.instance = eventBus2;
                         }
-                        eventBus2.events.post(new EventMessage(4, null));
+                        eventBus2.bus.post(new EventMessage(4, null));
                         EventBusHolder eventBus3 = EventBusHolder.instance;
                         if (eventBus3 == null) {
                             eventBus3 = new EventBusHolder();
                             EventBusHolder.instance = eventBus3;
                         }
-                        eventBus3.events.post(new EventMessage(3, null));
+                        eventBus3.bus.post(new EventMessage(3, null));
                         StoreScreen storeScreen = (StoreScreen) receiver3.view;
                         if (storeScreen != null) {
                             storeScreen.hideProgress();

@@ -12,8 +12,8 @@ import app.model.UserProfile;
 
 import kotlin.TuplesKt;
 
-import wo.EventBusHolder;
-import wo.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 public final class UserLoginLambda implements Function1 {
     public final int caseIndex;
@@ -46,7 +46,7 @@ public final class UserLoginLambda implements Function1 {
                     // The event carries code 0 and data built from the stored account with the
                     // flag set to true.
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, flag));
-                    eventBus.events.post(message);
+                    eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;
             default:

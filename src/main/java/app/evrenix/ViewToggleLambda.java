@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * Case 0 only sets onSuccess, leaving other result callbacks unset. Any other case shows the

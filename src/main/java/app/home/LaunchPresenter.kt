@@ -8,7 +8,7 @@ import app.mvp.BasePresenter
 import app.peep.mapper.DateFormatter
 import app.remote.api.AccountApi
 import app.remote.api.SessionApi
-import app.rx.ResultBuilder
+import app.result.ResultBuilder
 import app.util.AnalyticsHolder
 import app.util.AsyncRunner
 import app.util.FileUtils

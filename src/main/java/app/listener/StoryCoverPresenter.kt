@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.AppContainer
 import app.model.PurchaseInfo
 import app.mvp.BasePresenter
-import app.rx.ResultObserver
+import app.result.ResultBuilder
 import app.util.AnalyticsHolder
 import app.util.AsyncRunner
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -103,7 +103,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
         }
 
         val request = storyApi.getPurchaseInfo(key)
-        val observer = ResultObserver<PurchaseInfo>()
+        val observer = ResultBuilder<PurchaseInfo>()
         observer.onSuccess = { view?.hideLoading3() }
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * probe 0 installs the success handler on a result builder. Any other value takes the argument as

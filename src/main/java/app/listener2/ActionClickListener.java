@@ -26,7 +26,7 @@ import app.peep.dispatch.LambdaDispatcher;
 
 import reading.PullUpListener;
 
-import search.ChapterClickListener;
+import listeners.ChapterClickListener;
 import search.ViewCallback;
 
 import app.imageload.ViewUtils;

@@ -12,7 +12,7 @@ import app.choice.view.BackStackState
 import app.util.ViewClicks
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import eventbus.EventBusHolder
+import app.event.EventBusHolder
 import eventbus.PresenterEventSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -2,8 +2,8 @@ package app.prefs;
 
 import kotlin.TuplesKt;
 import app.model.UserProfile;
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function0;
 

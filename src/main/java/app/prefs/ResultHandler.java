@@ -138,7 +138,7 @@ public final class ResultHandler implements Function1 {
                     eventBusHolder = new EventBusHolder();
                     EventBusHolder.instance = eventBusHolder;
                 }
-                eventBusHolder.eventBus.send(new EventMessage(48, null));
+                eventBusHolder.bus.post(new EventMessage(48, null));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -175,7 +175,7 @@ public final class ResultHandler implements Function1 {
                     eventBusHolder = new EventBusHolder();
                     EventBusHolder.instance = eventBusHolder;
                 }
-                eventBusHolder.eventBus.send(new EventMessage(33, null));
+                eventBusHolder.bus.post(new EventMessage(33, null));
                 return Unit.INSTANCE;
             }
             case 16:

@@ -8,7 +8,7 @@ import app.peep.mapper2.StoryMapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.dto.VideoAdCountDTO;
 
 // Case 0 stores the video ad bonus and maps it; otherwise wires result callbacks to the repository.

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import km.ChapterClickListener;
+import listeners.ChapterClickListener;
 
 import kotlin.Unit;
 
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * Kind 0 configures a ResultBuilder with success and completion callbacks; any other kind takes a

@@ -7,7 +7,7 @@ import app.author.ErrorCallback;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,6 +3,8 @@ package app.util
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.callback2.StoryCallback
+import app.event.EventBusHolder
+import app.event.EventMessage
 import app.model.UserProfile
 import app.peep.mapper.DateFormatter
 import logging.Logger2

@@ -4,7 +4,7 @@ import app.callbacks.BranchHandler;
 
 import app.dispatch2.ClickActionRunner;
 
-import app.request.ResultBuilder;
+import app.result.ResultBuilder;
 
 import kotlin.jvm.functions.Function1;
 

@@ -3,8 +3,8 @@ package app.chapter.actions;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import eventbus.EventBusHolder;
-import eventbus.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

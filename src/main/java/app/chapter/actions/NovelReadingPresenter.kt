@@ -29,7 +29,7 @@ import app.model.EventPopup
 import app.model.ReadMethod
 import app.model.UserProfile
 import app.mvp.BasePresenter
-import app.observers.SingleCallbacks
+import app.result.ResultBuilder
 import app.remote.RemoteStore
 import app.remote.api.AccountApi
 import app.remote.api.QuestApi
@@ -312,7 +312,7 @@ class NovelReadingPresenter(
                 bus = EventBusHolder()
                 EventBusHolder.instance = bus
             }
-            bus.relay.post(EventMessage(24, null))
+            bus.bus.post(EventMessage(24, null))
         }
         view?.openNextChapter(story, currentDetailedChapter, nextChapter)
     }
@@ -420,7 +420,7 @@ class NovelReadingPresenter(
             story?.id ?: 0,
             quests[questIndex].id
         )
-        val callback = SingleCallbacks<Any>()
+        val callback = ResultBuilder<Any>()
         callback.onSuccess = BonusCheckCallback(toNextChapter, this, 1)
         callback.onError = BonusErrorCallback(toNextChapter, this)
         g.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
@@ -459,7 +459,7 @@ class NovelReadingPresenter(
         }
         // The payload is [storyId, storyUuid], with -1 and "" standing for a missing story.
         // onEvent case 29 reads it back in that order.
-        bus.relay.post(EventMessage(29, listOf(storyId, storyUuid)))
+        bus.bus.post(EventMessage(29, listOf(storyId, storyUuid)))
 
         if (nextChapter?.showsNotice == true && appRepository.isNoticeEnabled()) {
             if (nextChapter != null) {

@@ -11,8 +11,8 @@ import app.draralio.ErrorCallbackHandler;
 import app.draralio.LoadingDismissAction;
 import app.draralio.ReadMethodsHandler;
 import app.draralio.ReadingScreenPresenter;
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ import reader.ChapterStatusAction;
 import reader.DismissAction;
 import reader.ErrorHandlerThree;
 import reader.ReadingPresenter;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import app.util.AnalyticsHolder;
 import app.util.AppUtils;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
@@ -89,7 +89,7 @@ public final class ReadingFinishLambda implements Function1 {
                     eventBusHolder = new EventBusHolder();
                     EventBusHolder.instance = eventBusHolder;
                 }
-                eventBusHolder.bus.a(new EventMessage(48, null));
+                eventBusHolder.bus.post(new EventMessage(48, null));
 
                 // Look for a daily bonus read method.
                 Iterator<ReadMethod> it = chapterAccess.readMethods.iterator();

@@ -4,15 +4,15 @@ import java.util.Date;
 
 import app.remote.api.AccountApi;
 import app.dispatch2.LambdaActionRunner;
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.peep.mapper.DateFormatter;
 import app.model.ChapterItem;
 import app.model.InstagramSharingImage;
 import app.model.UserProfile;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.NovelChapter;
 import vn.braronex.app.peep.api.entity.Story;
@@ -62,7 +62,7 @@ public final class ReadingPresenterAction implements Function1 {
                         eventBusHolder = new EventBusHolder();
                         EventBusHolder.instance = eventBusHolder;
                     }
-                    eventBusHolder.bus.a(new EventMessage(0, CollectionsKt.listOf(userProfile, bool)));
+                    eventBusHolder.bus.post(new EventMessage(0, CollectionsKt.listOf(userProfile, bool)));
                 }
 
                 return Unit.INSTANCE;
@@ -144,7 +144,7 @@ public final class ReadingPresenterAction implements Function1 {
                 }
                 Boolean checked = Boolean.FALSE;
                 // The event is posted before the story's newest-episode flag is cleared.
-                nextButtonClickListener.bus.a(new EventMessage(3, CollectionsKt.listOf(index2, checked)));
+                nextButtonClickListener.bus.post(new EventMessage(3, CollectionsKt.listOf(index2, checked)));
 
                 Story storyy = nextChapter2.story;
                 if (storyy != null) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import logging.Logger2;
 import app.mvp.BasePresenter;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import app.util.AnalyticsHolder;
 import vn.braronex.app.peep.api.dto.BannerReadStory;
 import vn.braronex.app.peep.api.entity.NovelChapter;

@@ -1,14 +1,14 @@
 package app.chapter.actions;
 
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.model.VideoAdCount;
 import app.mvp.BasePresenter;
 import mvp.BaseView;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.Story;
 
@@ -57,7 +57,7 @@ public final class ReadingPresenterLambda implements Function1 {
                     eventBusHolder = new EventBusHolder();
                     EventBusHolder.instance = eventBusHolder;
                 }
-                eventBusHolder.bus.a(new EventMessage(48, null));
+                eventBusHolder.bus.post(new EventMessage(48, null));
                 FinishScreen finishScreen = (FinishScreen) this4.view;
                 if (finishScreen != null) {
                     finishScreen.showVideoAdStatus((VideoAdCount) pair.getFirst(), (CM0YenStatus) pair.getSecond());

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * Sets the result callbacks for one request, with kind choosing which presenter handlers are

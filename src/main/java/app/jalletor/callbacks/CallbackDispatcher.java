@@ -60,7 +60,7 @@ public final class CallbackDispatcher implements Function1 {
                         EventBusHolder.instance = bus;
                     }
                     EventMessage userEvent = new EventMessage(0, TuplesKt.to(user, isNewUser));
-                    bus.relay.onNext(userEvent);
+                    bus.bus.post(userEvent);
                 }
                 EventBusHolder bus = EventBusHolder.instance;
                 if (bus == null) {
@@ -70,7 +70,7 @@ public final class CallbackDispatcher implements Function1 {
                 // Event 48 carries no payload and is sent after the user event, so subscribers
                 // receive them in that order.
                 EventMessage event = new EventMessage(48, null);
-                bus.relay.onNext(event);
+                bus.bus.post(event);
 
                 // The view is cast to HomeRepository, and reload is skipped when no view is
                 // attached.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 import app.model.VideoAdCount;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
@@ -12,8 +12,8 @@ import vn.braronex.app.peep.api.entity.EndCard;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
-import wo.EventBusHolder;
-import wo.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 /**
  * Callbacks over a StoryCoverPresenter chosen by kind 0 to 6, with a default for the rest. Kinds
@@ -94,7 +94,7 @@ public final class ChapterLoadLambda implements Function1 {
                     EventBusHolder.instance = eventBus;
                 }
                 EventMessage message = new EventMessage(48, null);
-                eventBus.bus.onNext(message);
+                eventBus.bus.post(message);
                 JalleTorView view2 = (JalleTorView) storyCoverPresenter2.view;
                 if (view2 != null) {
                     view2.onVideoAdCount((VideoAdCount) pair.getFirst(), (CM0YenStatus) pair.getSecond());

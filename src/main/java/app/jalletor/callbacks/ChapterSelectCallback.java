@@ -1,11 +1,11 @@
 package app.jalletor.callbacks;
 
 import app.remote.api.AccountApi;
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
-import remote.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
@@ -111,7 +111,7 @@ public final class ChapterSelectCallback implements Function1 {
                             EventBusHolder.instance = eventBus;
                         }
                         EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
-                        eventBus.bus.onNext(event);
+                        eventBus.bus.post(event);
                     }
                     return Unit.INSTANCE;
                 }

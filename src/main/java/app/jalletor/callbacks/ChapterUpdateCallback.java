@@ -2,11 +2,11 @@ package app.jalletor.callbacks;
 
 import app.remote.api.AccountApi;
 import common.SharedErrorCallback;
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import app.model.UserProfile;
 import app.model.VideoAdCount;
-import remote.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.Story;
@@ -71,7 +71,7 @@ public final class ChapterUpdateCallback implements Function1 {
                     }
                     // This is event 48, with no payload.
                     EventMessage event = new EventMessage(48, null);
-                    eventBus.bus.onNext(event);
+                    eventBus.bus.post(event);
                     StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
                     if (storyCoverView != null) {
                         storyCoverView.onVideoAdCount((VideoAdCount) pair.getFirst(), (CM0YenStatus) pair.getSecond());
@@ -108,7 +108,7 @@ public final class ChapterUpdateCallback implements Function1 {
                         EventBusHolder.instance = eventBus;
                     }
                     EventMessage event = new EventMessage(0, CollectionsKt.listOf(it, flag));
-                    eventBus.bus.onNext(event);
+                    eventBus.bus.post(event);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,15 +1,15 @@
 package app.jalletor.callbacks;
 
 import app.remote.api.AccountApi;
-import event.BusEvent;
-import event.RxBus;
+import app.event.EventMessage;
+import app.event.EventBusHolder;
 import app.handlers.CallbackDispatcher;
 import lambda.LambdaCallback;
 import app.model.ChapterAccess;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
 import app.mvp.BasePresenter;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
@@ -66,13 +66,13 @@ public final class JalleTorPresenterActions implements Function1 {
                     UserProfile account = presenter.userManager.getAccount();
                     if (account != null) {
                         Boolean flag = Boolean.TRUE;
-                        RxBus bus = RxBus.instance;
+                        EventBusHolder bus = EventBusHolder.instance;
                         if (bus == null) {
-                            bus = new RxBus();
-                            RxBus.instance = bus;
+                            bus = new EventBusHolder();
+                            EventBusHolder.instance = bus;
                         }
-                        BusEvent event = new BusEvent(0, CollectionsKt.listOf(account, flag));
-                        bus.subject.onNext(event);
+                        EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
+                        bus.bus.post(event);
                     }
                     return Unit.INSTANCE;
                 }
@@ -129,14 +129,14 @@ public final class JalleTorPresenterActions implements Function1 {
                         throw null;
                     }
                     int storyId = story.id;
-                    RxBus bus = RxBus.instance;
+                    EventBusHolder bus = EventBusHolder.instance;
                     if (bus == null) {
-                        bus = new RxBus();
-                        RxBus.instance = bus;
+                        bus = new EventBusHolder();
+                        EventBusHolder.instance = bus;
                     }
                     // Posts type 3 with the story id and FALSE before hasUpdate is cleared.
-                    BusEvent event = new BusEvent(3, CollectionsKt.listOf(storyId, Boolean.FALSE));
-                    bus.subject.onNext(event);
+                    EventMessage event = new EventMessage(3, CollectionsKt.listOf(storyId, Boolean.FALSE));
+                    bus.bus.post(event);
                     Story currentStory = presenter.story;
                     if (currentStory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("story");

@@ -1,11 +1,11 @@
 package app.jalletor.callbacks;
 
 import app.remote.api.AccountApi;
-import event.BusEvent;
-import event.RxBus;
+import app.event.EventMessage;
+import app.event.EventBusHolder;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
@@ -112,14 +112,14 @@ public final class JalleTorPresenterCallbacks implements Function1 {
                     // that account and TRUE under type 0.
                     if (account != null) {
                         Boolean flag = Boolean.TRUE;
-                        RxBus bus = RxBus.instance;
+                        EventBusHolder bus = EventBusHolder.instance;
                         // The shared bus is created on first use.
                         if (bus == null) {
-                            bus = new RxBus();
-                            RxBus.instance = bus;
+                            bus = new EventBusHolder();
+                            EventBusHolder.instance = bus;
                         }
-                        BusEvent event = new BusEvent(0, CollectionsKt.listOf(account, flag));
-                        bus.subject.onNext(event);
+                        EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
+                        bus.bus.post(event);
                     }
                     return Unit.INSTANCE;
                 }
@@ -141,13 +141,13 @@ public final class JalleTorPresenterCallbacks implements Function1 {
                     UserProfile account = presenter.userManager.getAccount();
                     if (account != null) {
                         Boolean flag = Boolean.TRUE;
-                        RxBus bus = RxBus.instance;
+                        EventBusHolder bus = EventBusHolder.instance;
                         if (bus == null) {
-                            bus = new RxBus();
-                            RxBus.instance = bus;
+                            bus = new EventBusHolder();
+                            EventBusHolder.instance = bus;
                         }
-                        BusEvent event = new BusEvent(0, CollectionsKt.listOf(account, flag));
-                        bus.subject.onNext(event);
+                        EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
+                        bus.bus.post(event);
                     }
                     return Unit.INSTANCE;
                 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.mvp.BasePresenter;
 import kotlin.Unit;
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;

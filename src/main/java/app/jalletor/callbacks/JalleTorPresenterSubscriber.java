@@ -1,6 +1,6 @@
 package app.jalletor.callbacks;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 import kotlin.Unit;

@@ -1,14 +1,14 @@
 package app.jalletor.callbacks;
 
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 
 import app.remote.api.AccountApi;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;

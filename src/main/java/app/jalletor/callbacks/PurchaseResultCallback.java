@@ -5,12 +5,12 @@ import app.model.ChapterAccess;
 import app.model.UserProfile;
 import app.mvp.BasePresenter;
 import app.remote.api.AccountApi;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 
 /**

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.DeferredViewAction;
 import kotlin.Unit;
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 
 /**

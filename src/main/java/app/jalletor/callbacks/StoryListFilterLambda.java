@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.LambdaFunction1Dispatcher;
 import app.lambda.StoryListErrorLambda;
 import kotlin.Unit;
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 
 /**

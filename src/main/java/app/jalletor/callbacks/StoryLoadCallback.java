@@ -1,10 +1,10 @@
 package app.jalletor.callbacks;
 
 import app.remote.api.AccountApi;
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import app.model.UserProfile;
-import remote.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
@@ -80,7 +80,7 @@ public final class StoryLoadCallback implements Function1 {
                             EventBusHolder.instance = eventBus;
                         }
                         EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
-                        eventBus.bus.onNext(event);
+                        eventBus.bus.post(event);
                     }
                     return Unit.INSTANCE;
                 }
@@ -104,7 +104,7 @@ public final class StoryLoadCallback implements Function1 {
                     // Event 3 carries the story id and TRUE. It is posted before isMarked is set
                     // locally.
                     EventMessage event = new EventMessage(3, CollectionsKt.listOf(storyId, Boolean.TRUE));
-                    eventBus.bus.onNext(event);
+                    eventBus.bus.post(event);
                     Story story2 = presenter.story;
                     if (story2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("story");

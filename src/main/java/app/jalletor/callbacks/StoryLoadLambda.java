@@ -16,7 +16,7 @@ import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 
-import app.request.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * caseId steps through one load: 0 starts fetchStory, 1 wires the result callbacks, and 2 binds

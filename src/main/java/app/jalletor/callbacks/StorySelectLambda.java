@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import kotlin.Unit;
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 import app.model.UserProfile;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
-import wo.EventBusHolder;
-import wo.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 /**
  * Kinds 0, 1 and 4 only wire a ResultBuilder. Kinds 2 and 3 take a loaded Story. Kind 5 and the
@@ -151,7 +151,7 @@ public final class StorySelectLambda implements Function1 {
                 // Event 3 carries the id with TRUE. The default branch sends the same event with
                 // FALSE.
                 EventMessage markMessage = new EventMessage(3, CollectionsKt.listOf(i, Boolean.TRUE));
-                eventBus.bus.onNext(markMessage);
+                eventBus.bus.post(markMessage);
                 Story markedStory = storyCoverPresenter3.story;
                 if (markedStory == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -199,7 +199,7 @@ public final class StorySelectLambda implements Function1 {
                     EventBusHolder.instance = eventBus2;
                 }
                 EventMessage unmarkMessage = new EventMessage(3, CollectionsKt.listOf(i2, Boolean.FALSE));
-                eventBus2.bus.onNext(unmarkMessage);
+                eventBus2.bus.post(unmarkMessage);
                 Story unmarkedStory = storyCoverPresenter4.story;
                 if (unmarkedStory == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import app.mvp.BasePresenter;
 
-import app.request.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.Story;
 import timber.log.Timber;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.util.BillingUtil;
 import app.util.UserCallback;
 
-import app.request.ResultBuilder;
+import app.result.ResultBuilder;
 
 import app.model.UserProfile;
 

@@ -20,7 +20,7 @@ import app.rx.addTo
 import app.rx.subscribeWithCallback
 import app.schedulers.IoScheduler
 import app.threading.MainScheduler
-import app.util.ResultBuilder
+import app.result.ResultBuilder
 
 import io.reactivex.Single
 

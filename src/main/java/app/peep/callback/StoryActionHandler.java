@@ -40,8 +40,8 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import eventbus.EventBusHolder;
-import eventbus.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import reader.ReadingFinishPresenter;
 
@@ -73,7 +73,7 @@ import reading.DialogDismissListener;
 import reading.ReadingOptionPresenter;
 import reading.ReadingOptionView;
 
-import result.SingleResultBuilder;
+import app.result.ResultBuilder;
 
 import kotlin.collections.CollectionsKt;
 
@@ -178,7 +178,7 @@ public final class StoryActionHandler implements Function1 {
                     Ref.IntRef ref = (Ref.IntRef) argument;
                     // This only configures the builder. Handlers not assigned here are left as the
                     // builder already holds them.
-                    SingleResultBuilder builder = (SingleResultBuilder) value;
+                    ResultBuilder builder = (ResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new BoundLambda(presenter, ref, 2);
                     builder.onComplete = new FinishAction(presenter, 5);
@@ -207,7 +207,7 @@ public final class StoryActionHandler implements Function1 {
                     // The series event is posted before startStory is set and before the view is
                     // told, so event listeners see the start first.
                     EventMessage message = new EventMessage(3, CollectionsKt.listOf(seriesId, Boolean.TRUE));
-                    bus.relay.a(message);
+                    bus.bus.post(message);
                     // The flag is written onto the passed Story object itself, so every holder of
                     // that instance sees it.
                     story.startStory = true;
@@ -236,7 +236,7 @@ public final class StoryActionHandler implements Function1 {
                 {
                     TextPresenter presenter = (TextPresenter) target;
                     String text = (String) argument;
-                    SingleResultBuilder builder = (SingleResultBuilder) value;
+                    ResultBuilder builder = (ResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new TextActionHandler(presenter, text, 8);
                     builder.onError = new BoundLambda(presenter, text, 11);
@@ -258,7 +258,7 @@ public final class StoryActionHandler implements Function1 {
                 {
                     BranchPresenter presenter = (BranchPresenter) target;
                     Story story = (Story) argument;
-                    SingleResultBuilder builder = (SingleResultBuilder) value;
+                    ResultBuilder builder = (ResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryResultLambda(presenter, story, 13);
                     return Unit.INSTANCE;
@@ -267,7 +267,7 @@ public final class StoryActionHandler implements Function1 {
                 {
                     JalleTorPresenter presenter = (JalleTorPresenter) target;
                     Question question = (Question) argument;
-                    SingleResultBuilder builder = (SingleResultBuilder) value;
+                    ResultBuilder builder = (ResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new QuestionResultLambda(presenter, question, 12);
                     builder.onError = new QuestionErrorLambda(presenter, 0);
@@ -277,7 +277,7 @@ public final class StoryActionHandler implements Function1 {
                 {
                     JalleTorPresenter presenter = (JalleTorPresenter) target;
                     DetailedChapter chapter = (DetailedChapter) argument;
-                    SingleResultBuilder builder = (SingleResultBuilder) value;
+                    ResultBuilder builder = (ResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSuccessLambda(presenter, chapter, 1);
                     builder.onComplete = new ChapterFinishLambda(presenter, 4);
@@ -288,7 +288,7 @@ public final class StoryActionHandler implements Function1 {
                 {
                     StoryListPresenter presenter = (StoryListPresenter) target;
                     Story story = (Story) argument;
-                    SingleResultBuilder builder = (SingleResultBuilder) value;
+                    ResultBuilder builder = (ResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new BoundLambda(presenter, story, 17);
                     return Unit.INSTANCE;
@@ -384,7 +384,7 @@ public final class StoryActionHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(single, "<this>");
                     // The builder is both the subscriber and a disposable in
                     // presenter.disposables, so the verify request is dropped with the presenter.
-                    SingleResultBuilder builder = new SingleResultBuilder<>();
+                    ResultBuilder builder = new ResultBuilder<>();
                     builder.onSuccess = new PurchaseSuccessLambda(presenter, 13);
                     // Failures go to MessageResultHandler type 4. It hides loading, shows the "no
                     // product restored" text for 404 and a generic error for any other code.
@@ -397,7 +397,7 @@ public final class StoryActionHandler implements Function1 {
                 {
                     CommentHistoryPresenter presenter = (CommentHistoryPresenter) target;
                     CommentHistoryAdapter.CommentViewHolder holder = (CommentHistoryAdapter.CommentViewHolder) argument;
-                    SingleResultBuilder builder = (SingleResultBuilder) value;
+                    ResultBuilder builder = (ResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ResultLambda(presenter, holder, 4);
                     builder.onError = new CommentActionLambda(presenter, holder, 1);

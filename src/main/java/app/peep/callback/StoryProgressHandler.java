@@ -10,7 +10,7 @@ import errors.StoryErrorLambda;
 
 import kotlin.Unit;
 
-import result.SingleResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.Story;
 
@@ -38,7 +38,7 @@ public final class StoryProgressHandler implements Function1 {
                 {
                     StoryPresenter currentPresenter = this.presenter;
                     Story currentStory = story;
-                    SingleResultBuilder builder = (SingleResultBuilder) value;
+                    ResultBuilder builder = (ResultBuilder) value;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // On success, StoryActionHandler case 0 loads the story again.
                     builder.onSuccess = new StoryActionHandler(currentPresenter, currentStory, 0);

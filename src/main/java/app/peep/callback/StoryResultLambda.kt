@@ -28,7 +28,7 @@ import timber.log.Timber
 import app.chapter.actions.NovelReadingPresenter
 import app.chapter.actions.RequestErrorHandlerC
 import app.draralio.ReadingScreenPresenter
-import so.ResultBuilder
+import app.result.ResultBuilder
 import sq.RecommendErrorAction
 import sq.RecommendFinishAction
 import sq.RecommendStoryPresenter

@@ -35,7 +35,7 @@ import logging.Logger2;
 
 import app.peep.mapper2.StoryMapper;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import io.reactivex.Observable;
 

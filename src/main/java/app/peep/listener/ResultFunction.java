@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.screen.log.LogPresenter;
 

@@ -28,8 +28,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +43,7 @@ import reader.ContentAction;
 import reader.ProgressAction;
 import reader.ReadingPresenter;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import kotlin.collections.CollectionsKt;
 
@@ -208,7 +208,7 @@ public final class ToggleFunction implements Function1 {
                     }
                     // Event 62 is posted whenever a menu is set, even when the view is gone.
                     EventMessage message = new EventMessage(62, null);
-                    holder.events.a(message);
+                    holder.bus.post(message);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package app.peep.reader;
 
 import java.util.ArrayList;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.ChapterBalloon;
 import vn.braronex.app.peep.api.entity.DetailAdvertisement;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.peep.reader;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

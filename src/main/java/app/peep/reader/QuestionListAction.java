@@ -2,7 +2,7 @@ package app.peep.reader;
 
 import java.util.ArrayList;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -19,7 +19,7 @@ import app.peep.reader.ChapterViewerPresenter;
 
 import request.RewardRequest;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import reward.ChapterRewardCallback;
 

@@ -8,7 +8,7 @@ import app.model.UserProfile;
 import app.mvp.View2;
 import kotlin.Unit;
 import app.story.reader.ShareLinkAction;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import app.util.AsyncRunner;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;

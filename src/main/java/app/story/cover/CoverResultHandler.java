@@ -1,8 +1,8 @@
 package app.story.cover;
 
-import app.event.EventBus;
+import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.kotlinx.ResultBuilder;
+import app.result.ResultBuilder;
 import app.model.UserProfile;
 import app.mvp.BasePresenter;
 import app.remote.api.AccountApi;
@@ -96,10 +96,10 @@ public final class CoverResultHandler implements Function1 {
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
                     // Lazily created shared event bus
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);

@@ -1,8 +1,8 @@
 package app.story.cover;
 
-import app.event.EventBus;
+import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.kotlinx.ResultBuilder;
+import app.result.ResultBuilder;
 import app.log.Logger;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
@@ -90,10 +90,10 @@ public final class CoverShowHandler implements Function1 {
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
                     // Lazily created shared event bus
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
@@ -111,10 +111,10 @@ public final class CoverShowHandler implements Function1 {
                     throw null;
                 }
                 int storyId = story.id;
-                EventBus eventBus = EventBus.instance;
+                EventBusHolder eventBus = EventBusHolder.instance;
                 if (eventBus == null) {
-                    eventBus = new EventBus();
-                    EventBus.instance = eventBus;
+                    eventBus = new EventBusHolder();
+                    EventBusHolder.instance = eventBus;
                 }
                 // Event 3 carries the story id paired with TRUE; kind 4 posts the same event with
                 // FALSE.
@@ -160,10 +160,10 @@ public final class CoverShowHandler implements Function1 {
                     throw null;
                 }
                 int storyId = story.id;
-                EventBus eventBus = EventBus.instance;
+                EventBusHolder eventBus = EventBusHolder.instance;
                 if (eventBus == null) {
-                    eventBus = new EventBus();
-                    EventBus.instance = eventBus;
+                    eventBus = new EventBusHolder();
+                    EventBusHolder.instance = eventBus;
                 }
                 EventMessage event = new EventMessage(3, TuplesKt.to(storyId, Boolean.FALSE));
                 eventBus.bus.post(event);
@@ -211,10 +211,10 @@ public final class CoverShowHandler implements Function1 {
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);

@@ -1,8 +1,8 @@
 package app.story.cover;
 
-import app.event.EventBus;
+import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.kotlinx.ResultBuilder;
+import app.result.ResultBuilder;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
 import app.model.VideoAdCount;
@@ -54,10 +54,10 @@ public final class CoverStatusHandler implements Function1 {
                 // reads this story object finds the new status.
                 story.cm0YenStatus = (CM0YenStatus) result.getSecond();
                 // Lazily created shared event bus
-                EventBus eventBus = EventBus.instance;
+                EventBusHolder eventBus = EventBusHolder.instance;
                 if (eventBus == null) {
-                    eventBus = new EventBus();
-                    EventBus.instance = eventBus;
+                    eventBus = new EventBusHolder();
+                    EventBusHolder.instance = eventBus;
                 }
                 // Event 48 carries no payload; receivers learn only that the status changed.
                 EventMessage message = new EventMessage(48, null);
@@ -80,10 +80,10 @@ public final class CoverStatusHandler implements Function1 {
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
@@ -117,10 +117,10 @@ public final class CoverStatusHandler implements Function1 {
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
@@ -143,10 +143,10 @@ public final class CoverStatusHandler implements Function1 {
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);

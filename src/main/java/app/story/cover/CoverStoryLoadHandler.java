@@ -1,8 +1,8 @@
 package app.story.cover;
 
-import app.event.EventBus;
+import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.kotlinx.ResultBuilder;
+import app.result.ResultBuilder;
 import app.log.Logger;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
@@ -133,10 +133,10 @@ public final class CoverStoryLoadHandler implements Function1 {
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
                     // Lazily created shared event bus
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);

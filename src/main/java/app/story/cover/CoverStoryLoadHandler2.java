@@ -14,7 +14,7 @@ import app.model.UserProfile;
 
 import app.mvp.BasePresenter;
 
-import request.ResultBuilder;
+import app.result.ResultBuilder;
 
 import kotlin.Unit;
 

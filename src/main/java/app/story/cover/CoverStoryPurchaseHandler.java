@@ -1,7 +1,7 @@
 package app.story.cover;
 
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import kotlin.jvm.functions.Function1;
 

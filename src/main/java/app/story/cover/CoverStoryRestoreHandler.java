@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.ChapterItem;
 
-import request.ResultBuilder;
+import app.result.ResultBuilder;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.story.cover;
 
 import kotlin.jvm.functions.Function1;
 
-import request.ResultBuilder;
+import app.result.ResultBuilder;
 
 import kotlin.Unit;
 

@@ -16,7 +16,7 @@ import app.model.ReadMethod;
 import app.model.UserProfile;
 import app.model.VideoAdCount;
 
-import request.ResultBuilder;
+import app.result.ResultBuilder;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.story.cover;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 
 /**

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * mode picks the branch: 0 sets up result callbacks, 1 shows a fetched chapter's title, and any

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * mode picks the branch: 0 sets up result callbacks, 1 shows the chosen chapter, and any other

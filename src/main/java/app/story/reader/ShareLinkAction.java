@@ -85,7 +85,7 @@ public final class ShareLinkAction implements Function1 {
                     EventBusHolder.instance = eventBusHolder;
                 }
                 EventMessage eventMessage = new EventMessage(0, TuplesKt.to(userProfile, flag));
-                eventBusHolder.bus.a(eventMessage);
+                eventBusHolder.bus.post(eventMessage);
                 String backupKey = purchasePresenter.accountApi.getBackupKey();
                 // The profile fetch and the event post above run either way. The URL is opened
                 // only when a backup key exists.

@@ -2,7 +2,7 @@ package quest.tab.actions;
 
 import app.prefs.StoryListHandler;
 
-import app.request.ResultBuilder;
+import app.result.ResultBuilder;
 
 import app.stories.StoryCallbacks;
 import app.stories.StoryErrorHandler;

@@ -2,8 +2,8 @@ package quest.tab.actions;
 
 import kotlin.TuplesKt;
 
-import app.events.EventBusHolder;
-import app.events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import app.model.UserProfile;
 

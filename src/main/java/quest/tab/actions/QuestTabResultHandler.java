@@ -6,7 +6,7 @@ import app.callbacks.BranchHandler;
 
 import app.dispatch2.LambdaActionRunner;
 
-import app.request.ResultBuilder;
+import app.result.ResultBuilder;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package quest.tab.actions;
 
-import app.request.ResultBuilder;
+import app.result.ResultBuilder;
 
 import kotlin.jvm.functions.Function1;
 

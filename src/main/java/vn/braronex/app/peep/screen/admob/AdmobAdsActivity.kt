@@ -6,7 +6,7 @@ import ads.ChapterListScreen
 import appcontext.AppContextHolder
 import butterknife.BindView
 import callbacks.AdShowCallback
-import app.story.ErrorConsumer
+import app.prefs.ForwardingConsumer
 import app.dispatch2.DtoMapper
 import analytics.AdEvent
 import analytics.AdEventSink
@@ -58,7 +58,7 @@ class AdmobAdsActivity : ReadingFinishAdsActivity<AdEventSink>(), AdEvent {
                     Observable.timer(3000L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ErrorConsumer(DtoMapper.INSTANCE, 26))
+                        .subscribe(ForwardingConsumer(DtoMapper.INSTANCE, 26))
                 // The 3000 ms timer is stored on ChapterListScreen and in its shared disposables,
                 // so its lifetime is not tied to this activity.
                 ChapterListScreen.timeoutDisposable = disposable

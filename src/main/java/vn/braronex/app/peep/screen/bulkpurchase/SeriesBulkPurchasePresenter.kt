@@ -13,7 +13,7 @@ import kotlin.math.floor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import oo.Logger2
 import app.AppContainer
-import so.ResultBuilder
+import app.result.ResultBuilder
 import vn.braronex.app.peep.api.dto.ChapterIdsDTO
 import vn.braronex.app.peep.api.entity.Story
 

@@ -34,7 +34,7 @@ import app.comment.actions.CommentView
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.MPlusRegularTextView
 
-import wo.EventBusHolder
+import app.event.EventBusHolder
 
 import app.imageload.ViewUtils
 

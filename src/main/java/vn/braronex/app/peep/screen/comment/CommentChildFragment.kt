@@ -20,8 +20,8 @@ import vn.braronex.app.peep.view.loading.LoadingView
 
 import jp.peep.app.R
 
-import wo.EventBusHolder
-import wo.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 
 import app.imageload.ViewUtils
 

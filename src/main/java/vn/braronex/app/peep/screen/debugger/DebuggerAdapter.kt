@@ -12,8 +12,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import debuggermvp.DebuggerListener
-import eventbus.EventBusHolder
-import eventbus.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 import jp.peep.app.R
 import model.DebuggerItem
 

@@ -57,8 +57,8 @@ import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 import vn.braronex.app.peep.screen.videoreward.VideoRewardRentalChapterActivity
 import vn.braronex.app.peep.screen.webview.WebViewActivity
-import eventbus.EventBusHolder
-import eventbus.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 
 /**
  * Store screen built on a WebView. Its setup comes only from the arguments Bundle written by
@@ -534,7 +534,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
         }
         // Event id 47 carries a DetailedChapterMessage. finishWithNovelChapter uses 57 for a
         // NovelChapterMessage. The host activity is finished right after posting.
-        bus.events.post(EventMessage(47, message))
+        bus.bus.post(EventMessage(47, message))
         activity?.finish()
     }
 
@@ -545,7 +545,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
             bus = EventBusHolder()
             EventBusHolder.instance = bus
         }
-        bus.events.post(EventMessage(47, message))
+        bus.bus.post(EventMessage(47, message))
         activity?.finish()
     }
 
@@ -556,7 +556,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
             bus = EventBusHolder()
             EventBusHolder.instance = bus
         }
-        bus.events.post(EventMessage(57, message))
+        bus.bus.post(EventMessage(57, message))
         activity?.finish()
     }
 

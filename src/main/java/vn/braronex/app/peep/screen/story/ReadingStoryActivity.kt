@@ -31,8 +31,8 @@ import coverads.CoverInterstitialAds
 
 import dialogs.ReadingAction
 
-import events.AppEvent
-import events.AppEventBus
+import app.event.EventMessage
+import app.event.EventBusHolder
 
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
@@ -226,12 +226,12 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                             (fmpl.presenter as BaseReadingPresenter).onReadingPageShown()
                         }
                         // The event bus is created on first use if no instance exists yet.
-                        var bus = AppEventBus.instance
+                        var bus = EventBusHolder.instance
                         if (bus == null) {
-                            bus = AppEventBus()
-                            AppEventBus.instance = bus
+                            bus = EventBusHolder()
+                            EventBusHolder.instance = bus
                         }
-                        bus.subject.onNext(AppEvent(55, null))
+                        bus.bus.post(EventMessage(55, null))
                     }
                 }
             })

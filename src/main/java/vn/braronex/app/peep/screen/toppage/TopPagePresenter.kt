@@ -19,11 +19,11 @@ import app.prefs.ViewForwardingConsumer
 import com.adjust.sdk.AdjustEvent
 import app.callbacks.AppSettings
 import app.callbacks.ReceiptBitmapCallback
-import app.story.ErrorConsumer
+import app.prefs.ForwardingConsumer
 import app.peep.mapper.DateFormatter
 import app.AppContainer
 import app.peep.dispatch.LambdaDispatcher2
-import eventbus.EventBusHolder
+import app.event.EventBusHolder
 import eventbus.PresenterEventSource
 import app.author.ErrorCallback
 import homescreen.CarouselOrder
@@ -56,7 +56,7 @@ import app.mvp.View2
 import app.remote.api.AccountApi
 import app.remote.api.QuestApi
 import app.remote.api.StoryApi
-import rxutil.ResultBuilder
+import app.result.ResultBuilder
 import trending.TrendingTab
 import app.util.AnalyticsHolder
 import app.util.AppUtils
@@ -123,7 +123,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         // The timer's callback runs 2000 ms after the tap. onResume disposes it and clears the
         // flag itself.
         val timer = Observable.timer(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val disposable = timer.subscribe(ErrorConsumer(TopPageLambda(this, 1), 19))
+        val disposable = timer.subscribe(ForwardingConsumer(TopPageLambda(this, 1), 19))
         contentTapDisposable = disposable
         disposables.add(disposable)
         val userInfo = Bundle()
@@ -528,7 +528,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
             eventBus = EventBusHolder()
             EventBusHolder.instance = eventBus
         }
-        eventBus.subject.subscribe(eventSource)
+        eventBus.bus.subscribe(eventSource)
         // Cached settings are applied before the network fetch, so the screen has content before
         // fetchSettingsGroup returns.
         accountRepository.getSettingsSnapshot()?.let { cachedSettings ->

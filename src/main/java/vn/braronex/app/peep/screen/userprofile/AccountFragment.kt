@@ -42,7 +42,7 @@ import java.util.ArrayList
 
 import jp.peep.app.R
 
-import chapter.ChapterClickListener
+import listeners.ChapterClickListener
 
 import progress.StoryConsumer
 

@@ -21,8 +21,8 @@ import io.reactivex.schedulers.Schedulers
 import repository.Repositories
 import appcontext.AppContextHolder
 import logging.Logger2
-import events.EventBusHolder
-import events.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 import reward.RewardPresenter
 import reward.RewardPresenterImpl
 

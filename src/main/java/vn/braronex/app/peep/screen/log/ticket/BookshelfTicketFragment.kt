@@ -20,7 +20,7 @@ import app.util.ViewClicks
 import java.util.Objects
 import jp.peep.app.R
 import app.model.BookshelfTicket
-import wo.EventBusHolder
+import app.event.EventBusHolder
 import app.imageload.ViewUtils
 
 /**

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import controller.LoadingController
 import app.AppContainer
-import event.EventBusHolder
-import event.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 import inject.injectLazy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -14,7 +14,7 @@ import questtab.QuestTabView
 import app.remote.api.AccountApi
 import app.remote.api.QuestApi
 import app.remote.api.StoryApi
-import rx.ResultBuilder
+import app.result.ResultBuilder
 import util.subscribeResult
 import util.track
 import vn.braronex.app.peep.api.dto.TYPE

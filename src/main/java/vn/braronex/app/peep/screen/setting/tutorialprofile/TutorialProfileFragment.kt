@@ -12,10 +12,10 @@ import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.OnClick
 import butterknife.Optional
-import chapter.ChapterClickListener
+import listeners.ChapterClickListener
 import app.choice.view.AppDialog
-import event.EventBusHolder
-import event.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 import imageload.hide
 import imageload.show
 import jp.peep.app.R

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.OnClick
-import chapterclick.ChapterClickListener
+import listeners.ChapterClickListener
 import chapterlist.ChapterListAdapter
 import app.chapter.screen.ChapterListPresenter
 import app.chapter.screen.ChapterPresenter

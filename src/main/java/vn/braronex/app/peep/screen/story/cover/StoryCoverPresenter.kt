@@ -38,7 +38,6 @@ import timber.log.Timber
 
 import app.lambda.SwitchLambda
 
-import app.story.ErrorConsumer
 
 import app.AppContainer
 
@@ -66,13 +65,13 @@ import app.chapter.screen.ErrorPassThroughMapper
 
 import app.peep.mapper2.StoryMapper
 
-import observers.ResultObserver
+import app.result.ResultBuilder
 
 import rewards.ChapterEvent
 import rewards.NovelChapterEvent
 
-import events.EventBusHolder
-import events.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 
 import io.reactivex.disposables.Disposable
 
@@ -478,7 +477,7 @@ class StoryCoverPresenter(
         if (bulkState == null) {
             // Load the bulk state first, then continue with the chapter
             val single = storyRepository.getBulkState(story.id)
-            val observer = ResultObserver<ChapterItem>()
+            val observer = ResultBuilder<ChapterItem>()
             observer.onSuccess = ChapterItemHandler(this, chapter, 1)
             observer.onError = CoverErrorAction(this, 2)
             observer.onComplete = CoverCompleteAction(this, 2)
@@ -879,7 +878,7 @@ class StoryCoverPresenter(
     override fun hideLoading() {
         if (timerRunning) return
         timerRunning = true
-        timerDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ErrorConsumer(CoverLoadAction(this, 2), 12))
+        timerDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(CoverLoadAction(this, 2), 12))
         disposables.add(timerDisposable!!)
     }
 

@@ -57,8 +57,8 @@ import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 
 import app.peep.mapper2.CoverImageDefaults
 
-import wo.BusEvent
-import wo.EventBus
+import app.event.EventMessage
+import app.event.EventBusHolder
 
 import yr.ReviewManagerWrapper
 import yr.ReviewPresenter
@@ -410,12 +410,12 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         }
         // The bus is created on first use. Type 24 is the code onEvent handles by refreshing the
         // terms state.
-        var bus = EventBus.instance
+        var bus = EventBusHolder.instance
         if (bus == null) {
-            bus = EventBus()
-            EventBus.instance = bus
+            bus = EventBusHolder()
+            EventBusHolder.instance = bus
         }
-        bus.post(BusEvent(24, null))
+        bus.post(EventMessage(24, null))
     }
 
     override fun onGachaClicked() {
@@ -807,12 +807,12 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         val storyId = story.id
         val uuid = story.uuid
         // The bus is created on first use. The payload is [story id, story uuid].
-        var bus = EventBus.instance
+        var bus = EventBusHolder.instance
         if (bus == null) {
-            bus = EventBus()
-            EventBus.instance = bus
+            bus = EventBusHolder()
+            EventBusHolder.instance = bus
         }
-        bus.post(BusEvent(29, listOf(storyId, uuid)))
+        bus.post(EventMessage(29, listOf(storyId, uuid)))
         val ticket = chapterListResult
         // A free ticket is claimed automatically only when the ticket is unused, the story has no
         // reading history, and an unlocked account exists. Here isLoading is not set first.

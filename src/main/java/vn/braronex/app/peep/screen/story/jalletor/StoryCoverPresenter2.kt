@@ -6,8 +6,8 @@ import android.os.Bundle
 import adapters.CallbackConsumer
 import adapters.ConsumerAdapter
 
-import bus.EventBus
-import bus.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 
 import chapter.OpenChapterCallback
 
@@ -230,10 +230,10 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         } else {
             userManager.setAgeVerified(true)
         }
-        var bus = EventBus.instance
+        var bus = EventBusHolder.instance
         if (bus == null) {
-            bus = EventBus()
-            EventBus.instance = bus
+            bus = EventBusHolder()
+            EventBusHolder.instance = bus
         }
         bus.post(EventMessage(24, null))
     }
@@ -497,10 +497,10 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         view?.openChapterReader(story, chapter, questionUuid)
         val storyId = story.id
         val uuid = story.uuid
-        var bus = EventBus.instance
+        var bus = EventBusHolder.instance
         if (bus == null) {
-            bus = EventBus()
-            EventBus.instance = bus
+            bus = EventBusHolder()
+            EventBusHolder.instance = bus
         }
         // Broadcasts event 29 with [storyId, storyUuid].
         bus.post(EventMessage(29, listOf(storyId, uuid)))

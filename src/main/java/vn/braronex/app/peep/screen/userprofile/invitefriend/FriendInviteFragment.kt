@@ -12,7 +12,7 @@ import invite.FriendInvitePresenter
 import invite.FriendInvitePresenterImpl
 import invite.FriendInviteView
 import app.dispatch3.CallbackDispatcher
-import app.story.ErrorConsumer
+import app.prefs.ForwardingConsumer
 import app.util.AppUtils
 import schedulers.IoScheduler
 import butterknife.BindView
@@ -159,7 +159,7 @@ class FriendInviteFragment : BaseFragment<FriendInvitePresenter>(), FriendInvite
         // Fires the callback once after the short animation duration
         compositeDisposable.add(Observable.timer(resources.getInteger(android.R.integer.config_shortAnimTime).toLong(), TimeUnit.MILLISECONDS)
             .subscribeOn(IoScheduler.scheduler)
-            .subscribe(ErrorConsumer(CallbackDispatcher(this, 19), 22
+            .subscribe(ForwardingConsumer(CallbackDispatcher(this, 19), 22
             ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER))
     }
 }

@@ -42,8 +42,8 @@ import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 import app.peep.mapper2.StoryMapper
-import wo.EventBusHolder
-import wo.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 import app.callback2.ChoiceCallback
 import java.util.concurrent.TimeUnit
 

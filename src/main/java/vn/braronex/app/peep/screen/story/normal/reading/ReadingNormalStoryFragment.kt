@@ -24,7 +24,6 @@ import butterknife.BindView
 import app.chapter.ChapterBalloonView
 import app.peep.listener.ClickListener2
 import com.airbnb.lottie.LottieAnimationView
-import app.story.ErrorConsumer
 import app.choice.view.BuyContentDialog
 import dialog.ChoiceDialog
 import dialog.ChoiceOptionDialog
@@ -604,7 +603,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                                 Observable.timer(1400, TimeUnit.MILLISECONDS)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(ErrorConsumer(DelayedAction(this, lastView, 26), 15)))
+                                        .subscribe(ForwardingConsumer(DelayedAction(this, lastView, 26), 15)))
                     }
                 } else {
                     // A resume, or a case with nothing to animate, applies the padding at once
@@ -633,7 +632,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                 Observable.intervalRange(0L, longAnimTime / 10L, 0L, 10L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ErrorConsumer(TickAction(this, 2), 13))
+                        .subscribe(ForwardingConsumer(TickAction(this, 2), 13))
         )
     }
 
@@ -905,7 +904,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                 Observable.timer(400, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ErrorConsumer(DelayedAction(balloon, this, 25), 14)))
+                        .subscribe(ForwardingConsumer(DelayedAction(balloon, this, 25), 14)))
     }
 
     override fun showUnlimited(totalTicket: String?, totalStar: String?) {
