@@ -3,7 +3,7 @@ package analytics
 import android.content.Context
 import app.mvp.BasePresenter
 import app.mvp.View2
-import app.util.firebaseAnalytics
+import app.util.AnalyticsHolder.firebaseAnalytics
 import logging.Logger2
 
 class FirebaseAdAppearedTracker(context: Context) : BasePresenter(context), AdEventSink {

@@ -67,7 +67,7 @@ import app.callback2.TopPageActionLambda;
 
 import logs.Logging;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import text.StringExt;
 

@@ -35,7 +35,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.jetbrains.anko.doAsync
 import app.jalletor.callbacks.ThrowableMapper
-import oo.Logger2
+import logging.Logger2
 import app.ApiProvider
 import app.result.ResultBuilder
 import app.model.EventPopup

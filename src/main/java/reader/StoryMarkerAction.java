@@ -1,6 +1,6 @@
 package reader;
 
-import data.UserRepository;
+import app.remote.api.AccountApi;
 import app.AppContainer;
 import app.jalletor.callbacks.StatusPairFactory;
 import markers.MarkerSavedAction;
@@ -50,9 +50,9 @@ public final class StoryMarkerAction implements Function1 {
             // The pending marker is cleared only once the save has succeeded.
             ReaderSession.store.setPendingMarker(null);
             AppContainer container = AppContainer.INSTANCE;
-            UserRepository repository = AppContainer.getUserRepository();
+            AccountApi repository = AppContainer.getUserRepository();
             Intrinsics.checkNotNull(profile);
-            UserRepository.DefaultImpls.updateAccount(repository, profile, false, false, null, 12, null);
+            AccountApi.DefaultImpls.updateAccount(repository, profile, false, false, null, 12, null);
             AccountSync sync = AccountSync.INSTANCE;
             // Only putAccount sits between begin and commit. When the account is null, the pair
             // still commits with nothing put.

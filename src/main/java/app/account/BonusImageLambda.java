@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import gs.AccountActionLambda;
 import gs.AccountErrorHandler;
-import gs.AccountPresenterImpl;
+import account.AccountPresenterImpl;
 
 import app.util.BitmapUtils;
 

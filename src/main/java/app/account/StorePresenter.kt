@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.callbacks.BillingHelper
 import app.callbacks.SubscriptionQueryCallback
 import app.AppContainer
-import app.log.Logger2
+import logging.Logger2
 import app.model.UserProfile
 import app.mvp.BasePresenter
 import app.peep.mapper.DateFormatter

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.mvp.BaseFragment;
 import app.mvp.BasePresenter;
-import mvp.BaseView;
+import app.mvp.BaseView;
 
 import news.NewsPresenter;
 import news.NewsView;

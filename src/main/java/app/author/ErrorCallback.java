@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref;
 import logscreen.LogView;
 
 import app.mvp.BasePresenter;
-import mvp.BaseView;
+import app.mvp.BaseView;
 
 import mylib.MyLibPresenter;
 import mylib.MyLibView;

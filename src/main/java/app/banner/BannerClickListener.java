@@ -20,7 +20,7 @@ import reading.ReadingListener;
 import reviewpanel.ReviewPanelCallback;
 import reviewpanel.ReviewPanelHolder;
 
-import reviews.ReviewItem;
+import review.ReviewItem;
 
 import storycallback.ItemCallback;
 

@@ -6,7 +6,7 @@ import app.mvp.BasePresenter
 import app.peep.dispatch.LambdaDispatcher
 import app.remote.api.AccountApi
 import binding.DeviceChangePresenter
-import util.RxUtils
+import app.util.RxUtils
 
 /**
  * Presenter of the device change screen. Signing in with e-mail and password loads the account's

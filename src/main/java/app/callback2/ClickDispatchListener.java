@@ -12,7 +12,7 @@ import app.review.ReviewItem;
 import app.reviewpanel.ReviewPanelCallback;
 import app.reviewpanel.ReviewPanelHolder;
 import app.search2.SeriesPanel;
-import app.subscription.SubscriptionPresenter;
+import subscription.SubscriptionPresenter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.jalletor.callbacks.UserLoginLambda;
 import app.dispatch2.LambdaActionRunner;
-import app.log.Logger2;
+import logging.Logger2;
 import app.model.GenreRecommend;
 import app.model.HomeData;
 import app.model.HomeItem;

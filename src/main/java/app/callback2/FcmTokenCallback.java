@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.model.ContinueReadingInfo;
 import app.model.ContinueReadingResult;
 import app.model.Toggle;

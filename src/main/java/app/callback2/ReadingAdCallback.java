@@ -5,7 +5,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import java.util.Objects;
 
 import app.ads.AdManager;
-import app.log.Logger2;
+import logging.Logger2;
 import app.model.ProfileSummary;
 import app.profile.ViewCallback;
 import app.profile.ViewPresenter;

@@ -14,7 +14,7 @@ import app.chapter.actions.NovelReadingPresenter;
 import app.dialog.DialogViewAction;
 import app.dispatch2.DeferredViewAction;
 import app.itemtype.BannerItemType;
-import app.log.Logger2;
+import logging.Logger2;
 import app.result.ResultBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -32,7 +32,7 @@ import app.imageload.ViewUtils
 import app.listener.StoryCoverPresenter
 import app.listeners.SuccessHandler
 import app.listeners.SuccessListener
-import app.log.Logger
+import logging.Logger
 import app.maintenance.MaintenancePresenter
 import app.maintenance.MaintenanceView
 import app.peep.mapper2.DtoMapper

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import vn.braronex.app.peep.screen.toppage.FIAMView;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util.AnalyticsHolder;
 import app.util.AppUtils;
 import app.imageload.ViewUtils;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.account.AccountPresenterImpl;
+import account.AccountPresenterImpl;
 import app.account.AccountPresenterLambda;
 import app.choice.view.AppDialog;
 import app.data.UserRepository;

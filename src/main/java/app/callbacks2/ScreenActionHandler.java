@@ -53,9 +53,9 @@ import app.event.EventMessage;
 import app.interval.IntervalPresenter;
 import app.listing.ListingAdapter;
 import app.listing.ListingController;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mvp.BasePresenter;
-import app.repository.AccountRepository;
+import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
 import app.status.StatusPresenter;
 import app.status.StatusView;
@@ -128,7 +128,7 @@ public final class ScreenActionHandler implements Function1 {
                 UserProfile profile = (UserProfile) p1;
                 Intrinsics.checkNotNullParameter(profile, "it");
                 // The profile is saved before the event is posted.
-                AccountRepository.DefaultImpls.saveProfile$default(presenter.accountRepo, profile, false, false, null, 14, null);
+                AccountApi.DefaultImpls.saveProfile$default(presenter.accountRepo, profile, false, false, null, 14, null);
                 Boolean notify = Boolean.FALSE;
                 EventBusHolder holder = EventBusHolder.instance;
                 if (holder == null) {

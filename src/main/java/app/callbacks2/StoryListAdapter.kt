@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.imageconfig.ImageDefaults
 import app.imageload.applyCategoryImage
 import app.imageload.contextOf

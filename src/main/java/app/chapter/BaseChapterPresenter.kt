@@ -10,7 +10,7 @@ import app.dispatch2.LambdaFunction1Dispatcher
 import app.event.EventMessage
 import app.event.EventBusHolder
 import app.image.ImageDefaults
-import app.log.Logger2
+import logging.Logger2
 import app.prefs.ViewForwardingConsumer
 import app.rx.core.RxStream
 import app.rx.functions.RxDefaults

@@ -2,7 +2,7 @@ package app.chapter2;
 
 import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.log.Logger2;
+import logging.Logger2;
 import app.model.ChapterFetchResult;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;

@@ -12,7 +12,7 @@ import choice.BuyChoiceDialog;
 import app.choice.view.MessageDialog;
 import app.imageload.ViewUtils;
 import invite.FriendInvitePresenter;
-import mvp.PageEntity;
+import app.mvp.View2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -63,7 +63,7 @@ public final class DialogViewAction implements Function0 {
         switch (i) {
             case 0: {
                 // With no view attached, the loading indicator is left as it is.
-                PageEntity view = (CodeInputView) ((CodeInputPresenter) object).view;
+                View2 view = (CodeInputView) ((CodeInputPresenter) object).view;
                 if (view != null) {
                     (view).hideLoading();
                 }
@@ -71,7 +71,7 @@ public final class DialogViewAction implements Function0 {
             }
 
             case 1: {
-                PageEntity view = (CommentHistoryView) ((CommentHistoryPresenter) object).view;
+                View2 view = (CommentHistoryView) ((CommentHistoryPresenter) object).view;
                 if (view != null) {
                     (view).hideLoading();
                 }

@@ -50,7 +50,7 @@ import account.AccountPresenter;
 import app.account.StorePresenter;
 import app.account.StoreScreen;
 
-import usersettings.AccountPresenterImpl;
+import account.AccountPresenterImpl;
 import usersettings.AccountView;
 
 import app.mvp.BasePresenter;

@@ -54,7 +54,7 @@ import app.story.CompletionHandler;
 import app.peep.callback.MessageResultHandler;
 import quest.tab.actions.QuestStoryUserHandler;
 import app.result.ResultBuilder;
-import oo.Logger2;
+import logging.Logger2;
 import kotlin.TuplesKt;
 
 /**

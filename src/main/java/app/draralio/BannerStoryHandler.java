@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.log.Logger;
+import logging.Logger;
 import app.model.ChapterFetchResult;
 import app.model.InstagramSharingImage;
 import app.model.UserProfile;

@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import app.ads.InterstitialAdHolder
 import app.callbacks.AppSettings
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.AppContainer
 import app.event.EventBusHolder
 import app.event.EventMessage

@@ -2,7 +2,7 @@ package app.evrenix;
 
 import android.webkit.DownloadListener;
 
-import oo.Logger2;
+import logging.Logger2;
 
 import vn.braronex.app.peep.screen.evrenix.EvreNixActivity;
 

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import accountsettings.AccountPresenterImpl;
+import account.AccountPresenterImpl;
 import accountsettings.AccountView;
 import app.account.StorePresenter;
 import app.account.StoreScreen;

@@ -2,7 +2,7 @@ package app.home
 
 import android.content.Context
 import app.AppContainer
-import app.log.Logger2
+import logging.Logger2
 import app.model.UserProfile
 import app.mvp.BasePresenter
 import app.peep.mapper.DateFormatter

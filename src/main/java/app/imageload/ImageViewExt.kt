@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import imagetransform.CornerRoundingTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import jp.peep.app.R
 import logging.Logger
 import weakcallback.LifecycleCallback
@@ -282,7 +282,7 @@ fun ImageView.loadCircleCropped(
     // cache.
     if (model == null) return
     val options = RequestOptions()
-        .transform(CornerRoundingTransformation(3))
+        .transform(RoundedCorners(3))
         .placeholder(placeholder)
         .diskCacheStrategy(cacheStrategy)
         .skipMemoryCache(true)

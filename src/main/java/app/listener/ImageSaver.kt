@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.FileProvider
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import jp.peep.app.R
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -6,7 +6,7 @@ import android.view.View;
 
 import ads.AdCountdown;
 
-import base.BaseView;
+import app.mvp.BaseView;
 
 import app.content.ContentPresenter;
 import app.content.ContentView;
@@ -28,7 +28,7 @@ import mode.AdDisplayMode;
 
 import app.model.BulkChapter;
 
-import app.prefs.ObserverAction;
+import app.prefs.ForwardingConsumer;
 
 import app.util.AsyncRunner;
 
@@ -271,7 +271,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 // is kept in autoTapDisposable.
                                 Observable timer = Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 CloseClickListener closeClickListener = new CloseClickListener(layoutViewNovel, 1);
-                                layoutViewNovel.autoTapDisposable = timer.subscribe(new ObserverAction(closeClickListener, 24));
+                                layoutViewNovel.autoTapDisposable = timer.subscribe(new ForwardingConsumer(closeClickListener, 24));
                                 boolean nextIsVideo = false;
                                 // This guards the lookup of the next balloon, whose type decides
                                 // how the fade is done.

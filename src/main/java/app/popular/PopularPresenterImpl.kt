@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.mvp.BasePresenter
 import app.AppContainer
-import app.log.Logger2
+import logging.Logger2
 import app.util.AnalyticsHolder
 import app.util.RewardTexts
 import com.adjust.sdk.Adjust

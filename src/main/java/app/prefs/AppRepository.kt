@@ -2,7 +2,7 @@ package app.prefs
 
 import android.os.Bundle
 import app.callback.ViewCallback
-import app.logging.Logger
+import logging.Logger
 import app.model.UserProfile
 import app.peep.mapper2.toUserBonusList
 import app.peep.mapper2.toUserDTO

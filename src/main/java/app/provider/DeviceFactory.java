@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.callbacks.AppSettings;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.AppContainer;
-import app.log.Logger2;
+import logging.Logger2;
 import app.prefs.StartupPrefs;
 import app.util.AnalyticsHolder;
 import app.util.AppUtils;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.callbacks.AppSettings;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.AppContainer;
 import app.prefs.AppRepository;
 import app.quest.actions.QuestRepository;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.imageload.hide
 import app.imageload.show
 import app.imageload.visible

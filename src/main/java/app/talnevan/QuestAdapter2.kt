@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.imageload.visible
 import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.Quest

@@ -2,7 +2,7 @@ package app.chapter.actions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import mvpbase.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Function0 used as an onFinally action. Index 0 reports task finished. Indexes 1, 2 and any other

@@ -15,7 +15,7 @@ import app.bonus.BonusErrorCallback
 import app.bonus.BonusShareConfirmAction
 import app.callbacks.AppSettings
 import app.chapters.ChapterStartCallback
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.AppContainer
 import app.dialogs.ShareConfirmAction
 import app.event.EventBusHolder
@@ -23,7 +23,7 @@ import app.event.EventMessage
 import app.handlers.QuestionSelectCallback
 import app.handlers.StoryLoadCallback
 import app.loaders.ChapterLoadCallback
-import app.logging.Logger2
+import logging.Logger2
 import app.model.CampaignPeriod
 import app.model.EventPopup
 import app.model.ReadMethod

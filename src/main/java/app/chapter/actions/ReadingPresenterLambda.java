@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.model.VideoAdCount;
 import app.mvp.BasePresenter;
-import mvp.BaseView;
+import app.mvp.BaseView;
 import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.Story;

@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import glideutil.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class TypeCache {
     /**

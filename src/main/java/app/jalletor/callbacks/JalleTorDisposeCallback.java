@@ -1,6 +1,6 @@
 package app.jalletor.callbacks;
 
-import mvp.BaseView;
+import app.mvp.BaseView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -16,7 +16,7 @@ import app.functions.PairFunctions
 import app.model.ChapterAccess
 import app.model.UserProfile
 import app.prefs.DualResultPairMapper
-import app.rx.addTo
+import app.util.addTo
 import app.rx.subscribeWithCallback
 import app.schedulers.IoScheduler
 import app.threading.MainScheduler

@@ -1,7 +1,7 @@
 package app.peep.callback;
 
 import app.mvp.BasePresenter;
-import base.BaseView;
+import app.mvp.BaseView;
 
 import kotlin.jvm.functions.Function2;
 

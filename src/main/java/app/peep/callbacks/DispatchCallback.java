@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.imageload.ImageViewExtKt;
 
-import interactor.StarCoinHistoryInteractor;
+import starcoin.StarCoinHistoryInteractor;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -24,7 +24,7 @@ import app.author.ActionCallback;
 import autoscroll.ScrollHolder;
 import app.account.DialogBinder;
 import app.peep.callbacks.DispatchCallback;
-import cardmenu.CardViewMenuHolder;
+import app.binding.ObserverHolder;
 import app.binding.ViewBinderTask;
 import app.dialog.CodeInputPresenter;
 import app.choice.view.AppDialog;
@@ -204,7 +204,7 @@ public final class LambdaDispatcher implements Function1 {
          return Unit.INSTANCE;
       }
       case 9: {
-         CardViewMenuHolder holder = (CardViewMenuHolder) this.target;
+         ObserverHolder holder = (ObserverHolder) this.target;
          ResultBuilder builder = (ResultBuilder) arg;
          Intrinsics.checkNotNullParameter(builder, "$this$result");
          builder.onSuccess = new LambdaDispatcher2(holder, 7);

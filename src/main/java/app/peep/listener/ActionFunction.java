@@ -2,7 +2,7 @@ package app.peep.listener;
 
 import java.util.concurrent.TimeUnit;
 
-import app.prefs.ObserverAction;
+import app.prefs.ForwardingConsumer;
 
 import ui.ClickListener;
 
@@ -45,7 +45,7 @@ public final class ActionFunction implements Function0 {
                 ClickListener callback = new ClickListener(presenter, 14);
                 // The subscription is added to presenter.disposables alongside the presenter's
                 // other subscriptions.
-                disposables.add(timer.subscribe(new ObserverAction(callback, 5)));
+                disposables.add(timer.subscribe(new ForwardingConsumer(callback, 5)));
                 break;
             }
             default: {

@@ -12,7 +12,7 @@ import app.consumer.DelayConsumer
 import app.consumer.FinishConsumer
 import app.consumer.InterAdConsumer
 import app.consumer.VideoConsumer
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.interstitial.InterstitialHolder
 import app.observer.CallbackObserver
 import app.prefs.ForwardingConsumer

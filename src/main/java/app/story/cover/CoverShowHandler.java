@@ -3,7 +3,7 @@ package app.story.cover;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.result.ResultBuilder;
-import app.log.Logger;
+import logging.Logger;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;

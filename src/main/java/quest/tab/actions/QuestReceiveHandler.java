@@ -2,7 +2,7 @@ package quest.tab.actions;
 
 import android.os.Bundle;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.text.MessageFormatter;
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.UiThread
 import jp.peep.app.R
 import butterknife.Unbinder
-import e.ButterKnifeUtils
+import binding.ButterKnifeUtils
 
 /**
  * Runs on the UI thread and copies each view found in source by id into the matching field of

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.UiThread
 import jp.peep.app.R
 import butterknife.Unbinder
-import e.ButterKnifeUtils
+import binding.ButterKnifeUtils
 
 /**
  * Runs on the UI thread and fills the four StoryBulkViewHolder fields from views found in source.

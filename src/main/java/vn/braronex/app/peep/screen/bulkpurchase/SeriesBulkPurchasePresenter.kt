@@ -11,7 +11,7 @@ import app.util.AsyncRunner
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.floor
 import io.reactivex.android.schedulers.AndroidSchedulers
-import oo.Logger2
+import logging.Logger2
 import app.AppContainer
 import app.result.ResultBuilder
 import vn.braronex.app.peep.api.dto.ChapterIdsDTO

@@ -18,9 +18,9 @@ import com.google.android.material.tabs.TabLayout
 
 import app.util.HomeView
 import app.util.addTabListener
-import app.util.hideKeyboardFromView
+import app.util.AppUtils.hideKeyboardFromView
 import app.util.setOnViewClick
-import app.util.showAlertDialog
+import app.util.AppUtils.showAlertDialog
 
 import app.choice.view.AppDialog
 

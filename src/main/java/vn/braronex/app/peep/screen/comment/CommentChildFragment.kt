@@ -8,8 +8,8 @@ import butterknife.BindView
 import app.mvp.BaseFragment
 
 import app.util.addTo
-import app.util.setupHideKeyboardOnTouch
-import app.util.subscribeResult
+import app.util.AppUtils.setupHideKeyboardOnTouch
+import util.subscribeResult
 
 import app.choice.view.AppDialog
 

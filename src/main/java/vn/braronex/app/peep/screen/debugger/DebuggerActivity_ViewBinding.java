@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinder.ButterKnifeUtils;
-import viewbinder.ClickListener;
+import binding.ButterKnifeUtils;
+import binding.ClickListener;
 
 import jp.peep.app.R;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import butterknife.OnClick
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import forceupdatemvp.ForceUpdatePresenter
 import forceupdatemvp.ForceUpdateView
 import imageloader.loadPlain

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinder.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import jp.peep.app.R;
 

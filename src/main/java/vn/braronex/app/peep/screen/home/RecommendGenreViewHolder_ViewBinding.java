@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinder.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import jp.peep.app.R;
 

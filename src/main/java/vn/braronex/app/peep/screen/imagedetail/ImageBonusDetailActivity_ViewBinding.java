@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinder.ButterKnifeUtils;
-import viewbinder.ClickListener;
+import binding.ButterKnifeUtils;
+import binding.ClickListener;
 
 import jp.peep.app.R;
 

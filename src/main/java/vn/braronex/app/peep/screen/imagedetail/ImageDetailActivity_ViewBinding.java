@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import viewbinder.ButterKnifeUtils;
-import viewbinder.ClickListener;
+import binding.ButterKnifeUtils;
+import binding.ClickListener;
 
 import jp.peep.app.R;
 

@@ -20,7 +20,7 @@ import app.policy.PolicyContainerPresenter
 import app.policy.PolicyContainerPresenterImpl
 import app.policy.PolicyContainerView
 import app.policy.PolicyLinkSpan
-import app.util.AppContextHolder
+import appcontext.AppContextHolder
 import butterknife.BindView
 import jp.peep.app.R
 import vn.braronex.app.peep.mvp.MvpActivity

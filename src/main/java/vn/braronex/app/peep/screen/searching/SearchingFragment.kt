@@ -17,7 +17,7 @@ import butterknife.BindView
 import butterknife.OnClick
 import callback.ItemCallback
 import com.nex3z.flowlayout.FlowLayout
-import history.ReviewItem
+import review.ReviewItem
 import historylist.ReviewPanelHolder
 import app.imageload.ViewUtils
 import imageload.loadWithCacheStrategy

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.prefs.ForwardingConsumer
-import app.prefs.ObserverAction
+import app.prefs.ForwardingConsumer
 import app.choice.view.AppDialog
 import app.home.LaunchPresenter
 import app.home.LaunchScreen
@@ -216,7 +216,7 @@ class SplashActivity :
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
-                                        ObserverAction(ClickListener(this@SplashActivity, 19), 6),
+                                        ForwardingConsumer(ClickListener(this@SplashActivity, 19), 6),
                                     ),
                             )
                         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import butterknife.BindView
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import app.imageload.ViewUtils
 import jp.peep.app.R
 import storefront.StoreInjector

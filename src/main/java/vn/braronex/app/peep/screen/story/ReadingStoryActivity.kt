@@ -59,7 +59,7 @@ import storyreading.StoryCoverView
 
 import util.CoverAdListener
 import util.ReadingAdListener
-import util.showAlertDialog
+import app.util.AppUtils.showAlertDialog
 
 import vn.braronex.app.peep.PeepApp
 import vn.braronex.app.peep.api.entity.ChapterListItem

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import timber.log.Timber
 import app.story.cover.PairFunctionAdapter
-import app.prefs.ObserverAction
+import app.prefs.ForwardingConsumer
 import callbacks.RestoreCountMapper
 import app.prefs.ResultHandler
 import app.prefs.ViewForwardingConsumer
@@ -780,7 +780,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
             .observeOn(AndroidSchedulers.mainThread())
         val showSections = ReceiptBitmapCallback(this, isPriorityMode, block, flowList)
         disposables.add(
-            displayDelay.subscribe(ObserverAction(showSections, 16)),
+            displayDelay.subscribe(ForwardingConsumer(showSections, 16)),
         )
     }
 

@@ -17,7 +17,7 @@ import genreselect.GenreSelectView
 import genreselect.GenreSkipClickListener
 import imageload.show
 import jp.peep.app.R
-import logger.Logger2
+import logging.Logger2
 import app.mvp.BaseFragment
 import app.util.AnalyticsHolder
 import app.util.AppUtils

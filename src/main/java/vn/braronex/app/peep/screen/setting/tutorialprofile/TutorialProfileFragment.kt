@@ -21,7 +21,7 @@ import imageload.show
 import jp.peep.app.R
 import app.listener2.ActionClickListener
 import app.listener2.ScreenClickListener
-import logger.Logger2
+import logging.Logger2
 import app.model.UserProfile
 import app.mvp.BaseFragment
 import picker.SinglePicker

@@ -60,7 +60,7 @@ import util.hideKeyboard
 import util.openLink
 import util.setOnSafeClickListener
 import util.showActionDialog
-import util.showAlertDialog
+import app.util.AppUtils.showAlertDialog
 import util.showMessageDialog
 import util.showNetworkErrorDialog
 

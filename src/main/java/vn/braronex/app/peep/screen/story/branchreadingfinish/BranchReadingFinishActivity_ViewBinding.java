@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import e.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import eightbitlab.com.blurview.BlurView;
 

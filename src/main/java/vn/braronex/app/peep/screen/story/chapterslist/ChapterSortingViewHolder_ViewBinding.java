@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import e.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import jp.peep.app.R;
 

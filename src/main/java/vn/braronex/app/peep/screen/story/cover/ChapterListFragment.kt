@@ -15,7 +15,7 @@ import app.chapter2.ChapterListView
 import app.chapter.screen.ChaptersListAdapter
 import app.chapter.screen.QuestionChapterListener
 import jp.peep.app.R
-import log.Logger2
+import logging.Logger2
 import app.model.ChapterItem
 import app.mvp.BaseFragment
 import vn.braronex.app.peep.api.entity.ChapterListItem

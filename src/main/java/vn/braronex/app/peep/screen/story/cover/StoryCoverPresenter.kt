@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.callbacks.AppSettings
 
 import app.prefs.ForwardingConsumer
-import app.prefs.ObserverAction
+import app.prefs.ForwardingConsumer
 import app.prefs.ResultPairMapper
 
 import app.peep.mapper.DateFormatter
@@ -256,7 +256,7 @@ class StoryCoverPresenter(
     }
 
     override fun resetState() {
-        AsyncRunner.addTo(Observable.timer(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ObserverAction(CoverPresenterAction(this, 0), 11)), disposables);
+        AsyncRunner.addTo(Observable.timer(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(CoverPresenterAction(this, 0), 11)), disposables);
 
         // The isUnlimited == false check excludes both unlimited and null accounts. The 400 ms
         // delayed action is scheduled in every branch.

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 
 import app.jalletor.callbacks.JalleTorView
 
-import oo.Logger
+import logging.Logger
 
 import app.AppContainer
 

@@ -57,7 +57,7 @@ import review.ReviewPresenter
 import app.callbacks.AppSettings
 
 import app.util.AnalyticsHolder
-import util.addTo
+import app.util.addTo
 import util.formatBonusReward
 import util.subscribeResult
 

@@ -25,7 +25,7 @@ import jp.peep.app.R
 import io.reactivex.Observable
 import app.chapter.ChapterPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import oo.Logger
+import logging.Logger
 import vn.braronex.app.peep.api.entity.ChapterBalloonContent
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.MediaContent

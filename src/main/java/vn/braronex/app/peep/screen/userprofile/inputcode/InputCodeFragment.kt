@@ -11,7 +11,7 @@ import app.imageload.ViewUtils
 import app.mvp.BaseFragment
 import app.peep.dispatch.LambdaDispatcher
 import app.util.AppUtils
-import util.RxUtils
+import app.util.RxUtils
 import butterknife.BindView
 import butterknife.OnClick
 import eightbitlab.com.blurview.BlurView

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import e.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 import e.ClickCallback;
 
 import jp.peep.app.R;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 import e.ClickCallback;
 
 import jp.peep.app.R;

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.peep.app.R
 import history.HistoryAdapter
 import history.HistoryDataWrapper
-import history.StarCoinHistoryInteractor
+import starcoin.StarCoinHistoryInteractor
 import history.StarCoinHistoryPresenter
-import history.StarCoinHistoryView
+import starcoin.StarCoinHistoryView
 import app.imageload.ViewUtils
-import log.Logger
+import logging.Logger
 import app.mvp.BaseFragment
 import util.ListUtils
 import butterknife.BindView

@@ -17,7 +17,7 @@ import app.imageload.ViewUtils
 import app.util.AppUtils
 import butterknife.BindView
 import butterknife.OnClick
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

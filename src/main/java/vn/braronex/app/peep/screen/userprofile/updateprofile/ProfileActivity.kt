@@ -38,7 +38,7 @@ import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.BoldTextView
 import vn.braronex.app.peep.view.RegularTextView
 import app.choice.view.AppDialog
-import widget.CircleBorderTransformation
+import app.choice.view.BorderTransformation
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -176,7 +176,7 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .placeholder(R.drawable.bg_img_circle_border)
-                        .transform(CircleBorderTransformation(Color.WHITE, view.viewContext().resources.getDimension(R.dimen.size_image_border).toInt()))
+                        .transform(BorderTransformation(Color.WHITE, view.viewContext().resources.getDimension(R.dimen.size_image_border).toInt()))
                         .error(R.drawable.bg_img_circle_border)
                     Glide.with(view.viewContext())
                         .load(file.absolutePath)

@@ -21,7 +21,7 @@ import com.nex3z.flowlayout.FlowLayout;
 
 import eightbitlab.com.blurview.BlurView;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import jp.peep.app.R;
 

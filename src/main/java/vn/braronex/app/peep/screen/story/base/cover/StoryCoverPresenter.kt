@@ -30,7 +30,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import oo.Logger2
+import logging.Logger2
 import app.AppContainer
 import app.model.ChapterItem
 import app.model.ReadMethod

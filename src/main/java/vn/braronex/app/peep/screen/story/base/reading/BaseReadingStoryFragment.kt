@@ -5,7 +5,7 @@ import android.view.View
 import butterknife.BindView
 import dialog.AlertDialog
 import app.choice.view.AppDialog
-import dialog.FullScreenDialog
+import app.choice.view.FullScreenDialog
 import dialog.SecondDialog
 import extensions.hide
 import extensions.show

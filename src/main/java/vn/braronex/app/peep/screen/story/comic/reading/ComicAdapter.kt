@@ -18,7 +18,7 @@ import extension.gone
 import extension.loadUrlWithCallback
 import extension.visible
 import jp.peep.app.R
-import log.Logger2
+import logging.Logger2
 import reader.ComicData
 import reader.ComicPageFragment
 import vn.braronex.app.peep.api.entity.DetailAdvertisement

@@ -53,7 +53,7 @@ import app.callback2.ClickDispatchListener
 
 import app.banner.BannerClickListener
 
-import transform.CircleBorderTransform
+import app.choice.view.BorderTransformation
 
 import transition.DrawableTransitions
 
@@ -573,7 +573,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                     GlideRequestOptions().circleCrop()
                         .placeholder(R.drawable.bg_img_circle_border)
                         .transform(
-                            CircleBorderTransform(
+                            BorderTransformation(
                                 Color.BLACK,
                                 ViewUtils.contextOf(this.characterIcon).resources.getDimension(
                                     R.dimen.size_image_border

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import autotap.AdDisplayMode
-import autotap.AutoTapSpeed
+import reader.AutoTapSpeed
 import balloon.BalloonType
 import butterknife.BindView
 import app.chapter.ChapterBalloonView
@@ -74,7 +74,7 @@ import timber.log.Timber
 import util.SafeClickListener
 import util.openUrl
 import util.setOnSafeClickListener
-import util.showAlertDialog
+import app.util.AppUtils.showAlertDialog
 import vn.braronex.app.peep.api.dto.BannerStory
 import vn.braronex.app.peep.api.entity.ChapterBalloon
 import vn.braronex.app.peep.api.entity.ChapterListItem

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import butterknife.BindView
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import dialog.ChoiceDialogListener
 import dialog.ChoiceSelectDialog
 import dialog.OptionDialog

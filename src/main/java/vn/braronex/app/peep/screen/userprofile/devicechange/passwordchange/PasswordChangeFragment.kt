@@ -22,7 +22,7 @@ import app.imageload.ViewUtils
 import app.mvp.BaseFragment
 import app.util.AppUtils
 
-import core.AppContextHolder
+import appcontext.AppContextHolder
 
 import java.util.concurrent.TimeUnit
 
