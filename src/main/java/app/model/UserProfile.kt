@@ -21,7 +21,7 @@ class UserProfile(
     val level: Int,
     val isEmailVerified: Boolean,
     val profileImageUrl: String,
-    val favouriteGenreInfo: UserInfo,
+    val favouriteGenreInfo: Profile,
     var wallet: Peep,
     var pushToken: String,
     var selectedIndex: Int,
@@ -39,7 +39,7 @@ class UserProfile(
     val isRefundable: Boolean,
     val isRestricted: Boolean,
     val bonusCount: Int,
-    val notice: PreferenceStore,
+    val notice: ComebackLoginBonus?,
     val isAdMuted: Boolean,
     val isLocked: Boolean,
     val abTestStories: ArrayList<ABTestStory>
@@ -47,8 +47,8 @@ class UserProfile(
     // Falls back to the saved favourites when the profile has no genre set
     fun getFavouriteGenre(): String? {
         val genre: String? = if (favouriteGenreInfo.genre.isEmpty()) {
-            val favouriteGenre = ListUtils.elementOrNull(favourites)
-            favouriteGenre?.genre
+            val favouriteGenre = ListUtils.firstOrNull(favourites)
+            favouriteGenre?.genreId
         } else {
             favouriteGenreInfo.genre
         }
@@ -60,7 +60,7 @@ class UserProfile(
      */
     fun findABTestStory(key: String): ABTestStory?{
         abTestStories.forEach {
-            if(key == it.key)
+            if(key == it.type)
                 return it
         }
         return null

@@ -57,6 +57,7 @@ import vn.braronex.app.peep.api.dto.ChangeStarDTO
 import vn.braronex.app.peep.api.dto.UserDTO
 import vn.braronex.app.peep.api.entity.GetBonus
 import vn.braronex.app.peep.api.entity.TwitterOauth
+import vn.braronex.app.peep.api.dto.TwitterDTO
 import vn.braronex.app.peep.local.LocalDB
 import app.callbacks.PrefsStore
 import appcontext.AppContextHolder
@@ -1137,7 +1138,7 @@ open class AppRepository: BaseSession(), AccountApi {
     // onSuccess runs only when connectTwitter succeeds. Errors are only printed and never reach
     // the caller.
     val single = Single.fromCallable { oauth }.flatMap { twitter ->
-      api.connectTwitter("3.80.1", "Token ${settings.accessToken}", twitter)
+      api.registerAccountWithTwitter("3.80.1", "Token ${settings.accessToken}", TwitterDTO(twitter.oauthToken, twitter.oauthTokenSecret, twitter.oauthVerifier))
     }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     val observer = single.subscribe({ onSuccess() }, { it.printStackTrace() })
     // The returned object is the same observer passed to single.c, so the caller holds that
@@ -1360,10 +1361,10 @@ open class AppRepository: BaseSession(), AccountApi {
                 state.storyUuid,
                 state.chapterId,
                 state.chapterUuid,
-                state.chapterNumber,
-                state.page,
+                state.balloonId,
                 state.position,
-                state.isBranch
+                state.isBranch,
+                state.retryCount
             )
             // The marker is stored as JSON built by the settings' Gson from the DTO fields above.
             prefs.put("marker_data", settings.getGson().toJson(dto))

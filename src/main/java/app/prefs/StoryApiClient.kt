@@ -146,9 +146,9 @@ class StoryApiClient : BaseSession(), StoryApi {
         // id. Each path has its own mapper and StoryCombiner function, so adding a story kind
         // needs both a fetch and a combiner.
         if (story.isBranch()) {
-            val branchStory = api().getDraftByUUID(
+            val branchStory = api().getChoiceStories(
                     token = "Token " + userSession().getToken(),
-                    storyUuid = story.uuid
+                    storyId = story.uuid
                 ).map(
                 DtoMapper.branchStoryUpdateMapper
             )
@@ -156,7 +156,7 @@ class StoryApiClient : BaseSession(), StoryApi {
             // StoryCombiner.branchStoryWithYenStatus.
             return Single.zip(branchStory, yenStatusSingle, StoryCombiner.branchStoryWithYenStatus)
         } else {
-            val storyInfo = api().getStoryInfoById(
+            val storyInfo = api().getStoryInfo(
                     token = "Token " + userSession().getToken(),
                     storyId = story.id
                 ).map(
@@ -277,7 +277,7 @@ class StoryApiClient : BaseSession(), StoryApi {
      * differs, so both read one response shape.
      */
     override fun listAllStories(): Single<List<Story>> {
-        return api().getListBannerStory(token = "Token " + userSession().getToken()).map(
+        return api().getFavouriteStories(token = "Token " + userSession().getToken()).map(
             DtoMapper.listBannerStoryMapper
         )
     }
@@ -333,7 +333,7 @@ class StoryApiClient : BaseSession(), StoryApi {
             )
             // Reuses the banner request from listAllStories, but maps it with
             // historyBannerStoryMapper.
-            1 -> api().getListBannerStory(token = "Token " + userSession().getToken()).map(
+            1 -> api().getFavouriteStories(token = "Token " + userSession().getToken()).map(
                 DtoMapper.historyBannerStoryMapper
             )
             else -> throw IllegalArgumentException("No type log story found")
@@ -384,9 +384,9 @@ class StoryApiClient : BaseSession(), StoryApi {
     override fun getStoryBySlug(storyUuid: String): Single<Story> {
         // Same draft request as the branch path of updateStory, but mapped with storyByUuidMapper
         // and not combined with yen status.
-        return api().getDraftByUUID(
+        return api().getChoiceStories(
                 token = "Token " + userSession().getToken(),
-                storyUuid = storyUuid
+                storyId = storyUuid
             ).map(
             DtoMapper.storyByUuidMapper
         )
@@ -961,7 +961,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         val yenStatusSingle = getYenStatus(id).onErrorReturn(StoryCombiner.overviewYenStatusFallback)
         // Passes token and storyId by name and no "3.80.1" argument, like the lookups in
         // updateStory.
-        val storySingle = api().getStoryInfoById(
+        val storySingle = api().getStoryInfo(
             token = "Token " + userSession().getToken(),
             storyId = id
         ).map(DtoMapper.carouselStoryMapper)

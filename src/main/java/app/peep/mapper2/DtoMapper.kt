@@ -67,7 +67,7 @@ fun BonusMapDetailDTO.toBonusMap(): BonusMapDetail {
         initials = this.initials?.toBonusList() ?: ArrayList(),
         loginBonusConfig = this.loginBonusConfig?.toLoginBonusConfig() ?: emptyLoginBonusConfig,
         comebackLogins = this.comebackLogins?.map { it.toBonus() } as ArrayList<Bonus>? ?: arrayListOf(),
-        comebackLoginBonusConfig = this.comebackLoginConfig?.toLoginBonusConfig() ?: emptyLoginBonusConfig
+        comebackLoginConfig = this.comebackLoginConfig?.toLoginBonusConfig() ?: emptyLoginBonusConfig
     )
 }
 
@@ -164,20 +164,20 @@ fun MarkerDataDTO.toMarkerData(): MarkerData {
 fun UserDTO.toUser(): UserProfile {
     return UserProfile(
         userId = this.id ?: -1,
-        hasGotTwitterFollowBonus = this.hasGotTwitterFollowBonus ?: false,
-        didGetProfileFillBonus = this.didGetProfileFillBonus ?: false,
-        didGetInviteBonus = this.didGetInviteBonus ?: false,
-        didGetVideoBonus = this.didGetVideoBonus ?: false,
-        didGetShareBonus = this.didGetShareBonus ?: false,
-        didGetFreeSubscription = this.didGetFreeSubscription ?: false,
-        inTrial = this.isInTrial ?: false,
-        inSubscription = this.isInSubscription ?: false,
-        subscriptionExpireAt = this.subscriptionExpireAt ?: "",
-        subscriptionStartAt = this.subscriptionStartAt ?: "",
-        continuousLogins = this.continuousLogins ?: -1,
-        didUpdateContinuousLogins = this.didUpdateContinuousLogins ?: false,
-        email = this.email ?: "",
-        profile = this.profile?.let { dto ->
+        isPremium = this.hasGotTwitterFollowBonus ?: false,
+        isNewUser = this.didGetProfileFillBonus ?: false,
+        isVerified = this.didGetInviteBonus ?: false,
+        isSubscribed = this.didGetVideoBonus ?: false,
+        isNotificationOn = this.didGetShareBonus ?: false,
+        isAdult = this.didGetFreeSubscription ?: false,
+        isBlocked = this.isInTrial ?: false,
+        isTester = this.isInSubscription ?: false,
+        nickname = this.subscriptionExpireAt ?: "",
+        email = this.subscriptionStartAt ?: "",
+        level = this.continuousLogins ?: -1,
+        isEmailVerified = this.didUpdateContinuousLogins ?: false,
+        profileImageUrl = this.email ?: "",
+        favouriteGenreInfo = this.profile?.let { dto ->
             Profile(
                 name = dto.name ?: "",
                 gender = dto.gender ?: "",
@@ -192,8 +192,8 @@ fun UserDTO.toUser(): UserProfile {
                 free = dto.free ?: 0,
             )
         } ?: Peep(0, 0),
-        createdAt = this.createdAt ?: "",
-        numActiveRentalTickets = this.numActiveRentalTickets ?: -1,
+        pushToken = this.createdAt ?: "",
+        selectedIndex = this.numActiveRentalTickets ?: -1,
         tokens = this.tokens?.let { dto ->
             Tokens(
                 accessToken = dto.accessToken,
@@ -219,13 +219,13 @@ fun UserDTO.toUser(): UserProfile {
                 snsName = dto.snsName ?: "",
             )
         } ?: AccountInfo("", "", ""),
-        favouriteGenreInfo = this.star?.toStarStatus() ?: ProfileInfo(),
+        profile = this.star?.toStarStatus() ?: ProfileInfo(),
         isUnlimited = this.isInUnlimitedReadableSubscribing ?: false,
-        limit = this.isPeepReachedLimit ?: false,
-        maxCount = this.numLimitPeeps ?: 0,
-        isRestricted = this.numLimitRentalTickets ?: 0,
-        hasGotInitialBonus = this.hasGotInitialBonus ?: false,
-        didCheckQuests = this.didCheckQuests ?: false,
+        isDiscounted = this.isPeepReachedLimit ?: false,
+        limit = this.numLimitPeeps ?: 0,
+        maxCount = this.numLimitRentalTickets ?: 0,
+        isRefundable = this.hasGotInitialBonus ?: false,
+        isRestricted = this.didCheckQuests ?: false,
         bonusCount = this.numAllActiveGiftTickets ?: 0,
         notice = this.comebackLoginBonusStatus?.let { dto ->
             ComebackLoginBonus(
@@ -233,7 +233,7 @@ fun UserDTO.toUser(): UserProfile {
                 lastLoginBonusAt = dto.lastLoginBonusAt ?: ""
             )
         },
-        hasAgreedWithTerms = this.hasAgreedWithTerms ?: false,
+        isAdMuted = this.hasAgreedWithTerms ?: false,
         isLocked = this.isNewUser ?: false,
         abTestStories = this.abTests?.map {
             // A missing id becomes 0, and missing strings become "".
@@ -255,32 +255,32 @@ fun UserDTO.toUser(): UserProfile {
  */
 fun UserProfile.toUserDTO() = UserDTO(
     id = this.userId,
-    hasGotTwitterFollowBonus = this.hasGotTwitterFollowBonus,
-    didGetProfileFillBonus = this.didGetProfileFillBonus,
-    didGetInviteBonus = this.didGetInviteBonus,
-    didGetVideoBonus = this.didGetVideoBonus,
-    didGetShareBonus = this.didGetShareBonus,
-    didGetFreeSubscription = this.didGetFreeSubscription,
-    isInTrial = this.inTrial,
-    isInSubscription = this.inSubscription,
-    subscriptionExpireAt = this.subscriptionExpireAt,
-    subscriptionStartAt = this.subscriptionStartAt,
-    continuousLogins = this.continuousLogins,
-    didUpdateContinuousLogins = this.didUpdateContinuousLogins,
-    email = this.email,
+    hasGotTwitterFollowBonus = this.isPremium,
+    didGetProfileFillBonus = this.isNewUser,
+    didGetInviteBonus = this.isVerified,
+    didGetVideoBonus = this.isSubscribed,
+    didGetShareBonus = this.isNotificationOn,
+    didGetFreeSubscription = this.isAdult,
+    isInTrial = this.isBlocked,
+    isInSubscription = this.isTester,
+    subscriptionExpireAt = this.nickname,
+    subscriptionStartAt = this.email,
+    continuousLogins = this.level,
+    didUpdateContinuousLogins = this.isEmailVerified,
+    email = this.profileImageUrl,
     profile = ProfileDTO(
-        name = this.profile.name,
-        gender = this.profile.gender,
-        age = this.profile.age,
-        iconUrl = this.profile.iconUrl,
-        genre = this.profile.genre,
+        name = this.favouriteGenreInfo.name,
+        gender = this.favouriteGenreInfo.gender,
+        age = this.favouriteGenreInfo.age,
+        iconUrl = this.favouriteGenreInfo.iconUrl,
+        genre = this.favouriteGenreInfo.genre,
     ),
     peep = PeepDTO(
         paid = this.wallet.paid,
         free = this.wallet.free,
     ),
-    createdAt = this.createdAt,
-    numActiveRentalTickets = this.numActiveRentalTickets,
+    createdAt = this.pushToken,
+    numActiveRentalTickets = this.selectedIndex,
     tokens = TokensDTO(
         accessToken = this.tokens.accessToken,
         refreshToken = this.tokens.refreshToken,
@@ -302,10 +302,10 @@ fun UserProfile.toUserDTO() = UserDTO(
         snsName = this.subscription.snsName,
     ),
     star = StarDTO(
-        paid = this.favouriteGenreInfo.paid,
-        free = this.favouriteGenreInfo.free,
-        trial = this.favouriteGenreInfo.trial,
-        willExpire = this.favouriteGenreInfo.willExpire?.let {
+        paid = this.profile.paid,
+        free = this.profile.free,
+        trial = this.profile.trial,
+        willExpire = this.profile.willExpire?.let {
             // toStarStatus reads this value back with DateFormatter.parse and no pattern, so this
             // pattern must stay one that parse accepts, or a saved expiry will not survive a round
             // trip.
@@ -316,11 +316,11 @@ fun UserProfile.toUserDTO() = UserDTO(
         }
     ),
     isInUnlimitedReadableSubscribing = this.isUnlimited,
-    isPeepReachedLimit = this.limit,
-    numLimitPeeps = this.maxCount,
-    numLimitRentalTickets = this.isRestricted,
-    hasGotInitialBonus = this.hasGotInitialBonus,
-    didCheckQuests = this.didCheckQuests,
+    isPeepReachedLimit = this.isDiscounted,
+    numLimitPeeps = this.limit,
+    numLimitRentalTickets = this.maxCount,
+    hasGotInitialBonus = this.isRefundable,
+    didCheckQuests = this.isRestricted,
     numAllActiveGiftTickets = this.bonusCount,
     comebackLoginBonusStatus = this.notice?.let { noti ->
         ComebackLoginBonusStatusDTO(
@@ -328,7 +328,7 @@ fun UserProfile.toUserDTO() = UserDTO(
             lastLoginBonusAt = noti.lastLoginBonusAt,
         )
     },
-    hasAgreedWithTerms = this.hasAgreedWithTerms,
+    hasAgreedWithTerms = this.isAdMuted,
     isNewUser = this.isLocked,
     abTests = this.abTestStories.map { story ->
         ABTestStoryDTO(

@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * The user's current balance with a history answer: the total and its paid and free parts.
+ */
+class AmountSummary(
+    @JvmField val totalAmount: Int,
+    @JvmField val paid: Int,
+    @JvmField val free: Int
+)

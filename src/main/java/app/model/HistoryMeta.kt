@@ -1,0 +1,11 @@
+package app.model
+
+/**
+ * Paging of a history answer: the page delivered, its size, the number of pages and of entries.
+ */
+class HistoryMeta(
+    @JvmField val currentPage: Int,
+    @JvmField val perPage: Int,
+    @JvmField val totalPages: Int,
+    @JvmField val totalCount: Int
+)

@@ -1,0 +1,19 @@
+package star
+
+import app.model.WillExpire
+
+/**
+ * The user's star balance: paid, free and trial stars, and the stars that expire soon (null when
+ * none do).
+ */
+data class ProfileInfo(
+    @JvmField val paid: Int = 0,
+    @JvmField val free: Int = 0,
+    @JvmField val trial: Int = 0,
+    @JvmField val willExpire: WillExpire? = null
+) {
+    /**
+     * All stars the user can spend.
+     */
+    fun totalStars(): Int = paid + free + trial
+}

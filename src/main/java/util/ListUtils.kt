@@ -1,0 +1,13 @@
+package util
+
+/**
+ * List helpers for the screens and models.
+ */
+object ListUtils {
+
+    /**
+     * The first element, or null when the list is empty.
+     */
+    @JvmStatic
+    fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
+}
