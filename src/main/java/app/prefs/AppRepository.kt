@@ -49,6 +49,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import mapper.toReviewItem
 import app.peep.mapper2.toUser
+import app.peep.mapper2.toGetBonus
+import app.peep.mapper2.toVideoAdCount
 import app.model.PushSetting
 import vn.braronex.app.peep.api.dto.BonusMapDetailDTO
 import vn.braronex.app.peep.api.dto.BonusTypeDTO
@@ -355,11 +357,11 @@ open class AppRepository: BaseSession(), AccountApi {
     }
 
     /**
-     * Maps the response's countVideoReward field into VideoAdCount.count.
+     * Maps the response into VideoAdCount.
      */
     override fun getProfileSettings(): Single<VideoAdCount> {
         val countVideoReward = api.getCountVideoReward("3.80.1", "Token " + settings.accessToken)
-        return countVideoReward.map { response -> VideoAdCount(count = response.countVideoReward) }
+        return countVideoReward.map { response -> response.toVideoAdCount() }
     }
 
     /**
@@ -424,11 +426,11 @@ open class AppRepository: BaseSession(), AccountApi {
      */
     override fun saveAccount(user: UserProfile) {
         val dto = user.toUserDTO()
-        val accessToken = user.auth.accessToken
+        val accessToken = user.tokens.accessToken
         if (accessToken != null && accessToken.isNotEmpty()) {
             settings.prefs.put("access_token", accessToken)
         }
-        val refreshToken = user.auth.refreshToken
+        val refreshToken = user.tokens.refreshToken
         if (refreshToken != null && refreshToken.isNotEmpty()) {
             settings.prefs.put("refresh_token", refreshToken)
         }
@@ -1018,7 +1020,7 @@ open class AppRepository: BaseSession(), AccountApi {
 
   override fun fetchBonusAccount(bonusType: String): Single<Pair<UserProfile, GetBonus>> =
     api.reportRewardVideoWatched("3.80.1", "Token ${settings.accessToken}", BonusTypeDTO(bonusType))
-      .map { Pair(it.user.toUser(), it.bonus) }
+      .map { Pair(it.userDTO!!.toUser(), it.bonusDTO!!.toGetBonus()) }
 
   override fun isBetaUser(): Boolean {
     val prefs = settings.prefs
@@ -1526,7 +1528,7 @@ open class AppRepository: BaseSession(), AccountApi {
     /**
      * Gives an empty list, not null, when no bonus data is stored.
      */
-    override fun getBonusList(): List<GetBonus> = pref.videoAdBonus?.listBonus.orEmpty()
+    override fun getBonusList(): List<GetBonus> = pref.videoAdBonus?.getBonus.orEmpty()
 
     override fun getUserId(): String =
         pref.store.sharedPreferences.read<String>("tab_ranking", "") ?: ""
@@ -1580,7 +1582,7 @@ open class AppRepository: BaseSession(), AccountApi {
         pref.store.put("need_show_tutorial_reading_auto_tap", false)
     }
 
-    override fun getBonus2(): GetBonus? = pref.videoAdBonus?.bonusAutoTap
+    override fun getBonus2(): GetBonus? = pref.videoAdBonus?.rentChapter
 
     override fun fetchBonusMap(): Single<BonusMapDTO> =
         accountRepository.getBonus(

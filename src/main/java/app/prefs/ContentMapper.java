@@ -6,14 +6,14 @@ import app.model.StoryBundle;
 import app.model.UserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import mapping.Mapper;
+import io.reactivex.functions.Function;
 import results.ApiResult;
 import vn.braronex.app.peep.api.entity.Banner;
 import vn.braronex.app.peep.api.entity.ChapterPreload;
 import vn.braronex.app.peep.api.entity.ChaptersUserRelatedContent;
 import vn.braronex.app.peep.api.entity.Story;
 
-public final class ContentMapper implements Mapper {
+public final class ContentMapper implements Function {
     public final Function1 function;
     public final int caseIndex;
     @Override

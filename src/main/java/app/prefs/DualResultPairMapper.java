@@ -1,15 +1,15 @@
 package app.prefs;
 
 import kotlin.Pair;
-import functions.Action2;
-import mapping.PairFunction;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.functions.BiFunction;
 import vn.braronex.app.peep.api.entity.Story;
 
-public final class DualResultPairMapper implements PairFunction {
-    public final Action2 function;
+public final class DualResultPairMapper implements BiFunction {
+    public final Function2 function;
     public final int caseIndex;
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object apply(Object p0, Object p1) {
         // Only index 0 expects a Story and any other index a Pair. A null result passes either
         // cast unchanged.
         switch (caseIndex) {
@@ -25,7 +25,7 @@ public final class DualResultPairMapper implements PairFunction {
         }
     }
 
-    public DualResultPairMapper(Action2 function, int caseIndex) {
+    public DualResultPairMapper(Function2 function, int caseIndex) {
         this.function = function;
         this.caseIndex = caseIndex;
     }

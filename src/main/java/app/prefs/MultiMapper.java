@@ -9,11 +9,11 @@ import app.model.StoryListStatus;
 import app.model.UserProfile;
 import app.model.WDayStoriesModel;
 import kotlin.jvm.functions.Function1;
-import mapping.Mapper;
+import io.reactivex.functions.Function;
 import results.ApiResult;
 import vn.braronex.app.peep.api.entity.Image;
 
-public final class MultiMapper implements Mapper {
+public final class MultiMapper implements Function {
     public final Function1 function;
     public final int caseIndex;
     @Override

@@ -1,15 +1,15 @@
 package app.prefs;
 
 import kotlin.Pair;
-import functions.Action2;
-import mapping.PairFunction;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.functions.BiFunction;
 import vn.braronex.app.peep.api.entity.Story;
 
-public final class PairMapper implements PairFunction {
-    public final Action2 function;
+public final class PairMapper implements BiFunction {
+    public final Function2 function;
     public final int caseIndex;
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object apply(Object p0, Object p1) {
         // Index 0 casts the result to Story. Every other index, including negatives, casts to
         // Pair, so a result of the wrong type throws ClassCastException.
         switch (caseIndex) {
@@ -28,7 +28,7 @@ public final class PairMapper implements PairFunction {
         }
     }
 
-    public PairMapper(Action2 function, int caseIndex) {
+    public PairMapper(Function2 function, int caseIndex) {
         this.function = function;
         this.caseIndex = caseIndex;
     }

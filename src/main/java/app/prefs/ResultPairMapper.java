@@ -1,15 +1,15 @@
 package app.prefs;
 
 import kotlin.Pair;
-import functions.Action2;
-import mapping.PairFunction;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.functions.BiFunction;
 import vn.braronex.app.peep.api.entity.Story;
 
-public final class ResultPairMapper implements PairFunction {
-    public final Action2 function;
+public final class ResultPairMapper implements BiFunction {
+    public final Function2 function;
     public final int caseIndex;
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object apply(Object p0, Object p1) {
         // Index 0 expects a Story result and all other indexes a Pair. A result of another type
         // throws ClassCastException here.
         switch (caseIndex) {
@@ -25,7 +25,7 @@ public final class ResultPairMapper implements PairFunction {
         }
     }
 
-    public ResultPairMapper(Action2 function, int caseIndex) {
+    public ResultPairMapper(Function2 function, int caseIndex) {
         this.function = function;
         this.caseIndex = caseIndex;
     }

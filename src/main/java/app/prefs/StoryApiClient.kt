@@ -784,7 +784,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         return api()
                 .updateSettingStory("3.80.1",
                     "Token " + userSession().getToken(),
-                    story.groupKey,
+                    story.groupUuid,
                     listing
                 ).map(
             DtoMapper.updateSettingStoryMapper
@@ -799,7 +799,7 @@ class StoryApiClient : BaseSession(), StoryApi {
         return api().settingStory(
                 "3.80.1",
                 "Token " + userSession().getToken(),
-                story.groupKey,
+                story.groupUuid,
                 listing
             ).map(
             DtoMapper.settingStoryMapper

@@ -43,7 +43,7 @@ public final class FragmentServiceFactory implements Function0 {
             case 1:
                 {
                     AppContainer container = AppContainer.INSTANCE;
-                    return new CachePrefs(null, 1);
+                    return new CachePrefs();
                 }
             case 2:
                 {

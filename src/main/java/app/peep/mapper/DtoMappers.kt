@@ -179,13 +179,13 @@ object DtoMappers {
 
     fun toWDayStories(dto: WDayStoriesDTO): WDayStoriesModel {
         return WDayStoriesModel(
-            pickupContent = dto.pickupContent?.let { content ->
+            header = dto.pickupContent?.let { content ->
                 WDayPickupContent(
                     imageUrl = content.imageUrl.orEmpty(),
                     deepLink = content.deepLink.orEmpty(),
                 )
             } ?: WDayPickupContent("", ""),
-            newStories = dto.newStories?.let(StoryMapper::toStories).orEmpty(),
+            pickup = dto.newStories?.let(StoryMapper::toStories).orEmpty(),
             stories = dto.stories?.let(StoryMapper::toStories).orEmpty(),
             banners = dto.banners?.map(BannerMapper::toBanner)?.toMutableList().orEmpty(),
         )
@@ -215,15 +215,15 @@ object DtoMappers {
     val emptySerializers: Array<KSerializer<*>> = arrayOf()
 
     fun <T> createLazy(initializer: () -> T): Lazy<T> =
-        SynchronizedLazyImpl(initializer)
+        lazy(initializer)
 
     fun <T> createLazyWithMode(
         mode: LazyThreadSafetyMode,
         initializer: () -> T
     ): Lazy<T> = when (mode) {
-        LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazyImpl(initializer)
-        LazyThreadSafetyMode.PUBLICATION -> SafePublicationLazyImpl(initializer)
-        LazyThreadSafetyMode.NONE -> UnsafeLazyImpl(initializer)
+        LazyThreadSafetyMode.SYNCHRONIZED -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
+        LazyThreadSafetyMode.PUBLICATION -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
+        LazyThreadSafetyMode.NONE -> lazy(LazyThreadSafetyMode.NONE, initializer)
     }
 
     // Carry-less multiplication of two 4-word elements into an unreduced 8-word product.

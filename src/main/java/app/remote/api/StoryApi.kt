@@ -136,7 +136,7 @@ interface StoryApi {
     /**
      * Three String ids in a row. Swapping them compiles, so named arguments help here.
      */
-    fun createSession(storyId: String, chapterId: String, sessionId: String): Single<Unit>
+    fun createSession(storyId: String, chapterId: String?, sessionId: String): Single<Unit>
     fun getAdMeta(chapterId: Int): Single<InstagramSharingImage>
     fun getChapterTicket(chapterId: Int): Single<ChapterUpdateResult>
     fun getYenStatus(masterId: Int): Single<CM0YenStatus>
@@ -146,7 +146,7 @@ interface StoryApi {
      */
     fun listStoryCharacters(consumerUid: Boolean, userId: Int, imageUrl: String): Single<ArrayList<StoryCharacter>>
     fun deleteChapterData(chapterId: Int): Single<Any>
-    fun getStoryFilter(chapterId: String): Single<ProductRef>
+    fun getStoryFilter(chapterId: String?): Single<ProductRef>
     fun getChapterBadge(chapterId: String): Single<ChapterFetchResult>
     fun getEndingMessage(imageUrl: String): Single<ReachedEndingMessageDetail>
     fun updateStory(upLoadStory: Story): Single<Story>

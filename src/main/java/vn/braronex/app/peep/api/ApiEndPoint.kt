@@ -2405,11 +2405,11 @@ interface ApiEndPoint {
         @Query("is_unlimited_readable")
         isUnlimited: Boolean?,
         @Query("selected_genre")
-        type: String,
+        type: String?,
         @Query("is_new_user")
         isNewUser: Boolean?,
         @Query("gender")
-        gender: String,
+        gender: String?,
         @Query("home_type")
         homeType: String
     ): Single<HomeDTO>
