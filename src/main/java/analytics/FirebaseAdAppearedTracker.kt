@@ -6,13 +6,13 @@ import app.mvp.View2
 import app.util.firebaseAnalytics
 import logging.Logger2
 
-class FirebaseAdAppearedTracker(context: Context) : BasePresenter(context), AdEventSink {
+class FirebaseAdAppearedTracker(context: Context) : BasePresenter<AdEvent>(context), AdEventSink {
 
     /**
      * Every attach logs the ad-appeared event with no parameters. A non-null view that is not an
      * AdEvent throws ClassCastException.
      */
-    override fun attachView(view: View2) {
+    override fun attachView(view: AdEvent) {
         this.view = view as AdEvent?
         firebaseAnalytics.logEvent("read_completed_ad_appeared", null)
 

@@ -611,7 +611,7 @@ open class AppRepository: BaseSession(), AccountApi {
         // With no current user, all four profile-derived arguments are null and only the page type
         // is always filled.
         return apiEndPoint.getHomeBaseInfo("3.80.1", "Token ${appSettings.accessToken}", isAccountLocked, locale, status, gender, pageType.type)
-            .map(MultiMapper(NoOpClickListener.homeBaseInfoMapper, 5))
+            .map(NoOpClickListener.homeBaseInfoMapper)
     }
 
     override fun getNickname(): String {

@@ -1,0 +1,10 @@
+package app.provider
+
+/**
+ * A provider's shared default holder; its case-0 factory hands out [DEFAULT] after ProviderRoot is
+ * set up.
+ */
+object ServiceHolder {
+    @JvmField
+    val DEFAULT: ServiceHolder = this
+}
