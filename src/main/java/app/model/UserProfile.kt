@@ -21,7 +21,7 @@ class UserProfile(
     val level: Int,
     val isEmailVerified: Boolean,
     val profileImageUrl: String,
-    val favouriteGenreInfo: UserInfo,
+    val favouriteGenreInfo: Profile,
     var wallet: Peep,
     var pushToken: String,
     var selectedIndex: Int,
@@ -39,7 +39,7 @@ class UserProfile(
     val isRefundable: Boolean,
     val isRestricted: Boolean,
     val bonusCount: Int,
-    val notice: PreferenceStore,
+    val notice: ComebackLoginBonus?,
     val isAdMuted: Boolean,
     val isLocked: Boolean,
     val abTestStories: ArrayList<ABTestStory>

@@ -49,6 +49,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import mapper.toReviewItem
 import app.peep.mapper2.toUser
+import app.peep.mapper2.toGetBonus
+import app.peep.mapper2.toVideoAdCount
 import app.model.PushSetting
 import vn.braronex.app.peep.api.dto.BonusMapDetailDTO
 import vn.braronex.app.peep.api.dto.BonusTypeDTO
@@ -57,6 +59,7 @@ import vn.braronex.app.peep.api.dto.ChangeStarDTO
 import vn.braronex.app.peep.api.dto.UserDTO
 import vn.braronex.app.peep.api.entity.GetBonus
 import vn.braronex.app.peep.api.entity.TwitterOauth
+import vn.braronex.app.peep.api.dto.TwitterDTO
 import vn.braronex.app.peep.local.LocalDB
 import app.callbacks.PrefsStore
 import appcontext.AppContextHolder
@@ -354,11 +357,11 @@ open class AppRepository: BaseSession(), AccountApi {
     }
 
     /**
-     * Maps the response's countVideoReward field into VideoAdCount.count.
+     * Maps the response into VideoAdCount.
      */
     override fun getProfileSettings(): Single<VideoAdCount> {
         val countVideoReward = api.getCountVideoReward("3.80.1", "Token " + settings.accessToken)
-        return countVideoReward.map { response -> VideoAdCount(count = response.countVideoReward) }
+        return countVideoReward.map { response -> response.toVideoAdCount() }
     }
 
     /**
@@ -423,11 +426,11 @@ open class AppRepository: BaseSession(), AccountApi {
      */
     override fun saveAccount(user: UserProfile) {
         val dto = user.toUserDTO()
-        val accessToken = user.auth.accessToken
+        val accessToken = user.tokens.accessToken
         if (accessToken != null && accessToken.isNotEmpty()) {
             settings.prefs.put("access_token", accessToken)
         }
-        val refreshToken = user.auth.refreshToken
+        val refreshToken = user.tokens.refreshToken
         if (refreshToken != null && refreshToken.isNotEmpty()) {
             settings.prefs.put("refresh_token", refreshToken)
         }
@@ -608,7 +611,7 @@ open class AppRepository: BaseSession(), AccountApi {
         // With no current user, all four profile-derived arguments are null and only the page type
         // is always filled.
         return apiEndPoint.getHomeBaseInfo("3.80.1", "Token ${appSettings.accessToken}", isAccountLocked, locale, status, gender, pageType.type)
-            .map(MultiMapper(NoOpClickListener.homeBaseInfoMapper, 5))
+            .map(NoOpClickListener.homeBaseInfoMapper)
     }
 
     override fun getNickname(): String {
@@ -1017,7 +1020,7 @@ open class AppRepository: BaseSession(), AccountApi {
 
   override fun fetchBonusAccount(bonusType: String): Single<Pair<UserProfile, GetBonus>> =
     api.reportRewardVideoWatched("3.80.1", "Token ${settings.accessToken}", BonusTypeDTO(bonusType))
-      .map { Pair(it.user.toUser(), it.bonus) }
+      .map { Pair(it.userDTO!!.toUser(), it.bonusDTO!!.toGetBonus()) }
 
   override fun isBetaUser(): Boolean {
     val prefs = settings.prefs
@@ -1137,7 +1140,7 @@ open class AppRepository: BaseSession(), AccountApi {
     // onSuccess runs only when connectTwitter succeeds. Errors are only printed and never reach
     // the caller.
     val single = Single.fromCallable { oauth }.flatMap { twitter ->
-      api.connectTwitter("3.80.1", "Token ${settings.accessToken}", twitter)
+      api.registerAccountWithTwitter("3.80.1", "Token ${settings.accessToken}", TwitterDTO(twitter.oauthToken, twitter.oauthTokenSecret, twitter.oauthVerifier))
     }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     val observer = single.subscribe({ onSuccess() }, { it.printStackTrace() })
     // The returned object is the same observer passed to single.c, so the caller holds that
@@ -1360,10 +1363,10 @@ open class AppRepository: BaseSession(), AccountApi {
                 state.storyUuid,
                 state.chapterId,
                 state.chapterUuid,
-                state.chapterNumber,
-                state.page,
+                state.balloonId,
                 state.position,
-                state.isBranch
+                state.isBranch,
+                state.retryCount
             )
             // The marker is stored as JSON built by the settings' Gson from the DTO fields above.
             prefs.put("marker_data", settings.getGson().toJson(dto))
@@ -1525,7 +1528,7 @@ open class AppRepository: BaseSession(), AccountApi {
     /**
      * Gives an empty list, not null, when no bonus data is stored.
      */
-    override fun getBonusList(): List<GetBonus> = pref.videoAdBonus?.listBonus.orEmpty()
+    override fun getBonusList(): List<GetBonus> = pref.videoAdBonus?.getBonus.orEmpty()
 
     override fun getUserId(): String =
         pref.store.sharedPreferences.read<String>("tab_ranking", "") ?: ""
@@ -1579,7 +1582,7 @@ open class AppRepository: BaseSession(), AccountApi {
         pref.store.put("need_show_tutorial_reading_auto_tap", false)
     }
 
-    override fun getBonus2(): GetBonus? = pref.videoAdBonus?.bonusAutoTap
+    override fun getBonus2(): GetBonus? = pref.videoAdBonus?.rentChapter
 
     override fun fetchBonusMap(): Single<BonusMapDTO> =
         accountRepository.getBonus(
