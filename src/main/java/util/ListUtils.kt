@@ -10,4 +10,7 @@ object ListUtils {
      */
     @JvmStatic
     fun <T> elementOrNull(list: List<T>): T? = list.firstOrNull()
+
+    @JvmStatic
+    fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
 }
