@@ -5,9 +5,9 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import comment.CommentMapper;
+import app.peep.mapper.CommentMapper;
 import app.peep.mapper2.StoryMapper;
-import converter.UserMapper;
+import app.peep.mapper2.DtoMapperKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.peep.mapper.DateFormatter;
@@ -16,8 +16,8 @@ import media.ImageSource;
 import model.BonusHistory;
 import app.model.BuyBulkResponse;
 import model.CashBackInfo;
-import model.CommercialStories;
-import model.GenreStories;
+import app.model.CommercialStories;
+import app.model.GenreStories;
 import app.model.InstagramSharingImage;
 import app.model.PutChoiceNovelResponse;
 import app.model.StoryRelatedTagResponse;
@@ -268,7 +268,7 @@ public final class DtoMapper implements Function1 {
             case 4:
                 RestoreStatusDTO restoreStatusDTO = (RestoreStatusDTO) obj;
                 Intrinsics.checkNotNullParameter(restoreStatusDTO, "it");
-                return UserMapper.toRestoreStatus(restoreStatusDTO);
+                return DtoMapperKt.toRestoreStatus(restoreStatusDTO);
             case 5:
                 ChapterBaseContentDTO chapterBaseContentDTO = (ChapterBaseContentDTO) obj;
                 Intrinsics.checkNotNullParameter(chapterBaseContentDTO, "it");
@@ -530,7 +530,7 @@ public final class DtoMapper implements Function1 {
                 ScoreDisplay scoreDisplay7 = StoryMapper.defaultScoreDisplay;
                 // The novel chapter and the user are passed to their mappers with no null guards.
                 // This differs from branch 24, where a missing story or user becomes null.
-                return new PutChoiceNovelResponse(StoryMapper.toNovelChapter(putChoiceNovelResponseDTO.getNovelChapter()), UserMapper.toUser(putChoiceNovelResponseDTO.getUser()));
+                return new PutChoiceNovelResponse(StoryMapper.toNovelChapter(putChoiceNovelResponseDTO.getNovelChapter()), DtoMapperKt.toUser(putChoiceNovelResponseDTO.getUser()));
             case 24:
                 BuyBulkResponseDTO buyBulkResponseDTO = (BuyBulkResponseDTO) obj;
                 Intrinsics.checkNotNullParameter(buyBulkResponseDTO, "it");
@@ -540,7 +540,7 @@ public final class DtoMapper implements Function1 {
                 UserDTO user = buyBulkResponseDTO.getUser();
                 // Either part of the bulk purchase response may be null, independently of the
                 // other.
-                return new BuyBulkResponse(story3, user != null ? UserMapper.toUser(user) : null);
+                return new BuyBulkResponse(story3, user != null ? DtoMapperKt.toUser(user) : null);
             case 25:
                 ReadingNovelChapterDTO readingNovelChapterDTO = (ReadingNovelChapterDTO) obj;
                 Intrinsics.checkNotNullParameter(readingNovelChapterDTO, "it");
@@ -565,7 +565,7 @@ public final class DtoMapper implements Function1 {
                 UserResponse userResponse = (UserResponse) obj;
                 Intrinsics.checkNotNullParameter(userResponse, "it");
                 UserDTO userDTO = userResponse.getUserDTO();
-                return userDTO != null ? UserMapper.toUser(userDTO) : null;
+                return userDTO != null ? DtoMapperKt.toUser(userDTO) : null;
         }
     }
 

@@ -38,7 +38,7 @@ import app.launch.LaunchSuccessLambda
 import app.logging.AppLogger
 import app.model.ContinueReadingInfo
 import app.model.GenreRecommend
-import app.model.HomeSection
+import model.NoticeMessage
 import app.model.SuggestSearchItem
 import app.model.UserProfile
 import app.result.ResultBuilder
@@ -320,7 +320,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     .info("Event: gacha_release_push_button_tapped </br> +++++ Extra data: $bundle")
             }
             22 -> {
-                val section = p1 as HomeSection
+                val section = p1 as NoticeMessage
                 ((p0 as NovelTopPageFragment).getPresenter() as TopPagePresenterApi)
                     .onNotificationClick(section.id, section.url)
             }

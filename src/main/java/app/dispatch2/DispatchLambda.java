@@ -53,7 +53,7 @@ import app.tutorial.TutorialProfilePresenter;
 import app.tutorial.TutorialProfileView;
 import app.util.AnalyticsHolder;
 import app.util.AsyncRunner;
-import app.wallet.ProfileInfo;
+import star.ProfileInfo;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

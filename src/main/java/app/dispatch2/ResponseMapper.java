@@ -23,11 +23,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
-import model.ComebackRecommend;
+import app.model.ComebackRecommend;
 import app.model.DeferredResponse;
-import model.NewUserRecommend;
-import model.PurchaseHistory;
-import model.RelateStory;
+import app.model.NewUserRecommend;
+import model.PurchaseHistoryItem;
+import app.model.RelateStory;
 import app.model.Toggle;
 
 import app.peep.mapper.DateFormatter;
@@ -185,11 +185,11 @@ public final class ResponseMapper implements Function1
                 final PurchaseHistoriesCommonResponseDTO purchaseHistoriesCommonResponseDTO = (PurchaseHistoriesCommonResponseDTO)p0;
                 Intrinsics.checkNotNullParameter((Object)purchaseHistoriesCommonResponseDTO, "it");
                 final Iterable<PurchaseHistoryDTO> purchaseHistoryDTOList = purchaseHistoriesCommonResponseDTO.getPurchaseHistoryDTOList();
-                ArrayList<PurchaseHistory> list = null;
+                ArrayList<PurchaseHistoryItem> list = null;
                 if (purchaseHistoryDTOList != null) {
                     // Presized with the real size when the source is a Collection, or 10
                     // otherwise. For example, a 3-element list reserves 3 slots.
-                    final ArrayList<PurchaseHistory> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(purchaseHistoryDTOList, 10));
+                    final ArrayList<PurchaseHistoryItem> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(purchaseHistoryDTOList, 10));
                     final Iterator<PurchaseHistoryDTO> iterator = purchaseHistoryDTOList.iterator();
                     while (iterator.hasNext()) {
                         final PurchaseHistoryDTO purchaseHistoryDTO = iterator.next();
@@ -199,9 +199,9 @@ public final class ResponseMapper implements Function1
                         String paymentType;
                         String currencyType;
                         // Null name, amount, payment type and currency type each become "", so
-                        // PurchaseHistory fields are never null. purchasedAt is formatted with the
+                        // PurchaseHistoryItem fields are never null. purchasedAt is formatted with the
                         // formatter's default for its second argument.
-                        arrayList3.add(new PurchaseHistory(
+                        arrayList3.add(new PurchaseHistoryItem(
                                 (name = purchaseHistoryDTO.getName()) == null ? "" : name,
                                 (amount = purchaseHistoryDTO.getAmount()) == null ? "" : amount,
                                 DateFormatter.formatDate$default(purchaseHistoryDTO.getPurchasedAt(), null, 2),

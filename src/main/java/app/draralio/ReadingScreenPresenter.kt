@@ -15,7 +15,7 @@ import app.event.EventBusHolder
 import app.event.EventMessage
 import app.model.PopupContent
 import app.model.ReadMethod
-import app.model.StoryStatus
+import vn.braronex.app.peep.api.entity.CM0YenStatus
 import app.model.UserProfile
 import app.mvp.BasePresenter
 import app.mvp.BaseView
@@ -133,7 +133,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             val id = it.id
             Single.zip(
                     appRepository.getProfileSettings(),
-                    chapterRepository.getYenStatus(id).onErrorReturn { StoryStatus() },
+                    chapterRepository.getYenStatus(id).onErrorReturn { CM0YenStatus() },
                     ::Pair,
             ).subscribeTo { view?.hideLoading() }
                     .addTo(disposables)

@@ -7,7 +7,7 @@ import app.chapter2.ChapterListPresenter
 import app.model.ChapterItem
 import app.peep.reader.ChapterViewerPresenter
 import model.NoticeMessage
-import model.ReadingState
+import app.model.ReadingBalloonResult
 import vn.braronex.app.peep.api.entity.ChapterBalloon
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -36,7 +36,7 @@ class ChapterClickAction(
             // The selected balloon was bought: it opens in the chapter it belongs to.
             2 -> {
                 val presenter = target as ChapterViewerPresenter
-                val balloon = (result as ReadingState).balloon
+                val balloon = (result as ReadingBalloonResult).balloon
                 presenter.view?.hideLoading()
                 presenter.view?.openBalloon(extra as BalloonType, presenter.balloons.indexOfFirst { it.id == balloon.id },
                     balloon, value as Int, presenter.chapterUuid)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.AppContainer
-import app.model.PurchaseInfo
+import app.model.RelateStory
 import app.mvp.BasePresenter
 import app.result.ResultBuilder
 import app.util.AnalyticsHolder
@@ -103,7 +103,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
         }
 
         val request = storyApi.getPurchaseInfo(key)
-        val observer = ResultBuilder<PurchaseInfo>()
+        val observer = ResultBuilder<RelateStory>()
         observer.onSuccess = { view?.hideLoading3() }
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package app.model
 
 import util.ListUtils
 import account.AccountInfo
-import profile.ProfileInfo
+import star.ProfileInfo
 import vn.braronex.app.peep.api.entity.ABTestStory
 import vn.braronex.app.peep.api.entity.GenreFavourite
 

@@ -8,7 +8,7 @@ import app.model.ContinueReadingModal;
 import app.model.CoverStories;
 import app.model.NotificationItem;
 import app.model.ProductRef;
-import app.model.ReadingBalloon;
+import app.model.ReadingBalloonResult;
 import app.model.SubscriptionHistoryItem;
 import app.model.SuggestSearch;
 import app.model.SuggestSearchItem;
@@ -497,8 +497,8 @@ public final class ResponseMapper implements Function1 {
                 ReadingBalloonDTO readingBalloonDTO = (ReadingBalloonDTO) obj;
                 Intrinsics.checkNotNullParameter(readingBalloonDTO, "it");
                 ScoreDisplay scoreDisplay4 = StoryMapper.defaultScoreDisplay;
-                // Balloon and user are mapped separately and then paired in one ReadingBalloon.
-                return new ReadingBalloon(StoryMapper.toBalloon(readingBalloonDTO.getBalloon()), DtoMapperKt.toUser(readingBalloonDTO.getUser()));
+                // Balloon and user are mapped separately and then paired in one ReadingBalloonResult.
+                return new ReadingBalloonResult(StoryMapper.toBalloon(readingBalloonDTO.getBalloon()), DtoMapperKt.toUser(readingBalloonDTO.getUser()));
             case 24:
                 TwitterShareContentDTO twitterShareContentDTO = (TwitterShareContentDTO) obj;
                 Intrinsics.checkNotNullParameter(twitterShareContentDTO, "it");

@@ -9,8 +9,8 @@ import app.model.ChapterUpdateResult;
 import app.model.HistoryPurchaseResponse;
 import app.model.HomeSectionWrapper;
 import app.model.ProductRef;
-import app.model.StoryRelated;
-import app.model.StoryStatus;
+import app.model.RelateStory;
+import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import app.model.StoryTag;
 import app.model.SuggestSearch;
 import app.model.TextValue;
@@ -116,7 +116,7 @@ public final class StoryMapper implements Function {
             case 13: {
                 Function1 function = this.type;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (StoryRelated) function.invoke(obj);
+                return (RelateStory) function.invoke(obj);
             }
             case 14: {
                 Function1 function = this.type;
@@ -161,7 +161,7 @@ public final class StoryMapper implements Function {
             case 22: {
                 Function1 function = this.type;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (StoryStatus) function.invoke(obj);
+                return (CM0YenStatus) function.invoke(obj);
             }
             case 23: {
                 Function1 function = this.type;

@@ -6,7 +6,7 @@ import com.algolia.search.model.IndexName
 import com.algolia.search.model.multipleindex.IndexQuery
 import com.algolia.search.model.multipleindex.MultipleQueriesStrategy
 import com.algolia.search.model.search.Query
-import app.model.SearchAuthor
+import app.model.ResultEvent
 import app.model.SearchStory
 import app.search.SearchHit
 import logging.Logger2
@@ -35,7 +35,7 @@ class SearchUtil private constructor() {
 
     lateinit var clientSearch: ClientSearch
 
-    suspend fun searchAuthor(keyword: String, pageIndex: Int): Pair<List<SearchAuthor>, Int> {
+    suspend fun searchAuthor(keyword: String, pageIndex: Int): Pair<List<ResultEvent>, Int> {
         // Until clientSearch is assigned, this returns an empty list and zero hits rather than
         // throwing.
         if (!::clientSearch.isInitialized) return Pair(emptyList(), 0)
@@ -55,7 +55,7 @@ class SearchUtil private constructor() {
             MultipleQueriesStrategy.StopIfEnoughMatches
         )
 
-        val searchResults = ArrayList<SearchAuthor>()
+        val searchResults = ArrayList<ResultEvent>()
         var nbHits = 0
         // A hit that fails to deserialize ends the loop, but hits added before it are still
         // returned along with nbHits.

@@ -6,7 +6,7 @@ import app.model.HistoryPurchaseResponse
 import model.PurchaseHistoryItem
 import model.StoreProductItem
 import model.StoreDetail
-import model.Repositories
+import app.model.StoreProduct
 import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO
 import vn.braronex.app.peep.api.dto.StoreProductsResponse
@@ -15,7 +15,7 @@ import vn.braronex.app.peep.api.dto.UserResponse
 interface StoreApi {
     fun getStoreProducts(): Single<StoreProductsResponse>
     fun listStoreItems(): Single<List<StoreProductItem>>
-    fun listStoreCategories(productType: Int): Single<List<Repositories>>
+    fun listStoreCategories(productType: Int): Single<List<StoreProduct>>
     fun getStoreBanner(): Single<Toggle>
     fun getStoreDetail(productId: String): Single<StoreDetail>
     /**

@@ -7,12 +7,12 @@ import android.os.Parcelable
  * Free reading with a commercial ("CM 0 yen"): how many such reads are left and when they reset.
  */
 data class CM0YenStatus(
-    @JvmField val size: Int,
-    @JvmField val remainingCount: Int,
-    @JvmField val enable: Boolean,
-    @JvmField val resetsAt: String,
-    @JvmField val recoveryTimeString: String,
-    @JvmField val isUnlimited: Boolean
+    @JvmField val size: Int = 0,
+    @JvmField val remainingCount: Int = 0,
+    @JvmField val enable: Boolean = false,
+    @JvmField val resetsAt: String = "",
+    @JvmField val recoveryTimeString: String = "",
+    @JvmField val isUnlimited: Boolean = false
 ) : Parcelable {
     fun remainingCount(): Int {
         return remainingCount
