@@ -13,6 +13,8 @@ import chapterlist.ChapterListAdapter;
 
 import jp.peep.app.R;
 
+import postchild.BannerCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import reading.ReadingListener;
@@ -55,9 +57,9 @@ public final class BannerClickListener implements View.OnClickListener {
                 {
                     BannerAdapter adapter = (BannerAdapter) this.first;
                     Banner banner = (Banner) this.second;
-                    BannerListener listener = adapter.listener;
+                    BannerCallback listener = adapter.bannerCallback;
                     if (listener != null) {
-                        listener.onBannerClick(banner);
+                        listener.onBannerClicked(banner);
                     }
                     return;
                 }
@@ -65,11 +67,11 @@ public final class BannerClickListener implements View.OnClickListener {
                 {
                     SeriesPanel panel = (SeriesPanel) this.first;
                     ListResult result = (ListResult) this.second;
-                    ItemCallback callback = panel.callback;
+                    ItemCallback callback = panel.listener;
                     if (callback != null) {
                         // Only the first story of the result is opened, so an empty item list
                         // throws here.
-                        callback.onStoryClick(result.items.get(0));
+                        callback.onStoryClicked(result.stories.get(0));
                     }
                     return;
                 }
@@ -77,7 +79,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 {
                     ReviewPanelHolder holder = (ReviewPanelHolder) this.first;
                     ReviewItem item = (ReviewItem) this.second;
-                    ReviewPanelCallback callback = holder.callback;
+                    ReviewPanelCallback callback = holder.listener;
                     if (callback != null) {
                         callback.onReviewClick(item);
                     }

@@ -39,7 +39,7 @@ class PopularPresenterImpl(context: Context) : BasePresenter<PopularView>(contex
 
         // Out-of-range positions still log the screen view but store nothing.
         if (position >= 0 && position < tabs.size)
-            settings.setPushToken(tabs[position].tabId)
+            settings.setFavoriteTab(tabs[position].tabId)
     }
 
     override fun trackEvent(eventToken: String) {

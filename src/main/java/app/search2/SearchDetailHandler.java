@@ -40,10 +40,10 @@ public final class SearchDetailHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 final SearchView view = (SearchView) presenter2.view;
                 if (view != null) {
-                    final UserProfile userProfile = presenter2.repositories.getUserProfile();
+                    final UserProfile userProfile = presenter2.repositories.getAccount();
                     // The flag is true only when a profile is stored and marked unlimited; a
                     // missing profile passes false.
-                    view.showSuggestions(it, userProfile != null && userProfile.isUnlimited);
+                    view.initUI(it, userProfile != null && userProfile.isUnlimited);
                 }
                 return Unit.INSTANCE;
         }

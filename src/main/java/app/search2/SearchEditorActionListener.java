@@ -21,7 +21,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         int defaultHistoryLimit = SearchingFragment.DEFAULT_HISTORY_LIMIT;
         // Only the Done action submits; every other IME action falls through untouched.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            CharSequence keywordEditable = fragment.getSearchBar().getText();
+            CharSequence keywordEditable = fragment.getVTextSearchBar().getText();
             // A null editable is replaced by an empty string, so the call always gets text.
             final String text = StringsKt.trim((keywordEditable == null) ?
                     "" :

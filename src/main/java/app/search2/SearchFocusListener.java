@@ -22,9 +22,9 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         int defaultHistoryLimit = SearchingFragment.DEFAULT_HISTORY_LIMIT;
         if (hasFocus) {
             if (!fragment.isSearchBarEmpty()) {
-                ViewUtils.showView(fragment.getClearTextButton());
+                ViewUtils.showView(fragment.getVImgBtnClearText());
             } else {
-                ViewUtils.hideView(fragment.getClearTextButton());
+                ViewUtils.hideView(fragment.getVImgBtnClearText());
                 fragment.showHistoryView();
                 fragment.resetTextInput(false);
             }

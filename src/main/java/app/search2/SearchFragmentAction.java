@@ -42,7 +42,7 @@ public final class SearchFragmentAction implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // The keyboard is hidden first, while the search bar is still attached to this
                 // fragment.
-                AppUtils.hideKeyboardFromView(requireContext, fragment2.getSearchBar());
+                AppUtils.hideKeyboardFromView(requireContext, fragment2.getVTextSearchBar());
                 ComponentActivity activity = fragment2.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();

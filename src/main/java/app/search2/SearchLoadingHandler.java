@@ -35,7 +35,7 @@ public final class SearchLoadingHandler implements Function1 {
                 final SearchView view = (SearchView) presenter2.view;
                 // With a detached view the reset is skipped.
                 if (view != null) {
-                    view.resetSearch();
+                    view.onSearchHistoryCleared();
                 }
                 return Unit.INSTANCE;
         }

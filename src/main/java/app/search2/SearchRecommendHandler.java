@@ -48,7 +48,7 @@ public final class SearchRecommendHandler implements Function1 {
                 ResultBuilder receiver = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$result");
                 receiver.onSuccess = new SearchStoryHandler(presenter2, 1);
-                receiver.onFailure = new FailureActionRunner(presenter2, 13);
+                receiver.onComplete = new FailureActionRunner(presenter2, 13);
                 return Unit.INSTANCE;
             default:
                 SearchPresenter presenter3 = this.presenter;

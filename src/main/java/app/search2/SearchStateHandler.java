@@ -47,7 +47,7 @@ public final class SearchStateHandler implements Function1 {
                         "it");
                 // Unlike the other modes, this returns the repository call's result instead of
                 // Unit.INSTANCE, asking for 10 recommended stories.
-                return presenter2.repositories.fetchRecommendedStories(10);
+                return presenter2.repositories.listFriends(10);
             case 3:
                 SearchPresenter presenter3 = this.presenter;
                 Long duration = (Long) obj;

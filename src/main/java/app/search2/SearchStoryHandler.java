@@ -31,7 +31,7 @@ public final class SearchStoryHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(receiver, "$this$result");
                 receiver.onSuccess = new SearchRecommendHandler(presenter,
                         0);
-                receiver.onFailure = new LambdaActionRunner(presenter, 13);
+                receiver.onComplete = new LambdaActionRunner(presenter, 13);
                 return Unit.INSTANCE;
             default:
                 SearchPresenter presenter2 = this.presenter;

@@ -51,8 +51,8 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 BannerAdapter adapter = ((BannerAdapter) first);
                 WDayPickupContent story = ((WDayPickupContent) second);
-                if (adapter.clickListener != null) {
-                    adapter.clickListener.onPickupClick(story.link);
+                if (adapter.storyCallback != null) {
+                    adapter.storyCallback.openDeepLink(story.deepLink);
                 }
                 break;
             }

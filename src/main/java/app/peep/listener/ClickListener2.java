@@ -50,15 +50,15 @@ public final class ClickListener2 implements View.OnClickListener {
                 // Unlike the story click in ClickListener, there is no mode check here; any set
                 // listener receives onStoryActionClick.
                 if (adapter.listener != null) {
-                    adapter.listener.onStoryActionClick(story);
+                    adapter.listener.onStoryMoreClick(story);
                 }
                 break;
             }
             case 1: {
                 PopularChildAdapter adapter = (PopularChildAdapter) first;
                 Story story = (Story) second;
-                if (adapter.itemCallback != null) {
-                    adapter.itemCallback.onStoryClick(story);
+                if (adapter.callback != null) {
+                    adapter.callback.onStoryClick(story);
                 }
                 break;
             }
@@ -66,15 +66,15 @@ public final class ClickListener2 implements View.OnClickListener {
                 BannerAdapter adapter = (BannerAdapter) first;
                 Story story = (Story) second;
                 if (adapter.itemCallback != null) {
-                    adapter.itemCallback.onStoryClick(story);
+                    adapter.itemCallback.onStoryClicked(story);
                 }
                 break;
             }
             case 3: {
                 SuggestStoryAdapter adapter = (SuggestStoryAdapter) first;
                 Story story = (Story) second;
-                if (adapter.listener != null) {
-                    adapter.listener.onStoryClick(story);
+                if (adapter.getListener() != null) {
+                    adapter.getListener().onItemClick(story);
                 }
                 break;
             }

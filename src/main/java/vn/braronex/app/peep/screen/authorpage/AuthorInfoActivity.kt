@@ -12,15 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.author.AuthorPresenter
 import app.author.AuthorPresenterImpl
 import app.author.AuthorView
-import blur.BlurEffect
+import eightbitlab.com.blurview.RenderScriptBlur
 import butterknife.BindView
 import com.nex3z.flowlayout.FlowLayout
 import eightbitlab.com.blurview.BlurView
 import jp.peep.app.R
 import app.peep.listener.StoryActionListener
 import app.peep.listener.StoryListAdapter
-import ui.ImageLoader
+import app.imageload.loadCircleImage
+import app.imageload.loadWithCacheStrategy
 import app.imageload.ViewUtils
+import app.imageload.hide
 import app.util.AppUtils
 import app.util.ViewClicks
 import vn.braronex.app.peep.api.entity.AuthorInfo
@@ -143,11 +145,11 @@ class AuthorInfoActivity : MvpActivity<AuthorPresenter>(), AuthorView {
   }
 
   override fun showStories(
-    datas: MutableList<Story>,
+    datas: List<Story>?,
     isFirstPage: Boolean,
     isLastPage: Boolean
   ) {
-    storiesAdapter?.setStories(datas, isFirstPage, false, isLastPage)
+    storiesAdapter?.updateStories(datas.orEmpty(), isFirstPage, false, isLastPage)
   }
 
   override fun showFollowResult(url: String) {
@@ -155,8 +157,8 @@ class AuthorInfoActivity : MvpActivity<AuthorPresenter>(), AuthorView {
   }
 
   override fun showAuthorInfo(data: AuthorInfo) {
-    ImageLoader.loadWithCacheStrategy(imgCover, data.imageUrl)
-    ImageLoader.loadCircleImage(imgAvatar, data.imageUrl)
+    imgCover.loadWithCacheStrategy(data.imageUrl)
+    imgAvatar.loadCircleImage(data.imageUrl)
     vAuthorName.text = data.name
     vAuthorDescription.text = data.description
 
@@ -222,9 +224,9 @@ class AuthorInfoActivity : MvpActivity<AuthorPresenter>(), AuthorView {
 
       setupWith(decorView)
         .setFrameClearDrawable(windowBackground)
-        .setBlurAlgorithm(BlurEffect(this@AuthorInfoActivity))
+        .setBlurAlgorithm(RenderScriptBlur(this@AuthorInfoActivity))
         .setBlurRadius(radius)
-        .h(true)
+        .setHasFixedTransformationMatrix(true)
     }
 
     imgBack.setOnClickListener {
@@ -240,7 +242,7 @@ class AuthorInfoActivity : MvpActivity<AuthorPresenter>(), AuthorView {
           mPresenter.likeStory(story)
         }
 
-        override fun onStoryLongClick(story: Story) {
+        override fun onStoryMoreClick(story: Story) {
         }
       })
     vStories.adapter = storiesAdapter
@@ -263,12 +265,12 @@ class AuthorInfoActivity : MvpActivity<AuthorPresenter>(), AuthorView {
 
   override fun onResume() {
     super.onResume()
-    blurView.a(true)
+    blurView.setBlurEnabled(true)
   }
 
   override fun onPause() {
     super.onPause()
-    blurView.a(false)
+    blurView.setBlurEnabled(false)
   }
 
   override fun onDestroy() {

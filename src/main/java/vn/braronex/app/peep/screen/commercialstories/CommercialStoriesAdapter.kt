@@ -57,7 +57,7 @@ class CommercialStoriesAdapter(
             is CommercialBannerViewHolder -> {
                 val bannerItem = items[position].bannerItem
                 holder.itemView.applyBleedMargins()
-                holder.ivCoverImage.loadWithCacheStrategy(bannerItem?.thumbnail?.image)
+                holder.ivCoverImage.loadWithCacheStrategy(bannerItem?.imageUrl)
             }
             is CommercialNumFreeViewHolder -> {
                 holder.itemView.applyBleedMargins()

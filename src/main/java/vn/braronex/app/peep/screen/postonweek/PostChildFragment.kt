@@ -20,6 +20,7 @@ import postchild.PostStoryCallback
 import postitem.PostItemType
 import app.util.AppUtils
 import app.imageload.ViewUtils
+import app.imageload.hide
 import vn.braronex.app.peep.api.entity.Banner
 import vn.braronex.app.peep.api.entity.DayOfWeek
 import vn.braronex.app.peep.api.entity.Story
@@ -150,7 +151,7 @@ class PostChildFragment : BaseFragment<PostChildPresenter>(), PostChildView, Ite
     super.onDestroyView()
   }
 
-  override fun showPosts(items: ArrayList<PostItem>, dow: DayOfWeek, isRefresh: Boolean) {
+  override fun showItems(items: ArrayList<PostItem>, dow: DayOfWeek, isRefresh: Boolean) {
     if (isRefresh) adapter.items.clear()
     adapter.dayOfWeek = dow
     // The insert starts at the old size, e.g. 12 items plus 6 new notifies positions 12 to 17.

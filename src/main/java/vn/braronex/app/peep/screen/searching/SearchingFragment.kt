@@ -20,6 +20,7 @@ import com.nex3z.flowlayout.FlowLayout
 import history.ReviewItem
 import historylist.ReviewPanelHolder
 import app.imageload.ViewUtils
+import app.imageload.hide
 import imageload.loadWithCacheStrategy
 import jp.peep.app.R
 import logging.Logger2
@@ -213,7 +214,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
     vTextSearchBar.onFocusChangeListener = SearchFocusListener(this)
 
     vTextSearchBar.setOnEditorActionListener(SearchEditorActionListener(this))
-    vTextSearchBar.setOnKeyListener(SearchKeyListener)
+    vTextSearchBar.setOnKeyListener(SearchKeyListener.INSTANCE)
     vTextSearchBar.setHint(R.string.title_search)
     ViewUtils.hide(vImgBtnClearText)
     vImgBtnClearText.setOnClickListener { resetTextInput(true) }
@@ -225,7 +226,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
     ViewClicks.onClick(vBack) { activity?.onBackPressed() }
     vSuggest.setOnScrollChangeListener(SuggestScrollChangeListener(this))
     AppUtils.setupHideKeyboardOnTouch(activity as AppCompatActivity, vMain)
-    vImgBtnClearText.setOnTouchListener(SearchTouchListener)
+    vImgBtnClearText.setOnTouchListener(SearchTouchListener.INSTANCE)
 
     // Any touch on the overlay collapses the search. Returning false lets the touch continue to be
     // handled.
@@ -389,14 +390,14 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
         val image = images[i]
         loadWithCacheStrategy(suggestImages[i], image.imageUrl)
         suggestTexts[i].text = image.name
-        ViewClicks.onClick(suggestLayouts[i]) { openViewAll(image.requestPath, image.name, false) }
+        ViewClicks.onClick(suggestLayouts[i]) { openViewAll(image.uri, image.name, false) }
       } else {
         ViewUtils.hide(suggestLayouts[i])
       }
     }
 
     // Stories
-    val recommendSearch = result.recommendSearch
+    val recommendSearch = result.recommendStories
     val stories = recommendSearch.stories
     ViewUtils.setHidden(vSuggestStory, stories.isEmpty())
     if (stories.isNotEmpty()) {
@@ -422,7 +423,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
         val view = layoutInflater.inflate(R.layout.item_genre_tag_transparent, null)
         view.findViewById<TextView>(R.id.tv_genre).text = genre.name
         vGenres.addView(view)
-        view.setOnClickListener { openViewAll(genre.requestPath, genre.name, true) }
+        view.setOnClickListener { openViewAll(genre.uri, genre.name, true) }
       }
     }
     // Categories
@@ -436,7 +437,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
         val view = layoutInflater.inflate(R.layout.item_suggest_search_category, null)
         view.findViewById<TextView>(R.id.tv_title).text = category.name
         vCategories.addView(view)
-        view.setOnClickListener { openViewAll(category.requestPath, category.name, true) }
+        view.setOnClickListener { openViewAll(category.uri, category.name, true) }
       }
     }
   }
@@ -489,7 +490,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
    * history, and anything else reruns the search. Without the overlay, every section and the
    * overlay are hidden.
    */
-  override fun onPostLayout() {
+  override fun onPresenterReady() {
     presenter.attachView(this)
     if (showOverlay) {
       // Sets the keyword before any branch, so the presenter has it whichever view is rebuilt.
@@ -651,7 +652,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
         (getItem(0) as? SearchResultStoryFragment)?.let { fragment ->
           fragment.adapter?.apply {
             items.clear()
-            refresh()
+            reload()
           }
           // The empty and refresh views are hidden only when both are present.
           if (fragment.vEmpty != null && fragment.vRefresh != null) {
@@ -662,7 +663,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
         (getItem(1) as? SearchResultAuthorFragment)?.let { fragment ->
           fragment.adapter?.apply {
             items.clear()
-            callback.reset()
+            itemState.reset()
             notifyDataSetChanged()
           }
           if (fragment.vEmpty != null && fragment.vRefresh != null) {

@@ -13,6 +13,7 @@ import app.choice.view.AppDialog
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
 import app.imageload.ViewUtils
+import app.imageload.hide
 import imageload.loadWithCacheStrategy
 import jp.peep.app.R
 import app.listener2.ScreenClickListener

@@ -18,6 +18,7 @@ import popularchild.PopularChildPresenter
 import popularchild.PopularChildView
 import app.popular2.PopularTabLoadingDialog
 import app.imageload.ViewUtils
+import app.imageload.hide
 import app.util.AppUtils
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.SubMenu
@@ -125,7 +126,7 @@ class PopularChildFragment : BaseFragment<PopularChildPresenter>(),
             if (itemCount <= 0) {
                 val popularTabFragment = (parentFragment as? PopularTabFragment) ?: return
                 // The parent may not have its presenter yet when the child is restored first
-                if (!popularTabFragment.isPresenterInitialized()) {
+                if (!popularTabFragment.isPresenterAttached) {
                     popularTabFragment.presenter =
                         PopularTabLoadingDialog(popularTabFragment.requireContext())
                 }

@@ -6,9 +6,12 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import app.choice.view.AppDialog
 import jp.peep.app.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.mvp.BaseFragment
 import app.popular2.ObserverCallback
 import app.popular2.PopularTabLoadingDialog
@@ -72,7 +75,7 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
         presenter = PopularTabLoadingDialog(requireContext())
     }
 
-    override fun showData(
+    override fun showSubMenus(
         subMenus: List<SubMenu>,
         pageList: List<SubMenu>,
         rankMenu: SubMenu,
@@ -181,7 +184,7 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
         ViewUtils.hide(vLayoutLoading)
     }
 
-    override fun hideRefreshing() {
+    override fun stopRefreshing() {
         vRefresh.isRefreshing = false
     }
 
@@ -219,6 +222,20 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
 
     companion object {
         const val DEFAULT_POSITION = 0
+    }
+
+    /**
+     * The coroutine StoryActionLambda kind 0 launches to run showDataAfterDelay.
+     */
+    class ShowDataCoroutine(
+        private val fragment: PopularTabFragment,
+        private val keepPosition: Boolean,
+        private val position: Int,
+        completion: Continuation<*>?
+    ) : (CoroutineScope, Continuation<Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+            suspend { fragment.showDataAfterDelay(keepPosition, position) }
+                .startCoroutineUninterceptedOrReturn(continuation)
     }
 
 }

@@ -58,14 +58,14 @@ class SearchResultFragment : BaseFragment<SearchResultPresenter>(), SearchResult
     fun applySearchKeyword(keyword: String) {
         if (::vSearchResultViewPager.isInitialized) {
             (pagerAdapter?.getItem(0) as? SearchResultStoryFragment)?.apply {
-                bundleKeyWord = keyword
+                this.keyword = keyword
                 if (isAdded) {
                     presenter.setKeyword(keyword)
                     presenter.reload(true)
                 }
             }
             (pagerAdapter?.getItem(1) as? SearchResultAuthorFragment)?.apply {
-                bundleKeyWord = keyword
+                this.keyword = keyword
                 if (isAdded) {
                     presenter.setKeyword(keyword)
                     presenter.reload(true)

@@ -25,6 +25,7 @@ import searchauthor.SearchResultAuthorPresenterImpl
 import searchauthor.SearchResultAuthorView
 import app.util.AnalyticsHolder
 import app.imageload.ViewUtils
+import app.imageload.hide
 
 import vn.braronex.app.peep.screen.authorpage.AuthorInfoActivity
 import vn.braronex.app.peep.screen.home.HomeActivity
@@ -202,7 +203,7 @@ class SearchResultAuthorFragment : BaseFragment<SearchResultAuthorPresenter>(),
         ViewUtils.show(vEmpty)
     }
 
-    override fun onAuthorClick(searchAuthor: ResultEvent, order: Int) {
+    override fun onItemClick(searchAuthor: ResultEvent, order: Int) {
         (activity as HomeActivity).refreshPresenter()
         val bundle = Bundle()
         bundle.putString("word", keyword)

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.model.SearchStory
 import app.mvp.BaseFragment
 import app.imageload.ViewUtils
+import app.imageload.hide
 
 import butterknife.BindView
 

@@ -1,0 +1,15 @@
+package app.banner
+
+import app.mvp.View2
+import vn.braronex.app.peep.api.entity.DayOfWeek
+import vn.braronex.app.peep.api.entity.Story
+
+/**
+ * A weekday serial list.
+ */
+interface BannerView : View2 {
+    /** [isNewData] replaces the rows; otherwise the page is appended. */
+    fun showItems(items: ArrayList<BannerItem>, day: DayOfWeek, isNewData: Boolean)
+
+    fun openStory(story: Story)
+}

@@ -1,0 +1,86 @@
+package app.story.reader
+
+import app.mvp.BaseView
+import vn.braronex.app.peep.api.entity.DetailedChapter
+import vn.braronex.app.peep.api.entity.GetBonus
+import vn.braronex.app.peep.api.entity.NovelChapter
+
+/**
+ * The store screen: a web page of products and campaigns, the purchase and reward flows it starts
+ * and the dialogs they end in.
+ */
+interface PurchaseView : BaseView {
+    fun hideHud()
+
+    fun resetHud()
+
+    fun onRequestDone()
+
+    fun onStoreError()
+
+    fun showShareLimit()
+
+    fun onPaymentError()
+
+    fun onLoadDone()
+
+    fun onBonusError()
+
+    fun showBonusReward(getBonus: GetBonus, type: String?)
+
+    fun shareContent(content: String, hasApp: Boolean)
+
+    fun onTicketError()
+
+    fun loadStoreUrl(url: String)
+
+    fun loadCurrentUrl()
+
+    fun reloadWebView()
+
+    fun openStarVideoReward()
+
+    fun openRentalTicketReward()
+
+    fun showErrorView()
+
+    fun showWebView()
+
+    fun showProgressDialog()
+
+    fun showSwitchUserDialogOnError()
+
+    fun showLoginRequired()
+
+    fun showSwitchUserSuccess()
+
+    fun showPurchaseError()
+
+    fun showPurchaseFailed()
+
+    fun showPurchaseSuccess(hasStarReward: Boolean)
+
+    fun onPurchaseCancelled()
+
+    fun onPurchaseComplete()
+
+    fun showSubscriptionDialog(action: () -> Unit)
+
+    fun showDialog(titleId: Int, messageId: Int, posButton: Int, negButton: Int?, action: () -> Unit)
+
+    fun onSubscriptionError()
+
+    fun onSubscriptionCancelled()
+
+    /** True when leaving the store is allowed now. */
+    fun confirmExit(): Boolean
+
+    fun openWebView(url: String)
+
+    fun openChapter(chapter: DetailedChapter)
+
+    /** Closes the store and opens [it], the chapter the purchase was for. */
+    fun finishWithChapter(it: DetailedChapter)
+
+    fun finishWithNovelChapter(chapter: NovelChapter)
+}

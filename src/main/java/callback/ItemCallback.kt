@@ -1,0 +1,10 @@
+package callback
+
+import vn.braronex.app.peep.api.entity.Story
+
+/**
+ * Told when a story of a list is tapped.
+ */
+interface ItemCallback {
+    fun onStoryClicked(story: Story)
+}

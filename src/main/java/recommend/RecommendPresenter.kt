@@ -1,0 +1,18 @@
+package recommend
+
+import android.os.Bundle
+import app.mvp.Presenter
+import vn.braronex.app.peep.api.entity.DetailAdvertisement
+import vn.braronex.app.peep.api.entity.Story
+
+interface RecommendPresenter : Presenter<AdvertisementCallback> {
+    /** Reads "chapter_id", "story" and "detail_advertisement" and shows the advertisement. */
+    fun handleArguments(arguments: Bundle?)
+
+    /** Adds the advertised story to My List, or asks before removing it. */
+    fun toggleFavorite(detailAdvertisement: DetailAdvertisement)
+
+    fun removeFavorite(story: Story?)
+
+    fun readStory(detailAdvertisement: DetailAdvertisement)
+}

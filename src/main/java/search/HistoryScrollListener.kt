@@ -1,0 +1,15 @@
+package search
+
+import androidx.recyclerview.widget.RecyclerView
+import vn.braronex.app.peep.screen.searching.SearchingFragment
+
+/**
+ * Hides the keyboard once the user starts dragging the history list.
+ */
+class HistoryScrollListener(private val fragment: SearchingFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            fragment.hideKeyboard()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package settings
+
+import app.mvp.BaseView
+
+/**
+ * A settings screen.
+ */
+interface SettingsView : BaseView

@@ -1,0 +1,21 @@
+package tutorial
+
+import app.model.UserProfile
+import app.mvp.View2
+
+/**
+ * The profile step of the tutorial: gender and age, with the bonus for filling them in.
+ */
+interface TutorialProfileView : View2 {
+    fun showUserInfo(userProfile: UserProfile)
+
+    /** Next can be tapped once both gender and age are chosen. */
+    fun setNextEnabled(enabled: Boolean)
+
+    fun resetSubmitting()
+
+    fun showErrorDialog(message: String)
+
+    /** Closes the tutorial and tells the rest of the app it is over. */
+    fun finishAndNotify()
+}
