@@ -9,14 +9,14 @@ import app.model.ChapterFetchResult;
 import app.model.ReadMethod;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.prefs.ResultHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import result.ResultBuilder;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.result.ResultBuilder;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import vn.braronex.app.peep.api.entity.Story;
 
@@ -47,10 +47,10 @@ public final class ReadMethodsHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 // Cancel goes to the shared ResultHandler.logThrowable rather than to a handler
                 // bound to this presenter.
-                resultBuilder.onCancel = ResultHandler.logThrowable;
+                resultBuilder.onErrorCode = ResultHandler.logThrowable;
                 resultBuilder.onSuccess = new ChapterContentHandler(readingPresenter, 5);
                 resultBuilder.onComplete = new ViewActionHandler(readingPresenter, 1);
-                resultBuilder.onFailure = new ErrorMessageHandler(readingPresenter, 0);
+                resultBuilder.onError = new ErrorMessageHandler(readingPresenter, 0);
                 return Unit.INSTANCE;
             case 1:
                 ReadingPresenter readingPresenter2 = this.presenter;
@@ -81,7 +81,7 @@ public final class ReadMethodsHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(chapterAccess, "readMethodsAndCurrency");
                 // The first method whose type equals "wait_free" wins and the scan stops there. An
                 // empty methods list, or one without that type, leads to showReadMethods instead.
-                Iterator<ReadMethod> it = chapterAccess.methods.iterator();
+                Iterator<ReadMethod> it = chapterAccess.readMethods.iterator();
                 while (it.hasNext()) {
                     ReadMethod next = it.next();
                     if (Intrinsics.areEqual(next.type, "wait_free")) {
@@ -111,7 +111,7 @@ public final class ReadMethodsHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder2, "$this$result");
                 resultBuilder2.onSuccess = new ReaderActions(readingPresenter4, 7);
                 resultBuilder2.onComplete = new NoArgCloseHandler(readingPresenter4, 2);
-                resultBuilder2.onFailure = new ErrorHandlerTwo(readingPresenter4, 6);
+                resultBuilder2.onError = new ErrorHandlerTwo(readingPresenter4, 6);
                 return Unit.INSTANCE;
             case 4:
                 ReadingPresenter readingPresenter5 = this.presenter;
@@ -137,7 +137,7 @@ public final class ReadMethodsHandler implements Function1 {
                 if (story2 == null) {
                     str = null;
                 } else {
-                    str = story2.code;
+                    str = story2.genre;
                 }
                 // The story code is passed here, and it is null when no story is set.
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi, userProfile, false, false, str, 4, null);
@@ -153,7 +153,7 @@ public final class ReadMethodsHandler implements Function1 {
                         instance = new EventBusHolder();
                         EventBusHolder.instance = instance;
                     }
-                    instance.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser, bool)));
+                    instance.bus.post(new EventMessage(0, TuplesKt.to(currentUser, bool)));
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -168,7 +168,7 @@ public final class ReadMethodsHandler implements Function1 {
                 if (story3 == null) {
                     str = null;
                 } else {
-                    str = story3.code;
+                    str = story3.genre;
                 }
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi2, userProfile2, false, false, str, 4, null);
                 UserProfile currentUser2 = readingPresenter7.userRepository.getAccount();
@@ -179,7 +179,7 @@ public final class ReadMethodsHandler implements Function1 {
                         instance2 = new EventBusHolder();
                         EventBusHolder.instance = instance2;
                     }
-                    instance2.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser2, bool2)));
+                    instance2.bus.post(new EventMessage(0, TuplesKt.to(currentUser2, bool2)));
                 }
                 return Unit.INSTANCE;
             default:
@@ -194,7 +194,7 @@ public final class ReadMethodsHandler implements Function1 {
                 if (story4 == null) {
                     str = null;
                 } else {
-                    str = story4.code;
+                    str = story4.genre;
                 }
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi3, userProfile3, false, false, str, 4, null);
                 UserProfile currentUser3 = readingPresenter8.userRepository.getAccount();
@@ -205,7 +205,7 @@ public final class ReadMethodsHandler implements Function1 {
                         instance3 = new EventBusHolder();
                         EventBusHolder.instance = instance3;
                     }
-                    instance3.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser3, bool3)));
+                    instance3.bus.post(new EventMessage(0, TuplesKt.to(currentUser3, bool3)));
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package reader;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.mvp.BasePresenter;
@@ -32,8 +32,8 @@ public final class StoryRecommendHandler implements Function1 {
                 ReadingPresenter readingPresenter = this.presenter;
                 resultBuilder.onSuccess = new StoryStateHandler(readingPresenter, 7);
                 // Any code result goes to kind 4, which only tells the view that a code arrived.
-                resultBuilder.onCode = new StoryRecommendHandler(readingPresenter, 4);
-                resultBuilder.onFinish = new NoArgChapterHandler(readingPresenter, 0);
+                resultBuilder.onErrorCode = new StoryRecommendHandler(readingPresenter, 4);
+                resultBuilder.onComplete = new NoArgChapterHandler(readingPresenter, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -41,7 +41,7 @@ public final class StoryRecommendHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 ReadingPresenter readingPresenter = this.presenter;
                 resultBuilder.onSuccess = new ReaderActions(readingPresenter, 3);
-                resultBuilder.onFinish = new NoArgCloseHandler(readingPresenter, 1);
+                resultBuilder.onComplete = new NoArgCloseHandler(readingPresenter, 1);
                 resultBuilder.onError = new ErrorHandlerTwo(readingPresenter, 2);
                 return Unit.INSTANCE;
             }
@@ -109,12 +109,12 @@ public final class StoryRecommendHandler implements Function1 {
                 }
                 // Event 3 carries the story id and TRUE. It is posted before the local flag is set
                 // and whether or not a view exists.
-                eventBusHolder.bus.post(new EventMessage(3, AnalyticsUtils.buildPayload(intValue, Boolean.TRUE)));
+                eventBusHolder.bus.post(new EventMessage(3, TuplesKt.to(intValue, Boolean.TRUE)));
                 Story story = readingPresenter.story;
                 if (story != null) {
                     // The story object is changed in place, so later reads through the presenter
                     // see it marked.
-                    story.isMarked = true;
+                    story.isInMyList = true;
                 }
                 ReaderView readerView = (ReaderView) readingPresenter.view;
                 if (readerView != null) {
@@ -128,7 +128,7 @@ public final class StoryRecommendHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 ReadingPresenter readingPresenter = this.presenter;
                 resultBuilder.onSuccess = new StoryRecommendHandler(readingPresenter, 8);
-                resultBuilder.onFinish = new NoArgChapterHandler(readingPresenter, 6);
+                resultBuilder.onComplete = new NoArgChapterHandler(readingPresenter, 6);
                 return Unit.INSTANCE;
             }
             case 8: {

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import km.ChapterClickListener;
+import listeners.ChapterClickListener;
 
 import kotlin.Unit;
 
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * Which behaviour runs is picked by caseIndex. Case 0 wires callbacks onto a result builder. Any
@@ -32,7 +32,7 @@ public final class AppExitLambda implements Function1 {
                 ResultBuilder resultBuilder = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter((ResultBuilder) obj, "$this$result");
                 resultBuilder.onSuccess = new ScreenActionHandler(this.owner, 1);
-                resultBuilder.onFinish = new ChapterClickListener(this.owner, 27);
+                resultBuilder.onComplete = new ChapterClickListener(this.owner, 27);
                 return Unit.INSTANCE;
             default:
                 Unit unit = (Unit) obj;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.callbacks.BillingHelper
 import app.callbacks.SubscriptionQueryCallback
 import app.AppContainer
-import app.log.Logger2
+import logging.Logger2
 import app.model.UserProfile
 import app.mvp.BasePresenter
 import app.peep.mapper.DateFormatter
@@ -14,7 +14,7 @@ import app.provider.AppServiceFactory
 import app.remote.api.AccountApi
 import app.remote.api.StoreApi
 import app.remote.api.StoryApi
-import app.rx.ResultBuilder
+import app.result.ResultBuilder
 import app.util.AnalyticsHolder
 import app.util.AsyncRunner
 import com.android.billingclient.api.Purchase
@@ -52,7 +52,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
             view?.hideLoading()
             view?.showUserProfile(profile)
         }
-        observer.onError = { view?.hideLoading() }
+        observer.onErrorCode = { view?.hideLoading() }
         single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -122,7 +122,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
         val single = accountRepo.fetchEmailStatus()
         val observer = ResultBuilder<Unit>()
         observer.onSuccess = { view?.hideLoading() }
-        observer.onError = { view?.hideLoading() }
+        observer.onErrorCode = { view?.hideLoading() }
         single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

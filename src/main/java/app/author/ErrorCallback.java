@@ -11,8 +11,8 @@ import app.chapter.screen.ChapterView;
 
 import app.dialog.CodeInputView;
 
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import history.HistoryPresenter;
 import app.peep.listener.HistoryView;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref;
 import logscreen.LogView;
 
 import app.mvp.BasePresenter;
-import mvp.BaseView;
+import app.mvp.BaseView;
 
 import mylib.MyLibPresenter;
 import mylib.MyLibView;

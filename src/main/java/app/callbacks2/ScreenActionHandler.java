@@ -41,7 +41,7 @@ import vn.braronex.app.peep.view.StarView;
 import app.account.StorePresenter;
 import app.accountlogin.AccountPresenterContract;
 import app.ads.RewardedAdLoader;
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.autotap.AdDisplayMode;
 import app.binding.ViewBinderTask;
 import app.content.ContentPresenter;
@@ -53,9 +53,9 @@ import app.event.EventMessage;
 import app.interval.IntervalPresenter;
 import app.listing.ListingAdapter;
 import app.listing.ListingController;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mvp.BasePresenter;
-import app.repository.AccountRepository;
+import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
 import app.status.StatusPresenter;
 import app.status.StatusView;
@@ -128,7 +128,7 @@ public final class ScreenActionHandler implements Function1 {
                 UserProfile profile = (UserProfile) p1;
                 Intrinsics.checkNotNullParameter(profile, "it");
                 // The profile is saved before the event is posted.
-                AccountRepository.DefaultImpls.saveProfile$default(presenter.accountRepo, profile, false, false, null, 14, null);
+                AccountApi.DefaultImpls.saveProfile$default(presenter.accountRepo, profile, false, false, null, 14, null);
                 Boolean notify = Boolean.FALSE;
                 EventBusHolder holder = EventBusHolder.instance;
                 if (holder == null) {
@@ -137,7 +137,7 @@ public final class ScreenActionHandler implements Function1 {
                 }
 
                 // The event carries the profile with the notify flag set to false.
-                EventMessage message = new EventMessage(0, AnalyticsUtils.createEventData(profile, notify));
+                EventMessage message = new EventMessage(0, TuplesKt.to(profile, notify));
                 holder.bus.post(message);
                 return Unit.INSTANCE;
             }
@@ -174,7 +174,7 @@ public final class ScreenActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Sets the success, start, error and complete handlers, all bound to the session.
                 builder.onSuccess = new LambdaDispatcher(session, 14);
-                builder.onStart = new LambdaDispatcher2(session, 12);
+                builder.onErrorCode = new LambdaDispatcher2(session, 12);
                 builder.onError = new ErrorMessageHandler(session, 11);
                 builder.onComplete = new ViewBinderTask(session, 3);
                 return Unit.INSTANCE;
@@ -185,7 +185,7 @@ public final class ScreenActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 // Same handler set as case 5, bound to the tools target instead.
                 builder.onSuccess = new LambdaDispatcher(tools, 16);
-                builder.onStart = new LambdaDispatcher2(tools, 14);
+                builder.onErrorCode = new LambdaDispatcher2(tools, 14);
                 builder.onError = new ErrorMessageHandler(tools, 12);
                 builder.onComplete = new ViewBinderTask(tools, 4);
                 return Unit.INSTANCE;
@@ -288,7 +288,7 @@ public final class ScreenActionHandler implements Function1 {
                 // selection but still notifies the listener.
                 ReadMethod readMethod = dialog.readMethod;
                 if (readMethod != null) {
-                    String code = readMethod.code;
+                    String code = readMethod.type;
                     if (code != null) {
                         dialog.selectAction(code);
                     }

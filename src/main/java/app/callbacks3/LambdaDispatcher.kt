@@ -41,7 +41,7 @@ import app.model.GenreRecommend
 import app.model.HomeSection
 import app.model.SuggestSearchItem
 import app.model.UserProfile
-import app.network.ResultBuilder
+import app.result.ResultBuilder
 import app.novel.NovelFinishLambda
 import app.novel.NovelFinishPresenterApi
 import app.chapter.actions.NovelReadingPresenter
@@ -126,7 +126,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             4 -> {
                 val handler = p0 as PurchaseHandler
                 val purchase = p1 as ProductDetails
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 // Only the handlers assigned here are set on the builder; any other handler keeps
                 // whatever value the builder already had.
                 builder.onSuccess = SwitchLambda(handler, purchase, 2)
@@ -135,10 +135,10 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             5 -> {
                 val presenter = p0 as LogPresenter
                 val story = p1 as Story
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = BoundLambda(presenter, story, 9)
-                builder.onStart = CommonLambda(presenter, 7)
-                builder.onFinish = CompletionLambda(presenter, 1)
+                builder.onErrorCode = CommonLambda(presenter, 7)
+                builder.onComplete = CompletionLambda(presenter, 1)
             }
             6 -> (p0 as NovelLogAdapter).getListener().onBalloonClick(p1 as ChapterNovelBalloon)
             7 -> ((p0 as RecommendStoryFragment).getPresenter() as RecommendPresenterApi)
@@ -166,16 +166,16 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             10 -> {
                 val presenter = p0 as LaunchPresenter
                 val user = p1 as UserProfile
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = LaunchSuccessLambda(presenter, 2)
                 builder.onError = LaunchErrorLambda(presenter, 0)
-                builder.onStart = UserLambda(presenter, user, 2)
+                builder.onErrorCode = UserLambda(presenter, user, 2)
             }
             11 -> {
                 val item = p0 as ChapterListItem
                 val adapter = p1 as ChapterItemAdapter
                 // A disabled item ignores taps, and a missing listener also makes the tap a no-op.
-                if (!item.isDisabled()) {
+                if (!item.isLocked()) {
                     adapter.chapterClickListener?.onChapterClick(item)
                 }
             }
@@ -192,16 +192,16 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             14 -> {
                 val presenter = p0 as NovelReadingPresenter
                 val story = p1 as Story
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = SwitchLambda(presenter, story, 14)
             }
             15 -> {
                 val presenter = p0 as NovelReadingPresenter
                 val chapter = p1 as DetailedChapter
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = BoundLambda(presenter, chapter, 16)
-                builder.onStart = NovelStartLambda(presenter, 2)
-                builder.onFinish = NovelFinishLambda(presenter, 2)
+                builder.onErrorCode = NovelStartLambda(presenter, 2)
+                builder.onComplete = NovelFinishLambda(presenter, 2)
             }
             16 -> {
                 val activity = p0 as BranchReadingFinishActivity
@@ -216,14 +216,14 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 // The marker fix applies to the presenter's story only when it is a novel whose
                 // chapter uid is exactly empty; a null uid leaves the marker as it is.
                 if (current != null && current.isNovel()) {
-                    val chapterUid = presenter.story?.marker?.chapterUid
+                    val chapterUid = presenter.story?.marker?.chapterUuid
                     // A novel without a saved position starts from the chapter list
                     if (chapterUid != null && chapterUid.length == 0) {
                         val item = chapters.lastOrNull() as ChapterListItem?
                         if (item != null) {
                             // The new marker points at the picked item's chapter id and number,
                             // with an empty chapter uid.
-                            presenter.story?.marker = StoryMarker(item.chapterId, "", 0, item.chapterNumber, 1)
+                            presenter.story?.marker = StoryMarker(item.id, "", 0, item.uuid, 1)
                         }
                     }
                 }
@@ -239,20 +239,20 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     // The story passed in must carry a marker whenever a view is attached, or !!
                     // throws.
                     val marker = story.marker!!
-                    view.showChapterList(story, marker.chapterId, marker.chapterUid, sortedChapters)
+                    view.showChapterList(story, marker.chapterId, marker.chapterUuid, sortedChapters)
                 }
             }
             18 -> (p0 as ChaptersListAdapter).chapterClickListener?.onChapterClick(p1 as ChapterListItem)
             19 -> {
                 val presenter = p0 as ChapterListPresenter
                 val story = p1 as Story
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = ChapterListSuccessLambda(presenter, 0)
                 builder.onError = BoundCallback(presenter, story, 23)
             }
             20 -> {
                 val presenter = p0 as StoryCoverPresenter
-                val builder = p1 as ResultBuilder
+                val builder = p1 as ResultBuilder<Any>
                 val story = p2 as Story
                 val view = presenter.view as StoryCoverActionView?
                 view?.openStory(
@@ -327,13 +327,13 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             23 -> {
                 val presenter = p0 as NovelTopPagePresenter
                 val state = p1 as Ref.BooleanRef
-                val builder = p2 as ResultBuilder
+                val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = TopPageItemsLambda(presenter, state, 1)
                 builder.onError = TopPageErrorLambda(presenter, 1)
             }
             24 -> {
                 val handler = p0 as UserResponseHandler
-                val builder = p1 as ResultBuilder
+                val builder = p1 as ResultBuilder<Any>
                 val response = p2 as UserResponse
                 val userDTO = response.userDTO
                 if (userDTO != null) {
@@ -354,7 +354,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     eventBus.bus.post(EventMessage(0, EventPayloads.create(user, false)))
                     // The event is posted and onFinish replaced only when a current user exists
                     // after the save.
-                    builder.onFinish = CompletionLambda(handler, 12)
+                    builder.onComplete = CompletionLambda(handler, 12)
                 }
             }
             25 -> {

@@ -1,13 +1,13 @@
 package app.dialog;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 
 import app.remote.api.AccountApi;
 
 import errors.ErrorHandler;
 
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import handlers.SuccessHandler;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.UserProfile;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * probe 0 wires success and failure handlers onto a result builder. Any other value saves the
@@ -41,7 +41,7 @@ public final class UserLoadAction implements Function1 {
                 ResultBuilder resultBuilder = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 resultBuilder.onSuccess = new SuccessHandler(codeInputPresenter, 27);
-                resultBuilder.onFailure = new ErrorHandler(codeInputPresenter, 6);
+                resultBuilder.onError = new ErrorHandler(codeInputPresenter, 6);
                 return Unit.INSTANCE;
             }
             default: {
@@ -65,8 +65,8 @@ public final class UserLoadAction implements Function1 {
                         EventBusHolder.instance = holder;
                     }
                     // isFirst is always false on this path.
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.createPayload(account, isFirst));
-                    holder.events.post(message);
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, isFirst));
+                    holder.bus.post(message);
                 }
 
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import java.util.List;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.model.ChapterFetchResult;
@@ -50,7 +50,7 @@ public final class ChapterLoadLambda implements Function1 {
                     ResultBuilder result = (ResultBuilder) arg;
                     Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new BannerStoryHandler(owner, 2);
-                    result.onNetworkError = new LoadingDismissAction(owner, 0);
+                    result.onComplete = new LoadingDismissAction(owner, 0);
                     result.onError = new ErrorCallbackHandler(owner, 1);
                     return Unit.INSTANCE;
                 }
@@ -61,7 +61,7 @@ public final class ChapterLoadLambda implements Function1 {
                     Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new BannerStoryHandler(owner, 1);
                     // An empty result goes to kind 2, which hides the banner.
-                    result.onEmpty = new ChapterLoadLambda(owner, 2);
+                    result.onErrorCode = new ChapterLoadLambda(owner, 2);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -98,7 +98,7 @@ public final class ChapterLoadLambda implements Function1 {
                     // The event is sent only when a user id exists, the chapter type is 122 and
                     // the id string is not already in the permissions list. That list is passed
                     // the same id through setFontSize, so the event fires once per user id.
-                    if ((finishedChapter != null && finishedChapter.type == 122) && userId != null && !datasets.contains(userId.toString())) {
+                    if ((finishedChapter != null && finishedChapter.id == 122) && userId != null && !datasets.contains(userId.toString())) {
                         AdjustEvent adjustEvent = new AdjustEvent("ADJUST_EVENT_TOKEN");
                         adjustEvent.addPartnerParameter("user_id", String.valueOf(userId));
                         Adjust.trackEvent(adjustEvent);
@@ -132,7 +132,7 @@ public final class ChapterLoadLambda implements Function1 {
                         String nextId;
                         // Any missing link in chapter, next or chapterId falls back to "", which
                         // takes the no-load path below.
-                        if (currentChapter == null || (next = currentChapter.next) == null || (nextId = next.chapterId) == null) {
+                        if (currentChapter == null || (next = currentChapter.next) == null || (nextId = next.choiceChapterUuid) == null) {
                             nextId = "";
                         }
                         if (nextId.length() > 0) {
@@ -173,7 +173,7 @@ public final class ChapterLoadLambda implements Function1 {
                     if (story != null) {
                         // The story's yen status is updated before the event is posted and the
                         // view is refreshed, so both see the new value.
-                        story.yenStatus = (CM0YenStatus) pair.getSecond();
+                        story.cm0YenStatus = (CM0YenStatus) pair.getSecond();
                     }
                     EventBusHolder eventBusHolder = EventBusHolder.instance;
                     if (eventBusHolder == null) {
@@ -204,7 +204,7 @@ public final class ChapterLoadLambda implements Function1 {
                     ResultBuilder result = (ResultBuilder) arg;
                     Intrinsics.checkNotNullParameter(result, "$this$result");
                     result.onSuccess = new StoryLoadLambda(owner, 3);
-                    result.onNetworkError = new ChapterAdvanceAction(owner, 3);
+                    result.onComplete = new ChapterAdvanceAction(owner, 3);
                     result.onError = new NetworkCallbackHandler(owner, 2);
                     return Unit.INSTANCE;
                 }
@@ -216,7 +216,7 @@ public final class ChapterLoadLambda implements Function1 {
                     owner.lastChapter = fetchResult.chapter;
                     owner.checkChapterAccess();
                     AccountApi accountApi = owner.appRepository;
-                    UserProfile profile = fetchResult.profile;
+                    UserProfile profile = fetchResult.user;
                     Story story = owner.story;
                     // A missing story passes a null id instead of failing.
                     AccountApi.AccountApiDefaults.updateProfile(accountApi, profile, false, false, story != null ? story.id : null, 4, null);
@@ -228,7 +228,7 @@ public final class ChapterLoadLambda implements Function1 {
                             eventBusHolder = new EventBusHolder();
                             EventBusHolder.instance = eventBusHolder;
                         }
-                        EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.buildUserPayload(account, notify));
+                        EventMessage eventMessage = new EventMessage(0, TuplesKt.to(account, notify));
                         eventBusHolder.bus.post(eventMessage);
                     }
                     return Unit.INSTANCE;

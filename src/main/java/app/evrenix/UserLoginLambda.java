@@ -10,10 +10,10 @@ import kotlin.Unit;
 
 import app.model.UserProfile;
 
-import b4.AnalyticsUtils;
+import kotlin.TuplesKt;
 
-import wo.EventBusHolder;
-import wo.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 public final class UserLoginLambda implements Function1 {
     public final int caseIndex;
@@ -45,8 +45,8 @@ public final class UserLoginLambda implements Function1 {
                     }
                     // The event carries code 0 and data built from the stored account with the
                     // flag set to true.
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toEventData(account, flag));
-                    eventBus.events.post(message);
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, flag));
+                    eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;
             default:

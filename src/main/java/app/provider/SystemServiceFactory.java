@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.callbacks.AppSettings;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.AppContainer;
 import app.prefs.AppRepository;
 import app.quest.actions.QuestRepository;
@@ -60,7 +60,7 @@ public final class SystemServiceFactory implements Function0 {
                 return new Handler(Looper.getMainLooper());
             case 5:
                 {
-                    Context context = AppContextHolder.context;
+                    Context context = AppContextHolder.appContext;
                     // An unset context always ends in an exception here; this branch never returns
                     // null.
                     if (context != null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.imageload.hide
 import app.imageload.show
 import app.imageload.visible
@@ -39,7 +39,7 @@ class NotificationAdapter(
         // not.
         return oldItem.id == newItem.id
                 && oldItem.imageUrl == newItem.imageUrl
-                && oldItem.detail == newItem.detail
+                && oldItem.title == newItem.title
                 && oldItem.type == newItem.type
     }
 }) {

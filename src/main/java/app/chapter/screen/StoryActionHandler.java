@@ -1,6 +1,6 @@
 package app.chapter.screen;
 
-import app.analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.model.ChapterFetchResult;
@@ -60,7 +60,7 @@ public final class StoryActionHandler implements Function1 {
                 UserProfile userProfile = chapterFetchResult.user;
                 Story story = this.viewModel.story;
                 if (story != null) {
-                    AccountApi.AccountApiDefaults.updateAccount(accountApi, userProfile, false, false, story.category, 4, null);
+                    AccountApi.AccountApiDefaults.updateAccount(accountApi, userProfile, false, false, story.genre, 4, null);
                     UserProfile userProfile2 = (UserProfile)this.viewModel.userRepository.getAccount();
                     if (userProfile2 != null) {
                         EventBusHolder eventBusHolder = EventBusHolder.instance;
@@ -68,7 +68,7 @@ public final class StoryActionHandler implements Function1 {
                             eventBusHolder = new EventBusHolder();
                             EventBusHolder.instance = eventBusHolder;
                         }
-                        EventMessage eventMessage = new EventMessage(0, AnalyticsUtils.pairOf(userProfile2, Boolean.TRUE));
+                        EventMessage eventMessage = new EventMessage(0, TuplesKt.to(userProfile2, Boolean.TRUE));
                         eventBusHolder.bus.post(eventMessage);
                     }
                     return Unit.INSTANCE;
@@ -95,7 +95,7 @@ public final class StoryActionHandler implements Function1 {
 		                        eventBusHolder2 = new EventBusHolder();
 		                        EventBusHolder.instance = eventBusHolder2;
 		                    }
-		                    EventMessage eventMessage2 = new EventMessage(0, AnalyticsUtils.pairOf(account, Boolean.TRUE));
+		                    EventMessage eventMessage2 = new EventMessage(0, TuplesKt.to(account, Boolean.TRUE));
 		                    eventBusHolder2.bus.post(eventMessage2);
 		                }
                 return Unit.INSTANCE;
@@ -104,7 +104,7 @@ public final class StoryActionHandler implements Function1 {
                 CM0YenStatus cM0YenStatus = (CM0YenStatus)obj;
                 Story story2 = this.viewModel.story;
                 if (story2 != null) {
-                    story2.yenStatus = cM0YenStatus;
+                    story2.cm0YenStatus = cM0YenStatus;
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -115,7 +115,7 @@ public final class StoryActionHandler implements Function1 {
                 Pair pair = (Pair)obj;
                 Story story3 = this.viewModel.story;
                 if (story3 != null) {
-                    story3.yenStatus = (CM0YenStatus)pair.getSecond();
+                    story3.cm0YenStatus = (CM0YenStatus)pair.getSecond();
 		                EventBusHolder eventBusHolder3 = EventBusHolder.instance;
 		                if (eventBusHolder3 == null) {
 		                    eventBusHolder3 = new EventBusHolder();
@@ -153,7 +153,7 @@ public final class StoryActionHandler implements Function1 {
                 UserProfile userProfile3 = chapterFetchResult3.user;
                 Story story4 = this.viewModel.story;
                 if (story4 != null) {
-                    AccountApi.AccountApiDefaults.updateAccount(accountApi2, userProfile3, false, false, story4.category, 4, null);
+                    AccountApi.AccountApiDefaults.updateAccount(accountApi2, userProfile3, false, false, story4.genre, 4, null);
                     UserProfile userProfile4 = (UserProfile)this.viewModel.userRepository.getAccount();
                     if (userProfile4 != null) {
                         EventBusHolder eventBusHolder4 = EventBusHolder.instance;
@@ -161,7 +161,7 @@ public final class StoryActionHandler implements Function1 {
                             eventBusHolder4 = new EventBusHolder();
                             EventBusHolder.instance = eventBusHolder4;
                         }
-                        EventMessage eventMessage4 = new EventMessage(0, AnalyticsUtils.pairOf(userProfile4, Boolean.TRUE));
+                        EventMessage eventMessage4 = new EventMessage(0, TuplesKt.to(userProfile4, Boolean.TRUE));
                         eventBusHolder4.bus.post(eventMessage4);
                     }
                     return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 import app.model.VideoAdCount;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
@@ -12,8 +12,8 @@ import vn.braronex.app.peep.api.entity.EndCard;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
-import wo.EventBusHolder;
-import wo.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 /**
  * Callbacks over a StoryCoverPresenter chosen by kind 0 to 6, with a default for the rest. Kinds
@@ -38,7 +38,7 @@ public final class ChapterLoadLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 final StoryCoverPresenter mview = this.presenter;
                 result.onSuccess = new JalleTorPresenterLambda(mview, 4);
-                result.onErrorMessage = new ErrorMessageNotifier(mview, 0);
+                result.onError = new ErrorMessageNotifier(mview, 0);
                 return Unit.INSTANCE;
             case 1:
                 final ResultBuilder result2 = (ResultBuilder) obj;
@@ -52,7 +52,7 @@ public final class ChapterLoadLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(result3, "$this$result");
                 final StoryCoverPresenter mview3 = this.presenter;
                 result3.onSuccess = new PurchaseResultCallback(mview3, 1);
-                result3.onErrorMessage = new ErrorMessageRetrier(mview3, 0);
+                result3.onError = new ErrorMessageRetrier(mview3, 0);
                 return Unit.INSTANCE;
             case 3:
                 // The error code is ignored. Any code refreshes the reading button and then the
@@ -94,7 +94,7 @@ public final class ChapterLoadLambda implements Function1 {
                     EventBusHolder.instance = eventBus;
                 }
                 EventMessage message = new EventMessage(48, null);
-                eventBus.bus.onNext(message);
+                eventBus.bus.post(message);
                 JalleTorView view2 = (JalleTorView) storyCoverPresenter2.view;
                 if (view2 != null) {
                     view2.onVideoAdCount((VideoAdCount) pair.getFirst(), (CM0YenStatus) pair.getSecond());
@@ -105,8 +105,8 @@ public final class ChapterLoadLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(result4, "$this$result");
                 final StoryCoverPresenter mview4 = this.presenter;
                 result4.onSuccess = new JalleTorResultCallback(mview4, 3);
-                result4.onError = new ScreenDismissAction(mview4, 1);
-                result4.onErrorMessage = new ErrorDialogCallback(mview4, 2);
+                result4.onComplete = new ScreenDismissAction(mview4, 1);
+                result4.onError = new ErrorDialogCallback(mview4, 2);
                 return Unit.INSTANCE;
             case 6:
                 Long it2 = (Long) obj;
@@ -125,7 +125,7 @@ public final class ChapterLoadLambda implements Function1 {
                     EndCard endCard = chapter.endCard;
                     // visible is compared with the string "true". A missing end card, a null value
                     // or any other text hides the button.
-                    if (Intrinsics.areEqual(endCard != null ? endCard.visible : null, "true")) {
+                    if (Intrinsics.areEqual(endCard != null ? endCard.ending : null, "true")) {
                         Story story3 = storyCoverPresenter4.story;
                         if (story3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -133,7 +133,7 @@ public final class ChapterLoadLambda implements Function1 {
                         }
                         // A non-empty premiumId is also required. visible "true" with a
                         // zero-length premiumId still gives false.
-                        z = story3.premiumId.length() > 0;
+                        z = story3.gachaId.length() > 0;
                     } else {
                         z = false;
                     }

@@ -1,16 +1,16 @@
 package app.jalletor.callbacks;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.model.ChapterAccess;
 import app.model.UserProfile;
 import app.mvp.BasePresenter;
 import app.remote.api.AccountApi;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 
 /**
@@ -39,7 +39,7 @@ public final class PurchaseResultCallback implements Function1 {
                 // This branch only attaches handlers to the builder and returns. Nothing else
                 // happens until the builder calls them.
                 result.onSuccess = new StorySelectLambda(storyCoverPresenter2, 3);
-                result.onFailure = new ErrorDialogCallback(storyCoverPresenter2, 1);
+                result.onError = new ErrorDialogCallback(storyCoverPresenter2, 1);
                 return Unit.INSTANCE;
             case 1:
                 BasePresenter this$0 = this.f$0;
@@ -68,7 +68,7 @@ public final class PurchaseResultCallback implements Function1 {
                         eventBusHolder2 = new EventBusHolder();
                         EventBusHolder.instance = eventBusHolder2;
                     }
-                    eventBusHolder2.bus.post(new EventMessage(0, AnalyticsUtils.buildUserParams$default(account, Boolean.TRUE)));
+                    eventBusHolder2.bus.post(new EventMessage(0, TuplesKt.to(account, Boolean.TRUE)));
                 }
                 return Unit.INSTANCE;
             default:
@@ -81,7 +81,7 @@ public final class PurchaseResultCallback implements Function1 {
                     eventBusHolder = new EventBusHolder();
                     EventBusHolder.instance = eventBusHolder;
                 }
-                eventBusHolder.bus.post(new EventMessage(0, AnalyticsUtils.buildUserParams$default(it, Boolean.TRUE)));
+                eventBusHolder.bus.post(new EventMessage(0, TuplesKt.to(it, Boolean.TRUE)));
                 return Unit.INSTANCE;
         }
     }

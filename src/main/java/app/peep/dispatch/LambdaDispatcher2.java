@@ -29,8 +29,8 @@ import app.choice.view.DialogCloseListenerHolder;
 import dialog.MessageDialog;
 import dialog.NovelLogDialog;
 import app.choice.view.SimpleDialog;
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import home.TopPageView;
 import lambda.LambdaDispatcher;
 import list.ListPresenter;
@@ -51,7 +51,7 @@ import progress.ProgressHolder;
 import purchase.PurchaseHistoryItem;
 import purchase.PurchaseHistoryPresenter;
 import purchase.PurchaseHistoryView;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import settings.ResultConfigurer;
 import starcoin.HistoryDataWrapper;
 import starcoin.StarCoinHistoryInteractor;
@@ -215,10 +215,10 @@ public final class LambdaDispatcher2 implements Function1 {
                     EventMessage userEventMessage = new EventMessage(0, ProfileMapper.toEventData(currentUser, flagValue));
                     userEventBusHolder.bus.post(userEventMessage);
                 }
-                ObserverCallback observerCallback = observerHolder.callback;
+                ObserverCallback observerCallback = observerHolder.view;
                 if (observerCallback != null) {
                     // The callback is optional and runs last, after all events are posted.
-                    observerCallback.onSettingsLoaded(settingsResult);
+                    observerCallback.onLoginResult(settingsResult);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -257,9 +257,9 @@ public final class LambdaDispatcher2 implements Function1 {
                 Intrinsics.checkNotNullParameter(updatedUser, "it");
                 // The callback fires after the user is written, and only when one is set.
                 AccountApi.DefaultImpls.updateUser(progressHolder.accountApi, updatedUser, false, false, null, 14, null);
-                ProgressCallback progressCallback = progressHolder.callback;
+                ProgressCallback progressCallback = progressHolder.view;
                 if (progressCallback != null) {
-                    progressCallback.onUserSaved();
+                    progressCallback.showSuccess();
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -269,8 +269,8 @@ public final class LambdaDispatcher2 implements Function1 {
                 // Sets the success, finally and error callbacks on the builder without running any
                 // of them.
                 actionResultBuilder.onSuccess = new DispatchCallback(clickActionHolder, 0);
-                actionResultBuilder.onFinally = new ActionCallback(clickActionHolder, 8);
-                actionResultBuilder.onError = new DeferredViewAction(clickActionHolder, 22);
+                actionResultBuilder.onError = new ActionCallback(clickActionHolder, 8);
+                actionResultBuilder.onComplete = new DeferredViewAction(clickActionHolder, 22);
                 return Unit.INSTANCE;
             case 11:
                 BasePresenter listPresenter = (ListPresenter) this.target;

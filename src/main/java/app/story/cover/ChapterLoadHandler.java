@@ -8,7 +8,7 @@ import app.model.UserProfile;
 import app.mvp.View2;
 import kotlin.Unit;
 import app.story.reader.ShareLinkAction;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import app.util.AsyncRunner;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
@@ -46,7 +46,7 @@ public final class ChapterLoadHandler implements Function1 {
                 ResultBuilder resultBuilder2 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder2, "$this$result");
                 resultBuilder2.onSuccess = new CoverResultHandler(this.cover, 3);
-                resultBuilder2.onFinally = new LoadingHideCallback(this.cover, 0);
+                resultBuilder2.onComplete = new LoadingHideCallback(this.cover, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -76,7 +76,7 @@ public final class ChapterLoadHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    if (story.isPaid) {
+                    if (story.hasTicket()) {
                         AsyncRunner.addTo(AsyncRunner.subscribeWith(this.cover.repository.fetchChapterContent(detailedChapter.id), new ChapterClickAction(this.cover, detailedChapter, 13)), this.cover.disposables);
                     } else {
                         // Free stories open directly, so loading is hidden here before navigating.
@@ -119,7 +119,7 @@ public final class ChapterLoadHandler implements Function1 {
                 ResultBuilder resultBuilder3 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder3, "$this$result");
                 resultBuilder3.onSuccess = new CoverStatusHandler(this.cover, 5);
-                resultBuilder3.onFinally = new CoverStoryRefreshHandler(this.cover, 3);
+                resultBuilder3.onComplete = new CoverStoryRefreshHandler(this.cover, 3);
                 resultBuilder3.onError = new CoverStoryErrorHandler(this.cover, 4);
                 return Unit.INSTANCE;
             }

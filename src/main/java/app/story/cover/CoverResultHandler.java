@@ -1,12 +1,12 @@
 package app.story.cover;
 
-import app.event.EventBus;
+import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.kotlinx.ResultBuilder;
+import app.result.ResultBuilder;
 import app.model.UserProfile;
 import app.mvp.BasePresenter;
 import app.remote.api.AccountApi;
-import app.util.AnalyticsUtils;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ public final class CoverResultHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    if (story.purchased) {
+                    if (story.hasTicket()) {
                         Disposable timerSubscription = presenter.timerSubscription;
                         if (timerSubscription != null) {
                             timerSubscription.dispose();
@@ -96,12 +96,12 @@ public final class CoverResultHandler implements Function1 {
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
                     // Lazily created shared event bus
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.story.cover;
 
-import app.event.EventBus;
+import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.kotlinx.ResultBuilder;
+import app.result.ResultBuilder;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
 import app.model.VideoAdCount;
 import app.remote.api.AccountApi;
-import app.util.AnalyticsUtils;
+import kotlin.TuplesKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,10 +54,10 @@ public final class CoverStatusHandler implements Function1 {
                 // reads this story object finds the new status.
                 story.cm0YenStatus = (CM0YenStatus) result.getSecond();
                 // Lazily created shared event bus
-                EventBus eventBus = EventBus.instance;
+                EventBusHolder eventBus = EventBusHolder.instance;
                 if (eventBus == null) {
-                    eventBus = new EventBus();
-                    EventBus.instance = eventBus;
+                    eventBus = new EventBusHolder();
+                    EventBusHolder.instance = eventBus;
                 }
                 // Event 48 carries no payload; receivers learn only that the status changed.
                 EventMessage message = new EventMessage(48, null);
@@ -80,12 +80,12 @@ public final class CoverStatusHandler implements Function1 {
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;
@@ -113,16 +113,16 @@ public final class CoverStatusHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.code, 4, null);
+                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.genre, 4, null);
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;
@@ -139,16 +139,16 @@ public final class CoverStatusHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.code, 4, null);
+                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.genre, 4, null);
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.story.cover;
 
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import app.remote.api.AccountApi;
 
 import kotlin.Unit;
 
-import util.AnalyticsUtils;
+import kotlin.TuplesKt;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
@@ -41,7 +41,7 @@ public final class CoverStoryPurchaseHandler implements Function1 {
         // chapter is already unlocked.
         presenter.onChapterUnlocked(chapter2, result2.chapter);
         AccountApi prefs = presenter.prefs;
-        UserProfile userProfile = result2.userProfile;
+        UserProfile userProfile = result2.user;
         Story story = presenter.story;
         if (story == null) {
             Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -59,7 +59,7 @@ public final class CoverStoryPurchaseHandler implements Function1 {
                 holder = new EventBusHolder();
                 EventBusHolder.instance = holder;
             }
-            EventMessage event = new EventMessage(0, AnalyticsUtils.build(account, Boolean.TRUE));
+            EventMessage event = new EventMessage(0, TuplesKt.to(account, Boolean.TRUE));
             holder.bus.post(event);
         }
         return Unit.INSTANCE;

@@ -11,9 +11,9 @@ import app.util.AsyncRunner
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.floor
 import io.reactivex.android.schedulers.AndroidSchedulers
-import oo.Logger2
+import logging.Logger2
 import app.AppContainer
-import so.ResultBuilder
+import app.result.ResultBuilder
 import vn.braronex.app.peep.api.dto.ChapterIdsDTO
 import vn.braronex.app.peep.api.entity.Story
 
@@ -169,7 +169,7 @@ class SeriesBulkPurchasePresenter(ctx: Context) : BasePresenter<BulkPurchaseStat
         resultBuilder.onSuccess = {
             view?.showStory(it)
         }
-        resultBuilder.onError = {
+        resultBuilder.onErrorCode = {
             view?.showError(it)
         }
         single.subscribeOn(Schedulers.io())

@@ -20,7 +20,7 @@ import app.policy.PolicyContainerPresenter
 import app.policy.PolicyContainerPresenterImpl
 import app.policy.PolicyContainerView
 import app.policy.PolicyLinkSpan
-import app.util.AppContextHolder
+import appcontext.AppContextHolder
 import butterknife.BindView
 import jp.peep.app.R
 import vn.braronex.app.peep.mvp.MvpActivity
@@ -68,7 +68,7 @@ class PolicyContainerActivity : MvpActivity<PolicyContainerPresenter>(), PolicyC
         }
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_policy_container
 
     override fun onBackPressed() {

@@ -17,7 +17,7 @@ import butterknife.BindView
 import butterknife.OnClick
 import callback.ItemCallback
 import com.nex3z.flowlayout.FlowLayout
-import history.ReviewItem
+import review.ReviewItem
 import historylist.ReviewPanelHolder
 import app.imageload.ViewUtils
 import app.imageload.hide
@@ -619,7 +619,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
     activity?.let {
       // The tracking source is always "SearchingFragment".
       val trackingCover = TrackingStoryCoverParam(locationTrackingCover, "SearchingFragment")
-      (it as MvpActivity).openStoryDetail(story, null, trackingCover)
+      (it as MvpActivity<*>).openStoryDetail(story, null, trackingCover)
     }
   }
 
@@ -724,7 +724,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
     intent.putExtra("view_all_path", path)
     intent.putExtra("title", location)
     intent.putExtra("location_tracking_cover", firebaseLocation)
-    (activity as? MvpActivity)?.openIntent(intent, null)
+    (activity as? MvpActivity<*>)?.openIntent(intent, null)
   }
 
   override fun onSaveInstanceState(outState: Bundle) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import butterknife.BindView
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import app.imageload.ViewUtils
 import jp.peep.app.R
 import storefront.StoreInjector
@@ -19,7 +19,7 @@ class StoreActivity : MvpActivity<StorePresenter>(), StoreView {
     @BindView(R.id.img_close)
     lateinit var vClose: View
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_store
 
     override fun onClose() {

@@ -31,8 +31,8 @@ import coverads.CoverInterstitialAds
 
 import dialogs.ReadingAction
 
-import events.AppEvent
-import events.AppEventBus
+import app.event.EventMessage
+import app.event.EventBusHolder
 
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
@@ -59,7 +59,7 @@ import storyreading.StoryCoverView
 
 import util.CoverAdListener
 import util.ReadingAdListener
-import util.showAlertDialog
+import app.util.AppUtils.showAlertDialog
 
 import vn.braronex.app.peep.PeepApp
 import vn.braronex.app.peep.api.entity.ChapterListItem
@@ -226,12 +226,12 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                             (fmpl.presenter as BaseReadingPresenter).onReadingPageShown()
                         }
                         // The event bus is created on first use if no instance exists yet.
-                        var bus = AppEventBus.instance
+                        var bus = EventBusHolder.instance
                         if (bus == null) {
-                            bus = AppEventBus()
-                            AppEventBus.instance = bus
+                            bus = EventBusHolder()
+                            EventBusHolder.instance = bus
                         }
-                        bus.subject.onNext(AppEvent(55, null))
+                        bus.bus.post(EventMessage(55, null))
                     }
                 }
             })
@@ -337,7 +337,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         } else {
             viewPager.setCurrentItem(0, true)
             viewPager.setEnabledSwipe(false)
-            if (story?.isBranchStory() == true) {
+            if (story?.isBranch() == true) {
                 (getCurrentFragment() as? JalleTorStoryFragment)?.presenter
                     ?.trackCoverScreen(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
                 (getCurrentFragment() as? JalleTorStoryNovelFragment)?.let {
@@ -362,7 +362,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         val adapter = pagerAdapter
         if (adapter != null) {
             when {
-                adapter.story.isBranchStory() -> {
+                adapter.story.isBranch() -> {
                     (adapter.fragments.get(0) as? JalleTorStoryFragment)?.showLoading()
                     (adapter.fragments.get(0) as? JalleTorStoryNovelFragment)?.showLoading()
                 }
@@ -377,7 +377,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         val adapter = pagerAdapter
         if (adapter != null) {
             when {
-                adapter.story.isBranchStory() -> {
+                adapter.story.isBranch() -> {
                     (adapter.fragments.get(0) as? JalleTorStoryFragment)?.hideLoading()
                     (adapter.fragments.get(0) as? JalleTorStoryNovelFragment)?.hideLoading()
                 }
@@ -546,7 +546,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                 0 -> {
                     // Branch stories get a branch cover (novel or not); only the plain cover
                     // receives the pending chapter, scroll and continue-reading values.
-                    if (story.isBranchStory()) {
+                    if (story.isBranch()) {
                         if (story.isNovel) {
                             JalleTorStoryNovelFragment().apply {
                                 arguments = Bundle().apply {

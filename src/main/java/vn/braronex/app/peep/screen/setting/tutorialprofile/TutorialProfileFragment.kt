@@ -12,16 +12,16 @@ import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.OnClick
 import butterknife.Optional
-import chapter.ChapterClickListener
+import listeners.ChapterClickListener
 import app.choice.view.AppDialog
-import event.EventBusHolder
-import event.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 import imageload.hide
 import imageload.show
 import jp.peep.app.R
 import app.listener2.ActionClickListener
 import app.listener2.ScreenClickListener
-import logger.Logger2
+import logging.Logger2
 import app.model.UserProfile
 import app.mvp.BaseFragment
 import picker.SinglePicker
@@ -284,8 +284,8 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
             AppUtils.showAlertDialog(
                 requireContext(),
                 message,
-                primaryTextRes = R.string.close,
-                onPrimaryClickListener = ChapterClickListener(this@TutorialProfileFragment, 14)
+                positiveText = R.string.close,
+                onPositiveClick = ChapterClickListener(this@TutorialProfileFragment, 14)
             )
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.callbacks.AppSettings
 
 import app.prefs.ForwardingConsumer
-import app.prefs.ObserverAction
+import app.prefs.ForwardingConsumer
 import app.prefs.ResultPairMapper
 
 import app.peep.mapper.DateFormatter
@@ -38,7 +38,6 @@ import timber.log.Timber
 
 import app.lambda.SwitchLambda
 
-import app.story.ErrorConsumer
 
 import app.AppContainer
 
@@ -66,13 +65,13 @@ import app.chapter.screen.ErrorPassThroughMapper
 
 import app.peep.mapper2.StoryMapper
 
-import observers.ResultObserver
+import app.result.ResultBuilder
 
 import rewards.ChapterEvent
 import rewards.NovelChapterEvent
 
-import events.EventBusHolder
-import events.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 
 import io.reactivex.disposables.Disposable
 
@@ -156,7 +155,7 @@ class StoryCoverPresenter(
     fun updatePurchaseInfo() {
         if (bulkState !== null && !isLoaded()) {
             view?.setLoadingCoins(bulkState!!.isReceived)
-            view?.showExpiry(story.totalTickets, DateFormatter.parseDate(bulkState!!.expiredAt), bulkState!!.remainingTickets)
+            view?.showExpiry(story.giftTicketCount, DateFormatter.parseDate(bulkState!!.expiredAt), bulkState!!.remainingTickets)
         }
     }
 
@@ -218,7 +217,7 @@ class StoryCoverPresenter(
             AnalyticsHolder.trackBannerImpression(story)
         }
 
-        if (story.coverNotification.items.isNotEmpty() || story.notifications.isNotEmpty()) {
+        if (story.notifications.pickup.isNotEmpty() || story.notifications.isNotEmpty()) {
             val params = Bundle()
             params.putInt("story_id", story.id)
             params.putString("story_uuid", story.uuid)
@@ -247,7 +246,7 @@ class StoryCoverPresenter(
                 AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", data2)
                 Timber.tag("Firebase-Event").i("Event: add_mylist </br> +++++ Extra data: $data2")
             }
-            disposables.add(AsyncRunner.subscribe(storyRepository.updateMyList(story.id, true), CoverPresenterAction(this, 3)));
+            disposables.add(AsyncRunner.subscribeWith(storyRepository.updateMyList(story.id, true), CoverPresenterAction(this, 3)));
         }
     }
 
@@ -257,7 +256,7 @@ class StoryCoverPresenter(
     }
 
     override fun resetState() {
-        AsyncRunner.addTo(Observable.timer(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ObserverAction(CoverPresenterAction(this, 0), 11)), disposables);
+        AsyncRunner.addTo(Observable.timer(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(CoverPresenterAction(this, 0), 11)), disposables);
 
         // The isUnlimited == false check excludes both unlimited and null accounts. The 400 ms
         // delayed action is scheduled in every branch.
@@ -478,7 +477,7 @@ class StoryCoverPresenter(
         if (bulkState == null) {
             // Load the bulk state first, then continue with the chapter
             val single = storyRepository.getBulkState(story.id)
-            val observer = ResultObserver<ChapterItem>()
+            val observer = ResultBuilder<ChapterItem>()
             observer.onSuccess = ChapterItemHandler(this, chapter, 1)
             observer.onError = CoverErrorAction(this, 2)
             observer.onComplete = CoverCompleteAction(this, 2)
@@ -487,7 +486,7 @@ class StoryCoverPresenter(
         } else {
             // The ticket count is copied into story before openReader, so the reader receives the
             // bulk state's remaining tickets.
-            story.remainingTickets = bulkState.remainingTickets
+            story.giftTicketCount = bulkState.remainingTickets
             view?.dismissProgress()
             view?.openReader(chapter, story)
         }
@@ -564,10 +563,10 @@ class StoryCoverPresenter(
     override fun showChapterDetail(chapter: DetailedChapter) {
         val account = userSettings.getAccount()
         val stars = if (account != null) account.wallet.balance() else 0
-        val requiredStars = chapter.requiredStars
+        val requiredStars = chapter.starPrice
         // Both limits must be met. For example, a balance of 5 with requiredStars 3 and minStars
         // 10 goes to the not-enough-stars branch. A null account counts as 0 stars.
-        if (stars >= requiredStars && stars >= chapter.unlockCondition.minStars) {
+        if (stars >= requiredStars && stars >= chapter.cost.amount) {
             view?.showLoader()
             view?.showLoading()
 
@@ -703,7 +702,7 @@ class StoryCoverPresenter(
         // As in hideKeyboard, no timer is scheduled, so repeated taps stay blocked beyond the
         // usual 1000 ms window.
         isBusy = true
-        disposables.add(AsyncRunner.subscribe(storyRepository.claimReward(story.id), CoverPresenterAction(this, 4)));
+        disposables.add(AsyncRunner.subscribeWith(storyRepository.claimReward(story.id), CoverPresenterAction(this, 4)));
     }
 
     override fun unlockSelectedChapter() {
@@ -717,7 +716,7 @@ class StoryCoverPresenter(
             AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverChapterAction(this, 1)), disposables);
         } else {
             val single = storyRepository.unlockChapter(ChapterIdDTO(selectedChapter?.id ?: -1))
-            AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverShowAction(this, 0)), disposables);
+            AsyncRunner.addTo(AsyncRunner.subscribeWith(single, CoverShowAction(this, 0)), disposables);
         }
     }
 
@@ -768,7 +767,7 @@ class StoryCoverPresenter(
         // A null argument still consumes the debounce window. useUuid selects lookup by uuid
         // instead of by id.
         chapter?.let {
-            if (it.useUuid) {
+            if (it.usesUuid) {
                 val single = storyRepository.getStoryBySlug(it.uuid)
                 AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverDismissAction(this, 5)), disposables);
             } else {
@@ -879,7 +878,7 @@ class StoryCoverPresenter(
     override fun hideLoading() {
         if (timerRunning) return
         timerRunning = true
-        timerDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ErrorConsumer(CoverLoadAction(this, 2), 12))
+        timerDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(CoverLoadAction(this, 2), 12))
         disposables.add(timerDisposable!!)
     }
 

@@ -11,7 +11,7 @@ import app.imageload.ViewUtils
 import app.mvp.BaseFragment
 import app.peep.dispatch.LambdaDispatcher
 import app.util.AppUtils
-import util.RxUtils
+import app.util.RxUtils
 import butterknife.BindView
 import butterknife.OnClick
 import eightbitlab.com.blurview.BlurView
@@ -93,7 +93,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
                     holder.view?.showLoading()
                     // Submits the code; the result is handled by the presenter's callback
                     RxUtils.addTo(
-                        RxUtils.subscribe(holder.repository.inputInviteCode(inviteCode), LambdaDispatcher(holder, 11)),
+                        RxUtils.subscribe(holder.repository.fetchAccountByKey(inviteCode), LambdaDispatcher(holder, 11)),
                         holder.disposables
                     )
                 }
@@ -101,7 +101,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         // The previous message dialog is dismissed before its reference is replaced, so it cannot
         // stay on screen untracked.
         if (messageDialog != null) {
@@ -109,7 +109,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
         }
         messageDialog = AppUtils.showAlertDialog(requireContext(),
             message = message,
-            positiveButton = R.string.text_ok)
+            positiveText = R.string.text_ok)
     }
 
     override fun showSuccess() {
@@ -118,7 +118,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
         }
         successDialog = AppUtils.showAlertDialog(requireContext(),
             message = R.string.msg_input_code_success,
-            positiveButton = R.string.text_ok)
+            positiveText = R.string.text_ok)
     }
 
     override fun showEmptyCodeError() {
@@ -129,7 +129,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
         }
         emptyCodeDialog = AppUtils.showAlertDialog(requireContext(),
             message = R.string.err_code_empty,
-            positiveButton = R.string.text_ok)
+            positiveText = R.string.text_ok)
     }
 
     /**
@@ -140,7 +140,7 @@ class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
             networkErrorDialog!!.dismiss()
         }
         networkErrorDialog =
-            AppUtils.showAlertDialog(requireContext(), message = R.string.msg_network_error_try_again_later, positiveButton = R.string.text_ok)
+            AppUtils.showAlertDialog(requireContext(), message = R.string.msg_network_error_try_again_later, positiveText = R.string.text_ok)
         return true
     }
 

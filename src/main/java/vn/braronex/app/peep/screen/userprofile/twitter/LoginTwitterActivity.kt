@@ -17,7 +17,7 @@ import app.imageload.ViewUtils
 import app.util.AppUtils
 import butterknife.BindView
 import butterknife.OnClick
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -115,7 +115,7 @@ class LoginTwitterActivity : MvpActivity<LoginTwitterPresenter>(), LoginTwitterV
 
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_login_twitter
+    override fun getLayoutId(): Int = R.layout.activity_login_twitter
 
     override fun loadUrlInWebView(url: String?): Boolean {
         // Loads that arrive within config_mediumAnimTime ms of the last one are dropped but still

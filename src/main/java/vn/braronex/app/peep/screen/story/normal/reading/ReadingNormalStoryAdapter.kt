@@ -53,7 +53,7 @@ import app.callback2.ClickDispatchListener
 
 import app.banner.BannerClickListener
 
-import transform.CircleBorderTransform
+import app.choice.view.BorderTransformation
 
 import transition.DrawableTransitions
 
@@ -99,7 +99,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
          * unlocked.
          */
         fun isLockedBalloon(adapter: ReadingNormalStoryAdapter, position: Int): Boolean {
-            if (adapter.balloons[position].paid == true && adapter.balloons[position].purchased == false) {
+            if (adapter.balloons[position].purchased == true && adapter.balloons[position].purchased == false) {
                 val account = adapter.storyRepository.getAccount()
                 return account != null && account.isUnlimited == false
             } else {
@@ -407,7 +407,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
             }
             this.layoutRoot.layoutParams = params;
 
-            val soundEffect = balloon.soundEffect
+            val soundEffect = balloon.soundContent
             this.content.text = balloon.text;
             val ivPlayParams = this.ivPlaySound.layoutParams as RelativeLayout.LayoutParams;
             var playerMarginTop =
@@ -573,7 +573,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                     GlideRequestOptions().circleCrop()
                         .placeholder(R.drawable.bg_img_circle_border)
                         .transform(
-                            CircleBorderTransform(
+                            BorderTransformation(
                                 Color.BLACK,
                                 ViewUtils.contextOf(this.characterIcon).resources.getDimension(
                                     R.dimen.size_image_border
@@ -616,7 +616,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                     4
                 )
             );
-            val soundEffect = balloon.soundEffect
+            val soundEffect = balloon.soundContent
             val soundType = soundEffect?.mediaContent?.type
             if (soundType.equals("se")) {
                 ViewUtils.show(this.ivPlaySound);
@@ -720,7 +720,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                     0
                 )
             );
-            val soundEffect = balloon.soundEffect
+            val soundEffect = balloon.soundContent
             val soundType = soundEffect?.mediaContent?.type
             if (soundType.equals("se")) {
                 ViewUtils.show(this.ivPlaySound);
@@ -1326,7 +1326,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                     0
                 )
             );
-            val soundEffect = balloon.soundEffect;
+            val soundEffect = balloon.soundContent;
             val contentLayoutParams = this.content.getLayoutParams() as RelativeLayout.LayoutParams;
             val soundType = soundEffect?.mediaContent?.type;
             // This reads the name's visibility set above, so it must stay after that block. Space
