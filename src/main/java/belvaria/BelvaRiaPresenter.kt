@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import app.AppContainer
 import app.mvp.BasePresenter
+import app.mvp.View2
 import app.peep.mapper.DateFormatter
 import app.remote.api.AccountApi
 import app.util.AnalyticsHolder
@@ -13,7 +14,7 @@ import vn.braronex.app.peep.api.entity.Story
 import java.util.Calendar
 import timber.log.Timber
 
-class BelvaRiaPresenter(context: Context) : BasePresenter<Any>(context), IntentHandler {
+class BelvaRiaPresenter(context: Context) : BasePresenter<View2>(context), IntentHandler {
     private val repository: AccountApi = AppContainer.provideAccountApi()
 
     override fun handleIntent(intent: Intent) {

@@ -15,7 +15,7 @@ class TutorialPagerAdapter(
   private val pageCount : Int
 ) : FragmentStatePagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
   private val prefs = AppContainer.accountApi()
-  private val fragments = mutableListOf<Fragment>()
+  val fragments = mutableListOf<Fragment>()
 
   init {
     // The list gets its single page only if isDarkMode() is true at construction.

@@ -6,7 +6,7 @@ import app.mvp.BasePresenter
 import app.AppContainer
 import logging.Logger2
 import app.util.AnalyticsHolder
-import app.util.RewardTexts
+import app.util.DispatcherHolder
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import jp.peep.app.R
@@ -93,7 +93,7 @@ class PopularPresenterImpl(context: Context) : BasePresenter<PopularView>(contex
                             val bonus = extras?.getParcelable<Bonus>("key_bonus_reward")
                                     ?: return
 
-                            val bonusText = RewardTexts.forBonus(context, bonus)
+                            val bonusText = DispatcherHolder.getBonusMessage(context, bonus)
                             view?.showBonus(bonusText.first, bonusText.second)
                         }
                         "time_out" ->

@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import review.ReviewItem
+import search.SearchingPresenter
 import util.subscribeResult
 import vn.braronex.app.peep.api.entity.Story
 
@@ -24,7 +25,7 @@ import vn.braronex.app.peep.api.entity.Story
  * SearchStoryHandler kind 0 or SearchRecommendHandler kind 1 (the first for a story the page
  * holds, the second for a suggestion known by its uuid).
  */
-class SearchPresenter(context: Context) : BasePresenter<SearchView>(context) {
+class SearchPresenter(context: Context) : BasePresenter<SearchView>(context), SearchingPresenter {
 
     /** The local keyword history lives in the account repository. */
     @JvmField
@@ -53,20 +54,20 @@ class SearchPresenter(context: Context) : BasePresenter<SearchView>(context) {
         super.detachView()
     }
 
-    fun setKeyword(keyword: String) {
+    override fun setKeyword(keyword: String) {
         query = keyword
     }
 
     /** Drops the suggestions still being fetched for an earlier text. */
-    fun clearResults() {
+    override fun clearResults() {
         suggestionJob?.cancel()
     }
 
-    fun onResultsShown() {
+    override fun onResultsShown() {
         suggestionJob?.cancel()
     }
 
-    fun showHistory() {
+    override fun showHistory() {
         val fetchHistory = SearchStateHandler(this, 2)
         disposables.add(
             Single.just(Unit)
@@ -79,7 +80,7 @@ class SearchPresenter(context: Context) : BasePresenter<SearchView>(context) {
     }
 
     /** Stories (up to 5) and authors (up to 3) matching the typed text. */
-    fun search(keyword: String) {
+    override fun search(keyword: String) {
         suggestionJob?.cancel()
         suggestionJob = scope.launch {
             val results = SearchUtil.getInstance().searchSuggestion(keyword)
@@ -88,14 +89,14 @@ class SearchPresenter(context: Context) : BasePresenter<SearchView>(context) {
     }
 
     /** The keyword is submitted: it joins the history and its result tabs are shown. */
-    fun requestSuggestions(fromHistory: Boolean) {
+    override fun requestSuggestions(fromHistory: Boolean) {
         if (query.isEmpty()) return
         repositories.addToFavorites(ReviewItem(null, query))
         view?.showKeywordResult(query)
         view?.postHideKeyboard()
     }
 
-    fun onClickClearSearchHistory() {
+    override fun onClickClearSearchHistory() {
         disposables.add(
             Single.fromCallable {
                 repositories.clearAllData()
@@ -104,18 +105,18 @@ class SearchPresenter(context: Context) : BasePresenter<SearchView>(context) {
         )
     }
 
-    fun removeHistory(item: ReviewItem) {
+    override fun removeHistory(item: ReviewItem) {
         repositories.removeFromFavorites(item)
         showHistory()
     }
 
-    fun onStoryClicked(story: Story) {
+    override fun onStoryClicked(story: Story) {
         if (!loaded) return
         loaded = false
         disposables.add(storyApi.getStory(story.id).subscribeResult(SearchStoryHandler(this, 0)))
     }
 
-    fun onSuggestedStoryClicked(uuid: String) {
+    override fun onSuggestedStoryClicked(uuid: String) {
         if (!loaded) return
         loaded = false
         disposables.add(storyApi.getStoryByKey(uuid).subscribeResult(SearchRecommendHandler(this, 1)))

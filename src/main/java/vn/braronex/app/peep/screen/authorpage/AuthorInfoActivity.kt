@@ -89,7 +89,7 @@ class AuthorInfoActivity : MvpActivity<AuthorPresenter>(), AuthorView {
    * A reused instance receives later launches here, so the new author id is applied without
    * recreating the screen.
    */
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     handleIntent(intent)
   }

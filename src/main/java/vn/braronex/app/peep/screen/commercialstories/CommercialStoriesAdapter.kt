@@ -50,9 +50,9 @@ class CommercialStoriesAdapter(
             is CommercialStoryViewHolder -> {
                 val story = items[position].story ?: return
                 holder.itemView.setClickNoDelay { onItemClickListener.invoke(story) }
-                holder.vStory.loadUrlCenterCropped(story.imageUrl)
+                holder.vStory.loadUrlCenterCropped(story.coverUrl)
                 holder.vStoryTitle.text = story.title
-                holder.vNumberOfFreeChapter.text = holder.itemView.context.getString(R.string.commercial_number_of_chapter).format("${story.freeChapterCount}")
+                holder.vNumberOfFreeChapter.text = holder.itemView.context.getString(R.string.commercial_number_of_chapter).format("${story.freeChapters.count}")
             }
             is CommercialBannerViewHolder -> {
                 val bannerItem = items[position].bannerItem

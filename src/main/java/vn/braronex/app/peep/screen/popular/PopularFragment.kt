@@ -22,7 +22,7 @@ import vn.braronex.app.peep.screen.home.HomeActivity
 import kotlin.UninitializedPropertyAccessException
 
 class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
-    override val layoutId: Int = R.layout.fragment_popular
+    override fun getLayoutId(): Int = R.layout.fragment_popular
 
     // View group
     @BindView
@@ -70,8 +70,8 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
         Logger2.instance.log("adsWatched")
     }
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean
+        {
             // Reading isReady has a side effect. While visible, it replaces any open retry dialog
             // with a new one whose retry reloads the data.
             return if (userVisibleHint) { // Show the retry dialog only while this fragment is visible

@@ -46,6 +46,7 @@ import recommend.PlayerEventListener
 import recommend.RecommendPresenter
 import recommend.SeekListener
 import app.imageload.ViewUtils
+import app.imageload.hide
 import viewext.loadPlain
 import vn.braronex.app.peep.api.entity.Badge
 import vn.braronex.app.peep.api.entity.DetailAdvertisement
@@ -428,10 +429,10 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     Logger.debug("Glide onResourceReady")

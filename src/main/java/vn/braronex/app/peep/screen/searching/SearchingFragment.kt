@@ -388,7 +388,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
     for (i in 0 until 4) {
       if (i < images.size) {
         val image = images[i]
-        loadWithCacheStrategy(suggestImages[i], image.imageUrl)
+        suggestImages[i].loadWithCacheStrategy(image.imageUrl)
         suggestTexts[i].text = image.name
         ViewClicks.onClick(suggestLayouts[i]) { openViewAll(image.uri, image.name, false) }
       } else {

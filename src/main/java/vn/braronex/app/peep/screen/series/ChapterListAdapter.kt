@@ -107,7 +107,7 @@ class ChapterListAdapter(
         ViewUtils.gone(viewHolder.vHourLeft)
         ViewUtils.visible(viewHolder.vStatus)
         ViewUtils.gone(viewHolder.vRentalByVideo)
-        if (chapter.isUnlocked()) {
+        if (chapter.isUnlocked) {
             ViewUtils.visible(viewHolder.vStatus)
             viewHolder.vStatus.setImageResource(R.drawable.ic_read_light)
             ViewUtils.gone(viewHolder.vStatusPaid)

@@ -2,7 +2,7 @@ package vn.braronex.app.peep.screen.setting
 
 import android.widget.ImageView
 import butterknife.BindView
-import imageload.loadCenterCrop
+import app.imageload.loadCenterCrop
 import jp.peep.app.R
 import app.onboarding.GenreFavouritePresenter
 import app.onboarding.GenreFavouritePresenterImpl
@@ -83,6 +83,6 @@ class SettingActivity : MvpActivity<GenreFavouritePresenter>(), GenreFavouriteVi
     }
 
     override fun loadBackground() {
-        vBackground.loadCenterCrop(R.drawable.bg_setting)
+        loadCenterCrop(vBackground, R.drawable.bg_setting)
     }
 }

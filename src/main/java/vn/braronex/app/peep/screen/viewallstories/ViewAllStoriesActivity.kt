@@ -81,7 +81,7 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
         handleIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The relaunch from restart() is not handled again; the flag is reset so later intents
         // are.
@@ -251,7 +251,7 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
     override fun updateStoryState(storyId: Int, state: Boolean) {
         adapter?.items?.forEachIndexed { index, story ->
             if (story.id == storyId) {
-                adapter?.items?.get(index)?.isUpdated = state
+                adapter?.items?.get(index)?.isInMyList = state
 
                 // A non-local return from the inline forEachIndexed, so only the first matching
                 // story is updated.

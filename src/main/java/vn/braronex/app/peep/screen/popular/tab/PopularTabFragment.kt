@@ -232,10 +232,11 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
         private val keepPosition: Boolean,
         private val position: Int,
         completion: Continuation<*>?
-    ) : (CoroutineScope, Continuation<Unit>) -> Any? {
-        override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+    ) : (CoroutineScope, Continuation<in Unit>) -> Any? {
+        @Suppress("UNCHECKED_CAST")
+        override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? =
             suspend { fragment.showDataAfterDelay(keepPosition, position) }
-                .startCoroutineUninterceptedOrReturn(continuation)
+                .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 
 }

@@ -34,7 +34,7 @@ class SearchResultFragment : BaseFragment<SearchResultPresenter>(), SearchResult
     @BindView
     lateinit var vTabLayout: TabLayout
 
-    private var pagerAdapter: SearchResultPagerAdapter? = null
+    var pagerAdapter: SearchResultPagerAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_search_result
 

@@ -3,7 +3,6 @@ package vn.braronex.app.peep.screen.setting.selectgenre
 import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
-import androidx.concurrent.futures.d_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,7 +78,7 @@ class GenreSelectFragment : BaseFragment<GenreSelectPresenter>(), GenreSelectVie
         // The same event is also written to the local log under the "Firebase-Event" tag.
         AnalyticsHolder.firebaseAnalytics.logEvent("tutorial_genre_choice", null)
         Logger2.tag("Firebase-Event")
-            .log(d_2.d("Event: ", "tutorial_genre_choice", " </br> +++++ Extra data: ", null))
+            .log("Event: " + "tutorial_genre_choice" + " </br> +++++ Extra data: " + null)
         presenter = GenreSelectPresenterImpl(requireContext())
     }
 
