@@ -24,14 +24,16 @@ class AuthorPresenterImpl(
      * Stays -1 until setAuthorId runs, so earlier loads request author -1.
      */
     private var authorId: Int = -1
+    @JvmField
     var pageIndex: Int = 1
+    @JvmField
     var hasMore = true
     /**
      * Shared by follow and like, so either one blocks the other while pending.
      */
     private var requesting = false
-    private var pageLoading = false
-    private var isNeedRefresh = false
+    @JvmField var pageLoading = false
+    @JvmField var reloadPending = false
 
     init {
         apiService = AppContainer.storyApi()
@@ -45,7 +47,7 @@ class AuthorPresenterImpl(
     }
 
     override fun loadAuthor() {
-        isNeedRefresh = false
+        reloadPending = false
         val request = apiService.getAuthorInfo(authorId)
         val callback = ResultBuilder<AuthorInfo>()
         callback.onSuccess = { response ->
@@ -89,7 +91,7 @@ class AuthorPresenterImpl(
     }
 
     override fun loadStories() {
-        isNeedRefresh = false
+        reloadPending = false
         // pageIndex and hasMore are public and only read here, so callers must advance them.
         if (!hasMore || pageLoading) return
 
@@ -100,7 +102,7 @@ class AuthorPresenterImpl(
         val callback = ResultBuilder<List<Story>>()
         callback.onSuccess = { response ->
             pageLoading = false
-            view?.showStories(response, hasMore, isNeedRefresh)
+            view?.showStories(response, hasMore, reloadPending)
         }
         callback.onErrorCode = {
             pageLoading = false

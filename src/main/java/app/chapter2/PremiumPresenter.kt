@@ -17,4 +17,9 @@ interface PremiumPresenter : Presenter<StoryCallback> {
 
     /** Turns the release push of an unpublished gacha story on or off. */
     fun togglePush(gachaStory: GachaStory)
+
+    /** Loads the gacha stories again for [story], as the cover has it now. */
+    fun reloadStory(story: Story) {
+        loadGachaStories(story)
+    }
 }
