@@ -31,7 +31,7 @@ public final class SearchDetailHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(receiver, "$this$result");
                 receiver.onSuccess = new SearchResultsHandler(presenter,
                         0);
-                receiver.onError = new SearchStateHandler(presenter,
+                receiver.onErrorCode = new SearchStateHandler(presenter,
                         1);
                 return Unit.INSTANCE;
             default:

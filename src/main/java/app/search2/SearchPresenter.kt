@@ -20,8 +20,9 @@ import vn.braronex.app.peep.api.entity.Story
 
 /**
  * Presenter of the search page. Requests are wired through the handlers of this package:
- * the suggest page through SearchStateHandler kind 0, the history through SearchLoadingHandler
- * kind 0, clearing the history through SearchResultsHandler kind 1, and a tapped story through
+ * the suggest page through SearchStateHandler kind 0, the history through SearchDetailHandler
+ * kind 0 (SearchLoadingHandler kind 0 after a keyword is deleted), clearing the history through
+ * SearchResultsHandler kind 1, and a tapped story through
  * SearchStoryHandler kind 0 or SearchRecommendHandler kind 1 (the first for a story the page
  * holds, the second for a suggestion known by its uuid).
  */
@@ -68,6 +69,11 @@ class SearchPresenter(context: Context) : BasePresenter<SearchView>(context), Se
     }
 
     override fun showHistory() {
+        fetchHistory(SearchDetailHandler(this, 0))
+    }
+
+    /** The last 10 keywords (SearchStateHandler kind 2), handed to the view by [config]. */
+    private fun fetchHistory(config: Function<*>) {
         val fetchHistory = SearchStateHandler(this, 2)
         disposables.add(
             Single.just(Unit)
@@ -75,7 +81,7 @@ class SearchPresenter(context: Context) : BasePresenter<SearchView>(context), Se
                     @Suppress("UNCHECKED_CAST")
                     fetchHistory.invoke(it) as Single<List<ReviewItem>>
                 }
-                .subscribeResult(SearchLoadingHandler(this, 0))
+                .subscribeResult(config)
         )
     }
 
@@ -107,7 +113,7 @@ class SearchPresenter(context: Context) : BasePresenter<SearchView>(context), Se
 
     override fun removeHistory(item: ReviewItem) {
         repositories.removeFromFavorites(item)
-        showHistory()
+        fetchHistory(SearchLoadingHandler(this, 0))
     }
 
     override fun onStoryClicked(story: Story) {
