@@ -18,10 +18,10 @@ import quest.tab.actions.DividerItemDecoration2
 
 import diff.ChapterDiffCallback
 
-import extensions.gone
-import extensions.hide
+import app.imageload.gone
+import app.imageload.hide
 import extensions.loadTransformed
-import extensions.visible
+import app.imageload.visible
 import extensions.visibleIf
 
 import java.text.SimpleDateFormat

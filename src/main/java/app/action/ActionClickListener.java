@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 import resultpanel.PanelCallback;
 import resultpanel.PanelHolder;
 
-import storycallback.ItemCallback;
+import callback.ItemCallback;
 
 import storyitem.ItemHolder;
 

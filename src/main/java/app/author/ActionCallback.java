@@ -9,8 +9,8 @@ import campaign.CampaignView;
 import app.dialog.CodeInputPresenter;
 import app.dialog.CodeInputView;
 
-import episode.EpisodePresenter;
-import episode.EpisodeView;
+import app.story.reader.PurchasePresenter;
+import app.story.reader.PurchaseView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -92,21 +92,21 @@ public final class ActionCallback implements Function2 {
                 }
             case 2:
                 {
-                    BasePresenter presenter = (EpisodePresenter) this.receiver;
+                    BasePresenter presenter = (PurchasePresenter) this.receiver;
                     int intValue = (Integer) first;
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");
-                    BaseView view = (EpisodeView) presenter.view;
+                    BaseView view = (PurchaseView) presenter.view;
                     if (view != null) {
                         view.hideLoading();
                     }
                     if (intValue != 1 && intValue != 408) {
-                        BaseView messageView = (EpisodeView) presenter.view;
+                        BaseView messageView = (PurchaseView) presenter.view;
                         if (messageView != null) {
                             messageView.showMessage(message);
                         }
                     } else {
-                        BaseView errorView = (EpisodeView) presenter.view;
+                        BaseView errorView = (PurchaseView) presenter.view;
                         if (errorView != null) {
                             errorView.isReady();
                         }

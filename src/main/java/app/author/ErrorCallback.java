@@ -14,10 +14,10 @@ import app.dialog.CodeInputView;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 
-import history.HistoryPresenter;
+import vn.braronex.app.peep.screen.log.HistoryPresenter;
 import app.peep.listener.HistoryView;
 
-import home.TopPageView;
+import vn.braronex.app.peep.screen.toppage.TopPageView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,12 +47,12 @@ import app.quest.actions.QuestListView;
 import reader.ReaderView;
 
 import reader.ReadingPresenter;
-import reading.ReadingView;
+import reader.ReaderView;
 
 import settings.SettingsPresenter;
 import settings.SettingsView;
 
-import storycover.StoryCoverView;
+import vn.braronex.app.peep.screen.story.base.cover.StoryCoverView;
 
 import vn.braronex.app.peep.screen.log.LogPresenter;
 import vn.braronex.app.peep.screen.notificationcoverpage.TalneVanPageActivity;
@@ -323,12 +323,12 @@ public final class ErrorCallback implements Function2 {
                     // Unlike the other branches, 0 also takes the network-error path here, along
                     // with 1 and 408.
                     if (intValue != 0 && intValue != 1 && intValue != 408) {
-                        BaseView view = (ReadingView) presenter.view;
+                        BaseView view = (ReaderView) presenter.view;
                         if (view != null) {
                             view.showMessage(message);
                         }
                     } else {
-                        ReadingView view = (ReadingView) presenter.view;
+                        ReaderView view = (ReaderView) presenter.view;
                         if (view != null) {
                             view.showNetworkError();
                         }

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 import reading.ReadingListener;
 
 import reviewpanel.ReviewPanelCallback;
-import reviewpanel.ReviewPanelHolder;
+import historylist.ReviewPanelHolder;
 
 import review.ReviewItem;
 
-import storycallback.ItemCallback;
+import callback.ItemCallback;
 
 import vn.braronex.app.peep.api.entity.Banner;
 import vn.braronex.app.peep.api.entity.ChapterBalloon;

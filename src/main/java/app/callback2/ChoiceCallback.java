@@ -10,7 +10,7 @@ import app.choice.ChoiceOwner;
 import app.choice.view.ChoiceListener;
 import app.comment.actions.CommentActionCallback;
 import app.dispatch2.LambdaActionRunner;
-import app.items.ItemHolder;
+import viewall.ItemHolder;
 import app.model.UserProfile;
 import app.peep.listener.ToggleFunction;
 import app.result.ResultBuilder;

@@ -65,7 +65,7 @@ import app.translator.TranslatorSession;
 import app.util.AppUtils;
 import app.imageload.ViewUtils;
 import app.evrenix.GachaScreen;
-import app.evrenix.GachaView;
+import evrenix.EvreNixView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -274,7 +274,7 @@ public final class ScreenActionHandler implements Function1 {
             case 11: {
                 BasePresenter presenter = (GachaScreen) this.target;
                 Intrinsics.checkNotNullParameter((GachaScreen) p1, "it");
-                GachaView view = (GachaView) presenter.view;
+                EvreNixView view = (EvreNixView) presenter.view;
                 if (view != null) {
                     view.showLoading(false);
                     return Unit.INSTANCE;

@@ -33,7 +33,7 @@ import vn.braronex.app.peep.screen.toppage.TopPageSubMenuViewHolder
 import vn.braronex.app.peep.screen.toppage.TopPageCallback
 import vn.braronex.app.peep.screen.toppage.RankingPagerAdapter
 import app.imageload.ViewUtils
-import app.util.loadWithCacheStrategy
+import app.imageload.loadWithCacheStrategy
 import app.util.ViewClicks
 import app.callback2.ChoiceResultLambda
 import app.genre.GenreSectionClick

@@ -38,7 +38,7 @@ import app.chapter.actions.FinishPresenterApi;
 import app.chapter.actions.FinishScreen;
 import app.chapter.actions.NovelReadingPresenter;
 import release.ReleaseHelper;
-import search.SearchController;
+import app.search2.SearchPresenter;
 import app.search2.SearchStateHandler;
 import app.home.LaunchPresenter;
 import app.home.LaunchView;
@@ -236,7 +236,7 @@ public final class LambdaActionRunner implements Function0 {
             }
 
             case 13: {
-                SearchController view = (SearchController) target;
+                SearchPresenter view = (SearchPresenter) target;
                 // The delay is the platform's config_longAnimTime read from resources at call
                 // time, in milliseconds. The subscription joins view.disposables, so disposing
                 // them drops the pending work.

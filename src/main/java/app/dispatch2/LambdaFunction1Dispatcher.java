@@ -44,7 +44,7 @@ import app.imageload.ViewUtils;
 
 import app.lambda.GiftState;
 
-import app.loading.ChildLoadingDialog;
+import popularchild.ChildLoadingDialog;
 
 import app.model.PushSetting;
 import app.model.StoreProduct;

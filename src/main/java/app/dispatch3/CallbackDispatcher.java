@@ -88,7 +88,7 @@ import pushsetting.PushSettingPresenter;
 import pushsetting.PushSettingView;
 import app.remote.api.AccountApi;
 import storylist.ItemCallback;
-import storylist.ItemHolder;
+import viewall.ItemHolder;
 import text.StringExt;
 import thumbnails.ThumbnailListContract;
 import thumbnails.ThumbnailListPresenter;

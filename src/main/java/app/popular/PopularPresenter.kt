@@ -1,11 +1,11 @@
 package app.popular
 
-import app.base.MvpPresenter
+import app.mvp.Presenter
 
 /**
  * getData must run before onTabSelected, since it fills the tabs that call reads.
  */
-interface PopularPresenter : MvpPresenter<PopularView> {
+interface PopularPresenter : Presenter<PopularView> {
     fun onTabSelected(position: Int)
 
     fun trackEvent(eventToken: String)

@@ -2,9 +2,9 @@ package app.popular
 
 import java.util.ArrayList
 import vn.braronex.app.peep.api.entity.SubMenu
-import app.base.MvpView
+import app.mvp.View2
 
-interface PopularView : MvpView {
+interface PopularView : View2 {
     /**
      * active is an index into subMenus, 0 when no stored tab matches.
      */

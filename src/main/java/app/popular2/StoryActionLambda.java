@@ -18,7 +18,7 @@ import java.util.Set;
 import app.jalletor.callbacks.ReaderView;
 
 import app.evrenix.GachaScreen;
-import app.evrenix.GachaView;
+import evrenix.EvreNixView;
 
 import kotlin.Unit;
 
@@ -194,7 +194,7 @@ public final class StoryActionLambda implements Function1 {
                                 uriBuilder.appendQueryParameter(name, Intrinsics.areEqual(name, "token") ? token : linkUri.getQueryParameter(name));
                             }
                             String url = uriBuilder.build().toString();
-                            GachaView gachaView = screen.view;
+                            EvreNixView gachaView = screen.view;
                             if (gachaView != null) {
                                 gachaView.loadUrl(url, flag);
                             }

@@ -1,6 +1,6 @@
 package app.search2;
 
-import app.model.SearchSuggest;
+import app.model.SuggestSearch;
 import app.model.UserProfile;
 import app.result.ResultBuilder;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class SearchDetailHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 SearchPresenter presenter2 = this.presenter;
-                SearchSuggest it = (SearchSuggest) obj;
+                SuggestSearch it = (SuggestSearch) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 final SearchView view = (SearchView) presenter2.view;
                 if (view != null) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import vn.braronex.app.peep.api.entity.Story;
 import app.result.ResultBuilder;
-import app.dispatch2.FailureActionRunner;
+import app.dispatch2.LambdaActionRunner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class SearchRecommendHandler implements Function1 {
                 ResultBuilder receiver = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$result");
                 receiver.onSuccess = new SearchStoryHandler(presenter2, 1);
-                receiver.onComplete = new FailureActionRunner(presenter2, 13);
+                receiver.onComplete = new LambdaActionRunner(presenter2, 13);
                 return Unit.INSTANCE;
             default:
                 SearchPresenter presenter3 = this.presenter;

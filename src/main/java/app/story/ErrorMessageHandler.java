@@ -10,7 +10,7 @@ import cr.DialogPresenter;
 import cr.DialogView;
 
 import dt.ItemCallback;
-import dt.ItemHolder;
+import viewall.ItemHolder;
 
 import app.home.LaunchPresenter;
 import app.home.LaunchScreen;

@@ -48,7 +48,7 @@ import reader.ReadingFinishPresenter;
 import handlers.FinishAction;
 
 import app.callbacks3.ResultLambda;
-import home.TopPageView;
+import vn.braronex.app.peep.screen.toppage.TopPageView;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import dialog.NovelLogDialog;
 import app.choice.view.SimpleDialog;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
-import home.TopPageView;
+import vn.braronex.app.peep.screen.toppage.TopPageView;
 import lambda.LambdaDispatcher;
 import list.ListPresenter;
 import list.ListView;

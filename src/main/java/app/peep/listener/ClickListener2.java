@@ -7,7 +7,7 @@ import app.choice.view.AppDialog;
 
 import chapterlist.ChapterListAdapter;
 
-import popular.PopularChildAdapter;
+import popularchild.PopularChildAdapter;
 
 import term.TermPresenter;
 

@@ -47,7 +47,7 @@ import app.result.ResultBuilder;
 
 import kotlin.collections.CollectionsKt;
 
-import storylist.ItemHolder;
+import viewall.ItemHolder;
 
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.SubMenu;

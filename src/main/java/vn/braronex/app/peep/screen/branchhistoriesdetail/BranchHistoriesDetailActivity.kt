@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import chapterlist.ChapterListAdapter
 import app.choice.view.AppDialog
-import extensions.hide
-import extensions.show
+import app.imageload.hide
+import app.imageload.show
 import historydetail.BranchHistoriesDetailPresenter
 import historydetail.BranchHistoriesDetailView
 import app.story.ChapterActionListener

@@ -11,8 +11,8 @@ import butterknife.BindView
 import clicks.setClick
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 import app.choice.view.AlertDialog2
-import extensions.hide
-import extensions.show
+import app.imageload.hide
+import app.imageload.show
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter
 import java.util.UUID
 import jp.peep.app.R

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import quest.result.CommercialItem
-import imageload.loadUrlCenterCropped
-import imageload.loadWithCacheStrategy
+import app.imageload.loadUrlCenterCropped
+import app.imageload.loadWithCacheStrategy
 import app.CommercialItemType
 import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.Story

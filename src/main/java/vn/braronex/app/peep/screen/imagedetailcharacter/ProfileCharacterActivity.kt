@@ -19,7 +19,7 @@ import eightbitlab.com.blurview.BlurView
 import app.imageload.ViewUtils
 import views.loadPlain
 
-import blur.BlurEffect
+import eightbitlab.com.blurview.RenderScriptBlur
 
 import jp.peep.app.R
 
@@ -200,7 +200,7 @@ class ProfileCharacterActivity : MvpActivity<ProfileCharacterPresenter>(), Profi
         val parent = vImageBackground.parent as ViewGroup
         blurView.b(parent)
             .g(parent.background)
-            .a(BlurEffect(this))
+            .a(RenderScriptBlur(this))
             .e(10.0f)
             .h(true)
     }

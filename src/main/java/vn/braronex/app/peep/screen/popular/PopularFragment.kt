@@ -8,7 +8,7 @@ import butterknife.OnClick
 import com.google.android.material.tabs.TabLayout
 import app.mvp.BaseFragment
 import app.util.AppUtils
-import app.choice.view.BaseDialog
+import app.choice.view.AppDialog
 import app.choice.view.NoticeDialog
 import java.util.ArrayList
 import jp.peep.app.R
@@ -33,7 +33,7 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
 
     // Vars
     var pagerAdapter: PopularTabAdapter? = null
-    var alertDialog: BaseDialog? = null
+    var alertDialog: AppDialog? = null
     var loadingDialog: NoticeDialog? = null
 
     override fun setupListeners() {

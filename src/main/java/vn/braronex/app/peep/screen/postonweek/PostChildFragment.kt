@@ -11,13 +11,13 @@ import callback.ItemCallback
 import app.choice.view.AppDialog
 import jp.peep.app.R
 import postchild.BannerCallback
-import postchild.PostAdapter
+import app.banner.BannerAdapter
 import postchild.PostChildPresenter
-import postchild.PostChildPresenterImpl
-import postchild.PostChildView
-import postchild.PostItem
+import app.banner.BannerPresenter
+import app.banner.BannerView
+import app.banner.BannerItem
 import postchild.PostStoryCallback
-import postitem.PostItemType
+import app.itemtype.BannerItemType
 import app.util.AppUtils
 import app.imageload.ViewUtils
 import app.imageload.hide
@@ -31,7 +31,7 @@ import vn.braronex.app.peep.view.loading.LoadingView
 import java.util.ArrayList
 import kotlin.UninitializedPropertyAccessException
 
-class PostChildFragment : BaseFragment<PostChildPresenter>(), PostChildView, ItemCallback,
+class PostChildFragment : BaseFragment<PostChildPresenter>(), BannerView, ItemCallback,
   BannerCallback, PostStoryCallback {
 
   @BindView
@@ -44,7 +44,7 @@ class PostChildFragment : BaseFragment<PostChildPresenter>(), PostChildView, Ite
   lateinit var vLoading: LoadingView
 
   private var dialog: AppDialog? = null
-  private lateinit var adapter: PostAdapter
+  private lateinit var adapter: BannerAdapter
   private var dayOfWeek: DayOfWeek? = null
 
   override fun getLayoutId() = R.layout.fragment_post_child
@@ -59,7 +59,7 @@ class PostChildFragment : BaseFragment<PostChildPresenter>(), PostChildView, Ite
   override fun initArguments() {
     // Null when the argument is missing; injectComponent then leaves the presenter's day unset.
     dayOfWeek = arguments?.getParcelable("day_of_week")
-    adapter = PostAdapter(requireContext()).also {
+    adapter = BannerAdapter(requireContext()).also {
       it.storyCallback = this
       it.bannerCallback = this
       it.itemCallback = this
@@ -67,7 +67,7 @@ class PostChildFragment : BaseFragment<PostChildPresenter>(), PostChildView, Ite
   }
 
   override fun injectComponent() {
-    setPresenter(PostChildPresenterImpl(requireContext()))
+    setPresenter(BannerPresenter(requireContext()))
     dayOfWeek?.let { presenter.setDayOfWeek(it) }
   }
 
@@ -77,7 +77,7 @@ class PostChildFragment : BaseFragment<PostChildPresenter>(), PostChildView, Ite
         // Banners and headers fill the whole 3-column row; every other item takes one span, so
         // three sit per row.
         override fun getSpanSize(i: Int): Int = when (adapter.getItemViewType(i)) {
-          PostItemType.BANNER.ordinal, PostItemType.HEADER.ordinal -> 3
+          BannerItemType.BANNER.ordinal, BannerItemType.HEADER.ordinal -> 3
           else -> 1
         }
       }
@@ -151,7 +151,7 @@ class PostChildFragment : BaseFragment<PostChildPresenter>(), PostChildView, Ite
     super.onDestroyView()
   }
 
-  override fun showItems(items: ArrayList<PostItem>, dow: DayOfWeek, isRefresh: Boolean) {
+  override fun showItems(items: ArrayList<BannerItem>, dow: DayOfWeek, isRefresh: Boolean) {
     if (isRefresh) adapter.items.clear()
     adapter.dayOfWeek = dow
     // The insert starts at the old size, e.g. 12 items plus 6 new notifies positions 12 to 17.

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager
 import app.choice.view.AppDialog
 import dialog.StatusCountsDialog
 import extensions.applyTextColor
-import extensions.gone
-import extensions.visible
+import app.imageload.gone
+import app.imageload.visible
 import extensions.visibleIf
 import jp.peep.app.R
 import butterknife.BindView

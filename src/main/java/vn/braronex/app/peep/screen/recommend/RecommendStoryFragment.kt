@@ -47,7 +47,7 @@ import recommend.RecommendPresenter
 import recommend.SeekListener
 import app.imageload.ViewUtils
 import app.imageload.hide
-import viewext.loadPlain
+import app.imageload.loadPlain
 import vn.braronex.app.peep.api.entity.Badge
 import vn.braronex.app.peep.api.entity.DetailAdvertisement
 import vn.braronex.app.peep.api.entity.FreeChaptersInfo

@@ -21,7 +21,7 @@ import review.ReviewItem
 import historylist.ReviewPanelHolder
 import app.imageload.ViewUtils
 import app.imageload.hide
-import imageload.loadWithCacheStrategy
+import app.imageload.loadWithCacheStrategy
 import jp.peep.app.R
 import logging.Logger2
 import app.model.ResultEvent
@@ -34,13 +34,13 @@ import search.SearchHistoryListener
 import app.search2.SearchKeyListener
 import app.search2.SearchTouchListener
 import search.SearchingPresenter
-import search.SearchingPresenterImpl
-import search.SearchingView
+import app.search2.SearchPresenter
+import app.search2.SearchView
 import search.SuggestItemListener
 import search.SuggestScrollChangeListener
 import search.SuggestScrollListener
 import search.SuggestStoryListener
-import suggestion.SuggestionItem
+import app.search.SearchHit
 import suggestlist.PanelHolder
 import textwatcher.TextWatchers
 import app.util.AnalyticsHolder
@@ -62,7 +62,7 @@ import widget.SearchDividerDecoration
 /**
  * Searching fragment, handle search view logic.
  */
-class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, ItemCallback {
+class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCallback {
 
   // State restored from the saved instance state.
   private var showHistory = false
@@ -443,7 +443,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
   }
 
   override fun injectComponent() {
-    presenter = SearchingPresenterImpl(requireContext())
+    presenter = SearchPresenter(requireContext())
   }
 
   override fun getLayoutId(): Int {
@@ -545,7 +545,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchingView, Ite
     ViewUtils.setHidden(vSearchHistory, isEmpty)
   }
 
-  override fun showSuggestionList(results: List<SuggestionItem>) {
+  override fun showSuggestionList(results: List<SearchHit>) {
     // Suggestions that arrive after the bar was emptied are dropped.
     if (!isSearchBarEmpty()) {
       hideSections(historyHide = false)

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import extension.hide
-import extension.loadUrlCenterCropped
+import app.imageload.hide
+import app.imageload.loadUrlCenterCropped
 import extension.setVisible
 import jp.peep.app.R
 import listener.ItemCallback

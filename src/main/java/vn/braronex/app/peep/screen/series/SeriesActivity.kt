@@ -22,7 +22,7 @@ import extensions.click
 import jp.peep.app.R
 
 import app.imageload.ViewUtils
-import ui.loadWithCacheStrategy
+import app.imageload.loadWithCacheStrategy
 
 import vn.braronex.app.peep.api.entity.BulkInfo
 import vn.braronex.app.peep.api.entity.ChapterListItem

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import callbacks.ItemCallback
+import callback.ItemCallback
 import app.choice.view.AppDialog
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
 import app.imageload.ViewUtils
 import app.imageload.hide
-import imageload.loadWithCacheStrategy
+import app.imageload.loadWithCacheStrategy
 import jp.peep.app.R
 import app.listener2.ScreenClickListener
 import app.model.ListResult

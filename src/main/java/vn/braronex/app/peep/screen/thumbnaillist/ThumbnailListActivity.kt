@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2
 import butterknife.BindView
 import com.nex3z.flowlayout.FlowLayout
 import app.choice.view.CloseButtonHolder
-import imageload.hide
-import imageload.show
+import app.imageload.hide
+import app.imageload.show
 import jp.peep.app.R
 import model.StoryList
 import thumbnailscreen.CoverPageTransformer

@@ -66,8 +66,8 @@ import app.model.VideoAdCount
 
 import popular.PopularTab
 
-import imageload.gone
-import imageload.visible
+import app.imageload.gone
+import app.imageload.visible
 import imageload.showText
 import imageload.loadUrlWithAspectRatio
 

@@ -22,11 +22,11 @@ import app.choice.view.AppDialog
 import app.choice.view.DownloadDialog
 import confirm.ConfirmDialogAction
 import dispatch.ScrollChangeListener
-import imageload.hide
+import app.imageload.hide
 import imageload.invisible
 import imageload.loadCircleImage
-import imageload.loadWithCacheStrategy
-import imageload.show
+import app.imageload.loadWithCacheStrategy
+import app.imageload.show
 import input.InputDialogAction
 import app.peep.mapper.DateFormatter
 import app.model.UserProfile

@@ -30,9 +30,9 @@ import io.reactivex.subjects.PublishSubject
 import app.mvp.Presenter
 import videoplayer.PlayerEventListener
 import videoplayer.SeekBarListener
-import views.hide
+import app.imageload.hide
 import views.loadPlain
-import views.show
+import app.imageload.show
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.SwipeBackLayout
 

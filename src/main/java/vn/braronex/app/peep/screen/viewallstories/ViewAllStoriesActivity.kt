@@ -20,9 +20,9 @@ import viewall.ItemCallback
 import viewall.StoryAdapter
 import viewall.ViewAllStoriesPresenter
 import listeners.StoriesListener
-import titles.TitleHolder
-import views.hide
-import views.show
+import topic.TopicInfo
+import app.imageload.hide
+import app.imageload.show
 
 import jp.peep.app.R
 
@@ -206,7 +206,7 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
     }
 
     override fun showStories(
-        list: List<Story>, reset: Boolean, title: TitleHolder?, hasMore: Boolean
+        list: List<Story>, reset: Boolean, title: TopicInfo?, hasMore: Boolean
     ) {
         adapter?.hasMore = hasMore
         // Falls back to the title extra, then to an empty string.

@@ -17,7 +17,7 @@ import app.popular2.ObserverCallback
 import app.popular2.PopularTabLoadingDialog
 import app.popular2.PopularTabPagerHolder
 import app.popular2.PopularTabPresenter
-import populartab.PopularTabView
+import app.popular2.PopularTabView
 import app.popular2.StoryActionLambda
 import populartab.TabPageChangeListener
 import app.imageload.ViewUtils

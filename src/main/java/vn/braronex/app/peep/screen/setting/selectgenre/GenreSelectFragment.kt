@@ -14,7 +14,7 @@ import genreselect.GenreSelectPresenter
 import genreselect.GenreSelectPresenterImpl
 import genreselect.GenreSelectView
 import genreselect.GenreSkipClickListener
-import imageload.show
+import app.imageload.show
 import jp.peep.app.R
 import logging.Logger2
 import app.mvp.BaseFragment

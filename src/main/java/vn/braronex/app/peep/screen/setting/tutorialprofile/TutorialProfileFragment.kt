@@ -16,8 +16,8 @@ import listeners.ChapterClickListener
 import app.choice.view.AppDialog
 import app.event.EventBusHolder
 import app.event.EventMessage
-import imageload.hide
-import imageload.show
+import app.imageload.hide
+import app.imageload.show
 import jp.peep.app.R
 import app.listener2.ActionClickListener
 import app.listener2.ScreenClickListener

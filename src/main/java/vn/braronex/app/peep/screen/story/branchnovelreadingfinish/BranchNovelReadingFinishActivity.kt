@@ -109,14 +109,14 @@ import weakcallback.WeakCallback
 
 import extension.animateHide
 import extension.animateShow
-import extension.hide
+import app.imageload.hide
 import extension.invisible
 import extension.loadBitmap
 import extension.loadCircleImage
 import extension.loadTransformed
-import extension.loadUrlCenterCropped
+import app.imageload.loadUrlCenterCropped
 import extension.setVisible
-import extension.show
+import app.imageload.show
 
 import vn.braronex.app.peep.api.dto.BannerReadStory
 import vn.braronex.app.peep.api.entity.CM0YenStatus

@@ -85,12 +85,12 @@ import pulldown.OnPullDownListener
 import app.chapter.screen.QuestionChapterListener
 import weakcallback.LifecycleCallback
 import viewext.applyCategoryImage
-import viewext.hide
+import app.imageload.hide
 import viewext.loadCenterCrop
 import viewext.loadImageUrl
 import viewext.loadTransformed
 import viewext.loadUrlIntoWeakTarget
-import viewext.show
+import app.imageload.show
 import viewext.showOrHidden
 import vn.braronex.app.peep.api.dto.BannerStory
 import vn.braronex.app.peep.api.dto.VariableDTO

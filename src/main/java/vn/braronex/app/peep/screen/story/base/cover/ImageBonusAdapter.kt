@@ -3,7 +3,7 @@ package vn.braronex.app.peep.screen.story.base.cover
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import extensions.loadWithCacheStrategy
+import app.imageload.loadWithCacheStrategy
 import extensions.setVisible
 import jp.peep.app.R
 import util.setOnClick

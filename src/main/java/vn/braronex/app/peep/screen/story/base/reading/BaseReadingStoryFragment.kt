@@ -7,8 +7,8 @@ import dialog.AlertDialog
 import app.choice.view.AppDialog
 import app.choice.view.FullScreenDialog
 import dialog.SecondDialog
-import extensions.hide
-import extensions.show
+import app.imageload.hide
+import app.imageload.show
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
 import io.reactivex.Observable

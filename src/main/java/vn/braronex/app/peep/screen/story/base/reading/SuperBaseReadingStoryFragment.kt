@@ -11,7 +11,7 @@ import butterknife.BindView
 import app.choice.view.ActionDialog
 import app.choice.view.AppDialog
 import extensions.loadBitmapWithCallback
-import extensions.show
+import app.imageload.show
 import jp.peep.app.R
 import app.mvp.BaseFragment
 import pullup.PullUpListener

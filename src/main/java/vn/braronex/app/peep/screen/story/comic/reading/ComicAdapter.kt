@@ -14,7 +14,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.github.chrisbanes.photoview.PhotoView
-import extension.gone
+import app.imageload.gone
 import extension.loadUrlWithCallback
 import extension.visible
 import jp.peep.app.R

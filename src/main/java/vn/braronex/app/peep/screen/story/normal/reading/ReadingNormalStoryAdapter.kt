@@ -61,7 +61,7 @@ import app.imageload.ViewUtils
 import imageload.loadPlain
 import imageload.loadDrawable
 import imageload.loadBorderImage
-import imageload.loadWithCacheStrategy
+import app.imageload.loadWithCacheStrategy
 
 import app.AppContainer
 

@@ -30,7 +30,7 @@ import dialog.ChoiceOptionDialog
 import app.choice.view.CoverStoryDialog
 import app.choice.view.MessageDialog
 import app.choice.view.ReselectBranchDialog
-import ext.gone
+import app.imageload.gone
 import ext.goneIf
 import ext.loadPlain
 import ext.loadTransformed

@@ -15,8 +15,8 @@ import appcontext.AppContextHolder
 import dialog.ChoiceDialogListener
 import dialog.ChoiceSelectDialog
 import dialog.OptionDialog
-import extensions.hide
-import extensions.show
+import app.imageload.hide
+import app.imageload.show
 import holder.ChapterHolder
 import java.io.File
 import java.util.concurrent.Callable
