@@ -51,6 +51,7 @@ import mapper.toReviewItem
 import app.peep.mapper2.toUser
 import app.peep.mapper2.toGetBonus
 import app.peep.mapper2.toVideoAdCount
+import app.peep.mapper2.StoryMapper
 import app.model.PushSetting
 import vn.braronex.app.peep.api.dto.BonusMapDetailDTO
 import vn.braronex.app.peep.api.dto.BonusTypeDTO
