@@ -235,7 +235,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     override fun loadChapterList() {
         story?.let { story ->
             Timber.d("getChapterList ${story.id}")
-            chapterRepository.getChapterList(story)
+            chapterRepository.listChapters(story)
                     .subscribeTo { view?.hideLoading() }
                     .addTo(disposables)
         }
@@ -410,7 +410,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             }
             // The CCI variant also receives the story, which the check at the top guarantees is
             // set.
-            if (it.bannerStory.isBannerCCI) {
+            if (it.bannerStory.isBannerCCI()) {
                 view?.showCciBanner(it, story!!)
             } else {
                 view?.showBanner(it)
@@ -452,7 +452,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             if (interstitialAd != null && interstitialAd.isReady && init) {
                 // Set before showing the ad so getData stays a no-op until setAdPending(false).
                 adPending = true
-                view?.showInterstitialAd()
+                view?.openAdmobAds()
                 return
             }
         }
@@ -467,7 +467,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                 .addTo(disposables)
     }
 
-    override fun trigger(code: Int, data: Any?) {
+    override fun handleEvent(code: Int, data: Any?) {
         when (code) {
             // Profile refreshed
             0 -> {
@@ -489,7 +489,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                 val currentStory = story
                 if (currentStory != null && currentStory.id == storyId) {
                     currentStory.isInMyList = mylisted
-                    view?.setVideoAdStatus(mylisted)
+                    view?.setMyListIcon(mylisted)
                 }
             }
             // Chapter list changed: [storyId, storyUuid]
@@ -638,7 +638,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             // campaign's Twitter bonus. The bonus amount is 0 when there is no campaign.
             if(account.isNotificationOn) {
                loadTwitterShare(content)
-            } else if(account.isPaymentRequired()) {
+            } else if(account.isPaymentRequired) {
                 view?.showShareDialog(R.string.max_peep_title, R.string.max_peep_twitter_message, R.string.still_share, R.string.close,
                     { loadTwitterShare(content) })
             } else {
@@ -654,7 +654,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
 
     override fun handleTwitterOauth(intent: Intent?) {
         val oauth:TwitterOauth? = intent?.getParcelableExtra("access_token_twitter")
-        appRepository.linkTwitterAccount(oauth) { view?.hideLoading() }
+        appRepository.linkTwitterAccount(oauth!!) { view?.hideLoading() }
                 .addTo(disposables)
     }
 
@@ -796,7 +796,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
 
     override fun trackAdjustEvent(token: String) {
         val account = appRepository.getAccount()
-        val userId = account?.id
+        val userId = account?.userId
         // An empty token sends no event.
         if (token.isNotEmpty()) {
             val event = AdjustEvent(token)
@@ -817,7 +817,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             return
         }
         busy = true
-        disposables.add(chapterRepository.restartStory(story.id)
+        disposables.add(chapterRepository.getChapterDetail(story.uuid)
                 .subscribeTo { busy = false })
     }
 
@@ -841,7 +841,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
         startLockTimer()
         view?.showChapterBusy()
         view?.showLoading()
-        chapterRepository.readFreeChapter(chapter.uuid)
+        chapterRepository.getChapterBadge(chapter.uuid)
                 .subscribeTo { view?.hideLoading() }
                 .addTo(disposables)
     }
@@ -875,7 +875,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
         startLockTimer()
         view?.showChapterBusy()
         view?.showLoading()
-        chapterRepository.unlockChapterById(chapter.id, false)
+        chapterRepository.getChapterLock(chapter.id, false)
                 .subscribeTo { view?.hideLoading() }
                 .addTo(disposables)
     }
@@ -956,7 +956,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     override fun submitFeedback(feedback: String) {
         chapter?.let {
             view?.showLoading()
-            disposables.add(chapterRepository.postFeedback(it.uuid, feedback, it.revision.toString())
+            disposables.add(chapterRepository.createSession(it.uuid, feedback, it.revision.toString())
                     .subscribeTo { view?.hideLoading() })
         }
     }
@@ -971,7 +971,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
             return
         }
         chapter?.let {
-            appRepository.sendLikes(it.uuid, it.likeKey, likes).subscribeTo { }
+            appRepository.checkCoupon(it.uuid, it.likeKey.toInt(), likes).subscribeTo { }
             pendingLikes = 0
         }
     }
@@ -990,6 +990,59 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
 
     override fun isReviewRequestAllowed(): Boolean {
         return reviewManager.isReviewRequestAllowed()
+    }
+
+    /**
+     * The favourite view stops counting taps at its limit; the likes gathered so far are sent at
+     * once.
+     */
+    override fun onLikeLimitReached() {
+        sendPendingLikes()
+    }
+
+    override fun onDialogShown() {
+        view?.hideLoading()
+    }
+
+    /**
+     * A dialog of the popup sequence was closed, so the sequence goes on.
+     */
+    override fun onDialogDismissed() {
+        showPopupIfNeeded()
+    }
+
+    override fun finishReview() {
+        showPopupIfNeeded()
+    }
+
+    override fun openReviewFeedback() {
+        view?.sendContributionEmail(null)
+    }
+
+    override fun showAddFavouriteSuccess() {
+        view?.showAddFavouriteSuccess()
+    }
+
+    /**
+     * Confirmed removal from the reader's list. Like the add in onMylistToggled, busy is held until
+     * the request reports back.
+     */
+    override fun onAction() {
+        val story = story ?: return
+        if (busy) {
+            return
+        }
+        busy = true
+        disposables.add(chapterRepository.deleteStoryProgress(story.id)
+                .subscribeTo {
+                    busy = false
+                    story.isInMyList = false
+                    view?.setMyListIcon(false)
+                })
+    }
+
+    fun retryLoading() {
+        getData()
     }
 
     // Blocks repeated taps for a second

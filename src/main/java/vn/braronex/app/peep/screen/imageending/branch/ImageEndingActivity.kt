@@ -21,10 +21,10 @@ import ending.ImageEndingView
  */
 class ImageEndingActivity : MvpActivity<ImageEndingPresenter>(), ImageEndingView {
 
-    @BindView
+    @BindView(R.id.iv_close)
     lateinit var vClose: ImageView
 
-    @BindView
+    @BindView(R.id.iv_image)
     lateinit var vImage: ImageView
 
     override fun initData() {

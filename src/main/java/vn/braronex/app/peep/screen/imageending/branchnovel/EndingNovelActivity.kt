@@ -25,16 +25,16 @@ import vn.braronex.app.peep.mvp.MvpActivity
  */
 class EndingNovelActivity : MvpActivity<EndingNovelPresenter>(), EndingNovelView {
 
-    @BindView
+    @BindView(R.id.iv_close)
     lateinit var vClose: ImageView
 
-    @BindView
+    @BindView(R.id.iv_image)
     lateinit var vImage: ImageView
 
-    @BindView
+    @BindView(R.id.tv_read)
     lateinit var vRead: TextView
 
-    @BindView
+    @BindView(R.id.tv_title)
     lateinit var vTitle: TextView
 
     /**

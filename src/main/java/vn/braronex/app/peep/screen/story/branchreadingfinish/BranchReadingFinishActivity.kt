@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import blur.DefaultBlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur
 import draralio.ActionHandler
 import app.draralio.DraraLioDismissHandler
 import app.draralio.DraraLioDismissHandler2
@@ -28,7 +28,10 @@ import app.draralio.DraraLioView
 import app.draralio.BranchReadingFinishView
 import app.draralio.FinishActionHandler
 import app.draralio.FinishActionHandler2
-import draralio.FinishStateObserver
+import app.draralio.ReadingScreenPresenter
+import app.draralio.ShareImageTask
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.doAsync
 import app.draralio.FinishViewClickHandler
 import app.draralio.FinishViewClickHandler2
 import app.draralio.FinishViewClickHandler3
@@ -51,7 +54,6 @@ import app.choice.view.FullScreenDialog
 import app.choice.view.NoticeDialog
 import dialogs.PopupDialog
 import app.choice.view.SelectionDialog
-import dispatch.DispatchHandler
 import eightbitlab.com.blurview.BlurView
 import app.draralio.DraraLioDialogLambda
 import jp.peep.app.R
@@ -307,9 +309,9 @@ class BranchReadingFinishActivity :
         val topView = vCover.parent as ViewGroup
         blurView.setupWith(topView)
             .setFrameClearDrawable(topView.background)
-            .setBlurAlgorithm(DefaultBlurAlgorithm(this))
+            .setBlurAlgorithm(RenderScriptBlur(this))
             .setBlurRadius(10f)
-            .h(true)
+            .setHasFixedTransformationMatrix(true)
 
         // Nested scrolling is off so the chapter list scrolls as part of the outer
         // LockableNestedScrollView and does not scroll on its own.
@@ -350,7 +352,7 @@ class BranchReadingFinishActivity :
                     bundle.putBoolean("key_like_tapped", likeTapped)
                     resultReceiver?.send(Activity.RESULT_OK, bundle)
                 }
-                presenter.onLikeTapped()
+                presenter.onIncreaseLike()
             }
         })
 
@@ -360,7 +362,7 @@ class BranchReadingFinishActivity :
     }
 
     override fun setupObservers() {
-        launchObserver(FinishStateObserver(this))
+        launchObserver(ReadingScreenPresenter(this))
     }
 
     override fun initFromIntent() {
@@ -378,7 +380,7 @@ class BranchReadingFinishActivity :
         presenter.loadChapterList()
         setMyListIcon(presenter.isMylisted())
 
-        val questImageUrl = chapter?.endCard?.bodyUrl?.url
+        val questImageUrl = chapter?.endCard?.imageUrl
         presenter.showInterstitialOrLoad(isShowAds)
         // When the chapter's end card carries an image, the image ending screen opens on top at
         // once, under request code 1997, which reloads data when it returns RESULT_OK.
@@ -390,7 +392,7 @@ class BranchReadingFinishActivity :
         }
     }
 
-    override fun setupChapterList(
+    override fun showChapterList(
         story: Story?,
         currentChapterId: Int,
         currentChapterUuid: String,
@@ -400,21 +402,21 @@ class BranchReadingFinishActivity :
         // calls reuse it, swap in the new data and scroll to the current chapter.
         if (chapterAdapter == null) {
             chapterAdapter =
-                ChapterListAdapter(this, story, chapters = chapters, currentChapterId = currentChapterId, currentChapterUuid = currentChapterUuid)
+                ChapterListAdapter(this, story!!, chaptersList = chapters!!, selectedPosition = currentChapterId, selectedChapterId = currentChapterUuid)
             vChapters.adapter = chapterAdapter
-            chapterAdapter?.listener = this
+            chapterAdapter?.questionListener = this
         } else {
-            chapterAdapter?.updateData(story, chapters, 0L)
-            chapterAdapter?.scrollToChapter(vChapters, currentChapterId, currentChapterUuid)
+            chapterAdapter?.updateStory(story!!, chapters!!, 0L)
+            chapterAdapter?.selectChapter(vChapters, currentChapterId, currentChapterUuid)
         }
     }
 
     override fun selectChapter(chapterId: Int, chapterUuid: String) {
         Logger2.debug("$chapterId --- $chapterUuid")
-        chapterAdapter?.scrollToChapter(vChapters, chapterId, chapterUuid)
+        chapterAdapter?.selectChapter(vChapters, chapterId, chapterUuid)
     }
 
-    override fun onChapterListUpdated() {}
+    override fun showReadMarked() {}
 
     override fun onChapterClicked(chapter: ChapterListItem) {}
 
@@ -441,11 +443,11 @@ class BranchReadingFinishActivity :
         rewardDialog?.updateChapterAccess(chapterAccess)
     }
 
-    override fun dismissRewardDialog() {
+    override fun showChapterBusy() {
         rewardDialog?.dismiss()
     }
 
-    override fun showChoiceDialog(
+    override fun showShareDialog(
         title: Int,
         message: Int,
         negative: Int,
@@ -456,7 +458,7 @@ class BranchReadingFinishActivity :
         optionDialog = AppUtils.showAlertDialogWithIds(this, title, message, negative, positive, onClick)
     }
 
-    override fun openStore(
+    override fun showChapterPurchase(
         chapter: DetailedChapter?,
         location: String?,
         option: String?,
@@ -475,14 +477,14 @@ class BranchReadingFinishActivity :
         startActivity(intent)
     }
 
-    override fun resetEndingState() {
+    override fun resetPopup() {
         // The dialog reference is dropped only when it was showing; a hidden one stays referenced.
         // The adapter's premium state is refreshed in both cases.
         if (rewardDialog?.isShowing == true) {
             rewardDialog?.dismiss()
             rewardDialog = null
         }
-        chapterAdapter?.refreshPremiumState()
+        chapterAdapter?.updatePremiumState()
     }
 
     override fun sendResetChapterResult(
@@ -498,7 +500,7 @@ class BranchReadingFinishActivity :
         finishScreen()
     }
 
-    override fun sendReadAgainResult(
+    override fun showChapterContent(
         story: Story?,
         chapter: DetailedChapter?,
     ) {
@@ -513,7 +515,7 @@ class BranchReadingFinishActivity :
         finishScreen()
     }
 
-    override fun sendLoadBranchResult(story: Story?) {
+    override fun showStoryInfo(story: Story?) {
         val data = Bundle().apply {
             putBoolean("is_load_branch_data", true)
             putParcelable("story", story)
@@ -530,11 +532,11 @@ class BranchReadingFinishActivity :
         finishScreen()
     }
 
-    override fun resetRewardDialog() {
+    override fun onRewardPlay() {
         rewardDialog?.hideProgress()
     }
 
-    override fun showRewardDialog() {
+    override fun onRewardPrepare() {
         rewardDialog?.hideProgress()
         showFullScreenLoading()
     }
@@ -552,21 +554,21 @@ class BranchReadingFinishActivity :
         ViewUtils.visible(vLoading)
     }
 
-    override fun showEndingDialogAgain() {
+    override fun onRewardWatched() {
         rewardDialog?.hideProgress()
         showFullScreenLoading()
     }
 
-    override fun dismissRewardAndShowDialog() {
+    override fun onRewardDefault() {
         rewardDialog?.hideProgress()
         showFullScreenLoading()
     }
 
-    override fun hideLoadingOnly() {
+    override fun onPlay() {
         hideLoading()
     }
 
-    override fun hideRewardDialog() {
+    override fun onRewardClosed() {
         rewardDialog?.hideProgress()
     }
 
@@ -577,7 +579,7 @@ class BranchReadingFinishActivity :
         rewardDialog?.updateVideoAdCount(videoAdCount, cM0YenStatus)
     }
 
-    override fun loadBannerImage(url: String) {
+    override fun showBanner(url: String) {
         vBanner.loadTransformed(
             url,
             resources.getDimensionPixelSize(R.dimen.all_stories_image_item_round_radius)
@@ -601,7 +603,7 @@ class BranchReadingFinishActivity :
         }
     }
 
-    override fun loadShareImages(
+    override fun showInstagramShare(
         backgroundUrl: String,
         imageUrl: String,
         shareUrl: String,
@@ -612,13 +614,13 @@ class BranchReadingFinishActivity :
         // earlier share can never be paired with one from this load.
         shareImageBitmap = null
         backgroundBitmap = null
-        vShareImage.loadBitmapWithCallback(
-            imageUrl,
-            DispatchHandler(this, 23),
+        loadBitmapWithCallback(
+            vShareImage, imageUrl,
+            { hideLoading() },
             StoryActionHandler(this, shareUrl, 18),
         )
-        vBackgroundShareImage.loadBitmapWithCallback(
-            backgroundUrl,
+        loadBitmapWithCallback(
+            vBackgroundShareImage, backgroundUrl,
             FinishActionHandler(this, 1),
             ResultLambda(this, shareUrl, 16),
         )
@@ -662,7 +664,7 @@ class BranchReadingFinishActivity :
         }
     }
 
-    override fun showReviewDialog() {
+    override fun showReviewPrompt() {
         presenter.onDialogShown()
         if (reviewDialog?.isShowing == true) {
             reviewDialog?.dismiss()
@@ -673,12 +675,12 @@ class BranchReadingFinishActivity :
                 // Every exit from the rating dialog ends with finishReview, after any action
                 // specific to that button.
                 override fun onNegative() {
-                    presenter.declineReview()
+                    presenter.onReviewCancelled()
                     presenter.finishReview()
                 }
 
                 override fun onPositive() {
-                    presenter.openStoreReview()
+                    presenter.onReviewCheerTapped()
                     presenter.finishReview()
                 }
 
@@ -710,7 +712,7 @@ class BranchReadingFinishActivity :
         reviewDialog?.show()
     }
 
-    override fun showStoryDialog() {
+    override fun showNextChapterPrompt() {
         presenter.onDialogShown()
         storyDialog?.dismiss()
         val dialog = PopupDialog(this, R.style.DialogFullScreen)
@@ -720,7 +722,7 @@ class BranchReadingFinishActivity :
         storyDialog = dialog
     }
 
-    override fun showBannerDialog(options: SelectionOptions?) {
+    override fun showPopup(options: SelectionOptions?) {
         // With null options no dialog is shown and the presenter is not told a dialog appeared.
         if (options == null) return
         presenter.onDialogShown()
@@ -745,7 +747,7 @@ class BranchReadingFinishActivity :
         ViewUtils.gone(vSendFeedBack)
     }
 
-    override fun showRemoveFavouriteDialog() {
+    override fun showMylistTimer() {
         removeFavouriteDialog?.dismiss()
         removeFavouriteDialog =
             AppUtils.showAlertDialog(
@@ -757,7 +759,7 @@ class BranchReadingFinishActivity :
             )
     }
 
-    override fun showWaitDialog() {
+    override fun onNetworkFailure() {
         // An existing wait dialog is kept while it is showing, unlike showWaitDialogWithMessage,
         // which always replaces it.
         if (waitDialog == null || !waitDialog!!.isShowing) {
@@ -765,16 +767,16 @@ class BranchReadingFinishActivity :
         }
     }
 
-    override fun showRetryDialog() {
+    override fun onClosed() {
         hideLoading()
         showFullScreenLoading()
     }
 
-    override fun setHomeIcon(iconRes: Int) {
+    override fun setBackgroundRes(iconRes: Int) {
         vHome.setImageResource(iconRes)
     }
 
-    override fun setHomeText(text: String?) {
+    override fun setTopLabel(text: String?) {
         tvHome.text = text
     }
 
@@ -784,12 +786,12 @@ class BranchReadingFinishActivity :
         vImageMyList.setImageResource(imageRes)
     }
 
-    override fun showPendingDialog() {
+    override fun onPrepare() {
         hideLoading()
         showFullScreenLoading()
     }
 
-    override fun showErrorOverlay() {
+    override fun onDefault() {
         hideLoading()
         showFullScreenLoading()
     }
@@ -805,7 +807,7 @@ class BranchReadingFinishActivity :
             }
     }
 
-    override fun showMessageDialog(
+    override fun showBonus(
         title: String,
         content: String,
     ) {
@@ -847,7 +849,7 @@ class BranchReadingFinishActivity :
                 override fun onClose() {}
 
                 override fun onOpenOfferwall() {
-                    presenter.onChapterLoadRequested(chapter)
+                    presenter.onFreeChapterTapped(chapter)
                 }
 
                 override fun onUnlockByCoin() {
@@ -859,15 +861,15 @@ class BranchReadingFinishActivity :
                 }
 
                 override fun onWatchVideoAd() {
-                    presenter.onRewardRequested(false)
+                    presenter.requestVideoReward(false)
                 }
 
                 override fun onOpenSubscriptionStore() {
-                    presenter.onChapterPurchaseRequested(chapter)
+                    presenter.onChapterUnlockTapped(chapter)
                 }
 
                 override fun onWatchFreeVideoAd() {
-                    presenter.onRewardRequested(true)
+                    presenter.requestVideoReward(true)
                 }
 
                 override fun onGiftTicketClicked() {
@@ -901,11 +903,11 @@ class BranchReadingFinishActivity :
         openActivity(Intent(this, AdmobAdsActivity::class.java), 1996)
     }
 
-    override fun startForResult(intent: Intent?) {
+    override fun openIntent(intent: Intent?) {
         startActivityForResult(intent, 1990)
     }
 
-    override fun openVideoReward(
+    override fun showVideoReward(
         tag: Int,
         isFinish: Boolean,
     ) {
@@ -920,7 +922,7 @@ class BranchReadingFinishActivity :
         openActivity(Intent(this, QuestActivity::class.java), 1999)
     }
 
-    override fun openBranchHistories(
+    override fun showChapterDetail(
         balloonId: Int,
         story: Story?,
     ) {
@@ -932,7 +934,7 @@ class BranchReadingFinishActivity :
         openActivity(intent, null)
     }
 
-    override fun openBranchHistoriesForResult(story: Story?) {
+    override fun showStoryDetail(story: Story?) {
         val intent = Intent(this, BranchHistoriesActivity::class.java).apply {
             putExtra("story", story)
         }
@@ -956,7 +958,7 @@ class BranchReadingFinishActivity :
         openActivity(intent, null)
     }
 
-    override fun openStoreListing() {
+    override fun showReviewCheer() {
         val packageName = this.packageName
         try {
             // The market: scheme fails with ActivityNotFoundException when no store app can handle
@@ -981,7 +983,7 @@ class BranchReadingFinishActivity :
         openActivity(intent, 1995)
     }
 
-    override fun openBannerWebView(
+    override fun showCciBanner(
         bannerPlaceHolder: BannerReadStory,
         story: Story?,
     ) {
@@ -998,7 +1000,7 @@ class BranchReadingFinishActivity :
         openActivity(webViewIntent, null)
     }
 
-    override fun openBannerUrl(placeHolder: BannerReadStory) {
+    override fun showBanner(placeHolder: BannerReadStory) {
         AppUtils.openUrl(this@BranchReadingFinishActivity, placeHolder.bannerStory.url)
     }
 
@@ -1010,7 +1012,7 @@ class BranchReadingFinishActivity :
         )
     }
 
-    override fun markPendingRefresh() {
+    override fun onWatched() {
         pendingRefresh = true
     }
 
@@ -1018,16 +1020,16 @@ class BranchReadingFinishActivity :
      * The pending flag is consumed by a single refresh. When nothing is pending, the loading view
      * is just hidden.
      */
-    override fun refreshIfPending() {
+    override fun onUserLoaded() {
         if (pendingRefresh) {
             pendingRefresh = false
-            presenter.refresh()
+            presenter.getData()
         } else {
             hideLoading()
         }
     }
 
-    override fun returnToCoverPage() {
+    override fun showReadComplete() {
         val data = Bundle().apply {
             putBoolean("is_back_to_cover_page", true)
         }
@@ -1054,7 +1056,7 @@ class BranchReadingFinishActivity :
 
                 1002 -> {
                     val story = data?.getParcelableExtra<Story?>("story")
-                    presenter.showStoryInfo(story)
+                    story?.let { presenter.showStoryInfo(it) }
                 }
 
                 // On RESULT_OK the sound download finished, so chapter access is reported with
@@ -1114,7 +1116,7 @@ class BranchReadingFinishActivity :
 
     override fun onResume() {
         super.onResume()
-        blurView.a(true)
+        blurView.setBlurAutoUpdate(true)
 
         if (rewardDialog?.isShowing == true) {
             presenter.loadReviewStatus()
@@ -1146,9 +1148,9 @@ class BranchReadingFinishActivity :
 
     override fun onPause() {
         super.onPause()
-        blurView.a(false)
+        blurView.setBlurAutoUpdate(false)
         // Likes are flushed on every pause, not only when the screen finishes.
-        presenter.flushLikes()
+        presenter.sendPendingLikes()
     }
 
     override fun onDestroy() {
@@ -1307,15 +1309,81 @@ class BranchReadingFinishActivity :
         }
     }
 
+    override fun showChapterList(story: Story?, chapter: DetailedChapter?, nextChapter: DetailedChapter?) {
+        bindChapterData(story, chapter, nextChapter)
+        bindNextStory(story, chapter, nextChapter)
+    }
+
+    /**
+     * A chapter still under its cooldown stays locked; the list is moved to it so it can be
+     * unlocked from there.
+     */
+    override fun showChapterLocked(chapter: DetailedChapter) {
+        selectChapter(chapter.id, chapter.uuid)
+    }
+
+    override fun showStoryMarker(chapterId: Int, position: Int) {
+        vChapters.scrollToPosition(position)
+    }
+
+    override fun showShareText(text: String) {
+        shareMessage(text, false)
+    }
+
+    override fun showReferralCode(referralCode: String) {
+        shareMessage(referralCode, true)
+    }
+
+    /**
+     * Saves the bitmap in the background; once both the background and the sticker are saved, the
+     * Instagram story share starts.
+     */
+    override fun shareImage(bitmap: Bitmap?, fileName: String?, isBackground: Boolean, shareUrl: String) {
+        val image = bitmap ?: return
+        doAsync(null, ShareImageTask(image, fileName, presenter as ReadingScreenPresenter, isBackground, shareUrl)
+            as AnkoAsyncContext<BranchReadingFinishActivity>.() -> Unit)
+    }
+
+    override fun showStarShortage(story: Story?, chapter: DetailedChapter?, location: String?, coinsToFinish: Int, option: String?) {
+        openCoinsOut(story, chapter, location, coinsToFinish, option)
+    }
+
+    override fun showPoints(points: Int) {
+        openOfferwall()
+    }
+
+    override fun showMoreMenu() {
+        showSecondaryDialog(null)
+    }
+
+    override fun dismissDialog() {
+        rewardDialog?.dismiss()
+    }
+
+    override fun onRewardTimeOut() {
+        onNetworkFailure()
+    }
+
+    override fun onTimeOut() {
+        onNetworkFailure()
+    }
+
+    override fun finishView() {
+        finishScreen()
+    }
+
     override fun onQuestionAnswered(
         question: Question?,
         answerBranchId: String?,
     ) {
-        presenter.onQuestionSelected(question)
+        question?.let { presenter.onQuestionSelected(it) }
     }
 
     companion object {
         @JvmField
         val ZERO = 0
+
+        @JvmField
+        val SCREEN_CODE = 0
     }
 }

@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
 import io.reactivex.Observable
-import app.chapter.ChapterPresenter
+import chapter.ChapterPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import oo.Logger
 import vn.braronex.app.peep.api.entity.ChapterBalloonContent
@@ -548,7 +548,7 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
         questReadingView.onClick { presenter.requestOpenQuest() }
         vClose.onClick { closeReader() }
 
-        compositeDisposable.add(
+        disposables.add(
             positionSubject
                 .distinctUntilChanged()
                 .subscribe { presenter.prefetchNextChapter() },
@@ -711,7 +711,7 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
                 setReadingUiVisible(true)
                 callback?.invoke()
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     companion object

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import jp.peep.app.R
 import butterknife.ButterKnife
 import vn.braronex.app.peep.view.ScalableImageView
 
@@ -12,13 +13,13 @@ class WebToonImageViewHolder(
 ) : RecyclerView.ViewHolder(rootView) {
     var scale = 1f
 
-    @BindView
+    @BindView(R.id.iv_image)
     lateinit var vImage: ScalableImageView
 
-    @BindView
+    @BindView(R.id.image_background)
     lateinit var vImageBackground: ImageView
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: View
 
     var onPageAction: ((Int, WebToonImageViewHolder) -> Unit)? = null

@@ -4,12 +4,13 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import jp.peep.app.R
 import butterknife.ButterKnife
 
 class WebToonMrecViewHolder(
     val rootView: View
 ) : RecyclerView.ViewHolder(rootView) {
-    @BindView
+    @BindView(R.id.mrecAdsContainer)
     lateinit var mrecAdsContainer: LinearLayout
 
     /**

@@ -75,7 +75,7 @@ abstract class BaseReadingStoryFragment<PC : ChapterPresenter<VC>, VC : ChapterV
         }
     }
 
-    override fun openCoinsOutView(story: Story?, chapterId: Int, chapterUuid: String, coinsToFinish: Int, coinsTypeToFinish: String?, reselectCoinsToFinish: Int, reselectCoinsTypeToFinish: String?, locationStore: String?, option: String?) {
+    override fun showChoiceResult(story: Story, chapterId: Int, chapterUuid: String?, coinsToFinish: Int, coinsTypeToFinish: String, reselectCoinsToFinish: Int, reselectCoinsTypeToFinish: String, locationStore: String, option: String) {
         val intent = Intent(activity, CoinsOutActivity::class.java)
         // CLEAR_TOP with SINGLE_TOP brings an existing CoinsOutActivity in the task to the front
         // instead of stacking a new one.
@@ -143,7 +143,7 @@ abstract class BaseReadingStoryFragment<PC : ChapterPresenter<VC>, VC : ChapterV
         alertDialog?.dismiss()
     }
 
-    override fun showUnlimited(string: String?, button: String?) {
+    override fun showUnlimited(string: String, button: String) {
     }
 
     override fun onDestroyView() {
@@ -198,7 +198,7 @@ abstract class BaseReadingStoryFragment<PC : ChapterPresenter<VC>, VC : ChapterV
         presenter.attachView(this)
     }
 
-    override fun showChapter(story2: Story?, chapter: NovelChapter?, detailedChapter: DetailedChapter?, components: java.util.ArrayList<Component>?, adsBanner: DetailAdvertisement?, timeShow: Long, isMaster: Boolean?, canPlayNow: Boolean) {
+    override fun showChapter(story2: Story, chapter: NovelChapter, detailedChapter: DetailedChapter, components: java.util.ArrayList<Component>, adsBanner: DetailAdvertisement, timeShow: Long, isMaster: Boolean?, canPlayNow: Boolean) {
         // Touch is blocked here, and the second chain below hides this view again.
         vDisableTouch.show()
 

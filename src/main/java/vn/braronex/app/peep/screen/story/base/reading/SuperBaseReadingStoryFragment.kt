@@ -207,7 +207,7 @@ abstract class SuperBaseReadingStoryFragment<P : ReadingPresenter<V>, V : Chapte
         return true
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         loadingDialog?.dismiss()
         // The message argument is not shown; the default connection error dialog is used instead.
         loadingDialog = AppUtils.showConnectionErrorDialogDefault(requireContext(), null)

@@ -111,9 +111,9 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     var currentPosition : Int? = -1
     var hasPendingScroll: Boolean = false
     var needsRelayout: Boolean = false
-    @BindView
+    @BindView(R.id.btn_peep)
     lateinit var btnPeep: RelativeLayout
-    @BindView
+    @BindView(R.id.tv_hold_to_show_all)
     lateinit var vTextHoldToShowAll: TextView
     var isAlphaEnabled = true
     var scrollSpeed = 150
@@ -123,45 +123,45 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     var longAnimTime: Int = 0
     var bottomPadding: Int = 0
     var isScrolledToEnd: Boolean = false
-    @BindView
+    @BindView(R.id.iv_auto_tap)
     lateinit var vAutoTap: ImageView
-    @BindView
+    @BindView(R.id.iv_auto_tap_speed)
     lateinit var vAutoTapSpeed: ImageView
-    @BindView
+    @BindView(R.id.img_banner)
     lateinit var vBanner: ImageView
-    @BindView
+    @BindView(R.id.img_background)
     lateinit var imgBackground: ImageView
-    @BindView
+    @BindView(R.id.img_background_gradient)
     lateinit var imgBackgroundGradient: ImageView
-    @BindView
+    @BindView(R.id.img_up)
     lateinit var vBtnBack: ImageView
-    @BindView
+    @BindView(R.id.rv_reading_normal)
     lateinit var vReadingNormal: RecyclerView
     var hasPendingEnd: Boolean = false
-    @BindView
+    @BindView(R.id.layout_loading)
     lateinit var vLoading: RelativeLayout
-    @BindView
+    @BindView(R.id.iv_btn_sound)
     lateinit var vBtnSound: ImageView
-    @BindView
+    @BindView(R.id.layout_count_down_show_ads)
     lateinit var vCountDownShowAds: UntilAdDisplayView
-    @BindView
+    @BindView(R.id.tv_read_without_ads)
     lateinit var vReadWithoutAd: TextView
     var isDraft: Boolean = false
-    @BindView
+    @BindView(R.id.layout_normal)
     lateinit var layoutNormal: ConstraintLayout
-    @BindView
+    @BindView(R.id.tv_story_name)
     lateinit var tvStoryName: TextView
-    @BindView
+    @BindView(R.id.tv_chapter_num)
     lateinit var tvChapterNum: TextView
-    @BindView
+    @BindView(R.id.cl_menu)
     lateinit var vChapters: ConstraintLayout
-    @BindView
+    @BindView(R.id.animation_scroll_hand)
     lateinit var vScrollHand: LottieAnimationView
-    @BindView
+    @BindView(R.id.img_reading_plus)
     lateinit var imgReadingPlus: ImageView
     var hasPendingCheck: Boolean = false
     var pendingQuestionUuid: String = ""
-    @BindView
+    @BindView(R.id.img_share)
     lateinit var vShare: ImageView
     var choiceDialog: ChoiceDialog? = null
     var balloonDialog: ReselectBranchDialog? = null

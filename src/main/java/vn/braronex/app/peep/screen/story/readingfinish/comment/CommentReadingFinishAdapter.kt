@@ -57,15 +57,15 @@ class CommentReadingFinishAdapter(
 
     inner class CommentReadingFinishViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         @JvmField
-        @BindView
+        @BindView(R.id.tv_comment)
         var tvContent: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.iv_user_avatar)
         var ivAvatar: AppCompatImageView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.v_divider)
         var vDivider: View? = null
 
         init {

@@ -5,22 +5,23 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import jp.peep.app.R
 import butterknife.ButterKnife
 
 class ReadableStoriesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    @BindView
+    @BindView(R.id.iv_story)
     lateinit var ivStory: ImageView
 
-    @BindView
+    @BindView(R.id.iv_category)
     lateinit var ivCategory: ImageView
 
-    @BindView
+    @BindView(R.id.tv_title)
     lateinit var tvTitle: TextView
 
-    @BindView
+    @BindView(R.id.tv_hasRead)
     lateinit var tvHasRead: TextView
 
-    @BindView
+    @BindView(R.id.v_read_for_free)
     lateinit var btnReadForFree: TextView
 
     /**

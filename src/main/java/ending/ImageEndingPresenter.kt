@@ -1,0 +1,11 @@
+package ending
+
+import android.content.Intent
+import app.mvp.Presenter
+
+interface ImageEndingPresenter : Presenter<ImageEndingView> {
+    /** Reads the image address from the "url" extra and shows it. */
+    fun initWithIntent(intent: Intent)
+
+    fun onClose()
+}
