@@ -1,0 +1,25 @@
+package zr
+
+import android.os.Bundle
+import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
+import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
+
+/**
+ * The end-of-chapter page below a webtoon chapter. It takes the story and chapter from the webtoon
+ * reader that hosts it.
+ */
+class ChapterPageFragment : BaseReadingFinishFragment() {
+
+    override fun initArguments() {
+        val host = parentFragment as? ReadingWebToonFragment ?: return
+        val reader = host.presenter
+        arguments = Bundle().apply {
+            putParcelable("story", reader.story)
+            putParcelable("detailed_chapter", reader.currentChapter)
+        }
+    }
+
+    override fun injectComponent() {
+        setPresenter(ChapterPagePresenter(requireContext()))
+    }
+}
