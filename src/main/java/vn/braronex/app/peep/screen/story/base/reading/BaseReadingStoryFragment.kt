@@ -41,7 +41,7 @@ abstract class BaseReadingStoryFragment<PC : ChapterPresenter<VC>, VC : ChapterV
     private var alertDialog: AlertDialog? = null
     private var fullScreenDialog: FullScreenDialog? = null
     private var secondDialog: SecondDialog? = null
-    private var isPaused = false
+    var isPaused = false
     open var skipPause = false
 
     /**

@@ -45,11 +45,5 @@ class `ReadingNormalStoryAdapter$CharacterMessageViewHolder_ViewBinding` @UiThre
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.content = null
-    target.characterName = null
-    target.characterIcon = null
-    target.ivPlaySound = null
-    target.cardView = null
-    target.vChoiceBranchAgain = null
   }
 }

@@ -38,10 +38,5 @@ class `ReadingNormalStoryAdapter$ComicMessageViewHolder_ViewBinding` @UiThread c
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.content = null
-    target.characterName = null
-    target.characterIcon = null
-    target.ivPlaySound = null
-    target.vChoiceBranchAgain = null
   }
 }

@@ -44,12 +44,5 @@ class `ReadingNormalStoryAdapter$ImageViewHolder_ViewBinding` @UiThread construc
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.vBackground = null
-    target.vBackgroundPremium = null
-    target.vLock = null
-    target.vContent = null
-    target.vStarFlag = null
-    target.vStarNumber = null
-    target.vBalloonPrice = null
   }
 }

@@ -32,8 +32,5 @@ class `ReadingNormalStoryAdapter$InformationMessageViewHolder_ViewBinding` @UiTh
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.vBody = null
-    target.vRoot = null
-    target.ivPlaySound = null
   }
 }

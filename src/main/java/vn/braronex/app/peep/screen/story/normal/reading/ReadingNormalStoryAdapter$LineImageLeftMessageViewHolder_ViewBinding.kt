@@ -33,8 +33,5 @@ class `ReadingNormalStoryAdapter$LineImageLeftMessageViewHolder_ViewBinding` @Ui
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.characterName = null
-    target.vRoot = null
-    target.imgContent = null
   }
 }

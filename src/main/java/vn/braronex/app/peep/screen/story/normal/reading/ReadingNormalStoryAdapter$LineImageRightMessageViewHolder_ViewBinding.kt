@@ -30,8 +30,5 @@ class `ReadingNormalStoryAdapter$LineImageRightMessageViewHolder_ViewBinding` @U
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.characterName = null
-    target.imgContent = null
-    target.vRoot = null
   }
 }

@@ -30,8 +30,5 @@ class `ReadingNormalStoryAdapter$LineLeftMessageViewHolder_ViewBinding` @UiThrea
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.content = null
-    target.characterName = null
-    target.vRoot = null
   }
 }

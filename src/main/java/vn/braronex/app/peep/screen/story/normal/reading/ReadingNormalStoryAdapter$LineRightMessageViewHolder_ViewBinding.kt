@@ -29,8 +29,5 @@ class `ReadingNormalStoryAdapter$LineRightMessageViewHolder_ViewBinding` @UiThre
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.content = null
-    target.characterName = null
-    target.vRoot = null
   }
 }

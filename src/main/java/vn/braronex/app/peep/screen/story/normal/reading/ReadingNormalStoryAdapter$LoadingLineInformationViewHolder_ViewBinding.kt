@@ -32,7 +32,5 @@ class `ReadingNormalStoryAdapter$LoadingLineInformationViewHolder_ViewBinding` @
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.character = null
-    target.vLoading = null
   }
 }

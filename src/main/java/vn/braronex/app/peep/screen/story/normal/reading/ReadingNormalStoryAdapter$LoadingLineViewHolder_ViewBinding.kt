@@ -31,7 +31,5 @@ class `ReadingNormalStoryAdapter$LoadingLineViewHolder_ViewBinding` @UiThread co
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.character = null
-    target.vLoading = null
   }
 }

@@ -32,7 +32,5 @@ class `ReadingNormalStoryAdapter$LoadingViewHolder_ViewBinding` @UiThread constr
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.content = null
-    target.vLoading = null
   }
 }

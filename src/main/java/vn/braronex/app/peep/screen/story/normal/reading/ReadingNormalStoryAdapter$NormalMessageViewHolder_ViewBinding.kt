@@ -42,10 +42,5 @@ class `ReadingNormalStoryAdapter$NormalMessageViewHolder_ViewBinding` @UiThread 
     val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
     this.target = null
 
-    target.layoutRoot = null
-    target.content = null
-    target.characterName = null
-    target.ivPlaySound = null
-    target.vChoiceBranchAgain = null
   }
 }

@@ -45,13 +45,5 @@ class `ReadingNormalStoryAdapter$VideoViewHolder_ViewBinding` @UiThread construc
     // drops its view references.
     this.target = null
 
-    target.vRoot = null
-    target.vStarRoot = null
-    target.vOther = null
-    target.vReplay = null
-    target.vBody = null
-    target.vStarNumber = null
-    target.vStarFlag = null
-    target.vBalloonPrice = null
   }
 }

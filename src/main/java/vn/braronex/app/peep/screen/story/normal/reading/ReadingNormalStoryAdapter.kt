@@ -32,7 +32,7 @@ import app.chapter.ChapterBalloonView
 
 import app.listeners.ItemClickListener
 
-import request.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 import app.listener2.ActionClickListener2
 
@@ -55,7 +55,7 @@ import app.banner.BannerClickListener
 
 import transform.CircleBorderTransform
 
-import transition.DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import app.imageload.ViewUtils
 import imageload.loadPlain
@@ -570,7 +570,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                 this.characterName.setTextColor(Color.parseColor("#" + storyCharacter.color));
                 val avatarUrl = storyCharacter.avatar
                 val requestOptions =
-                    GlideRequestOptions().circleCrop()
+                    RequestOptions().circleCrop()
                         .placeholder(R.drawable.bg_img_circle_border)
                         .transform(
                             CircleBorderTransform(
@@ -583,7 +583,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                 Glide.with(ViewUtils.contextOf(this.characterIcon))
                     .load(avatarUrl)
                     .apply(requestOptions)
-                    .transition(DrawableTransitions.defaultTransition()).into(
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(
                     this.characterIcon
                 );
                 this.characterName.visibility = View.VISIBLE
@@ -751,6 +751,10 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
     }
 
     inner class ImageViewHolder(view: View) : BaseViewHolder(view) {
+        /** The adapter this row belongs to. */
+        val adapter: ReadingNormalStoryAdapter
+            get() = this@ReadingNormalStoryAdapter
+
         @BindView(R.id.v_content)
         lateinit var vContent: ConstraintLayout
 

@@ -78,6 +78,9 @@ import util.setOnSafeClickListener
 import util.showAlertDialog
 import vn.braronex.app.peep.api.dto.BannerStory
 import vn.braronex.app.peep.api.entity.ChapterBalloon
+import vn.braronex.app.peep.api.entity.Component
+import vn.braronex.app.peep.api.entity.DetailAdvertisement
+import vn.braronex.app.peep.api.entity.NovelChapter
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.Choice
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -107,7 +110,7 @@ import vn.braronex.app.peep.view.UntilAdDisplayView
 class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContract, ResultHandler>(), ResultHandler,
         ChoiceOptionDialog.Listener, ChapterBalloonView {
     lateinit var adapter: ReadingNormalStoryAdapter
-    @BindView lateinit var cstrHeader: ConstraintLayout
+    @BindView(R.id.cstr_header) lateinit var cstrHeader: ConstraintLayout
     var currentPosition : Int? = -1
     var hasPendingScroll: Boolean = false
     var needsRelayout: Boolean = false
@@ -188,7 +191,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         presenter.addLifecycleObserver(lifecycle)
     }
 
-    override fun initBottomPadding() {
+    override fun hideBanner() {
         vBanner.gone()
         bottomPadding = requireContext().resources.getDimension(R.dimen.height_list_story_guide_padding_bottom).toInt()
         vReadingNormal.setPadding(0, vReadingNormal.paddingTop, 0, bottomPadding)
@@ -199,7 +202,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         presenter.cancelInterAdLoad()
     }
 
-    override fun canSaveProgress(): Boolean {
+    override fun isRestored(): Boolean {
         // Drafts never save reading progress.
         return !isDraft
     }
@@ -252,8 +255,8 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         presenter.restoreState(savedInstanceState)
     }
 
-    override fun onCurrentPositionChanged(position: Int?, balloonPosition: Int?, isUp: Boolean?) {
-        val viewType = presenter.viewType
+    override fun scrollToBalloon(position: Int?, balloonPosition: Int?, isUp: Boolean?) {
+        val viewType = presenter.getViewType()
         adapter.storyType = viewType
         if (presenter.balloonMode == "normal") {
             // Change background normal mode
@@ -437,7 +440,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         vLoading.gone()
     }
 
-    override fun showFinishDraftConfirm() {
+    override fun closeChapter() {
         showAlertDialog(
                 requireContext(),
                 message = getString(R.string.confirm_finish_reading_draft_message),
@@ -455,33 +458,33 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     }
 
     override fun refreshBalloon(position: Int) {
-        adapter.refreshItem(position)
+        adapter.notifyItemChanged(position)
     }
 
-    override fun onBannerClick(banner: BannerStory) {
+    override fun openBanner(banner: BannerStory) {
         openUrl(context, banner.url)
     }
 
     override fun reloadChapter() {
-        presenter.loadChapter(null)
+        presenter.reloadChapter()
     }
 
     override fun onBalloonLocked(type: BalloonType, position: Int, balloon: ChapterBalloon) {
-        presenter.onBalloonLocked(type, position, balloon)
+        presenter.onBalloonClicked(type, position, balloon)
     }
 
-    override fun updateChapterBalloon(chapter: DetailedChapter, position: Int) {
+    override fun onAnswerApplied(chapter: DetailedChapter, position: Int) {
         adapter.chapter = chapter
         // The bound holder is updated in place rather than rebound, and the list then jumps to the
         // last item.
-        val holder = adapter.getRecyclerView().findViewHolderForAdapterPosition(adapter.findBalloonPosition(position))
-        if (holder != null && holder is ReadingNormalStoryAdapter.MessageViewHolder) {
-            holder.updateContent()
+        val holder = adapter.recyclerView.findViewHolderForAdapterPosition(adapter.findBalloonPosition(position))
+        if (holder != null && holder is ReadingNormalStoryAdapter.BaseViewHolder) {
+            holder.updateChoiceBranch()
         }
-        adapter.getRecyclerView().scrollToPosition(adapter.itemCount - 1)
+        adapter.recyclerView.scrollToPosition(adapter.itemCount - 1)
     }
 
-    override fun resetVideoState(isForeground: Boolean, keepPlayedVideo: Boolean) {
+    override fun resetViewer(isForeground: Boolean, keepPlayedVideo: Boolean) {
         vReadingNormal.setPadding(0, vReadingNormal.paddingTop, 0, bottomPadding)
         if (!keepPlayedVideo) {
             didPlayVideo = false
@@ -497,7 +500,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         // The arguments are swapped in meaning here. The callback's position is the balloon order
         // from the presenter, and its balloonPosition is the raw adapter index. Negative adapter
         // indexes are ignored.
-        onCurrentPositionChanged(presenter.getBalloonOrder(position), position, isUp)
+        scrollToBalloon(presenter.getBalloonOrder(position), position, isUp)
     }
 
     /**
@@ -644,11 +647,11 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
             if (ReadingNormalStoryAdapter.isLockedBalloon(holder.adapter, position)) {
                 holder.adapter.tracker?.onBalloonLocked(BalloonType.IMAGE, position, holder.adapter.balloons[position])
             } else {
-                val isPremiumContent = holder.adapter.balloons[position].isPremium == true || holder.adapter.chapter?.isPremium == true
+                val isPremiumContent = holder.adapter.balloons[position].premium == true || holder.adapter.chapter?.premium == true
                 if (isPremiumContent && !holder.adapter.isLocked) {
                     holder.adapter.tracker?.hideBalloon()
                 } else {
-                    if (holder.adapter.balloons[position].sound != null) {
+                    if (holder.adapter.balloons[position].soundContent != null) {
                         holder.adapter.playingPositions.add(position)
                     }
                     holder.adapter.tracker?.updateBalloonCount(position)
@@ -679,18 +682,18 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         presenter.setAdCountdownVisible(isShow)
     }
 
-    override fun showSettingsDialog() {
+    override fun showReadAllDialog() {
         settingsDialog?.dismiss()
         // The dialog is created once and then reused. It is re-checked every time it is shown.
         if (settingsDialog == null) {
             settingsDialog = CoverStoryDialog(requireContext(), R.style.DialogFullScreen)
             settingsDialog?.listener = object : CoverStoryDialog.CoverStoryDialogListener {
                 override fun onDialogDismissed(checked: Boolean) {
-                    presenter.onSettingChanged(checked)
+                    presenter.setAutoPlay(checked)
                 }
 
                 override fun onAccept() {
-                    presenter.onSettingConfirmed()
+                    presenter.showBalloonDialog()
                 }
 
                 override fun onCancel() {
@@ -744,7 +747,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
-    override fun showChapterBalloons(balloons: ArrayList<ChapterBalloon>, chapter: DetailedChapter, isAssetNovel: Boolean) {
+    override fun showBalloons(balloons: ArrayList<ChapterBalloon>, chapter: DetailedChapter, isAssetNovel: Boolean) {
         layoutNormal.visible()
         // Normal mode pads the list top by the header height, so the first balloon starts below
         // the header drawn over the list.
@@ -808,7 +811,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
 
         // Chapters with auto-tap disabled hide its button and detach the presenter from the
         // lifecycle.
-        if (chapter.isAutoTapDisabled()) {
+        if (chapter.isAutoTapDisabled) {
             vAutoTap.gone()
             presenter.removeLifecycleObserver(lifecycle)
         }
@@ -855,7 +858,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
-    override fun appendBalloon(balloon: ChapterBalloon, isScrollToEnd: Boolean) {
+    override fun addBalloon(balloon: ChapterBalloon, isScrollToEnd: Boolean) {
         Timber.d("-------------------$balloon")
         btnPeep.isEnabled = false
         // Type text and order of the previous last balloon are read before the insert. Comparing
@@ -908,7 +911,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                         .subscribe(ErrorConsumer(DelayedAction(balloon, this, 25), 14)))
     }
 
-    override fun showUnlimited(totalTicket: String?, totalStar: String?) {
+    override fun showUnlimited(totalTicket: String, totalStar: String) {
         choiceDialog?.apply {
             binding.runCatching {
                 tvTotalTicket.text = totalTicket
@@ -944,7 +947,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
-    override fun showChoiceDialog(question: Question, balloonId: Int, isPlayerPlaying: Boolean, isUserScrolling: Boolean) {
+    override fun openQuestion(question: Question, balloonId: Int, isPlayerPlaying: Boolean, isUserScrolling: Boolean) {
         choiceOptionDialog?.dismiss()
         choiceOptionDialog = ChoiceOptionDialog(requireContext(), R.style.DialogFullScreen, question, balloonId, isPlayerPlaying, isUserScrolling, this)
         choiceOptionDialog?.show()
@@ -955,7 +958,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
-    override fun dismissChoiceDialog() {
+    override fun hideQuestion() {
         // The dialog stays open. Only its option views are rebuilt from scratch, and the ad
         // countdown is stopped in every case.
         if (choiceOptionDialog?.isShowing == true) {
@@ -984,10 +987,10 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     }
 
     override fun setBalloonVisible(isVisible: Boolean, chapterBalloon: ChapterBalloon) {
-        presenter.setBalloonVisible(isVisible, chapterBalloon)
+        presenter.onBalloonNext(isVisible, chapterBalloon)
     }
 
-    override fun setAllBalloons(allBalloon: ArrayList<ChapterBalloon>) {
+    override fun showAllBalloons(allBalloon: ArrayList<ChapterBalloon>) {
         adapter.isUserScrolling = true
         val countInserted = adapter.balloons.size
         adapter.balloons.clear()
@@ -1015,12 +1018,12 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
-    override fun onPlayVideo(balloon: ChapterBalloon) {
+    override fun playVideo(balloon: ChapterBalloon) {
         didPlayVideo = true
         openVideo(balloon)
     }
 
-    override fun showPopup(purchaseType: BalloonType, balloonId: Int, balloon: ChapterBalloon, balloonOffset: Int, chapterUuid: String) {
+    override fun openBalloon(purchaseType: BalloonType, balloonId: Int, balloon: ChapterBalloon, balloonOffset: Int, chapterUuid: String) {
         // A purchase popup that is already showing swallows new requests.
         if (popupDialog?.isShowing == true) {
             return
@@ -1030,7 +1033,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         popupDialog = dialog
         dialog.listener = object : BuyContentDialog.Listener {
             override fun onConfirm() {
-                presenter.purchaseBalloon(purchaseType, balloonId, balloon, balloonOffset)
+                presenter.onBalloonSelected(purchaseType, balloonId, balloon, balloonOffset)
             }
         }
         dialog.show()
@@ -1119,7 +1122,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     fun openStoreFromChoice(isPremiumTab: Boolean) {
         val tab = if (isPremiumTab) "従量" else "トライアル"
         val intent = Intent(activity, StoreActivity::class.java)
-        intent.putExtra("story", presenter.getStory())
+        intent.putExtra("story", presenter.story())
         intent.putExtra("is_click_buy_subscription", true)
         intent.putExtra("location_store", "閲覧 - 分岐")
         intent.putExtra("option", tab)
@@ -1159,13 +1162,13 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
             }
 
             override fun onSelect(position: Int) {
-                presenter.onChoiceCountSelected(position, choice)
+                presenter.onChoiceAnswered(position, choice)
             }
         })
         menuDialog?.show()
     }
 
-    override fun setStoryTitle(title: String, chapterNumber: Int) {
+    override fun setTitle(title: String, chapterNumber: Int) {
         tvStoryName.text = title
         tvChapterNum.text = String.format(getString(R.string.chapter_current), formatNumber(chapterNumber))
     }
@@ -1184,7 +1187,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         imgBackgroundGradient.gone()
     }
 
-    override fun openImageDetail(model: String, isNoToggle: Boolean) {
+    override fun showImageDetail(model: String, isNoToggle: Boolean) {
         skipPause = true
         val intent = Intent(context, ImageDetailActivity::class.java)
         intent.putExtra("image", model)
@@ -1195,7 +1198,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     }
 
     override fun openVideo(message: ChapterBalloon) {
-        presenter.pauseAutoTapFor(AdDisplayMode.SHOW_VIDEO)
+        presenter.setAutoTapMode(AdDisplayMode.SHOW_VIDEO)
         // A missing media URL is reported as an empty string.
         presenter.onVideoPlayed(message.media?.mediaContent?.url ?: "")
         val intent = Intent(context, VideoDetailActivity::class.java)
@@ -1206,7 +1209,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         startActivitySlideUp(intent, 6)
     }
 
-    override fun openChapterList(story: Story?, chapterList: ArrayList<ChapterListItem>, chapterNumber: Int, currentChapterUuid: String) {
+    override fun showChoiceDialog(story: Story?, chapterList: ArrayList<ChapterListItem>, chapterNumber: Int, currentChapterUuid: String) {
         val intent = Intent(activity, ChaptersListActivity::class.java)
         intent.putExtra("story", story)
         intent.putExtra("chapter_list", chapterList)
@@ -1216,7 +1219,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         startActivitySlideUp(intent, 1)
     }
 
-    override fun openWebView(story: Story, chapter: DetailedChapter) {
+    override fun openBannerStory(story: Story, chapter: DetailedChapter) {
         val url = URLDecoder.decode(chapter.banner.url, "UTF-8")
         val start = url.indexOf("webview_cci") + 11
         val urlWeb = url.substring(start + 1)
@@ -1227,7 +1230,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         startActivitySlideUp(intent, null)
     }
 
-    override fun openPremiumContent(story: Story?, chapterId: Int, chapterUuid: String) {
+    override fun showPremiumDialog(story: Story?, chapterId: Int, chapterUuid: String) {
         val intent = Intent(activity, PremiumContentActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra("story", story)
@@ -1237,11 +1240,11 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         startActivitySlideUp(intent, null)
     }
 
-    override fun openInterAd() {
+    override fun showReadingInterstitial() {
         startActivityForResult(Intent(requireContext(), InterAdReadingActivity::class.java), 7)
     }
 
-    override fun openCharacterProfile(storyId: Int, storyUuid: String, groupUuid: String, balloon: ChapterBalloon, listCharacter: ArrayList<StoryCharacter>, isAutoTapEnabled: Boolean) {
+    override fun showCharacterInfo(storyId: Int, storyUuid: String, groupUuid: String, balloon: ChapterBalloon, listCharacter: ArrayList<StoryCharacter>, isAutoTapEnabled: Boolean) {
         skipPause = true
         val intent = Intent(context, ProfileCharacterActivity::class.java)
         intent.putExtra("character", balloon.character)
@@ -1255,7 +1258,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         requireActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom)
     }
 
-    override fun openDownloadSound(chapter: DetailedChapter?) {
+    override fun downloadSounds(chapter: DetailedChapter?) {
         isPaused = true
         val intent = Intent(activity, DownloadSoundActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -1270,8 +1273,8 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
             val position = adapter.playingPositions[i]
             adapter.playingPositions.removeAt(i)
             if (position >= 0 && position < adapter.itemCount) {
-                val holder = adapter.getRecyclerView().findViewHolderForAdapterPosition(position)
-                if (holder != null && holder is ReadingNormalStoryAdapter.MessageViewHolder) {
+                val holder = adapter.recyclerView.findViewHolderForAdapterPosition(position)
+                if (holder != null && holder is ReadingNormalStoryAdapter.BaseViewHolder) {
                     holder.stopSoundEffect()
                 } else {
                     // Items not bound to a MessageViewHolder are rebound so their sound state gets
@@ -1282,11 +1285,11 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
-    override fun setBtnPeepEnabled(isEnabled: Boolean) {
+    override fun setNextEnabled(isEnabled: Boolean) {
         btnPeep.isEnabled = isEnabled
     }
 
-    override fun setAutoTapState(isEnable: Boolean, speed: AutoTapSpeed) {
+    override fun updateAutoTapButton(isEnable: Boolean, speed: AutoTapSpeed) {
         vAutoTap.setImageResource(
                 if (isEnable)
                     R.drawable.ic_button_autotap_on_info
@@ -1350,9 +1353,9 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                 balloonDialog?.dismiss()
                 choiceOptionDialog?.dismiss()
             } else if (requestCode == 6) {
-                presenter.pauseAutoTapTimer()
+                presenter.resumeAutoTapTimer()
             } else if (requestCode == 7) {
-                presenter.onInterAdClosed()
+                presenter.resumeAutoTap(AdDisplayMode.SHOW_INTER_AD_READING)
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // A cancelled sound download stops all playback. It then shows the returned error, or
@@ -1362,12 +1365,12 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                 presenter.stopPlayback()
                 val messageError = data?.getStringExtra("message_error")
                 if (messageError != null) {
-                    showErrorDialog(messageError)
+                    showDownloadError(messageError)
                     return
                 }
-                hideRetry()
+                hideDisableTouchView()
             } else if (requestCode == 6) {
-                presenter.pauseAutoTapTimer()
+                presenter.resumeAutoTapTimer()
             }
         }
     }
@@ -1399,19 +1402,19 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         super.onDestroyView()
     }
 
-    override fun refreshAdapterFlags() {
+    override fun refreshUser() {
         adapter.isLocked = presenter.isPremiumUser()
     }
 
     override fun showBalloonInfo(message: ChapterBalloon) {
-        presenter.showBalloonInfo(message)
+        presenter.onBalloonDetailRequested(message)
     }
 
-    override fun scrollToTop() {
+    override fun playFirstSoundEffect() {
         adapter.startSoundEffect(0)
     }
 
-    override fun getVisibleBalloonIndex(): Int {
+    override fun lastVisiblePosition(): Int {
         val padding = requireContext().resources.getDimensionPixelSize(R.dimen.margin_default)
         // Two probes at the horizontal centre: one margin_default above the bottom edge and one at
         // the bottom edge itself.
@@ -1423,15 +1426,15 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
             val count = if (floatChild == null) {
                 adapter.itemCount
             } else {
-                (vReadingNormal.findContainingViewHolder(floatChild) as ReadingNormalStoryAdapter.MessageViewHolder).adapterPosition
+                (vReadingNormal.findContainingViewHolder(floatChild) as ReadingNormalStoryAdapter.BaseViewHolder).adapterPosition
             }
             count - 1
         } else {
-            var balloonIndex = (vReadingNormal.findContainingViewHolder(topChild) as ReadingNormalStoryAdapter.MessageViewHolder).adapterPosition
+            var balloonIndex = (vReadingNormal.findContainingViewHolder(topChild) as ReadingNormalStoryAdapter.BaseViewHolder).adapterPosition
             // The item at the upper probe is used, stepped back by one when it is at or after the
             // bottom-edge item.
             if (floatChild != null) {
-                if (balloonIndex >= (vReadingNormal.findContainingViewHolder(floatChild) as ReadingNormalStoryAdapter.MessageViewHolder).adapterPosition) {
+                if (balloonIndex >= (vReadingNormal.findContainingViewHolder(floatChild) as ReadingNormalStoryAdapter.BaseViewHolder).adapterPosition) {
                     balloonIndex--
                 }
             }
@@ -1439,7 +1442,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
-    override fun getPendingPositions(): ArrayList<Int> {
+    override fun getPendingSoundBalloons(): ArrayList<Int> {
         return adapter.playingPositions
     }
 
@@ -1454,7 +1457,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
-    override fun scrollToLast() {
+    override fun finishAudioChapter() {
         adapter.startSoundEffect(adapter.itemCount - 1)
     }
 
@@ -1466,13 +1469,64 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         vBanner.visible()
     }
 
-    override fun setHoldToShowAllVisible(isAssetNovel: Boolean) {
+    override fun setImageFits(isAssetNovel: Boolean) {
         vTextHoldToShowAll.goneIf(isAssetNovel)
+    }
+
+    override fun showChapterEnd(
+        story: Story,
+        novelChapter: NovelChapter?,
+        chapter: DetailedChapter,
+        components: List<Component>?,
+        advertisement: DetailAdvertisement?,
+        delay: Long,
+        isPremium: Boolean?,
+        isAdAvailable: Boolean
+    ) {
+        onChapterEnd()
+    }
+
+    override fun showStarShortage(
+        story: Story,
+        chapterId: Int,
+        chapterUuid: String?,
+        costStar: Int,
+        costStarType: String,
+        subCostStar: Int,
+        subCostStarType: String,
+        title: String,
+        message: String
+    ) {
+        showChoiceResult(story, chapterId, chapterUuid, costStar, costStarType, subCostStar, subCostStarType, title, message)
+    }
+
+    override fun showChoiceResult(position: Int, choice: Choice, story: Story) {
+        adapter.notifyItemChanged(position)
+    }
+
+    override fun showLoadingState(isLoading: Boolean) {
+        if (isLoading) showLoading() else hideLoading()
+    }
+
+    override fun showBalloonDetail(balloon: ChapterBalloon) {
+        adapter.notifyItemChanged(adapter.balloons.indexOf(balloon))
+    }
+
+    override fun hideSoundLoading() {
+        onReadingStart()
+    }
+
+    override fun setSoundState(hasSound: Boolean, isEnabled: Boolean) {
+        setPlayerControls(hasSound, isEnabled)
+    }
+
+    override fun stopSoundEffect() {
+        stopAllSound()
     }
 
     override fun onChapterAction(chapter: DetailedChapter, questionUuid: String, isLocked: Boolean) {
         pendingQuestionUuid = questionUuid
-        presenter.selectChapter(chapter)
+        presenter.showChapter(chapter)
         if (!isLocked) {
             presenter.checkRecommendedStory()
         }
@@ -1514,7 +1568,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
-    override fun removeBalloonsFrom(targetBalloonIndex: Int) {
+    override fun removeBalloonsAfter(targetBalloonIndex: Int) {
         // Keeps the target balloon and removes everything after it. Removal runs from the end so
         // indexes stay valid. Example: ten balloons with the target at 4 remove 9 down to 5. An
         // index of -1 removes nothing.
