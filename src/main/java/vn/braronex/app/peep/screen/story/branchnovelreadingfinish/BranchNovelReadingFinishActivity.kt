@@ -78,7 +78,7 @@ import listener.ChapterDismissListener
 import chapterlist.ChapterListAdapter
 
 import app.chapter.actions.DraraLioDismissListener
-import readingfinish.BranchNovelFinishPresenter
+import app.chapter.actions.NovelReadingPresenter
 import app.chapter.actions.FinishActivityClickListener
 import app.chapter.actions.FinishActivityLoadingAction
 import app.chapter.actions.FinishActivityNullCheckAction
@@ -104,7 +104,7 @@ import app.model.VideoAdCount
 import app.chapter.screen.QuestionChapterListener
 
 import cache.ChapterCache
-import mail.EmailHelper
+import mail.MailDialogHelper
 import weakcallback.WeakCallback
 
 import extension.animateHide
@@ -323,7 +323,7 @@ class BranchNovelReadingFinishActivity :
 
 
     override fun initPresenter() {
-        bindPresenter(BranchNovelFinishPresenter(this))
+        bindPresenter(NovelReadingPresenter(this))
     }
 
     override fun initializeViews() {
@@ -610,7 +610,7 @@ class BranchNovelReadingFinishActivity :
 
     override fun showUnlockedChapter(position: Int, chapterUuid: String) {
         Timber.d("$position --- $chapterUuid")
-        chapterAdapter?.scrollToChapter(vChapters, position, chapterUuid)
+        chapterAdapter?.selectChapter(vChapters, position, chapterUuid)
     }
 
     override fun openAuthorInfoActivity(authorId: Int) {
@@ -1030,14 +1030,14 @@ class BranchNovelReadingFinishActivity :
         // The adapter is built on the first call only. Later calls update its data and scroll to
         // the current chapter.
         chapterAdapter?.apply {
-            updateData(currentStage, chapters, storyId)
-            scrollToChapter(vChapters, currentChapterId, currentChapterUuid)
+            updateStory(currentStage!!, chapters!!, storyId)
+            selectChapter(vChapters, currentChapterId, currentChapterUuid)
         } ?: run {
-            chapterAdapter = ChapterListAdapter(this, currentStage, storyId,
-                    currentChapterIdToDownload = currentChapterId, currentChapterUuidUnlocked = currentChapterUuid,
-                    chapters = chapters)
+            chapterAdapter = ChapterListAdapter(this, currentStage!!, storyId,
+                    selectedPosition = currentChapterId, selectedChapterId = currentChapterUuid,
+                    chaptersList = chapters!!)
             vChapters.adapter = chapterAdapter
-            chapterAdapter?.listener = this
+            chapterAdapter?.questionListener = this
         }
     }
 
@@ -1076,7 +1076,7 @@ class BranchNovelReadingFinishActivity :
     }
 
     override fun sendHelpMessage(content: String?) {
-        EmailHelper.sendEmail(this, content, R.string.dialog_contribution_title, R.string.email_content_contribute, 1993)
+        MailDialogHelper.sendMail(this, content, R.string.dialog_contribution_title, R.string.email_content_contribute, 1993)
     }
 
     override fun addFavoriteSuccess() {
@@ -1165,7 +1165,7 @@ class BranchNovelReadingFinishActivity :
     }
 
     override fun startStoryCover(currentStory: Story?) {
-        startStoryCover(currentStory, null, TrackingStoryCoverParam("read_complete", "BranchNovelReadingFinishActivity"))
+        openCoverPage(currentStory, null, TrackingStoryCoverParam("read_complete", "BranchNovelReadingFinishActivity"))
     }
 
     override fun showQuests(quests: List<Quest>) {
