@@ -38,7 +38,7 @@ import app.jalletor.callbacks.ThrowableMapper
 import logging.Logger2
 import app.ApiProvider
 import app.result.ResultBuilder
-import app.model.EventPopup
+import model.SelectionOptions
 import app.model.ReadMethod
 import app.model.UserAccount
 import app.model.UserProfile
@@ -142,7 +142,7 @@ open class ReadingPresenter(
 
     var nosi: NovelChapter? = null
 
-    var popupData: EventPopup? = null
+    var popupData: SelectionOptions? = null
 
     /**
      * Counts onPopupCounted calls. The first call attaches the popup listener, and

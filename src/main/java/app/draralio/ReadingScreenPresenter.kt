@@ -13,7 +13,7 @@ import appcontext.AppContextHolder
 import app.AppContainer
 import app.event.EventBusHolder
 import app.event.EventMessage
-import app.model.PopupContent
+import model.SelectionOptions
 import app.model.ReadMethod
 import vn.braronex.app.peep.api.entity.CM0YenStatus
 import app.model.UserProfile
@@ -65,7 +65,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     var story: Story? = null
     var chapter: DetailedChapter? = null
     var lastChapter: DetailedChapter? = null
-    var popupContent: PopupContent? = null
+    var popupContent: SelectionOptions? = null
     /**
      * Blocks repeated taps. It is set by startBusyTimer and cleared a second later, or cleared by
      * the callback in reloadStory, restartStory and the mylist add.

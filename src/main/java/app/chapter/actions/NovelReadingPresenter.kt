@@ -25,7 +25,7 @@ import app.handlers.StoryLoadCallback
 import app.loaders.ChapterLoadCallback
 import logging.Logger2
 import app.model.CampaignPeriod
-import app.model.EventPopup
+import model.SelectionOptions
 import app.model.ReadMethod
 import app.model.UserProfile
 import app.mvp.BasePresenter
@@ -89,7 +89,7 @@ class NovelReadingPresenter(
     var detailedChapter: DetailedChapter? = null
     var nextDetailedChapter: DetailedChapter? = null
     var currentDetailedChapter: DetailedChapter? = null
-    var popup: EventPopup? = null
+    var popup: SelectionOptions? = null
     var resumeCount: Int = 0
     var readState: Int = 0
     var isBusy: Boolean = false

@@ -17,7 +17,7 @@ import butterknife.OnClick
 import eightbitlab.com.blurview.BlurView
 
 import app.imageload.ViewUtils
-import views.loadPlain
+import app.imageload.loadPlain
 
 import eightbitlab.com.blurview.RenderScriptBlur
 

@@ -31,7 +31,7 @@ import app.mvp.Presenter
 import videoplayer.PlayerEventListener
 import videoplayer.SeekBarListener
 import app.imageload.hide
-import views.loadPlain
+import app.imageload.loadPlain
 import app.imageload.show
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.SwipeBackLayout

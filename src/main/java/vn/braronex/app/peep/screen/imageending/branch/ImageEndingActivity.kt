@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import butterknife.BindView
 
-import views.loadImage
+import app.imageload.loadImage
 
 import appcontext.AppContextHolder
 

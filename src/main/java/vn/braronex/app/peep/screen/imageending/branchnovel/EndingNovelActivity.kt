@@ -10,7 +10,7 @@ import novelending.EndingNovelView
 
 import butterknife.BindView
 
-import views.loadPlain
+import app.imageload.loadPlain
 import app.util.ViewClicks
 
 import appcontext.AppContextHolder

@@ -95,7 +95,7 @@ import app.chapter.actions.FinishViewClickHandler
 import app.chapter.actions.FinishViewClickListener
 import readingfinish.GiftDialogClickListener
 
-import model.BannerPopupData
+import model.SelectionOptions
 import app.model.ChapterAccess
 import app.model.ChapterItem
 import app.model.ReadMethod
@@ -113,7 +113,7 @@ import app.imageload.hide
 import extension.invisible
 import extension.loadBitmap
 import extension.loadCircleImage
-import extension.loadTransformed
+import app.imageload.loadTransformed
 import app.imageload.loadUrlCenterCropped
 import extension.setVisible
 import app.imageload.show
@@ -775,7 +775,7 @@ class BranchNovelReadingFinishActivity :
         }
     }
 
-    override fun showBannerPopup(bannerPopup: BannerPopupData?) {
+    override fun showBannerPopup(bannerPopup: SelectionOptions?) {
         // A null banner does nothing and leaves the countdown running.
         if (bannerPopup == null) {
             return

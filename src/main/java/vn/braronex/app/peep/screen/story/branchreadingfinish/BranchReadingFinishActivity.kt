@@ -72,11 +72,11 @@ import app.util.AnalyticsHolder
 import app.util.AppUtils
 import app.util.ViewClicks
 import app.imageload.ViewUtils
-import viewext.loadBitmapWithCallback
+import app.imageload.loadBitmapWithCallback
 import viewext.loadCenterCrop
-import viewext.loadCircleImage
+import app.imageload.loadCircleImage
 import viewext.loadTransformed
-import viewext.loadUrlCenterCropped
+import app.imageload.loadUrlCenterCropped
 import vn.braronex.app.peep.api.dto.BannerReadStory
 import vn.braronex.app.peep.api.entity.CM0YenStatus
 import vn.braronex.app.peep.api.entity.ChapterListItem

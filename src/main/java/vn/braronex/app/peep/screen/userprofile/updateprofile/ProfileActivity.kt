@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions
 import app.imageload.gone
 import ext.loadCircleImage
 import ext.viewContext
-import ext.visible
+import app.imageload.visible
 import jp.peep.app.R
 import media.ImageFormats
 import app.model.UserProfile

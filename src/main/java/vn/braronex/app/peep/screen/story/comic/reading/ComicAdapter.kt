@@ -16,7 +16,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.github.chrisbanes.photoview.PhotoView
 import app.imageload.gone
 import extension.loadUrlWithCallback
-import extension.visible
+import app.imageload.visible
 import jp.peep.app.R
 import logging.Logger2
 import reader.ComicData

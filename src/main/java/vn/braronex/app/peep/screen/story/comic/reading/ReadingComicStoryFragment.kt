@@ -7,7 +7,7 @@ import anim.SwipeAnimationListener
 import butterknife.BindView
 import chapter.ChapterPresenter
 import app.util.ViewClicks
-import extension.visible
+import app.imageload.visible
 import formatter.NumberFormatter
 import jp.peep.app.R
 import reader.ComicData

@@ -32,11 +32,11 @@ import app.choice.view.MessageDialog
 import app.choice.view.ReselectBranchDialog
 import app.imageload.gone
 import ext.goneIf
-import ext.loadPlain
-import ext.loadTransformed
+import app.imageload.loadPlain
+import app.imageload.loadTransformed
 import ext.loadTransitionImage
 import ext.reveal
-import ext.visible
+import app.imageload.visible
 import format.formatNumber
 import app.listener2.ActionClickListener2
 import handler.AnimationUpdateListener

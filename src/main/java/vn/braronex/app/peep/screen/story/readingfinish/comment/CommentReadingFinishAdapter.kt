@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.imageload.loadWithCacheStrategy
 import app.imageload.makeGone
-import app.util.click
+import extensions.click
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.peep.app.R
