@@ -19,7 +19,7 @@ class CommentPagerAdapter(
     isOpenFromNormalFinishReading: Boolean
 ) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    private val fragments = ArrayList<Fragment>()
+    val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
 
     init {

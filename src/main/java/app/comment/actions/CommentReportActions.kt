@@ -1,5 +1,6 @@
 package app.comment.actions
 
+import android.widget.EditText
 import app.mvp.Presenter
 
 /**
@@ -7,4 +8,5 @@ import app.mvp.Presenter
  */
 interface CommentReportActions : Presenter<CommentView> {
     fun reportComment(commentId: Int, reason: String)
+    fun send(input: EditText)
 }

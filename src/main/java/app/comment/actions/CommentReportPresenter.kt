@@ -1,6 +1,7 @@
 package app.comment.actions
 
 import android.content.Context
+import android.widget.EditText
 import app.AppContainer
 import app.mvp.BasePresenter
 import app.remote.api.StoryApi
@@ -9,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import vn.braronex.app.peep.screen.comment.CommentActivity
 
 /**
  * Sends one report at a time; isSending blocks further calls until the send callback runs.
@@ -29,11 +31,11 @@ class CommentReportPresenter(context: Context) : BasePresenter<CommentView>(cont
         isSending = true
         // showReportSent is reached through this chain, separately from the send request below,
         // after the 1000 ms value set here.
-        disposables.a(
+        disposables.add(
             Observable
-                .k(1000L, TimeUnit.MILLISECONDS)
-                .i(Schedulers.c)
-                .f(AndroidSchedulers.mainThread())
+                .timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { view?.showReportSent() }
         )
 
@@ -48,5 +50,13 @@ class CommentReportPresenter(context: Context) : BasePresenter<CommentView>(cont
                     },
                 disposables
             )
+    }
+
+    /** Posts the typed comment on the screen's chapter; an empty or too long text is not sent. */
+    override fun send(input: EditText) {
+        val text = input.text.toString().trim()
+        val activity = view as? CommentActivity ?: return
+        if (text.isEmpty() || text.length > activity.getMaxLength()) return
+        reportComment(activity.chapterId, text)
     }
 }

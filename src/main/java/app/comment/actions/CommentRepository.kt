@@ -1,6 +1,7 @@
 package app.comment.actions
 
 import app.prefs.BaseSession
+import app.prefs.token
 import app.remote.api.CommentApi
 import app.model.StoryCount
 import io.reactivex.Single
@@ -14,7 +15,7 @@ class CommentRepository :  BaseSession(),  CommentApi {
     /**
      * type is passed through unchanged, including null.
      */
-    override fun listCommentsByPage(chapterId: Int, page: Int, type: String?): Single<List<Comment>> {
+    override fun listCommentsByPage(chapterId: Int, page: Int, type: String): Single<List<Comment>> {
         return kittenServiceValue
             .getComments(
                 "3.80.1",
@@ -127,4 +128,9 @@ class CommentRepository :  BaseSession(),  CommentApi {
             }
     }
 
+    fun getComments(chapterId: Int, page: Int, type: String): Single<List<Comment>> =
+        listCommentsByPage(chapterId, page, type)
+
+    /** Reports the comment (reportComment2). */
+    fun loadComment(chapterId: Int, commentId: Int): Single<Comment> = reportComment2(chapterId, commentId)
 }

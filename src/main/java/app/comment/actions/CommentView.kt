@@ -8,4 +8,5 @@ import app.mvp.View2
 interface CommentView : View2 {
     fun showReportSent()
     fun showLikeCounts(chapterCount: Int, profileCount: Int)
+    fun getMaxLength(): Int
 }

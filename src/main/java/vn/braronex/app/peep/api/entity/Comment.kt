@@ -15,4 +15,6 @@ data class Comment(
     @JvmField val storyTitle: String
 ) {
     @JvmField var chapterId: Int = -1
+
+    val user: UserComment get() = author
 }

@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 
-import androidx.activity.e_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
@@ -35,6 +34,7 @@ import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.MPlusRegularTextView
 
 import app.event.EventBusHolder
+import app.event.EventMessage
 
 import app.imageload.ViewUtils
 
@@ -116,7 +116,7 @@ class CommentActivity : MvpActivity<CommentReportActions>(), CommentView {
             eventBus = EventBusHolder()
             EventBusHolder.instance = eventBus
         }
-        e_2.g(45, null, eventBus)
+        eventBus.post(EventMessage(45, null))
     }
 
     override fun getMaxLength() = maxLength
@@ -130,8 +130,8 @@ class CommentActivity : MvpActivity<CommentReportActions>(), CommentView {
         dialog = showAlertDialog(
             this,
             firstCount,
-            secondNumActionButton = secondCount,
-            actionButtonClickListener = {
+            positiveText = secondCount,
+            onPositiveClick = {
                 finish()
             }
         )

@@ -39,6 +39,8 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
     private var firstDialog: AppDialog? = null
     private var secondDialog: AppDialog? = null
     private var adapter: ListCommentAdapter? = null
+    var commentDialog: AppDialog? = null
+    var blockDialog: AppDialog? = null
     var chapterId: Int = ZERO
     var openFromNormalFinish = false
 
@@ -212,7 +214,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
      */
     override fun removeCommentsOfOtherChapter(removedId: Int) {
         adapter?.let { adp ->
-            val retainedComments: List<Comment> =
+            val retainedComments: MutableList<Comment> =
                 adp.items.filter { it.user.id != removedId }.toMutableList()
             adp.items = retainedComments
         }
