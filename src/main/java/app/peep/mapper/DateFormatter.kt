@@ -61,6 +61,10 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(date: Date, pattern: String): String = format(date, pattern)
 
+    /** A server date string in display form. */
+    @JvmStatic
+    fun format(value: String?): String = format(value, null, 0)
+
     /**
      * A server date string in display form ([DISPLAY_PATTERN] unless [pattern] is given). Null
      * reads as ""; a string that does not parse is returned as it is.

@@ -1,6 +1,6 @@
 package quest.tab.actions;
 
-import app.callbacks2.LoadingController;
+import controller.LoadingController;
 
 import kotlin.jvm.functions.Function3;
 

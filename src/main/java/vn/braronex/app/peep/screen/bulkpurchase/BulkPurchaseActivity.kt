@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import clicks.setClick
+import app.imageload.setClick
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 import app.choice.view.AlertDialog2
 import extensions.hide

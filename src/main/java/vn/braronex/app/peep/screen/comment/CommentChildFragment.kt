@@ -24,6 +24,7 @@ import app.event.EventBusHolder
 import app.event.EventMessage
 
 import app.imageload.ViewUtils
+import app.imageload.hide
 
 class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView {
 

@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.choice.view.AppDialog
 import dialog.StatusCountsDialog
-import extensions.applyTextColor
-import extensions.gone
-import extensions.visible
-import extensions.visibleIf
+import app.imageload.applyTextColor
+import app.imageload.gone
+import app.imageload.visible
+import app.imageload.visibleIf
 import jp.peep.app.R
 import butterknife.BindView
 import butterknife.OnClick
@@ -34,7 +34,7 @@ import app.quest.actions.QuestPresenter
 import app.quest.actions.QuestView
 import util.AppLinkDetector
 import app.util.AppUtils
-import util.clicks
+import app.imageload.clicks
 import vn.braronex.app.peep.api.entity.Quest
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.screen.quest.tab.QuestChildFragment

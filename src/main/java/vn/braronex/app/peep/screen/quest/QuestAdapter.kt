@@ -18,25 +18,25 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import clicks.onClick
+import app.imageload.onClick
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
-import format.DateFormatter
+import app.peep.mapper.DateFormatter
 
 import jp.peep.app.R
 
 import app.peep.mapper2.StoryMapper
 
 
-import views.gone
-import views.hideIf
-import views.invisible
-import views.rotate
-import views.visible
+import app.imageload.gone
+import app.imageload.hideIf
+import app.imageload.invisible
+import app.imageload.rotate
+import app.imageload.visible
 
 import vn.braronex.app.peep.api.dto.TYPE
 import vn.braronex.app.peep.api.entity.Quest

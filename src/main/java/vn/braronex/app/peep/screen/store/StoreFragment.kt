@@ -153,7 +153,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
 
     var errorShown = false
 
-    override fun layoutId() = R.layout.fragment_store
+    override fun getLayoutId() = R.layout.fragment_store
 
     override fun injectComponent() {
         val args = arguments

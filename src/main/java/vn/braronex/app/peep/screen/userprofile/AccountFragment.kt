@@ -22,11 +22,11 @@ import app.choice.view.AppDialog
 import app.choice.view.DownloadDialog
 import confirm.ConfirmDialogAction
 import dispatch.ScrollChangeListener
-import imageload.hide
-import imageload.invisible
-import imageload.loadCircleImage
-import imageload.loadWithCacheStrategy
-import imageload.show
+import app.imageload.hide
+import app.imageload.invisible
+import app.imageload.loadCircleImage
+import app.imageload.loadWithCacheStrategy
+import app.imageload.show
 import input.InputDialogAction
 import app.peep.mapper.DateFormatter
 import app.model.UserProfile
@@ -46,7 +46,6 @@ import listeners.ChapterClickListener
 
 import progress.StoryConsumer
 
-import strings.isNullOrEmpty
 
 import vn.braronex.app.peep.PeepApp
 import vn.braronex.app.peep.api.entity.ChapterListItem
@@ -159,8 +158,8 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
     var lastClickTime: Long = 0
     var downloadDialog: DownloadDialog? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_account
+    override fun getLayoutId(): Int =
+        R.layout.fragment_account
 
     override fun onPresenterReady() {
         presenter.attachView(this)

@@ -25,7 +25,7 @@ import appcontext.AppContextHolder
 import logging.Logger2
 import reward.RewardPresenter
 import reward.RewardPresenterImpl
-import views.setVisible
+import app.imageload.setVisible
 
 import vn.braronex.app.peep.mvp.MvpActivity
 

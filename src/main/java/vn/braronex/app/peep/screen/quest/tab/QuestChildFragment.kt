@@ -40,8 +40,8 @@ class QuestChildFragment : BaseFragment<QuestTabPresenter>(), QuestTabView {
 
     private val serviceLazy = injectLazy { LoadingController() }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_child_quest
+    override fun getLayoutId(): Int =
+        R.layout.fragment_child_quest
 
     override fun injectComponent() {
         presenter = QuestChildPresenter(requireContext())

@@ -7,8 +7,8 @@ import app.AppContainer
 import app.event.EventBusHolder
 import app.event.EventMessage
 import inject.injectLazy
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.mvp.BasePresenter
 import questtab.QuestTabView
 import app.remote.api.AccountApi
@@ -16,7 +16,7 @@ import app.remote.api.QuestApi
 import app.remote.api.StoryApi
 import app.result.ResultBuilder
 import util.subscribeResult
-import util.track
+import app.util.track
 import vn.braronex.app.peep.api.dto.TYPE
 import vn.braronex.app.peep.api.entity.Quest
 import vn.braronex.app.peep.screen.quest.QuestAdapter

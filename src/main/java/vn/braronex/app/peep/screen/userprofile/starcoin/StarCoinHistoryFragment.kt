@@ -42,8 +42,8 @@ class StarCoinHistoryFragment: BaseFragment<StarCoinHistoryPresenter>(), StarCoi
      */
     @JvmField var lastItemPosition = -2
 
-    override val layoutId: Int
-        get() = R.layout.fragment_star_coin_history
+    override fun getLayoutId(): Int =
+        R.layout.fragment_star_coin_history
 
     val recyclerView: RecyclerView
         get() = vPurchaseHistory

@@ -19,10 +19,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import ext.gone
-import ext.loadCircleImage
-import ext.viewContext
-import ext.visible
+import app.imageload.gone
+import app.imageload.loadCircleImage
+import app.imageload.viewContext
+import app.imageload.visible
 import jp.peep.app.R
 import media.ImageFormats
 import app.model.UserProfile
@@ -30,10 +30,10 @@ import picker.OptionPicker
 import presenter.ProfileHeaderListener
 import presenter.ProfilePresenter
 import presenter.ProfileView
-import ui.AGE_RANGE
-import ui.applyFitsSystemWindow
-import ui.showAlertDialog
-import ui.showRetryDialog
+import app.util.AGE_RANGE
+import app.util.applyFitsSystemWindow
+import app.util.AppUtils.showAlertDialog
+import app.util.AppUtils.showRetryDialog
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.BoldTextView
 import vn.braronex.app.peep.view.RegularTextView
@@ -362,7 +362,7 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
         lblTitle.text = getString(R.string.update_profile)
 
         if (profileData?.favouriteGenreInfo?.iconUrl != "") {
-            imgAvt.loadCircleImage(profileData?.favouriteGenreInfo?.iconUrl, placeholderRes = R.drawable.bg_img_circle_border)
+            imgAvt.loadCircleImage(profileData?.favouriteGenreInfo?.iconUrl, placeholder = R.drawable.bg_img_circle_border)
             imgAvt.setColorFilter(ContextCompat.getColor(this, R.color.transparent))
         } else {
             imgAvt.loadCircleImage(R.drawable.bg_img_circle_border)

@@ -35,8 +35,8 @@ import password.PasswordChangePresenterImpl
 import password.PasswordChangeView
 
 class PasswordChangeFragment : BaseFragment<PasswordChangePresenter>(), PasswordChangeView {
-    override val layoutId: Int
-        get() = R.layout.fragment_password_change
+    override fun getLayoutId(): Int =
+        R.layout.fragment_password_change
 
     @BindView(R.id.vb_loading_view)
     lateinit var vLoading: View

@@ -1,0 +1,4 @@
+package inject
+
+/** A dependency created on first use. */
+fun <T> injectLazy(create: () -> T): Lazy<T> = lazy(create)

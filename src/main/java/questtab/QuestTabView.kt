@@ -1,0 +1,21 @@
+package questtab
+
+import app.mvp.View2
+import vn.braronex.app.peep.api.entity.Quest
+import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.quest.QuestAdapter
+
+/** One quest tab (QuestChildFragment), as QuestChildPresenter drives it. */
+interface QuestTabView : View2 {
+    fun showQuests(quests: List<Quest>)
+    fun showRetrySection()
+    fun showMaxRentalDialog()
+    fun showReceiveTicketDialog(quest: Quest, position: Int, holder: QuestAdapter.ViewHolder)
+    fun setListPadding(isOpen: Boolean)
+    fun openStoryCover(story: Story?)
+    fun openUrl(url: String)
+    fun openGacha(gachaUid: String)
+    fun openStore(location: String, option: String)
+    fun refreshHomeTabs()
+    fun onQuestActionCompleted(position: Int, holder: QuestAdapter.ViewHolder)
+}

@@ -1,0 +1,39 @@
+package storeweb
+
+import android.graphics.Bitmap
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.util.AppUtils
+import vn.braronex.app.peep.screen.store.StoreFragment
+
+/**
+ * The store page's client: the page is shown once loaded and the error view when the main page
+ * fails. Links that are not web pages (app links, mail, other apps) leave the page.
+ */
+class StoreWebViewClient(private val fragment: StoreFragment) : WebViewClient() {
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        fragment.showLoading()
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        fragment.showWebView()
+        fragment.onLoadDone()
+    }
+
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+        super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame == true) fragment.showErrorView()
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        val uri = request?.url ?: return false
+        if (uri.scheme == "http" || uri.scheme == "https") return false
+        AppUtils.openUrl(fragment.context, uri.toString())
+        return true
+    }
+}
