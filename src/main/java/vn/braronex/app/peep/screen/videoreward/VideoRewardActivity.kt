@@ -163,7 +163,13 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
         val status: String,
         val tag: Int,
         val extras: Bundle?
-    )
+    ) {
+        // The receivers read the fields under these names too.
+        val resultCode: Int get() = screenCode
+        val sourceType: Int get() = screenCode
+        val eventName: String get() = status
+        val requestId: Int get() = tag
+    }
 
     companion object {
         private const val TIME_OUT_MILLIS = 30000L
