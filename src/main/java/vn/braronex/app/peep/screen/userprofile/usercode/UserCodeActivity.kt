@@ -17,8 +17,8 @@ import usercode.CopyOptionsDialog
 import usercode.UserCodePresenter
 import usercode.UserCodeView
 import app.util.AppUtils
-import views.hide
-import views.show
+import app.imageload.hide
+import app.imageload.show
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.BoldTextView
 

@@ -1,0 +1,4 @@
+package model
+
+/** One row of the debugger screen: a name and its value. */
+data class DebuggerItem(val title: String, val content: String)
