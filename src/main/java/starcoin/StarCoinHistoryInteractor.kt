@@ -8,6 +8,7 @@ import app.mvp.BasePresenter
 import app.peep.dispatch.LambdaDispatcher2
 import app.remote.api.StoreApi
 import app.result.ResultBuilder
+import history.HistoryDataWrapper
 import history.StarCoinHistoryPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

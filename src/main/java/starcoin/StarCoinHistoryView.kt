@@ -1,6 +1,7 @@
 package starcoin
 
 import app.mvp.View2
+import history.HistoryDataWrapper
 
 /**
  * The star coin history list.

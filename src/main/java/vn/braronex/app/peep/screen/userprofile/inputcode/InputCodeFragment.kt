@@ -15,9 +15,9 @@ import app.util.RxUtils
 import butterknife.BindView
 import butterknife.OnClick
 import eightbitlab.com.blurview.BlurView
-import blur.BlurRenderer
-import invitecode.ProgressCallback
-import invitecode.ProgressHolder
+import eightbitlab.com.blurview.RenderScriptBlur as BlurRenderer
+import progress.ProgressCallback
+import progress.ProgressHolder
 
 /**
  * Screen for entering an invitation code. Each dialog kind is kept in its own field, so at most

@@ -22,7 +22,7 @@ import com.twitter.sdk.android.core.TwitterConfig
 import compat.ContextResolver
 import jp.peep.app.R
 import io.reactivex.Observable
-import functions.Functions
+import io.reactivex.internal.functions.Functions
 import vn.braronex.app.peep.view.BoldTextView
 import vn.braronex.app.peep.view.RegularTextView
 import java.util.concurrent.TimeUnit
