@@ -1,0 +1,87 @@
+package vn.braronex.app.peep.screen.userprofile.notificationsetting
+
+import android.content.Context
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.Switch
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.AppContainer
+import app.mvp.BasePresenter
+import app.mvp.View2
+import app.util.AppUtils
+import app.util.AsyncRunner
+import jp.peep.app.R
+import vn.braronex.app.peep.api.dto.PushSettingDTO
+import vn.braronex.app.peep.mvp.MvpActivity
+import vn.braronex.app.peep.view.BoldTextView
+
+/** Push settings (My Page): news from the service, story updates, 0-yen chapters. */
+class NotificationSettingActivity : MvpActivity<NotificationSettingActivity.Presenter>(), NotificationSettingActivity.View {
+
+    interface View : View2 {
+        fun showSettings(settings: PushSettingDTO)
+    }
+
+    /** Reads (GET) and changes (PATCH me/push_settings) the push settings. */
+    class Presenter(context: Context) : BasePresenter<View>(context) {
+        fun loadSettings() {
+            AsyncRunner.addTo(
+                AsyncRunner.subscribeResult(AppContainer.accountApi.fetchPushSettings()) {
+                    it.onSuccess = { response -> response.settings?.let { settings -> view?.showSettings(settings) } }
+                    it.onError = { _, message -> view?.showError(message) }
+                },
+                disposables
+            )
+        }
+
+        fun updateSettings(admin: Boolean, storyUpdates: Boolean, zeroYen: Boolean) {
+            AsyncRunner.addTo(
+                AsyncRunner.subscribeResult(AppContainer.accountApi.updatePushSettings(admin, storyUpdates, zeroYen)) {
+                    it.onError = { _, message -> view?.showError(message) }
+                },
+                disposables
+            )
+        }
+    }
+
+    lateinit var swAdmin: Switch
+    lateinit var swStoryUpdate: Switch
+    lateinit var swChargeZeroYen: Switch
+    lateinit var lblTitle: BoldTextView
+    lateinit var cstrHeader: ConstraintLayout
+    lateinit var imgBack: ImageView
+
+    private val onChanged = CompoundButton.OnCheckedChangeListener { _, _ ->
+        presenter.updateSettings(swAdmin.isChecked, swStoryUpdate.isChecked, swChargeZeroYen.isChecked)
+    }
+
+    override fun getLayoutRes(): Int = R.layout.activity_notification_setting
+
+    override fun createPresenter() {
+        setPresenter(Presenter(this))
+    }
+
+    override fun attachView() {
+        presenter.attachView(this)
+    }
+
+    override fun initViews() {
+        imgBack.setOnClickListener { finish() }
+    }
+
+    override fun loadData() {
+        presenter.loadSettings()
+    }
+
+    override fun showSettings(settings: PushSettingDTO) {
+        listOf(swAdmin, swStoryUpdate, swChargeZeroYen).forEach { it.setOnCheckedChangeListener(null) }
+        swAdmin.isChecked = settings.admin == true
+        swStoryUpdate.isChecked = settings.storyUpdates == true
+        swChargeZeroYen.isChecked = settings.waitFree == true
+        listOf(swAdmin, swStoryUpdate, swChargeZeroYen).forEach { it.setOnCheckedChangeListener(onChanged) }
+    }
+
+    override fun showError(message: String?) {
+        AppUtils.showConnectionErrorDialogDefault(this, message)
+    }
+}
