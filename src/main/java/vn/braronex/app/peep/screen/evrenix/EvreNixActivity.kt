@@ -62,7 +62,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
         val watcher = ContentChangeWatcher(this, SettingsChangeListener(this))
         settingsObserver = watcher
         watcher.handler = Handler()
-        val observer = ContentChangeWatcher.SettingsObserver(watcher.handler, watcher.context, watcher.listener)
+        val observer = ContentChangeWatcher.ChangeObserver(watcher.handler, watcher.context, watcher.listener)
         watcher.observer = observer
         watcher.context.contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, observer)
         ringerModeReceiver = RingerModeStateChangeReceiver { correctRingerTone() }
@@ -437,7 +437,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
     var story: Story? = null
     private var savedRingerVolume = DEFAULT_CODE
 
-    private fun correctRingerTone() {
+    fun correctRingerTone() {
         with(audioManager) {
             when (ringerMode) {
                 AudioManager.RINGER_MODE_SILENT -> {

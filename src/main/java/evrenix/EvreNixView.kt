@@ -1,0 +1,15 @@
+package evrenix
+
+import app.mvp.View2
+
+/** The gacha / offerwall web page (EvreNixActivity), as GachaScreen drives it. */
+interface EvreNixView : View2 {
+    fun onRetry()
+    fun setLoading(loading: Boolean)
+    fun shouldOverrideUrl(isPopup: Boolean, url: String?): Boolean
+    fun openUrl(url: String, blankUrl: Boolean)
+    fun showSaveResult(success: Boolean)
+    fun startInitialLoad()
+    fun markSkipResume()
+    fun showWebContent(isPopup: Boolean)
+}

@@ -1,0 +1,37 @@
+package vn.braronex.app.peep.mvp
+
+import app.mvp.Presenter
+
+/**
+ * Base of the web-page screens that ask for runtime permissions (saving images from the page). Its
+ * web view is set up with the other views and the presenter attached with the view; back first
+ * goes back in the fragments.
+ */
+abstract class RequestPermissionActivity<P : Presenter<*>> : MvpActivity<P>() {
+
+    fun inject(presenter: P) = setPresenter(presenter)
+
+    fun presenter(): P = presenter
+
+    /** Sets up the screen's web view. */
+    open fun initWebView() {}
+
+    /** Attaches the presenter to this screen. */
+    open fun bindView() {}
+
+    override fun initViews() {
+        initWebView()
+    }
+
+    override fun attachView() {
+        bindView()
+    }
+
+    /** True when a fragment took the back press. */
+    fun backToPreviousScreen(): Boolean = handleBackPressed()
+
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+    }
+}
