@@ -13,7 +13,7 @@ import android.widget.TextView
  * A small progress box over the screen. [showSuccess] swaps the spinner for a message and closes
  * the box after a moment, then [onDismissListener] runs.
  */
-class ProgressHud(context: Context?) {
+open class ProgressHud(context: Context?) {
 
     var onDismissListener: (() -> Unit)? = null
 
@@ -48,10 +48,15 @@ class ProgressHud(context: Context?) {
         label.text = ""
     }
 
-    fun showSuccess(message: String) {
+    fun showSuccess(message: String?) {
         progress.visibility = android.view.View.GONE
         label.text = message
         show()
         Handler(Looper.getMainLooper()).postDelayed({ dismiss() }, 1500L)
     }
+
+    /** The message of a failure, shown the same way. */
+    fun showError(message: String?) = showSuccess(message)
+
+    fun hide() = dismiss()
 }
