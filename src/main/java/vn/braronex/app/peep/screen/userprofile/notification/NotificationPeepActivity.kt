@@ -17,27 +17,27 @@ import app.util.AsyncRunner
 import jp.peep.app.R
 import vn.braronex.app.peep.mvp.MvpActivity
 
+interface NotificationPeepView : View2 {
+    fun showNotifications(items: List<NotificationItem>)
+}
+
+/** Loads the notices (getNotificationPeep). */
+class NotificationPeepPresenter(context: Context) : BasePresenter<NotificationPeepView>(context) {
+    fun loadNotifications() {
+        view?.showLoading()
+        AsyncRunner.addTo(
+            AsyncRunner.subscribeResult(AppContainer.storyApi.listStoryCategories()) {
+                it.onSuccess = { items -> view?.showNotifications(items) }
+                it.onError = { _, message -> view?.showError(message) }
+                it.onComplete = { view?.hideLoading() }
+            },
+            disposables
+        )
+    }
+}
+
 /** News and notices of the service (My Page): title and date; a tap opens the notice's page. */
-class NotificationPeepActivity : MvpActivity<NotificationPeepActivity.Presenter>(), NotificationPeepActivity.View {
-
-    interface View : View2 {
-        fun showNotifications(items: List<NotificationItem>)
-    }
-
-    /** Loads the notices (getNotificationPeep). */
-    class Presenter(context: Context) : BasePresenter<View>(context) {
-        fun loadNotifications() {
-            view?.showLoading()
-            AsyncRunner.addTo(
-                AsyncRunner.subscribeResult(AppContainer.storyApi.listStoryCategories()) {
-                    it.onSuccess = { items -> view?.showNotifications(items) }
-                    it.onError = { _, message -> view?.showError(message) }
-                    it.onComplete = { view?.hideLoading() }
-                },
-                disposables
-            )
-        }
-    }
+class NotificationPeepActivity : MvpActivity<NotificationPeepPresenter>(), NotificationPeepView {
 
     lateinit var vLoading: android.view.View
     lateinit var vHeader: android.view.View

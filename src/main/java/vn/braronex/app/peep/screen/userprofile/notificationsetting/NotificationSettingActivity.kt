@@ -15,34 +15,34 @@ import vn.braronex.app.peep.api.dto.PushSettingDTO
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.BoldTextView
 
+interface NotificationSettingView : View2 {
+    fun showSettings(settings: PushSettingDTO)
+}
+
+/** Reads (GET) and changes (PATCH me/push_settings) the push settings. */
+class NotificationSettingPresenter(context: Context) : BasePresenter<NotificationSettingView>(context) {
+    fun loadSettings() {
+        AsyncRunner.addTo(
+            AsyncRunner.subscribeResult(AppContainer.accountApi.fetchPushSettings()) {
+                it.onSuccess = { response -> response.settings?.let { settings -> view?.showSettings(settings) } }
+                it.onError = { _, message -> view?.showError(message) }
+            },
+            disposables
+        )
+    }
+
+    fun updateSettings(admin: Boolean, storyUpdates: Boolean, zeroYen: Boolean) {
+        AsyncRunner.addTo(
+            AsyncRunner.subscribeResult(AppContainer.accountApi.updatePushSettings(admin, storyUpdates, zeroYen)) {
+                it.onError = { _, message -> view?.showError(message) }
+            },
+            disposables
+        )
+    }
+}
+
 /** Push settings (My Page): news from the service, story updates, 0-yen chapters. */
-class NotificationSettingActivity : MvpActivity<NotificationSettingActivity.Presenter>(), NotificationSettingActivity.View {
-
-    interface View : View2 {
-        fun showSettings(settings: PushSettingDTO)
-    }
-
-    /** Reads (GET) and changes (PATCH me/push_settings) the push settings. */
-    class Presenter(context: Context) : BasePresenter<View>(context) {
-        fun loadSettings() {
-            AsyncRunner.addTo(
-                AsyncRunner.subscribeResult(AppContainer.accountApi.fetchPushSettings()) {
-                    it.onSuccess = { response -> response.settings?.let { settings -> view?.showSettings(settings) } }
-                    it.onError = { _, message -> view?.showError(message) }
-                },
-                disposables
-            )
-        }
-
-        fun updateSettings(admin: Boolean, storyUpdates: Boolean, zeroYen: Boolean) {
-            AsyncRunner.addTo(
-                AsyncRunner.subscribeResult(AppContainer.accountApi.updatePushSettings(admin, storyUpdates, zeroYen)) {
-                    it.onError = { _, message -> view?.showError(message) }
-                },
-                disposables
-            )
-        }
-    }
+class NotificationSettingActivity : MvpActivity<NotificationSettingPresenter>(), NotificationSettingView {
 
     lateinit var swAdmin: Switch
     lateinit var swStoryUpdate: Switch
