@@ -46,7 +46,7 @@ class NotificationPeepActivity : MvpActivity<NotificationPeepPresenter>(), Notif
     override fun getLayoutRes(): Int = R.layout.activity_notification_peep
 
     override fun createPresenter() {
-        setPresenter(Presenter(this))
+        setPresenter(NotificationPeepPresenter(this))
     }
 
     override fun attachView() {

@@ -58,7 +58,7 @@ class NotificationSettingActivity : MvpActivity<NotificationSettingPresenter>(),
     override fun getLayoutRes(): Int = R.layout.activity_notification_setting
 
     override fun createPresenter() {
-        setPresenter(Presenter(this))
+        setPresenter(NotificationSettingPresenter(this))
     }
 
     override fun attachView() {
