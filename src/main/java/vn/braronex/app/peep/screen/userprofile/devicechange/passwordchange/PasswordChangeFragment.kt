@@ -59,7 +59,7 @@ class PasswordChangeFragment : BaseFragment<PasswordChangePresenter>(), Password
     private var url: String? = null
     private var urlHandled: Boolean = false
 
-    override fun attachView() {
+    override fun onPresenterReady() {
         presenter.attachView(this)
     }
 
