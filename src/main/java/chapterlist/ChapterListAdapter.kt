@@ -22,7 +22,7 @@ import app.imageload.gone
 import app.imageload.hide
 import extensions.loadTransformed
 import app.imageload.visible
-import extensions.visibleIf
+import app.imageload.visibleIf
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList

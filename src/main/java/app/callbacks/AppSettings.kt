@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import app.theme.ThemeMode
+import theme.ThemeMode
 import app.model.BonusMapDetail
 import app.model.UserProfile
 import app.model.VideoAdCount

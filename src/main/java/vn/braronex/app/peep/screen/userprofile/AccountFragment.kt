@@ -23,8 +23,13 @@ import app.choice.view.DownloadDialog
 import confirm.ConfirmDialogAction
 import dispatch.ScrollChangeListener
 import app.imageload.hide
+<<<<<<< HEAD
 import imageload.invisible
 import imageload.loadCircleImage
+=======
+import app.imageload.invisible
+import app.imageload.loadCircleImage
+>>>>>>> a1acct
 import app.imageload.loadWithCacheStrategy
 import app.imageload.show
 import input.InputDialogAction
@@ -46,7 +51,6 @@ import listeners.ChapterClickListener
 
 import progress.StoryConsumer
 
-import strings.isNullOrEmpty
 
 import vn.braronex.app.peep.PeepApp
 import vn.braronex.app.peep.api.entity.ChapterListItem
@@ -159,8 +163,8 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
     var lastClickTime: Long = 0
     var downloadDialog: DownloadDialog? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_account
+    override fun getLayoutId(): Int =
+        R.layout.fragment_account
 
     override fun onPresenterReady() {
         presenter.attachView(this)

@@ -67,8 +67,8 @@ import app.peep.mapper2.StoryMapper
 
 import app.result.ResultBuilder
 
-import rewards.ChapterEvent
-import rewards.NovelChapterEvent
+import chapterevent.DetailedChapterMessage
+import chapterevent.NovelChapterMessage
 
 import app.event.EventBusHolder
 import app.event.EventMessage
@@ -678,14 +678,14 @@ class StoryCoverPresenter(
                 }
             }
             47 -> {
-                val chapterEvent = payload as? ChapterEvent
+                val chapterEvent = payload as? DetailedChapterMessage
                 if (chapterEvent != null && chapterEvent.source == 5 && requestCode == chapterEvent.requestCode) {
                     view?.showLoader()
                     onChapterLoaded(chapterEvent.chapter, false)
                 }
             }
             57 -> {
-                val novelChapter = payload as? NovelChapterEvent
+                val novelChapter = payload as? NovelChapterMessage
                 if (novelChapter != null && novelChapter.source == 5 && requestCode == novelChapter.requestCode) {
                     view?.showLoader()
 

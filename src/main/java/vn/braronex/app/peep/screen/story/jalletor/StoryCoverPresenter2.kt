@@ -28,7 +28,7 @@ import app.jalletor.callbacks.StoryUpdateCallback
 
 import app.AppContainer
 
-import events.ChapterEvent
+import chapterevent.DetailedChapterMessage
 
 import images.CoverImageDefaults
 
@@ -445,7 +445,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
                 }
             }
             47 -> {
-                val chapterEvent = data as? ChapterEvent
+                val chapterEvent = data as? DetailedChapterMessage
                 // Only chapter events with action 5 open a chapter.
                 if (chapterEvent != null && chapterEvent.action == 5) {
                     view?.hideDialog()
