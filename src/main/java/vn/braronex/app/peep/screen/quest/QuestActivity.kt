@@ -14,17 +14,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.choice.view.AppDialog
 import dialog.StatusCountsDialog
-<<<<<<< HEAD
-import extensions.applyTextColor
-import app.imageload.gone
-import app.imageload.visible
-import app.imageload.visibleIf
-=======
 import app.imageload.applyTextColor
 import app.imageload.gone
 import app.imageload.visible
 import app.imageload.visibleIf
->>>>>>> a1acct
 import jp.peep.app.R
 import butterknife.BindView
 import butterknife.OnClick

@@ -23,13 +23,8 @@ import app.choice.view.DownloadDialog
 import confirm.ConfirmDialogAction
 import dispatch.ScrollChangeListener
 import app.imageload.hide
-<<<<<<< HEAD
-import imageload.invisible
-import imageload.loadCircleImage
-=======
 import app.imageload.invisible
 import app.imageload.loadCircleImage
->>>>>>> a1acct
 import app.imageload.loadWithCacheStrategy
 import app.imageload.show
 import input.InputDialogAction

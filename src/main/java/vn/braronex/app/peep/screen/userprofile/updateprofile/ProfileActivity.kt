@@ -20,13 +20,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import app.imageload.gone
-<<<<<<< HEAD
-import ext.loadCircleImage
-import ext.viewContext
-=======
 import app.imageload.loadCircleImage
 import app.imageload.viewContext
->>>>>>> a1acct
 import app.imageload.visible
 import jp.peep.app.R
 import media.ImageFormats
