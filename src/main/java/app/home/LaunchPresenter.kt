@@ -2,6 +2,7 @@ package app.home
 
 import android.content.Context
 import app.AppContainer
+import app.callback2.HistoryActionLambda
 import app.log.Logger2
 import app.model.UserProfile
 import app.mvp.BasePresenter
@@ -14,8 +15,8 @@ import app.util.AsyncRunner
 import app.util.FileUtils
 import app.util.TrackingUtil
 import com.facebook.applinks.AppLinkData
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import vn.braronex.app.peep.PeepApp
 import java.io.File
 import java.net.URI
@@ -85,13 +86,13 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
         if (!settings.isReviewed()) {
             requestUserInfo()
         } else {
-            val disposable = AsyncRunner.subscribe(settings.fetchCurrentUser()) { bindUser(it) }
+            val disposable = AsyncRunner.subscribe(settings.fetchCurrentUser(), LoadCallback(this, 0))
             disposables.add(disposable)
         }
     }
 
     fun requestUserInfo() {
-        val disposable = AsyncRunner.subscribe(settings.fetchCurrentAccount()) { bindUser(it) }
+        val disposable = AsyncRunner.subscribe(settings.fetchCurrentAccount(), LoadCallback(this, 0))
         disposables.add(disposable)
     }
 
@@ -101,11 +102,13 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
      */
     fun bindUser(user: UserProfile) {
         AsyncRunner.subscribe(settings.fetchAvatar()) { }
-        settings.updateUser(user, false)
-        val disp = AsyncRunner.subscribe(settings.fetchPushSettings()) { }
+        settings.updateAccount(user, false)
+        // The push settings and the bonus map, once answered or failed, each count toward the three
+        // steps before the main screen; the end of the splash logo fade is the third.
+        val disp = AsyncRunner.subscribeBy(settings.fetchPushSettings()) { it.onSuccess = ResultCallback(this, 3); it.onComplete = RefreshAction(this, 0) }
         disposables.add(disp)
 
-        AsyncRunner.subscribe(settings.fetchBonusMap()) { }
+        AsyncRunner.subscribeBy(settings.fetchBonusMap()) { it.onSuccess = ResultCallback(this, 2); it.onComplete = HistoryActionLambda(this, user, 3) }
 
         AsyncRunner.subscribe(settings.getProfileSettings()) { }
     }
@@ -145,7 +148,8 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
     }
 
     override fun isTrackingEnabled(): Boolean {
-        return settings.isTrackingEnabled()
+        // The stored "permission requested" flag (requested_permission_write).
+        return settings.isOfflineMode()
     }
 
     /**
@@ -153,7 +157,7 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
      * banner is shown in both cases, after the write finishes when one is made.
      */
     override fun updateTracking(enabled: Boolean) {
-        val ps = settings.getPushSettings()
+        val ps = settings.getPurchase()
         if (ps != null && enabled != ps.storyUpdates) {
             val upsert = settings.updatePushSettings(ps.admin, enabled, ps.waitFree)
             val disp = AsyncRunner.subscribe(upsert) { view?.showBannerAd() }
@@ -178,8 +182,8 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
         settings = AppContainer.accountApi()
         userInfo = AppContainer.sessionApi()
 
-        PeepApp.remoteConfig.a().addOnCompleteListener { }
-        PeepApp.remoteConfig.a().addOnCompleteListener { }
+        PeepApp.remoteConfig.fetchAndActivate().addOnCompleteListener { }
+        PeepApp.remoteConfig.fetchAndActivate().addOnCompleteListener { }
 
         val appCtx = context.applicationContext
         val now: Long = System.currentTimeMillis()

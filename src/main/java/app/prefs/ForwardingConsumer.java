@@ -131,7 +131,7 @@ public final class ForwardingConsumer implements Consumer {
             case 11: {
                 final Function1 callback = this.callback;
                 // This branch reads SplashActivity.DEFAULT_VALUE before forwarding.
-                final int defaultValue = SplashActivity.DEFAULT_VALUE;
+                final int defaultValue = SplashActivity.DEFAULT_FLAG;
                 callback.invoke(o);
                 return;
             }

@@ -30,13 +30,13 @@ import vn.braronex.app.peep.view.BoldTextView
 import vn.braronex.app.peep.view.RegularTextView
 
 class PolicyContainerActivity : MvpActivity<PolicyContainerPresenter>(), PolicyContainerView {
-    @BindView
+    @BindView(R.id.iv_background_setting)
     lateinit var vBackground: ImageView
 
-    @BindView
+    @BindView(R.id.v_title_bottom)
     lateinit var vTitleBottom: RegularTextView
 
-    @BindView
+    @BindView(R.id.v_policy_next_screen)
     lateinit var vButtonNextScreen: BoldTextView
 
     fun getTitleBottom() = vTitleBottom

@@ -99,7 +99,7 @@ class SplashActivity :
         // POST_NOTIFICATIONS only exists from API 33. Below that there is no state to report, so
         // the flow goes straight to the banner step.
         if (Build.VERSION.SDK_INT >= 33) {
-            presenter.onNotificationPermissionChecked(
+            presenter.updateTracking(
                 ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED,
             )
         } else {

@@ -1,0 +1,65 @@
+package app.callback2
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import app.mvp.BaseFragment
+import vn.braronex.app.peep.screen.log.LogFragment
+import vn.braronex.app.peep.screen.popular.PopularFragment
+import vn.braronex.app.peep.screen.searching.SearchingFragment
+import vn.braronex.app.peep.screen.toppage.MangaTopPageFragment
+import vn.braronex.app.peep.screen.toppage.NovelTopPageFragment
+import vn.braronex.app.peep.screen.userprofile.AccountFragment
+
+/**
+ * The six pages of the home screen: 0 manga top, 1 novel top, 2 My List, 3 My Page, 4 ranking,
+ * 5 search. The fragments the pager shows (also those the fragment manager restores) are kept, so
+ * the home screen reaches each page through this adapter.
+ */
+class HomePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
+
+    val fragments = arrayOfNulls<Fragment>(PAGE_COUNT)
+
+    var currentFragment: BaseFragment<*>? = null
+
+    override fun getCount(): Int = PAGE_COUNT
+
+    override fun getItem(position: Int): Fragment {
+        val fragment = when (position) {
+            0 -> MangaTopPageFragment()
+            1 -> NovelTopPageFragment()
+            2 -> LogFragment()
+            3 -> AccountFragment()
+            4 -> PopularFragment()
+            else -> SearchingFragment()
+        }
+        fragments[position] = fragment
+        return fragment
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        fragments[position] = fragment
+        return fragment
+    }
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
+        currentFragment = `object` as? BaseFragment<*>
+    }
+
+    fun getFragment(position: Int): Fragment = fragments[position] ?: getItem(position)
+
+    fun getCurrentFragment(): BaseFragment<*>? = currentFragment
+
+    fun getMangaFragment(): MangaTopPageFragment = getFragment(0) as MangaTopPageFragment
+
+    fun getNovelFragment(): NovelTopPageFragment = getFragment(1) as NovelTopPageFragment
+
+    fun getLogFragment(): LogFragment = getFragment(2) as LogFragment
+
+    companion object {
+        const val PAGE_COUNT = 6
+    }
+}

@@ -1,0 +1,110 @@
+package app.callback2
+
+import android.content.Intent
+import app.model.BonusMapDetail
+import app.model.ContinueReadingInfo
+import app.model.GenreRecommend
+import app.model.HomeItemBanner
+import app.model.UserProfile
+import app.mvp.View2
+import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.toppage.TopPageItem
+
+/**
+ * The home screen: the pager of the five tabs behind the bottom navigation, and the panels shown
+ * over it (login bonus, recommend sheet, continue-reading dialog, initial-bonus crouton).
+ */
+interface HomeView : View2 {
+
+    fun refresh()
+
+    // Tabs
+
+    fun selectMenuItem(id: Int)
+
+    fun getCurrentTab(): TopPageItem
+
+    fun showTabWithName(tab: TopPageItem, name: String)
+
+    fun showBookshelfTab()
+
+    fun openBookshelfTab()
+
+    fun showLogTab()
+
+    fun showMyListFourthPage()
+
+    fun showUserInfoTab()
+
+    fun setTooltipBookShelfVisible(isShowKey: Boolean)
+
+    fun refreshPresenter()
+
+    fun finishOnboarding()
+
+    // Panels
+
+    fun showContinueReading(data: ContinueReadingInfo)
+
+    fun showRecommend(
+        gRecommend: ArrayList<GenreRecommend>,
+        bRecommend: ArrayList<HomeItemBanner>?,
+        isBeginnerUser: Boolean,
+        isNewUser: Boolean,
+        cb: () -> Unit,
+    )
+
+    fun showRecommendSheet()
+
+    fun hideRecommendSheet()
+
+    fun requestCloseRecommend()
+
+    fun isRecommendExpanded(): Boolean
+
+    fun showLoginBonus(userProfile: UserProfile, data: BonusMapDetail, isCall3m: Boolean)
+
+    fun showLoginBonusComeback(userProfile: UserProfile, data: BonusMapDetail, isCall3m: Boolean)
+
+    fun showInitialBonusCrouton(message: String)
+
+    fun showUpdateSubscriptionDialog()
+
+    // Stories
+
+    fun showStories(stories: MutableList<Story>, defaultPos: Int)
+
+    fun onChapterSelected(story: Story, chapterPendingReading: Int)
+
+    fun openReadingStory(story: Story, chapterPendingReading: Int, isContinueReading: Boolean)
+
+    fun openStoryPush(story: Story, isPush: Boolean)
+
+    fun openStoryCover(story: Story, isNewUser: Boolean)
+
+    fun openViewAllStories(viewAllPath: String, isNewUser: Boolean)
+
+    // Other screens, mostly opened from links
+
+    fun handleCurrentIntent()
+
+    fun openWebView(intent: Intent)
+
+    fun openViewAllStoriesIntent(intent: Intent)
+
+    fun openRelatedTag(intent: Intent)
+
+    fun openGenreList(intent: Intent)
+
+    fun openAuthorInfo(intent: Intent)
+
+    fun openGacha(gachaTopUrl: String)
+
+    fun openStore(url: String)
+
+    fun openQuest(tabIndex: Int)
+
+    fun openSettings()
+
+    fun openPurchaseHistory()
+}
