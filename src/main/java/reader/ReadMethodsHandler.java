@@ -9,7 +9,7 @@ import app.model.ChapterFetchResult;
 import app.model.ReadMethod;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.prefs.ResultHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -137,7 +137,7 @@ public final class ReadMethodsHandler implements Function1 {
                 if (story2 == null) {
                     str = null;
                 } else {
-                    str = story2.code;
+                    str = story2.genre;
                 }
                 // The story code is passed here, and it is null when no story is set.
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi, userProfile, false, false, str, 4, null);
@@ -153,7 +153,7 @@ public final class ReadMethodsHandler implements Function1 {
                         instance = new EventBusHolder();
                         EventBusHolder.instance = instance;
                     }
-                    instance.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser, bool)));
+                    instance.bus.post(new EventMessage(0, TuplesKt.to(currentUser, bool)));
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -168,7 +168,7 @@ public final class ReadMethodsHandler implements Function1 {
                 if (story3 == null) {
                     str = null;
                 } else {
-                    str = story3.code;
+                    str = story3.genre;
                 }
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi2, userProfile2, false, false, str, 4, null);
                 UserProfile currentUser2 = readingPresenter7.userRepository.getAccount();
@@ -179,7 +179,7 @@ public final class ReadMethodsHandler implements Function1 {
                         instance2 = new EventBusHolder();
                         EventBusHolder.instance = instance2;
                     }
-                    instance2.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser2, bool2)));
+                    instance2.bus.post(new EventMessage(0, TuplesKt.to(currentUser2, bool2)));
                 }
                 return Unit.INSTANCE;
             default:
@@ -194,7 +194,7 @@ public final class ReadMethodsHandler implements Function1 {
                 if (story4 == null) {
                     str = null;
                 } else {
-                    str = story4.code;
+                    str = story4.genre;
                 }
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi3, userProfile3, false, false, str, 4, null);
                 UserProfile currentUser3 = readingPresenter8.userRepository.getAccount();
@@ -205,7 +205,7 @@ public final class ReadMethodsHandler implements Function1 {
                         instance3 = new EventBusHolder();
                         EventBusHolder.instance = instance3;
                     }
-                    instance3.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser3, bool3)));
+                    instance3.bus.post(new EventMessage(0, TuplesKt.to(currentUser3, bool3)));
                 }
                 return Unit.INSTANCE;
         }

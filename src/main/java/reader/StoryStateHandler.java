@@ -5,7 +5,7 @@ import java.util.List;
 import app.model.UserProfile;
 import app.model.VideoAdCount;
 import app.remote.api.AccountApi;
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
@@ -100,7 +100,7 @@ public final class StoryStateHandler implements Function1 {
                         instance2 = new EventBusHolder();
                         EventBusHolder.instance = instance2;
                     }
-                    instance2.bus.post(new EventMessage(0, AnalyticsUtils.buildProfileEvent(currentUser, bool)));
+                    instance2.bus.post(new EventMessage(0, TuplesKt.to(currentUser, bool)));
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -145,7 +145,7 @@ public final class StoryStateHandler implements Function1 {
                 for (Quest quest : list) {
                     // Only quests that are completed and whose reward has not been received are
                     // kept. An empty input, or one with no such quest, hides the quests.
-                    if (quest.status.isCompleted() && !quest.status.rewardReceived) {
+                    if (quest.progress.isCompleted() && !quest.progress.didGetBonus) {
                         readingPresenter8.quests.add(quest);
                     }
                 }

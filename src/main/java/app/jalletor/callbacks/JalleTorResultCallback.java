@@ -1,6 +1,6 @@
 package app.jalletor.callbacks;
 
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
@@ -57,7 +57,7 @@ public final class JalleTorResultCallback implements Function1 {
                         eventBusHolder = new EventBusHolder();
                         EventBusHolder.instance = eventBusHolder;
                     }
-                    eventBusHolder.bus.post(new EventMessage(0, AnalyticsUtils.buildUserParams$default(account, Boolean.TRUE)));
+                    eventBusHolder.bus.post(new EventMessage(0, TuplesKt.to(account, Boolean.TRUE)));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -71,7 +71,7 @@ public final class JalleTorResultCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    story.isBookmarked = false;
+                    story.isInMyList = false;
                 }
                 return Unit.INSTANCE;
             case 3:

@@ -196,7 +196,7 @@ public final class StoryActionHandler implements Function1 {
                     Story story = (Story) argument;
                     BasePresenter presenter = (StartStoryPresenter) target;
                     Intrinsics.checkNotNullParameter((Story) value, "it");
-                    int seriesId = story.seriesId;
+                    int seriesId = story.id;
                     // The shared bus is created on first use, so the event below always has an
                     // instance to go to.
                     EventBusHolder bus = EventBusHolder.instance;
@@ -489,14 +489,14 @@ public final class StoryActionHandler implements Function1 {
                             throw null;
                         }
                         novelView.updateSoundIcon(soundIcon, false, true);
-                        LayoutViewNovel.Listener listener = novelView.listener;
+                        LayoutViewNovel.NovelListener listener = novelView.listener;
                         if (listener != null) {
                             ChapterNovelBalloonSoundEffect effect = balloon.soundEffect;
                             if (effect != null) {
                                 soundUrl = effect.url;
                             }
                             // loop falls back to false when the effect or its loop flag is null.
-                            int position = novelView.position;
+                            int position = novelView.currentPosition;
                             if (effect != null) {
                                 Boolean loopValue = effect.loop;
                                 if (loopValue != null) {

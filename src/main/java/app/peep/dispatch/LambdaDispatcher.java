@@ -18,7 +18,7 @@ import app.remote.api.AccountApi;
 import accountinfo.AccountInfoModule;
 import app.dispatch2.DeferredViewAction;
 import app.dispatch2.DispatchLambda;
-import analytics.AnalyticsUtils;
+import kotlin.TuplesKt;
 import appcontext.AppContextHolder;
 import app.author.ActionCallback;
 import autoscroll.ScrollHolder;
@@ -343,7 +343,7 @@ public final class LambdaDispatcher implements Function1 {
                   eventBus = new EventBusHolder();
                   EventBusHolder.instance = eventBus;
                }
-               EventMessage event = new EventMessage(0, AnalyticsUtils.toPayload(account, notified));
+               EventMessage event = new EventMessage(0, TuplesKt.to(account, notified));
                eventBus.bus.post(event);
                BonusMapDetail campaign = holder.accountApi.getCampaign();
                if (campaign != null) {
@@ -358,7 +358,7 @@ public final class LambdaDispatcher implements Function1 {
                            throw null;
                         }
                         message = appContext.getString(jp.peep.app.R.string.msg_get_star_after_update_profile_success,
-                                String.valueOf(bonus.amount));
+                                String.valueOf(bonus.num));
                      } else {
                         Context appContext = AppContextHolder.appContext;
                         if (appContext == null) {
@@ -366,7 +366,7 @@ public final class LambdaDispatcher implements Function1 {
                            throw null;
                         }
                         message = appContext.getString(jp.peep.app.R.string.msg_get_ticket_after_update_profile_success,
-                                String.valueOf(bonus.amount));
+                                String.valueOf(bonus.num));
                      }
                      Intrinsics.checkNotNull(message);
                   }
@@ -524,7 +524,7 @@ public final class LambdaDispatcher implements Function1 {
       default: {
          LayoutFavorite layoutFavorite = (LayoutFavorite) this.target;
          Long tick = (Long) arg;
-         layoutFavorite.isLocked = false;
+         layoutFavorite.animating = false;
          return Unit.INSTANCE;
       }
       }

@@ -7,7 +7,7 @@ import app.log.Logger;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
-import app.util.AnalyticsUtils;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,7 +72,7 @@ public final class CoverShowHandler implements Function1 {
                     }
                     // Both the purchase flag and the age-verification setting are read at callback
                     // time.
-                    coverView2.setPurchaseState(shown.purchased, presenter.prefs.isAgeVerified());
+                    coverView2.setPurchaseState(shown.hasTicket(), presenter.prefs.isAgeVerified());
                 }
                 return Unit.INSTANCE;
             }
@@ -95,7 +95,7 @@ public final class CoverShowHandler implements Function1 {
                         eventBus = new EventBus();
                         EventBus.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;
@@ -118,7 +118,7 @@ public final class CoverShowHandler implements Function1 {
                 }
                 // Event 3 carries the story id paired with TRUE; kind 4 posts the same event with
                 // FALSE.
-                EventMessage event = new EventMessage(3, AnalyticsUtils.toPayload(storyId, Boolean.TRUE));
+                EventMessage event = new EventMessage(3, TuplesKt.to(storyId, Boolean.TRUE));
                 eventBus.bus.post(event);
                 Story updated = presenter.story;
                 if (updated == null) {
@@ -127,7 +127,7 @@ public final class CoverShowHandler implements Function1 {
                 }
                 // The local flag is set to match the posted value, so the status redraw below
                 // reflects it.
-                updated.favorite = true;
+                updated.isInMyList = true;
                 CoverScreenView coverView = (CoverScreenView) presenter.view;
                 if (coverView != null) {
                     UserProfile account = presenter.prefs.getAccount();
@@ -165,14 +165,14 @@ public final class CoverShowHandler implements Function1 {
                     eventBus = new EventBus();
                     EventBus.instance = eventBus;
                 }
-                EventMessage event = new EventMessage(3, AnalyticsUtils.toPayload(storyId, Boolean.FALSE));
+                EventMessage event = new EventMessage(3, TuplesKt.to(storyId, Boolean.FALSE));
                 eventBus.bus.post(event);
                 Story updated = presenter.story;
                 if (updated == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                updated.favorite = false;
+                updated.isInMyList = false;
                 CoverScreenView coverView = (CoverScreenView) presenter.view;
                 if (coverView != null) {
                     UserProfile account = presenter.prefs.getAccount();
@@ -207,7 +207,7 @@ public final class CoverShowHandler implements Function1 {
                 }
                 // Requires a loaded story; without one this throws after the chapter has already
                 // been unlocked.
-                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.code, 4, null);
+                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.genre, 4, null);
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
@@ -216,7 +216,7 @@ public final class CoverShowHandler implements Function1 {
                         eventBus = new EventBus();
                         EventBus.instance = eventBus;
                     }
-                    EventMessage message = new EventMessage(0, AnalyticsUtils.toPayload(account, value));
+                    EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
                 }
                 return Unit.INSTANCE;

@@ -67,7 +67,7 @@ class BranchHistoriesDetailActivity : MvpActivity<BranchHistoriesDetailPresenter
      */
     var resultIntent = Intent()
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_saved_branch_detail
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class BranchHistoriesDetailActivity : MvpActivity<BranchHistoriesDetailPresenter
 
     override fun showChapters(story: Story, chapters: ArrayList<ChapterListItem>, branchHistory: BranchHistory) {
         // The creation time and name come from story.branch, not from branchHistory.
-        adapter = ChapterListAdapter(this, story, branch = branchHistory, branchCreatedAt = story.branch.createdAt, branchName = story.branch.name, data = chapters).apply {
+        adapter = ChapterListAdapter(this, story, branch = branchHistory, branchCreatedAt = story.branch.date, branchName = story.branch.memo, data = chapters).apply {
             this.chapterActionListener = this@BranchHistoriesDetailActivity
         }
         vChapters.adapter = this.adapter
@@ -136,23 +136,23 @@ class BranchHistoriesDetailActivity : MvpActivity<BranchHistoriesDetailPresenter
             confirmDialog = AppUtils.showAlertDialog(context = this,
                 title = getString(R.string.title_confirm_override_data).format(positionInBranch.toString()),
                 message = R.string.msg_confirm_override_data,
-                okTextId = R.string.text_ok,
-                cancelableTouchOutside = true,
-                cancelTextId = R.string.cancel,
-                okAction = { _, _, _ ->
+                positiveText = R.string.text_ok,
+                cancelable = true,
+                negativeText = R.string.cancel,
+                onPositiveClick = {
                     presenter.requestStoryForSaveData()
                 },
-                dismissAction = { _, _, _ ->
+                dismissAction = {
                 })
         } else {
             confirmDialog?.dismiss()
             confirmDialog = AppUtils.showAlertDialog(context = this,
                 title = getString(R.string.title_confirm_load_data).format(positionInBranch.toString()),
                 message = R.string.msg_confirm_load_data,
-                okTextId = R.string.text_ok,
-                cancelableTouchOutside = true,
-                cancelTextId = R.string.cancel,
-                okAction = { _, _, _ ->
+                positiveText = R.string.text_ok,
+                cancelable = true,
+                negativeText = R.string.cancel,
+                onPositiveClick = {
                     presenter.loadData()
                 })
         }

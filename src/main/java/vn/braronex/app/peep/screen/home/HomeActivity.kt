@@ -456,7 +456,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		// five-second window instead of stacking hides.
 		crouton.disposable?.dispose()
 		crouton.animIn?.cancel()
-		crouton.animOut?.cancel()
+		crouton.outAnimation?.cancel()
 		crouton.vText.text = message
 		val animation = AnimationUtils.loadAnimation(crouton.context, R.anim.slide_in_bottom_crouton)
 		crouton.animIn = animation
@@ -842,8 +842,8 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		AppUtils.showDialog(
 			this,
 			message = message,
-			okBtn = okBtn,
-			callback = HomeSubscriptionLambda(this, 1)
+			positiveText = okBtn,
+			onPositiveClick = HomeSubscriptionLambda(this, 1)
 		)
 	}
 	

@@ -274,7 +274,7 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
     }
 
     override fun hideLoading() {
-        if (::vLoading.isInitialized) vLoading.stop()
+        if (::vLoading.isInitialized) vLoading.stopLoading()
     }
 
     override fun showErrorDialog(message: String) {
@@ -284,8 +284,8 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
             AppUtils.showAlertDialog(
                 requireContext(),
                 message,
-                primaryTextRes = R.string.close,
-                onPrimaryClickListener = ChapterClickListener(this@TutorialProfileFragment, 14)
+                positiveText = R.string.close,
+                onPositiveClick = ChapterClickListener(this@TutorialProfileFragment, 14)
             )
     }
 
