@@ -148,7 +148,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         setPresenter(
             TopPagePresenter(
                 requireContext(),
-                TopPageItem.Tab.DEFAULT
+                TopPageItem.Manga
             )
         )
     }
@@ -403,7 +403,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
             PopularTab.RANKING -> resources.getString(R.string.tab_ranking_fast)
             PopularTab.POPULAR -> resources.getString(R.string.tab_popular_overall)
         }
-        (activity as? HomeActivity)?.showTabWithName(TopPageItem.Tab.DEFAULT, title)
+        (activity as? HomeActivity)?.showTabWithName(TopPageItem.Manga, title)
     }
 
     override fun openHomeMenu() {
@@ -412,7 +412,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
 
     override fun openPopularTab() {
         presenter.onRankingClicked()
-        (activity as? HomeActivity)?.showTabWithName(TopPageItem.Tab.DEFAULT, resources.getString(R.string.tab_popular_overall))
+        (activity as? HomeActivity)?.showTabWithName(TopPageItem.Manga, resources.getString(R.string.tab_popular_overall))
     }
 
     override fun openPopular() {
@@ -439,7 +439,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
     }
 
     override fun openStory(story: Story?, promotionExpiredTime: Notification?, android_key: Int?, ios_key: Int?, section: String, rankingInStore: String?, rankingCategory: String?, ranking: Int?, employeeName: String?) {
-        presenter.onStoryClicked(story, promotionExpiredTime, android_key, ios_key, section, rankingInStore, rankingCategory, ranking, employeeName, TopPageItem.Tab.DEFAULT)
+        presenter.onStoryClicked(story, promotionExpiredTime, android_key, ios_key, section, rankingInStore, rankingCategory, ranking, employeeName, TopPageItem.Manga)
     }
 
     override fun openStoryDetail(story: Story, sid: String?) {

@@ -189,7 +189,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
     override fun injectComponent() {
         // The presenter is bound to the HOME tab.
-        presenter = TopPagePresenter(requireContext(), TopPageItem.Tab.HOME)
+        presenter = TopPagePresenter(requireContext(), TopPageItem.Novel)
     }
 
     override fun getLayoutId(): Int {
@@ -507,7 +507,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
             topicPosition,
             accessPosition,
             genreTitle,
-            TopPageItem.Tab.HOME
+            TopPageItem.Novel
         )
     }
 
@@ -533,7 +533,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
         (activity as? HomeActivity)?.apply {
             showTabWithName(
-                TopPageItem.Tab.HOME,
+                TopPageItem.Novel,
                 this@NovelTopPageFragment.resources.getString(R.string.tab_popular_overall)
             )
         }
@@ -757,7 +757,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
         (activity as? HomeActivity)?.apply {
             showTabWithName(
-                TopPageItem.Tab.HOME,
+                TopPageItem.Novel,
                 typeName
             )
         }

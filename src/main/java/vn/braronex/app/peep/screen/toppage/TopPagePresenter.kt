@@ -343,8 +343,8 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         // This when has no else branch, so adding a TopPageItem value means adding a stream choice
         // here.
         val gradeStream = when (topPageType) {
-            TopPageItem.Primary -> accountRepository.fetchUserGrade()
-            TopPageItem.Secondary -> accountRepository.fetchUserAccount()
+            TopPageItem.Manga -> accountRepository.fetchUserGrade()
+            TopPageItem.Novel -> accountRepository.fetchUserAccount()
         }
         AsyncRunner.addTo(AsyncRunner.subscribeBy(gradeStream, ToppageSetupAction(this, showLoading, loadUserInfo)), disposables)
     }
@@ -552,10 +552,10 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         // showNotice is reached only for a Secondary page with a non-null secondaryNotice for
         // which isBlank is false, or for a Primary page with the same condition on primaryNotice.
         // Every other case returns early.
-        if (!hasSecondaryNotice || topPageType != TopPageItem.Secondary) {
+        if (!hasSecondaryNotice || topPageType != TopPageItem.Novel) {
             val primaryNotice = preferenceStore.getVideoAdBonus()?.primaryNotice
             val hasPrimaryNotice = primaryNotice != null && !primaryNotice.isBlank()
-            if (!hasPrimaryNotice || topPageType != TopPageItem.Primary) {
+            if (!hasPrimaryNotice || topPageType != TopPageItem.Manga) {
                 return
             }
         }
