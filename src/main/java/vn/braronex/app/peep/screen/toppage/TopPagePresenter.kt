@@ -1,6 +1,8 @@
 package vn.braronex.app.peep.screen.toppage
 
 import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import com.adjust.sdk.Adjust
 import io.reactivex.Observable
@@ -57,13 +59,14 @@ import app.remote.api.AccountApi
 import app.remote.api.QuestApi
 import app.remote.api.StoryApi
 import rxutil.ResultBuilder
-import trending.TrendingTab
+import popular.PopularTab
 import app.util.AnalyticsHolder
 import app.util.AppUtils
 import app.util.AsyncRunner
 import vn.braronex.app.peep.api.entity.GetBonus
 import vn.braronex.app.peep.api.entity.Notification
 import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.webview.WebViewActivity
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -222,11 +225,11 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
     override fun loadSearchResult(number: String) {
         // The keyword is cleared right away and does not wait for the request to finish.
         AsyncRunner.addTo(AsyncRunner.subscribeBy(accountRepository.sendPasswordReset(number), ResultHandler.characterToString), disposables)
-        (view as TopPageView?)?.updateKeyword(null)
+        (view as TopPageView?)?.showNoticeMessage(null)
     }
 
     fun refreshHeader() {
-        (view as TopPageView?)?.updateHeader(accountRepository.getSettingsSnapshot()?.header)
+        (view as TopPageView?)?.showRemainingTime(accountRepository.getSettingsSnapshot()?.getBonus)
     }
 
     override fun trackAdjustEvent(value: String) {
@@ -297,19 +300,19 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                         val extras = data.extras
                         when (eventName) {
                             "time_out" -> {
-                                (view as TopPageView?)?.onRewardTimeout()
+                                (view as TopPageView?)?.releaseBonusDialog()
                             }
                             "prepare" -> {
-                                (view as TopPageView?)?.onRewardPrepare()
+                                (view as TopPageView?)?.clearBonusDialog()
                             }
                             "play" -> {
-                                (view as TopPageView?)?.onRewardPlay()
+                                (view as TopPageView?)?.resetBonusDialog()
                             }
                             "close" -> {
-                                (view as TopPageView?)?.onRewardClose()
+                                (view as TopPageView?)?.releaseBonusAds()
                             }
                             "watched" -> {
-                                (view as TopPageView?)?.onRewardWatched()
+                                (view as TopPageView?)?.releaseBonusAds()
                             }
                             "got_bonus" -> {
                                 // If the extras or the bonus are missing, got_bonus does nothing.
@@ -318,13 +321,13 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                                     val bonus = extras.getParcelable<GetBonus>("key_bonus_reward")
                                     if (bonus != null) {
                                         val bonusType = extras.getString("bonus_type")
-                                        (view as TopPageView?)?.onBonusReceived(bonus, bonusType)
+                                        (view as TopPageView?)?.showRentalTicketDialog(bonus, bonusType)
                                     }
                                 }
                             }
 
                             else -> {
-                                (view as TopPageView?)?.onRewardError()
+                                (view as TopPageView?)?.onLoadFailed()
                             }
                         }
                     }
@@ -335,7 +338,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
 
     override fun loadContents(showLoading: Boolean, loadUserInfo: Boolean) {
         if (showLoading) {
-            (view as TopPageView?)?.showProgressBar()
+            (view as TopPageView?)?.showLoading()
         }
         // Runs right after showProgressBar, so the view gets both calls in this order whenever
         // showLoading is true.
@@ -399,7 +402,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
             }
             AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", bundle)
             Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + bundle)
-            (view as TopPageView?)?.openAdTopic()
+            (view as TopPageView?)?.openTopicList()
         } else {
             val type = topPageType
             val bundle = Bundle().apply { putString("location", "quest") }
@@ -408,7 +411,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
             }
             AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", bundle)
             Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + bundle)
-            (view as TopPageView?)?.openQuest()
+            (view as TopPageView?)?.openQuestActivity()
         }
     }
 
@@ -422,7 +425,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
             }
             AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", bundle)
             Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + bundle)
-            (view as TopPageView?)?.openTrending(TrendingTab.RANKING)
+            (view as TopPageView?)?.selectTab(PopularTab.RANKING)
         } else {
             val type = topPageType
             val bundle = Bundle().apply { putString("location", "gift") }
@@ -437,7 +440,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                 val todayDate = DateFormatter.format(Calendar.getInstance().time, "dd-MM-yyyy")
                 accountRepository.setCoinKey(todayDate)
             }
-            (view as TopPageView?)?.openGift()
+            (view as TopPageView?)?.openHomeMenu()
         }
     }
 
@@ -454,7 +457,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
     override fun onNotificationClicked(messageId: String, url: String) {
         // The notification opens immediately and does not wait for the verifyEmail request.
         AsyncRunner.addTo(AsyncRunner.subscribeBy(accountRepository.verifyEmail(messageId), RestoreCountMapper.handler), disposables)
-        (view as TopPageView?)?.openNotification(url)
+        (view as TopPageView?)?.openNotification(url, null)
         val type = topPageType
         val eventData = Bundle()
         eventData.putString("location", "ホーム")
@@ -463,7 +466,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         Timber.tag("Firebase-Event").i("Event: " + "home_notification_tapped" + " </br> +++++ Extra data: " + eventData)
     }
 
-    override fun onStoryClicked(option: Story, section: String) {
+    override fun onStoryClicked(option: Story, section: String?) {
         if (isBusy) {
             return
         }
@@ -473,16 +476,16 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         disposables.add(AsyncRunner.subscribeBy(contentRepository.updateStory(option), MultiBranchLambda(this, section, 1)))
     }
 
-    override fun onMessageReceived(title: String, url: String) {
+    override fun onMessageReceived(title: String?, url: String?) {
         if (isBusy) {
             return
         }
         // Starting the cooldown before opening stops a double tap from opening the message twice.
         startCooldownTimer()
-        (view as TopPageView?)?.openMessage(title, url)
+        (view as TopPageView?)?.openNotification(url, title)
     }
 
-    override fun openUrl(url: String) {
+    override fun openUrl(url: String?) {
         if (isBusy) {
             return
         }
@@ -498,7 +501,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         }
         AnalyticsHolder.firebaseAnalytics.logEvent("home_submenu_item_tapped", eventData)
         Timber.tag("Firebase-Event").i("Event: " + "home_submenu_item_tapped" + " </br> +++++ Extra data: " + eventData)
-        (view as TopPageView?)?.openNewArrival()
+        (view as TopPageView?)?.openNewStories()
     }
 
     override fun refreshRewardState() {
@@ -506,7 +509,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         // Unlimited accounts have the quest badge forced off without a request.
         if (acc.isUnlimited) {
             behavior.isShowBadgeQuest = false
-            (view as TopPageView?)?.showQuestBadge(false, 0)
+            (view as TopPageView?)?.updateAdapterCount(false, 0)
         } else if (questDisposables.size() <= 0) {
             AsyncRunner.addTo(AsyncRunner.subscribeBy(questRepository.listActiveQuests(), TopPageResultAction(this, 0)), questDisposables)
         }
@@ -515,7 +518,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
     fun applyUserStatus() {
         // Nothing changes without an account. Ads are shown unless the account is unlimited.
         val isAds = accountRepository.getAccount() ?: return
-        (view as TopPageView?)?.showAds(!isAds.isUnlimited)
+        (view as TopPageView?)?.setDailyBonusVisible(!isAds.isUnlimited)
     }
 
     override fun attachView(sentView: View2) {
@@ -532,7 +535,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         // Cached settings are applied before the network fetch, so the screen has content before
         // fetchSettingsGroup returns.
         accountRepository.getSettingsSnapshot()?.let { cachedSettings ->
-            (view as TopPageView?)?.applySettings(cachedSettings)
+            (view as TopPageView?)?.onNoticeLoaded(cachedSettings)
         }
         applyUserStatus()
         refreshHeader()
@@ -559,13 +562,13 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                 return
             }
         }
-        (view as TopPageView?)?.showNotice()
+        (view as TopPageView?)?.onPreload()
     }
 
     // Maps each home item to its section model; the "carousel" item fills the carousel list instead.
     fun buildSections(isPriorityMode: Boolean, source: HomeItemList, contentItems: HomeSectionWrapper) {
         hideProgress()
-        (view as TopPageView?)?.hideProgressBar()
+        (view as TopPageView?)?.hideLoading()
         // The carousel list sits in a holder so the "carousel" branch can replace it. Only the
         // last "carousel" item in source.items takes effect.
         val block = Ref.ObjectRef<ArrayList<Any?>>()
@@ -808,7 +811,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
     fun resetGiftState() {
         giftReward.isShowBadgeTicket = false
         giftReward.totalTicket = 0
-        (view as TopPageView?)?.showGiftBadge(false, 0)
+        (view as TopPageView?)?.updateAdapterItem(false, 0)
     }
 
     /**
@@ -816,6 +819,28 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
      */
     fun hideProgress() {
         (view as TopPageView?)?.showEmptyState()
+    }
+
+    /**
+     * The offer wall of the bonus dialog opens in the in-app web view.
+     */
+    override fun requestMailGetBonus() {
+        onOfferwallClicked()
+        val intent = Intent(context, WebViewActivity::class.java)
+        intent.putExtra("url", "https://pages.app.example/offerwall")
+        context.startActivity(intent)
+    }
+
+    /**
+     * A video of the bonus dialog: 1 earns stars, 2 a rental ticket. The result comes back as
+     * event 34.
+     */
+    override fun getInspection(type: Int, fragment: Fragment) {
+        onRewardClicked()
+        val intent = Intent(fragment.requireContext(), VideoRewardActivity::class.java)
+        intent.putExtra("key_screen_code", 1)
+        intent.putExtra("bonus_type", if (type == 1) "star" else "rental_ticket")
+        fragment.startActivity(intent)
     }
 
 }

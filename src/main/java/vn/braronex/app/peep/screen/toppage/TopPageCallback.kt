@@ -1,0 +1,60 @@
+package vn.braronex.app.peep.screen.toppage
+
+import vn.braronex.app.peep.api.entity.Banner
+import vn.braronex.app.peep.api.entity.Notification
+import vn.braronex.app.peep.api.entity.Story
+import java.util.ArrayList
+
+/**
+ * Taps in the rows of a top page (its list adapter and row holders report to the page).
+ */
+interface TopPageCallback {
+
+    /** A story of a section; the other values say where it was tapped, for analytics. */
+    fun openStory(
+        story: Story?,
+        notification: Notification?,
+        sectionOrder: Int?,
+        contentOrder: Int?,
+        section: String,
+        sectionType: String?,
+        bannerId: String?,
+        keywordId: Int?,
+        category: String?,
+    )
+
+    fun openStoryDetail(story: Story, section: String?)
+
+    fun openStoryCover(story: Story?, coverTrackingType: String)
+
+    fun openSectionStories(storyList: ArrayList<Story>, title: String, viewAllPath: String?)
+
+    fun openBanner(item: Banner)
+
+    fun openLink(url: String)
+
+    fun openUrl(url: String)
+
+    fun openUrlInApp(url: String)
+
+    fun openNoticeUrl(url: String?)
+
+    /** A notice of the carousel or the notice bar; result is where it was tapped. */
+    fun openNotification(url: String?, result: String?)
+
+    /** A keyword of a link area. */
+    fun openSearchResult(keyword: String?, option: String?)
+
+    // The sub menu.
+
+    fun openQuestReward()
+
+    fun openLeaderboard()
+
+    fun openRankingTab()
+
+    fun openPopularTab()
+
+    /** The search page of the home screen (the novel page's search icon). */
+    fun openSearchTab() {}
+}
