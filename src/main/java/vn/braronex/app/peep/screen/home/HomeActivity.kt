@@ -37,6 +37,7 @@ import bonus.ComebackBonusGetAction
 import crouton.CroutonHideAction
 import extensions.ImageUtils
 import app.imageload.ViewUtils
+import app.imageload.hide
 import home.HomeBottomSheetCallback
 import app.callback2.HomeContract
 import app.callback2.HomeDynamicLinkLambda
@@ -416,6 +417,11 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		vHomePager.setCurrentItem(4, false)
 	}
 	
+	/** The search page (page 5), opened from the novel top page. */
+	fun openSearchTab() {
+		vHomePager.setCurrentItem(5, false)
+	}
+	
 	override fun requestCloseRecommend() {
 		recommendCloseRequest.postValue(true)
 	}
@@ -436,7 +442,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 	fun refreshMangaAdapter() {
 		val fragment = pagerAdapter?.getCurrentFragment()
 		if (fragment is MangaTopPageFragment && ::vHomePager.isInitialized) {
-			fragment.storyAdapter?.notifyDataSetChanged()
+			fragment.adapter?.notifyDataSetChanged()
 		}
 	}
 	
@@ -567,13 +573,13 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 			}
 		}
 		val config = data.loginBonusConfig
-		if (config.isEnabled) {
+		if (config.available) {
 			loginBonusView.listener = listener
-			loginBonusView.currentDay = userProfile.loginDay
-			if (config.headerUrl.isNotEmpty()) {
-				ImageUtils.loadImage(loginBonusView.vImageHeader, data.loginBonusConfig.headerUrl)
+			loginBonusView.currentDay = userProfile.level
+			if (config.headerImageUrl.isNotEmpty()) {
+				ImageUtils.loadImage(loginBonusView.vImageHeader, data.loginBonusConfig.headerImageUrl)
 			}
-			val bonuses = data.loginBonuses
+			val bonuses = data.logins
 			// take() limits the loop to min(views, bonuses). With 7 views and 5 bonuses, only
 			// views 0–4 get a type, and the rest keep their previous one.
 			val bonusViews = loginBonusView.itemViews.take(bonuses.size)
@@ -599,17 +605,17 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 			}
 			// currentDay must lie between 1 and loginBonuses.size. Day 0 or a larger day throws
 			// IndexOutOfBoundsException.
-			val isStar = data.loginBonuses[loginBonusView.currentDay - 1].isStar()
+			val isStar = data.logins[loginBonusView.currentDay - 1].isStar()
 			val typeIcon = if (isStar) 2131231828 else 2131230995
-			val amount = data.loginBonuses[loginBonusView.currentDay - 1].amount
-			var tickets = userProfile.rentalTicket
-			val maxTickets = userProfile.maxRentalTicket
-			var stars = userProfile.star.getTotal()
+			val amount = data.logins[loginBonusView.currentDay - 1].num
+			var tickets = userProfile.selectedIndex
+			val maxTickets = userProfile.maxCount
+			var stars = userProfile.profile.getTotal()
 			// Leave out bonuses that were already granted.
 			if (loginBonusView.dataManager.hasReceivedBonuses()) {
-				val starBonus = loginBonusView.dataManager.getBonusMapDetail()?.receivedBonuses
+				val starBonus = loginBonusView.dataManager.getCampaign()?.receivedBonuses
 					?.firstOrNull { it.type == "star" }
-				val ticketBonus = loginBonusView.dataManager.getBonusMapDetail()?.receivedBonuses
+				val ticketBonus = loginBonusView.dataManager.getCampaign()?.receivedBonuses
 					?.firstOrNull { it.type == "rental_ticket" }
 				stars -= starBonus?.amount ?: 0
 				tickets -= ticketBonus?.amount ?: 0
@@ -654,14 +660,14 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 				presenter.onLoginBonusClosed(isCall3m)
 			}
 		}
-		val comebackBonus = userProfile.comebackBonus
+		val comebackBonus = userProfile.notice
 		if (comebackBonus != null) {
 			comebackView.listener = listener
-			comebackView.currentDay = comebackBonus.getCurrentDay()
-			if (data.comebackHeader.headerUrl.isNotEmpty()) {
-				ImageUtils.loadImage(comebackView.vImageHeader, data.comebackHeader.headerUrl)
+			comebackView.currentDay = comebackBonus.continuousLogins
+			if (data.comebackLoginConfig.headerImageUrl.isNotEmpty()) {
+				ImageUtils.loadImage(comebackView.vImageHeader, data.comebackLoginConfig.headerImageUrl)
 			}
-			val bonuses = data.comebackBonuses
+			val bonuses = data.comebackLogins
 			val bonusViews = comebackView.itemViews.take(bonuses.size)
 			for (index in bonusViews.indices) {
 				bonusViews[index].setTypeBonus(bonuses[index])
@@ -682,17 +688,17 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 			}
 			// comebackBonuses must have at least currentDay entries, and currentDay must be 1 or
 			// more.
-			val isStar = data.comebackBonuses[comebackView.currentDay - 1].isStar()
+			val isStar = data.comebackLogins[comebackView.currentDay - 1].isStar()
 			val typeIcon = if (isStar) 2131231828 else 2131230995
-			val amount = data.comebackBonuses[comebackView.currentDay - 1].amount
-			var tickets = userProfile.rentalTicket
-			val maxTickets = userProfile.maxRentalTicket
-			var stars = userProfile.star.getTotal()
+			val amount = data.comebackLogins[comebackView.currentDay - 1].num
+			var tickets = userProfile.selectedIndex
+			val maxTickets = userProfile.maxCount
+			var stars = userProfile.profile.getTotal()
 			// Leave out bonuses that were already granted.
 			if (comebackView.dataManager.hasReceivedBonuses()) {
-				val starBonus = comebackView.dataManager.getBonusMapDetail()?.receivedBonuses
+				val starBonus = comebackView.dataManager.getCampaign()?.receivedBonuses
 					?.firstOrNull { it.type == "star" }
-				val ticketBonus = comebackView.dataManager.getBonusMapDetail()?.receivedBonuses
+				val ticketBonus = comebackView.dataManager.getCampaign()?.receivedBonuses
 					?.firstOrNull { it.type == "rental_ticket" }
 				stars -= starBonus?.amount ?: 0
 				tickets -= ticketBonus?.amount ?: 0
@@ -701,15 +707,15 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 			// loginDay is outside the list, but a null user profile throws at the non-null
 			// assertion.
 			if (comebackView.dataManager.hasReceivedLoginBonus()) {
-				val loginBonuses = comebackView.dataManager.getBonusMapDetail()?.loginBonuses
+				val loginBonuses = comebackView.dataManager.getCampaign()?.logins
 				if (loginBonuses != null) {
-					val profile = comebackView.dataManager.getUserProfile()!!
-					val bonus = loginBonuses.getOrNull(profile.loginDay - 1)
+					val profile = comebackView.dataManager.getAccount()!!
+					val bonus = loginBonuses.getOrNull(profile.level - 1)
 					if (bonus != null) {
 						if (bonus.isStar()) {
-							stars -= bonus.amount
+							stars -= bonus.num
 						} else {
-							tickets -= bonus.amount
+							tickets -= bonus.num
 						}
 					}
 				}
@@ -775,8 +781,8 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 	}
 	
 	fun sendMessageToTabs(message: String) {
-		pagerAdapter?.getMangaFragment()?.getTopPagePresenter()?.onMessageReceived(message)
-		pagerAdapter?.getNovelFragment()?.getTopPagePresenter()?.onMessageReceived(message)
+		pagerAdapter?.getMangaFragment()?.presenter?.onMessageReceived(message, null)
+		pagerAdapter?.getNovelFragment()?.presenter?.onMessageReceived(message, null)
 	}
 	
 	override fun openWebView(intent: Intent) {
@@ -856,18 +862,18 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		// disarms. The next back press takes the normal path.
 		if (isMangaBackArmed && vBottomNavigation.selectedItemId == R.id.menu_tab_manga) {
 			pagerAdapter?.getMangaFragment()?.run {
-				getOverlayMenu().close()
-				getGenreOverlay().hide()
-				getTagOverlay().hide()
+				fiamCardView.close()
+				fiamImageOnly.hide()
+				fiamVideo.hide()
 			}
 			isMangaBackArmed = false
 			return
 		}
 		if (isNovelBackArmed && vBottomNavigation.selectedItemId == R.id.menu_tab_novel) {
 			pagerAdapter?.getNovelFragment()?.run {
-				getOverlayMenu().close()
-				getGenreOverlay().hide()
-				getTagOverlay().hide()
+				fiamCardView.close()
+				fiamImageOnly.hide()
+				fiamVideo.hide()
 			}
 			isNovelBackArmed = false
 			return
@@ -885,13 +891,13 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 			else -> {
 				// Priority order is fragment handling, then the login bonus panel, then the
 				// recommend sheet, then the back stack, then exit.
-				if (pagerAdapter?.getCurrentFragment()?.onBackPressed() != true) {
+				if (pagerAdapter?.getCurrentFragment()?.handleBackPress() != true) {
 					if (isLoginBonusShowing) {
 						vLoginBonus.close()
 					} else if (isRecommendShown) {
 						dismissRecommend()
 					} else if (!handleBackStack()) {
-						onExitRequested()
+						finish()
 					}
 				}
 			}

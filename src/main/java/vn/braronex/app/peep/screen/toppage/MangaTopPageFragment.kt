@@ -176,7 +176,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
 
         vRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorSecondary, R.color.colorThirdary)
         // Pull-to-refresh and the retry label both reload without the cached skeleton.
-        vRefresh.setOnRefreshListener { presenter.refreshContents(true, isSkeletonViaCache = false) }
+        vRefresh.setOnRefreshListener { presenter.loadContents(true, false) }
 
         vRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -267,9 +267,9 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         // the mail bonus; 1 and 2 pass the same number to getInspection.
         bonusDialog = BonusDialog(this, bonuses, selected) { type ->
             when (type) {
-                0 -> presenter.requestMailGetBonus()
-                1 -> presenter.getInspection(1, this)
-                2 -> presenter.getInspection(2, this)
+                "offer_wall" -> presenter.requestMailGetBonus()
+                "star" -> presenter.getInspection(1, this)
+                "rental_ticket" -> presenter.getInspection(2, this)
             }
         }
         // The null-safe comparison is true only when a dialog exists and is not already showing.
@@ -290,15 +290,15 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         bonusDialog?.releaseAdsFeature()
     }
 
-    override fun refreshBonusDialog() {
+    override fun releaseBonusDialog() {
         bonusDialog?.releaseAdsFeature()
     }
 
-    override fun onBonusReceived() {
+    override fun onLoadFailed() {
         bonusDialog?.releaseAdsFeature()
     }
 
-    override fun onRewardUpdated() {
+    override fun releaseBonusAds() {
         bonusDialog?.releaseAdsFeature()
     }
 
@@ -306,8 +306,8 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
     override fun onResume() {
         super.onResume()
         presenter.onResumeRefresh()
-        (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.getPager()?.resumeAutoScroll()
-        (vRecyclerView.findViewHolderForAdapterPosition(7) as? TopPageMiniCarouselViewHolder)?.getPager()?.resume()
+        (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.carouselView()?.resumeAutoScroll()
+        (vRecyclerView.findViewHolderForAdapterPosition(7) as? TopPageMiniCarouselViewHolder)?.imageSlider()?.resume()
         // Carousels above are resumed on every resume. With child fragments on the back stack, the
         // reward, gift, user-info and analytics work below is skipped.
         val bpl = childFragmentManager.backStackEntryCount
@@ -317,7 +317,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         presenter.checkDailyGift()
         presenter.onResume()
 
-        (activity as? HomeActivity)?.checkPresenterBound()
+        (activity as? HomeActivity)?.refreshPresenter()
 
         (activity as? HomeActivity)?.recommendCloseRequest?.observe(this, ObserverAdapter {
             presenter.loadUserInfo()
@@ -330,7 +330,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
     override fun onPause() {
         super.onPause()
         (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.pauseAutoScroll()
-        (vRecyclerView.findViewHolderForAdapterPosition(7) as? TopPageMiniCarouselViewHolder)?.getPager()?.stop()
+        (vRecyclerView.findViewHolderForAdapterPosition(7) as? TopPageMiniCarouselViewHolder)?.imageSlider()?.stop()
     }
 
     override fun onDestroyView() {
@@ -439,7 +439,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
     }
 
     override fun openStory(story: Story?, promotionExpiredTime: Notification?, android_key: Int?, ios_key: Int?, section: String, rankingInStore: String?, rankingCategory: String?, ranking: Int?, employeeName: String?) {
-        presenter.onStoryClicked(story, promotionExpiredTime, android_key, ios_key, section, rankingInStore, rankingCategory, ranking, employeeName, TopPageItem.Manga)
+        presenter.trackContentTapped(story, promotionExpiredTime, android_key, ios_key, section, rankingInStore, rankingCategory, ranking, employeeName, TopPageItem.Manga)
     }
 
     override fun openStoryDetail(story: Story, sid: String?) {
@@ -453,7 +453,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
 
     override fun openSectionStories(storyList: ArrayList<Story>, title: String, viewAllPath: String?) {
         (activity as? HomeActivity)?.also {
-            ((it.getContract()) as HomeContract).openSectionStories(storyList, title, viewAllPath)
+            ((it.presenter) as HomeContract).openSectionStories(storyList, title, viewAllPath)
         }
     }
 
@@ -475,7 +475,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         openViewAllStories("home/topics/6", "", false)
     }
 
-    override fun openSearchResult(keyword: String, option: String) {
+    override fun openSearchResult(keyword: String?, option: String?) {
         presenter.onMessageReceived(keyword, option)
         (activity as HomeActivity).refreshPresenter()
     }
@@ -501,15 +501,15 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         }
         val hMain = activity as HomeActivity
         hMain.pagerAdapter?.let {
-            val mainPT = it.getMangaTopPageFragment()
+            val mainPT = it.getMangaFragment()
             // Checked on the pager's instance, whose views may not be bound yet.
             if (mainPT::vNoticeMessage.isInitialized) {
                 ViewUtils.hide(mainPT.vNoticeMessage)
             }
         }
         hMain.pagerAdapter?.let {
-            val rankingPT = it.getNovelTopPageFragment()
-            rankingPT.hideNoticeMessage()
+            val rankingPT = it.getNovelFragment()
+            rankingPT.showNoticeMessage(null)
         }
     }
 
@@ -569,7 +569,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         when (view.id) {
             R.id.lbl_retry -> {
                 ViewUtils.hide(vRetry)
-                presenter.refreshContents(true, isSkeletonViaCache = false)
+                presenter.loadContents(true, false)
             }
         }
     }
@@ -582,7 +582,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         }
     }
 
-    override fun showRentalTicketDialog(bonus: GetBonus, typeStart: String) {
+    override fun showRentalTicketDialog(bonus: GetBonus, typeStart: String?) {
         // Only the "star" start type shows a dialog, tracks the event and reloads user info. Other
         // types do nothing.
         if (typeStart == "star") {
@@ -601,6 +601,15 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
 
     override fun clearAdapter() {
         adapter.refreshBanner()
+    }
+
+    override fun scrollToTop() {
+        vRecyclerView.scrollToPosition(0)
+    }
+
+    /** Reloads the page's contents (the home screen asks when it comes back). */
+    fun reloadData() {
+        presenter.loadContents(false, false)
     }
 
     override fun openStoryCover(story: Story?, coverTrackingType: String) {

@@ -71,16 +71,15 @@ import imageload.visible
 import imageload.showText
 import imageload.loadUrlWithAspectRatio
 
-import reactive.EventStream
-import mainthread.MainThreadScheduler
-import schedulers.WorkerSchedulers
-import functions.EmptyHandlers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 import logging.Logger
 
 import anim.AnimatedIconDrawable
 
-import section.SectionItem
 
 import vn.braronex.app.peep.api.entity.Banner
 import vn.braronex.app.peep.api.entity.GetBonus
@@ -202,7 +201,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
     override fun openSectionStories(listStory: ArrayList<Story>, sectionName: String, url: String?) {
         (activity as? HomeActivity)?.apply {
-            (fragment as SectionItem).openSectionStories(
+            presenter.openSectionStories(
                 listStory,
                 sectionName,
                 url
@@ -336,7 +335,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         vRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorSecondary, R.color.colorThirdary)
 
         vRefresh.setOnRefreshListener {
-            presenter.refresh()
+            presenter.loadContents(true, false)
         }
 
         vRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -462,10 +461,10 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
     override fun onResume() {
         super.onResume()
         presenter.onResumeRefresh()
-        (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.pager?.resumeAutoScroll()
+        (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.carouselView()?.resumeAutoScroll()
         (vRecyclerView.findViewHolderForAdapterPosition(
             7
-        ) as? TopPageMiniCarouselViewHolder)?.carousel?.startAutoScroll()
+        ) as? TopPageMiniCarouselViewHolder)?.imageSlider()?.resume()
 
         // While a child fragment is on the back stack, only the carousels resume. The reward and
         // gift checks, presenter resume and the analytics event are skipped.
@@ -476,7 +475,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         presenter.refreshRewardState()
         presenter.checkDailyGift()
         presenter.onResume()
-        (activity as? HomeActivity)?.checkPresenterBound()
+        (activity as? HomeActivity)?.refreshPresenter()
         bonusDialog?.releaseAdsFeature()
 
         // The event fires only on the non-child-fragment path, so it is not logged while a child
@@ -578,7 +577,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         (activity as HomeActivity).refreshPresenter()
     }
 
-    override fun updateAdapterCount(isFree: Boolean, remainingCount: Int) {
+    override fun updateAdapterItem(isFree: Boolean, remainingCount: Int) {
         adapter.updateFreeCampaign(vRecyclerView, isFree, remainingCount)
     }
 
@@ -627,10 +626,10 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
      */
     override fun onPause() {
         super.onPause()
-        (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.stopScroll()
+        (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.pauseAutoScroll()
         (vRecyclerView.findViewHolderForAdapterPosition(
             7
-        ) as? TopPageMiniCarouselViewHolder)?.carousel?.stopAutoScroll()
+        ) as? TopPageMiniCarouselViewHolder)?.imageSlider()?.stop()
         (vDailyBonus.drawable as? AnimatedIconDrawable)?.callbacks?.clear()
         (vDailyBonus.drawable as? AnimatedIconDrawable)?.stop()
     }
@@ -694,21 +693,21 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         // A one-shot 300 ms timer, delivered on the main thread, which forwards to
         // TopPageClickListener. It is kept in disposables with the fragment's other subscriptions.
         disposables.add(
-            EventStream
+            Observable
                 .timer(
                     300,
                     TimeUnit.MILLISECONDS
                 )
-                .subscribeOn(WorkerSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ViewForwardingConsumer(
                         TopPageClickListener(this, 1),
                         13
                     ),
-                    EmptyHandlers.onError,
-                    EmptyHandlers.onComplete,
-                    EmptyHandlers.onSubscribe
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
         )
 
@@ -740,6 +739,10 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         adapter.refreshBanner()
     }
 
+    override fun scrollToTop() {
+        vRecyclerView.scrollToPosition(0)
+    }
+
     override fun showLoading() {
         vLoading.visible()
     }
@@ -763,11 +766,11 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         }
     }
 
-    override fun selectPopularTab() {
+    override fun openPopular() {
         selectTab(PopularTab.POPULAR)
     }
 
-    override fun updateAdapterItem(isReward: Boolean, position: Int) {
+    override fun updateAdapterCount(isReward: Boolean, position: Int) {
         adapter.updateQuest(vRecyclerView, isReward, position)
     }
 
