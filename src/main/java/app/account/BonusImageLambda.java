@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import gs.AccountActionLambda;
 import gs.AccountErrorHandler;
-import gs.AccountPresenterImpl;
+import account.AccountPresenterImpl;
 
 import app.util.BitmapUtils;
 
@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 
 import app.evrenix.GachaScreen;
 
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.GetBonus;
 import vn.braronex.app.peep.view.DailyBonusViewPagerAdapter;

@@ -6,7 +6,7 @@ import kotlin.TuplesKt;
 import app.banner.BannerView;
 import app.jalletor.callbacks.JalleTorDisposeCallback;
 import app.jalletor.callbacks.ConditionalErrorCallback;
-import app.chapter.ChapterClickListener;
+import listeners.ChapterClickListener;
 import app.comment.actions.CommentActionCallback;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
@@ -46,7 +46,7 @@ implements Function1 {
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new StoryListLambda(fragmentTarget, flag, 5);
             // This branch sets onCancel, where the other builder branches set onError or onEmpty.
-            builder.onCancel = new BillingCallback(fragmentTarget, flag);
+            builder.onErrorCode = new BillingCallback(fragmentTarget, flag);
             return Unit.INSTANCE;
          }
          case 0: {
@@ -65,7 +65,7 @@ implements Function1 {
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new StoryListLambda(bannerView, flag, 1);
             builder.onError = new MessageResultHandler(bannerView, 2);
-            builder.onEmpty = new ChapterClickListener(bannerView, 12);
+            builder.onComplete = new ChapterClickListener(bannerView, 12);
             return Unit.INSTANCE;
          }
          case 2: {
@@ -73,7 +73,7 @@ implements Function1 {
             boolean flag = this.flag;
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new CommentActionCallback(jalleTorPresenter, flag, 6);
-            builder.onEmpty = new JalleTorDisposeCallback(jalleTorPresenter, 1);
+            builder.onComplete = new JalleTorDisposeCallback(jalleTorPresenter, 1);
             builder.onError = new ConditionalErrorCallback(flag, jalleTorPresenter);
             return Unit.INSTANCE;
          }
@@ -97,7 +97,7 @@ implements Function1 {
                   EventBusHolder.instance = holder;
                }
                EventMessage eventMessage = new EventMessage(0, TuplesKt.to(account, isFalse));
-               holder.bus.a(eventMessage);
+               holder.bus.post(eventMessage);
             }
             StoreScreen view = (StoreScreen)storePresenter.view;
             if (view != null) {

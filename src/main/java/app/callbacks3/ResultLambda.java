@@ -36,8 +36,8 @@ import app.dispatch2.DispatchLambda;
 import app.dispatch2.LambdaDispatcher;
 import app.dispatch2.StoryMappingFunction;
 
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import app.callback2.HistoryActionLambda;
 
@@ -73,7 +73,7 @@ import reader.ReadingPresenter;
 import app.draralio.BranchReadingFinishView;
 import app.draralio.ReadingScreenPresenter;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import session.UserSession;
 
@@ -278,7 +278,7 @@ public final class ResultLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder4, "$this$result");
                 resultBuilder4.onSuccess = new LoadCallback(launchPresenter, 3);
                 // This request uses the login error mapping instead of the builder's own.
-                resultBuilder4.errorMapper = StoryMappingFunction.LOGIN_ERROR;
+                resultBuilder4.onError = StoryMappingFunction.LOGIN_ERROR;
                 resultBuilder4.onComplete = new HistoryActionLambda(launchPresenter, userProfile, 3);
                 return Unit.INSTANCE;
             case 11:

@@ -3,13 +3,13 @@ package app.home
 import android.content.Context
 import app.AppContainer
 import app.callback2.HistoryActionLambda
-import app.log.Logger2
+import logging.Logger2
 import app.model.UserProfile
 import app.mvp.BasePresenter
 import app.peep.mapper.DateFormatter
 import app.remote.api.AccountApi
 import app.remote.api.SessionApi
-import app.rx.ResultBuilder
+import app.result.ResultBuilder
 import app.util.AnalyticsHolder
 import app.util.AsyncRunner
 import app.util.FileUtils
@@ -127,8 +127,7 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
             val sub = settings.fetchAccountInfo()
             val observer = ResultBuilder<UserProfile>()
             observer.onSuccess = { checkAdAndProceed() }
-            observer.onSubscribe = { }
-            observer.onError = { checkAdAndProceed() }
+            observer.onErrorCode = { checkAdAndProceed() }
             // Work runs on io and the result arrives on the main thread, because checkAdAndProceed
             // may touch the view.
             sub.subscribeOn(Schedulers.io())

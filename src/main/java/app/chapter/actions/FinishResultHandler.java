@@ -4,11 +4,11 @@ import kotlin.TuplesKt;
 import app.model.ChapterAccess;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
-import callbacks.ResultBuilder;
+import app.result.ResultBuilder;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -131,7 +131,7 @@ implements Function1 {
                 ResultBuilder result = (ResultBuilder)object;
                 result.onError = new ErrorMessageHandler(presenter, 2);
                 result.onSuccess = new FinishResultHandler(presenter, 9);
-                result.onFinally = new FinishPresenterCallbackAction(presenter, 1);
+                result.onComplete = new FinishPresenterCallbackAction(presenter, 1);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -247,7 +247,7 @@ implements Function1 {
                 Story story = presenter.story;
                 AccountApi.AccountApiDefaults.saveProfile$default(
                     presenter.appRepository,
-                        update.profile,
+                        update.user,
                         false,
                         false,
                         story != null ? story.uuid : null,

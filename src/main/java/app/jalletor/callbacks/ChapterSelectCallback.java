@@ -1,11 +1,11 @@
 package app.jalletor.callbacks;
 
 import app.remote.api.AccountApi;
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
-import remote.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
@@ -47,7 +47,7 @@ public final class ChapterSelectCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryLoadCallback(presenter, 4);
-                    builder.onFailure = new LoadingFinishCallback(presenter, 1);
+                    builder.onComplete = new LoadingFinishCallback(presenter, 1);
                     builder.onError = new StoryErrorCallback(presenter, 0);
                     return Unit.INSTANCE;
                 }
@@ -75,7 +75,7 @@ public final class ChapterSelectCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSuccessCallback(presenter, 4);
-                    builder.onFailure = new ChapterFinishCallback(presenter, 1);
+                    builder.onComplete = new ChapterFinishCallback(presenter, 1);
                     builder.onError = new LoadErrorCallback(presenter, 2);
                     return Unit.INSTANCE;
                 }
@@ -111,7 +111,7 @@ public final class ChapterSelectCallback implements Function1 {
                             EventBusHolder.instance = eventBus;
                         }
                         EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
-                        eventBus.bus.onNext(event);
+                        eventBus.bus.post(event);
                     }
                     return Unit.INSTANCE;
                 }

@@ -16,7 +16,7 @@ import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 
-import app.request.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * caseId steps through one load: 0 starts fetchStory, 1 wires the result callbacks, and 2 binds
@@ -57,7 +57,7 @@ public final class StoryLoadLambda implements Function1 {
                     // Success continues with case 2, carrying the same story and flag. onFinally
                     // and onError go to presenter helpers with their own case ids.
                     result.onSuccess = new StoryLoadLambda(presenter, story, flag, 2);
-                    result.onFinally = new LambdaActionRunner(presenter, 23);
+                    result.onComplete = new LambdaActionRunner(presenter, 23);
                     result.onError = new ErrorMessageRetrier(presenter, 2);
                     return Unit.INSTANCE;
                 }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.imageload.ImageViewExtKt;
 
-import interactor.StarCoinHistoryInteractor;
+import starcoin.StarCoinHistoryInteractor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ import logging.Logger2;
 
 import app.peep.mapper2.StoryMapper;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import io.reactivex.Observable;
 

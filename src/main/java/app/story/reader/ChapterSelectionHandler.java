@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * mode picks the branch: 0 sets up result callbacks, 1 shows the chosen chapter, and any other
@@ -30,7 +30,7 @@ public final class ChapterSelectionHandler implements Function1 {
                 // Both callbacks share this presenter. Success goes to StoreProductsHandler mode
                 // 2, cancel to PurchaseCompletionAction mode 0.
                 resultBuilder.onSuccess = new StoreProductsHandler(purchasePresenter, 2);
-                resultBuilder.onCancel = new PurchaseCompletionAction(purchasePresenter, 0);
+                resultBuilder.onComplete = new PurchaseCompletionAction(purchasePresenter, 0);
                 return Unit.INSTANCE;
             case 1:
                 NovelChapter chapter = (NovelChapter) obj;

@@ -8,8 +8,8 @@ import butterknife.BindView
 import app.mvp.BaseFragment
 
 import app.util.addTo
-import app.util.setupHideKeyboardOnTouch
-import app.util.subscribeResult
+import app.util.AppUtils.setupHideKeyboardOnTouch
+import util.subscribeResult
 
 import app.choice.view.AppDialog
 
@@ -20,8 +20,8 @@ import vn.braronex.app.peep.view.loading.LoadingView
 
 import jp.peep.app.R
 
-import wo.EventBusHolder
-import wo.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 
 import app.imageload.ViewUtils
 

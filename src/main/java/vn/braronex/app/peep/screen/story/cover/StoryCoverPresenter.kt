@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.callbacks.AppSettings
 
 import app.prefs.ForwardingConsumer
-import app.prefs.ObserverAction
+import app.prefs.ForwardingConsumer
 import app.prefs.ResultPairMapper
 
 import app.peep.mapper.DateFormatter
@@ -38,7 +38,6 @@ import timber.log.Timber
 
 import app.lambda.SwitchLambda
 
-import app.story.ErrorConsumer
 
 import app.AppContainer
 
@@ -66,13 +65,13 @@ import app.chapter.screen.ErrorPassThroughMapper
 
 import app.peep.mapper2.StoryMapper
 
-import observers.ResultObserver
+import app.result.ResultBuilder
 
 import rewards.ChapterEvent
 import rewards.NovelChapterEvent
 
-import events.EventBusHolder
-import events.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 
 import io.reactivex.disposables.Disposable
 
@@ -257,7 +256,7 @@ class StoryCoverPresenter(
     }
 
     override fun resetState() {
-        AsyncRunner.addTo(Observable.timer(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ObserverAction(CoverPresenterAction(this, 0), 11)), disposables);
+        AsyncRunner.addTo(Observable.timer(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(CoverPresenterAction(this, 0), 11)), disposables);
 
         // The isUnlimited == false check excludes both unlimited and null accounts. The 400 ms
         // delayed action is scheduled in every branch.
@@ -478,7 +477,7 @@ class StoryCoverPresenter(
         if (bulkState == null) {
             // Load the bulk state first, then continue with the chapter
             val single = storyRepository.getBulkState(story.id)
-            val observer = ResultObserver<ChapterItem>()
+            val observer = ResultBuilder<ChapterItem>()
             observer.onSuccess = ChapterItemHandler(this, chapter, 1)
             observer.onError = CoverErrorAction(this, 2)
             observer.onComplete = CoverCompleteAction(this, 2)
@@ -879,7 +878,7 @@ class StoryCoverPresenter(
     override fun hideLoading() {
         if (timerRunning) return
         timerRunning = true
-        timerDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ErrorConsumer(CoverLoadAction(this, 2), 12))
+        timerDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(CoverLoadAction(this, 2), 12))
         disposables.add(timerDisposable!!)
     }
 

@@ -30,7 +30,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import oo.Logger2
+import logging.Logger2
 import app.AppContainer
 import app.model.ChapterItem
 import app.model.ReadMethod
@@ -42,8 +42,8 @@ import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 import app.peep.mapper2.StoryMapper
-import wo.EventBusHolder
-import wo.EventMessage
+import app.event.EventBusHolder
+import app.event.EventMessage
 import app.callback2.ChoiceCallback
 import java.util.concurrent.TimeUnit
 
