@@ -22,7 +22,8 @@ class LaunchCallback(
 
     override fun invoke(delay: Long) {
         val user = AppContainer.accountApi().getAccount()
-        val next = if (user != null && user.hasAgreedWithTerms) {
+        // isAdMuted holds the account's has_agreed_with_terms.
+        val next = if (user != null && user.isAdMuted) {
             HomeActivity::class.java
         } else {
             PolicyContainerActivity::class.java

@@ -90,11 +90,13 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
     fun showLoginBonus(user: UserProfile) {
         preferences.updateAccount(user, false)
         val bonusMap = preferences.getCampaign()
-        val comeback = user.comebackBonus
+        // The account keeps the comeback login state in notice and did_update_continuous_logins
+        // (a new day of logins, so a bonus was given) in isEmailVerified.
+        val comeback = user.notice
         when {
-            bonusMap == null || !user.didUpdateContinuousLogins -> onHomeContentsLoaded()
-            comeback != null && bonusMap.comebackLoginConfig.isEnabled -> view?.showLoginBonusComeback(user, bonusMap, false)
-            bonusMap.loginBonusConfig.isEnabled -> view?.showLoginBonus(user, bonusMap, false)
+            bonusMap == null || !user.isEmailVerified -> onHomeContentsLoaded()
+            comeback != null && bonusMap.comebackLoginConfig.available -> view?.showLoginBonusComeback(user, bonusMap, false)
+            bonusMap.loginBonusConfig.available -> view?.showLoginBonus(user, bonusMap, false)
             else -> onHomeContentsLoaded()
         }
     }
@@ -160,7 +162,8 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
     override fun onTabShown(tab: TopPageItem) {
         preferences.setStartTab(tab)
         val user = preferences.getAccount() ?: return
-        if (tab == TopPageItem.Manga && !user.hasGotInitialBonus) {
+        // isRefundable holds the account's has_got_initial_bonus.
+        if (tab == TopPageItem.Manga && !user.isRefundable) {
             disposables.add(AsyncRunner.subscribe(preferences.fetchProfile()) { updated ->
                 preferences.updateAccount(updated, false)
                 view?.showInitialBonusCrouton(context.getString(R.string.initial_bonus_message))

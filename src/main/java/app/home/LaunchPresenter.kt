@@ -121,7 +121,7 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
     fun fetchUserDetails(user: UserProfile) {
         val camp = settings.getCampaign()
         val config = if (camp != null) camp.comebackLoginConfig else null
-        val hasSession = camp != null && config != null && config.isEnabled
+        val hasSession = camp != null && config != null && config.available
         if (hasSession) {
             settings.saveAccount(user)
             val sub = settings.fetchAccountInfo()

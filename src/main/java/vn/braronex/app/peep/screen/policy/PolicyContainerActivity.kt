@@ -96,7 +96,7 @@ class PolicyContainerActivity : MvpActivity<PolicyContainerPresenter>(), PolicyC
     }
 
     override fun setupViews() {
-        vBackground.loadCenterCrop(R.drawable.bg_setting)
+        loadCenterCrop(vBackground, R.drawable.bg_setting)
         // The link text is prepended to the title, so indexOf always finds it at 0. For example, a
         // 6-character link text gets a span over 0..6, and any text after it stays plain.
         val titleBottom = AppContextHolder.appContext.getString(R.string.policy_button_go_to_policy) +

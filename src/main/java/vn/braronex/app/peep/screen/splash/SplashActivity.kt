@@ -23,7 +23,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.prefs.ForwardingConsumer
-import app.prefs.ForwardingConsumer
 import app.choice.view.AppDialog
 import app.home.LaunchPresenter
 import app.home.LaunchScreen
@@ -188,7 +187,7 @@ class SplashActivity :
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         // Any previous retry dialog is dismissed before the field is replaced, so at most one
         // stays referenced.
         dialog?.dismiss()
@@ -234,7 +233,7 @@ class SplashActivity :
     /**
      * path is typed Any and passed unchanged to the loader as its model.
      */
-    override fun setSplashImage(path: Any) {
+    override fun setSplashImage(path: Any?) {
         val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
         Glide
             .with(ViewUtils.contextOf(vSplash))

@@ -25,7 +25,7 @@ class RankingPagerAdapter(
 
     override fun getCount(): Int = rankings.size
 
-    override fun getPageTitle(position: Int): CharSequence = rankings[position].name
+    override fun getPageTitle(position: Int): CharSequence = rankings[position].title
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
@@ -35,7 +35,7 @@ class RankingPagerAdapter(
         list.layoutManager = LinearLayoutManager(context)
         list.isNestedScrollingEnabled = false
         list.adapter = StoryListAdapter("ranking", ranking.stories, showStoryTitle, showStoryBadge, showStoryCount) { story, index ->
-            callback?.openStory(story, null, sectionIndex, index, ranking.name, "ranking", null, null, null)
+            callback?.openStory(story, null, sectionIndex, index, ranking.title, "ranking", null, null, null)
             callback?.openStoryDetail(story, "home_ranking")
         }
         container.addView(list)

@@ -2,7 +2,6 @@ package vn.braronex.app.peep.screen.toppage
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.viewpager.widget.PagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.CarouselAdapter
 import app.model.Carousel
@@ -38,7 +37,7 @@ class TopPageCarouselViewHolder(view: View, @JvmField val callback: TopPageCallb
      * A story opens its cover; a notice opens its page. Both taps are logged with their place
      * (positions count from 1).
      */
-    fun createCarouselAdapter(list: ArrayList<Carousel>): PagerAdapter =
+    fun createCarouselAdapter(list: ArrayList<Carousel>): CarouselAdapter =
         CarouselAdapter(
             itemView.context,
             list,

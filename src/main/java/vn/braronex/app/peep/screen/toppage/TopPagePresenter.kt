@@ -21,7 +21,6 @@ import app.prefs.ViewForwardingConsumer
 import com.adjust.sdk.AdjustEvent
 import app.callbacks.AppSettings
 import app.callbacks.ReceiptBitmapCallback
-import app.prefs.ForwardingConsumer
 import app.peep.mapper.DateFormatter
 import app.AppContainer
 import app.peep.dispatch.LambdaDispatcher2
