@@ -610,7 +610,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 			val amount = data.logins[loginBonusView.currentDay - 1].num
 			var tickets = userProfile.selectedIndex
 			val maxTickets = userProfile.maxCount
-			var stars = userProfile.profile.getTotal()
+			var stars = userProfile.profile.totalStars()
 			// Leave out bonuses that were already granted.
 			if (loginBonusView.dataManager.hasReceivedBonuses()) {
 				val starBonus = loginBonusView.dataManager.getCampaign()?.receivedBonuses
@@ -693,7 +693,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 			val amount = data.comebackLogins[comebackView.currentDay - 1].num
 			var tickets = userProfile.selectedIndex
 			val maxTickets = userProfile.maxCount
-			var stars = userProfile.profile.getTotal()
+			var stars = userProfile.profile.totalStars()
 			// Leave out bonuses that were already granted.
 			if (comebackView.dataManager.hasReceivedBonuses()) {
 				val starBonus = comebackView.dataManager.getCampaign()?.receivedBonuses
@@ -797,7 +797,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 	
 	override fun openBanner(banner: HomeItemBanner) {
 		hideRecommendSheet()
-		AppUtils.openUrl(this, banner.url)
+		AppUtils.openUrl(this, banner.link)
 		TrackingHelper.trackSelectContent(contentId = banner.id)
 	}
 	

@@ -47,6 +47,7 @@ import app.util.AnalyticsHolder
 import app.util.AppUtils
 import app.util.ViewClicks
 import app.imageload.ViewUtils
+import app.imageload.hide
 import viewutil.loadUrlWithAspectRatio
 
 import app.model.Carousel
@@ -157,7 +158,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         (presenter as TopPageListener).attachView(this)
     }
 
-    override fun onInit() {
+    override fun initViews() {
     }
 
     @Suppress("DEPRECATION")
@@ -259,7 +260,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
 
         disposables.add(timerDisposable)
 
-        val bonuses = AppContainer.repository.getBonuses()
+        val bonuses = AppContainer.repository.getBonusList()
         // Index of the first "star" bonus, or -1 when there is none.
         val selected = bonuses.indexOfFirst { it.type == "star" }
 
@@ -641,7 +642,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
             setBonusList(list)
         }
 
-        if (totalRemainingTime != null && totalRemainingTime != 0) {
+        if (totalRemainingTime != null && totalRemainingTime != 0L) {
             ViewUtils.show(vRemainingTime)
             ViewUtils.setText(vRemainingTime, totalRemainingTime.toString())
         } else {

@@ -36,6 +36,7 @@ import butterknife.OnClick
 
 import com.google.android.material.appbar.AppBarLayout
 
+import app.imageload.hide
 import app.util.AnalyticsHolder
 import app.util.AppUtils
 import app.util.ViewClicks
@@ -78,7 +79,7 @@ import io.reactivex.schedulers.Schedulers
 
 import logging.Logger
 
-import anim.AnimatedIconDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 
 import vn.braronex.app.peep.api.entity.Banner
@@ -158,7 +159,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
     private var pendingLoad = false
     private var pendingBonusLoad = false
-    private var bonusLoading = false
+    var bonusLoading = false
 
     companion object {
         /**
@@ -195,7 +196,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         return R.layout.fragment_novel_top_page
     }
 
-    override fun onInit() {
+    override fun initViews() {
 
     }
 
@@ -550,7 +551,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         } else {
             startActivitySlideUp(Intent(context, CarouselNotificationActivity::class.java).apply {
                 putExtra("url", url)
-            })
+            }, null)
         }
     }
 
@@ -597,7 +598,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
     }
 
     override fun openQuestActivity() {
-        startActivitySlideRight(Intent(activity, QuestActivity::class.java))
+        startActivitySlideRight(Intent(activity, QuestActivity::class.java), null)
     }
 
     /**
@@ -630,8 +631,8 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         (vRecyclerView.findViewHolderForAdapterPosition(
             7
         ) as? TopPageMiniCarouselViewHolder)?.imageSlider()?.stop()
-        (vDailyBonus.drawable as? AnimatedIconDrawable)?.callbacks?.clear()
-        (vDailyBonus.drawable as? AnimatedIconDrawable)?.stop()
+        (vDailyBonus.drawable as? GifDrawable)?.clearAnimationCallbacks()
+        (vDailyBonus.drawable as? GifDrawable)?.stop()
     }
 
     override fun showRemainingTime(getBonusList: List<GetBonus>?) {
@@ -639,7 +640,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
             getBonusList?.firstOrNull { it.type == "rental_ticket" }?.remainingTime
         // A missing "rental_ticket" entry, a null remainingTime, or zero all hide the label. Any
         // other value, e.g. 3, is shown as "3".
-        if (remaining == null || remaining == 0) {
+        if (remaining == null || remaining == 0L) {
             vRemainingTime.gone()
         } else {
             vRemainingTime.visible()
@@ -711,7 +712,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
                 )
         )
 
-        val mBonusData = AppContainer.get().getBonus()
+        val mBonusData = AppContainer.get().getBonusList()
         val popupDropKey = mBonusData.firstOrNull { it.type == "rental_ticket" }
         // If no bonus has type "rental_ticket", popupDropKey is null and this index is -1.
         val index = mBonusData.indexOf(popupDropKey)
@@ -795,7 +796,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
             "location_tracking_cover",
             "home_viewall"
         )
-        startActivitySlideRight(intent)
+        startActivitySlideRight(intent, null)
         (activity as HomeActivity).refreshPresenter()
     }
 }

@@ -102,7 +102,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
     /**
      * Quest and ticket state start at zero. Badges stay hidden until a response updates them.
      */
-    var behavior = QuestData(questCount = 0)
+    var behavior = QuestData(totalQuest = 0)
     var giftReward = TicketData(totalTicket = 0)
     val giftDisposables = CompositeDisposable()
     var questDisposables = CompositeDisposable()
