@@ -37,34 +37,34 @@ import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.view.EmptyView
 import vn.braronex.app.peep.view.LayoutMyListEmpty
 
-class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView {
+open class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView {
 
     companion object {
         const val INITIAL_POSITION = 0
     }
 
-    @BindView
+    @BindView(R.id.rv_story)
     lateinit var vStories: RecyclerView
 
-    @BindView
+    @BindView(R.id.tv_menu_delete)
     lateinit var vMenuDelete: TextView
 
-    @BindView
+    @BindView(R.id.layout_status)
     lateinit var vLayoutStatus: View
 
-    @BindView
+    @BindView(R.id.v_empty)
     lateinit var vEmpty: EmptyView
 
-    @BindView
+    @BindView(R.id.ll_retry)
     lateinit var vRetry: View
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: View
 
-    @BindView
+    @BindView(R.id.tv_restore_number)
     lateinit var vRestoreNumber: TextView
 
-    @BindView
+    @BindView(R.id.layout_my_list_empty)
     lateinit var vMyListEmpty: LayoutMyListEmpty
 
     override fun setupListeners() {
@@ -114,7 +114,7 @@ class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView {
         ViewUtils.show(vLoading)
     }
 
-    private var pendingCount = INITIAL_POSITION
+    var pendingCount = INITIAL_POSITION
     override fun onStoriesLoaded(stories: List<Story>, isReset: Boolean, hasMore: Boolean) {
         adapter.updateStories(stories, isReset, true, hasMore)
         updateEmptyState()
@@ -158,7 +158,7 @@ class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView {
 
     override fun injectComponent() {
         // Loading starts with the log type read in initArguments, so that must run before this.
-        presenter = HistoryPresenterImpl(this.requireContext())
+        presenter = LogPresenter(this.requireContext())
         presenter.loadStories(logType)
     }
 
@@ -310,12 +310,12 @@ class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView {
         updateEmptyState()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_menu_delete)
     fun onMenuClicked() {
         presenter.onMenuClick()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_retry)
     fun onRetryClicked() {
         presenter.retry()
     }

@@ -21,6 +21,7 @@ import java.util.Objects
 import jp.peep.app.R
 import app.model.BookshelfTicket
 import app.event.EventBusHolder
+import app.event.EventMessage
 import app.imageload.ViewUtils
 
 /**
@@ -63,7 +64,7 @@ class BookshelfTicketFragment : BaseFragment<TicketPresenter>(), TicketView {
 	override val layoutId: Int
 		get() = R.layout.fragment_booksheld_ticket
 
-	@OnClick
+	@OnClick(R.id.tv_retry)
 	fun onClick(v: View) {
 		when (v.id) {
 			R.id.tv_retry -> {
@@ -88,7 +89,7 @@ class BookshelfTicketFragment : BaseFragment<TicketPresenter>(), TicketView {
 				eventBus = EventBusHolder()
 				EventBusHolder.instance = eventBus
 			}
-			androidx.activity.e_2.g(64, null, eventBus)
+			eventBus.post(EventMessage(64, null))
 		}
 	}
 
