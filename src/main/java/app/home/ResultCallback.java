@@ -1,6 +1,5 @@
 package app.home;
 
-import app.dispatch2.SettingsMappingFunction;
 
 import app.model.PushSetting;
 import app.model.UserProfile;
@@ -40,7 +39,7 @@ public final class ResultCallback implements Function1 {
                 ResultBuilder result = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 result.onSuccess = new SettingsCallback(this$0, 0);
-                result.onError = SettingsMappingFunction.PUSH_SETTING_ERROR_ALT;
+                result.onError = CallbackFactory.LOG_LOGIN_ERROR;
                 // On error, RefreshAction kind 1 shows the banner ad.
                 result.onComplete = new RefreshAction(this$0, 1);
                 return Unit.INSTANCE;

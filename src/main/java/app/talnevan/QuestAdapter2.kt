@@ -61,7 +61,7 @@ class QuestAdapter2 :
         holder as NotificationQuestViewHolder
         val quest = getItem(position)
         // The badge is hidden once progress is completed.
-        holder.vQuestBadge.visible = !quest.progress.isCompleted
+        holder.vQuestBadge.visible = !quest.progress.isCompleted()
         // Equal quests show only the requirement count, while other quests show count and max.
         val str =  if (quest.isSingleChapterTarget()) {
             AppContextHolder.appContext.getString(
@@ -121,7 +121,7 @@ class QuestAdapter2 :
 
         holder.vCost.text = quest.bonusValue.toString()
         holder.vCount.text =  quest.progress.currentValue.toString()
-        if(quest.progress.isCompleted) {
+        if(quest.progress.isCompleted()) {
             holder.vCount.setTextColor(AppContextHolder.appContext.getColor(R.color.color_text_delete))
         }
         // For example, a total of 10 shows as "/10".

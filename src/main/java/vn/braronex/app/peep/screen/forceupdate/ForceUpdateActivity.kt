@@ -22,13 +22,13 @@ import vn.braronex.app.peep.mvp.MvpActivity
 
 class ForceUpdateActivity : MvpActivity<ForceUpdatePresenter>(), ForceUpdateView {
 
-    @BindView
+    @BindView(R.id.cl_force_update)
     lateinit var vLayoutForceUpdate: ConstraintLayout
-    @BindView
+    @BindView(R.id.iv_title)
     lateinit var vImageTitle: ImageView
-    @BindView
+    @BindView(R.id.layout_gradient_top)
     lateinit var vGradientTop: ImageView
-    @BindView
+    @BindView(R.id.layout_image_character)
     lateinit var vLayoutImageCharacter: ConstraintLayout
 
     override fun getLayoutId(): Int {
@@ -69,10 +69,10 @@ class ForceUpdateActivity : MvpActivity<ForceUpdatePresenter>(), ForceUpdateView
         val presenter = getPresenter()
         presenter.attachView(this)
         // Load the title image named by the stored app config
-        val config = presenter.appPreferences.getAppConfig()
-        // forceUpdateImageKey is null when no app config is stored.
-        presenter.repository.getImageUrl(config?.forceUpdateImageKey)
-            .subscribeResult { presenter.view?.setTitleImage(it) }
+        val config = presenter.appPreferences.getAccount()
+        // The screen is asked for with the user code, null when no account is stored.
+        presenter.repository.getStoryFilter(config?.referralCode)
+            .subscribeResult { presenter.type = it.name; presenter.view?.setTitleImage(it.productId) }
             .disposeWith(presenter.disposables)
     }
 
@@ -83,7 +83,7 @@ class ForceUpdateActivity : MvpActivity<ForceUpdatePresenter>(), ForceUpdateView
         quitApp()
     }
 
-    @OnClick
+    @OnClick(R.id.btn_play_store)
     fun onClick() {
         val presenter = getPresenter()
         val type = presenter.type

@@ -50,22 +50,22 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var pendingUri: Uri? = null
 
-    @BindView
+    @BindView(R.id.iv_back)
     lateinit var vBack: ImageView
 
-    @BindView
+    @BindView(R.id.ll_webview_error)
     lateinit var vError: LinearLayout
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: View
 
-    @BindView
+    @BindView(R.id.iv_next)
     lateinit var vNext: ImageView
 
-    @BindView
+    @BindView(R.id.pb_load)
     lateinit var vProgressbar: ProgressBar
 
-    @BindView
+    @BindView(R.id.wv_main)
     lateinit var vWebView: WebView
 
     override fun showLoading() {
@@ -262,7 +262,7 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     fun onBackClicked() {
         if (vWebView.canGoBack()) {
             vWebView.goBack()
@@ -277,7 +277,7 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close, R.id.ll_close)
     fun onCloseClicked() {
         onBackPressed()
     }
@@ -321,7 +321,7 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
         super.onDestroy()
     }
 
-    @OnClick
+    @OnClick(R.id.iv_next)
     fun onNextClicked() {
         if (vWebView.canGoForward()) {
             vWebView.goForward()
@@ -353,7 +353,7 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
         )
     }
 
-    @OnClick
+    @OnClick(R.id.iv_retry, R.id.ll_reload)
     fun onRetryClicked() {
         ViewUtils.hide(vError)
         ViewUtils.hide(vWebView)
