@@ -17,7 +17,7 @@ class LogPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     override fun getCount(): Int = 4
 
     override fun getItem(position: Int): Fragment {
-        val fragment = when (position) {
+        val fragment: Fragment = when (position) {
             0 -> HistoryFragment()
             1 -> MyListFragment()
             else -> BookshelfTicketFragment()

@@ -14,4 +14,13 @@ class ContentPresenter(context: Context) : BasePresenter<ContentView>(context) {
     init {
         this.accountApi = AppContainer.accountApi()
     }
+
+    /**
+     * The reconnect button: the app starts again from the splash screen, which runs every check
+     * of a start (and comes back here while the maintenance lasts).
+     */
+    fun getContent() {
+        view?.resetHud()
+        view?.getContent2()
+    }
 }

@@ -3,11 +3,11 @@ package app.content
 import app.mvp.View2
 
 /**
- * Adds a second pair of loading callbacks next to the ones inherited from View2.
+ * The maintenance screen: resetHud clears its loading HUD, getContent2 starts the app again.
  */
 interface ContentView : View2 {
 
-    fun showLoading2()
+    fun resetHud()
 
-    fun hideLoading2()
+    fun getContent2()
 }

@@ -206,20 +206,21 @@ class LogFragment : BaseFragment<LogPresenter>(), LogView {
         }
     }
 
-    override fun bindPresenter() {
+    override fun onPresenterReady() {
         presenter.attachView(this)
         presenter.start()
     }
 
-    override fun createPresenter() {
-        injectPresenter(LogPresenterImpl(requireContext()))
+    override fun injectComponent() {
+        setPresenter(LogPresenterImpl(requireContext()))
     }
 
-    override fun createReceiver() {
+    fun createReceiver() {
         resultReceiver = LogResultReceiver(this)
     }
     
-    override fun onVisibilityChanged(show: Boolean) {
+    override fun setUserVisibleHint(show: Boolean) {
+        super.setUserVisibleHint(show)
         val homeActivity = activity as? HomeActivity
         if (homeActivity != null) {
             try {

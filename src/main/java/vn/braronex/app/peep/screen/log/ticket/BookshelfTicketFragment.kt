@@ -61,8 +61,8 @@ class BookshelfTicketFragment : BaseFragment<TicketPresenter>(), TicketView {
 	private var resultReceiver: ResultReceiver? = null
 	private val eventTracker: EventTracker by lazy { EventTracker() }
 
-	override val layoutId: Int
-		get() = R.layout.fragment_booksheld_ticket
+	override fun getLayoutId(): Int =
+		R.layout.fragment_booksheld_ticket
 
 	@OnClick(R.id.tv_retry)
 	fun onClick(v: View) {
