@@ -549,13 +549,13 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
         settingsObserver.onErrorCode = LambdaDispatcher2(this, 4)
         settingsGroup.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(settingsObserver)
         AsyncRunner.addTo(settingsObserver, disposables)
-        val secondaryNotice = preferenceStore.getVideoAdBonus()?.secondaryNotice
+        val secondaryNotice = preferenceStore.videoAdBonus?.secondaryNotice
         val hasSecondaryNotice = secondaryNotice != null && !secondaryNotice.isBlank()
         // showNotice is reached only for a Secondary page with a non-null secondaryNotice for
         // which isBlank is false, or for a Primary page with the same condition on primaryNotice.
         // Every other case returns early.
         if (!hasSecondaryNotice || topPageType != TopPageItem.Novel) {
-            val primaryNotice = preferenceStore.getVideoAdBonus()?.primaryNotice
+            val primaryNotice = preferenceStore.videoAdBonus?.primaryNotice
             val hasPrimaryNotice = primaryNotice != null && !primaryNotice.isBlank()
             if (!hasPrimaryNotice || topPageType != TopPageItem.Manga) {
                 return
@@ -586,13 +586,13 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                             ArrayList<Story>(),
                             item.color,
                             item.isCompact,
-                            item.keywordLinks,
+                            item.keywordLinks ?: arrayListOf(),
                         ),
                     )
                 }
                 "new_arrival" -> {
                     val stories = item.stories
-                    val newArrivalData = contentItems.banner.storyLists[item.key]
+                    val newArrivalData = contentItems.banner.storyList[item.key]
                     if (newArrivalData != null) {
                         stories.addAll(newArrivalData)
                     }
@@ -613,8 +613,8 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                     if (targetBanner != null) {
                         flowList.add(
                             LinkedSection(
-                                targetBanner.link,
-                                targetBanner.type,
+                                targetBanner.url,
+                                targetBanner.name,
                                 "",
                                 ArrayList<Story>(),
                                 "",
@@ -660,7 +660,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                                 ),
                             )
                         }
-                        contentItems.banner.storyLists.entries
+                        contentItems.banner.storyList.entries
                             .firstOrNull { it.key == "manga_recommendation" }
                             ?.value
                             ?.let { listData ->
@@ -693,7 +693,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                 }
                 "carousel" -> {
                     // Carousels are sorted with CarouselOrder and do not go into flowList.
-                    block.element = ArrayList<Any?>(contentItems.banner.carousels.sortedWith(CarouselOrder()))
+                    block.element = ArrayList<Any?>(contentItems.banner.carousel.sortedWith(CarouselOrder()))
                 }
                 "ranking" -> {
                     flowList.add(
@@ -705,7 +705,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                             item.color,
                             item.homeItemBanner,
                             null,
-                            item.rankings,
+                            item.rankings ?: arrayListOf(),
                         ),
                     )
                 }
@@ -739,7 +739,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
                         }
                         continue
                     }
-                    val storyLists = contentItems.banner.storyLists
+                    val storyLists = contentItems.banner.storyList
                     // For story_list items, a non-empty entry in storyLists under the item key
                     // takes priority over item.stories. An empty or missing entry falls back to
                     // item.stories below.
