@@ -223,7 +223,7 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
 
     override fun loadSearchResult(number: String) {
         // The keyword is cleared right away and does not wait for the request to finish.
-        AsyncRunner.addTo(AsyncRunner.subscribeBy(accountRepository.sendPasswordReset(number), ResultHandler.characterToString), disposables)
+        AsyncRunner.addTo(AsyncRunner.subscribeBy(accountRepository.sendPasswordReset(number), RestoreCountMapper.handler), disposables)
         (view as TopPageView?)?.showNoticeMessage(null)
     }
 
