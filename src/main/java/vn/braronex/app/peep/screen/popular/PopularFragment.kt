@@ -8,7 +8,7 @@ import butterknife.OnClick
 import com.google.android.material.tabs.TabLayout
 import app.mvp.BaseFragment
 import app.util.AppUtils
-import app.choice.view.BaseDialog
+import app.choice.view.AppDialog
 import app.choice.view.NoticeDialog
 import java.util.ArrayList
 import jp.peep.app.R
@@ -22,7 +22,7 @@ import vn.braronex.app.peep.screen.home.HomeActivity
 import kotlin.UninitializedPropertyAccessException
 
 class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
-    override val layoutId: Int = R.layout.fragment_popular
+    override fun getLayoutId(): Int = R.layout.fragment_popular
 
     // View group
     @BindView
@@ -33,7 +33,7 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
 
     // Vars
     var pagerAdapter: PopularTabAdapter? = null
-    var alertDialog: BaseDialog? = null
+    var alertDialog: AppDialog? = null
     var loadingDialog: NoticeDialog? = null
 
     override fun setupListeners() {
@@ -70,8 +70,8 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
         Logger2.instance.log("adsWatched")
     }
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean
+        {
             // Reading isReady has a side effect. While visible, it replaces any open retry dialog
             // with a new one whose retry reloads the data.
             return if (userVisibleHint) { // Show the retry dialog only while this fragment is visible

@@ -8,12 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContainer
-import app.empty.EmptyPresenter
-import app.empty.EmptyPresenterImpl
-import app.remote.api.StoryApi
-import app.util.AsyncRunner
-import com.bumptech.glide.Glide
+import app.choice.view.AppDialog
+import app.imageload.ViewUtils
+import app.imageload.loadWithCacheStrategy
+import app.util.AppUtils
+import butterknife.BindView
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
 import jp.peep.app.R
@@ -23,114 +22,166 @@ import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.loading.LoadingView
 
 /**
- * The stories of a related tag (GET related_tags/{id}/stories, page by page), over the blurred
- * cover of the first one. The tag comes as the last part of the link that opened the screen, or
- * as the "related_tag_id" extra.
+ * Stories of a related tag, under the blurred cover of the first one. The tag id is the last path
+ * segment of an ACTION_VIEW link, or else the "related_tag_id" extra; a tapped story opens its
+ * cover.
  */
-class StoriesRelatedTagActivity : MvpActivity<EmptyPresenter>() {
+class StoriesRelatedTagActivity : MvpActivity<StoriesRelatedTagPresenter>(), StoriesRelatedTagView {
 
+    @BindView(R.id.img_story_cover)
     lateinit var vStoryCover: ImageView
+
+    @BindView(R.id.tv_genre_title)
     lateinit var vGenreTitle: TextView
+
+    @BindView(R.id.rv_stories)
     lateinit var vStoriesList: RecyclerView
+
+    @BindView(R.id.blur_view)
     lateinit var blurView: BlurView
+
+    @BindView(R.id.img_close)
     lateinit var imgClose: ImageView
+
+    @BindView(R.id.v_loading)
     lateinit var vLoading: LoadingView
 
-    val storyApi: StoryApi = AppContainer.storyApi()
-    val stories = ArrayList<Story>()
-    var tagId = -1
-    var page = 1
-    var isLoading = false
-    var hasMore = true
+    private val adapter = StoryAdapter()
+    private var loadingDialog: AppDialog? = null
 
-    override val layoutResId: Int
-        get() = R.layout.activity_stories_related_tag
+    override fun getLayoutId(): Int = R.layout.activity_stories_related_tag
 
-    override fun initModules() {
-        presenter = EmptyPresenterImpl(this)
+    override fun initInjector() {
+        presenter = StoriesRelatedTagPresenter(this)
     }
 
-    override fun setupViews() {
+    override fun attachPresenter() {
+        presenter.attachView(this)
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        blurView.setBlurEnabled(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        blurView.setBlurEnabled(true)
+    }
+
+    override fun onDestroy() {
+        if (::vStoriesList.isInitialized) {
+            vStoriesList.clearOnScrollListeners()
+            vStoriesList.adapter = null
+        }
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
+    }
+
+    private fun handleIntent(intent: Intent?) {
+        if (intent == null) return
         imgClose.setOnClickListener { finish() }
+        val layout = LinearLayoutManager(this)
+        vStoriesList.layoutManager = layout
+        vStoriesList.adapter = adapter
+        vStoriesList.itemAnimator = null
+        vStoriesList.clearOnScrollListeners()
+        vStoriesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && layout.findLastVisibleItemPosition() >= layout.itemCount - 1) {
+                    presenter.loadStories(false)
+                }
+            }
+        })
+
+        // Blur the cover image's container behind the list
         val container = vStoryCover.parent as ViewGroup
         blurView.setupWith(container)
             .setFrameClearDrawable(container.background)
             .setBlurAlgorithm(RenderScriptBlur(this))
             .setBlurRadius(10f)
             .setHasFixedTransformationMatrix(true)
-        val layoutManager = LinearLayoutManager(this)
-        vStoriesList.layoutManager = layoutManager
-        vStoriesList.adapter = StoryAdapter()
-        vStoriesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (layoutManager.findLastVisibleItemPosition() >= stories.size - 1) {
-                    loadPage()
-                }
-            }
-        })
-        handleIntent(intent)
-    }
 
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        handleIntent(intent)
-    }
-
-    fun handleIntent(intent: Intent) {
-        tagId = if (intent.action == Intent.ACTION_VIEW) {
+        intent.getStringExtra("title")?.let { vGenreTitle.text = it }
+        val tagId = if (intent.action == Intent.ACTION_VIEW) {
             intent.data?.lastPathSegment?.toIntOrNull() ?: -1
         } else {
             intent.getIntExtra("related_tag_id", -1)
         }
-        stories.clear()
-        vStoriesList.adapter?.notifyDataSetChanged()
-        page = 1
-        hasMore = true
-        loadPage()
+        presenter.setTagId(tagId)
     }
 
-    fun loadPage() {
-        if (isLoading || !hasMore || tagId == -1) return
-        isLoading = true
-        vLoading.visibility = View.VISIBLE
-        disposables.add(AsyncRunner.subscribeBy(storyApi.getSaveSlot(tagId, page)) {
-            it.onSuccess = { response ->
-                vGenreTitle.text = response.title
-                if (page == 1 && response.stories.isNotEmpty()) {
-                    Glide.with(vStoryCover).load(response.stories[0].coverUrl).into(vStoryCover)
-                }
-                val start = stories.size
-                stories.addAll(response.stories)
-                vStoriesList.adapter?.notifyItemRangeInserted(start, response.stories.size)
-                hasMore = response.stories.isNotEmpty()
-                page++
-            }
-            it.onComplete = {
-                isLoading = false
-                vLoading.visibility = View.GONE
-            }
-        })
+    override fun showTitle(title: String) {
+        if (title.isNotEmpty()) vGenreTitle.text = title
     }
 
-    fun openStory(story: Story) {
-        openStoryCover(story, null, TrackingStoryCoverParam("related_tag", "StoriesRelatedTagActivity"))
+    override fun showStories(stories: List<Story>, flushed: Boolean) {
+        // The cover changes only on a flushed, non-empty result.
+        if (flushed && stories.isNotEmpty()) {
+            vStoryCover.loadWithCacheStrategy(stories.first().coverUrl)
+        }
+        if (flushed) {
+            adapter.items.clear()
+            adapter.notifyDataSetChanged()
+        }
+        val pos = adapter.items.size
+        adapter.items.addAll(stories)
+        adapter.notifyItemRangeInserted(pos, stories.size)
     }
 
-    inner class StoryAdapter : RecyclerView.Adapter<StoryRelatedTagViewHolder>() {
+    override fun showLoading() {
+        ViewUtils.show(vLoading)
+    }
 
-        override fun getItemCount(): Int = stories.size
+    override fun hideLoading() {
+        vLoading.stopLoading()
+    }
+
+    /** A retry dialog replaces any earlier one; retry loads the page again. */
+    override fun isReady(): Boolean {
+        loadingDialog?.dismiss()
+        loadingDialog = AppUtils.showRetryDialog(this) {
+            presenter.loadStories(false)
+        }
+        return true
+    }
+
+    private fun openStoryCover(story: Story) {
+        val location = intent.getStringExtra("location_tracking_cover") ?: "related_tag"
+        openStory(story, null, TrackingStoryCoverParam(location, "StoriesRelatedTagActivity"))
+    }
+
+    private inner class StoryAdapter : RecyclerView.Adapter<StoryRelatedTagViewHolder>() {
+        val items = ArrayList<Story>()
+
+        override fun getItemCount(): Int = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoryRelatedTagViewHolder =
-            StoryRelatedTagViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_story_related_tag, parent, false))
+            StoryRelatedTagViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_story_related_tag, parent, false)
+            )
 
         override fun onBindViewHolder(holder: StoryRelatedTagViewHolder, position: Int) {
-            val story = stories[position]
-            Glide.with(holder.vStoryImage1).load(story.coverUrl).into(holder.vStoryImage1)
+            val story = items[position]
+            holder.vStoryImage1.loadWithCacheStrategy(story.coverUrl)
             holder.vStoryTitle1.text = story.title
             holder.vStoryAuthor1.text = story.authorName
             holder.vStoryGenre1.text = story.genre
-            holder.vDaily0Yen1.visibility = if (story.isWaitFree) View.VISIBLE else View.GONE
-            holder.vStory1.setOnClickListener { openStory(story) }
+            holder.vStoryUpdate1.text = story.nextUpdateSchedule
+            holder.vStoryChapterNum1.text = ""
+            holder.vStoryStatus1.text = ""
+            holder.vStoryPeep1.text = ""
+            holder.vDaily0Yen1.visibility = if (story.isNotDaily0Yen) View.GONE else View.VISIBLE
+            holder.vRank1?.visibility = View.GONE
+            holder.vStory1.setOnClickListener { openStoryCover(story) }
         }
     }
 }

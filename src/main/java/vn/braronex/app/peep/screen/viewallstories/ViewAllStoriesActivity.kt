@@ -20,9 +20,9 @@ import viewall.ItemCallback
 import viewall.StoryAdapter
 import viewall.ViewAllStoriesPresenter
 import listeners.StoriesListener
-import titles.TitleHolder
-import views.hide
-import views.show
+import topic.TopicInfo
+import app.imageload.hide
+import app.imageload.show
 
 import jp.peep.app.R
 
@@ -81,7 +81,7 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
         handleIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The relaunch from restart() is not handled again; the flag is reset so later intents
         // are.
@@ -206,7 +206,7 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
     }
 
     override fun showStories(
-        list: List<Story>, reset: Boolean, title: TitleHolder?, hasMore: Boolean
+        list: List<Story>, reset: Boolean, title: TopicInfo?, hasMore: Boolean
     ) {
         adapter?.hasMore = hasMore
         // Falls back to the title extra, then to an empty string.
@@ -251,7 +251,7 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
     override fun updateStoryState(storyId: Int, state: Boolean) {
         adapter?.items?.forEachIndexed { index, story ->
             if (story.id == storyId) {
-                adapter?.items?.get(index)?.isUpdated = state
+                adapter?.items?.get(index)?.isInMyList = state
 
                 // A non-local return from the inline forEachIndexed, so only the first matching
                 // story is updated.
