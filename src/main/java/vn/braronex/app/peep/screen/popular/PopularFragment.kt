@@ -133,6 +133,11 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
         }
     }
 
+    /** Loads the ranking again (the home screen asks when it comes back). */
+    fun reloadData() {
+        (presenter as PopularPresenter).getData()
+    }
+
     @OnClick
     fun onRetryClicked() {
         (presenter as PopularPresenter).getData()
