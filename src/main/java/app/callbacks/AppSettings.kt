@@ -91,7 +91,7 @@ class AppSettings(context: Context) {
 
     fun setHomeAppearedCount(value: Int, iaaProperty: TopPageItem) {
         // Any item other than MANGA falls back to the novel key.
-        val key = if (iaaProperty == TopPageItem.MANGA) "home_appeared_count_manga" else "home_appeared_count_novel"
+        val key = if (iaaProperty == TopPageItem.Manga) "home_appeared_count_manga" else "home_appeared_count_novel"
         getPrefs().put(key, value)
     }
 

@@ -70,7 +70,7 @@ import vn.braronex.app.peep.screen.comment.CommentPresenter
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.imagedetail.ImageBonusDetailActivity
 import vn.braronex.app.peep.screen.log.MyListFragment
-import vn.braronex.app.peep.screen.log.MyListPresenter
+import vn.braronex.app.peep.screen.log.LogPresenter
 import vn.braronex.app.peep.screen.notificationcoverpage.TalneVanPageActivity
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter
 import vn.braronex.app.peep.screen.series.SeriesActivity
@@ -171,7 +171,7 @@ class BranchHandler(
                 return Unit
             }
             11 -> {
-                val presenter = this.target as MyListPresenter
+                val presenter = this.target as LogPresenter
                 val builder = data as ResultBuilder<Any>
                 builder.onSuccess = SuccessListener(presenter, 7)
                 builder.onErrorCode = FailureListener(presenter, 1)

@@ -86,7 +86,7 @@ import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinish
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter
 import vn.braronex.app.peep.screen.toppage.NovelTopPageFragment
-import vn.braronex.app.peep.screen.toppage.NovelTopPagePresenter
+import vn.braronex.app.peep.screen.toppage.TopPagePresenter
 import vn.braronex.app.peep.view.ItemLoginBonusView
 import vn.braronex.app.peep.view.LayoutViewNovel
 
@@ -325,7 +325,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     .onNotificationClick(section.id, section.url)
             }
             23 -> {
-                val presenter = p0 as NovelTopPagePresenter
+                val presenter = p0 as TopPagePresenter
                 val state = p1 as Ref.BooleanRef
                 val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = TopPageItemsLambda(presenter, state, 1)

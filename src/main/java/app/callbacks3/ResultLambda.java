@@ -111,7 +111,7 @@ import vn.braronex.app.peep.screen.bulkpurchase.SeriesBulkPurchasePresenter;
 import vn.braronex.app.peep.screen.comment.CommentPresenter;
 import vn.braronex.app.peep.screen.comment.ListCommentAdapter;
 import vn.braronex.app.peep.screen.commercialstories.CommercialStoriesAdapter;
-import vn.braronex.app.peep.screen.home.HomeAdapter;
+import vn.braronex.app.peep.screen.home.RecommendAdapter;
 import vn.braronex.app.peep.screen.home.RecommendGenreViewHolder;
 import vn.braronex.app.peep.screen.novellog.NovelLogAdapter;
 import vn.braronex.app.peep.screen.story.base.cover.ImageBonusAdapter;
@@ -201,7 +201,7 @@ public final class ResultLambda implements Function1 {
             case 5:
                 RecommendGenreViewHolder recommendGenreViewHolder = (RecommendGenreViewHolder) this.first;
                 GenreRecommend genreRecommend = (GenreRecommend) this.second;
-                HomeAdapter.Listener homeListener = recommendGenreViewHolder.listener;
+                RecommendAdapter.RecommendGenreCallback homeListener = recommendGenreViewHolder.listener;
                 // The listener may be unset, in which case the click is dropped.
                 if (homeListener != null) {
                     homeListener.onGenreClicked(genreRecommend.genreId);

@@ -221,10 +221,10 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // Only First and Second are handled. Any other item throws
                 // NoWhenBranchMatchedException. Passing false switches the page without a scroll
                 // animation.
-                if (Intrinsics.areEqual(item, TopPageItem.First.INSTANCE)) {
+                if (Intrinsics.areEqual(item, TopPageItem.Manga.INSTANCE)) {
                     captured.getViewPager().setCurrentItem(0, false);
                 } else {
-                    if (!Intrinsics.areEqual(item, TopPageItem.Second.INSTANCE)) {
+                    if (!Intrinsics.areEqual(item, TopPageItem.Novel.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     captured.getViewPager().setCurrentItem(1, false);

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.lambda.ActionRunner;
+import app.dispatch2.LambdaActionRunner;
 
 import app.result.ResultBuilder;
 
@@ -37,7 +37,7 @@ public final class StatusCallback implements Function1 {
                 result.onSuccess = new ImageCallback(this$02, 2);
                 // Errors go to the shared logger, which logs a fixed text whatever the code.
                 result.onError = CallbackFactory.LOG_LOGIN_ERROR;
-                result.onComplete = new ActionRunner(this$02, 15);
+                result.onComplete = new LambdaActionRunner(this$02, 15);
                 return Unit.INSTANCE;
         }
     }

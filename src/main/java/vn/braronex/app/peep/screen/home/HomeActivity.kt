@@ -42,13 +42,13 @@ import home.HomeBottomSheetCallback
 import app.callback2.HomeContract
 import app.callback2.HomeDynamicLinkLambda
 import app.callback2.HomePagerAdapter
-import home.HomePresenter
+import app.callback2.HomePresenter
 import app.callback2.HomeStateLambda
 import app.callback2.HomeSubscriptionLambda
 import app.callback2.HomeTabSelectRunnable
-import home.HomeView
+import app.callback2.HomeView
 import logging.AppLogger
-import messaging.InAppMessageDisplay
+import callbacks.TaggedCallback
 import app.model.BonusMapDetail
 import app.model.ContinueReadingInfo
 import app.model.GenreRecommend
@@ -56,7 +56,7 @@ import app.model.HomeItemBanner
 import app.model.UserProfile
 import navigation.NavReselectListener
 import navigation.NavSelectListener
-import reading.LambdaDispatcher
+import app.callbacks3.LambdaDispatcher
 import startup.HomeStartupAction
 import app.util.AppUtils
 import util.LinkUtils
@@ -292,7 +292,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		// The display component is set again on every resume, so in-app messages are drawn through
 		// this activity.
 		FirebaseInAppMessaging.getInstance().setMessageDisplayComponent(
-			InAppMessageDisplay(this, 13))
+			TaggedCallback(this, 13))
 	}
 	
 	override fun onDestroy() {

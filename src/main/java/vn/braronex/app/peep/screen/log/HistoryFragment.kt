@@ -16,7 +16,7 @@ import app.peep.listener.HistoryView
 import app.peep.listener.StoryListAdapter
 import app.peep.listener.StoryActionListener
 
-import base.MvpFragment
+import app.mvp.BaseFragment
 
 import app.util.AppUtils
 
@@ -37,7 +37,7 @@ import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.view.EmptyView
 import vn.braronex.app.peep.view.LayoutMyListEmpty
 
-open class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView {
+open class HistoryFragment : BaseFragment<HistoryPresenter>(), HistoryView {
 
     companion object {
         const val INITIAL_POSITION = 0

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import com.google.android.material.tabs.TabLayout
-import homemvp.HomePresenter
+import app.callback2.HomePresenter
 import jp.peep.app.R
 import logscreen.LogPagerAdapter
 import logscreen.LogPresenter

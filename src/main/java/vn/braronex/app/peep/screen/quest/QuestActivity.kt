@@ -32,7 +32,7 @@ import app.quest.actions.QuestListView
 import app.quest.actions.QuestPagerAdapter
 import app.quest.actions.QuestPresenter
 import app.quest.actions.QuestView
-import util.AppLinkDetector
+import util.LinkUtils
 import app.util.AppUtils
 import app.imageload.clicks
 import vn.braronex.app.peep.api.entity.Quest
@@ -115,7 +115,7 @@ class QuestActivity : MvpActivity<QuestView>(), QuestListView {
         // A NullPointerException from the detector is logged and the title is treated as not an
         // app link.
         try {
-            isAppUrl = AppLinkDetector.isAppLink(this, title.toUri())
+            isAppUrl = LinkUtils.isAppLink(this, title.toUri())
         } catch (e: NullPointerException) {
             ErrorLogger.log(e)
             isAppUrl = false

@@ -39,10 +39,10 @@ import popular.PopularTab
 import app.callbacks2.MangaLayoutChangeListener
 import toppage.NoticeClickListener
 import app.callbacks2.ObserverAdapter
-import toppage.SpacingDecoration
+import vn.braronex.app.peep.screen.toppage.SpacingDecoration
 import app.callbacks2.TopPageAdapter
-import toppage.TopPageListener
-import toppage.TopPageView
+import vn.braronex.app.peep.screen.toppage.TopPageListener
+import vn.braronex.app.peep.screen.toppage.TopPageView
 import app.util.AnalyticsHolder
 import app.util.AppUtils
 import app.util.ViewClicks

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import binding.ButterKnifeUtils;
 
-import binding.OnClickHandler;
+import binding.ClickListener;
 
 import jp.peep.app.R;
 
@@ -64,7 +64,7 @@ public final class MangaTopPageFragment_ViewBinding implements Unbinder {
     // the clicked view, so onClick can tell views apart by id.
     View view = ButterKnifeUtils.findRequiredView(source, R.id.lbl_retry, "method 'onClick'");
     retryLabel = view;
-    view.setOnClickListener(new OnClickHandler() {
+    view.setOnClickListener(new ClickListener() {
       @Override
       public void handleClick(View v) {
         target.onClick(v);

@@ -22,12 +22,12 @@ import prefs.RestoreCountMapper
 import app.prefs.ViewForwardingConsumer
 
 import app.callbacks2.ActivityCallbackListener
-import callbacks.ItemSpacingDecoration
+import vn.braronex.app.peep.screen.toppage.SpacingDecoration
 import app.callbacks2.TopPageAdapter
 import callbacks.TopPageClickListener
 import callbacks.TopPageLayoutListener
-import callbacks.TopPageListener
-import callbacks.TopPageView
+import vn.braronex.app.peep.screen.toppage.TopPageListener
+import vn.braronex.app.peep.screen.toppage.TopPageView
 
 import app.mvp.BaseFragment
 
@@ -330,7 +330,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
             7,
             4
         )
-        vRecyclerView.addItemDecoration(ItemSpacingDecoration(requireContext()))
+        vRecyclerView.addItemDecoration(SpacingDecoration(requireContext()))
         vRecyclerView.adapter = adapter
 
         vRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorSecondary, R.color.colorThirdary)

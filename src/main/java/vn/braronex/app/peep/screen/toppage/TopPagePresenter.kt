@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 import timber.log.Timber
 import app.story.cover.PairFunctionAdapter
 import app.prefs.ForwardingConsumer
-import callbacks.RestoreCountMapper
+import prefs.RestoreCountMapper
 import app.prefs.ResultHandler
 import app.prefs.ViewForwardingConsumer
 import com.adjust.sdk.AdjustEvent
@@ -32,10 +32,10 @@ import homescreen.LoadingController
 import app.callbacks2.MultiBranchLambda
 import app.callbacks2.QuestListLambda
 import app.callbacks2.TopPageLambda
-import homescreen.TopPageListener
+import vn.braronex.app.peep.screen.toppage.TopPageListener
 import app.callbacks2.TopPageResultAction
 import app.callbacks2.TopPageUpdateLambda
-import homescreen.TopPageView
+import vn.braronex.app.peep.screen.toppage.TopPageView
 import app.callbacks2.ToppageSetupAction
 import app.callbacks3.LambdaDispatcher
 import app.model.ColoredSection

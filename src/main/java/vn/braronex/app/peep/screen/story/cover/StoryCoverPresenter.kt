@@ -59,7 +59,7 @@ import app.model.UserProfile
 
 import app.callbacks3.ResultLambda
 
-import app.dispatch2.SettingsMappingFunction
+import app.home.CallbackFactory
 
 import app.chapter.screen.ErrorPassThroughMapper
 
@@ -285,7 +285,7 @@ class StoryCoverPresenter(
     override fun finishScreen() {
         val profileSettings = userSettings.getProfileSettings()
         val v = storyRepository.getYenStatus(story.id).onErrorReturn(ErrorPassThroughMapper.secondaryInstance)
-        AsyncRunner.addTo(AsyncRunner.subscribe(Single.zip(profileSettings, v, ResultPairMapper(SettingsMappingFunction.VIDEO_AD_PAIR_ALT, 2)), CoverShowAction(this, 1)), disposables);
+        AsyncRunner.addTo(AsyncRunner.subscribe(Single.zip(profileSettings, v, ResultPairMapper(CallbackFactory.PAIR_VIDEO_AD_STATUS_ALT, 2)), CoverShowAction(this, 1)), disposables);
 
         selectedChapter?.let { chapter ->
             AsyncRunner.addTo(AsyncRunner.subscribe(storyRepository.getChapterMeta(chapter.id), SwitchLambda(this, chapter, 26)), disposables);

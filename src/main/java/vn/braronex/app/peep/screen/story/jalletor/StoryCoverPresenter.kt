@@ -228,7 +228,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun trackBonusIconAppeared() {
         val account = accountApi.getAccount()
         if (account != null && !account.isLocked) {
-            val topPageItem = if (story.isNovel) TopPageItem.Novel else TopPageItem.Chat
+            val topPageItem = if (story.isNovel) TopPageItem.Novel else TopPageItem.Manga
             val bundle = Bundle().apply {
                 putInt("story_id", story.id)
                 putString("story_uuid", story.uuid)
