@@ -1,6 +1,7 @@
 /*
  * Stand-in for LoopingViewPager (com.asksira.android:loopingviewpager): not the real SDK; a plain
- * androidx ViewPager (it does not wrap around from the last page to the first).
+ * androidx ViewPager whose auto scroll moves to the next page every few seconds, back to the first
+ * after the last.
  */
 package com.asksira.loopingviewpager;
 
@@ -16,5 +17,27 @@ public class LoopingViewPager extends ViewPager {
 
     public LoopingViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    private static final long INTERVAL_MS = 4000L;
+
+    private final Runnable advance = new Runnable() {
+        @Override
+        public void run() {
+            int count = getAdapter() == null ? 0 : getAdapter().getCount();
+            if (count > 1) {
+                setCurrentItem((getCurrentItem() + 1) % count, true);
+            }
+            postDelayed(this, INTERVAL_MS);
+        }
+    };
+
+    public void resumeAutoScroll() {
+        removeCallbacks(advance);
+        postDelayed(advance, INTERVAL_MS);
+    }
+
+    public void pauseAutoScroll() {
+        removeCallbacks(advance);
     }
 }

@@ -82,6 +82,10 @@ public class MaxRewardedAd {
         });
     }
 
+    public void showAd(String placement) {
+        showAd();
+    }
+
     public void showAd() {
         if (!ready) {
             main.post(() -> {

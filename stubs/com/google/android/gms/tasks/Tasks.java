@@ -62,6 +62,12 @@ public final class Tasks {
         }
 
         @Override
+        public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+            return this;
+        }
+
+        @Override
         public Task<T> addOnSuccessListener(Activity activity, OnSuccessListener<? super T> listener) {
             if (exception == null) {
                 new Handler(Looper.getMainLooper()).post(() -> {
