@@ -42,7 +42,7 @@ public final class JalleTorStoryFragmentClickListener implements Function1 {
                     BaseFragment fragment = this.fragment;
                     View view = (View) arg;
                     int noValue = JalleTorStoryFragment.NO_VALUE;
-                    ((ChapterCoverView) fragment.getPresenter()).onShareClicked();
+                    ((ChapterCoverView) fragment.getPresenter()).shareStory();
                     return Unit.INSTANCE;
                 }
             default:

@@ -21,7 +21,7 @@ interface ChapterCoverView: Presenter<ReaderView>, ReviewView {
     /**
      * With no arguments this shows no title and StoryMapper.defaultAnimationCoverImage.
      */
-    fun showCoverImage(title: String? = null, image: AnimationCoverImage = StoryMapper.defaultAnimationCoverImage)
+    fun showCoverImage(title: String? = null, image: AnimationCoverImage? = StoryMapper.defaultAnimationCoverImage)
 
     fun getStory(): Story
 
@@ -93,18 +93,18 @@ interface ChapterCoverView: Presenter<ReaderView>, ReviewView {
 
     fun showResult(result: Any)
 
-    fun showFailure(error: Any)
+    fun showFailure(error: Any?)
 
     fun showTicketDialog(ticketCount: Int, btnLbl: String, showHeroImg: Boolean)
 
     fun showGiftTicket()
 
-    fun trackCoverView(param: TrackingStoryCoverParam)
+    fun trackCoverView(param: TrackingStoryCoverParam?)
 
     /**
      * editorInfo must be an ArrayList, not any List.
      */
-    fun showStoryDetail(isFavourite: Boolean, isMyStory: Boolean, story: Story, editorInfo: ArrayList<VariableDTO>)
+    fun showStoryDetail(isFavourite: Boolean, isMyStory: Boolean, story: Story?, editorInfo: ArrayList<VariableDTO>?)
 
     fun showSearch()
 
@@ -113,4 +113,56 @@ interface ChapterCoverView: Presenter<ReaderView>, ReviewView {
     fun bindStory(story: Story)
 
     fun onBackPressed()
+
+    fun startCoverTimer()
+
+    fun enableDeferredPopup()
+
+    fun showChapterDetail(chapter: DetailedChapter?)
+
+    fun showChapterList()
+
+    fun reloadChapters()
+
+    fun selectReadMethod(chapter: DetailedChapter, readMethod: ReadMethod, fromButton: Boolean)
+
+    fun showToast(eventToken: String)
+
+    fun showStoryInfo(story: Story?)
+
+    fun showFooter()
+
+    fun showPaywall()
+
+    fun showChapterInfo()
+
+    fun shareStory()
+
+    fun showLikeCount()
+
+    fun showUnreadCount(requestId: Int)
+
+    fun finishScreenCleanup()
+
+    fun onCloseClicked()
+
+    fun updateRewardState()
+
+    fun loadStoryStatus()
+
+    fun unlockNextChapter()
+
+    fun purchaseChapter(chapter: DetailedChapter)
+
+    fun syncStory()
+
+    fun openChapterDetail(chapter: DetailedChapter, questionUuid: String, skipReader: Boolean)
+
+    fun logCheerTapped()
+
+    fun startReview()
+
+    fun onDataReceived(data: Any?)
+
+    fun openChapter(chapter: DetailedChapter, questionUuid: String, skipReader: Boolean)
 }

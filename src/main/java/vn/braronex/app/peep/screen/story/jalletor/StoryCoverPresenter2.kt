@@ -21,7 +21,7 @@ import app.jalletor.callbacks.PairFunctionAdapter
 import cover.ResultHandler
 import app.jalletor.callbacks.StatusPairFactory
 import cover.StoryActionCallback
-import cover.StoryCoverView
+import app.jalletor.callbacks.ReaderView as StoryCoverView
 import app.jalletor.callbacks.StoryLoadCallback
 import app.jalletor.callbacks.StoryResultHandler
 import app.jalletor.callbacks.StoryUpdateCallback
@@ -536,4 +536,84 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
 
     override fun onDataReceived(data: Any?) {}
 
+    override fun openChapter(chapter: DetailedChapter, readMethod: ReadMethod, isFromPopup: Boolean) {
+        selectReadMethod(chapter, readMethod, isFromPopup)
+    }
+
+    override fun openNovel(chapter: DetailedChapter, text: String, isReadOnly: Boolean) {
+        openChapter(chapter, text, isReadOnly)
+    }
+
+    override fun showPreRead(chapter: DetailedChapter) {
+        openChapter(chapter, "", false)
+    }
+
+    override fun showStory(story: Story) {
+        bindStory(story)
+        showChapterInfo()
+    }
+
+    override fun showResult(result: Any) {
+        showFailure(result)
+    }
+
+    override fun scrollToChapter(position: Int) {
+        view?.showChapterSelect(story, position)
+    }
+
+    override fun refreshChapterList() {
+        view?.showChapterListScreen(selectedChapter)
+    }
+
+    override fun showChapterSummary(chapter: DetailedChapter) {
+        showChapterHeader(chapter)
+    }
+
+    override fun showJalleTor() {
+        view?.showBranchList(story, false)
+    }
+
+    override fun showCover() {
+        view?.showContent()
+    }
+
+    override fun showRetry() {
+        view?.showConnectionError()
+    }
+
+    override fun showNetworkError() {
+        view?.showNetworkError()
+    }
+
+    override fun showMessage(message: String) {
+        view?.showMessage(message)
+    }
+
+    override fun showLoading() {
+        view?.showLoading()
+    }
+
+    override fun hideLoading() {
+        view?.hideLoading()
+    }
+
+    override fun hideCover() {
+        view?.hideDialog()
+    }
+
+    override fun hideCoverDialog() {
+        view?.hideDialog()
+    }
+
+    override fun hideJalleTor() {
+        view?.hideDialog()
+    }
+
+    override fun hideComments() {
+        view?.hideDialog()
+    }
+
+    override fun finishScreen() {
+        view?.close()
+    }
 }
