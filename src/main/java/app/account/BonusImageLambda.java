@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import gs.AccountActionLambda;
 import gs.AccountErrorHandler;
-import gs.AccountPresenterImpl;
+import account.AccountPresenterImpl;
 
 import app.util.BitmapUtils;
 
@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 
 import app.evrenix.GachaScreen;
 
-import so.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.GetBonus;
 import vn.braronex.app.peep.view.DailyBonusViewPagerAdapter;
@@ -99,7 +99,7 @@ public final class BonusImageLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 View view = (View) obj;
-                ((DailyBonusViewPagerAdapter) this.target).onBonusClick.invoke(((GetBonus) this.payload).value);
+                ((DailyBonusViewPagerAdapter) this.target).onBonusClick.invoke(((GetBonus) this.payload).amount);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase;
 import app.model.HomeItemList;
 import app.model.PageSection;
 import app.model.UserProfile;
-import app.rx.ResultBuilder;
+import app.result.ResultBuilder;
 
 import io.reactivex.Single;
 
@@ -54,7 +54,7 @@ public final class PurchaseChapterCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(profileSingle, "<this>");
                     ResultBuilder resultBuilder = new ResultBuilder<>();
                     resultBuilder.onSuccess = new PurchaseRecommendCallback(repository, purchase, flag, 0);
-                    resultBuilder.onError = new UserQuestCallback(response, repository, purchase, flag, receiptHash);
+                    resultBuilder.onErrorCode = new UserQuestCallback(response, repository, purchase, flag, receiptHash);
                     profileSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultBuilder);
                     // The result builder is added to repository.disposables once the chain is
                     // subscribed.

@@ -36,8 +36,8 @@ import app.dispatch2.DispatchLambda;
 import app.dispatch2.LambdaDispatcher;
 import app.dispatch2.StoryMappingFunction;
 
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import app.callback2.HistoryActionLambda;
 
@@ -73,7 +73,7 @@ import reader.ReadingPresenter;
 import app.draralio.BranchReadingFinishView;
 import app.draralio.ReadingScreenPresenter;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 import session.UserSession;
 
@@ -173,7 +173,7 @@ public final class ResultLambda implements Function1 {
                 AuthorInfoActivity authorInfoActivity = (AuthorInfoActivity) this.first;
                 AuthorInfo authorInfo = (AuthorInfo) this.second;
                 int authorCompanion = AuthorInfoActivity.Companion;
-                ((AuthorPresenter) authorInfoActivity.getPresenter()).onAuthorClicked(authorInfo.authorId);
+                ((AuthorPresenter) authorInfoActivity.getPresenter()).requestFollow(authorInfo.twitterUrl);
                 return Unit.INSTANCE;
             case 2:
                 SeriesBulkPurchasePresenter bulkPurchasePresenter = (SeriesBulkPurchasePresenter) this.first;
@@ -278,7 +278,7 @@ public final class ResultLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder4, "$this$result");
                 resultBuilder4.onSuccess = new LoadCallback(launchPresenter, 3);
                 // This request uses the login error mapping instead of the builder's own.
-                resultBuilder4.errorMapper = StoryMappingFunction.LOGIN_ERROR;
+                resultBuilder4.onError = StoryMappingFunction.LOGIN_ERROR;
                 resultBuilder4.onComplete = new HistoryActionLambda(launchPresenter, userProfile, 3);
                 return Unit.INSTANCE;
             case 11:
@@ -310,7 +310,7 @@ public final class ResultLambda implements Function1 {
                 chapterListPresenter.chapters = list2;
                 // Paid stories need purchase data, so display waits on fetchPurchasedChapters.
                 // Free stories are shown at once with null in place of that data.
-                if (story3.isPaid) {
+                if (story3.hasTicket()) {
                     AsyncRunner.subscribe(chapterListPresenter.repository.fetchPurchasedChapters(story3.id), new ResultBuilderLambda(story3, chapterListPresenter, list2, 0));
                 } else {
                     chapterListPresenter.showChapters(story3, list2, null);

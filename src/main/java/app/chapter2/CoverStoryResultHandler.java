@@ -2,7 +2,7 @@ package app.chapter2;
 
 import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.log.Logger2;
+import logging.Logger2;
 import app.model.ChapterFetchResult;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
@@ -61,14 +61,14 @@ public final class CoverStoryResultHandler implements Function1 {
                 }
                 // The story is updated before the event is posted and the view refreshed, so both
                 // see the new status.
-                story.yenStatus = (CM0YenStatus) pair.getSecond();
+                story.cm0YenStatus = (CM0YenStatus) pair.getSecond();
                 // The shared event bus is created on first use
                 EventBusHolder bus = EventBusHolder.instance;
                 if (bus == null) {
                     bus = new EventBusHolder();
                     EventBusHolder.instance = bus;
                 }
-                bus.subject.onNext(new EventMessage(48, null));
+                bus.bus.post(new EventMessage(48, null));
                 StoryCoverActionView view = (StoryCoverActionView) presenter.view;
                 if (view != null) {
                     // The pair must hold a VideoAdCount first and a CM0YenStatus second; other
@@ -83,7 +83,7 @@ public final class CoverStoryResultHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "$this$result");
                 // Success and cancel are wired here; onError is left as the builder has it.
                 result.onSuccess = new CoverLoadAction(presenter, 4);
-                result.onCancel = new CoverDismissAction(presenter, 3);
+                result.onComplete = new CoverDismissAction(presenter, 3);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -101,7 +101,7 @@ public final class CoverStoryResultHandler implements Function1 {
                     bus = new EventBusHolder();
                     EventBusHolder.instance = bus;
                 }
-                bus.subject.onNext(new EventMessage(3, CollectionsKt.listOf(id, Boolean.FALSE)));
+                bus.bus.post(new EventMessage(3, CollectionsKt.listOf(id, Boolean.FALSE)));
                 Story story2 = presenter.story;
                 if (story2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -132,7 +132,7 @@ public final class CoverStoryResultHandler implements Function1 {
                 // chapter captured when the request was made.
                 presenter.trackChapterOpened(presenter.selectedChapter, result.novelChapter);
                 AccountApi accountApi = presenter.userSettings;
-                UserProfile profile = result.profile;
+                UserProfile profile = result.user;
                 Story story = presenter.story;
                 if (story == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -149,7 +149,7 @@ public final class CoverStoryResultHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
+                    bus.bus.post(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -162,7 +162,7 @@ public final class CoverStoryResultHandler implements Function1 {
                 // before the profile update and the event.
                 StoryCoverView.StoryCoverViewDefaults.updateChapter$default(presenter, result.chapter, false, 2, null);
                 AccountApi accountApi = presenter.userSettings;
-                UserProfile profile = result.profile;
+                UserProfile profile = result.user;
                 Story story = presenter.story;
                 if (story == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -176,7 +176,7 @@ public final class CoverStoryResultHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
+                    bus.bus.post(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -187,7 +187,7 @@ public final class CoverStoryResultHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(result, "it");
                 StoryCoverView.StoryCoverViewDefaults.updateChapter$default(presenter, result.chapter, false, 2, null);
                 AccountApi accountApi = presenter.userSettings;
-                UserProfile profile = result.profile;
+                UserProfile profile = result.user;
                 Story story = presenter.story;
                 if (story == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -201,7 +201,7 @@ public final class CoverStoryResultHandler implements Function1 {
                         bus = new EventBusHolder();
                         EventBusHolder.instance = bus;
                     }
-                    bus.subject.onNext(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
+                    bus.bus.post(new EventMessage(0, CollectionsKt.listOf(account, Boolean.TRUE)));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

@@ -72,8 +72,8 @@ import app.dialog.CodeInputPresenter;
 import app.dialog.DialogViewAction;
 import app.dialog.UserLoadAction;
 import app.chapter2.ChapterListPresenter2;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import invite.FriendInvitePresenter;
 import listing.ListPresenter;
 import listing.ListView;
@@ -82,7 +82,7 @@ import loading.LoadingPresenter;
 import loading.LoadingView;
 import logging.Logger2;
 import app.peep.mapper2.DtoMapperKt;
-import network.ResultBuilder;
+import app.result.ResultBuilder;
 import presenters.ResultOwner;
 import pushsetting.PushSettingPresenter;
 import pushsetting.PushSettingView;
@@ -279,7 +279,7 @@ public final class CallbackDispatcher implements Function1 {
                             eventBus = new EventBusHolder();
                             EventBusHolder.instance = eventBus;
                         }
-                        eventBus.events.post(new EventMessage(0, TuplesKt.to(account, Boolean.FALSE)));
+                        eventBus.bus.post(new EventMessage(0, TuplesKt.to(account, Boolean.FALSE)));
                     }
                     int i2 = userProfile.userId;
                     // This throws if no account was stored before the response arrived. A missing
@@ -293,13 +293,13 @@ public final class CallbackDispatcher implements Function1 {
                             eventBus2 = new EventBusHolder();
                             EventBusHolder.instance = eventBus2;
                         }
-                        eventBus2.events.post(new EventMessage(4, null));
+                        eventBus2.bus.post(new EventMessage(4, null));
                         EventBusHolder eventBus3 = EventBusHolder.instance;
                         if (eventBus3 == null) {
                             eventBus3 = new EventBusHolder();
                             EventBusHolder.instance = eventBus3;
                         }
-                        eventBus3.events.post(new EventMessage(3, null));
+                        eventBus3.bus.post(new EventMessage(3, null));
                         StoreScreen storeScreen = (StoreScreen) receiver3.view;
                         if (storeScreen != null) {
                             storeScreen.hideProgress();
@@ -334,9 +334,9 @@ public final class CallbackDispatcher implements Function1 {
                 // Only these four handlers are replaced on the builder passed in. Any other fields
                 // keep their values.
                 resultBuilder.onSuccess = new ActionDispatcher(resultOwner, 3);
-                resultBuilder.onLoading = new LoadingAction(resultOwner, 7);
-                resultBuilder.onFailure = new ErrorCallback(resultOwner, 15);
-                resultBuilder.onError = new DialogBinder(resultOwner, 3);
+                resultBuilder.onErrorCode = new LoadingAction(resultOwner, 7);
+                resultBuilder.onError = new ErrorCallback(resultOwner, 15);
+                resultBuilder.onComplete = new DialogBinder(resultOwner, 3);
                 result = Unit.INSTANCE;
                 break;
             case 16:
@@ -369,7 +369,7 @@ public final class CallbackDispatcher implements Function1 {
                 // Only success and error are set here. Loading and failure handling stay as the
                 // builder already had them.
                 codeResultBuilder.onSuccess = new UserLoadAction(receiver6, 1);
-                codeResultBuilder.onError = new DialogViewAction(receiver6, 0);
+                codeResultBuilder.onComplete = new DialogViewAction(receiver6, 0);
                 result = Unit.INSTANCE;
                 break;
             case 18:

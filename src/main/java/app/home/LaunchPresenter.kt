@@ -2,13 +2,13 @@ package app.home
 
 import android.content.Context
 import app.AppContainer
-import app.log.Logger2
+import logging.Logger2
 import app.model.UserProfile
 import app.mvp.BasePresenter
 import app.peep.mapper.DateFormatter
 import app.remote.api.AccountApi
 import app.remote.api.SessionApi
-import app.rx.ResultBuilder
+import app.result.ResultBuilder
 import app.util.AnalyticsHolder
 import app.util.AsyncRunner
 import app.util.FileUtils
@@ -124,8 +124,7 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
             val sub = settings.fetchAccountInfo()
             val observer = ResultBuilder<UserProfile>()
             observer.onSuccess = { checkAdAndProceed() }
-            observer.onSubscribe = { }
-            observer.onError = { checkAdAndProceed() }
+            observer.onErrorCode = { checkAdAndProceed() }
             // Work runs on io and the result arrives on the main thread, because checkAdAndProceed
             // may touch the view.
             sub.subscribeOn(Schedulers.io())

@@ -1,11 +1,11 @@
 package app.jalletor.callbacks;
 
 import app.remote.api.AccountApi;
-import event.BusEvent;
-import event.RxBus;
+import app.event.EventMessage;
+import app.event.EventBusHolder;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
@@ -98,7 +98,7 @@ public final class JalleTorPresenterCallbacks implements Function1 {
                     // posted.
                     ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
                     AccountApi userManager = presenter.userManager;
-                    UserProfile fetchedAccount = result.account;
+                    UserProfile fetchedAccount = result.user;
                     Story story = presenter.story;
                     if (story == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -106,20 +106,20 @@ public final class JalleTorPresenterCallbacks implements Function1 {
                     }
                     // The story name goes in with the fetched account. Kind 1 of
                     // JalleTorPresenterActions passes null instead.
-                    AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.name, 4, null);
+                    AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.genre, 4, null);
                     UserProfile account = presenter.userManager.getAccount();
                     // The event is posted only when an account exists after the update. It carries
                     // that account and TRUE under type 0.
                     if (account != null) {
                         Boolean flag = Boolean.TRUE;
-                        RxBus bus = RxBus.instance;
+                        EventBusHolder bus = EventBusHolder.instance;
                         // The shared bus is created on first use.
                         if (bus == null) {
-                            bus = new RxBus();
-                            RxBus.instance = bus;
+                            bus = new EventBusHolder();
+                            EventBusHolder.instance = bus;
                         }
-                        BusEvent event = new BusEvent(0, CollectionsKt.listOf(account, flag));
-                        bus.subject.onNext(event);
+                        EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
+                        bus.bus.post(event);
                     }
                     return Unit.INSTANCE;
                 }
@@ -131,23 +131,23 @@ public final class JalleTorPresenterCallbacks implements Function1 {
                     Intrinsics.checkNotNullParameter(result, "it");
                     ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
                     AccountApi userManager = presenter.userManager;
-                    UserProfile fetchedAccount = result.account;
+                    UserProfile fetchedAccount = result.user;
                     Story story = presenter.story;
                     if (story == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.name, 4, null);
+                    AccountApi.DefaultImpls.updateProfile$default(userManager, fetchedAccount, false, false, story.genre, 4, null);
                     UserProfile account = presenter.userManager.getAccount();
                     if (account != null) {
                         Boolean flag = Boolean.TRUE;
-                        RxBus bus = RxBus.instance;
+                        EventBusHolder bus = EventBusHolder.instance;
                         if (bus == null) {
-                            bus = new RxBus();
-                            RxBus.instance = bus;
+                            bus = new EventBusHolder();
+                            EventBusHolder.instance = bus;
                         }
-                        BusEvent event = new BusEvent(0, CollectionsKt.listOf(account, flag));
-                        bus.subject.onNext(event);
+                        EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
+                        bus.bus.post(event);
                     }
                     return Unit.INSTANCE;
                 }

@@ -4,7 +4,7 @@ import app.model.ChapterItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
@@ -33,8 +33,8 @@ public final class RestoreStatusCallback implements Function1 {
                 StoryCoverPresenter storyCoverPresenter = this.f$0;
                 DetailedChapter detailedChapter = this.f$1;
                 result.onSuccess = new RestoreStatusCallback(storyCoverPresenter, detailedChapter, 1);
-                result.onCancel = new ViewRefreshAction(storyCoverPresenter, 1);
-                result.onFailure = new ErrorMessageCallback(storyCoverPresenter, 1);
+                result.onComplete = new ViewRefreshAction(storyCoverPresenter, 1);
+                result.onError = new ErrorMessageCallback(storyCoverPresenter, 1);
                 return Unit.INSTANCE;
             default:
                 // obj must be a non-null ChapterItem. A null value fails the parameter check

@@ -1,7 +1,7 @@
 package app.jalletor.callbacks;
 
 import app.model.UserProfile;
-import remote.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
@@ -35,7 +35,7 @@ public final class StoryUpdateCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryLoadCallback(presenter, 3);
-                    builder.onFailure = new LoadingFinishCallback(presenter, 0);
+                    builder.onComplete = new LoadingFinishCallback(presenter, 0);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -112,7 +112,7 @@ public final class StoryUpdateCallback implements Function1 {
                             throw null;
                         }
                         // The sound button needs the story's flag and the age check together.
-                        storyCoverView2.updateSoundButton(current.soundEnabled, presenter.userManager.isAgeVerified());
+                        storyCoverView2.updateSoundButton(current.hasAudio, presenter.userManager.isAgeVerified());
                     }
                     return Unit.INSTANCE;
                 }

@@ -2,7 +2,7 @@ package app.peep.reader;
 
 import java.util.ArrayList;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.ChapterBalloon;
 import vn.braronex.app.peep.api.entity.DetailAdvertisement;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class AdvertisementAction implements Function1 {
                 // throws. With 3 balloons, index 2 is recorded and its typingText cleared.
                 presenter.typingBalloonIndices.add(Integer.valueOf(presenter.balloons.size() - 1));
                 ArrayList<ChapterBalloon> balloons = presenter.balloons;
-                balloons.get(balloons.size() - 1).typingText = "";
+                balloons.get(balloons.size() - 1).status = "";
                 ChapterViewerView view = (ChapterViewerView)presenter.view;
                 if(view != null) {
                     view.onTypingFinished();

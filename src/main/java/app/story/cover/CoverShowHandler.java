@@ -1,9 +1,9 @@
 package app.story.cover;
 
-import app.event.EventBus;
+import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.kotlinx.ResultBuilder;
-import app.log.Logger;
+import app.result.ResultBuilder;
+import logging.Logger;
 import app.model.ChapterUpdateResult;
 import app.model.UserProfile;
 import app.remote.api.AccountApi;
@@ -72,7 +72,7 @@ public final class CoverShowHandler implements Function1 {
                     }
                     // Both the purchase flag and the age-verification setting are read at callback
                     // time.
-                    coverView2.setPurchaseState(shown.purchased, presenter.prefs.isAgeVerified());
+                    coverView2.setPurchaseState(shown.hasTicket(), presenter.prefs.isAgeVerified());
                 }
                 return Unit.INSTANCE;
             }
@@ -90,10 +90,10 @@ public final class CoverShowHandler implements Function1 {
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
                     // Lazily created shared event bus
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);
@@ -111,10 +111,10 @@ public final class CoverShowHandler implements Function1 {
                     throw null;
                 }
                 int storyId = story.id;
-                EventBus eventBus = EventBus.instance;
+                EventBusHolder eventBus = EventBusHolder.instance;
                 if (eventBus == null) {
-                    eventBus = new EventBus();
-                    EventBus.instance = eventBus;
+                    eventBus = new EventBusHolder();
+                    EventBusHolder.instance = eventBus;
                 }
                 // Event 3 carries the story id paired with TRUE; kind 4 posts the same event with
                 // FALSE.
@@ -127,7 +127,7 @@ public final class CoverShowHandler implements Function1 {
                 }
                 // The local flag is set to match the posted value, so the status redraw below
                 // reflects it.
-                updated.favorite = true;
+                updated.isInMyList = true;
                 CoverScreenView coverView = (CoverScreenView) presenter.view;
                 if (coverView != null) {
                     UserProfile account = presenter.prefs.getAccount();
@@ -160,10 +160,10 @@ public final class CoverShowHandler implements Function1 {
                     throw null;
                 }
                 int storyId = story.id;
-                EventBus eventBus = EventBus.instance;
+                EventBusHolder eventBus = EventBusHolder.instance;
                 if (eventBus == null) {
-                    eventBus = new EventBus();
-                    EventBus.instance = eventBus;
+                    eventBus = new EventBusHolder();
+                    EventBusHolder.instance = eventBus;
                 }
                 EventMessage event = new EventMessage(3, TuplesKt.to(storyId, Boolean.FALSE));
                 eventBus.bus.post(event);
@@ -172,7 +172,7 @@ public final class CoverShowHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                updated.favorite = false;
+                updated.isInMyList = false;
                 CoverScreenView coverView = (CoverScreenView) presenter.view;
                 if (coverView != null) {
                     UserProfile account = presenter.prefs.getAccount();
@@ -207,14 +207,14 @@ public final class CoverShowHandler implements Function1 {
                 }
                 // Requires a loaded story; without one this throws after the chapter has already
                 // been unlocked.
-                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.code, 4, null);
+                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.genre, 4, null);
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
-                    EventBus eventBus = EventBus.instance;
+                    EventBusHolder eventBus = EventBusHolder.instance;
                     if (eventBus == null) {
-                        eventBus = new EventBus();
-                        EventBus.instance = eventBus;
+                        eventBus = new EventBusHolder();
+                        EventBusHolder.instance = eventBus;
                     }
                     EventMessage message = new EventMessage(0, TuplesKt.to(account, value));
                     eventBus.bus.post(message);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 
 /**
  * mode picks the branch: 0 sets up result callbacks, 1 shows a fetched chapter's title, and any
@@ -31,7 +31,7 @@ public final class ChapterDetailHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 // Success comes back to this class in mode 1, and cancel goes to ResultHandler.
                 resultBuilder.onSuccess = new ChapterDetailHandler(purchasePresenter, 1);
-                resultBuilder.onCancel = new ResultHandler(purchasePresenter, 17);
+                resultBuilder.onErrorCode = new ResultHandler(purchasePresenter, 17);
                 return Unit.INSTANCE;
             case 1:
                 ChapterFetchResult chapterFetchResult = (ChapterFetchResult) obj;
