@@ -25,6 +25,7 @@ import app.jalletor.callbacks.JalleTorStoryFragmentClickListener
 import app.jalletor.callbacks.JalleTorStoryFragmentCoverListener
 import app.jalletor.callbacks.JalleTorStoryFragmentNavListener
 import app.jalletor.callbacks.ReaderView
+import app.chapter.screen.QuestionChapterListener
 import app.mvp.BaseFragment
 import app.util.AppUtils
 import app.util.ViewClicks
@@ -36,6 +37,8 @@ import eightbitlab.com.blurview.BlurView
 import jp.peep.app.R
 import vn.braronex.app.peep.api.dto.BannerStory
 import vn.braronex.app.peep.api.entity.AnimationCoverImage
+import vn.braronex.app.peep.api.entity.ChapterListItem
+import vn.braronex.app.peep.api.entity.Question
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
@@ -56,7 +59,7 @@ import java.net.URLDecoder
  * pager with the branch chapter list and the story information. StoryCoverPresenter2 drives it
  * through ReaderView.
  */
-class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView {
+class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, QuestionChapterListener {
 
     @BindView(R.id.layout_series)
     lateinit var vSeries: View
@@ -301,6 +304,15 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView {
         presenter.bindStory(story)
         coverViewPagerAdapter?.updateStory(story)
         presenter.reloadChapters()
+    }
+
+    override fun onChapterItemSelected(chapter: ChapterListItem) {
+        presenter.showTicketDialog(chapter.id, chapter.uuid, false)
+    }
+
+    override fun onQuestionAnswered(question: Question?, answer: String?) {
+        answer ?: return
+        presenter.showTitle(answer)
     }
 
     override fun showLoading() {

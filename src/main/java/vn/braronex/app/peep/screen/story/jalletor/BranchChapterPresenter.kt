@@ -1,0 +1,42 @@
+package vn.braronex.app.peep.screen.story.jalletor
+
+import android.content.Context
+import app.AppContainer
+import app.mvp.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import vn.braronex.app.peep.api.entity.Story
+
+/**
+ * Loads the chapters of a branch story for BranchChapterListFragment.
+ */
+class BranchChapterPresenter(context: Context) : BasePresenter<BranchChapterListFragment>(context) {
+
+    private val repository = AppContainer.storyApi()
+
+    private var request: Disposable? = null
+
+    fun loadChapters(story: Story) {
+        cancelRequest()
+        view?.showLoading()
+        val disposable = repository.listChapters(story)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ chapters ->
+                view?.hideLoading()
+                view?.showChapters(story, chapters)
+            }, { error ->
+                view?.hideLoading()
+                view?.showMessage(error.message ?: "")
+            })
+        request = disposable
+        disposables.add(disposable)
+    }
+
+    /** Drops the chapter request in flight, if any. */
+    fun cancelRequest() {
+        request?.dispose()
+        request = null
+    }
+}
