@@ -4,7 +4,6 @@ import app.jalletor.callbacks.JalleTorCallBack
 import app.model.ChapterAccess
 import app.model.VideoAdCount
 import vn.braronex.app.peep.api.dto.BannerStory
-import vn.braronex.app.peep.api.dto.VariableDTO
 import vn.braronex.app.peep.api.entity.AnimationCoverImage
 import vn.braronex.app.peep.api.entity.CM0YenStatus
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -134,6 +133,4 @@ interface BranchCoverView : JalleTorCallBack {
     fun refreshStory(story: Story)
 
     fun showPushRestoreMessage(pushRestoreEnable: Boolean)
-
-    fun requestVariableUpdate(description: Boolean, title: Boolean, url: Story?, bonus: ArrayList<VariableDTO>?)
 }

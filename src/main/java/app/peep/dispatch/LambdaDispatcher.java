@@ -510,7 +510,7 @@ public final class LambdaDispatcher implements Function1 {
             if (layoutButtons != null) {
                ViewUtils.hide(layoutButtons);
             }
-            dialog.callback.onStartStory(story.variables.isEmpty(), isReplay, story, list);
+            dialog.callback.requestVariableUpdate(story.variables.isEmpty(), isReplay, story, list);
          }
          return Unit.INSTANCE;
       }

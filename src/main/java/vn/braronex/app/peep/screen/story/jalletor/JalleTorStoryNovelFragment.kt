@@ -35,15 +35,14 @@ import animation.GachaAnimatedDrawable
 import appcontext.AppContextHolder
 import app.mvp.BaseFragment
 import butterknife.BindView
-import clicks.StoryClickAction
 import com.google.android.material.appbar.AppBarLayout
 import com.nex3z.flowlayout.FlowLayout
 import app.util.AnalyticsHolder
-import common.openUrl
+import app.util.AppUtils.openUrl
 import common.setOnClickListenerWithUri
 import common.setOnSingleClickListener
-import common.showAlertDialog
-import common.showConnectionErrorDialog
+import app.util.AppUtils.showAlertDialog
+import app.util.AppUtils.showConnectionErrorDialog
 import app.jalletor.callbacks.JalleTorControlLambda
 import app.jalletor.callbacks.JalleTorCoverLambda
 import app.jalletor.callbacks.JalleTorFragmentLambda
@@ -67,9 +66,6 @@ import dialog.OfferwallState
 import dialog.Repositories
 import dialog.SettingDialog
 import app.choice.view.SimpleDialog
-import dialogaction.DialogCallbackAction
-import dialogaction.DialogConfirmAction
-import dismiss.ChapterDismissListener
 import display.getScreenSpacing
 import eightbitlab.com.blurview.BlurView
 import email.EmailSender
@@ -84,14 +80,14 @@ import app.model.VideoAdCount
 import pulldown.OnPullDownListener
 import app.chapter.screen.QuestionChapterListener
 import weakcallback.LifecycleCallback
-import viewext.applyCategoryImage
-import viewext.hide
-import viewext.loadCenterCrop
-import viewext.loadImageUrl
-import viewext.loadTransformed
-import viewext.loadUrlIntoWeakTarget
-import viewext.show
-import viewext.showOrHidden
+import app.imageload.applyCategoryImage
+import app.imageload.hide
+import app.imageload.loadCenterCrop
+import app.imageload.loadImageUrl
+import app.imageload.loadTransformed
+import app.imageload.loadUrlIntoWeakTarget
+import app.imageload.show
+import app.imageload.visible
 import vn.braronex.app.peep.api.dto.BannerStory
 import vn.braronex.app.peep.api.dto.VariableDTO
 import vn.braronex.app.peep.api.entity.AnimationCoverImage
@@ -130,8 +126,14 @@ import kotlin.math.max
 class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCoverView,
     SimpleDialog.SimpleDialogListener, HomeDialog.HomeViewListener, QuestionChapterListener, Repositories,
     ImageBonusAdapter.OnBonusClickListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_branch_cover_story_novel
+    override fun getLayoutId(): Int =
+        R.layout.fragment_branch_cover_story_novel
+
+    override fun isReady(): Boolean = isAdded && view != null
+
+    override fun showEmptyState() {
+        hideLoading()
+    }
 
     private var isFirstResume = true
 
@@ -510,7 +512,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         favoriteRemoveDialog?.dismiss()
         favoriteRemoveDialog = showAlertDialog(
             requireContext(), R.string.remove_favourite_title, R.string.remove_favourite_message, R.string.yes,
-            negativeText = R.string.no, cancelable = true, onPositiveClick = DialogConfirmAction(this, 21)
+            negativeText = R.string.no, cancelable = true, onPositiveClick = { presenter.onAddToMyListClicked() }
         )
     }
 
@@ -564,7 +566,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         if (bonusDialog?.isShowing == true) {
             return
         }
-        bonusDialog?.setOnDismissListener(ChapterDismissListener(this, 1))
+        bonusDialog?.setOnDismissListener { hideLoading() }
         bonusDialog?.show()
     }
 
@@ -752,7 +754,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         }
 
         gachaDialog?.refresh()
-        vBackgroundCover.loadCenterCrop(story.coverUrl)
+        loadCenterCrop(vBackgroundCover, story.coverUrl)
 
         // The marquee starts after a 2000 ms delay. A TextView marquee scrolls only while the view
         // is selected, hence isSelected = true.
@@ -785,7 +787,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
             val params = vCardViewCover.layoutParams as ConstraintLayout.LayoutParams
             params.dimensionRatio = "2:3"
             vCardViewCover.layoutParams = params
-            vBackgroundCover.loadCenterCrop(story.coverUrl)
+            loadCenterCrop(vBackgroundCover, story.coverUrl)
             vLayout.show()
         }
 
@@ -835,7 +837,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         }
 
         updateQuestView(story)
-        vImageCover.setOnSingleClickListener(StoryClickAction(story, this, 14))
+        vImageCover.setOnSingleClickListener { presenter.onCoverImageClicked(story.coverUrl, story.coverImage) }
         vLoadData.setOnSingleClickListener(JalleTorStoryNovelFragmentClickListener(this, 3))
 
         // The read button is shown only for a Countdown expiry state.
@@ -951,7 +953,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         presenter.retryLoad()
     }
 
-    override fun onBonusClicked(imageBonus: ImageBonus) {
+    override fun onBonusClick(imageBonus: ImageBonus) {
         val intent = Intent(context, ImageBonusDetailActivity::class.java)
         intent.putExtra("image_bonus", imageBonus)
         startActivitySlideUp(intent, 1014)
@@ -1319,7 +1321,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
     override fun updateGiftTicket(story: Story) {
         // The gift ticket counter is hidden when the count is 0 or when the sort order is
         // ascending.
-        if (story.giftTicketCount != 0 && !presenter.isSortAscending) {
+        if (story.giftTicketCount != 0 && !presenter.isSortAscending()) {
             vNumberGiftTicket.text = getString(R.string.cover_number_gift_ticket, story.giftTicketCount.toString())
             vLayoutGiftTicket.show()
         } else {
@@ -1419,7 +1421,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
     }
 
     override fun setRestoreInfoVisible(visible: Boolean) {
-        vLayoutInfoRestore.showOrHidden(!visible)
+        vLayoutInfoRestore.visible = !visible
     }
 
     override fun setReadButtonText(text: Int) {
@@ -1427,7 +1429,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
     }
 
     override fun setReadPremiumVisible(visible: Boolean) {
-        vReadPremiumStory.showOrHidden(!visible)
+        vReadPremiumStory.visible = !visible
         vLayoutRead.setBackgroundResource(if (visible) R.drawable.btn_round_stroke_white else R.drawable.btn_main)
         vRead.setTextColor(ContextCompat.getColor(requireContext(), if (visible) android.R.color.white else android.R.color.black))
     }
@@ -1442,7 +1444,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
     }
 
     override fun updateRestoreInfo(value: Int, nextDate: Date, warningScore: Int) {
-        vLayoutInfoRestore.showOrHidden(vCoverPager.currentItem != 0)
+        vLayoutInfoRestore.visible = vCoverPager.currentItem != 0
         vNumberChapterDaily.text = getString(R.string.cover_number_chapter_daily_0_yen, value.toString())
         vProgressRestore.setProgress(nextDate, warningScore)
     }
@@ -1466,12 +1468,12 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
      */
     fun updateCoverImage() {
         if (coverImageUrl.isNotEmpty()) {
-            vImageCover.loadCenterCrop(coverImageUrl)
+            loadCenterCrop(vImageCover, coverImageUrl)
         }
         if (backgroundImageUrl.isNotEmpty()) {
             vImageCover.setBackgroundColor(ContextCompat.getColor(vImageCover.context, R.color.black))
             val url = backgroundImageUrl
-            vImageCover.loadUrlIntoWeakTarget(url, CoverBackgroundLoadCallback(this, url))
+            loadUrlIntoWeakTarget(vImageCover, url, CoverBackgroundLoadCallback(this, url))
         }
     }
 
@@ -1574,7 +1576,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         pushRestoreAlertDialog?.dismiss()
         pushRestoreAlertDialog = showAlertDialog(
             requireContext(), R.string.setting_push_restore_off_title, R.string.setting_push_restore_off_message,
-            R.string.button_text_confirm, negativeText = R.string.close, onPositiveClick = DialogCallbackAction(this, 8)
+            R.string.button_text_confirm, negativeText = R.string.close, onPositiveClick = { presenter.toggleTermsAccepted() }
         )
     }
 
@@ -1618,13 +1620,13 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         )
         vTextTabMainStory.setTextColor(resources.getColor(if (index == 0) R.color.menu_selected_text else R.color.menu_text, null))
         // Each tab's indicator is shown while the other tab is selected.
-        vIndicatorTabMainStory.showOrHidden(index == 1)
+        vIndicatorTabMainStory.visible = index == 1
 
         vLayoutTabPremiumStory.setBackgroundResource(
             if (index == 1) R.drawable.tab_background_selected else R.drawable.tab_background_unselected
         )
         vTextTabPremiumStory.setTextColor(resources.getColor(if (index == 1) R.color.menu_selected_text else R.color.menu_text, null))
-        vIndicatorTabPremiumStory.showOrHidden(index == 0)
+        vIndicatorTabPremiumStory.visible = index == 0
     }
 
     fun openReadingStory(story: Story) {
@@ -1672,7 +1674,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
 
         // The throwaway ImageView serves only as the load target; the result is reported through
         // the callback.
-        ImageView(context).loadUrlIntoWeakTarget(animationCoverImage.url, CoverImageLoadCallback(this))
+        loadUrlIntoWeakTarget(ImageView(context), animationCoverImage.url, CoverImageLoadCallback(this))
     }
 
     fun startGachaAnimation() {
@@ -1758,7 +1760,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
     class CoverBackgroundLoadCallback(fragment: JalleTorStoryNovelFragment, private val imageUrl: String) :
         LifecycleCallback<JalleTorStoryNovelFragment>(fragment) {
         override fun onLoadSuccess(reference: JalleTorStoryNovelFragment) {
-            reference.vImageCover.loadImageUrl(imageUrl)
+            loadImageUrl(reference.vImageCover, imageUrl)
         }
 
         override fun onLoadFailure(reference: JalleTorStoryNovelFragment) {}

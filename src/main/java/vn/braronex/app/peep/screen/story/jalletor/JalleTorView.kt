@@ -121,7 +121,7 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
      * editorInfo is typed ArrayList rather than List, so callers holding a read-only List must
      * copy it first.
      */
-    fun showStoryDetail(isFavourite: Boolean, isMyStory: Boolean, story: Story, editorInfo: ArrayList<VariableDTO>)
+    fun showStoryDetail(isFavourite: Boolean, isMyStory: Boolean, story: Story?, editorInfo: ArrayList<VariableDTO>?)
 
     fun showSearch()
 
