@@ -17,7 +17,7 @@ import app.rx.functions.RxDefaults
 import app.sound.SoundLambda
 import app.model.UserProfile
 import app.util.AnalyticsHolder
-import app.util.ResourcePaths
+import app.util.SoundCache
 import app.util.SoundPlayerManager
 import com.bumptech.glide.Glide
 import jp.peep.app.R
@@ -214,7 +214,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         } else if (account.isAgeVerified()) {
             // Unverified accounts are routed to the start flow instead of playing; completion is
             // dispatched with code 18.
-            soundPlayers?.play(ResourcePaths.soundPath(context, currentChapter().chapterId.toString(), sound), id, autoRewind, LambdaFunction1Dispatcher(this, 18))
+            soundPlayers?.play(SoundCache.getSoundPath(context, currentChapter().chapterId.toString(), sound), id, autoRewind, LambdaFunction1Dispatcher(this, 18))
         } else {
             startPlaybackFlow()
         }

@@ -8,10 +8,6 @@ import app.ads.AdCountdown
 import app.autotap.AdDisplayMode
 import app.balloon.BalloonType
 import app.chapter.BaseChapterPresenter
-import app.consumer.DelayConsumer
-import app.consumer.FinishConsumer
-import app.consumer.InterAdConsumer
-import app.consumer.VideoConsumer
 import appcontext.AppContextHolder
 import app.interstitial.InterstitialHolder
 import app.observer.CallbackObserver
@@ -19,7 +15,6 @@ import app.prefs.ForwardingConsumer
 import app.lambda.ChapterClickAction
 import app.sound.SoundEffectAction
 import app.text.date
-import app.timer.TimerConsumer
 import app.util.AnalyticsHolder
 import app.util.SoundCache
 import app.util.addTo
@@ -680,7 +675,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
             disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
                                 .observeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(TimerConsumer(PresenterAction(this, 2), 16)))
+                                .subscribe(ForwardingConsumer(PresenterAction(this, 2), 16)))
         } else {
             val shouldHaveModal = if (b.type == "video") {
                 // A video gets the modal path when it is the chapter's last balloon, or when the
@@ -715,7 +710,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                 val timer = Observable.timer(1400L, TimeUnit.MILLISECONDS)
                     .observeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(VideoConsumer(VideoBalloonAction(this, b, 24), 24))
+                    .subscribe(ForwardingConsumer(VideoBalloonAction(this, b, 24), 24))
                 videoTimer = timer
                 disposables.add(timer)
             } else {
@@ -730,7 +725,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                     disposables.add(Observable.timer(1700L, TimeUnit.MILLISECONDS)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(DelayConsumer(SoundEffectAction(this, b, 26), 12)))
+                                        .subscribe(ForwardingConsumer(SoundEffectAction(this, b, 26), 12)))
                 } else {
                     view?.stopSoundEffect()
                     val url = b.soundContent?.media?.url
@@ -763,7 +758,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                 TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(FinishConsumer(FinishAction(this, 1), 12)))
+                            .subscribe(ForwardingConsumer(FinishAction(this, 1), 12)))
 
         if (audioMode) {
             view?.finishAudioChapter()
@@ -898,7 +893,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
             val timer = Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InterAdConsumer(InterAdAction(this, 1), 15))
+                .subscribe(ForwardingConsumer(InterAdAction(this, 1), 15))
             interAdDisposable = timer
             disposables.add(timer)
         }
@@ -970,7 +965,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(TimerConsumer(PresenterAction(this, 3), 17)))
+                            .subscribe(ForwardingConsumer(PresenterAction(this, 3), 17)))
     }
 
     override fun onChapterRefresh(force: Boolean, chapter: DetailedChapter) {
@@ -1264,7 +1259,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
                 disposables.add(Observable.timer(300L, TimeUnit.MILLISECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(DelayConsumer(ChapterPresenterCallback(this, 1), 11)))
+                                    .subscribe(ForwardingConsumer(ChapterPresenterCallback(this, 1), 11)))
             }
         }
     }
