@@ -8,7 +8,7 @@ class CallbackObserver<T> : DisposableSingleObserver<T>() {
 
     var callback: ((T) -> Any?)? = null
 
-    override fun onSuccess(t: T) {
+    override fun onSuccess(t: T & Any) {
         callback?.invoke(t)
     }
 
