@@ -14,4 +14,10 @@ interface NovelLogListener {
     fun onImageClick(url: String?, holder: NovelLogAdapter.MessageViewHolder, balloon: ChapterNovelBalloon)
 
     fun onVideoClick(balloon: ChapterNovelBalloon)
+
+    /** A row's sound icon was tapped: play the effect at [url] for the row at [position]. */
+    fun onSoundEffectToggled(url: String?, position: Int, premium: Boolean)
+
+    /** An image row with a sound was tapped: play [soundEffectFile] for the row at [position]. */
+    fun onSoundEffectPlayed(soundEffectFile: String, position: Int)
 }

@@ -3,7 +3,7 @@ package app.peep.balloonclick
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
 
-import app.image.loadPlain
+import app.imageload.loadPlain
 
 import jp.peep.app.R
 
@@ -34,16 +34,16 @@ class NovelMessageClickListener(
                 val balloon = third as ChapterNovelBalloon
                 // fourth may be null, in which case the toggle reports premium as false.
                 val soundEffect = fourth as ChapterNovelBalloonSoundEffect?
-                if (adapter.enabled) {
+                if (adapter.isPlaying) {
                     adapter.refreshItemAt(holder.adapterPosition)
                     adapter.animatingPositions
                         .add(holder.adapterPosition)
-                    adapter.getListener().onSoundEffectToggled(
+                    adapter.listener.onSoundEffectToggled(
                         (balloon.soundEffect?.url),
                         holder.adapterPosition, soundEffect?.premium == true
                     )
-                    holder.getPlaySound().setImageResource(R.drawable.animation_sound_effect_white)
-                    (holder.getPlaySound().drawable as AnimationDrawable).start()
+                    holder.vPlaySound.setImageResource(R.drawable.animation_sound_effect_white)
+                    (holder.vPlaySound.drawable as AnimationDrawable).start()
                 }
                 return
             }
@@ -56,7 +56,7 @@ class NovelMessageClickListener(
                 // empty URL. It does not call stopSoundEffect.
                 if (holder.isSoundPlaying) {
                     holder.isSoundPlaying = (false)
-                    loadPlain(holder.getIvPlaySound(), R.drawable.ic_play_sound_circle)
+                    holder.ivPlaySound.loadPlain(R.drawable.ic_play_sound_circle)
                     // Without a tracker, nothing is reported, but the icon and flag still change.
                     if (adapter.tracker != null) {
                         adapter.tracker!!.showBalloonButton(
@@ -79,9 +79,9 @@ class NovelMessageClickListener(
                             holder.adapterPosition, content?.premium == true
                         )
                     }
-                    holder.getIvPlaySound()
+                    holder.ivPlaySound
                         .setImageResource(R.drawable.animation_sound_effect)
-                    (holder.getIvPlaySound().drawable as AnimationDrawable).start()
+                    (holder.ivPlaySound.drawable as AnimationDrawable).start()
                 }
                 return
             }

@@ -3,7 +3,7 @@ package app.peep.balloonclick
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
 
-import app.image.loadPlain
+import app.imageload.loadPlain
 
 import jp.peep.app.R
 
@@ -33,18 +33,18 @@ class ReadingMessageClickListener(
                 val holder = second as NovelLogAdapter.NormalMessageViewHolder
                 val balloon = third as ChapterNovelBalloon
                 val soundEffect = fourth as ChapterNovelBalloonSoundEffect?
-                if (adapter.enabled) {
+                if (adapter.isPlaying) {
                     adapter.refreshItemAt(holder.adapterPosition)
                     adapter.animatingPositions
                         .add(holder.adapterPosition)
-                    adapter.getListener().onSoundEffectToggled(
+                    adapter.listener.onSoundEffectToggled(
                         (balloon.soundEffect?.url),
                         holder.adapterPosition, soundEffect?.premium == true
                     )
                     // A normal message in the log uses the non-white animation, unlike information
                     // messages.
-                    holder.getPlaySound().setImageResource(R.drawable.animation_sound_effect)
-                    (holder.getPlaySound().drawable as AnimationDrawable).start()
+                    holder.vPlaySound.setImageResource(R.drawable.animation_sound_effect)
+                    (holder.vPlaySound.drawable as AnimationDrawable).start()
                 }
                 return
             }
@@ -57,7 +57,7 @@ class ReadingMessageClickListener(
                 // returns, and the tracker gets false with an empty URL.
                 if (holder.isSoundPlaying) {
                     holder.isSoundPlaying = false
-                    loadPlain(holder.getIvPlaySound(), R.drawable.ic_play_sound_circle)
+                    holder.ivPlaySound.loadPlain(R.drawable.ic_play_sound_circle)
                     // With a null tracker, nothing is reported and only the icon and flag change.
                     if (adapter.tracker != null) {
                         adapter.tracker!!.showBalloonButton(
@@ -83,9 +83,9 @@ class ReadingMessageClickListener(
                             content?.premium == true
                         )
                     }
-                    holder.getIvPlaySound()
+                    holder.ivPlaySound
                         .setImageResource(R.drawable.animation_sound_effect)
-                    (holder.getIvPlaySound().drawable as AnimationDrawable).start()
+                    (holder.ivPlaySound.drawable as AnimationDrawable).start()
                 }
                 return
             }
@@ -98,7 +98,7 @@ class ReadingMessageClickListener(
                 // animation.
                 if (holder.isSoundPlaying) {
                     holder.isSoundPlaying = false
-                    loadPlain(holder.getIvPlaySound(), R.drawable.ic_play_sound_white)
+                    holder.ivPlaySound.loadPlain(R.drawable.ic_play_sound_white)
                     if (adapter.tracker != null) {
                         adapter.tracker!!.showBalloonButton(
                             false, "", holder.adapterPosition,
@@ -117,9 +117,9 @@ class ReadingMessageClickListener(
                             balloon.media?.mediaContent?.url, holder.adapterPosition, content?.premium == true
                         )
                     }
-                    holder.getIvPlaySound()
+                    holder.ivPlaySound
                         .setImageResource(R.drawable.animation_sound_effect_white)
-                    (holder.getIvPlaySound().drawable as AnimationDrawable).start()
+                    (holder.ivPlaySound.drawable as AnimationDrawable).start()
                 }
                 return
             }

@@ -21,22 +21,22 @@ class SoundEffectClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // While the adapter is disabled, a click does nothing at all.
-        if (adapter.enabled) {
+        if (adapter.isPlaying) {
             adapter.refreshItemAt(holder.adapterPosition)
 
             // Add the position of the item to our animatingPositions set
             adapter.animatingPositions.add(holder.adapterPosition)
 
             // Notify the adapter listener about the toggle
-            adapter.getListener().onSoundEffectToggled(
+            adapter.listener.onSoundEffectToggled(
                 balloon.soundEffect?.url,
                 holder.adapterPosition,
                 soundEffect?.premium == true
             )
 
             // The image is set before the cast so the cast sees the new drawable.
-            holder.getPlaySound().setImageResource(R.drawable.animation_sound_effect)
-            (holder.getPlaySound().drawable as AnimationDrawable).start()
+            holder.vPlaySound.setImageResource(R.drawable.animation_sound_effect)
+            (holder.vPlaySound.drawable as AnimationDrawable).start()
         }
     }
 }

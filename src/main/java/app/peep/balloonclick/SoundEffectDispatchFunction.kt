@@ -17,9 +17,9 @@ import app.model.ChapterAccess
 import app.model.UserProfile
 import app.prefs.DualResultPairMapper
 import app.util.addTo
-import app.rx.subscribeWithCallback
-import app.schedulers.IoScheduler
-import app.threading.MainScheduler
+import util.subscribeResult
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.result.ResultBuilder
 
 import io.reactivex.Single
@@ -54,16 +54,16 @@ class SoundEffectDispatchFunction(
 
                 // This is reported even when the adapter is disabled or the balloon has no sound
                 // effect.
-                adapter.getListener().onSoundEffectPlayed(
+                adapter.listener.onSoundEffectPlayed(
                     soundEffectFile,
                     holder.adapterPosition
                 )
 
                 // Play the balloon's sound effect when it has one
-                if (!balloon.soundEffect?.url.isNullOrEmpty() && adapter.enabled) {
+                if (!balloon.soundEffect?.url.isNullOrEmpty() && adapter.isPlaying) {
                     // The toggle fires only for a non-empty URL on an enabled adapter. A missing
                     // sound effect counts as not premium.
-                    adapter.getListener().onSoundEffectToggled(
+                    adapter.listener.onSoundEffectToggled(
                         balloon.soundEffect?.url,
                         holder.adapterPosition,
                         balloon.soundEffect?.premium == true
@@ -72,8 +72,8 @@ class SoundEffectDispatchFunction(
                     // Add the position of the item to our animatingPositions set
                     adapter.animatingPositions.add(holder.adapterPosition)
 
-                    holder.getPlaySound().setImageResource(R.drawable.animation_sound_effect_white)
-                    (holder.getPlaySound().drawable as AnimationDrawable).start()
+                    holder.vPlaySound.setImageResource(R.drawable.animation_sound_effect_white)
+                    (holder.vPlaySound.drawable as AnimationDrawable).start()
                 }
             }
             // For kind 1, p1 must be the ChapterAccess result. first to fourth are presenter,
@@ -95,7 +95,7 @@ class SoundEffectDispatchFunction(
                     // story id is sent as -1.
                     if (period == null) {
                         presenter.storyRepository.getReadingProgress(presenter.story?.id ?: -1)
-                            .subscribeWithCallback(LambdaDispatcher(presenter, chapter, 15))
+                            .subscribeResult(LambdaDispatcher(presenter, chapter, 15))
                             .addTo(presenter.disposables)
                     } else {
                         // The period's waitTime is copied onto the story before the chapter is
@@ -129,8 +129,8 @@ class SoundEffectDispatchFunction(
                     // Both requests run on the IO scheduler, and the callbacks run on the main
                     // thread.
                     combineSingle
-                        .subscribeOn(IoScheduler.scheduler)
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(builder)
                     builder.addTo(presenter.disposables)
                 }

@@ -128,7 +128,18 @@ class NovelLogActivity : MvpActivity<NovelLogPresenter>(), NovelLogListener {
 
     override fun onSoundEffectClick(holder: NovelLogAdapter.MessageViewHolder, balloon: ChapterNovelBalloon, soundEffect: ChapterNovelBalloonSoundEffect) {
         val novelChapter = chapter ?: return
-        presenter.playSound(novelChapter.id, holder.adapterPosition, soundEffect)
+        presenter.playSound(novelChapter.id, holder.adapterPosition, soundEffect.url, soundEffect.loop)
+    }
+
+    override fun onSoundEffectToggled(url: String?, position: Int, premium: Boolean) {
+        val novelChapter = chapter ?: return
+        url ?: return
+        presenter.playSound(novelChapter.id, position, url, false)
+    }
+
+    override fun onSoundEffectPlayed(soundEffectFile: String, position: Int) {
+        val novelChapter = chapter ?: return
+        presenter.playSound(novelChapter.id, position, soundEffectFile, false)
     }
 
     override fun onImageClick(url: String?, holder: NovelLogAdapter.MessageViewHolder, balloon: ChapterNovelBalloon) {

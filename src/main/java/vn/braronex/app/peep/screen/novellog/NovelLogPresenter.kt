@@ -5,7 +5,6 @@ import android.media.MediaPlayer
 import app.AppContainer
 import app.mvp.BasePresenter
 import app.util.SoundCache
-import vn.braronex.app.peep.api.entity.ChapterNovelBalloonSoundEffect
 import java.io.File
 import java.io.IOException
 
@@ -35,22 +34,22 @@ class NovelLogPresenter(context: Context) : BasePresenter<NovelLogActivity>(cont
     }
 
     /**
-     * Plays the effect of the row at [position], from the chapter's downloaded sounds when they
-     * are there. A tap on the row that is playing stops it.
+     * Plays the sound at [url] for the row at [position], from the chapter's downloaded sounds
+     * when they are there. A tap on the row that is playing stops it.
      */
-    fun playSound(chapterId: Int, position: Int, soundEffect: ChapterNovelBalloonSoundEffect) {
+    fun playSound(chapterId: Int, position: Int, url: String, loop: Boolean) {
         val wasPlaying = playingPosition
         stopSound()
         if (wasPlaying == position || !isSoundEnabled) return
-        val cached = File(SoundCache.getSoundPath(context, chapterId.toString(), soundEffect.url))
+        val cached = File(SoundCache.getSoundPath(context, chapterId.toString(), url))
         val mediaPlayer = MediaPlayer()
         try {
-            mediaPlayer.setDataSource(if (cached.exists()) cached.absolutePath else soundEffect.url)
+            mediaPlayer.setDataSource(if (cached.exists()) cached.absolutePath else url)
         } catch (e: IOException) {
             mediaPlayer.release()
             return
         }
-        mediaPlayer.isLooping = soundEffect.loop
+        mediaPlayer.isLooping = loop
         mediaPlayer.setOnPreparedListener { it.start() }
         mediaPlayer.setOnCompletionListener { stopSound() }
         player = mediaPlayer
