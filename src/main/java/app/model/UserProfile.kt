@@ -2,7 +2,7 @@ package app.model
 
 import util.ListUtils
 import account.AccountInfo
-import profile.ProfileInfo
+import star.ProfileInfo
 import vn.braronex.app.peep.api.entity.ABTestStory
 import vn.braronex.app.peep.api.entity.GenreFavourite
 
@@ -21,7 +21,7 @@ class UserProfile(
     val level: Int,
     val isEmailVerified: Boolean,
     val profileImageUrl: String,
-    val favouriteGenreInfo: UserInfo,
+    val favouriteGenreInfo: Profile,
     var wallet: Peep,
     var pushToken: String,
     var selectedIndex: Int,
@@ -39,7 +39,7 @@ class UserProfile(
     val isRefundable: Boolean,
     val isRestricted: Boolean,
     val bonusCount: Int,
-    val notice: PreferenceStore,
+    val notice: ComebackLoginBonus?,
     val isAdMuted: Boolean,
     val isLocked: Boolean,
     val abTestStories: ArrayList<ABTestStory>
