@@ -23,8 +23,8 @@ import app.util.AnalyticsHolder
 import app.util.AppUtils
 import app.util.AsyncRunner
 import app.util.ReadingPrefs
-import app.util.RewardFormatter
-import h2.App
+import app.util.DispatcherHolder
+import appcontext.AppContextHolder
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -36,11 +36,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.jetbrains.anko.doAsync
 import app.jalletor.callbacks.ThrowableMapper
 import logging.Logger2
-import app.ApiProvider
+import app.AppContainer
 import app.result.ResultBuilder
 import app.model.EventPopup
 import app.model.ReadMethod
-import app.model.UserAccount
 import app.model.UserProfile
 import vn.braronex.app.peep.api.dto.BannerReadStory
 import vn.braronex.app.peep.api.dto.ChapterIdDTO
@@ -62,8 +61,8 @@ import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 import app.event.EventMessage
 import app.event.EventBusHolder
-import yr.ReviewManagerWrapper
-import yr.ReviewPresenter
+import app.review.ReviewManagerWrapper
+import app.review.ReviewPresenter
 
 /**
  * Presenter for ReaderView. It loads chapter and page data, runs the quest countdown and event
@@ -75,11 +74,11 @@ open class ReadingPresenter(
     val reviewManager: ReviewPresenter = ReviewManagerWrapper(AppSettings(context))
 ) : BasePresenter<ReaderView>(context), ReaderActions, ReviewPresenter {
 
-    val contentApi = ApiProvider.accountApi()
+    val contentApi = AppContainer.accountApi()
 
-    val storyApi = ApiProvider.storyApi()
+    val storyApi = AppContainer.storyApi()
 
-    val adApi = ApiProvider.adApi()
+    val adApi = AppContainer.adApi()
 
     private val SDF = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
@@ -385,7 +384,7 @@ open class ReadingPresenter(
         }
         // The last-read time is stored before any branch, even when a warning dialog is shown
         // instead of the reader.
-        ReadingPrefs.setLastReadAt(App.appContext, System.currentTimeMillis())
+        ReadingPrefs.setLastReadAt(AppContextHolder.appContext, System.currentTimeMillis())
         val novel = nosi
         // A null nosi selects the comic path; a non-null nosi selects the novel path.
         if (novel == null) {
@@ -395,7 +394,7 @@ open class ReadingPresenter(
                 // stored and the reader opens directly. Otherwise the warning dialog is shown.
                 if (ReadingPrefs.shouldWarnChapter(context, currentChapter)) {
                     ReadingPrefs.setWarningConfirmedAt(
-                        App.appContext,
+                        AppContextHolder.appContext,
                         currentChapter?.id.toString(),
                         System.currentTimeMillis()
                     )
@@ -416,7 +415,7 @@ open class ReadingPresenter(
             if (novel.cautions.isNotEmpty() && contentApi.isWarningEnabled()) {
                 // Same rule as the comic path, keyed by the novel id.
                 if (ReadingPrefs.shouldWarnNovel(context, novel)) {
-                    ReadingPrefs.setWarningConfirmedAt(App.appContext, novel.id.toString(), System.currentTimeMillis())
+                    ReadingPrefs.setWarningConfirmedAt(AppContextHolder.appContext, novel.id.toString(), System.currentTimeMillis())
                     view?.openNovelChapter(story!!, currentChapter!!, novel)
                 } else {
                     view?.showNovelWarning(novel)
@@ -1094,7 +1093,7 @@ open class ReadingPresenter(
     }
 
     override fun loadAdsIfNeeded() {
-        val u: UserAccount? = contentApi.getAccount()
+        val u: UserProfile? = contentApi.getAccount()
         if (u == null || !u.isUnlimited) {
             AsyncRunner.addTo(AsyncRunner.run(adApi.getAdvertisements()) { result ->
                 advertisement = result
@@ -1127,7 +1126,7 @@ open class ReadingPresenter(
                 // refreshed only for unlimited accounts.
                 val list = data as? List<*>
                 val first = list?.firstOrNull()
-                val account = first as? UserAccount
+                val account = first as? UserProfile
                 if (account != null && account.isUnlimited) {
                     view?.refreshUnlimitedState()
                 }
@@ -1185,7 +1184,7 @@ open class ReadingPresenter(
                                         if (extras != null) {
                                             val bonus = extras.getParcelable<Bonus>("key_bonus_reward")
                                             if (bonus != null) {
-                                                val texts = RewardFormatter.format(context, bonus)
+                                                val texts = DispatcherHolder.getBonusMessage(context, bonus)
                                                 view?.showBonusReward(texts.first, texts.second)
                                                 return
                                             }
@@ -1649,7 +1648,7 @@ open class ReadingPresenter(
     }
 
     override fun showReviewDialog() {
-        reviewManager.requestReviewFlow()
+        reviewManager.requestReview()
     }
 
     override fun isBookmarked(): Boolean {
@@ -1690,9 +1689,9 @@ open class ReadingPresenter(
     }
 
     override fun requestReviewFlow() {
-        reviewManager.requestReviewFlow()
+        reviewManager.requestReview()
     }
 
     override val isReviewAvailable: Boolean
-        get() = reviewManager.isReviewAvailable
+        get() = reviewManager.canRequestReview()
 }

@@ -30,7 +30,7 @@ import app.model.ReadMethod
 import app.model.UserProfile
 import app.mvp.BasePresenter
 import app.result.ResultBuilder
-import app.remote.RemoteStore
+import com.google.firebase.database.FirebaseDatabase
 import app.remote.api.AccountApi
 import app.remote.api.QuestApi
 import app.remote.api.StoryApi
@@ -740,10 +740,10 @@ class NovelReadingPresenter(
             }
         }
         if (resumeCount == 2) {
-            RemoteStore.getInstance()
-                .root()
+            FirebaseDatabase.getInstance()
+                .getReference()
                 .child("lispon_event_popup")
-                .observeOnce(EventPopupListener(this))
+                .addListenerForSingleValueEvent(EventPopupListener(this))
         }
         if (resumeCount >= 3) {
             view?.onPopupsFinished()

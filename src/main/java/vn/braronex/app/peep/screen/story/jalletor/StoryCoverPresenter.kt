@@ -18,7 +18,7 @@ import app.mvp.BasePresenter
 import app.util.AsyncRunner
 import app.util.AnalyticsHolder
 import app.util.AppUtils
-import app.util.RewardUtils
+import app.util.DispatcherHolder
 
 import java.util.concurrent.TimeUnit
 
@@ -584,7 +584,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                                     "got_bonus" -> {
                                         val bonus = extras?.getParcelable<Bonus>("key_bonus_reward")
                                         if (bonus != null) {
-                                            val (title, message) = RewardUtils.bonusDialogText(context, bonus)
+                                            val (title, message) = DispatcherHolder.getBonusMessage(context, bonus)
                                             view?.onBonusReceived(title, message)
                                         }
                                     }

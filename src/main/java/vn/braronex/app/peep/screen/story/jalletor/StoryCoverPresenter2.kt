@@ -58,7 +58,7 @@ import app.callbacks.AppSettings
 
 import app.util.AnalyticsHolder
 import app.util.addTo
-import util.formatBonusReward
+import app.util.DispatcherHolder
 import util.subscribeResult
 
 import vn.braronex.app.peep.api.dto.ChapterIdDTO
@@ -434,7 +434,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
                                     // A got_bonus event without a Bonus in its extras shows
                                     // nothing.
                                     if (bonus != null) {
-                                        val texts = formatBonusReward(context, bonus)
+                                        val texts = DispatcherHolder.getBonusMessage(context, bonus)
                                         view?.showBonusReward(texts.first, texts.second)
                                     }
                                 }

@@ -1,0 +1,126 @@
+package reader
+
+import android.content.Intent
+import android.graphics.Bitmap
+import app.model.EventPopup
+import app.mvp.View2
+import vn.braronex.app.peep.api.dto.BannerReadStory
+import vn.braronex.app.peep.api.entity.ChapterBaseContent
+import vn.braronex.app.peep.api.entity.DetailAdvertisement
+import vn.braronex.app.peep.api.entity.DetailedChapter
+import vn.braronex.app.peep.api.entity.NovelChapter
+import vn.braronex.app.peep.api.entity.Quest
+import vn.braronex.app.peep.api.entity.Story
+
+/**
+ * The chapter finish screen as ReadingPresenter drives it: what was read and what comes next,
+ * quests, likes and my list, sharing, rewards, and the screens it opens.
+ */
+interface ReaderView : View2 {
+
+    fun setStory(chapter: DetailedChapter?, story: Story?)
+
+    fun showFinishContent(story: Story?, chapter: DetailedChapter?, nextChapter: DetailedChapter?, content: ChapterBaseContent?, isUnlimited: Boolean)
+
+    fun updateStoryItem(chapterId: Int?, advertisement: DetailAdvertisement)
+
+    fun setHomeText(text: String)
+
+    fun setHomeIcon(iconRes: Int)
+
+    fun setSkipVisible(visible: Boolean)
+
+    fun showNextQuest()
+
+    fun setQuestBadgeVisible(quest: Quest)
+
+    fun setQuestVisible(visible: Boolean)
+
+    fun hideQuest()
+
+    fun hideBanner()
+
+    fun closeDialog()
+
+    fun onClose()
+
+    fun showInterstitial()
+
+    fun readAgain(story: Story?, isLastChapter: Boolean)
+
+    fun showStoryCover(story: Story?, isLastChapter: Boolean)
+
+    fun openReader(story: Story, chapter: DetailedChapter)
+
+    fun openNovelChapter(story: Story, chapter: DetailedChapter, novel: NovelChapter)
+
+    fun showChapterWarning(chapter: DetailedChapter)
+
+    fun showNovelWarning(novel: NovelChapter)
+
+    fun showErrorDialog(story: Story?, chapter: DetailedChapter?, location: String, stars: Int, reason: String)
+
+    fun openCoinsOut(chapter: DetailedChapter, location: String, title: String)
+
+    fun openOtherStories(popup: EventPopup?)
+
+    fun openComment(chapterId: Int)
+
+    fun showComments(chapterId: Int?)
+
+    fun setFavorite(favorite: Boolean)
+
+    fun updateFavorite(storyId: Int, favorite: Boolean)
+
+    fun confirmRemoveFavorite()
+
+    fun refreshUnlimitedState()
+
+    fun openBannerWebView(banner: BannerReadStory, story: Story)
+
+    fun openUrl(url: String)
+
+    fun openGachaUrl(url: String, story: Story)
+
+    fun openReviewForm(reviewCode: String)
+
+    fun showReviewRequest()
+
+    fun requestReviewFlow()
+
+    fun shareText(text: String)
+
+    fun shareImage(bitmap: Bitmap?, shareMethod: String?, requireChapter: Boolean, shareUrl: String)
+
+    fun startActivity(intent: Intent)
+
+    fun showDialogWithCallback(title: Int, message: Int, positive: Int, negative: Int, onPositive: () -> Unit)
+
+    fun openVideoReward(token: Int, isReward: Boolean)
+
+    fun showBonusReward(title: String, message: String)
+
+    fun onBonusRewardTimeout()
+
+    fun onBonusRewardPrepare()
+
+    fun onBonusRewardPlay()
+
+    fun onBonusRewardClose()
+
+    fun onBonusRewardWatched()
+
+    fun onBonusRewardError()
+
+    fun onChapterRewardTimeout()
+
+    fun onChapterRewardPrepare()
+
+    fun onChapterRewardPlay()
+
+    fun onChapterRewardClose()
+
+    fun onChapterRewardWatched()
+
+    fun onChapterRewardError()
+}
