@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import ct.ChapterRewardEvent
 import ct.NovelRewardEvent
 import com.google.firebase.database.FirebaseDatabase
-import ej.InterstitialHolder
+import interstitials.InterstitialHolder
 import app.mvp.BasePresenter
 import app.util.AnalyticsHolder
 import app.util.AppUtils

@@ -9,15 +9,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import app.ads.AdsHolder
-import app.async.BackgroundRunner
+import interstitials.InterstitialHolder
+import org.jetbrains.anko.doAsync
 import app.bonus.BonusErrorCallback
-import app.bonus.BonusShareConfirmAction
 import app.callbacks.AppSettings
 import app.chapters.ChapterStartCallback
 import appcontext.AppContextHolder
 import app.AppContainer
-import app.dialogs.ShareConfirmAction
 import app.event.EventBusHolder
 import app.event.EventMessage
 import app.handlers.QuestionSelectCallback
@@ -36,11 +34,11 @@ import app.remote.api.QuestApi
 import app.remote.api.StoryApi
 import app.review.ReviewManagerWrapper
 import app.review.ReviewPresenter
-import app.time.DateParser
+import app.peep.mapper.DateFormatter
 import app.util.AnalyticsHolder
 import app.util.AppUtils
 import app.util.AsyncRunner
-import app.util.ChapterShownTracker
+import app.util.ReadingPrefs
 import app.util.DispatcherHolder
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -465,13 +463,13 @@ class NovelReadingPresenter(
             if (nextChapter != null) {
                 // The global notice time is saved before deciding. When shouldSkipNotice is true,
                 // the per-chapter time is also saved and the notice is skipped.
-                ChapterShownTracker.saveNoticeShownAt(
+                ReadingPrefs.setLastReadAt(
                     AppContextHolder.appContext,
                     System.currentTimeMillis()
                 )
                 if (nextChapter?.showsNotice == true && appRepository.isNoticeEnabled()) {
-                    if (ChapterShownTracker.shouldSkipNotice(context, nextChapter)) {
-                        ChapterShownTracker.saveChapterNoticeShownAt(
+                    if (ReadingPrefs.shouldWarnChapter(context, nextChapter)) {
+                        ReadingPrefs.setWarningConfirmedAt(
                             AppContextHolder.appContext,
                             nextChapter?.id.toString(),
                             System.currentTimeMillis()
@@ -555,7 +553,7 @@ class NovelReadingPresenter(
                 val screen = view
                 if (screen != null) {
                     val campaignId = story?.campaignId ?: 0
-                    val date = DateParser.parse(campaign?.endDate)
+                    val date = DateFormatter.parse(campaign?.endDate)
                     screen.showCampaign(campaignId, date, campaign!!.message)
                 }
             }
@@ -866,7 +864,7 @@ class NovelReadingPresenter(
         // Testers never get an interstitial. Others get one only when it is ready and the network
         // is available.
         if (!isTester) {
-            val c0 = AdsHolder.interstitialAd
+            val c0 = InterstitialHolder.interstitialAd
             val isMaxInterReady = c0?.isReady ?: false
             if (isMaxInterReady && hasNetwork) {
                 view?.showInterstitial()
@@ -1110,13 +1108,13 @@ class NovelReadingPresenter(
             } else if (unlimited.isPeepMax()) {
                 view?.showConfirmDialog(
                     R.string.max_peep_title, R.string.max_peep_twitter_message,
-                    R.string.still_share, R.string.close, ShareConfirmAction(this, message, 4)
+                    R.string.still_share, R.string.close, { shareStoryAchievement(message) }
                 )
             } else if (unlimited.isPeepMaxAfterBonus(maxReward)) {
                 view?.showConfirmDialog(
                     R.string.max_peep_after_bonus_title,
                     R.string.max_peep_twitter_after_bonus_message, R.string.still_share,
-                    R.string.close, BonusShareConfirmAction(this, message, 1)
+                    R.string.close, { shareStoryAchievement(message) }
                 )
             } else {
                 shareStoryAchievement(message)
@@ -1130,10 +1128,9 @@ class NovelReadingPresenter(
         showInUnity: Boolean,
         initialQuestionUuid: String
     ) {
-        BackgroundRunner.run(
-            this,
-            block = ShareImageTask(theme, advertiserName, this, showInUnity, initialQuestionUuid)
-        )
+        doAsync {
+            ShareImageTask(theme, advertiserName, this@NovelReadingPresenter, showInUnity, initialQuestionUuid).invoke(this)
+        }
     }
 
     override fun loadStoryStatus() {
@@ -1291,7 +1288,7 @@ class NovelReadingPresenter(
     }
 
     override fun onReviewTapped() {
-        reviewManager.launchReview()
+        reviewManager.requestReview()
     }
 
     override fun isFavorite(): Boolean {
@@ -1299,7 +1296,7 @@ class NovelReadingPresenter(
     }
 
     override fun launchReview() {
-        reviewManager.launchReview()
+        reviewManager.requestReview()
     }
 
     override fun onReviewDeclined() {}

@@ -9,7 +9,7 @@ import app.autotap.AdDisplayMode
 import app.balloon.BalloonType
 import app.chapter.BaseChapterPresenter
 import appcontext.AppContextHolder
-import app.interstitial.InterstitialHolder
+import interstitials.InterstitialHolder
 import app.observer.CallbackObserver
 import app.prefs.ForwardingConsumer
 import app.lambda.ChapterClickAction
