@@ -1,9 +1,10 @@
 package app.chapter
 
+import reading.ReadingPresenter
 import vn.braronex.app.peep.api.entity.Choice
 import vn.braronex.app.peep.api.entity.Question
 
-interface ChapterPresenter<VC> : ChapterScreenPresenter<VC> where VC : ChapterView {
+interface ChapterPresenter<VC> : ReadingPresenter<VC> where VC : ChapterView {
     fun showAdOrReward()
 
     fun playSound(sound: String?, id: Int, restart: Boolean)

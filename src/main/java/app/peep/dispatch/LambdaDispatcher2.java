@@ -12,7 +12,7 @@ import app.dispatch2.DeferredViewAction;
 import ads.AdvertisementHolder;
 import app.remote.api.AccountApi;
 import app.author.ActionCallback;
-import autotap.AdDisplayMode;
+import app.autotap.AdDisplayMode;
 import app.dispatch3.CallbackDispatcher;
 import campaign.CampaignHolder;
 import campaign.CampaignInfo;

@@ -60,8 +60,8 @@ import app.peep.mapper2.CoverImageDefaults
 import app.event.EventMessage
 import app.event.EventBusHolder
 
-import yr.ReviewManagerWrapper
-import yr.ReviewPresenter
+import app.review.ReviewManagerWrapper
+import app.review.ReviewPresenter
 
 class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPresenter = ReviewManagerWrapper(AppSettings(context))) : BasePresenter<JalleTorView>(context), JalleTorPresenter, ReviewPresenter {
 

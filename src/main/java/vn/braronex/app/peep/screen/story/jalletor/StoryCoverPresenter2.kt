@@ -51,8 +51,8 @@ import app.mvp.BasePresenter
 
 import question.QuestionResultCallback
 
-import review.ReviewManagerWrapper
-import review.ReviewPresenter
+import app.review.ReviewManagerWrapper
+import app.review.ReviewPresenter
 
 import app.callbacks.AppSettings
 
@@ -531,7 +531,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     }
 
     override fun startReview() {
-        launchReviewFlow()
+        requestReview()
     }
 
     override fun onDataReceived(data: Any?) {}

@@ -1,6 +1,6 @@
 package vn.braronex.app.peep.screen.story.novel.reading
 
-import action.AdDisplayMode
+import app.autotap.AdDisplayMode
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
