@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import butterknife.BindView
 import appcontext.AppContextHolder
 import dialog.ChoiceDialogListener
-import dialog.ChoiceSelectDialog
+import choice.BuyChoiceDialog as ChoiceSelectDialog
 import dialog.OptionDialog
 import extensions.hide
 import extensions.show
@@ -330,7 +330,7 @@ class ReadingNovelStoryFragment :
                 // The branch counts as paid whenever its question is not "unreached".
                 val paid = it.question.status != "unreached"
                 // With no adapter the branch dialog is rebound with a null choice.
-                val choice: Choice? = it.adapter?.let { adapter -> adapter.items[it.currentIndex] }
+                val choice: Choice? = it.adapter?.let { adapter -> adapter.items[it.currentPosition] }
                 it.bindChoice(choice, paid)
             }
         }
