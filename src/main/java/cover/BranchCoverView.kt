@@ -1,11 +1,13 @@
 package cover
 
-import app.jalletor.callbacks.JalleTorCallBack
 import app.model.ChapterAccess
+import app.model.ChapterFetchResult
+import app.mvp.View2
 import app.model.VideoAdCount
 import vn.braronex.app.peep.api.dto.BannerStory
 import vn.braronex.app.peep.api.entity.AnimationCoverImage
 import vn.braronex.app.peep.api.entity.CM0YenStatus
+import vn.braronex.app.peep.api.entity.ChaptersUserRelatedContent
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.GroupVariableMaster
 import vn.braronex.app.peep.api.entity.NovelChapter
@@ -13,10 +15,11 @@ import vn.braronex.app.peep.api.entity.Story
 import java.util.Date
 
 /**
- * The branch novel-game cover screen (JalleTorStoryNovelFragment) as its presenter drives it:
- * the story and its state buttons, the dialogs on top, and the screens it opens.
+ * The branch novel-game cover screen (JalleTorStoryNovelFragment) as its presenter
+ * (StoryCoverPresenter) drives it: the story and its state buttons, the dialogs on top, the
+ * reward videos, and the screens it opens.
  */
-interface BranchCoverView : JalleTorCallBack {
+interface BranchCoverView : View2 {
 
     fun setAskDialogFlag()
 
@@ -133,4 +136,66 @@ interface BranchCoverView : JalleTorCallBack {
     fun refreshStory(story: Story)
 
     fun showPushRestoreMessage(pushRestoreEnable: Boolean)
+
+    fun openGachaWeb(url: String, story: Story)
+
+    fun close()
+
+    fun hideRetry()
+
+    fun onAccountUpgraded()
+
+    fun onVariablesSaved(showResult: Boolean, story: Story, result: Any?)
+
+    fun openComments(storyUuid: String, storyId: Int)
+
+    fun openLink(url: String)
+
+    fun setAdVisible(visible: Boolean)
+
+    fun setChapterNumber(pushAvailable: Boolean)
+
+    fun setTicketInfoVisible(visible: Boolean)
+
+    fun setTimerText(text: String?)
+
+    fun shareStory(link: Any?)
+
+    fun showChapterBadge(result: ChapterFetchResult)
+
+    fun showCoverAnimation()
+
+    fun showFreeTab(isFree: Boolean)
+
+    fun showProfileSettings(count: VideoAdCount)
+
+    fun showRelatedContent(content: ChaptersUserRelatedContent)
+
+    fun showRequestSent(result: Any?)
+
+    fun onBonusReceived(title: String, message: String)
+
+    fun onBonusVideoTimeout()
+
+    fun onBonusVideoPrepared()
+
+    fun onBonusVideoPlayed()
+
+    fun onBonusVideoClosed()
+
+    fun onBonusVideoWatched()
+
+    fun onBonusVideoFailed()
+
+    fun onVideoTimeout()
+
+    fun onVideoPrepared()
+
+    fun onVideoPlayed()
+
+    fun onVideoClosed()
+
+    fun onVideoWatched()
+
+    fun onVideoFailed()
 }

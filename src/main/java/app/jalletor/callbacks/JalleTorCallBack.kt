@@ -1,9 +1,6 @@
 package app.jalletor.callbacks
 
-import app.mvp.View2
+import cover.BranchCoverView
 
-/**
- * The view that a branch novel cover presenter (JalleTorView, JalleTorPresenter) is attached to;
- * BranchCoverView gives its calls.
- */
-interface JalleTorCallBack : View2
+/** The view of the branch novel cover presenters under the name JalleTorView gives it. */
+typealias JalleTorCallBack = BranchCoverView

@@ -17,10 +17,7 @@ import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
  * Presenter of the branch novel-game cover (JalleTorStoryNovelFragment), implemented by
  * StoryCoverPresenter. It takes the cover calls of JalleTorView and the review calls.
  */
-interface JalleTorPresenter : JalleTorView, ReviewPresenter {
-
-    /** The story the cover shows. */
-    val story: Story
+interface JalleTorPresenter : JalleTorView, StoryCoverView, ReviewPresenter {
 
     fun start()
 
@@ -65,8 +62,6 @@ interface JalleTorPresenter : JalleTorView, ReviewPresenter {
     fun isAccountLocked(): Boolean
 
     fun showPremiumPopupIfNeeded()
-
-    fun onReadClicked()
 
     fun trackBonusIconAppeared()
 
@@ -169,4 +164,6 @@ interface JalleTorPresenter : JalleTorView, ReviewPresenter {
     fun onAddToMyListClicked()
 
     fun onCallback(data: Any?)
+
+    fun onReviewAccepted()
 }

@@ -75,6 +75,7 @@ import jp.peep.app.R
 import loader.GachaFrameLoader
 import logging.Logger2
 import app.model.ChapterAccess
+import app.model.ChapterFetchResult
 import app.model.ReadMethod
 import app.model.VideoAdCount
 import pulldown.OnPullDownListener
@@ -92,6 +93,7 @@ import vn.braronex.app.peep.api.dto.BannerStory
 import vn.braronex.app.peep.api.dto.VariableDTO
 import vn.braronex.app.peep.api.entity.AnimationCoverImage
 import vn.braronex.app.peep.api.entity.CM0YenStatus
+import vn.braronex.app.peep.api.entity.ChaptersUserRelatedContent
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.Choice
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -104,6 +106,7 @@ import vn.braronex.app.peep.api.entity.StoryExpiryState
 import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
+import vn.braronex.app.peep.screen.comment.CommentActivity
 import vn.braronex.app.peep.screen.imagedetail.ImageBonusDetailActivity
 import vn.braronex.app.peep.screen.peepout.CoinsOutActivity
 import vn.braronex.app.peep.screen.quest.QuestActivity
@@ -490,7 +493,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
 
         vStoryExpires.setListener(expiresListener)
 
-        coverViewPagerAdapter = CoverViewPagerAdapter(requireContext(), presenter.story, childFragmentManager)
+        coverViewPagerAdapter = CoverViewPagerAdapter(requireContext(), presenter.getStory(), childFragmentManager)
         vCoverPager.adapter = coverViewPagerAdapter
         vCoverPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -1764,6 +1767,144 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         }
 
         override fun onLoadFailure(reference: JalleTorStoryNovelFragment) {}
+    }
+
+    /** The layer over the cover that its close button hides: the animation error. */
+    fun getBannerView(): View = vAnimationError
+
+    override fun close() {
+        closeScreen()
+    }
+
+    override fun hideRetry() {
+        vAnimationError.hide()
+    }
+
+    override fun onAccountUpgraded() {
+        updateStory(presenter.getStory())
+    }
+
+    override fun onVariablesSaved(showResult: Boolean, story: Story, result: Any?) {
+        gachaDialog?.dismiss()
+        updateStory(story)
+    }
+
+    override fun openComments(storyUuid: String, storyId: Int) {
+        val intent = Intent(activity, CommentActivity::class.java)
+        intent.putExtra("story_uuid", storyUuid)
+        intent.putExtra("story_id", storyId)
+        startActivitySlideUp(intent, 1008)
+    }
+
+    override fun openLink(url: String) {
+        openUrl(context, url)
+    }
+
+    override fun setAdVisible(visible: Boolean) {
+        if (!visible) {
+            hideBanner()
+        }
+    }
+
+    override fun setChapterNumber(pushAvailable: Boolean) {
+        updateChargeAlertButton(pushAvailable)
+    }
+
+    override fun setTicketInfoVisible(visible: Boolean) {
+        vLayoutGiftTicket.visible = visible
+    }
+
+    override fun setTimerText(text: String?) {
+        vLayoutInfoRestore.visible = !text.isNullOrEmpty()
+    }
+
+    override fun shareStory(link: Any?) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, link?.toString() ?: "")
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    override fun showChapterBadge(result: ChapterFetchResult) {
+        updateQuestView(presenter.getStory())
+    }
+
+    override fun showCoverAnimation() {
+        updateCoverImage()
+        startGachaAnimation()
+    }
+
+    override fun showFreeTab(isFree: Boolean) {
+        selectTab(if (isFree) 0 else 1)
+    }
+
+    override fun showProfileSettings(count: VideoAdCount) {
+        onVideoAdCount(count, CM0YenStatus())
+    }
+
+    override fun showRelatedContent(content: ChaptersUserRelatedContent) {
+        hideLoading()
+    }
+
+    override fun showRequestSent(result: Any?) {
+        hideLoading()
+        showPushRestoreMessage(true)
+    }
+
+    override fun onBonusReceived(title: String, message: String) {
+        showInfoDialog(title, message)
+    }
+
+    override fun onBonusVideoTimeout() {
+        hideLoading()
+    }
+
+    override fun onBonusVideoPrepared() {
+        showLoading()
+    }
+
+    override fun onBonusVideoPlayed() {
+        hideLoading()
+    }
+
+    override fun onBonusVideoClosed() {
+        hideLoading()
+    }
+
+    override fun onBonusVideoWatched() {
+        hideLoading()
+    }
+
+    override fun onBonusVideoFailed() {
+        hideLoading()
+    }
+
+    override fun onVideoTimeout() {
+        hideLoading()
+        refreshAdDialog()
+    }
+
+    override fun onVideoPrepared() {
+        showLoading()
+    }
+
+    override fun onVideoPlayed() {
+        hideLoading()
+    }
+
+    override fun onVideoClosed() {
+        hideLoading()
+        refreshAdDialog()
+    }
+
+    override fun onVideoWatched() {
+        hideLoading()
+        onAdStatusChanged()
+    }
+
+    override fun onVideoFailed() {
+        hideLoading()
+        refreshAdDialog()
     }
 
     companion object {

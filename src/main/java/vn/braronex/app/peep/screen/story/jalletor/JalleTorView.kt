@@ -24,7 +24,7 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
      * With no arguments this shows no title and StoryMapper.defaultAnimationCoverImage, so callers
      * without cover data can still call it.
      */
-    fun showCoverImage(title: String? = null, image: AnimationCoverImage = StoryMapper.defaultAnimationCoverImage)
+    fun showCoverImage(title: String? = null, animationCoverImage: AnimationCoverImage? = StoryMapper.defaultAnimationCoverImage)
 
     fun getStory(): Story
 
@@ -81,11 +81,11 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
 
     fun showNetworkError()
 
-    fun showChapterDetail(chapter: vn.braronex.app.peep.api.entity.DetailedChapter)
+    fun showChapterDetail(chapter: vn.braronex.app.peep.api.entity.DetailedChapter?)
 
     fun showEmptyState()
 
-    fun showQuestion(question: vn.braronex.app.peep.api.entity.Question, text: String)
+    fun showQuestion(question: vn.braronex.app.peep.api.entity.Question?, text: String?)
 
     fun showChoice(choice: vn.braronex.app.peep.api.entity.Choice, index: Int, text: String)
 
@@ -131,7 +131,7 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
 
     fun bindStory(story: Story)
 
-    fun showChapterList(chapters: List<ChapterListItem>, chapterItem: ChapterItem)
+    fun showChapterList(chapters: List<ChapterListItem>?, chapterItem: ChapterItem?)
 
     fun hideProgress()
 

@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import app.jalletor.callbacks.JalleTorView
+import cover.BranchCoverView as JalleTorView
 
 import logging.Logger
 
@@ -71,6 +71,8 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     /**
      * This must be set through initStory before attachView, because refresh reads it immediately.
      */
+    @get:JvmName("storyRef")
+    @set:JvmName("storyRef")
     lateinit var story: Story
     var selectedChapter: DetailedChapter? = null
     private var currentChapter: DetailedChapter? = null
@@ -98,6 +100,9 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
      * resets it.
      */
     private var isLoading = false
+
+    /** Set while the reward video opened from the ad dialog plays. */
+    private var isWatchingVideoAd = false
 
     override fun attachView(view: JalleTorView) {
         this.view = view
@@ -187,7 +192,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         if (isLoading) return
         markLoading()
         // Null inputs become an empty url and the default image.
-        view?.showCoverImage(url ?: "", image ?: CoverImageDefaults.emptyImage)
+        view?.showAnimationCoverDialog(url ?: "", image ?: CoverImageDefaults.emptyImage)
     }
 
     /**
@@ -200,7 +205,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         // and unlocked accounts.
         if (shouldShowPopup && story.gachaInfo.isEnabled && !isAccountLocked()) {
             shouldShowPopup = false
-            view?.showPremiumPopup()
+            view?.showGiftDialog()
         }
     }
 
@@ -211,18 +216,18 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     private fun showChapterInfo() {
         chapterListResult ?: return
         if (accountApi.getAccount()?.isLocked == true) return
-        view?.setChapterNumber(chapterListResult!!.isUsed)
-        view?.updateChapterInfo(
+        view?.setChapterNumber(chapterListResult!!.pushAvailable)
+        view?.updateRestoreInfo(
             story.giftTicketCount,
-            DateFormatter.parse(chapterListResult!!.nextDate),
-            chapterListResult!!.remaining
+            DateFormatter.parse(chapterListResult!!.availableAt),
+            chapterListResult!!.recoveryPeriodMinutes
         )
     }
 
     override fun onReadClicked() {
         if (isLoading) return
         markLoading()
-        view?.showChapter(currentChapter)
+        view?.openChapterInReading(currentChapter)
     }
 
     override fun trackBonusIconAppeared() {
@@ -242,7 +247,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun onStoryInfoClicked(story: Story) {
         if (isLoading) return
         markLoading()
-        view?.showStoryInfo(story)
+        view?.openThumbnailList(story.uuid, story.id)
     }
 
     override fun reload() {
@@ -270,9 +275,9 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         // The timer shows only when payment is required and the story is wait-free. Otherwise the
         // bonus text is shown.
         if (accountApi.isPaymentRequired() && story.isWaitFree) {
-            view?.setTimerVisible(true)
+            view?.setRestoreInfoVisible(true)
         } else {
-            view?.setTimerVisible(false)
+            view?.setRestoreInfoVisible(false)
             view?.setTimerText(accountApi.getBonus())
         }
     }
@@ -281,14 +286,14 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         if (canRequestReview()) {
             AnalyticsHolder.firebaseAnalytics.logEvent("review_request_appeared", null)
             Logger.tag("Firebase-Event").log("Event: review_request_appeared </br> +++++ Extra data: null")
-            view?.showReviewRequest()
+            view?.showReviewDialog()
         }
     }
 
     override fun loadRelatedContent() {
         if (accountApi.getAccount()?.isLocked == true) return
-        view?.hideCover()
-        view?.showLoadingOverlay()
+        view?.hideLoading()
+        view?.showLoading()
         // With no chapter selected, an empty uuid is sent.
         val chapterUUID = selectedChapter?.uuid ?: ""
         AsyncRunner.subscribe(AsyncRunner.observeMain(api.getUserRelatedContent(chapterUUID)) {
@@ -308,8 +313,8 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     }
 
     override fun requestChapterAccess(chapter: DetailedChapter, isMail: Boolean) {
-        view?.hideCover()
-        view?.showLoadingOverlay()
+        view?.hideLoading()
+        view?.showLoading()
         AsyncRunner.subscribe(AsyncRunner.observeMain(api.getChapterAccess(chapter.uuid, isMail)) {
             openChapter(chapter)
         }, disposables)
@@ -320,7 +325,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         markLoading()
         AnalyticsHolder.trackBannerClicked(story)
         if (story.banner.isBannerCCI()) {
-            view?.openCciBanner(story.banner, story)
+            view?.openBannerWebView(story.banner, story)
         } else {
             view?.openBanner(story.banner)
         }
@@ -337,7 +342,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
             s = R.string.continue_reading
         } else {
             val firstChapter = chapterList.firstOrNull()
-            s = if (firstChapter != null && firstChapter.isFree()) {
+            s = if (firstChapter != null && firstChapter.isFree) {
                 val account = accountApi.getAccount()
                 if (account != null && !account.isLocked) {
                     R.string.free_reading
@@ -348,7 +353,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                 R.string.start_reading
             }
         }
-        v.setReadingButtonText(s)
+        v.setReadButtonText(s)
     }
 
     override fun sendRequest() {
@@ -362,7 +367,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                     isRequestSent = false
                 })
         )
-        view?.showLoadingOverlay()
+        view?.showLoading()
         AsyncRunner.subscribe(AsyncRunner.observeMain(api.sendStoryRequest(story.uuid)) {
             view?.showRequestSent(it)
         }, disposables)
@@ -371,7 +376,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun checkChapterUpdate(chapter: DetailedChapter) {
         if (isLoading) return
         markLoading()
-        view?.showLoadingOverlay()
+        view?.showLoading()
         AsyncRunner.subscribe(AsyncRunner.observeMain(api.getChapterUpdate(chapter.uuid)) {
             openChapter(chapter)
         }, disposables)
@@ -380,11 +385,11 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun setCurrentChapter(chapter: DetailedChapter?) {
         currentChapter = chapter
         // The end card needs endCard.enabled to equal the string "true" and a non-empty gachaId.
-        view?.setEndCardVisible(chapter?.endCard?.ending == "true" && story.gachaId.isNotEmpty())
+        view?.setReadPremiumVisible(chapter?.endCard?.ending == "true" && story.gachaId.isNotEmpty())
         // A null chapter shows the stored marker position. Otherwise the marker is moved in place
         // to this chapter before the detail reload.
         if (chapter == null) {
-            view?.showReadingPosition(story, story.marker.chapterId, story.marker.chapterUuid)
+            view?.openChapter(story, story.marker.chapterId, story.marker.chapterUuid)
         } else {
             story.marker.chapterId = chapter.id
             story.marker.chapterUuid = chapter.uuid
@@ -396,7 +401,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         AsyncRunner.subscribe(
             AsyncRunner.observeMain(api.getStoryByKey(story)) {
                 // The result is ignored, and the current story is shown.
-                view?.showStoryDetail(story)
+                view?.refreshStory(story)
             },
             disposables
         )
@@ -423,7 +428,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         markLoading()
         // Without a current chapter, the id -1 and an empty uuid are sent.
         AnalyticsHolder.trackGachaClicked(story, currentChapter?.id ?: -1, currentChapter?.uuid ?: "", "表紙")
-        view?.openGacha(AppUtils.buildUrl(context, "https://pages.example/story/gacha", story.gachaId), story)
+        view?.openGachaWeb(AppUtils.buildUrl(context, "https://pages.example/story/gacha", story.gachaId), story)
     }
 
     override fun refreshStory() {
@@ -436,7 +441,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     }
 
     override fun loadProfileSettings() {
-        view?.showLoadingOverlay()
+        view?.showLoading()
         AsyncRunner.subscribe(
             AsyncRunner.observeMain(accountApi.getProfileSettings()) {
                 view?.showProfileSettings(it)
@@ -448,7 +453,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun onQuestionSelected(question: Question, chapterUuid: String) {
         if (isLoading) return
         markLoading()
-        view?.showLoadingOverlay()
+        view?.showLoading()
         AsyncRunner.subscribe(
             AsyncRunner.observeMain(api.fetchChapterStatus(chapterUuid)) { chapter ->
                 openChapter(chapter, false, question.id)
@@ -488,7 +493,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         }
 
         if (!canSelect) {
-            view?.showStarShortage(story, selectedChapter, location, choiceStars, reason)
+            view?.openCoinsOut(story, selectedChapter, location, choiceStars, reason)
         }
         return canSelect
     }
@@ -560,17 +565,17 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                     val current = story
                     if (current.id == storyId) {
                         current.isInMyList = isInMyList
-                        view?.updateMyListState(current)
+                        view?.updateFavoriteButtons(current)
                     }
                 }
             }
-            24 -> view?.updateTermsState(story.isWaitFree, accountApi.isTermsAccepted())
+            24 -> view?.updateChargeAlertButton(accountApi.isTermsAccepted())
             34 -> {
                 val event = data as? VideoRewardActivity.RewardEventData
                 if (event != null) {
-                    val rewardType = event.type
+                    val rewardType = event.screenCode
                     // Only results for the request this screen started are handled.
-                    if ((rewardType == 5 || rewardType == 8) && requestCode == event.requestCode) {
+                    if ((rewardType == 5 || rewardType == 8) && requestCode == event.tag) {
                         val status = event.status
                         val extras = event.extras
                         if (rewardType != 5) {
@@ -658,7 +663,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun onMenuClicked() {
         if (!isLoading) {
             markLoading()
-            view?.showMenu()
+            view?.showSettingDialog()
         }
     }
 
@@ -668,7 +673,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     private fun claimFreeTicket(fromButton: Boolean) {
         val disposable = AsyncRunner.observeMain(api.claimFreeTicket(story.id)) {
             isLoading = false
-            view?.showFreeTicketResult(it, fromButton)
+            view?.showGiftDialog()
         }
         disposables.add(disposable)
     }
@@ -676,9 +681,9 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun refresh() {
         // A missing account counts as not discounted and not locked.
         view?.bindStory(story, accountApi.getAccount()?.isDiscounted ?: false, accountApi.getAccount()?.isLocked == true)
-        view?.updateTermsState(story.isWaitFree, accountApi.isTermsAccepted())
-        view?.showLoadingOverlay()
-        view?.showStoryDetail(story)
+        view?.updateChargeAlertButton(accountApi.isTermsAccepted())
+        view?.showLoading()
+        view?.refreshStory(story)
         // The banner impression is tracked only for a non-empty banner id.
         if (story.banner.id.length > 0) {
             AnalyticsHolder.trackBannerShown(story)
@@ -721,7 +726,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         markLoading()
         val location = if (fromButton) "表紙 - ボタン" else "表紙 - 話一覧"
         val purchaseType = if (readMethod.type == "consumable") "従量" else "トライアル"
-        view?.showPurchaseDialog(chapter, location, purchaseType)
+        view?.openStore(chapter, location, purchaseType)
     }
 
     override fun onStartReadingClicked() {
@@ -734,7 +739,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                 if (isLoading) return
                 markLoading()
                 isFromPopup = true
-                view?.showBranchSelection(story, true)
+                view?.openHistoriesFromCover(story)
             } else {
                 loadChapter(story.marker.chapterId, story.marker.chapterUuid, true)
             }
@@ -762,7 +767,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         if (accountApi.shouldShowBonusTutorial()) {
             val account = accountApi.getAccount()
             if (account != null && !account.isLocked) {
-                view?.showBonusTutorial()
+                view?.showBonusDialog()
                 accountApi.markBonusTutorialShown()
                 return
             }
@@ -773,7 +778,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun openLink(url: String) {
         if (isLoading) return
         markLoading()
-        view?.showProgress()
+        view?.showLoadingDialog()
         AsyncRunner.subscribe(AsyncRunner.observeMain(api.getLinkTarget(url)) {
             view?.openLink(it)
         }, disposables)
@@ -790,7 +795,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
      */
     override fun loadChapter(chapterId: Int, chapterUuid: String, fromButton: Boolean) {
         isFromPopup = fromButton
-        view?.showLoadingOverlay()
+        view?.showLoading()
         val disposable = AsyncRunner.observeMain(api.fetchChapterStatus(chapterUuid)) { chapter ->
             openChapter(chapter)
         }
@@ -801,9 +806,9 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         setCurrentChapter(chapter)
         // The reading position moves to this chapter unless keepPosition is set.
         if (chapter != null && !keepPosition) {
-            view?.showReadingPosition(story, chapter.id, chapter.uuid)
+            view?.openChapter(story, chapter.id, chapter.uuid)
         }
-        view?.openNovelChapter(story, chapter, novelChapter, questionUuid)
+        view?.openReadingChapter(story, chapter, novelChapter, questionUuid)
         val storyId = story.id
         val uuid = story.uuid
         // The bus is created on first use. The payload is [story id, story uuid].
@@ -816,7 +821,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         val ticket = chapterListResult
         // A free ticket is claimed automatically only when the ticket is unused, the story has no
         // reading history, and an unlocked account exists. Here isLoading is not set first.
-        if (ticket != null && !ticket.isUsed) {
+        if (ticket != null && !ticket.pushAvailable) {
             if (!story.hasReadHistory) {
                 val account = accountApi.getAccount()
                 if (account != null && !account.isLocked) {
@@ -839,7 +844,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun onHelpClicked() {
         if (isLoading) return
         markLoading()
-        view?.showHelp()
+        view?.showBonusDialog()
     }
 
     override fun purchaseChapter(chapter: DetailedChapter) {
@@ -849,13 +854,13 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         // minimum 5 and price 12 shows a shortage of 12. The location label depends on the
         // isFromPopup value set by the last loadChapter or start-reading call.
         if (stars >= chapter.starPrice && stars >= chapter.cost.amount) {
-            view?.hideCover()
-            view?.showLoadingOverlay()
+            view?.hideLoading()
+            view?.showLoading()
             AsyncRunner.subscribe(AsyncRunner.observeMain(api.purchaseChapter(chapter.uuid)) {
                 openChapter(chapter)
             }, disposables)
         } else {
-            view?.showStarShortage(
+            view?.openCoinsOut(
                 story,
                 chapter,
                 if (isFromPopup) "表紙 - ボタン" else "表紙 - 話一覧",
@@ -868,7 +873,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun onBranchClicked() {
         if (isLoading) return
         markLoading()
-        view?.showBranchSelection(story, false)
+        view?.openHistoriesFromCover(story)
     }
 
     override fun trackScreen(param: TrackingStoryCoverParam) {
@@ -877,13 +882,13 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     }
 
     override fun onReviewClicked() {
-        view?.showReviewForm(accountApi.getAccount()?.displayName ?: "")
+        view?.showReviewDialog()
     }
 
     override fun onStoryMenuClicked() {
         if (isLoading) return
         markLoading()
-        view?.showStoryMenu(story)
+        view?.showSettingDialog()
     }
 
     override fun onRewardVideoClicked() {
@@ -892,7 +897,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         // Random code that ties the reward result back to this request.
         val code = (1..10000).random()
         requestCode = code
-        view?.showRewardVideo(code)
+        view?.openVideoRewardForTag(code)
     }
 
     /**
@@ -907,12 +912,12 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun onReviewCheerClicked() {
         AnalyticsHolder.firebaseAnalytics.logEvent("review_cheer_tapped", null)
         Logger.tag("Firebase-Event").log("Event: review_cheer_tapped </br> +++++ Extra data: null")
-        view?.showReviewCheer()
+        view?.openPlayStoreRating()
     }
 
     override fun onAddToMyListClicked() {
         if (story.isInMyList) {
-            view?.showAlreadyInMyList()
+            view?.showFavouriteSuccessDialog()
         } else {
             if (isLoading) return
             // The lock is taken only when adding. Already-listed stories just show a notice.
@@ -929,7 +934,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
             }
             val disposable = AsyncRunner.observeMain(api.updateMyList(story.id, true)) {
                 isLoading = false
-                view?.updateMyListState(story)
+                view?.updateFavoriteButtons(story)
             }
             disposables.add(disposable)
         }
@@ -937,4 +942,294 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
 
     // Nothing to handle for this screen.
     override fun onCallback(data: Any?) {}
+
+    override fun getStory(): Story = story
+
+    override fun bindStory(story: Story) {
+        initStory(story)
+    }
+
+    override fun start() {
+        onScreenShown()
+    }
+
+    override fun loadCover() {
+        refreshStory()
+    }
+
+    override fun loadChapters(chapter: DetailedChapter?) {
+        setCurrentChapter(chapter)
+        reload()
+    }
+
+    override fun retryLoad() {
+        refresh()
+    }
+
+    override fun updateStory(story: Story) {
+        loadStory(story)
+    }
+
+    override fun openReadingScreen() {
+        onStartReadingClicked()
+    }
+
+    override fun trackCoverView(param: TrackingStoryCoverParam) {
+        trackScreen(param)
+    }
+
+    override fun showToast(message: String) {
+        trackAdjustEvent(message)
+    }
+
+    override fun showStoryInfo(story: Story) {
+        onStoryInfoClicked(story)
+    }
+
+    override fun scrollToChapter(position: Int) {
+        onTabSelected(position)
+    }
+
+    override fun showCoverImage(title: String?, animationCoverImage: AnimationCoverImage?) {
+        onCoverImageClicked(title, animationCoverImage)
+    }
+
+    override fun showCoverDialog() {
+        onRewardVideoClicked()
+    }
+
+    override fun hideCoverDialog() {
+        view?.openOfferwall()
+    }
+
+    override fun showRental(chapter: DetailedChapter) {
+        selectedChapter = chapter
+        onFreeTicketClicked()
+    }
+
+    override fun openChapter(chapter: DetailedChapter, readMethod: ReadMethod, isFromPopup: Boolean) {
+        onPurchaseClicked(chapter, readMethod, isFromPopup)
+    }
+
+    override fun updateChapter(chapter: DetailedChapter, updateUnreadStatus: Boolean) {
+        if (updateUnreadStatus) {
+            purchaseChapter(chapter)
+        } else {
+            requestChapterAccess(chapter, false)
+        }
+    }
+
+    override fun onChapterSelected(chapter: DetailedChapter) {
+        requestChapterAccess(chapter, false)
+    }
+
+    override fun setVideoRewardTag(tag: Int) {
+        setRequestCode(tag)
+    }
+
+    override fun setWatchingVideoAd(watching: Boolean) {
+        isWatchingVideoAd = watching
+    }
+
+    override fun loadVideoAdCount() {
+        val counts = accountApi.getProfileSettings()
+        val status = api.getYenStatus(story.id)
+        AsyncRunner.subscribe(
+            AsyncRunner.observeMain(Single.zip(counts, status) { count, yenStatus -> Pair(count, yenStatus) }) {
+                view?.onVideoAdCount(it.first, it.second)
+            },
+            disposables
+        )
+    }
+
+    override fun showTicketDialog(ticketCount: Int, btnLbl: String, showHeroImg: Boolean) {
+        loadChapter(ticketCount, btnLbl, showHeroImg)
+    }
+
+    override fun checkAnswer(question: Question, choice: Choice, checked: Boolean): Boolean =
+        canSelectChoice(question, choice, checked)
+
+    override fun showQuestion(question: Question?, text: String?) {
+        if (question != null && text != null) {
+            onQuestionSelected(question, text)
+        }
+    }
+
+    override fun showChoice(choice: Choice, index: Int, text: String) {
+        selectChoice(choice, index, text)
+    }
+
+    override fun showMessage(message: String) {
+        onBranchClicked()
+    }
+
+    override fun showStoryDetail(isFavourite: Boolean, isMyStory: Boolean, story: Story?, editorInfo: ArrayList<VariableDTO>?) {
+        if (story != null && editorInfo != null) {
+            saveVariables(isFavourite, isMyStory, story, editorInfo)
+        }
+    }
+
+    override fun showGiftTicket() {
+        loadProfileSettings()
+    }
+
+    override fun showEmptyState() {
+        trackBonusIconAppeared()
+    }
+
+    override fun reloadChapters() {
+        reload()
+    }
+
+    override fun onBackPressed() {
+        reload()
+    }
+
+    override fun shareReview() {
+        onReviewClicked()
+    }
+
+    override fun hideReviewDialog() {
+        requestReviewIfNeeded()
+    }
+
+    override fun onReviewCheerTapped() {
+        onReviewCheerClicked()
+    }
+
+    override fun requestReviewLater() {
+        onReviewAccepted()
+    }
+
+    override fun showChapterDetail(chapter: DetailedChapter?) {
+        setCurrentChapter(chapter)
+        onReadClicked()
+    }
+
+    override fun showChapterList(chapters: List<ChapterListItem>?, chapterItem: ChapterItem?) {
+        onChapterListLoaded(chapters ?: emptyList(), chapterItem)
+    }
+
+    override fun showRetry() {
+        view?.showLoading()
+        refresh()
+    }
+
+    override fun hideRetry() {
+        onReadClicked()
+    }
+
+    override fun showLoading() {
+        onShareClicked()
+    }
+
+    override fun hideLoading() {
+        view?.hideLoading()
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        trackGetReward(refreshing)
+    }
+
+    override fun showCover() {
+        view?.showCoverAnimation()
+    }
+
+    override fun hideCover() {
+        view?.openQuestActivity()
+    }
+
+    override fun onBookmarkClicked() {
+        view?.showGachaDialog(story, false)
+    }
+
+    override fun showComments() {
+        onCommentsClicked()
+    }
+
+    override fun hideComments() {
+        view?.hideLoading()
+    }
+
+    override fun showJalleTor() {
+        onGachaClicked()
+    }
+
+    override fun hideJalleTor() {
+        view?.closeGachaDialog()
+    }
+
+    override fun showSortDialog() {
+        onBannerClicked()
+    }
+
+    override fun hideSortDialog() {
+        view?.setSortPanelVisible(false)
+    }
+
+    override fun showEmptyList() {
+        view?.updateSoundTooltip(false)
+    }
+
+    override fun openNovelChapter(chapter: DetailedChapter, novelChapter: NovelChapter, text: String, isReadOnly: Boolean) {
+        onNovelChapterLoaded(chapter, novelChapter, text, isReadOnly)
+    }
+
+    override fun showPaywall() {
+        onMenuClicked()
+    }
+
+    override fun showPreRead(chapter: DetailedChapter) {
+        checkChapterUpdate(chapter)
+    }
+
+    override fun showNetworkError() {
+        view?.showLoadingDialog()
+    }
+
+    override fun clearChoices() {
+        toggleTermsAccepted()
+    }
+
+    override fun finishScreen() {
+        view?.updateFavoriteTooltip(false)
+    }
+
+    override fun hideNavigation() {
+        view?.hideBanner()
+    }
+
+    override fun showResult(result: Any) {
+        onStoryDetailLoaded(result)
+    }
+
+    override fun showFailure(error: Any) {
+        view?.hideLoading()
+    }
+
+    override fun showUnreadCount(unreadCount: Int) {
+        setRequestCode(unreadCount)
+    }
+
+    override fun showLikeCount() {
+        onBranchClicked()
+    }
+
+    override fun showSearch() {
+        onAddToMyListClicked()
+    }
+
+    override fun isSortAscending(): Boolean = story.giftTicketCount == 0
+
+    override fun showStory(story: Story) {
+        loadStory(story)
+    }
+
+    override fun refreshList() {
+        onStoryMenuClicked()
+    }
+
+    override fun hideProgress() {
+        onStoryInfoClicked(story)
+    }
 }
