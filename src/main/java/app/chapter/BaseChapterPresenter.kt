@@ -9,11 +9,12 @@ import app.dispatch2.DispatchLambda
 import app.dispatch2.LambdaFunction1Dispatcher
 import app.event.EventMessage
 import app.event.EventBusHolder
-import app.image.ImageDefaults
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import logging.Logger2
 import app.prefs.ViewForwardingConsumer
-import app.rx.core.RxStream
-import app.rx.functions.RxDefaults
+import io.reactivex.Flowable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import app.sound.SoundLambda
 import app.model.UserProfile
 import app.util.AnalyticsHolder
@@ -413,11 +414,11 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
                 // timer runs.
                 players.preloadDisposable?.dispose()
                 players.playDisposable?.dispose()
-                players.preloadDisposable = RxStream
+                players.preloadDisposable = Flowable
                         .timer(50L, TimeUnit.MILLISECONDS)
                         .limit(10L)
                         .subscribe(ViewForwardingConsumer(SoundLambda(players, 4), 18),
-                                RxDefaults.onErrorMissing, RxDefaults.emptyAction, RxDefaults.emptyConsumer)
+                                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
 
             } else {
                 players.cancelPending()
@@ -448,9 +449,9 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         for (image in images) {
             Glide.with(context)
                     .load(image)
-                    .z(true)
-                    .g(ImageDefaults.strategy)
-                    .T()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .preload()
         }
     }
 
