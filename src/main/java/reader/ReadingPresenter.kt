@@ -14,8 +14,8 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
-import ct.ChapterRewardEvent
-import ct.NovelRewardEvent
+import chapterevent.DetailedChapterMessage
+import chapterevent.NovelChapterMessage
 import com.google.firebase.database.FirebaseDatabase
 import interstitials.InterstitialHolder
 import app.mvp.BasePresenter
@@ -38,7 +38,7 @@ import app.jalletor.callbacks.ThrowableMapper
 import logging.Logger2
 import app.AppContainer
 import app.result.ResultBuilder
-import app.model.EventPopup
+import model.SelectionOptions
 import app.model.ReadMethod
 import app.model.UserProfile
 import vn.braronex.app.peep.api.dto.BannerReadStory
@@ -141,7 +141,7 @@ open class ReadingPresenter(
 
     var nosi: NovelChapter? = null
 
-    var popupData: EventPopup? = null
+    var popupData: SelectionOptions? = null
 
     /**
      * Counts onPopupCounted calls. The first call attaches the popup listener, and
@@ -1225,7 +1225,7 @@ open class ReadingPresenter(
                 }
             }
             47 -> {
-                val event = data as? ChapterRewardEvent
+                val event = data as? DetailedChapterMessage
                 // currentChapter is replaced with the rewarded chapter before opening, so
                 // openNextReader reads that chapter.
                 if (event != null && event.type == 6 && rewardToken == event.token) {
@@ -1237,7 +1237,7 @@ open class ReadingPresenter(
                 needsUserContentRefresh = true
             }
             57 -> {
-                val event = data as? NovelRewardEvent
+                val event = data as? NovelChapterMessage
                 // currentChapter and nosi are both set before opening, because openNextReader
                 // takes the novel path only when nosi is non-null. On error only loading is
                 // hidden.

@@ -37,8 +37,8 @@ import app.nav.TabPresenter;
 import app.novel.NovelScreenHost;
 import app.payment.PaymentPresenter;
 import app.peep.mapper2.DtoMapperKt;
-import app.popular.ChildLoadingDialog;
-import app.popular.PopularChildView;
+import popularchild.ChildLoadingDialog;
+import popularchild.PopularChildView;
 import app.prefs.AppRepository;
 import app.prefs.PrefsActions;
 import app.quest.actions.QuestPresenter;
@@ -221,10 +221,10 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // Only First and Second are handled. Any other item throws
                 // NoWhenBranchMatchedException. Passing false switches the page without a scroll
                 // animation.
-                if (Intrinsics.areEqual(item, TopPageItem.First.INSTANCE)) {
+                if (Intrinsics.areEqual(item, TopPageItem.Manga.INSTANCE)) {
                     captured.getViewPager().setCurrentItem(0, false);
                 } else {
-                    if (!Intrinsics.areEqual(item, TopPageItem.Second.INSTANCE)) {
+                    if (!Intrinsics.areEqual(item, TopPageItem.Novel.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     captured.getViewPager().setCurrentItem(1, false);

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import clicks.setClick
+import app.imageload.setClick
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 import app.choice.view.AlertDialog2
-import extensions.hide
-import extensions.show
+import app.imageload.hide
+import app.imageload.show
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter
 import java.util.UUID
 import jp.peep.app.R

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import quest.result.CommercialItem
-import imageload.loadUrlCenterCropped
-import imageload.loadWithCacheStrategy
+import app.imageload.loadUrlCenterCropped
+import app.imageload.loadWithCacheStrategy
 import app.CommercialItemType
 import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.Story
@@ -50,14 +50,14 @@ class CommercialStoriesAdapter(
             is CommercialStoryViewHolder -> {
                 val story = items[position].story ?: return
                 holder.itemView.setClickNoDelay { onItemClickListener.invoke(story) }
-                holder.vStory.loadUrlCenterCropped(story.imageUrl)
+                holder.vStory.loadUrlCenterCropped(story.coverUrl)
                 holder.vStoryTitle.text = story.title
-                holder.vNumberOfFreeChapter.text = holder.itemView.context.getString(R.string.commercial_number_of_chapter).format("${story.freeChapterCount}")
+                holder.vNumberOfFreeChapter.text = holder.itemView.context.getString(R.string.commercial_number_of_chapter).format("${story.freeChapters.count}")
             }
             is CommercialBannerViewHolder -> {
                 val bannerItem = items[position].bannerItem
                 holder.itemView.applyBleedMargins()
-                holder.ivCoverImage.loadWithCacheStrategy(bannerItem?.thumbnail?.image)
+                holder.ivCoverImage.loadWithCacheStrategy(bannerItem?.imageUrl)
             }
             is CommercialNumFreeViewHolder -> {
                 holder.itemView.applyBleedMargins()

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import com.google.android.material.tabs.TabLayout
-import homemvp.HomePresenter
+import app.callback2.HomePresenter
 import jp.peep.app.R
 import logscreen.LogPagerAdapter
 import logscreen.LogPresenter
@@ -206,20 +206,21 @@ class LogFragment : BaseFragment<LogPresenter>(), LogView {
         }
     }
 
-    override fun bindPresenter() {
+    override fun onPresenterReady() {
         presenter.attachView(this)
         presenter.start()
     }
 
-    override fun createPresenter() {
-        injectPresenter(LogPresenterImpl(requireContext()))
+    override fun injectComponent() {
+        setPresenter(LogPresenterImpl(requireContext()))
     }
 
-    override fun createReceiver() {
+    fun createReceiver() {
         resultReceiver = LogResultReceiver(this)
     }
     
-    override fun onVisibilityChanged(show: Boolean) {
+    override fun setUserVisibleHint(show: Boolean) {
+        super.setUserVisibleHint(show)
         val homeActivity = activity as? HomeActivity
         if (homeActivity != null) {
             try {

@@ -46,7 +46,8 @@ import recommend.PlayerEventListener
 import recommend.RecommendPresenter
 import recommend.SeekListener
 import app.imageload.ViewUtils
-import viewext.loadPlain
+import app.imageload.hide
+import app.imageload.loadPlain
 import vn.braronex.app.peep.api.entity.Badge
 import vn.braronex.app.peep.api.entity.DetailAdvertisement
 import vn.braronex.app.peep.api.entity.FreeChaptersInfo
@@ -428,10 +429,10 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     Logger.debug("Glide onResourceReady")

@@ -22,12 +22,12 @@ import prefs.RestoreCountMapper
 import app.prefs.ViewForwardingConsumer
 
 import app.callbacks2.ActivityCallbackListener
-import callbacks.ItemSpacingDecoration
+import vn.braronex.app.peep.screen.toppage.SpacingDecoration
 import app.callbacks2.TopPageAdapter
 import callbacks.TopPageClickListener
 import callbacks.TopPageLayoutListener
-import callbacks.TopPageListener
-import callbacks.TopPageView
+import vn.braronex.app.peep.screen.toppage.TopPageListener
+import vn.braronex.app.peep.screen.toppage.TopPageView
 
 import app.mvp.BaseFragment
 
@@ -36,6 +36,7 @@ import butterknife.OnClick
 
 import com.google.android.material.appbar.AppBarLayout
 
+import app.imageload.hide
 import app.util.AnalyticsHolder
 import app.util.AppUtils
 import app.util.ViewClicks
@@ -66,21 +67,20 @@ import app.model.VideoAdCount
 
 import popular.PopularTab
 
-import imageload.gone
-import imageload.visible
+import app.imageload.gone
+import app.imageload.visible
 import imageload.showText
 import imageload.loadUrlWithAspectRatio
 
-import reactive.EventStream
-import mainthread.MainThreadScheduler
-import schedulers.WorkerSchedulers
-import functions.EmptyHandlers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 import logging.Logger
 
-import anim.AnimatedIconDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
-import section.SectionItem
 
 import vn.braronex.app.peep.api.entity.Banner
 import vn.braronex.app.peep.api.entity.GetBonus
@@ -159,7 +159,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
     private var pendingLoad = false
     private var pendingBonusLoad = false
-    private var bonusLoading = false
+    var bonusLoading = false
 
     companion object {
         /**
@@ -189,20 +189,20 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
     override fun injectComponent() {
         // The presenter is bound to the HOME tab.
-        presenter = TopPagePresenter(requireContext(), TopPageItem.Tab.HOME)
+        presenter = TopPagePresenter(requireContext(), TopPageItem.Novel)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_novel_top_page
     }
 
-    override fun onInit() {
+    override fun initViews() {
 
     }
 
     override fun openSectionStories(listStory: ArrayList<Story>, sectionName: String, url: String?) {
         (activity as? HomeActivity)?.apply {
-            (fragment as SectionItem).openSectionStories(
+            presenter.openSectionStories(
                 listStory,
                 sectionName,
                 url
@@ -330,13 +330,13 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
             7,
             4
         )
-        vRecyclerView.addItemDecoration(ItemSpacingDecoration(requireContext()))
+        vRecyclerView.addItemDecoration(SpacingDecoration(requireContext()))
         vRecyclerView.adapter = adapter
 
         vRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorSecondary, R.color.colorThirdary)
 
         vRefresh.setOnRefreshListener {
-            presenter.refresh()
+            presenter.loadContents(true, false)
         }
 
         vRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -462,10 +462,10 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
     override fun onResume() {
         super.onResume()
         presenter.onResumeRefresh()
-        (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.pager?.resumeAutoScroll()
+        (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.carouselView()?.resumeAutoScroll()
         (vRecyclerView.findViewHolderForAdapterPosition(
             7
-        ) as? TopPageMiniCarouselViewHolder)?.carousel?.startAutoScroll()
+        ) as? TopPageMiniCarouselViewHolder)?.imageSlider()?.resume()
 
         // While a child fragment is on the back stack, only the carousels resume. The reward and
         // gift checks, presenter resume and the analytics event are skipped.
@@ -476,7 +476,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         presenter.refreshRewardState()
         presenter.checkDailyGift()
         presenter.onResume()
-        (activity as? HomeActivity)?.checkPresenterBound()
+        (activity as? HomeActivity)?.refreshPresenter()
         bonusDialog?.releaseAdsFeature()
 
         // The event fires only on the non-child-fragment path, so it is not logged while a child
@@ -507,7 +507,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
             topicPosition,
             accessPosition,
             genreTitle,
-            TopPageItem.Tab.HOME
+            TopPageItem.Novel
         )
     }
 
@@ -533,7 +533,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
         (activity as? HomeActivity)?.apply {
             showTabWithName(
-                TopPageItem.Tab.HOME,
+                TopPageItem.Novel,
                 this@NovelTopPageFragment.resources.getString(R.string.tab_popular_overall)
             )
         }
@@ -551,7 +551,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         } else {
             startActivitySlideUp(Intent(context, CarouselNotificationActivity::class.java).apply {
                 putExtra("url", url)
-            })
+            }, null)
         }
     }
 
@@ -578,7 +578,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         (activity as HomeActivity).refreshPresenter()
     }
 
-    override fun updateAdapterCount(isFree: Boolean, remainingCount: Int) {
+    override fun updateAdapterItem(isFree: Boolean, remainingCount: Int) {
         adapter.updateFreeCampaign(vRecyclerView, isFree, remainingCount)
     }
 
@@ -598,7 +598,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
     }
 
     override fun openQuestActivity() {
-        startActivitySlideRight(Intent(activity, QuestActivity::class.java))
+        startActivitySlideRight(Intent(activity, QuestActivity::class.java), null)
     }
 
     /**
@@ -627,12 +627,12 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
      */
     override fun onPause() {
         super.onPause()
-        (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.stopScroll()
+        (vRecyclerView.findViewHolderForAdapterPosition(0) as? TopPageCarouselViewHolder)?.pauseAutoScroll()
         (vRecyclerView.findViewHolderForAdapterPosition(
             7
-        ) as? TopPageMiniCarouselViewHolder)?.carousel?.stopAutoScroll()
-        (vDailyBonus.drawable as? AnimatedIconDrawable)?.callbacks?.clear()
-        (vDailyBonus.drawable as? AnimatedIconDrawable)?.stop()
+        ) as? TopPageMiniCarouselViewHolder)?.imageSlider()?.stop()
+        (vDailyBonus.drawable as? GifDrawable)?.clearAnimationCallbacks()
+        (vDailyBonus.drawable as? GifDrawable)?.stop()
     }
 
     override fun showRemainingTime(getBonusList: List<GetBonus>?) {
@@ -640,7 +640,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
             getBonusList?.firstOrNull { it.type == "rental_ticket" }?.remainingTime
         // A missing "rental_ticket" entry, a null remainingTime, or zero all hide the label. Any
         // other value, e.g. 3, is shown as "3".
-        if (remaining == null || remaining == 0) {
+        if (remaining == null || remaining == 0L) {
             vRemainingTime.gone()
         } else {
             vRemainingTime.visible()
@@ -694,25 +694,25 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         // A one-shot 300 ms timer, delivered on the main thread, which forwards to
         // TopPageClickListener. It is kept in disposables with the fragment's other subscriptions.
         disposables.add(
-            EventStream
+            Observable
                 .timer(
                     300,
                     TimeUnit.MILLISECONDS
                 )
-                .subscribeOn(WorkerSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ViewForwardingConsumer(
                         TopPageClickListener(this, 1),
                         13
                     ),
-                    EmptyHandlers.onError,
-                    EmptyHandlers.onComplete,
-                    EmptyHandlers.onSubscribe
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
         )
 
-        val mBonusData = AppContainer.get().getBonus()
+        val mBonusData = AppContainer.get().getBonusList()
         val popupDropKey = mBonusData.firstOrNull { it.type == "rental_ticket" }
         // If no bonus has type "rental_ticket", popupDropKey is null and this index is -1.
         val index = mBonusData.indexOf(popupDropKey)
@@ -740,6 +740,10 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         adapter.refreshBanner()
     }
 
+    override fun scrollToTop() {
+        vRecyclerView.scrollToPosition(0)
+    }
+
     override fun showLoading() {
         vLoading.visible()
     }
@@ -757,17 +761,17 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
         (activity as? HomeActivity)?.apply {
             showTabWithName(
-                TopPageItem.Tab.HOME,
+                TopPageItem.Novel,
                 typeName
             )
         }
     }
 
-    override fun selectPopularTab() {
+    override fun openPopular() {
         selectTab(PopularTab.POPULAR)
     }
 
-    override fun updateAdapterItem(isReward: Boolean, position: Int) {
+    override fun updateAdapterCount(isReward: Boolean, position: Int) {
         adapter.updateQuest(vRecyclerView, isReward, position)
     }
 
@@ -792,7 +796,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
             "location_tracking_cover",
             "home_viewall"
         )
-        startActivitySlideRight(intent)
+        startActivitySlideRight(intent, null)
         (activity as HomeActivity).refreshPresenter()
     }
 }

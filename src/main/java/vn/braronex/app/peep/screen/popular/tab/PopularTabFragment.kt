@@ -6,15 +6,18 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import app.choice.view.AppDialog
 import jp.peep.app.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.mvp.BaseFragment
 import app.popular2.ObserverCallback
 import app.popular2.PopularTabLoadingDialog
 import app.popular2.PopularTabPagerHolder
 import app.popular2.PopularTabPresenter
-import populartab.PopularTabView
+import app.popular2.PopularTabView
 import app.popular2.StoryActionLambda
 import populartab.TabPageChangeListener
 import app.imageload.ViewUtils
@@ -72,7 +75,7 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
         presenter = PopularTabLoadingDialog(requireContext())
     }
 
-    override fun showData(
+    override fun showSubMenus(
         subMenus: List<SubMenu>,
         pageList: List<SubMenu>,
         rankMenu: SubMenu,
@@ -181,7 +184,7 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
         ViewUtils.hide(vLayoutLoading)
     }
 
-    override fun hideRefreshing() {
+    override fun stopRefreshing() {
         vRefresh.isRefreshing = false
     }
 
@@ -219,6 +222,21 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
 
     companion object {
         const val DEFAULT_POSITION = 0
+    }
+
+    /**
+     * The coroutine StoryActionLambda kind 0 launches to run showDataAfterDelay.
+     */
+    class ShowDataCoroutine(
+        private val fragment: PopularTabFragment,
+        private val keepPosition: Boolean,
+        private val position: Int,
+        completion: Continuation<*>?
+    ) : (CoroutineScope, Continuation<in Unit>) -> Any? {
+        @Suppress("UNCHECKED_CAST")
+        override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? =
+            suspend { fragment.showDataAfterDelay(keepPosition, position) }
+                .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.imageload.loadWithCacheStrategy
 import app.imageload.makeGone
-import app.util.click
+import extensions.click
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.peep.app.R
@@ -57,15 +57,15 @@ class CommentReadingFinishAdapter(
 
     inner class CommentReadingFinishViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         @JvmField
-        @BindView
+        @BindView(R.id.tv_comment)
         var tvContent: TextView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.iv_user_avatar)
         var ivAvatar: AppCompatImageView? = null
 
         @JvmField
-        @BindView
+        @BindView(R.id.v_divider)
         var vDivider: View? = null
 
         init {
