@@ -1,6 +1,6 @@
 package reader
 
-import app.model.EventPopup
+import model.SelectionOptions
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -9,10 +9,17 @@ import com.google.firebase.database.ValueEventListener
 class PopupEventListener(private val presenter: ReadingPresenter) : ValueEventListener {
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        presenter.popupData = if (snapshot.exists()) EventPopup.from(snapshot.value) else null
+        presenter.popupData = if (snapshot.exists()) selectionOptionsFrom(snapshot.value) else null
     }
 
     override fun onCancelled(error: DatabaseError) {
         presenter.popupData = null
     }
+}
+
+/** The event popup from its database value (a map of image_url and url); null when absent. */
+fun selectionOptionsFrom(value: Any?): SelectionOptions? {
+    val map = value as? Map<*, *> ?: return null
+    val imageUrl = map["image_url"] as? String ?: return null
+    return SelectionOptions(imageUrl, map["url"] as? String ?: "")
 }

@@ -2,8 +2,8 @@ package reader
 
 import android.content.Intent
 import android.graphics.Bitmap
-import app.model.EventPopup
 import app.mvp.View2
+import model.SelectionOptions
 import vn.braronex.app.peep.api.dto.BannerReadStory
 import vn.braronex.app.peep.api.entity.ChapterBaseContent
 import vn.braronex.app.peep.api.entity.DetailAdvertisement
@@ -62,7 +62,7 @@ interface ReaderView : View2 {
 
     fun openCoinsOut(chapter: DetailedChapter, location: String, title: String)
 
-    fun openOtherStories(popup: EventPopup?)
+    fun openOtherStories(popup: SelectionOptions?)
 
     fun openComment(chapterId: Int)
 

@@ -1,6 +1,6 @@
 package app.chapter.actions
 
-import app.model.EventPopup
+import reader.selectionOptionsFrom
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -9,10 +9,11 @@ import com.google.firebase.database.ValueEventListener
 class EventPopupListener(private val presenter: NovelReadingPresenter) : ValueEventListener {
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        presenter.popup = if (snapshot.exists()) EventPopup.from(snapshot.value) else null
+        presenter.popup = if (snapshot.exists()) selectionOptionsFrom(snapshot.value) else null
     }
 
     override fun onCancelled(error: DatabaseError) {
         presenter.popup = null
     }
 }
+
