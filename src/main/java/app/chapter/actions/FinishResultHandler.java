@@ -16,8 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import logging.Logger2;
 import app.mvp.BasePresenter;
-import reactive.ConsumerAdapter;
-import reactive.FunctionAdapter;
+import app.prefs.ForwardingConsumer;
+import rxutil.FunctionAdapter;
 import app.remote.api.AccountApi;
 import app.util.AnalyticsHolder;
 import app.util.AsyncRunner;
@@ -235,7 +235,7 @@ implements Function1 {
                 // goes into presenter.disposables.
                 Observable timer = Observable.timer(50L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ReadingPresenterCallback callback = new ReadingPresenterCallback(presenter, 5);
-                disposables.add(timer.subscribe(new ConsumerAdapter(callback, 12)));
+                disposables.add(timer.subscribe(new ForwardingConsumer(callback, 12)));
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,8 +3,7 @@ package vn.braronex.app.peep.screen.story.jalletor
 import android.content.Context
 import android.os.Bundle
 
-import adapters.CallbackConsumer
-import adapters.ConsumerAdapter
+import app.prefs.ForwardingConsumer
 
 import app.event.EventBusHolder
 import app.event.EventMessage
@@ -119,7 +118,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         // finishScreenCleanup.
         if (timerActive) return
         timerActive = true
-        val disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerAdapter(JalleTorPresenterCallbacks(this, 1), 10))
+        val disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(JalleTorPresenterCallbacks(this, 1), 10))
         timerDisposable = disposable
         disposables.add(disposable)
     }
@@ -264,7 +263,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     fun lockForDelay() {
         // bindStory also clears this flag, so binding a new story unlocks at once.
         isLoading = true
-        disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackConsumer(StoryLoadCallback(this, 1), 7)))
+        disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(StoryLoadCallback(this, 1), 7)))
     }
 
     override fun selectReadMethod(chapter: DetailedChapter, readMethod: ReadMethod, fromButton: Boolean) { if (isLoading) return; lockForDelay(); val location = if (fromButton) "表紙 - ボタン" else "表紙 - 話一覧"; val kind = if (readMethod.type == "consumable") "従量" else "トライアル"; view?.openPurchase(chapter, location, kind) }
@@ -288,7 +287,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      * With no related stories nothing happens and no tap lock is taken.
      */
     override fun showFooter() { if (story.relatedStories.size > 0) { if (isLoading) return; lockForDelay(); view?.openRelatedStories(story) } }
-    override fun showPaywall() { if (isCheering) return; isCheering = true; disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerAdapter(JalleTorPresenterCallbacks(this, 2), 11))); view?.showLoading(); repository.getChapterBadge(story.uuid).subscribeResult(StoryActionCallback(this, 3)).addTo(disposables) }
+    override fun showPaywall() { if (isCheering) return; isCheering = true; disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(JalleTorPresenterCallbacks(this, 2), 11))); view?.showLoading(); repository.getChapterBadge(story.uuid).subscribeResult(StoryActionCallback(this, 3)).addTo(disposables) }
     override fun showSortDialog() { if (isLoading) return; lockForDelay(); AnalyticsHolder.trackBannerTap(story); if (story.banner.isBannerCCI()) { view?.openBannerCci(story.banner, story) } else { view?.openBanner(story.banner) } }
     override fun showChapterInfo() { view?.bindStory(story, userManager.getAccount()?.isLocked ?: false, userManager.getAccount()?.isUnlimited ?: false); view?.bindAgeVerification(story.isAdult, userManager.isAgeVerified()); view?.showLoading(); view?.showStoryDetails(story); if (story.banner.id.isNotEmpty()) AnalyticsHolder.trackBannerImpression(story) }
     /**
