@@ -165,4 +165,9 @@ interface ChapterCoverView: Presenter<ReaderView>, ReviewView {
     fun onDataReceived(data: Any?)
 
     fun openChapter(chapter: DetailedChapter, questionUuid: String, skipReader: Boolean)
+
+    /** The chapter was unlocked elsewhere (a purchase); it opens now. */
+    fun showChapterLock(chapter: DetailedChapter)
+
+    fun showChapter(chapter: DetailedChapter)
 }

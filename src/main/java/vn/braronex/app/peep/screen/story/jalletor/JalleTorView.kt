@@ -143,4 +143,8 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
 
     fun onBackPressed()
 
+    /** The chapter was unlocked elsewhere (a purchase); it opens at [questionUuid]. */
+    fun showChapterLock(chapter: DetailedChapter, novelChapter: NovelChapter, questionUuid: String)
+
+    fun showChapter(chapter: DetailedChapter)
 }

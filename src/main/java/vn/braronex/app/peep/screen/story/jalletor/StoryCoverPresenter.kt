@@ -1232,4 +1232,13 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun hideProgress() {
         onStoryInfoClicked(story)
     }
+
+    override fun showChapterLock(chapter: DetailedChapter, novelChapter: NovelChapter, questionUuid: String) {
+        onNovelChapterLoaded(chapter, novelChapter, questionUuid, false)
+    }
+
+    override fun showChapter(chapter: DetailedChapter) {
+        setCurrentChapter(chapter)
+        onReadClicked()
+    }
 }

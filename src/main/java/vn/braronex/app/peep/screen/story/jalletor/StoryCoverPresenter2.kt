@@ -615,4 +615,12 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     override fun finishScreen() {
         view?.close()
     }
+
+    override fun showChapterLock(chapter: DetailedChapter) {
+        openChapter(chapter, "", false)
+    }
+
+    override fun showChapter(chapter: DetailedChapter) {
+        showChapterDetail(chapter)
+    }
 }
