@@ -1,5 +1,6 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.os.Parcelable
 import app.jalletor.callbacks.ReaderView
 import app.model.ReadMethod
 import app.mvp.Presenter
@@ -79,7 +80,7 @@ interface ChapterCoverView: Presenter<ReaderView>, ReviewView {
 
     fun showNetworkError()
 
-    fun showChapterItems(items: List<ChapterListItem>)
+    fun showChapterItems(items: List<ChapterListItem>?)
 
     fun showChapterSummary(chapter: vn.braronex.app.peep.api.entity.DetailedChapter)
 
@@ -170,4 +171,7 @@ interface ChapterCoverView: Presenter<ReaderView>, ReviewView {
     fun showChapterLock(chapter: DetailedChapter)
 
     fun showChapter(chapter: DetailedChapter)
+
+    /** The reader's items, in the order story, chapter, novel chapter; any may be null. */
+    fun refreshChapters(items: List<Parcelable?>)
 }

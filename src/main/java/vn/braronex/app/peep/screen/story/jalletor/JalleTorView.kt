@@ -1,5 +1,6 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.os.Parcelable
 import app.jalletor.callbacks.JalleTorCallBack
 import app.mvp.Presenter
 import app.model.ChapterItem
@@ -147,4 +148,7 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
     fun showChapterLock(chapter: DetailedChapter, novelChapter: NovelChapter, questionUuid: String)
 
     fun showChapter(chapter: DetailedChapter)
+
+    /** The reader's items, in the order story, chapter, novel chapter; any may be null. */
+    fun refreshChapters(items: List<Parcelable?>)
 }

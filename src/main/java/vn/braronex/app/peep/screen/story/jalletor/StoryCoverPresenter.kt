@@ -1,5 +1,6 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.os.Parcelable
 import android.content.Context
 import android.os.Bundle
 
@@ -1240,5 +1241,18 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun showChapter(chapter: DetailedChapter) {
         setCurrentChapter(chapter)
         onReadClicked()
+    }
+
+    override fun refreshChapters(items: List<Parcelable?>) {
+        val loadedStory = items.getOrNull(0) as? Story
+        if (loadedStory != null && loadedStory.id != story.id) {
+            initStory(loadedStory)
+            refresh()
+        }
+        val chapter = items.getOrNull(1) as? DetailedChapter
+        val novelChapter = items.getOrNull(2) as? NovelChapter
+        if (chapter != null && novelChapter != null) {
+            onNovelChapterLoaded(chapter, novelChapter, "", true)
+        }
     }
 }

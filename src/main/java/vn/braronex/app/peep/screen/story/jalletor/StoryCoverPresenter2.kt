@@ -1,5 +1,6 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.os.Parcelable
 import android.content.Context
 import android.os.Bundle
 
@@ -293,7 +294,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     /**
      * The start button is updated after chapters is replaced, so it reflects the new list.
      */
-    override fun showChapterItems(chapterList: List<ChapterListItem>) { Logger.d("getChapterList - id ${story.id}"); Logger.d("getChapterList - uuid ${story.uuid}"); syncStoryMarker(); chapters = chapterList; updateStartButton(); repository.getChapterSummary(story.marker.chapterUuid).subscribeResult(ChapterUuidCallback(this, 5)).addTo(disposables) }
+    override fun showChapterItems(chapterList: List<ChapterListItem>?) { Logger.d("getChapterList - id ${story.id}"); Logger.d("getChapterList - uuid ${story.uuid}"); syncStoryMarker(); chapters = chapterList ?: emptyList(); updateStartButton(); repository.getChapterSummary(story.marker.chapterUuid).subscribeResult(ChapterUuidCallback(this, 5)).addTo(disposables) }
     override fun trackCoverView(param: TrackingStoryCoverParam?) { AnalyticsHolder.setCurrentScreen("story_cover_screen"); AnalyticsHolder.trackStoryCover(story.id, param) }
     override fun shareStory() { view?.shareInvite(userManager.getAccount()?.referralCode ?: "") }
     override fun showTicketDialog(chapterId: Int, chapterUuid: String, fromButton: Boolean) { isBonusButton = fromButton; view?.showLoading(); disposables.add(repository.getChapterSummary(chapterUuid).subscribeResult(ChapterUuidCallback(this, 2))) }
@@ -622,5 +623,9 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
 
     override fun showChapter(chapter: DetailedChapter) {
         showChapterDetail(chapter)
+    }
+
+    override fun refreshChapters(items: List<Parcelable?>) {
+        showFailure(items)
     }
 }
