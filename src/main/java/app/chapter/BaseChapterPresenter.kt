@@ -9,15 +9,16 @@ import app.dispatch2.DispatchLambda
 import app.dispatch2.LambdaFunction1Dispatcher
 import app.event.EventMessage
 import app.event.EventBusHolder
-import app.image.ImageDefaults
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import logging.Logger2
 import app.prefs.ViewForwardingConsumer
-import app.rx.core.RxStream
-import app.rx.functions.RxDefaults
+import io.reactivex.Flowable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import app.sound.SoundLambda
 import app.model.UserProfile
 import app.util.AnalyticsHolder
-import app.util.ResourcePaths
+import app.util.SoundCache
 import app.util.SoundPlayerManager
 import com.bumptech.glide.Glide
 import jp.peep.app.R
@@ -214,7 +215,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         } else if (account.isAgeVerified()) {
             // Unverified accounts are routed to the start flow instead of playing; completion is
             // dispatched with code 18.
-            soundPlayers?.play(ResourcePaths.soundPath(context, currentChapter().chapterId.toString(), sound), id, autoRewind, LambdaFunction1Dispatcher(this, 18))
+            soundPlayers?.play(SoundCache.getSoundPath(context, currentChapter().chapterId.toString(), sound), id, autoRewind, LambdaFunction1Dispatcher(this, 18))
         } else {
             startPlaybackFlow()
         }
@@ -413,11 +414,11 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
                 // timer runs.
                 players.preloadDisposable?.dispose()
                 players.playDisposable?.dispose()
-                players.preloadDisposable = RxStream
+                players.preloadDisposable = Flowable
                         .timer(50L, TimeUnit.MILLISECONDS)
                         .limit(10L)
                         .subscribe(ViewForwardingConsumer(SoundLambda(players, 4), 18),
-                                RxDefaults.onErrorMissing, RxDefaults.emptyAction, RxDefaults.emptyConsumer)
+                                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
 
             } else {
                 players.cancelPending()
@@ -448,9 +449,9 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         for (image in images) {
             Glide.with(context)
                     .load(image)
-                    .z(true)
-                    .g(ImageDefaults.strategy)
-                    .T()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .preload()
         }
     }
 

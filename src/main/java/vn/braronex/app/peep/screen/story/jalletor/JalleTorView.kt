@@ -1,5 +1,6 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.os.Parcelable
 import app.jalletor.callbacks.JalleTorCallBack
 import app.mvp.Presenter
 import app.model.ChapterItem
@@ -24,7 +25,7 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
      * With no arguments this shows no title and StoryMapper.defaultAnimationCoverImage, so callers
      * without cover data can still call it.
      */
-    fun showCoverImage(title: String? = null, image: AnimationCoverImage = StoryMapper.defaultAnimationCoverImage)
+    fun showCoverImage(title: String? = null, animationCoverImage: AnimationCoverImage? = StoryMapper.defaultAnimationCoverImage)
 
     fun getStory(): Story
 
@@ -81,11 +82,11 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
 
     fun showNetworkError()
 
-    fun showChapterDetail(chapter: vn.braronex.app.peep.api.entity.DetailedChapter)
+    fun showChapterDetail(chapter: vn.braronex.app.peep.api.entity.DetailedChapter?)
 
     fun showEmptyState()
 
-    fun showQuestion(question: vn.braronex.app.peep.api.entity.Question, text: String)
+    fun showQuestion(question: vn.braronex.app.peep.api.entity.Question?, text: String?)
 
     fun showChoice(choice: vn.braronex.app.peep.api.entity.Choice, index: Int, text: String)
 
@@ -121,7 +122,7 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
      * editorInfo is typed ArrayList rather than List, so callers holding a read-only List must
      * copy it first.
      */
-    fun showStoryDetail(isFavourite: Boolean, isMyStory: Boolean, story: Story, editorInfo: ArrayList<VariableDTO>)
+    fun showStoryDetail(isFavourite: Boolean, isMyStory: Boolean, story: Story?, editorInfo: ArrayList<VariableDTO>?)
 
     fun showSearch()
 
@@ -131,7 +132,7 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
 
     fun bindStory(story: Story)
 
-    fun showChapterList(chapters: List<ChapterListItem>, chapterItem: ChapterItem)
+    fun showChapterList(chapters: List<ChapterListItem>?, chapterItem: ChapterItem?)
 
     fun hideProgress()
 
@@ -143,4 +144,11 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
 
     fun onBackPressed()
 
+    /** The chapter was unlocked elsewhere (a purchase); it opens at [questionUuid]. */
+    fun showChapterLock(chapter: DetailedChapter, novelChapter: NovelChapter, questionUuid: String)
+
+    fun showChapter(chapter: DetailedChapter)
+
+    /** The reader's items, in the order story, chapter, novel chapter; any may be null. */
+    fun refreshChapters(items: List<Parcelable?>)
 }
