@@ -24,7 +24,7 @@ import app.dispatch2.LambdaFunction1Dispatcher;
 
 import ending.EndingNovelPresenter;
 
-import mode.AdDisplayMode;
+import app.autotap.AdDisplayMode;
 
 import app.model.BulkChapter;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.binding.ViewBinderTask
 import app.listener2.ActionClickListener
-import balloon.BalloonType
+import app.balloon.BalloonType
 import databinding.DialogBuyContentBinding
 import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.ChapterBalloon

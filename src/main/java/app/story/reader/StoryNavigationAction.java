@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.jalletor.callbacks.JalleTorPresenterSubscriber;
-import app.jalletor.callbacks.JalleTorView;
+import cover.BranchCoverView;
 import app.jalletor.callbacks.ChapterStatusCallback;
 import app.jalletor.callbacks.RestoreStatusCallback;
 import app.model.ChapterAccess;
@@ -144,11 +144,11 @@ public final class StoryNavigationAction implements Function1 {
                         // The chapter list is attached to the story before showChapter so the view
                         // receives it filled in.
                         story2.chapterList = chapterItem.chapters;
-                        JalleTorView jalleTorView = (JalleTorView) storyCoverPresenter.view;
+                        BranchCoverView jalleTorView = (BranchCoverView) storyCoverPresenter.view;
                         if (jalleTorView != null) {
                             jalleTorView.hideLoading();
                         }
-                        JalleTorView jalleTorView2 = (JalleTorView) storyCoverPresenter.view;
+                        BranchCoverView jalleTorView2 = (BranchCoverView) storyCoverPresenter.view;
                         if (jalleTorView2 != null) {
                             Story story3 = storyCoverPresenter.story;
                             if (story3 == null) {

@@ -42,7 +42,7 @@ import dialog.ChoiceDialog
 import app.choice.view.DialogCloseListenerHolder
 import app.choice.view.DownloadDialog
 import app.choice.view.FullScreenDialog
-import dialog.InfoDialog
+import app.choice.view.InfoDialog
 import dialog.PremiumDialog
 import dialog.ProgressRewardDialog
 import dialog.ReadingListener

@@ -73,9 +73,9 @@ import app.util.AppUtils
 import app.util.ViewClicks
 import app.imageload.ViewUtils
 import app.imageload.loadBitmapWithCallback
-import viewext.loadCenterCrop
+import app.imageload.loadCenterCrop
 import app.imageload.loadCircleImage
-import viewext.loadTransformed
+import app.imageload.loadTransformed
 import app.imageload.loadUrlCenterCropped
 import vn.braronex.app.peep.api.dto.BannerReadStory
 import vn.braronex.app.peep.api.entity.CM0YenStatus

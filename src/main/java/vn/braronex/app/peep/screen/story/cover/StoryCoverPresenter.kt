@@ -75,8 +75,8 @@ import app.event.EventMessage
 
 import io.reactivex.disposables.Disposable
 
-import review.ReviewManagerWrapper
-import review.ReviewPresenter
+import app.review.ReviewManagerWrapper
+import app.review.ReviewPresenter
 
 import vn.braronex.app.peep.api.dto.ChapterIdDTO
 import vn.braronex.app.peep.api.entity.AnimationCoverImage

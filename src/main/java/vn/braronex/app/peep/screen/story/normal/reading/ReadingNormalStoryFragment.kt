@@ -17,9 +17,9 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import autotap.AdDisplayMode
+import app.autotap.AdDisplayMode
 import reader.AutoTapSpeed
-import balloon.BalloonType
+import app.balloon.BalloonType
 import butterknife.BindView
 import app.chapter.ChapterBalloonView
 import app.peep.listener.ClickListener2
