@@ -14,10 +14,11 @@ import androidx.viewpager2.widget.ViewPager2
 import butterknife.BindView
 import com.nex3z.flowlayout.FlowLayout
 import app.choice.view.CloseButtonHolder
-import imageload.hide
-import imageload.show
+import app.imageload.hide
+import app.imageload.show
 import jp.peep.app.R
-import model.StoryList
+import app.model.CoverStories
+import app.peep.mapper2.StoryMapper
 import thumbnailscreen.CoverPageTransformer
 import thumbnailscreen.PresenterBinder
 import thumbnailscreen.StoryConsumer
@@ -153,19 +154,19 @@ class ThumbnailListActivity : MvpActivity<ThumbnailListPresenter>(), ThumbnailLi
         vLoading.hide()
     }
 
-    override fun showStories(refresh: Boolean, stories: StoryList) {
+    override fun showStories(refresh: Boolean, stories: CoverStories) {
         // A null or empty result leaves the current pages and info panel unchanged.
-        if (!stories.items.isNullOrEmpty()) {
+        if (!stories.stories.isNullOrEmpty()) {
             vLayoutInfo.show()
             // The adapter holds this list by reference, so it is cleared and refilled rather than
             // replaced.
             thumbnailsAdapter.stories.clear()
             thumbnailsAdapter.imageRatio = "2:3"
-            thumbnailsAdapter.stories.addAll(stories.items!!)
+            thumbnailsAdapter.stories.addAll(stories.stories)
             thumbnailsAdapter.notifyDataSetChanged()
             // Called after the adapter is filled so any page the presenter selects in response
             // already exists.
-            mvpPresenter.onStoriesLoaded(stories.items)
+            mvpPresenter.onStoriesLoaded(stories.stories)
         }
     }
 
@@ -203,5 +204,12 @@ class ThumbnailListActivity : MvpActivity<ThumbnailListPresenter>(), ThumbnailLi
     override fun setCurrentPage(currentPage: Int) {
         // Jumps without animation; onPageSelected still fires and updates the zoom marker.
         vpThumbnail.setCurrentItem(currentPage, false)
+    }
+
+    override fun showCoverImage(url: String) {
+        // At most one full-screen cover is kept open.
+        dialog?.dismiss()
+        dialog = CloseButtonHolder(this, url, StoryMapper.THUMBNAIL, R.style.DialogFullScreen)
+        dialog?.show()
     }
 }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import imageload.applyCategoryImage
-import imageload.hide
-import imageload.loadWithCacheStrategy
-import imageload.show
+import app.imageload.applyCategoryImage
+import app.imageload.hide
+import app.imageload.loadWithCacheStrategy
+import app.imageload.show
 import jp.peep.app.R
 import listeners.ImageTapListener
 import util.clicks
