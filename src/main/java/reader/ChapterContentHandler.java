@@ -7,9 +7,9 @@ import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import result.ResultBuilder;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.result.ResultBuilder;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 
 import vn.braronex.app.peep.api.entity.ChaptersUserRelatedContent;
 import vn.braronex.app.peep.api.entity.Story;
@@ -51,7 +51,7 @@ public final class ChapterContentHandler implements Function1 {
                 ResultBuilder resultBuilder2 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder2, "$this$result");
                 resultBuilder2.onSuccess = new StoryStateHandler(readingPresenter2, 5);
-                resultBuilder2.onCancel = new StoryRecommendHandler(readingPresenter2, 2);
+                resultBuilder2.onErrorCode = new StoryRecommendHandler(readingPresenter2, 2);
                 return Unit.INSTANCE;
             case 2:
                 ReadingPresenter readingPresenter3 = this.presenter;
@@ -70,7 +70,7 @@ public final class ChapterContentHandler implements Function1 {
                 ResultBuilder resultBuilder5 = (ResultBuilder) obj;
                 Intrinsics.checkNotNullParameter(resultBuilder5, "$this$result");
                 resultBuilder5.onSuccess = new ReadMethodsHandler(readingPresenter5, 2);
-                resultBuilder5.onFailure = new ErrorHandlerOne(readingPresenter5, 3);
+                resultBuilder5.onError = new ErrorHandlerOne(readingPresenter5, 3);
                 return Unit.INSTANCE;
             case 5:
                 ReadingPresenter readingPresenter6 = this.presenter;
@@ -100,7 +100,7 @@ public final class ChapterContentHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder6, "$this$result");
                 resultBuilder6.onSuccess = new ReadMethodsHandler(readingPresenter8, 6);
                 resultBuilder6.onComplete = new DismissAction(readingPresenter8, 2);
-                resultBuilder6.onFailure = new ErrorHandlerThree(readingPresenter8, 3);
+                resultBuilder6.onError = new ErrorHandlerThree(readingPresenter8, 3);
                 return Unit.INSTANCE;
             // Variants 8, 9 and any unlisted value run identical steps. A change made to one of
             // them leaves the others behaving differently unless it is repeated there.
@@ -116,7 +116,7 @@ public final class ChapterContentHandler implements Function1 {
                 UserProfile userProfile = chapterUpdateResult.user;
                 Story story2 = readingPresenter9.story;
                 if (story2 != null) {
-                    str = story2.code;
+                    str = story2.genre;
                 }
                 // This update passes the story code, which is null when no story is set. The
                 // profile refresh in StoryStateHandler passes null instead.
@@ -147,7 +147,7 @@ public final class ChapterContentHandler implements Function1 {
                 UserProfile userProfile2 = chapterUpdateResult2.user;
                 Story story3 = readingPresenter10.story;
                 if (story3 != null) {
-                    str = story3.code;
+                    str = story3.genre;
                 }
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi2, userProfile2, false, false, str, 4, null);
                 UserProfile currentUser2 = readingPresenter10.userRepository.getAccount();
@@ -171,7 +171,7 @@ public final class ChapterContentHandler implements Function1 {
                 UserProfile userProfile3 = chapterUpdateResult3.user;
                 Story story4 = readingPresenter11.story;
                 if (story4 != null) {
-                    str = story4.code;
+                    str = story4.genre;
                 }
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi3, userProfile3, false, false, str, 4, null);
                 UserProfile currentUser3 = readingPresenter11.userRepository.getAccount();

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.jalletor.callbacks.UserLoginLambda;
 import app.dispatch2.LambdaActionRunner;
-import app.log.Logger2;
+import logging.Logger2;
 import app.model.GenreRecommend;
 import app.model.HomeData;
 import app.model.HomeItem;
@@ -51,7 +51,7 @@ implements Function1 {
             UserResponse userResponse = (UserResponse)this.extra;
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new ToggleFunction(fragmentTarget, flag, 6);
-            builder.onFailure = new UserLoginLambda(userResponse, fragmentTarget, flag, 1);
+            builder.onErrorCode = new UserLoginLambda(userResponse, fragmentTarget, flag, 1);
             return Unit.INSTANCE;
          }
          case 0: {

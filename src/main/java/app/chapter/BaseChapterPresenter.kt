@@ -7,10 +7,10 @@ import app.AppContainer
 import app.peep.callbacks.DispatchCallback
 import app.dispatch2.DispatchLambda
 import app.dispatch2.LambdaFunction1Dispatcher
-import app.event.AppEvent
-import app.event.AppEventBus
+import app.event.EventMessage
+import app.event.EventBusHolder
 import app.image.ImageDefaults
-import app.log.Logger2
+import logging.Logger2
 import app.prefs.ViewForwardingConsumer
 import app.rx.core.RxStream
 import app.rx.functions.RxDefaults
@@ -75,13 +75,13 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         var currentChapter = choice.costType == CHOICE_STAR_TOKEN
 
         if (currentChapter) {
-            costStar += choice.starCost
+            costStar += choice.cost
             costStarType = CHOICE_STAR_TOKEN
         }
 
         // The secondary cost counts only when the third argument is true or the question's unlock
         // type is not "unreached".
-        val paidQuestion = freeQuestion || question.unlockType != UNLOCK_TYPE_UNREACHED
+        val paidQuestion = freeQuestion || question.status != UNLOCK_TYPE_UNREACHED
 
         if (paidQuestion && choice.secondaryType == CHOICE_STAR_TOKEN) {
             costStar += choice.secondaryCost
@@ -97,7 +97,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
             currentChapter = choice.secondaryType == choice.costType && paidQuestion
 
             if (currentChapter) {
-                costStar = choice.starCost
+                costStar = choice.cost
                 subCostStar = choice.secondaryCost
 
                 val swp = subCostStarType
@@ -160,12 +160,12 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
      */
     fun startPlaybackFlow() {
         account.setAnalyticsOn(true) 
-        var bus = AppEventBus.instance
+        var bus = EventBusHolder.instance
         if (bus == null) {
-            bus = AppEventBus()
-            AppEventBus.instance = bus
+            bus = EventBusHolder()
+            EventBusHolder.instance = bus
         }
-        bus.post(AppEvent(24, null))
+        bus.post(EventMessage(24, null))
         onPlayRequested()
     }
 
@@ -322,12 +322,12 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         view?.stopAllSound()
         soundPlayers?.stopAll()
         account.setAnalyticsOn(false) 
-        var bus = AppEventBus.instance
+        var bus = EventBusHolder.instance
         if (bus == null) {
-            bus = AppEventBus()
-            AppEventBus.instance = bus
+            bus = EventBusHolder()
+            EventBusHolder.instance = bus
         }
-        bus.post(AppEvent(24, null))
+        bus.post(EventMessage(24, null))
     }
 
     override fun releasePlayers() {

@@ -12,7 +12,7 @@ import choice.BuyChoiceDialog;
 import app.choice.view.MessageDialog;
 import app.imageload.ViewUtils;
 import invite.FriendInvitePresenter;
-import mvp.PageEntity;
+import app.mvp.View2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -63,7 +63,7 @@ public final class DialogViewAction implements Function0 {
         switch (i) {
             case 0: {
                 // With no view attached, the loading indicator is left as it is.
-                PageEntity view = (CodeInputView) ((CodeInputPresenter) object).view;
+                View2 view = (CodeInputView) ((CodeInputPresenter) object).view;
                 if (view != null) {
                     (view).hideLoading();
                 }
@@ -71,7 +71,7 @@ public final class DialogViewAction implements Function0 {
             }
 
             case 1: {
-                PageEntity view = (CommentHistoryView) ((CommentHistoryPresenter) object).view;
+                View2 view = (CommentHistoryView) ((CommentHistoryPresenter) object).view;
                 if (view != null) {
                     (view).hideLoading();
                 }
@@ -235,7 +235,7 @@ public final class DialogViewAction implements Function0 {
 
                 // The next arrow is shown only while a balloon follows the current one. With 5
                 // balloons it shows at positions 0 to 3 but not at 4. This path never hides it.
-                if (nextPosition < chapter.balloons.size() - 1) {
+                if (nextPosition < chapter.getBalloons().size() - 1) {
                     LottieAnimationView animationImageNext = layoutViewNovel.vAnimationImageNext;
 
                     if (animationImageNext == null) {

@@ -16,7 +16,7 @@ import app.chapter.TextPresenter;
 import app.chapter.screen.ChaptersListAdapter;
 import app.commercial.CommercialStoriesPresenter;
 import app.common.ClickListener;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.dialog.CodeInputPresenter;
 import app.dialog.CodeInputView;
 import app.event.EventBusHolder;
@@ -27,8 +27,8 @@ import app.handlers.ErrorAction;
 import app.lambda.FinishAction;
 import app.listener.StoryCoverPresenter;
 import app.listener.StorySelectAction;
-import app.log.Logger2;
-import app.login.AccountPresenterImpl;
+import logging.Logger2;
+import account.AccountPresenterImpl;
 import app.model.BonusInfo;
 import app.model.BookshelfTicket;
 import app.model.Peep;
@@ -211,7 +211,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 AlbumPresenter captured = (AlbumPresenter) captured0;
                 ResultBuilder builder = (ResultBuilder) p1;
                 builder.onSuccess = PrefsActions.DEFAULT;
-                builder.onFailure = new ErrorAction(captured, 3);
+                builder.onError = new ErrorAction(captured, 3);
                 builder.onComplete = new FinishAction(captured, 9);
                 return Unit.INSTANCE;
             }
@@ -250,7 +250,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 QuestPresenter captured = (QuestPresenter) captured0;
                 ResultBuilder builder = (ResultBuilder) p1;
                 builder.onSuccess = new ClickListener(captured, 16);
-                builder.onFailure = new ErrorAction(captured, 4);
+                builder.onError = new ErrorAction(captured, 4);
                 builder.onComplete = new FinishAction(captured, 12);
                 return Unit.INSTANCE;
             }
@@ -311,10 +311,10 @@ public final class DispatchLambda implements Function1<Object, Object> {
                             String text;
                             if (bonus.isStar()) {
                                 text = context.getString(R.string.msg_get_star_after_update_tutorial_profile_success,
-                                        String.valueOf(bonus.amount));
+                                        String.valueOf(bonus.num));
                             } else {
                                 text = context.getString(R.string.msg_get_ticket_after_update_tutorial_profile_success,
-                                        String.valueOf(bonus.amount));
+                                        String.valueOf(bonus.num));
                             }
                             TutorialProfileView view = (TutorialProfileView) captured.view;
                             if (view != null) {
@@ -343,14 +343,14 @@ public final class DispatchLambda implements Function1<Object, Object> {
                                 if (info != null && info.profileInfo != null) {
                                     previous = info.profileInfo.free;
                                 }
-                                user.profileInfo = new ProfileInfo(current.paid, previous + bonus.amount, current.extra,
+                                user.profileInfo = new ProfileInfo(current.paid, previous + bonus.num, current.extra,
                                         null, 8);
                             } else {
                                 int paid = user.peep.paid;
                                 if (info != null && info.peep != null) {
                                     previous = info.peep.free;
                                 }
-                                user.peep = new Peep(paid, previous + bonus.amount);
+                                user.peep = new Peep(paid, previous + bonus.num);
                             }
                             // Only the bonus path saves the user again here. The event posted
                             // above carries the cached user from before this bonus was added.
@@ -401,7 +401,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 TextPresenter captured = (TextPresenter) captured0;
                 ResultBuilder builder = (ResultBuilder) p1;
                 builder.onSuccess = new ClickListener(captured, 25);
-                builder.onFailure = new ErrorAction(captured, 7);
+                builder.onError = new ErrorAction(captured, 7);
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -451,7 +451,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 AccountInfoModule captured = (AccountInfoModule) captured0;
                 ResultBuilder builder = (ResultBuilder) p1;
                 builder.onSuccess = new GiftTicketClick(captured, 5);
-                builder.onError = new CallbackDispatcher(captured, 14);
+                builder.onErrorCode = new CallbackDispatcher(captured, 14);
                 builder.onComplete = new ActivityCallbackListener(captured, 2);
                 return Unit.INSTANCE;
             }

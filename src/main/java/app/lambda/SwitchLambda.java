@@ -210,7 +210,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // Success and cancel both go back to the presenter, success together with the
                     // captured list. No error handler is set here.
                     builder.onSuccess = new app.callbacks3.ResultLambda(presenter, list, 7);
-                    builder.onCancel = new app.author.ErrorCallback(presenter, 5);
+                    builder.onError = new app.author.ErrorCallback(presenter, 5);
                     return kotlin.Unit.INSTANCE;
                 }
             case 8:
@@ -302,7 +302,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // error also receive the captured text.
                     builder.onSuccess = new app.callbacks3.ResultLambda(presenter, text, 12);
                     builder.onError = new app.peep.callback.StoryActionHandler(presenter, text, 6);
-                    builder.onFinish = new app.dispatch2.LambdaActionRunner(presenter, 20);
+                    builder.onComplete = new app.dispatch2.LambdaActionRunner(presenter, 20);
                     return kotlin.Unit.INSTANCE;
                 }
             case 14:
@@ -327,8 +327,8 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // The chapter goes only to the success handler. Finish and cancel receive just
                     // the presenter.
                     builder.onSuccess = new app.jalletor.callbacks.ChapterDownloadLambda(presenter, chapter, 0);
-                    builder.onFinish = new app.jalletor.callbacks.ScreenDismissAction(presenter, 3);
-                    builder.onCancel = new app.jalletor.callbacks.ErrorDialogCallback(presenter, 3);
+                    builder.onComplete = new app.jalletor.callbacks.ScreenDismissAction(presenter, 3);
+                    builder.onError = new app.jalletor.callbacks.ErrorDialogCallback(presenter, 3);
                     return kotlin.Unit.INSTANCE;
                 }
             case 16:
@@ -420,7 +420,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // yenStatus, reward data and lastChapter are all updated before showStoryInfo,
                     // so the view receives the story already carrying the new status and last
                     // chapter.
-                    story.yenStatus = yenStatus;
+                    story.cm0YenStatus = yenStatus;
                     presenter.rewardData = item;
                     story.lastChapter = item.lastChapter;
                     int chapterIndex = presenter.chapterIndex;
@@ -445,8 +445,8 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // The success handler receives the captured chapter. Finish and cancel receive
                     // only the presenter.
                     builder.onSuccess = new app.peep.callback.StoryActionHandler(presenter, chapter, 13);
-                    builder.onFinish = new app.chapter.screen.StoryRefreshAction(presenter, 1);
-                    builder.onCancel = new app.author.ActionCallback(presenter, 3);
+                    builder.onComplete = new app.chapter.screen.StoryRefreshAction(presenter, 1);
+                    builder.onError = new app.author.ActionCallback(presenter, 3);
                     return kotlin.Unit.INSTANCE;
                 }
             case 22:
@@ -503,7 +503,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     so.ResultBuilder builder = (so.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new app.peep.callback.StoryResultLambda(presenter, chapter, 22);
-                    builder.onCancel = new app.chapter2.CoverErrorReporter(presenter, 0);
+                    builder.onError = new app.chapter2.CoverErrorReporter(presenter, 0);
                     return kotlin.Unit.INSTANCE;
                 }
             case 26:
@@ -513,7 +513,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     so.ResultBuilder builder = (so.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new app.chapter2.ReadStatusHandler(presenter, chapter, 0);
-                    builder.onCancel = new app.chapter2.CoverErrorReporter(presenter, 1);
+                    builder.onError = new app.chapter2.CoverErrorReporter(presenter, 1);
                     return kotlin.Unit.INSTANCE;
                 }
             case 27:
@@ -524,7 +524,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                     // Saved lists are keyed by the decimal string of chapterId, e.g. chapter id 57
                     // saves under "57". Readers must use the same key form.
-                    presenter.repository.saveList(String.valueOf(chapter.chapterId), list);
+                    presenter.repository.saveList(String.valueOf(chapter.getId()), list);
                     return kotlin.Unit.INSTANCE;
                 }
             case 28:
@@ -534,7 +534,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     View view = (View) value;
                     // A missing story sends -1 as the points value instead of failing.
                     int defaultIndex = BaseReadingFinishFragment.DEFAULT_INDEX;
-                    ((reader.ReadingFinishPresenter) fragment.getPresenter()).updatePoints(story != null ? story.points : minusOne);
+                    ((reader.ReadingFinishPresenter) fragment.getPresenter()).updatePoints(story != null ? story.score.currentParameter : minusOne);
                     return kotlin.Unit.INSTANCE;
                 }
             default:

@@ -15,7 +15,7 @@ import app.bonus.BonusErrorCallback
 import app.bonus.BonusShareConfirmAction
 import app.callbacks.AppSettings
 import app.chapters.ChapterStartCallback
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.AppContainer
 import app.dialogs.ShareConfirmAction
 import app.event.EventBusHolder
@@ -23,13 +23,13 @@ import app.event.EventMessage
 import app.handlers.QuestionSelectCallback
 import app.handlers.StoryLoadCallback
 import app.loaders.ChapterLoadCallback
-import app.logging.Logger2
+import logging.Logger2
 import app.model.CampaignPeriod
 import app.model.EventPopup
 import app.model.ReadMethod
 import app.model.UserProfile
 import app.mvp.BasePresenter
-import app.observers.SingleCallbacks
+import app.result.ResultBuilder
 import app.remote.RemoteStore
 import app.remote.api.AccountApi
 import app.remote.api.QuestApi
@@ -312,7 +312,7 @@ class NovelReadingPresenter(
                 bus = EventBusHolder()
                 EventBusHolder.instance = bus
             }
-            bus.relay.post(EventMessage(24, null))
+            bus.bus.post(EventMessage(24, null))
         }
         view?.openNextChapter(story, currentDetailedChapter, nextChapter)
     }
@@ -420,7 +420,7 @@ class NovelReadingPresenter(
             story?.id ?: 0,
             quests[questIndex].id
         )
-        val callback = SingleCallbacks<Any>()
+        val callback = ResultBuilder<Any>()
         callback.onSuccess = BonusCheckCallback(toNextChapter, this, 1)
         callback.onError = BonusErrorCallback(toNextChapter, this)
         g.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
@@ -459,7 +459,7 @@ class NovelReadingPresenter(
         }
         // The payload is [storyId, storyUuid], with -1 and "" standing for a missing story.
         // onEvent case 29 reads it back in that order.
-        bus.relay.post(EventMessage(29, listOf(storyId, storyUuid)))
+        bus.bus.post(EventMessage(29, listOf(storyId, storyUuid)))
 
         if (nextChapter?.showsNotice == true && appRepository.isNoticeEnabled()) {
             if (nextChapter != null) {
@@ -502,7 +502,7 @@ class NovelReadingPresenter(
         // The choice needs starCost plus bonusCost within the total balance. For example, 30 + 20
         // = 50 against 40 stars fails, while 50 against 50 passes. A missing account counts as 0
         // stars.
-        val newSum = payment.starCost + 0 + payment.bonusCost
+        val newSum = payment.cost + 0 + payment.secondaryCost
         val title: String
         val reason: String
         if (newSum > money) {
@@ -827,15 +827,15 @@ class NovelReadingPresenter(
         val current = story
         if (current != null) {
             // Analytics tool
-            if (!current.usesUuid()) {
+            if (!current.hasUuid()()) {
                 val bundle = Bundle()
                 bundle.putInt("story_id", current.id)
-                bundle.putInt("chapter_id", current.latestChapter.id)
+                bundle.putInt("chapter_id", current.marker.chapterId)
                 AnalyticsHolder.logEvent("read_completed_banner_tapped", bundle)
             } else {
                 val bundle = Bundle()
                 bundle.putString("story_uuid", current.uuid)
-                bundle.putString("chapter_uuid", current.latestChapter.uuid)
+                bundle.putString("chapter_uuid", current.marker.chapterUuid)
                 AnalyticsHolder.logEvent("read_completed_banner_tapped", bundle)
             }
         }
@@ -922,7 +922,7 @@ class NovelReadingPresenter(
                 if (current != null && current.id == idNovel) {
                     val isFavorite = readLater
 
-                    current.isFavorite = isFavorite
+                    current.isInMyList = isFavorite
                     view?.setFavorite(isFavorite)
                 }
             }
@@ -1052,7 +1052,7 @@ class NovelReadingPresenter(
         // The balance must cover both starPrice and the ticket price. A missing account counts as
         // 0, so any positive price shows the insufficient-stars dialog, which reports the ticket
         // price.
-        if (currentPoints >= chapter.starPrice && currentPoints >= chapter.ticket.price) {
+        if (currentPoints >= chapter.starPrice && currentPoints >= chapter.cost.amount) {
             view?.lockButtons()
             view?.showLoading()
 
@@ -1065,7 +1065,7 @@ class NovelReadingPresenter(
         } else {
             view?.showInsufficientStars(
                 story, chapter, "読了",
-                chapter.ticket.price, "star不足"
+                chapter.cost.amount, "star不足"
             )
         }
     }
@@ -1186,7 +1186,7 @@ class NovelReadingPresenter(
         if (isBusy) return
         val current = story ?: return
 
-        if (current.isFavorite) {
+        if (current.isInMyList) {
             isBusy = true
             // When the story is already a favorite, the lock lasts one medium animation time
             // instead of a full second.
@@ -1231,7 +1231,7 @@ class NovelReadingPresenter(
         view?.showLoading()
         disposables.add(
             AsyncRunner.execute(
-                storyRepository.postComment(chapter.uuid, comment, chapter.episodeNumber.toString()),
+                storyRepository.postComment(chapter.uuid, comment, chapter.number.toString()),
                 ReadingStateCallback(this, 7)
             )
         )
@@ -1250,7 +1250,7 @@ class NovelReadingPresenter(
         val chapter = currentChapter
         if (chapter != null) {
             AsyncRunner.execute(
-                appRepository.sendLikes(chapter.uuid, chapter.episodeNumber, additionResult)
+                appRepository.sendLikes(chapter.uuid, chapter.number, additionResult)
             ) { }
             additionalLikes = 0
         }
@@ -1270,7 +1270,7 @@ class NovelReadingPresenter(
                 "読了"
             )
             view?.openGacha(
-                AppUtils.buildUrl(context, "https://pages.reader.example/story/gacha", current.gachaParam),
+                AppUtils.buildUrl(context, "https://pages.reader.example/story/gacha", current.gachaId),
                 current
             )
         }
@@ -1295,7 +1295,7 @@ class NovelReadingPresenter(
     }
 
     override fun isFavorite(): Boolean {
-        return story?.isFavorite ?: false
+        return story?.isInMyList ?: false
     }
 
     override fun launchReview() {

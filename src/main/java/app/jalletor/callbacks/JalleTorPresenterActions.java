@@ -1,15 +1,15 @@
 package app.jalletor.callbacks;
 
 import app.remote.api.AccountApi;
-import event.BusEvent;
-import event.RxBus;
+import app.event.EventMessage;
+import app.event.EventBusHolder;
 import app.handlers.CallbackDispatcher;
 import lambda.LambdaCallback;
 import app.model.ChapterAccess;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
 import app.mvp.BasePresenter;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
@@ -62,17 +62,17 @@ public final class JalleTorPresenterActions implements Function1 {
                     ChapterCoverView.DefaultImpls.openChapter$default(presenter, result.chapter, null, false, 6, null);
                     // No story name is passed here, so unlike JalleTorPresenterCallbacks this
                     // path does not need presenter.story to be set.
-                    AccountApi.DefaultImpls.updateProfile$default(presenter.userManager, result.account, false, false, null, 12, null);
+                    AccountApi.DefaultImpls.updateProfile$default(presenter.userManager, result.user, false, false, null, 12, null);
                     UserProfile account = presenter.userManager.getAccount();
                     if (account != null) {
                         Boolean flag = Boolean.TRUE;
-                        RxBus bus = RxBus.instance;
+                        EventBusHolder bus = EventBusHolder.instance;
                         if (bus == null) {
-                            bus = new RxBus();
-                            RxBus.instance = bus;
+                            bus = new EventBusHolder();
+                            EventBusHolder.instance = bus;
                         }
-                        BusEvent event = new BusEvent(0, CollectionsKt.listOf(account, flag));
-                        bus.subject.onNext(event);
+                        EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
+                        bus.bus.post(event);
                     }
                     return Unit.INSTANCE;
                 }
@@ -94,7 +94,7 @@ public final class JalleTorPresenterActions implements Function1 {
                         // marker is dereferenced without a check, so a null marker throws
                         // NullPointerException.
                         StoryMarker marker = story.marker;
-                        view.updateChapterList(story, marker.chapterId, marker.pageIndex);
+                        view.updateChapterList(story, marker.chapterId, marker.position);
                     }
                     return Unit.INSTANCE;
                 }
@@ -105,7 +105,7 @@ public final class JalleTorPresenterActions implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Kind 4 handles success by opening the returned chapter.
                     builder.onSuccess = new JalleTorPresenterActions(presenter, 4);
-                    builder.onFinally = new JalleTorPresenterFinallyCallbacks(presenter, 1);
+                    builder.onComplete = new JalleTorPresenterFinallyCallbacks(presenter, 1);
                     builder.onError = new JalleTorPresenterErrorCallbacks(presenter, 3);
                     return Unit.INSTANCE;
                 }
@@ -129,14 +129,14 @@ public final class JalleTorPresenterActions implements Function1 {
                         throw null;
                     }
                     int storyId = story.id;
-                    RxBus bus = RxBus.instance;
+                    EventBusHolder bus = EventBusHolder.instance;
                     if (bus == null) {
-                        bus = new RxBus();
-                        RxBus.instance = bus;
+                        bus = new EventBusHolder();
+                        EventBusHolder.instance = bus;
                     }
                     // Posts type 3 with the story id and FALSE before hasUpdate is cleared.
-                    BusEvent event = new BusEvent(3, CollectionsKt.listOf(storyId, Boolean.FALSE));
-                    bus.subject.onNext(event);
+                    EventMessage event = new EventMessage(3, CollectionsKt.listOf(storyId, Boolean.FALSE));
+                    bus.bus.post(event);
                     Story currentStory = presenter.story;
                     if (currentStory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -173,7 +173,7 @@ public final class JalleTorPresenterActions implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // These handlers come from other callback classes, with their own kinds.
                     builder.onSuccess = new JalleTorPresenterResultCallbacks(presenter, 5);
-                    builder.onFinally = new LambdaCallback(presenter, 23);
+                    builder.onComplete = new LambdaCallback(presenter, 23);
                     builder.onError = new CallbackDispatcher(presenter, 3);
                     return Unit.INSTANCE;
                 }

@@ -5,12 +5,12 @@ import app.model.ChapterAccess;
 import app.model.UserProfile;
 import app.mvp.BasePresenter;
 import app.remote.api.AccountApi;
-import events.EventBusHolder;
-import events.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 
 /**
@@ -39,7 +39,7 @@ public final class PurchaseResultCallback implements Function1 {
                 // This branch only attaches handlers to the builder and returns. Nothing else
                 // happens until the builder calls them.
                 result.onSuccess = new StorySelectLambda(storyCoverPresenter2, 3);
-                result.onFailure = new ErrorDialogCallback(storyCoverPresenter2, 1);
+                result.onError = new ErrorDialogCallback(storyCoverPresenter2, 1);
                 return Unit.INSTANCE;
             case 1:
                 BasePresenter this$0 = this.f$0;

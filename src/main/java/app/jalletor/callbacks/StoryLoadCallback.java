@@ -1,10 +1,10 @@
 package app.jalletor.callbacks;
 
 import app.remote.api.AccountApi;
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import app.model.UserProfile;
-import remote.ResultBuilder;
+import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
@@ -39,7 +39,7 @@ public final class StoryLoadCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StorySuccessCallback(presenter, 1);
-                    builder.onFailure = new RequestFinishCallback(presenter, 0);
+                    builder.onComplete = new RequestFinishCallback(presenter, 0);
                     builder.onError = new RequestErrorCallback(presenter, 0);
                     return Unit.INSTANCE;
                 }
@@ -80,7 +80,7 @@ public final class StoryLoadCallback implements Function1 {
                             EventBusHolder.instance = eventBus;
                         }
                         EventMessage event = new EventMessage(0, CollectionsKt.listOf(account, flag));
-                        eventBus.bus.onNext(event);
+                        eventBus.bus.post(event);
                     }
                     return Unit.INSTANCE;
                 }
@@ -104,7 +104,7 @@ public final class StoryLoadCallback implements Function1 {
                     // Event 3 carries the story id and TRUE. It is posted before isMarked is set
                     // locally.
                     EventMessage event = new EventMessage(3, CollectionsKt.listOf(storyId, Boolean.TRUE));
-                    eventBus.bus.onNext(event);
+                    eventBus.bus.post(event);
                     Story story2 = presenter.story;
                     if (story2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
@@ -112,7 +112,7 @@ public final class StoryLoadCallback implements Function1 {
                     }
                     // The local flag is set before the view is rebound, so bindStory shows the
                     // marked state.
-                    story2.isMarked = true;
+                    story2.isInMyList = true;
                     StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
                     if (storyCoverView != null) {
                         UserProfile account = presenter.userManager.getAccount();
@@ -144,7 +144,7 @@ public final class StoryLoadCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Kind 7 receives this request's success result.
                     builder.onSuccess = new StoryLoadCallback(presenter, 7);
-                    builder.onFailure = new LoadingFinishCallback(presenter, 2);
+                    builder.onComplete = new LoadingFinishCallback(presenter, 2);
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -153,7 +153,7 @@ public final class StoryLoadCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StorySuccessCallback(presenter, 5);
-                    builder.onFailure = new RequestFinishCallback(presenter, 3);
+                    builder.onComplete = new RequestFinishCallback(presenter, 3);
                     builder.onError = new RequestErrorCallback(presenter, 5);
                     return Unit.INSTANCE;
                 }
@@ -172,7 +172,7 @@ public final class StoryLoadCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSuccessCallback(presenter, 3);
-                    builder.onFailure = new ChapterFinishCallback(presenter, 0);
+                    builder.onComplete = new ChapterFinishCallback(presenter, 0);
                     builder.onError = new LoadErrorCallback(presenter, 1);
                     return Unit.INSTANCE;
                 }

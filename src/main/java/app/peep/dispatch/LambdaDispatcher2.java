@@ -29,8 +29,8 @@ import app.choice.view.DialogCloseListenerHolder;
 import dialog.MessageDialog;
 import dialog.NovelLogDialog;
 import app.choice.view.SimpleDialog;
-import event.EventBusHolder;
-import event.EventMessage;
+import app.event.EventBusHolder;
+import app.event.EventMessage;
 import home.TopPageView;
 import lambda.LambdaDispatcher;
 import list.ListPresenter;
@@ -51,7 +51,7 @@ import progress.ProgressHolder;
 import purchase.PurchaseHistoryItem;
 import purchase.PurchaseHistoryPresenter;
 import purchase.PurchaseHistoryView;
-import result.ResultBuilder;
+import app.result.ResultBuilder;
 import settings.ResultConfigurer;
 import starcoin.HistoryDataWrapper;
 import starcoin.StarCoinHistoryInteractor;
@@ -269,8 +269,8 @@ public final class LambdaDispatcher2 implements Function1 {
                 // Sets the success, finally and error callbacks on the builder without running any
                 // of them.
                 actionResultBuilder.onSuccess = new DispatchCallback(clickActionHolder, 0);
-                actionResultBuilder.onFinally = new ActionCallback(clickActionHolder, 8);
-                actionResultBuilder.onError = new DeferredViewAction(clickActionHolder, 22);
+                actionResultBuilder.onError = new ActionCallback(clickActionHolder, 8);
+                actionResultBuilder.onComplete = new DeferredViewAction(clickActionHolder, 22);
                 return Unit.INSTANCE;
             case 11:
                 BasePresenter listPresenter = (ListPresenter) this.target;

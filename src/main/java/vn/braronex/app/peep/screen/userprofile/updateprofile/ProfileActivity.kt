@@ -38,7 +38,7 @@ import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.BoldTextView
 import vn.braronex.app.peep.view.RegularTextView
 import app.choice.view.AppDialog
-import widget.CircleBorderTransformation
+import app.choice.view.BorderTransformation
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -176,7 +176,7 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .placeholder(R.drawable.bg_img_circle_border)
-                        .transform(CircleBorderTransformation(Color.WHITE, view.viewContext().resources.getDimension(R.dimen.size_image_border).toInt()))
+                        .transform(BorderTransformation(Color.WHITE, view.viewContext().resources.getDimension(R.dimen.size_image_border).toInt()))
                         .error(R.drawable.bg_img_circle_border)
                     Glide.with(view.viewContext())
                         .load(file.absolutePath)
@@ -427,10 +427,10 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
         genderPicker = setupGenderPicker(genders)
 
         val genres = arrayListOf<String>()
-        genres.addAll(profileData?.favourites?.map { it.name } ?: listOf())
+        genres.addAll(profileData?.favourites?.map { it.title } ?: listOf())
 
         val genreIds = arrayListOf<String>()
-        genreIds.addAll(profileData?.favourites?.map { it.id } ?: listOf())
+        genreIds.addAll(profileData?.favourites?.map { it.genreId } ?: listOf())
         // A genre that is absent from favourites falls back to index 0. With no favourites, 0 is
         // not below size, so the label keeps its default text.
         val index = genreIds.indexOfFirst { it == profileData?.favouriteGenreInfo?.genre }.coerceAtLeast(0)
@@ -544,7 +544,7 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
 
         // getOrNull gives null when favourites is null or empty, or when genreIndex is out of
         // range.
-        val genre = profileData?.favourites?.getOrNull(genreIndex)?.id
+        val genre = profileData?.favourites?.getOrNull(genreIndex)?.genreId
 
         presenter.updateProfile(name, gender, age, genre, avatarFile)
     }

@@ -18,13 +18,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import autotap.AdDisplayMode
-import autotap.AutoTapSpeed
+import reader.AutoTapSpeed
 import balloon.BalloonType
 import butterknife.BindView
 import app.chapter.ChapterBalloonView
 import app.peep.listener.ClickListener2
 import com.airbnb.lottie.LottieAnimationView
-import app.story.ErrorConsumer
 import app.choice.view.BuyContentDialog
 import dialog.ChoiceDialog
 import dialog.ChoiceOptionDialog
@@ -75,7 +74,7 @@ import timber.log.Timber
 import util.SafeClickListener
 import util.openUrl
 import util.setOnSafeClickListener
-import util.showAlertDialog
+import app.util.AppUtils.showAlertDialog
 import vn.braronex.app.peep.api.dto.BannerStory
 import vn.braronex.app.peep.api.entity.ChapterBalloon
 import vn.braronex.app.peep.api.entity.ChapterListItem
@@ -604,7 +603,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                                 Observable.timer(1400, TimeUnit.MILLISECONDS)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(ErrorConsumer(DelayedAction(this, lastView, 26), 15)))
+                                        .subscribe(ForwardingConsumer(DelayedAction(this, lastView, 26), 15)))
                     }
                 } else {
                     // A resume, or a case with nothing to animate, applies the padding at once
@@ -633,7 +632,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                 Observable.intervalRange(0L, longAnimTime / 10L, 0L, 10L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ErrorConsumer(TickAction(this, 2), 13))
+                        .subscribe(ForwardingConsumer(TickAction(this, 2), 13))
         )
     }
 
@@ -710,7 +709,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         // Expects at least one balloon, since the last entry is indexed directly. Clearing its
         // typing text lets the adapter show the final text.
         val b = adapter.balloons
-        b[b.size - 1].typingText = ""
+        b[b.size - 1].status = ""
         adapter.notifyItemChanged(adapter.itemCount - 1)
 
         scheduleAutoScroll(false)
@@ -869,9 +868,9 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         if (balloon.type == "video") {
             // A premium video seen by a non-premium user is not played. Progress is reported
             // instead.
-            if (balloon.isPremium == true && !presenter.isPremiumUser()) {
+            if (balloon.premium == true && !presenter.isPremiumUser()) {
                 presenter.reportProgress()
-            } else if (balloon.isSkippable == false || balloon.autoPlay == true || isScrollToEnd) {
+            } else if (balloon.soundContent?.stoppable == false || balloon.autoPlay == true || isScrollToEnd) {
                 presenter.releaseAutoTap()
                 // When the order changes, opening the video waits 1800 ms. In the same order it
                 // opens at once.
@@ -905,7 +904,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                 Observable.timer(400, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ErrorConsumer(DelayedAction(balloon, this, 25), 14)))
+                        .subscribe(ForwardingConsumer(DelayedAction(balloon, this, 25), 14)))
     }
 
     override fun showUnlimited(totalTicket: String?, totalStar: String?) {
@@ -1197,10 +1196,10 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     override fun openVideo(message: ChapterBalloon) {
         presenter.pauseAutoTapFor(AdDisplayMode.SHOW_VIDEO)
         // A missing media URL is reported as an empty string.
-        presenter.onVideoPlayed(message.content?.media?.url ?: "")
+        presenter.onVideoPlayed(message.media?.mediaContent?.url ?: "")
         val intent = Intent(context, VideoDetailActivity::class.java)
-        intent.putExtra("link", message.content?.media?.url)
-        intent.putExtra("orientation", message.content?.media?.orientation)
+        intent.putExtra("link", message.media?.mediaContent?.url)
+        intent.putExtra("orientation", message.media?.mediaContent?.orientation)
         intent.putExtra("auto_tap_running", presenter.isAutoTapEnabled)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivitySlideUp(intent, 6)
