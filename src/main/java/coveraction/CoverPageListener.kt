@@ -1,15 +1,12 @@
 package coveraction
 
-import app.model.ChapterItem
-import vn.braronex.app.peep.api.entity.ChapterListItem
+import chapter.ChapterListCallBackListener
 
 /**
- * Host of the cover page (page 0 of the story screen).
+ * Host of the cover page (page 0 of the story screen); it takes the chapters the cover's chapter
+ * tab loads.
  */
-interface CoverPageListener {
-    /** Hands a loaded chapter list (and the bulk state) to the cover fragment. */
-    fun updateChapterList(chapterList: List<ChapterListItem>?, chapterItem: ChapterItem?)
-
+interface CoverPageListener : ChapterListCallBackListener {
     /** Shows the cover's loading state while the reader works. */
     fun pauseCover()
 

@@ -11,37 +11,37 @@ import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
 
 interface ChapterView : View2, LoadingView2 {
-    fun showMessage(title: String?, message: String?)
+    fun showMessage(title: String, message: String)
     fun showPurchasePrompt()
-    fun showEmptyState()
+    override fun showEmptyState()
     fun showRetry()
     fun hideRetry()
     /**
      * chapterId is a Long here, while chapter ids elsewhere on this screen are Int or String, so
      * callers must convert.
      */
-    fun showStoryInfo(story: Story?, pageIndex: Int, template: String?, chapters: ArrayList<ChapterListItem>?, chapterId: Long)
+    fun showStoryInfo(story: Story, chapterId: Int, chapterUuid: String, chapters: ArrayList<ChapterListItem>, questionTimeoutMillis: Long)
     fun showChapterDetail(chapter: DetailedChapter?, story: Story?)
     /**
      * Only chapter is required; story, template and initialChapterId may be null, so
      * implementations must render without them.
      */
-    fun showReader(story: Story?, chapter: DetailedChapter, template: String?, pageIndex: Int, initialChapterId: String?)
+    fun showReader(story: Story?, chapter: DetailedChapter?, template: String?, pageIndex: Int, initialChapterId: String?)
     fun showUnlockOption(unlockCost: ChapterAccess?)
     fun showPriceStatus(vidCount: VideoAdCount, yenStatus: CM0YenStatus)
-    fun showChapterNotes(chapter: DetailedChapter, postscript: String?, noteFromAuthor: String?)
-    fun updateReadState(chapter: DetailedChapter, isSubscriber: Boolean?, story: Story?)
+    fun showChapterNotes(chapter: DetailedChapter?, postscript: String?, noteFromAuthor: String?)
+    fun updateReadState(chapter: DetailedChapter?, isSubscriber: Boolean?, story: Story?)
     fun showQuestions()
     fun hideQuestions()
     fun setItemEnabled(pageIndex: Int, shouldDisable: Boolean)
-    fun showNextLabel(chapter: DetailedChapter, nextTitle: String?)
-    fun showChapterHeader(chapter: DetailedChapter)
+    fun showNextLabel(chapter: DetailedChapter?, nextTitle: String)
+    fun showChapterHeader(chapter: DetailedChapter?)
     fun showDone()
     /**
      * The video-ad count and yen status are required here, unlike story, chapter and unlockCost,
      * which may be null.
      */
-    fun showPurchaseOptions(story: Story?, chapter: DetailedChapter?, chapterItem: ChapterItem, vidCount: VideoAdCount, yenStatus: CM0YenStatus, unlockCost: ChapterAccess?)
+    fun showPurchaseOptions(story: Story?, chapter: DetailedChapter, chapterItem: ChapterItem?, vidCount: VideoAdCount, yenStatus: CM0YenStatus, unlockCost: ChapterAccess?)
     fun showProgress()
     fun hideProgress()
     fun scrollToTop()
@@ -51,4 +51,10 @@ interface ChapterView : View2, LoadingView2 {
     fun hideCompleted()
     fun showBookmarkButton()
     fun hideBookmarkButton()
+
+    /** Closes the read-method dialog, if one is open. */
+    fun showEmptyState3()
+
+    /** Redraws the chapter list after a change made in a dialog. */
+    fun resetAdapters()
 }

@@ -41,8 +41,8 @@ class ChaptersListAdapter(
     private val context: Context,
     private var story: Story,
     private var unlockTimeMillis: Long,
-    private var selectedChapterId: Int?,
-    private var selectedChapterCode: String?,
+    var selectedChapterId: Int?,
+    var selectedChapterCode: String?,
     private val chaptersList: ArrayList<ChapterListItem>,
     private val isPreview: Boolean = false,
     private var hasMore: Boolean = false,
@@ -58,20 +58,24 @@ class ChaptersListAdapter(
     private val isBulkMode: Boolean = false,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ListStoryAdapter.ListStoryCallback {
     /**
-     * Must be assigned before a read chapter is clicked, otherwise the click throws
-     * UninitializedPropertyAccessException.
+     * Gets the read chapters that are clicked; while it is not set, such a click does
+     * nothing.
      */
-    lateinit var listener: QuestionChapterListener
+    var listener: QuestionChapterListener? = null
     /**
      * Uses the device's default locale for the rentable date.
      */
     private val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
-    private val accountService: AccountApi = AppContainer.getAccountApi()
+
+    /** The chapter rows, as the cover's pager adapter reads them. */
+    val chapters: List<ChapterListItem>
+        get() = chaptersList
+    val accountService: AccountApi = AppContainer.getAccountApi()
     /**
      * Read once when the adapter is built; later account changes do not reach the bulk-purchase
      * row or listStoryAdapter, while the chapter rows query the account on every bind.
      */
-    private var isPremiumUser = accountService?.getAccount()?.isUnlimited ?: false
+    var isPremiumUser = accountService?.getAccount()?.isUnlimited ?: false
 
     /**
      * When the new list is longer, its first numFetched items go to the front of the stored list.
@@ -344,7 +348,7 @@ class ChaptersListAdapter(
                 holder.itemView.setOnClick {
                     // Read chapters go to listener; unread ones go to onChapterClick.
                     if (item.isRead) {
-                        listener.onReadChapter(item)
+                        listener?.onReadChapter(item)
                     } else {
                         onChapterClick?.invoke(item)
                     }
@@ -469,7 +473,7 @@ class ChaptersListAdapter(
      * Property initializers run in declaration order, so isPremiumUser is already set here;
      * declaring this before it would pass false.
      */
-    private var listStoryAdapter = ListStoryAdapter(kotlin.collections.arrayListOf(), this, isPreview,
+    var listStoryAdapter = ListStoryAdapter(kotlin.collections.arrayListOf(), this, isPreview,
         isPremiumUser, true)
 
 }

@@ -111,7 +111,7 @@ class StoryCoverPagerAdapter(
         var currentPosition: Int
 
         if (adapter != null) {
-            val chaptersView = fragment.chaptersView
+            val chaptersView = fragment.vChapters
             if (chapterCode.isNotEmpty()) {
                 adapter.selectedChapterId = chapterId
                 // Same code as already selected: the id is stored but rows are not restyled.

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 class AdmobAdsActivity : ReadingFinishAdsActivity<AdEventSink>(), AdEvent {
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: View
 
     var isAdShown = false

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: View
 
     val placementName: String = "While_Reading_interstatial"

@@ -18,13 +18,13 @@ import io.reactivex.schedulers.Schedulers
 
 class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSoundView {
 
-    @BindView
+    @BindView(R.id.btn_close)
     lateinit var vClose: View
 
-    @BindView
+    @BindView(R.id.progress_download)
     lateinit var progressBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.tv_continue_reading)
     lateinit var vContinueReading: TextView
 
     companion object {

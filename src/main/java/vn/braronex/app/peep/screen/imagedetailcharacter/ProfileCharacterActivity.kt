@@ -37,31 +37,31 @@ import profile.ProfileCharacterView
  */
 class ProfileCharacterActivity : MvpActivity<ProfileCharacterPresenter>(), ProfileCharacterView {
 
-    @BindView
+    @BindView(R.id.blur_view)
     lateinit var blurView: BlurView
 
-    @BindView
+    @BindView(R.id.tv_des_1)
     @Nullable
     lateinit var vDes1: TextView
 
-    @BindView
+    @BindView(R.id.tv_des_2)
     @Nullable
     lateinit var vDes2: TextView
 
-    @BindView
+    @BindView(R.id.iv_character)
     lateinit var vImage: ImageView
 
-    @BindView
+    @BindView(R.id.iv_background)
     lateinit var vImageBackground: ImageView
 
-    @BindView
+    @BindView(R.id.layout_loading)
     lateinit var vLoading: RelativeLayout
 
-    @BindView
+    @BindView(R.id.tv_name)
     @Nullable
     lateinit var vName: TextView
 
-    @BindView
+    @BindView(R.id.layout_scroll)
     @Nullable
     lateinit var vScroll: FrameLayout
 
@@ -153,7 +153,7 @@ class ProfileCharacterActivity : MvpActivity<ProfileCharacterPresenter>(), Profi
         )
     }
 
-    @OnClick
+    @OnClick(R.id.img_back)
     fun onBackClick() {
         // Must be set before finish(), which reads it for the pending transition.
         exitAnim = R.anim.slide_out_bottom

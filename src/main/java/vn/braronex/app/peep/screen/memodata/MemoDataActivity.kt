@@ -120,7 +120,7 @@ class MemoDataActivity : MvpActivity<MemoDataPresenter>(), MemoDataView {
 		})
 	}
 
-	@OnClick
+	@OnClick(R.id.close)
 	fun onCloseClicked() {
 		closeScreen()
 	}

@@ -88,7 +88,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
     StoryCoverView, ReadingPageListener, NovelChapterListener {
     var pagerAdapter: StoryPagerAdapter? = null
 
-    @BindView
+    @BindView(R.id.vp_tutorial_story)
     lateinit var viewPager: VerticalViewPager
     var dialog: ReadingAction? = null
     var bonusDialog: Dialog? = null
@@ -148,15 +148,15 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                     // The retry counter restarts for each newly created reading ad.
                     ReadingInterstitialAds.retryAttempt = 0.0
                     ReadingInterstitialAds.ad = MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID_READING", this)
-                    ReadingInterstitialAds.listener = ReadingAdListener()
-                    ReadingInterstitialAds.ad?.setListener(ReadingInterstitialAds.listener)
+                    ReadingInterstitialAds.adListener = ReadingAdListener()
+                    ReadingInterstitialAds.ad?.setListener(ReadingInterstitialAds.adListener)
                     ReadingInterstitialAds.ad?.loadAd()
                 }
             }
             if (CoverInterstitialAds.ad?.isReady != true) {
                 CoverInterstitialAds.ad = MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID_COVER", this)
-                CoverInterstitialAds.listener = CoverAdListener()
-                CoverInterstitialAds.ad?.setListener(CoverInterstitialAds.listener)
+                CoverInterstitialAds.adListener = CoverAdListener()
+                CoverInterstitialAds.ad?.setListener(CoverInterstitialAds.adListener)
                 CoverInterstitialAds.ad?.loadAd()
             }
         }
@@ -245,7 +245,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         }
     }
 
-    override fun showStoryInfo(story: Story?) {
+    override fun showStoryInfo(story: Story) {
         dialog?.dismiss()
         // Opens another instance of this screen for the recommended story; its return is handled
         // under request code 111 in `onActivityResult`.
@@ -291,20 +291,20 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         // `getCurrentFragment` always returns the cover fragment (index 0), whichever page is
         // selected.
         when (val currentFmpl = getCurrentFragment()) {
-            is CoverStoryFragment -> currentFmpl.presenter.showChapterList(chapterList, chapterItem)
+            is CoverStoryFragment -> currentFmpl.getPresenter().showChapterList(chapterList ?: emptyList(), chapterItem)
             is JalleTorStoryFragment -> currentFmpl.presenter.showChapterItems(chapterList)
             is JalleTorStoryNovelFragment -> currentFmpl.presenter.showChapterList(chapterList, chapterItem)
         }
     }
 
-    override fun showStory(data: Story?) {
+    override fun showStory(data: Story) {
         story = data
         setupContent()
     }
 
     override fun showReadAgain() {
         when (val currentFmpl = getCurrentFragment()) {
-            is CoverStoryFragment -> currentFmpl.presenter.showChapterDetail(null)
+            is CoverStoryFragment -> currentFmpl.getPresenter().showChapter(null)
             is JalleTorStoryFragment -> currentFmpl.presenter.showChapterDetail(null)
             is JalleTorStoryNovelFragment -> currentFmpl.presenter.showChapterDetail(null)
         }
@@ -323,7 +323,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         // null.
         val items = listOf<Parcelable?>(_story, _chapter, _novel)
         when (val currentFmpl = getCurrentFragment()) {
-            is CoverStoryFragment -> currentFmpl.presenter.refreshChapters(items)
+            is CoverStoryFragment -> currentFmpl.getPresenter().showResult(items)
             is JalleTorStoryFragment -> currentFmpl.presenter.refreshChapters(items)
             is JalleTorStoryNovelFragment -> currentFmpl.presenter.refreshChapters(items)
         }
@@ -351,9 +351,9 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                 (getCurrentFragment() as? JalleTorStoryNovelFragment)?.presenter
                     ?.trackCoverScreen(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
             } else {
-                (getCurrentFragment() as? CoverStoryFragment)?.presenter?.reloadCoins()
-                (getCurrentFragment() as? CoverStoryFragment)?.presenter
-                    ?.trackCoverScreen(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
+                (getCurrentFragment() as? CoverStoryFragment)?.getPresenter()?.refresh()
+                (getCurrentFragment() as? CoverStoryFragment)?.getPresenter()
+                    ?.trackScreen(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
             }
         }
     }
@@ -403,7 +403,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         viewPager.currentItem = 0
         val currentFmpl = getCurrentFragment()
         if (currentFmpl is CoverStoryFragment) {
-            currentFmpl.presenter.reloadCoins()
+            currentFmpl.getPresenter().refresh()
         }
         if (currentFmpl is JalleTorStoryNovelFragment) {
             try {
@@ -414,7 +414,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -650,6 +650,14 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         } else {
             closeScreen()
         }
+    }
+
+    /**
+     * A gacha story's cover was opened from its main story's cover, which is below this screen
+     * and reads the result to show the main story again.
+     */
+    private fun openMainStory() {
+        closeScreen()
     }
 
 }

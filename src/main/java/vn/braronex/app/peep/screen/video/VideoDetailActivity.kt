@@ -38,25 +38,25 @@ import vn.braronex.app.peep.view.SwipeBackLayout
 
 class VideoDetailActivity : MvpActivity<Presenter<*>>() {
 
-    @BindView lateinit var vBackground: View
+    @BindView(R.id.v_background) lateinit var vBackground: View
 
-    @BindView lateinit var vButtonFullScreen: ImageView
+    @BindView(R.id.v_button_full_screen) lateinit var vButtonFullScreen: ImageView
 
-    @BindView lateinit var vButtonNext: ImageView
+    @BindView(R.id.v_button_next) lateinit var vButtonNext: ImageView
 
-    @BindView lateinit var vButtonPlay: ImageView
+    @BindView(R.id.v_button_play) lateinit var vButtonPlay: ImageView
 
-    @BindView lateinit var vButtonPrevious: ImageView
+    @BindView(R.id.v_button_previous) lateinit var vButtonPrevious: ImageView
 
-    @BindView lateinit var vExoPlayer: StyledPlayerView
+    @BindView(R.id.v_exo_player) lateinit var vExoPlayer: StyledPlayerView
 
-    @BindView lateinit var vLayoutVideo: ConstraintLayout
+    @BindView(R.id.v_layout_video) lateinit var vLayoutVideo: ConstraintLayout
 
-    @BindView lateinit var vLinearLayoutTool: LinearLayout
+    @BindView(R.id.v_linear_layout_tool) lateinit var vLinearLayoutTool: LinearLayout
 
-    @BindView lateinit var vSeekBar: SeekBar
+    @BindView(R.id.v_seek_bar) lateinit var vSeekBar: SeekBar
 
-    @BindView lateinit var vSwipeLayout: SwipeBackLayout
+    @BindView(R.id.v_swipe_layout) lateinit var vSwipeLayout: SwipeBackLayout
 
     lateinit var player: ExoPlayer
     var isPlayerReady = false
@@ -82,7 +82,7 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.v_button_full_screen)
     fun onClickFullScreen() {
         markClickTime()
         val orientation = resources.configuration.orientation
@@ -129,7 +129,7 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
         super.onDestroy()
     }
 
-    @OnClick
+    @OnClick(R.id.v_button_next)
     fun onNextClick() {
         if (isPlayerReady) {
             // Within the last 5 s (for example duration 60000, position 55000 or later), playback
@@ -158,7 +158,7 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
         vButtonPlay.loadPlain(R.drawable.ic_button_pause)
     }
 
-    @OnClick
+    @OnClick(R.id.v_button_play)
     fun onPlayClick() {
         if (isPlayerReady) {
             if (isPlaying) {
@@ -176,7 +176,7 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
         hideControlsDelayed(2000L)
     }
 
-    @OnClick
+    @OnClick(R.id.v_button_previous)
     fun onPrevClick() {
         if (isPlayerReady) {
             // At or before 5000 ms it jumps to 10 ms, so the seek target never goes negative. For

@@ -69,16 +69,16 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
         return R.layout.activity_chapters_list
     }
 
-    @BindView
+    @BindView(R.id.cl_header)
     lateinit var vHeader: View
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: View
 
-    @BindView
+    @BindView(R.id.rv_chapters)
     lateinit var rvChapters: RecyclerView
 
-    @BindView
+    @BindView(R.id.blur_view)
     lateinit var blurView: BlurView
 
     /**
@@ -203,6 +203,16 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
         getPresenter().onChapterSelected(chapter)
     }
 
+    override fun showRetry() {
+        hideLoading()
+        AppUtils.showConnectionErrorDialogDefault(this, null)
+    }
+
+    /** The store, to get the stars or the plan the chapter needs. */
+    override fun showPurchasePrompt() {
+        showChapterNotes(null, "話一覧", "")
+    }
+
     override fun hideRetry() {
         if (videoAdDialog != null) {
             videoAdDialog!!.hideProgress()
@@ -271,7 +281,7 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
         }, REQUEST_ACTIVITY_DOWNLOAD)
     }
 
-    @OnClick
+    @OnClick(R.id.img_close)
     fun onCloseClicked() {
         onBackPressed()
     }
@@ -429,7 +439,7 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
         hideLoading()
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 

@@ -5,46 +5,47 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Nullable
 import androidx.recyclerview.widget.RecyclerView
+import jp.peep.app.R
 import butterknife.BindView
 import butterknife.ButterKnife
 import vn.braronex.app.peep.view.LayoutBulkDiscount
 
 class ListStoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    @BindView
+    @BindView(R.id.rcv_story)
     lateinit var rcvStory: RecyclerView
 
-    @BindView
+    @BindView(R.id.layout_top_gacha)
     lateinit var vTopGacha: View
 
     /**
      * If the layout lacks this view the field stays unset, and reading it then throws.
      */
     @Nullable
-    @BindView
+    @BindView(R.id.iv_banner)
     lateinit var vButtonBanner: ImageView
 
-    @BindView
+    @BindView(R.id.layout_main_story_gacha)
     lateinit var vMainStoryGacha: View
 
-    @BindView
+    @BindView(R.id.layout_discount)
     lateinit var vLayoutDiscount: View
 
-    @BindView
+    @BindView(R.id.layout_bulk_purchase)
     lateinit var vLayoutBulkPurchase: View
 
-    @BindView
+    @BindView(R.id.layout_bulk_discount)
     lateinit var vLayoutBulkDiscount: LayoutBulkDiscount
 
-    @BindView
+    @BindView(R.id.tv_all_series)
     lateinit var vAllSeries: TextView
 
-    @BindView
+    @BindView(R.id.layout_all_series)
     lateinit var vButtonAllSeries: View
 
-    @BindView
+    @BindView(R.id.layout_button)
     lateinit var vButton: View
 
-    @BindView
+    @BindView(R.id.ll_bulk_purchase)
     lateinit var vBulkPurchase: View
 
     /**

@@ -35,7 +35,7 @@ class ChapterListFragment :
   BaseFragment<ChapterListPresenter2>(),
   ChapterListView{
 
-  @BindView
+  @BindView(R.id.rv_chapters)
   lateinit var vChapters: RecyclerView
 
   /**
@@ -49,7 +49,7 @@ class ChapterListFragment :
     lazy(BonusDialogAction(
         this))
   private var callbackListener: ChapterListCallBackListener? = null
-  private var adapter: ChaptersListAdapter? = null
+  var adapter: ChaptersListAdapter? = null
   private var dialog : ConfirmDialog? = null
   private var pendingText: String = ""
   /**
@@ -154,14 +154,11 @@ class ChapterListFragment :
       val context = requireContext()
       adapter = ChaptersListAdapter(context,item,paymentType,item.marker.chapterId, item.marker.chapterTitle,chapters,
               true,isBulkPurchaseAllowed,
-              { onChapterSelected(it) },
-              { openSeries(it) },
-              { openComments(it) },
-              onGachaClick = { openGacha(it) },
-              onPurchaseClick = { showPurchaseDialog(it) },
-              onStoriesLoaded = { updateStories(it) },
-              onEmptyList = { showSecondaryDialog() },
-              onBannerClick = { onBannerClick() }
+              onStoryClick = { showPurchaseDialog(it) },
+              onStoryAction = { openSeries(it) },
+              onChapterClick = { onChapterSelected(it) },
+              onPurchaseClick = { (parentFragment as? CoverStoryFragment)?.getPresenter()?.onBulkPurchaseClicked() },
+              onSubscribeClick = { onBannerClick() }
       )
 
       // Same lookup as onChapterSelected: the parent fragment if there is one, else the activity;
@@ -262,14 +259,14 @@ class ChapterListFragment :
   }
 
   override fun onChaptersLoaded(chapterList: List<ChapterListItem>, chapterItem: ChapterItem?) {
-    callbackListener?.showChapterList(chapterList, chapterItem)
+    callbackListener?.updateChapterList(chapterList, chapterItem)
   }
 
   /**
    * Forwards the banner click to the presenter of the parent cover screen
    */
   override fun onBannerClick() {
-    (parentFragment as? CoverStoryFragment)?.getPresenter()?.onBannerClick()
+    (parentFragment as? CoverStoryFragment)?.getPresenter()?.onBannerClicked()
   }
 
   /**
@@ -304,13 +301,13 @@ class ChapterListFragment :
     if (adapter == null) {
       return
     }
-    val profile = adapter?.accountService?.getProfile()
+    val profile = adapter?.accountService?.getAccount()
     // Returns early only when a profile exists and the unlimited flag already matches; with no
     // profile the flag is reset to false and both lists are redrawn.
     if (profile != null && adapter?.isPremiumUser == profile.isUnlimited) {
       return
     }
-    adapter?.isPremiumUser = adapter?.accountService?.getProfile()?.isUnlimited ?: false
+    adapter?.isPremiumUser = adapter?.accountService?.getAccount()?.isUnlimited ?: false
 
     adapter?.notifyDataSetChanged()
     with(adapter?.listStoryAdapter){

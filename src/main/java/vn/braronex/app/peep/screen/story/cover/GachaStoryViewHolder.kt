@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import jp.peep.app.R
 import butterknife.BindView
 import butterknife.ButterKnife
 
@@ -15,58 +16,58 @@ import butterknife.ButterKnife
  * all of them are set once construction finishes and can be read from the first bind call.
  */
 class GachaStoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-  @BindView
+  @BindView(R.id.iv_gacha_story)
   lateinit var vImageGachaStory      : ImageView
 
-  @BindView
+  @BindView(R.id.layout_description)
   lateinit var vLayoutDescription    : View
 
-  @BindView
+  @BindView(R.id.tv_complete)
   lateinit var vCompleted            : TextView
 
-  @BindView
+  @BindView(R.id.tv_incentive_incoming_title)
   lateinit var vIncomingTitle        : TextView
 
-  @BindView
+  @BindView(R.id.iv_dropdown)
   lateinit var vButtonDropDown       : View
 
-  @BindView
+  @BindView(R.id.iv_push_notification)
   lateinit var vPushNotification     : ImageView
 
-  @BindView
+  @BindView(R.id.layout_progress)
   lateinit var vLayoutProgress       : View
 
-  @BindView
+  @BindView(R.id.rv_premium_stories)
   lateinit var vPremiumStories               : RecyclerView
 
-  @BindView
+  @BindView(R.id.layout_gacha_incoming)
   lateinit var vLayoutGachaIncoming          : LinearLayout
 
-  @BindView
+  @BindView(R.id.progress_rate)
   lateinit var vProgressRate                 : ProgressBar
 
-  @BindView
+  @BindView(R.id.tv_completion_rate)
   lateinit var vCompletionRate               : TextView
 
-  @BindView
+  @BindView(R.id.ic_incentive)
   lateinit var vIncentiveTicket              : ImageView
 
-  @BindView
+  @BindView(R.id.tv_end_incentive)
   lateinit var vEndIncentive                 : TextView
 
-  @BindView
+  @BindView(R.id.tv_number_gacha_ticket)
   lateinit var vNumberGachaTicket            : TextView
 
-  @BindView
+  @BindView(R.id.tv_number_incentive)
   lateinit var vNumberIncentive              : TextView
 
-  @BindView
+  @BindView(R.id.layout_unpublished_info)
   lateinit var vLayoutUnpublishedInfo        : LinearLayout
 
-  @BindView
+  @BindView(R.id.tv_end_incentive_overflow)
   lateinit var vEndIncentiveOverflow         : TextView
 
-  @BindView
+  @BindView(R.id.layout_push)
   lateinit var vLayoutPush         : RelativeLayout
 
   init {

@@ -22,10 +22,10 @@ import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment
 class PremiumFragment : BaseFragment<PremiumPresenter>(),
   StoryCallback {
 
-  @BindView
+  @BindView(R.id.rv_premium)
   lateinit var vPremium: RecyclerView
 
-  @BindView
+  @BindView(R.id.v_loading)
   lateinit var loadingView: View
 
   private var adapter: PremiumAdapter? = null
@@ -111,6 +111,18 @@ class PremiumFragment : BaseFragment<PremiumPresenter>(),
     (parentFragment as? CoverStoryFragment)?.openEvreNix(gachaUrl)
     (parentFragment as? JalleTorStoryNovelFragment)?.let {
       fragment -> fragment.openGachaWeb(gachaUrl, fragment.getPresenter().getStory())
+    }
+  }
+
+  /**
+   * The story the gacha tab belongs to shows its chapter tab; any other story opens its own cover.
+   */
+  override fun openStory(story: Story) {
+    val cover = parentFragment as? CoverStoryFragment ?: return
+    if (story.id == cover.getPresenter().story.id) {
+      cover.selectTab(0)
+    } else {
+      cover.openStory(story, null, false)
     }
   }
 

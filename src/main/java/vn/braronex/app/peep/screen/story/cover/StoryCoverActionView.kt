@@ -210,4 +210,26 @@ interface StoryCoverActionView : View2, LoadingView2, ReviewView {
     )
 
     fun showRetryCount(retryCount: Int)
+
+    /** The story was loaded or saved: the whole cover shows it. */
+    fun showStory(story: Story)
+
+    /** The saved story came back: its state (my list, marker) is taken over. */
+    fun updateStory(story: Story)
+
+    /** The story's info (title, cover, tags, author). */
+    fun showStoryInfo(story: Story)
+
+    /** The chapter tab shows the story's chapters again. */
+    fun showChapters(story: Story)
+
+    /** Marks the chapter the reader is at ([chapterId], at page [position]). */
+    fun showMarker(story: Story, chapterId: Int, position: Int)
+
+    /** The cover content is ready after a reload. */
+    fun showContent()
+
+    /** The chapter prices changed (a ticket was received). */
+    fun showPriceUpdateInfo()
 }
+

@@ -612,14 +612,14 @@ class StoryCoverPresenter(
             }
             34 -> {
                 // Video reward results; only type 8 can carry a bonus
-                val rewardEvent = payload as? VideoRewardActivity.RewardEvent
+                val rewardEvent = payload as? VideoRewardActivity.RewardEventData
                 if (rewardEvent != null) {
                     // Types other than 5 and 8 are ignored. An unknown status string falls through
                     // to the error callback of its type.
-                    if ((rewardEvent.type == 5 || rewardEvent.type == 8) && requestCode == rewardEvent.requestCode) {
+                    if ((rewardEvent.screenCode == 5 || rewardEvent.screenCode == 8) && requestCode == rewardEvent.tag) {
                         val status = rewardEvent.status
                         val bundle = rewardEvent.extras
-                        if (rewardEvent.type == 5) {
+                        if (rewardEvent.screenCode == 5) {
                             when (status) {
                                 "time_out" -> {
                                     view?.onVideoTimeout()
@@ -640,7 +640,7 @@ class StoryCoverPresenter(
                                     view?.onVideoError()
                                 }
                             }
-                        } else if (rewardEvent.type == 8) {
+                        } else if (rewardEvent.screenCode == 8) {
                             when (status) {
                                 "time_out" -> {
                                     view?.onBonusVideoTimeout()
@@ -945,5 +945,63 @@ class StoryCoverPresenter(
         Timber.tag("Firebase-Event").i("Event: review_cheer_tapped </br> +++++ Extra data: null")
 
         view?.showReviewCheer()
+    }
+
+    override fun requestReview() {
+        reviewManager.requestReview()
+    }
+
+    override fun trackView(param: TrackingStoryCoverParam) {
+        trackScreen(param)
+    }
+
+    /** Opens [selectedChapter] on its lock state; [isFreeStory] asks for the free (reward) route. */
+    override fun showChapterLock(selectedChapter: DetailedChapter, isFreeStory: Boolean) {
+        updateChapter(selectedChapter, isFreeStory)
+    }
+
+    override fun onChapterClick(selectedChapter: DetailedChapter) {
+        this.selectedChapter = selectedChapter
+        showBadge(selectedChapter.id, selectedChapter.uuid, false)
+    }
+
+    /** The buy button of the selected chapter: stars first, as showChapterDetail decides. */
+    override fun onBuyClick() {
+        val chapter = selectedChapter ?: currentChapter ?: return
+        showChapterDetail(chapter)
+    }
+
+    override fun showPurchaseDialog() {
+        val chapter = selectedChapter ?: currentChapter ?: return
+        view?.showChapterPurchase(chapter, story)
+    }
+
+    /** The story's info card: title, cover, tags and author as they are now. */
+    override fun showStoryHeader(story: Story) {
+        this.story = story
+        view?.showStoryRating(story)
+    }
+
+    override fun notifyDataChanged() {
+        view?.showStoryRating(story)
+        updateReadButton()
+    }
+
+    /** The wait-free (restore) explanation, opened from the cover's information icon. */
+    override fun showCoverLoading() {
+        if (isBusy) return
+        setBusyTemporarily()
+        view?.showAutoUnlockPopular()
+    }
+
+    override fun showError() {
+        if (isBusy) return
+        setBusyTemporarily()
+        view?.showErrorState()
+    }
+
+    override fun dismissLoading() {
+        view?.hideLoader()
+        view?.hideLoading()
     }
 }

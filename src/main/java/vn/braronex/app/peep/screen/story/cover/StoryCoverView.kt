@@ -16,26 +16,26 @@ import review.ReviewDisplayView
  * Implementations act as a presenter typed to StoryCoverActionView and also meet
  * ReviewDisplayView, so they must supply both sets of members.
  */
-interface StoryCoverView : Presenter<StoryCoverActionView>, ReviewDisplayView {
+interface StoryCoverView : Presenter<StoryCoverScreen>, ReviewDisplayView {
     fun isLoaded(): Boolean
 
-    fun showData(data: Any)
+    fun showData(data: Any?)
 
     fun setFavorite(liked: Boolean)
 
     fun showError()
 
-    fun showResult(result: Any)
+    fun showResult(result: Any?)
 
     fun refresh()
 
     fun showPageIndex(index: Int)
 
-    fun getStory(): Story
+    var story: Story
 
     fun showChapterList(
         items: List<ChapterListItem>,
-        chapterItem: ChapterItem
+        chapterItem: ChapterItem?
     )
 
     fun dismissDialog()
@@ -80,19 +80,19 @@ interface StoryCoverView : Presenter<StoryCoverActionView>, ReviewDisplayView {
      * Both arguments have defaults, so a call that gives only a url still gets
      * StoryMapper.defaultAnimationCoverImage rather than no animation setting.
      */
-    fun showCoverImage(url: String? = null, animationCoverImage: AnimationCoverImage = StoryMapper.defaultAnimationCoverImage)
+    fun showCoverImage(url: String? = null, animationCoverImage: AnimationCoverImage? = StoryMapper.defaultAnimationCoverImage)
 
     fun showStoryStats(story: Story, rate: Int, subscriberCount: Int, displayLikesAndTransaction: Boolean)
 
     fun showStoryHeader(story: Story)
 
-    fun showOtherStories(otherStories: OtherTypeStories)
+    fun showOtherStories(otherStories: OtherTypeStories?)
 
     fun onChapterClick(selectedChapter: DetailedChapter)
 
     fun showChapterDetail(detailedChapter: DetailedChapter)
 
-    fun showChapter(chapter: DetailedChapter)
+    fun showChapter(chapter: DetailedChapter?)
 
     fun updateChapter(chapter: DetailedChapter, reloadBottomSheet: Boolean)
 
@@ -126,4 +126,29 @@ interface StoryCoverView : Presenter<StoryCoverActionView>, ReviewDisplayView {
      */
     fun showChapterLock(selectedChapter: DetailedChapter, isFreeStory : Boolean = false)
 
+    fun onBulkPurchaseClicked()
+
+    fun onCoverNotificationClicked(story: Story)
+
+    /** The rental reward of the story's campaign is claimed. */
+    fun receiveReward()
+
+    fun unlockSelectedChapter()
+
+    /** [chapter] was loaded; [silent] leaves its note unshown. */
+    fun onChapterLoaded(chapter: DetailedChapter, silent: Boolean)
+
+    /** Marks [chapter] read for free (novel or comic). */
+    fun readChapter(chapter: DetailedChapter)
+
+    fun showStoryDetail()
+
+    fun onBannerClicked()
+
+    /** Saves the story as it is now (marker, my list) and reloads it. */
+    fun refreshStory()
+
+    fun trackScreen(param: TrackingStoryCoverParam)
+
+    fun showShareDialog()
 }
