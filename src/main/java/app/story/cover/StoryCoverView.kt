@@ -19,7 +19,7 @@ import vn.braronex.app.peep.api.entity.Story
 interface StoryCoverView : BaseView {
     fun showStoryDetail(story: Story)
     fun showChapterSummary(story: Story, chapter: DetailedChapter)
-    fun showNovelChapter(story: Story, chapter: DetailedChapter, novel: NovelChapter)
+    fun showNovelChapter(story: Story, chapter: DetailedChapter?, novel: NovelChapter?)
     fun showReviews(story: Story)
     fun showComment(story: Story, totalComments: Int, gachaScore: String)
     fun showEmpty()
@@ -30,7 +30,7 @@ interface StoryCoverView : BaseView {
     fun showBannerTarget(banner: BannerStory, story: Story)
     fun showErrorDialog()
     fun hideErrorDialog()
-    fun showChapter(detailedChapter: DetailedChapter, story: Story)
+    fun showChapter(detailedChapter: DetailedChapter?, story: Story)
     fun showStoryStatus(story: Story, isContinue: Boolean, isPurchased: Boolean)
     fun showPageNumber(pageNumber: Int)
     /**
@@ -74,7 +74,7 @@ interface StoryCoverView : BaseView {
      * coin may be null, so the dialog must handle a missing amount.
      */
     fun showPurchaseDialog(story: Story, chapterItem: DetailedChapter, fileName: String, coin: Int?, chapterCode: String)
-    fun showNextChapter(story: DetailedChapter)
+    fun showNextChapter(story: DetailedChapter?)
     fun showLoading3()
     fun hideLoading4()
     /**
@@ -82,4 +82,12 @@ interface StoryCoverView : BaseView {
      */
     fun setRefreshing(toggle: Boolean)
     fun hideContent()
+
+    /** The story's info; [isPremium] and [isUnlimited] describe the reader's plan. */
+    fun showStoryInfo(story: Story, isPremium: Boolean, isUnlimited: Boolean)
+
+    /** The story is already in the reader's list. */
+    fun showAddedToMyList()
+
+    fun showErrorMessage()
 }

@@ -2,13 +2,12 @@ package vn.braronex.app.peep.screen.story.base.cover
 
 import android.content.Context
 import android.os.Bundle
-import ad.MessageFormatter
-import ae.BundleFactory
+import androidx.core.os.bundleOf
 import app.prefs.ForwardingConsumer
 import app.prefs.ViewForwardingConsumer
 import app.remote.api.AccountApi
 import app.remote.api.StoryApi
-import ct.ResultEvent
+import rewards.ChapterEvent
 import app.home.CallbackFactory
 import app.mvp.BasePresenter
 import app.mvp.View2
@@ -47,7 +46,7 @@ import app.event.EventMessage
 import app.callback2.ChoiceCallback
 import java.util.concurrent.TimeUnit
 
-class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
+class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(
     context
 ), StoryCoverContract {
     val repository: StoryApi
@@ -188,8 +187,8 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
             if (i != 24) {
                 if (i != 34) {
                     if (i == 47) {
-                        val resultEvent: ResultEvent?
-                        if (obj is ResultEvent) {
+                        val resultEvent: ChapterEvent?
+                        if (obj is ChapterEvent) {
                             resultEvent = obj
                         } else {
                             resultEvent = null
@@ -198,9 +197,9 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
                         // last issued are handled, so results meant for other screens or older
                         // requests are dropped. requestId stays -1 until hideLikes or showBonus
                         // sets it.
-                        if (resultEvent != null && resultEvent.sourceType == 5 && requestId == resultEvent.requestId) {
+                        if (resultEvent != null && resultEvent.source == 5 && requestId == resultEvent.requestCode) {
                             view?.hideContent()
-                            onResultReceived(resultEvent.value)
+                            onResultReceived(resultEvent.chapter)
                         }
                     }
                 } else {
@@ -212,7 +211,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
                     }
                     // Reward-video status events pass the same filter as event 47. Any status
                     // string not listed below falls through to hideEmpty.
-                    if (rewardEventData != null && rewardEventData.sourceType == 5 && requestId == rewardEventData.requestId) {
+                    if (rewardEventData != null && rewardEventData.screenCode == 5 && requestId == rewardEventData.tag) {
                         when (rewardEventData.status) {
                             "time_out" -> view?.showRetry()
                             "prepare" -> view?.showNoNetwork()
@@ -226,7 +225,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
             } else {
                 val storyCoverView: StoryCoverView? = view
                 storyCoverView?.setPurchaseState(
-                    story.hasTicket,
+                    story.hasTicket(),
                     prefs.isAgeVerified()
                 )
             }
@@ -298,7 +297,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         // The ticket shows only for download-only users on a story with a ticket. Every other case
         // hides it and sets refreshing from the terms-accepted preference.
         if (prefs.isDownloadOnly()) {
-            if (story.hasTicket) {
+            if (story.hasTicket()) {
                 view?.setTicketVisible(true)
                 return
             }
@@ -443,12 +442,12 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
             // below.
             AnalyticsHolder.firebaseAnalytics.logEvent("story_cover_premium_tab_tapped", bundle)
             Logger2.tag("Firebase-Event").log(
-                MessageFormatter.concat(
+                listOf(
                     "Event: ",
                     "story_cover_premium_tab_tapped",
                     " </br> +++++ Extra data: ",
                     bundle
-                )
+                ).joinToString("")
             )
         }
         view?.setLiked(i == 0)
@@ -498,7 +497,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         eventBus.post(EventMessage(24, null))
     }
 
-    fun openChapter(detailedChapter: DetailedChapter?) {
+    override fun openChapter(detailedChapter: DetailedChapter?) {
         // The reading progress is fetched first, and the chapter is passed on to the handler.
         if (accessState == null) {
             AsyncRunner.addTo(
@@ -649,7 +648,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         requestId = i
     }
 
-    override fun attachView(view: View2) {
+    override fun attachView(view: StoryCoverView) {
         // A view that is not a StoryCoverView throws ClassCastException. hideRetry then reads
         // story right away, so showStoryPage must run before attach.
         this.view = view as StoryCoverView
@@ -665,7 +664,7 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
                 prefs.getAccount()?.isUnlimited == true
             )
         }
-        view?.setPurchaseState(story.hasTicket, prefs.isAgeVerified())
+        view?.setPurchaseState(story.hasTicket(), prefs.isAgeVerified())
         view?.showLoading()
         view?.showStoryDetail(story)
         // The banner view is tracked only when the banner has a non-empty id.
@@ -700,20 +699,20 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
         busy = true
         // The analytics event is skipped for the -1 story id, but the request below is still sent.
         if (story.id != -1) {
-            val bundle: Bundle = BundleFactory.create(
-                "story_id",
+            val bundle: Bundle = bundleOf(
+                "story_id" to
                 story.id,
-                "location",
+                "location" to
                 "表紙"
             )
             AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", bundle)
             Logger2.tag("Firebase-Event").log(
-                MessageFormatter.concat(
+                listOf(
                     "Event: ",
                     "add_mylist",
                     " </br> +++++ Extra data: ",
                     bundle
-                )
+                ).joinToString("")
             )
         }
         disposables.add(
@@ -938,5 +937,29 @@ class StoryCoverPresenter(context: Context?) : BasePresenter<StoryCoverView>(
                 story.id,
                 trackingStoryCoverParam
             )
+    }
+
+    // The screen parts of the cover contract, passed on to the cover screen.
+
+    override fun showLoading() {
+        view?.showLoading()
+    }
+
+    override fun showMessage(message: String) {
+        view?.showMessage(message)
+    }
+
+    override fun showEmptyState() {
+        view?.showEmpty()
+    }
+
+    override fun isReady(): Boolean = view?.isReady() ?: false
+
+    override fun getLayoutId(): Int = view?.getLayoutId() ?: 0
+
+    /** A chapter bought or rented on the store screen (bus event 47) opens. */
+    fun onResultReceived(chapter: DetailedChapter) {
+        showChapter(chapter)
+        onChapterUnlocked(chapter, null)
     }
 }

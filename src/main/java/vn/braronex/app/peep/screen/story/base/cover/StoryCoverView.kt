@@ -20,7 +20,7 @@ interface StoryCoverView: BaseView<StoryCoverPresenter> {
      */
     fun showAnimationCover(
         coverUrl: String? = null,
-        image: AnimationCoverImage = StoryMapper.defaultAnimationCoverImage
+        image: AnimationCoverImage? = StoryMapper.defaultAnimationCoverImage
     )
 
     fun showStory(story: Story)
@@ -42,14 +42,14 @@ interface StoryCoverView: BaseView<StoryCoverPresenter> {
 
     fun updateStory(story: Story)
 
-    fun showChapter(chapter: DetailedChapter)
+    fun showChapter(chapter: DetailedChapter?)
 
     fun showStoryPage(story: Story, currentDepth: Int, lastSize: Int, poetryShow: Boolean)
     /**
      * isCache defaults to false when callers leave it out.
      */
     fun showChapterLock(chapter: DetailedChapter, isCache: Boolean = false)
-    fun getStory(): Story
+    fun getStory(): Story?
 
     override fun hideLoading()
 
