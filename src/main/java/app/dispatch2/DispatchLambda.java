@@ -37,8 +37,8 @@ import app.nav.TabPresenter;
 import app.novel.NovelScreenHost;
 import app.payment.PaymentPresenter;
 import app.peep.mapper2.DtoMapperKt;
-import app.popular.ChildLoadingDialog;
-import app.popular.PopularChildView;
+import popularchild.ChildLoadingDialog;
+import popularchild.PopularChildView;
 import app.prefs.AppRepository;
 import app.prefs.PrefsActions;
 import app.quest.actions.QuestPresenter;
@@ -53,7 +53,7 @@ import app.tutorial.TutorialProfilePresenter;
 import app.tutorial.TutorialProfileView;
 import app.util.AnalyticsHolder;
 import app.util.AsyncRunner;
-import app.wallet.ProfileInfo;
+import star.ProfileInfo;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
