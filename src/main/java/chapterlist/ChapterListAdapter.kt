@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app.peep.mapper.DateFormatter
 import app.util.AppUtils
 import app.util.ViewClicks
 
@@ -248,8 +249,8 @@ class ChapterListAdapter(
 
             // The date shows only for chapters published within the last 7 days (7 * 24 * 60 * 60
             // * 1000 = 604,800,000 ms, which still fits in an Int). Older rows get an empty text.
-            holder.vDate.text = if (System.currentTimeMillis() - (7 * 24 * 60 * 60 * 1000) < chapter.publishedAt.time) {
-                dateFormat.format(chapter.publishedAt)
+            holder.vDate.text = if (System.currentTimeMillis() - (7 * 24 * 60 * 60 * 1000) < DateFormatter.parse(chapter.publishedAt).time) {
+                dateFormat.format(DateFormatter.parse(chapter.publishedAt))
             } else {
                 ""
             }
@@ -272,7 +273,7 @@ class ChapterListAdapter(
             // chapter's state is applied.
             holder.vQuestions.gone()
             holder.vStatusInTitle.setPadding(0, 0, 0, 0)
-            if (chapter.isFree()) {
+            if (chapter.isFree) {
                 holder.vStatus.setImageResource(2131231743)
                 holder.vStatusInTitle.setImageResource(2131231743)
             } else {
@@ -291,7 +292,7 @@ class ChapterListAdapter(
                 holder.vQuestions.layoutManager = LinearLayoutManager(context)
                 holder.vQuestions.adapter = adapter
                 holder.vQuestions.addItemDecoration(DividerItemDecoration2(context))
-                adapter.updateQuestions(chapter.questions)
+                adapter.setQuestions(chapter.questions.toMutableList())
 
                 holder.vQuestions.visible()
             } else holder.vQuestions.gone()
@@ -299,7 +300,7 @@ class ChapterListAdapter(
             val params = holder.vSelected.layoutParams as RelativeLayout.LayoutParams
             // Purchased paid chapters show the vStatus image, and all others show the paid image.
             // Locked rows place it beside the lock, unlocked rows place it in the title.
-            val isFingerImage = !chapter.isFree() && chapter.isPurchased
+            val isFingerImage = !chapter.isFree && chapter.isPurchased
             if (chapter.isLocked()) {
                 holder.vStatus.visibleIf(isFingerImage)
                 holder.vStatusPaid.visibleIf(!isFingerImage)
@@ -332,8 +333,8 @@ class ChapterListAdapter(
 
             holder.vChapterTitle.text = chapter.title
 
-            holder.vDate.text = if (System.currentTimeMillis() - (7 * 24 * 60 * 60 * 1000) < chapter.publishedAt.time) {
-                dateFormat.format(chapter.publishedAt)
+            holder.vDate.text = if (System.currentTimeMillis() - (7 * 24 * 60 * 60 * 1000) < DateFormatter.parse(chapter.publishedAt).time) {
+                dateFormat.format(DateFormatter.parse(chapter.publishedAt))
             } else {
                 ""
             }
@@ -357,7 +358,7 @@ class ChapterListAdapter(
             holder.vStatus.visible()
             holder.vCmIcon.gone()
             when {
-                chapter.isFree() -> {
+                chapter.isFree -> {
                     holder.vStatus.setImageResource(2131231743)
                     holder.vStatusPaid.gone()
                 }
@@ -419,7 +420,7 @@ class ChapterListAdapter(
             val adapter = questionAdapters[position - 2]
             holder.vQuestions.layoutManager = LinearLayoutManager(context)
             holder.vQuestions.adapter = adapter
-            adapter.updateQuestions(chapter.questions)
+            adapter.setQuestions(chapter.questions.toMutableList())
 
             ViewClicks.setOnSingleClick(holder.itemView) {
                 chapterActionListener?.onChapterClicked(chapter)
@@ -494,7 +495,7 @@ class ChapterListAdapter(
             holder.vMemo.addTextChangedListener(MemoTextWatcher(holder))
         } else if (holder is ChapterSortingViewHolder) {
             if (story.isNovel) {
-                holder.vSortContainer.gone()
+                holder.vLayoutSort.gone()
                 holder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 1)
             } else {
                 // A local read-only copy of the current story, used for this bind.

@@ -6,14 +6,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
- * The interstitial shown after reading. The cover screen loads [ad] ahead of time (with [adListener],
+ * The interstitial shown after reading. The cover screen loads [interstitialAd] ahead of time (with [adListener],
  * which reloads it on failure); the after-reading ad screen shows it and sets [callback] (the ad could
  * not be shown) and [listener] (the ad was closed) for as long as it is open.
  */
 object CoverInterstitialAds {
 
     @JvmField
-    var ad: MaxInterstitialAd? = null
+    var interstitialAd: MaxInterstitialAd? = null
 
     /** Failed loads in a row; the next retry waits 2^retryAttempt seconds (at most 64). */
     @JvmField

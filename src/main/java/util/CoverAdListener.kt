@@ -29,7 +29,7 @@ class CoverAdListener : MaxAdListener {
         CoverInterstitialAds.disposables.add(
             Observable.timer(delay, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { CoverInterstitialAds.ad?.loadAd() })
+                .subscribe { CoverInterstitialAds.interstitialAd?.loadAd() })
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
@@ -38,7 +38,7 @@ class CoverAdListener : MaxAdListener {
 
     override fun onAdHidden(ad: MaxAd) {
         CoverInterstitialAds.listener?.invoke()
-        CoverInterstitialAds.ad?.loadAd()
+        CoverInterstitialAds.interstitialAd?.loadAd()
     }
 
     override fun onAdClicked(ad: MaxAd) {
@@ -47,6 +47,6 @@ class CoverAdListener : MaxAdListener {
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         CoverInterstitialAds.timeoutDisposable?.dispose()
         CoverInterstitialAds.callback?.invoke()
-        CoverInterstitialAds.ad?.loadAd()
+        CoverInterstitialAds.interstitialAd?.loadAd()
     }
 }

@@ -29,7 +29,7 @@ class ReadingAdListener : MaxAdListener {
         ReadingInterstitialAds.disposables.add(
             Observable.timer(delay, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { ReadingInterstitialAds.ad?.loadAd() })
+                .subscribe { ReadingInterstitialAds.interstitialAd?.loadAd() })
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
@@ -38,7 +38,7 @@ class ReadingAdListener : MaxAdListener {
 
     override fun onAdHidden(ad: MaxAd) {
         ReadingInterstitialAds.listener?.invoke()
-        ReadingInterstitialAds.ad?.loadAd()
+        ReadingInterstitialAds.interstitialAd?.loadAd()
     }
 
     override fun onAdClicked(ad: MaxAd) {
@@ -47,6 +47,6 @@ class ReadingAdListener : MaxAdListener {
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         ReadingInterstitialAds.timeoutDisposable?.dispose()
         ReadingInterstitialAds.callback?.invoke()
-        ReadingInterstitialAds.ad?.loadAd()
+        ReadingInterstitialAds.interstitialAd?.loadAd()
     }
 }

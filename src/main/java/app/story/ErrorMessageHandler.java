@@ -6,8 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import cr.DialogPresenter;
-import cr.DialogView;
+import app.mvp.View2;
 
 import dt.ItemCallback;
 import viewall.ItemHolder;
@@ -119,33 +118,35 @@ public final class ErrorMessageHandler implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            // Codes 1 and 408 call isReady instead of showing the message; dismissProgress runs
+            // Codes 1 and 408 call isReady instead of showing the message; the loading ends
             // afterwards for every code.
             case 3: {
-                BasePresenter presenter = (DialogPresenter) this.owner;
+                // The owner is a reading presenter (NovelReadingPresenter or ReadingPresenter);
+                // both views are View2 screens.
+                BasePresenter presenter = (BasePresenter) this.owner;
                 int code = ((Integer) p0).intValue();
                 String message = (String) p1;
                 Intrinsics.checkNotNullParameter(message, "message");
                 switch (code) {
                     case 1:
                     case 408: {
-                        DialogView dialogView = (DialogView) presenter.view;
+                        View2 dialogView = (View2) presenter.view;
                         if (dialogView != null) {
                             dialogView.isReady();
                         }
                         break;
                     }
                     default: {
-                        DialogView dialogView = (DialogView) presenter.view;
+                        View2 dialogView = (View2) presenter.view;
                         if (dialogView != null) {
                             dialogView.showMessage(message);
                         }
                         break;
                     }
                 }
-                DialogView dialogView = (DialogView) presenter.view;
+                View2 dialogView = (View2) presenter.view;
                 if (dialogView != null) {
-                    dialogView.dismissProgress();
+                    dialogView.hideLoading();
                 }
                 return Unit.INSTANCE;
             }

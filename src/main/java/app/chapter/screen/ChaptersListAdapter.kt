@@ -281,7 +281,7 @@ class ChaptersListAdapter(
                 ViewUtils.setGone(holder.vHourLeft)
                 ViewUtils.setVisible(holder.vStatus)
                 ViewUtils.setGone(holder.vRentalByVideo)
-                if (item.isFree()) {
+                if (item.isFree) {
                     holder.vStatus.setImageResource(R.drawable.ic_free)
                     ViewUtils.setGone(holder.vStatusPaid)
                 } else {

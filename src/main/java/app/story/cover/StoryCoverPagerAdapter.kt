@@ -125,7 +125,7 @@ class StoryCoverPagerAdapter(
                 // gives -1 + 2 = 1.
                 currentPosition = adapter.chapters.indexOf(
                     adapter.chapters.find {
-                        it.detailedChapterCode == chapterCode
+                        it.uuid == chapterCode
                     }
                 ) + 2
             } else {
@@ -144,7 +144,7 @@ class StoryCoverPagerAdapter(
                 adapter.selectedChapterId = chapterId
 
                 currentPosition = adapter.chapters
-                    .indexOf(adapter.chapters.find { it.detailedChapterId == chapterId })
+                    .indexOf(adapter.chapters.find { it.id == chapterId })
                     .plus(2)
             }
 

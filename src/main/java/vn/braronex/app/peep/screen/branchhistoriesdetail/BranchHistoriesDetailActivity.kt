@@ -122,7 +122,8 @@ class BranchHistoriesDetailActivity : MvpActivity<BranchHistoriesDetailPresenter
 
     override fun showChapters(story: Story, chapters: ArrayList<ChapterListItem>, branchHistory: BranchHistory) {
         // The creation time and name come from story.branch, not from branchHistory.
-        adapter = ChapterListAdapter(this, story, branch = branchHistory, branchCreatedAt = story.branch.date, branchName = story.branch.memo, data = chapters).apply {
+        val headerBranch = BranchHistory(branchHistory.id, story.branch.memo, story.branch.date)
+        adapter = ChapterListAdapter(this, story, branchHistory = headerBranch, selectedPosition = null, selectedChapterId = null, chaptersList = chapters).apply {
             this.chapterActionListener = this@BranchHistoriesDetailActivity
         }
         vChapters.adapter = this.adapter

@@ -168,12 +168,12 @@ class ProfileCharacterActivity : MvpActivity<ProfileCharacterPresenter>(), Profi
 
     override fun onPause() {
         super.onPause()
-        blurView.a(false)
+        blurView.setBlurAutoUpdate(false)
     }
 
     override fun onResume() {
         super.onResume()
-        blurView.a(true)
+        blurView.setBlurAutoUpdate(true)
     }
 
     /**
@@ -198,10 +198,10 @@ class ProfileCharacterActivity : MvpActivity<ProfileCharacterPresenter>(), Profi
         supportPostponeEnterTransition()
 
         val parent = vImageBackground.parent as ViewGroup
-        blurView.b(parent)
-            .g(parent.background)
-            .a(RenderScriptBlur(this))
-            .e(10.0f)
-            .h(true)
+        blurView.setupWith(parent)
+            .setFrameClearDrawable(parent.background)
+            .setBlurAlgorithm(RenderScriptBlur(this))
+            .setBlurRadius(10.0f)
+            .setHasFixedTransformationMatrix(true)
     }
 }

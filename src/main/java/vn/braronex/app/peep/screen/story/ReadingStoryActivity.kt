@@ -144,20 +144,20 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         if (!presenter.hasPremium()) {
             if (presenter.isTwitterLinked()) {
                 // An ad that is already loaded and ready is reused rather than replaced.
-                if (ReadingInterstitialAds.ad?.isReady != true) {
+                if (ReadingInterstitialAds.interstitialAd?.isReady != true) {
                     // The retry counter restarts for each newly created reading ad.
                     ReadingInterstitialAds.retryAttempt = 0.0
-                    ReadingInterstitialAds.ad = MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID_READING", this)
+                    ReadingInterstitialAds.interstitialAd = MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID_READING", this)
                     ReadingInterstitialAds.adListener = ReadingAdListener()
-                    ReadingInterstitialAds.ad?.setListener(ReadingInterstitialAds.adListener)
-                    ReadingInterstitialAds.ad?.loadAd()
+                    ReadingInterstitialAds.interstitialAd?.setListener(ReadingInterstitialAds.adListener)
+                    ReadingInterstitialAds.interstitialAd?.loadAd()
                 }
             }
-            if (CoverInterstitialAds.ad?.isReady != true) {
-                CoverInterstitialAds.ad = MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID_COVER", this)
+            if (CoverInterstitialAds.interstitialAd?.isReady != true) {
+                CoverInterstitialAds.interstitialAd = MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID_COVER", this)
                 CoverInterstitialAds.adListener = CoverAdListener()
-                CoverInterstitialAds.ad?.setListener(CoverInterstitialAds.adListener)
-                CoverInterstitialAds.ad?.loadAd()
+                CoverInterstitialAds.interstitialAd?.setListener(CoverInterstitialAds.adListener)
+                CoverInterstitialAds.interstitialAd?.loadAd()
             }
         }
     }

@@ -43,15 +43,14 @@ class ChapterListFragment :
    * afterwards.
    */
   private val primaryDialogLazy: Lazy<AppDialog> =
-    lazy(
-      ChapterListAction(this))
+    lazy { ChapterListAction(this, 0).invoke() as AppDialog }
   private val secondaryDialogLazy: Lazy<AppDialog> =
-    lazy(BonusDialogAction(
-        this))
+    lazy { BonusDialogAction(this, 0).invoke() as AppDialog }
   private var callbackListener: ChapterListCallBackListener? = null
   var adapter: ChaptersListAdapter? = null
   private var dialog : ConfirmDialog? = null
-  private var pendingText: String = ""
+  @JvmField
+  var pendingText: String = ""
   /**
    * Set when the primary dialog is requested while the fragment is not resumed; onResume then
    * shows it once.
@@ -68,7 +67,7 @@ class ChapterListFragment :
       listener?.onChapterItemSelected(item)
   }
 
-  private fun getPrimaryDialog(): AppDialog {
+  fun getPrimaryDialog(): AppDialog {
     return primaryDialogLazy.value
   }
 
@@ -196,16 +195,15 @@ class ChapterListFragment :
    */
   override fun showPurchaseDialog(story: Story) {
     // Only one purchase dialog is kept open; a new request replaces the previous one.
-    if (dialog != null) {
-      dialog!!.dismiss()
-    }
-    dialog = ConfirmDialog(requireContext(), R.style.DialogFullScreen, story.isPremium)
+    dialog?.dismiss()
+    val confirmDialog = ConfirmDialog(requireContext(), R.style.DialogFullScreen, story.isPremium)
+    dialog = confirmDialog
     // Confirming purchases the story with the checkbox state; cancelling unlocks it instead.
-    dialog!!.listener = object : ConfirmDialog.Listener {
+    confirmDialog.listener = object : ConfirmDialog.Listener {
       override fun onConfirm(checked: Boolean) = getPresenter().purchaseStory(story, checked)
       override fun onCancel()                  = getPresenter().unlockStory(story)
     }
-    dialog!!.show()
+    confirmDialog.show()
   }
 
   /**

@@ -79,7 +79,7 @@ class PremiumFragment : BaseFragment<PremiumPresenter>(),
     items.forEachIndexed {
       index, item ->
       if (item.openedPremiumStoryNum == item.allPremiumStoryNum) {
-        adapter?.gachaStories?.get(index)?.isExpanded = true
+        adapter?.gachaStories?.get(index)?.selected = true
       }
     }
 

@@ -489,7 +489,7 @@ open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), StoryCov
             ViewUtils.hide(vLayoutQuest)
             return
         }
-        vQuestMessage.text = quest.title
+        vQuestMessage.text = quest.name
         ViewUtils.show(vLayoutQuest)
     }
 

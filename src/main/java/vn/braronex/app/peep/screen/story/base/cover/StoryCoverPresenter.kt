@@ -35,6 +35,7 @@ import app.model.ChapterItem
 import app.model.ReadMethod
 import vn.braronex.app.peep.api.dto.ChapterIdDTO
 import vn.braronex.app.peep.api.entity.AnimationCoverImage
+import vn.braronex.app.peep.api.entity.CM0YenStatus
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.NovelChapter
 import vn.braronex.app.peep.api.entity.Story
@@ -471,6 +472,11 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(
         fetchUserStatus(true)
     }
 
+    /** The screen's progress indicator (with no cover lock, unlike [hideLoading]). */
+    override fun showProgress() {
+        view?.showProgress()
+    }
+
     override fun hideLoading() {
         if (busy) {
             return
@@ -728,10 +734,8 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(
             AsyncRunner.subscribeWithHandler(
                 Single.zip(
                     prefs.getProfileSettings(),
-                    repository.getYenStatus(story.id).onErrorReturn(
-                        androidx.constraintlayout.core.state.d_2.E
-                    ),
-                    StringFunctionAdapter(CallbackFactory, 0)
+                    repository.getYenStatus(story.id).onErrorReturn { CM0YenStatus() },
+                    StringFunctionAdapter(CallbackFactory.PAIR_VIDEO_AD_STATUS, 0)
                 ), CoverResultHandler(this, 0)
             ), disposables
         )
@@ -829,7 +833,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(
         val intValue2: Int
         val account = prefs.getAccount()
         if (account != null) {
-            intValue = account.profile.starCount()
+            intValue = account.profile.totalStars()
         } else {
             intValue = 0
         }
