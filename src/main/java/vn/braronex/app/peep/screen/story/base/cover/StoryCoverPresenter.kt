@@ -7,7 +7,7 @@ import app.prefs.ForwardingConsumer
 import app.prefs.ViewForwardingConsumer
 import app.remote.api.AccountApi
 import app.remote.api.StoryApi
-import rewards.ChapterEvent
+import chapterevent.DetailedChapterMessage
 import app.home.CallbackFactory
 import app.mvp.BasePresenter
 import app.mvp.View2
@@ -188,8 +188,8 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(
             if (i != 24) {
                 if (i != 34) {
                     if (i == 47) {
-                        val resultEvent: ChapterEvent?
-                        if (obj is ChapterEvent) {
+                        val resultEvent: DetailedChapterMessage?
+                        if (obj is DetailedChapterMessage) {
                             resultEvent = obj
                         } else {
                             resultEvent = null
