@@ -6,8 +6,6 @@ import ads.ChapterListScreen
 import appcontext.AppContextHolder
 import butterknife.BindView
 import callbacks.AdShowCallback
-import app.prefs.ForwardingConsumer
-import app.dispatch2.DtoMapper
 import analytics.AdEvent
 import analytics.AdEventSink
 import analytics.FirebaseAdAppearedTracker
@@ -53,12 +51,13 @@ class AdmobAdsActivity : ReadingFinishAdsActivity<AdEventSink>(), AdEvent {
                 // Set before showAd so a state save during the ad keeps the flag.
                 isAdShown = true
                 maxInterstitialAd.showAd(placementName)
-                // Timer started once the ad is shown
+                // Timer started with showAd: an ad not displayed within 3000 ms counts as one that
+                // could not be shown (the display stops the timer).
                 val disposable =
                     Observable.timer(3000L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ForwardingConsumer(DtoMapper.INSTANCE, 26))
+                        .subscribe { ChapterListScreen.callback?.invoke() }
                 // The 3000 ms timer is stored on ChapterListScreen and in its shared disposables,
                 // so its lifetime is not tied to this activity.
                 ChapterListScreen.timeoutDisposable = disposable

@@ -12,8 +12,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
-import prefs.RestoreCountMapper
-import app.prefs.StaticFieldForwarder
 import vn.braronex.app.peep.mvp.MvpActivity
 import java.util.concurrent.TimeUnit
 
@@ -55,12 +53,13 @@ class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
                 InterstitialHolder.callback = LambdaActionRunner(this, 1)
                 InterstitialHolder.listener = ImageFormats(this, 2)
                 adsProvider.showAd(placementName)
-                // Timer started once the ad is shown
+                // Timer started with showAd: an ad not displayed within 3000 ms counts as one that
+                // could not be shown (the display stops the timer).
                 val disposable =
                     Observable.timer(3000L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(StaticFieldForwarder(RestoreCountMapper.INSTANCE, 17))
+                        .subscribe { InterstitialHolder.callback?.invoke() }
                 // The 3000 ms timer is kept on InterstitialHolder and in its shared disposables,
                 // outside this activity.
                 InterstitialHolder.timeoutDisposable = disposable

@@ -170,7 +170,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         // Clears any reading session left by an earlier instance.
         ReadingSession.current = null
         FirebaseCrashlytics.getInstance().setCustomKey("crash_story_save_bundle", savedInstance?.toString() ?: "null")
-        presenter.setStory(story)
+        story?.let { presenter.setStory(it) }
         // With no story from the extras, it comes from the intent instead, for example a deep
         // link.
         if (story == null) {
@@ -278,9 +278,12 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
             bonusDialog?.dismiss()
         }
         bonusDialog =
-            showAlertDialog(this, getString(R.string.msg_get_bonus_by_follow_twitter_success), positiveTextRes = R.string.close,
-                negativeTextRes = R.string.button_text_confirm, negativeAction = { })
+            showAlertDialog(this, getString(R.string.msg_get_bonus_by_follow_twitter_success), positiveText = R.string.close,
+                negativeText = R.string.button_text_confirm, onNegative = { })
     }
+
+    /** The cover page's loading ends (a chapter result came back, or the cover info loaded). */
+    override fun hideLoading3() = resumeCover()
 
     /**
      * True only while the cover page is selected.
@@ -316,7 +319,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         // the pages are refreshed.
         if (_story?.id != story?.id) {
             story = _story
-            presenter.setStory(_story)
+            _story?.let { presenter.setStory(it) }
             showMainPage()
         }
         // Both pages get the same items, in the order story, chapter, novel; any of them may be
@@ -450,6 +453,23 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         return false
     }
 
+    /** The cover page's fragment ([getCurrentFragment]), as the receiver reads it. */
+    val currentFragment: Fragment?
+        @JvmName("currentFragmentValue") get() = getCurrentFragment()
+
+    /** The reading page's fragment ([getReadingFragment]). */
+    val readingFragment: SuperBaseReadingStoryFragment<*, *>?
+        @JvmName("readingFragmentValue") get() = getReadingFragment()
+
+    /** A branch cover hands the story it opens a chapter of to the reader ([updateStory]). */
+    fun applyStory(story: Story?) = updateStory(story)
+
+    /** The reader reached the end of its chapter: back to the cover ([showMainPage]). */
+    fun handleChapterEnd() = showMainPage()
+
+    /** [showReadingPage]: true when the pager had to move to the reading page. */
+    fun switchToReadingPage(): Boolean = showReadingPage()
+
     fun showReadingPage(): Boolean {
         if (viewPager.currentItem != 1) {
             // Returns true only when it actually switched to the reading page.
@@ -526,7 +546,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                 // A chapter passed in the extras is opened only when the reader is a normal
                 // reader.
                 intent.getParcelableExtra<DetailedChapter>("chapter")?.let { chapter ->
-                    (getReadingFragment() as? ReadingNormalStoryFragment)?.presenter?.openChapter(chapter)
+                    (getReadingFragment() as? ReadingNormalStoryFragment)?.presenter?.openChapter(chapter, false)
                 }
             }
         }

@@ -178,10 +178,10 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
                         getPresenter().setBookmarked(false)
                     }
                     override fun onWatchVideoAd() {
-                        getPresenter().loading = true
+                        getPresenter().setLoading(true)
                     }
                     override fun onWatchFreeVideoAd() {
-                        getPresenter().loading = false
+                        getPresenter().setLoading(false)
                     }
                     override fun onClose() {
 

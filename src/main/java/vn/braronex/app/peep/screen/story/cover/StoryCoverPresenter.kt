@@ -7,7 +7,6 @@ import android.os.Bundle
 import app.callbacks.AppSettings
 
 import app.prefs.ForwardingConsumer
-import app.prefs.ForwardingConsumer
 import app.prefs.ResultPairMapper
 
 import app.peep.mapper.DateFormatter
@@ -142,7 +141,7 @@ class StoryCoverPresenter(
      */
     fun setBusyTemporarily() {
         isBusy = true
-        disposables.add(Observable.timer(DELAY_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(CoverDismissAction(this, 2), 21)))
+        disposables.add(Observable.timer(DELAY_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { CoverDismissAction(this, 2).invoke() })
     }
 
     fun updateReadButton() {
@@ -284,7 +283,7 @@ class StoryCoverPresenter(
 
     override fun finishScreen() {
         val profileSettings = userSettings.getProfileSettings()
-        val v = storyRepository.getYenStatus(story.id).onErrorReturn(ErrorPassThroughMapper.secondaryInstance)
+        val v = storyRepository.getYenStatus(story.id).onErrorReturn { StoryMapper.defaultYenStatus }
         AsyncRunner.addTo(AsyncRunner.subscribe(Single.zip(profileSettings, v, ResultPairMapper(CallbackFactory.PAIR_VIDEO_AD_STATUS_ALT, 2)), CoverShowAction(this, 1)), disposables);
 
         selectedChapter?.let { chapter ->
@@ -433,7 +432,7 @@ class StoryCoverPresenter(
         return if (story.hasReadHistory) {
             Pair(R.string.continue_reading, false)
         } else {
-            if (chapterList.firstOrNull()?.isFree() == true
+            if (chapterList.firstOrNull()?.isFree == true
                     && userSettings.getAccount()?.isUnlimited == false) {
                 Pair(R.string.free_reading_normal, true)
             } else {
@@ -820,7 +819,7 @@ class StoryCoverPresenter(
         setBusyTemporarily()
 
         AnalyticsHolder.trackBannerClick(story)
-        if (story.banner.isBannerCCI) {
+        if (story.banner.isBannerCCI()) {
             view?.openBannerCci(story.banner, story)
         } else {
             view?.openBanner(story.banner)
@@ -937,7 +936,7 @@ class StoryCoverPresenter(
     }
 
     override fun showShareDialog() {
-        view?.showInviteCode(userSettings.getAccount()?.inviteCode ?: "")
+        view?.showInviteCode(userSettings.getAccount()?.referralCode ?: "")
     }
 
     override fun onReviewCheerTapped() {
