@@ -35,7 +35,7 @@ class ChapterListFragment :
   BaseFragment<ChapterListPresenter2>(),
   ChapterListView{
 
-  @BindView
+  @BindView(R.id.rv_chapters)
   lateinit var vChapters: RecyclerView
 
   /**
@@ -43,15 +43,14 @@ class ChapterListFragment :
    * afterwards.
    */
   private val primaryDialogLazy: Lazy<AppDialog> =
-    lazy(
-      ChapterListAction(this))
+    lazy { ChapterListAction(this, 0).invoke() as AppDialog }
   private val secondaryDialogLazy: Lazy<AppDialog> =
-    lazy(BonusDialogAction(
-        this))
+    lazy { BonusDialogAction(this, 0).invoke() as AppDialog }
   private var callbackListener: ChapterListCallBackListener? = null
-  private var adapter: ChaptersListAdapter? = null
+  var adapter: ChaptersListAdapter? = null
   private var dialog : ConfirmDialog? = null
-  private var pendingText: String = ""
+  @JvmField
+  var pendingText: String = ""
   /**
    * Set when the primary dialog is requested while the fragment is not resumed; onResume then
    * shows it once.
@@ -68,7 +67,7 @@ class ChapterListFragment :
       listener?.onChapterItemSelected(item)
   }
 
-  private fun getPrimaryDialog(): AppDialog {
+  fun getPrimaryDialog(): AppDialog {
     return primaryDialogLazy.value
   }
 
@@ -154,14 +153,11 @@ class ChapterListFragment :
       val context = requireContext()
       adapter = ChaptersListAdapter(context,item,paymentType,item.marker.chapterId, item.marker.chapterTitle,chapters,
               true,isBulkPurchaseAllowed,
-              { onChapterSelected(it) },
-              { openSeries(it) },
-              { openComments(it) },
-              onGachaClick = { openGacha(it) },
-              onPurchaseClick = { showPurchaseDialog(it) },
-              onStoriesLoaded = { updateStories(it) },
-              onEmptyList = { showSecondaryDialog() },
-              onBannerClick = { onBannerClick() }
+              onStoryClick = { showPurchaseDialog(it) },
+              onStoryAction = { openSeries(it) },
+              onChapterClick = { onChapterSelected(it) },
+              onPurchaseClick = { (parentFragment as? CoverStoryFragment)?.getPresenter()?.onBulkPurchaseClicked() },
+              onSubscribeClick = { onBannerClick() }
       )
 
       // Same lookup as onChapterSelected: the parent fragment if there is one, else the activity;
@@ -199,16 +195,15 @@ class ChapterListFragment :
    */
   override fun showPurchaseDialog(story: Story) {
     // Only one purchase dialog is kept open; a new request replaces the previous one.
-    if (dialog != null) {
-      dialog!!.dismiss()
-    }
-    dialog = ConfirmDialog(requireContext(), R.style.DialogFullScreen, story.isPremium)
+    dialog?.dismiss()
+    val confirmDialog = ConfirmDialog(requireContext(), R.style.DialogFullScreen, story.isPremium)
+    dialog = confirmDialog
     // Confirming purchases the story with the checkbox state; cancelling unlocks it instead.
-    dialog!!.listener = object : ConfirmDialog.Listener {
+    confirmDialog.listener = object : ConfirmDialog.Listener {
       override fun onConfirm(checked: Boolean) = getPresenter().purchaseStory(story, checked)
       override fun onCancel()                  = getPresenter().unlockStory(story)
     }
-    dialog!!.show()
+    confirmDialog.show()
   }
 
   /**
@@ -262,14 +257,14 @@ class ChapterListFragment :
   }
 
   override fun onChaptersLoaded(chapterList: List<ChapterListItem>, chapterItem: ChapterItem?) {
-    callbackListener?.showChapterList(chapterList, chapterItem)
+    callbackListener?.updateChapterList(chapterList, chapterItem)
   }
 
   /**
    * Forwards the banner click to the presenter of the parent cover screen
    */
   override fun onBannerClick() {
-    (parentFragment as? CoverStoryFragment)?.getPresenter()?.onBannerClick()
+    (parentFragment as? CoverStoryFragment)?.getPresenter()?.onBannerClicked()
   }
 
   /**
@@ -304,13 +299,13 @@ class ChapterListFragment :
     if (adapter == null) {
       return
     }
-    val profile = adapter?.accountService?.getProfile()
+    val profile = adapter?.accountService?.getAccount()
     // Returns early only when a profile exists and the unlimited flag already matches; with no
     // profile the flag is reset to false and both lists are redrawn.
     if (profile != null && adapter?.isPremiumUser == profile.isUnlimited) {
       return
     }
-    adapter?.isPremiumUser = adapter?.accountService?.getProfile()?.isUnlimited ?: false
+    adapter?.isPremiumUser = adapter?.accountService?.getAccount()?.isUnlimited ?: false
 
     adapter?.notifyDataSetChanged()
     with(adapter?.listStoryAdapter){

@@ -7,7 +7,6 @@ import android.os.Bundle
 import app.callbacks.AppSettings
 
 import app.prefs.ForwardingConsumer
-import app.prefs.ForwardingConsumer
 import app.prefs.ResultPairMapper
 
 import app.peep.mapper.DateFormatter
@@ -142,7 +141,7 @@ class StoryCoverPresenter(
      */
     fun setBusyTemporarily() {
         isBusy = true
-        disposables.add(Observable.timer(DELAY_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(CoverDismissAction(this, 2), 21)))
+        disposables.add(Observable.timer(DELAY_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { CoverDismissAction(this, 2).invoke() })
     }
 
     fun updateReadButton() {
@@ -284,7 +283,7 @@ class StoryCoverPresenter(
 
     override fun finishScreen() {
         val profileSettings = userSettings.getProfileSettings()
-        val v = storyRepository.getYenStatus(story.id).onErrorReturn(ErrorPassThroughMapper.secondaryInstance)
+        val v = storyRepository.getYenStatus(story.id).onErrorReturn { StoryMapper.defaultYenStatus }
         AsyncRunner.addTo(AsyncRunner.subscribe(Single.zip(profileSettings, v, ResultPairMapper(CallbackFactory.PAIR_VIDEO_AD_STATUS_ALT, 2)), CoverShowAction(this, 1)), disposables);
 
         selectedChapter?.let { chapter ->
@@ -433,7 +432,7 @@ class StoryCoverPresenter(
         return if (story.hasReadHistory) {
             Pair(R.string.continue_reading, false)
         } else {
-            if (chapterList.firstOrNull()?.isFree() == true
+            if (chapterList.firstOrNull()?.isFree == true
                     && userSettings.getAccount()?.isUnlimited == false) {
                 Pair(R.string.free_reading_normal, true)
             } else {
@@ -612,14 +611,14 @@ class StoryCoverPresenter(
             }
             34 -> {
                 // Video reward results; only type 8 can carry a bonus
-                val rewardEvent = payload as? VideoRewardActivity.RewardEvent
+                val rewardEvent = payload as? VideoRewardActivity.RewardEventData
                 if (rewardEvent != null) {
                     // Types other than 5 and 8 are ignored. An unknown status string falls through
                     // to the error callback of its type.
-                    if ((rewardEvent.type == 5 || rewardEvent.type == 8) && requestCode == rewardEvent.requestCode) {
+                    if ((rewardEvent.screenCode == 5 || rewardEvent.screenCode == 8) && requestCode == rewardEvent.tag) {
                         val status = rewardEvent.status
                         val bundle = rewardEvent.extras
-                        if (rewardEvent.type == 5) {
+                        if (rewardEvent.screenCode == 5) {
                             when (status) {
                                 "time_out" -> {
                                     view?.onVideoTimeout()
@@ -640,7 +639,7 @@ class StoryCoverPresenter(
                                     view?.onVideoError()
                                 }
                             }
-                        } else if (rewardEvent.type == 8) {
+                        } else if (rewardEvent.screenCode == 8) {
                             when (status) {
                                 "time_out" -> {
                                     view?.onBonusVideoTimeout()
@@ -820,7 +819,7 @@ class StoryCoverPresenter(
         setBusyTemporarily()
 
         AnalyticsHolder.trackBannerClick(story)
-        if (story.banner.isBannerCCI) {
+        if (story.banner.isBannerCCI()) {
             view?.openBannerCci(story.banner, story)
         } else {
             view?.openBanner(story.banner)
@@ -937,7 +936,7 @@ class StoryCoverPresenter(
     }
 
     override fun showShareDialog() {
-        view?.showInviteCode(userSettings.getAccount()?.inviteCode ?: "")
+        view?.showInviteCode(userSettings.getAccount()?.referralCode ?: "")
     }
 
     override fun onReviewCheerTapped() {
@@ -945,5 +944,63 @@ class StoryCoverPresenter(
         Timber.tag("Firebase-Event").i("Event: review_cheer_tapped </br> +++++ Extra data: null")
 
         view?.showReviewCheer()
+    }
+
+    override fun requestReview() {
+        reviewManager.requestReview()
+    }
+
+    override fun trackView(param: TrackingStoryCoverParam) {
+        trackScreen(param)
+    }
+
+    /** Opens [selectedChapter] on its lock state; [isFreeStory] asks for the free (reward) route. */
+    override fun showChapterLock(selectedChapter: DetailedChapter, isFreeStory: Boolean) {
+        updateChapter(selectedChapter, isFreeStory)
+    }
+
+    override fun onChapterClick(selectedChapter: DetailedChapter) {
+        this.selectedChapter = selectedChapter
+        showBadge(selectedChapter.id, selectedChapter.uuid, false)
+    }
+
+    /** The buy button of the selected chapter: stars first, as showChapterDetail decides. */
+    override fun onBuyClick() {
+        val chapter = selectedChapter ?: currentChapter ?: return
+        showChapterDetail(chapter)
+    }
+
+    override fun showPurchaseDialog() {
+        val chapter = selectedChapter ?: currentChapter ?: return
+        view?.showChapterPurchase(chapter, story)
+    }
+
+    /** The story's info card: title, cover, tags and author as they are now. */
+    override fun showStoryHeader(story: Story) {
+        this.story = story
+        view?.showStoryRating(story)
+    }
+
+    override fun notifyDataChanged() {
+        view?.showStoryRating(story)
+        updateReadButton()
+    }
+
+    /** The wait-free (restore) explanation, opened from the cover's information icon. */
+    override fun showCoverLoading() {
+        if (isBusy) return
+        setBusyTemporarily()
+        view?.showAutoUnlockPopular()
+    }
+
+    override fun showError() {
+        if (isBusy) return
+        setBusyTemporarily()
+        view?.showErrorState()
+    }
+
+    override fun dismissLoading() {
+        view?.hideLoader()
+        view?.hideLoading()
     }
 }
