@@ -21,7 +21,7 @@ import diff.ChapterDiffCallback
 
 import app.imageload.gone
 import app.imageload.hide
-import extensions.loadTransformed
+import app.imageload.loadTransformed
 import app.imageload.visible
 import app.imageload.visibleIf
 

@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import chapterevent.DetailedChapterMessage
 import chapterevent.NovelChapterMessage
 import com.google.firebase.database.FirebaseDatabase
-import interstitials.InterstitialHolder
+import readingads.ReadingInterstitialAds
 import app.mvp.BasePresenter
 import app.util.AnalyticsHolder
 import app.util.AppUtils
@@ -682,7 +682,7 @@ open class ReadingPresenter(
         if (chapter?.isLastChapter() != true) {
             val account = contentApi.getAccount()
             if (account == null || !account.isAdFree) {
-                val interstitial: MaxInterstitialAd? = InterstitialHolder.interstitialAd
+                val interstitial: MaxInterstitialAd? = ReadingInterstitialAds.interstitialAd
                 if (interstitial != null && interstitial.isReady && bfInterstitial) {
                     view?.showInterstitial()
                 } else {

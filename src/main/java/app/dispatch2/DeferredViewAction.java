@@ -97,7 +97,7 @@ import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment;
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity;
 import vn.braronex.app.peep.screen.story.chapterslist.ChaptersListActivity;
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment;
-import vn.braronex.app.peep.screen.story.cover.CoverStoryPresenter;
+import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment;
 import vn.braronex.app.peep.screen.userprofile.AccountFragment;
 import vn.braronex.app.peep.screen.userprofile.commenthistory.CommentHistoryHolder;
@@ -222,7 +222,7 @@ public final class DeferredViewAction implements Function0 {
                 return Unit.INSTANCE;
             case 13:
                 int marker7 = CoverStoryFragment.INIT_MARKER;
-                ((CoverStoryPresenter) ((CoverStoryFragment) this.d).getPresenter()).onBuyClick();
+                ((StoryCoverPresenter) ((CoverStoryFragment) this.d).getPresenter()).onBuyClick();
                 return Unit.INSTANCE;
             case 14:
                 View2 mvpView11 = ((TopPageView) ((TopPagePresenter) this.d).view);

@@ -21,7 +21,7 @@ import app.event.EventMessage;
 
 import logging.Logger2;
 
-import model.StoryList;
+import app.model.CoverStories;
 
 import app.peep.mapper.DateFormatter;
 
@@ -203,12 +203,12 @@ public final class DtoMapper implements Function1
                 return Unit.INSTANCE;
             }
             case 12: {
-                // Expects a Pair of (Story, StoryList). The stories in the second element are
-                // changed in place, and that same StoryList instance is returned rather than a
+                // Expects a Pair of (Story, CoverStories). The stories in the second element are
+                // changed in place, and that same CoverStories instance is returned rather than a
                 // copy.
                 Pair data = (Pair)p0;
                 Intrinsics.checkNotNullParameter((Object)data, "data");
-                Iterator<Story> iterator = ((StoryList)data.getSecond()).stories.iterator();
+                Iterator<Story> iterator = ((CoverStories)data.getSecond()).stories.iterator();
 
                 while (iterator.hasNext()){
                     final Story story = iterator.next();
@@ -239,7 +239,7 @@ public final class DtoMapper implements Function1
                         }
                     }
                 }
-                return (StoryList) data.getSecond();
+                return (CoverStories) data.getSecond();
             }
             case 13: {
                 // String concatenation turns a null message into the text "null" rather than

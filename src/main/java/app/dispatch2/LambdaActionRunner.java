@@ -69,7 +69,7 @@ import vn.braronex.app.peep.screen.story.jalletor.BranchChapterPresenter;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity;
-import vn.braronex.app.peep.screen.story.cover.CoverPresenter;
+import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment;
 import vn.braronex.app.peep.screen.story.webtoon.WebToonImageViewHolder;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
@@ -344,7 +344,7 @@ public final class LambdaActionRunner implements Function0 {
             }
 
             case 26:
-                ((CoverPresenter) target).isBusy = false;
+                ((StoryCoverPresenter) target).isBusy = false;
                 return Unit.INSTANCE;
 
             case 27: {

@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.os.Bundle
-import app.ads.InterstitialAdHolder
+import coverads.CoverInterstitialAds
 import app.callbacks.AppSettings
 import appcontext.AppContextHolder
 import app.AppContainer
@@ -448,7 +448,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     override fun showInterstitialOrLoad(init: Boolean) {
         val account = appRepository.getAccount()
         if (account == null || !account.isTester) {
-            val interstitialAd = InterstitialAdHolder.interstitialAd
+            val interstitialAd = CoverInterstitialAds.interstitialAd
             if (interstitialAd != null && interstitialAd.isReady && init) {
                 // Set before showing the ad so getData stays a no-op until setAdPending(false).
                 adPending = true

@@ -26,7 +26,7 @@ import app.storiesgenre.GenreListView;
 import app.binding.ObserverCallback;
 import app.binding.ObserverHolder;
 
-import app.chapter.ChapterListScreen;
+import reading.ChapterListScreen;
 
 import app.peep.callback.BranchStoryPresenter;
 import app.peep.callback.BranchStoryView;
@@ -43,7 +43,7 @@ import ts.CallbackHolder;
 import ts.ChapterLoadCallback;
 
 import app.peep.reader.ChapterViewerPresenter;
-import app.peep.reader.ResultHandler;
+import reader.ResultHandler;
 
 import vs.RequestCallback;
 import vs.RequestHolder;

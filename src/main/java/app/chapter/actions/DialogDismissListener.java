@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.choice.view.CoverStoryDialog;
 import app.mvp.BaseFragment;
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment;
-import vn.braronex.app.peep.screen.story.cover.CoverStoryPresenter;
+import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 
 /**
  * Kinds 0 and 2 do nothing, and kind 1 scrolls the cover story to the top. Any other kind treats
@@ -33,7 +33,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 1:
                 BaseFragment tmp1 = (CoverStoryFragment) this.target;
 
-                ((CoverStoryPresenter) tmp1.getPresenter()).scrollToTop();
+                ((StoryCoverPresenter) tmp1.getPresenter()).scrollToTop();
                 break;
             case 2:
                 // Nothing to do when this dialog is dismissed.

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import interstitials.InterstitialHolder
+import readingads.ReadingInterstitialAds
 import org.jetbrains.anko.doAsync
 import app.bonus.BonusErrorCallback
 import app.callbacks.AppSettings
@@ -864,7 +864,7 @@ class NovelReadingPresenter(
         // Testers never get an interstitial. Others get one only when it is ready and the network
         // is available.
         if (!isTester) {
-            val c0 = InterstitialHolder.interstitialAd
+            val c0 = ReadingInterstitialAds.interstitialAd
             val isMaxInterReady = c0?.isReady ?: false
             if (isMaxInterReady && hasNetwork) {
                 view?.showInterstitial()

@@ -9,7 +9,7 @@ import app.action.ActionClickListener
 import app.choice.view.ChoiceItemView
 import app.click.ClickListener
 import app.imageload.ViewUtils
-import app.listener.QuestClickListener
+import app.chapter.screen.ChapterClickListener
 import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.Question
 import vn.braronex.app.peep.screen.story.chapterslist.ChapterQuestionHolder
@@ -165,7 +165,7 @@ class ChapterQuestionsAdapter(val chapterUuid: String, val storyTitle: String?,
             holder.vQuestion.text = q.text
             // The listeners capture position at bind time, and notifyDataSetChanged in
             // setQuestions rebinds them.
-            holder.vQuestion.setOnClickListener(QuestClickListener(this, position, holder))
+            holder.vQuestion.setOnClickListener(ChapterClickListener(this, position, holder))
             holder.vDropdown.setOnClickListener(ChapterClickListener(this, position, holder))
         } else if (holder is ChapterQuestionNovelHolder) {
             val q = questions[position]

@@ -1,6 +1,6 @@
 package app.chapter.screen
 
-import app.loading.LoadingView2
+import loading.LoadingView2
 import app.model.ChapterAccess
 import app.model.ChapterItem
 import app.model.VideoAdCount

@@ -16,11 +16,11 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
 import app.imageload.ViewUtils
-import ui.loadTransformed
-import utils.bindText
+import app.imageload.loadTransformed
+import extensions.bindText
 import utils.formatCount
 import utils.setLiked
-import utils.setOnClick
+import app.util.setOnClick
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.story.chapterslist.ChapterHeaderViewHolder

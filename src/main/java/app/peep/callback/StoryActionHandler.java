@@ -116,7 +116,7 @@ import vn.braronex.app.peep.screen.story.autotap.AutoTapController;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorPresenter;
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity;
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment;
-import vn.braronex.app.peep.screen.story.cover.CoverStoryPresenter;
+import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
 import vn.braronex.app.peep.screen.userprofile.commenthistory.CommentHistoryAdapter;
@@ -337,7 +337,7 @@ public final class StoryActionHandler implements Function1 {
                 {
                     BaseFragment fragment = (CoverStoryFragment) target;
                     OtherTypeStories stories = (OtherTypeStories) argument;
-                    ((CoverStoryPresenter) fragment.getPresenter()).openOtherStories(stories);
+                    ((StoryCoverPresenter) fragment.getPresenter()).openOtherStories(stories);
                     return Unit.INSTANCE;
                 }
             case 15:

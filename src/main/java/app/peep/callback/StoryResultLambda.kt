@@ -58,7 +58,7 @@ import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment
-import vn.braronex.app.peep.screen.story.cover.CoverStoryPresenter
+import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 import app.peep.dispatch.NovelChapterPresenter
@@ -381,7 +381,7 @@ class StoryResultLambda : (Any?) -> Any? {
             }
         }
         22 -> {
-            val presenter = capturedFirst as CoverStoryPresenter
+            val presenter = capturedFirst as StoryCoverPresenter
             val novelChapter = capturedSecond as NovelChapter
             run {
                 val detailedChapter = value as DetailedChapter

@@ -9,7 +9,7 @@ import app.autotap.AdDisplayMode
 import app.balloon.BalloonType
 import app.chapter.BaseChapterPresenter
 import appcontext.AppContextHolder
-import interstitials.InterstitialHolder
+import readingads.ReadingInterstitialAds
 import app.observer.CallbackObserver
 import app.prefs.ForwardingConsumer
 import app.lambda.ChapterClickAction
@@ -875,7 +875,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     }
 
     fun showInterstitialAd() {
-        if (InterstitialHolder.interstitialAd?.isReady == true) {
+        if (ReadingInterstitialAds.interstitialAd?.isReady == true) {
             showReadingAd()
         } else {
             // Waits 2000 ms before InterAdAction. Event 56 can show the ad earlier, and

@@ -6,7 +6,7 @@ import app.mvp.BasePresenter;
 import app.mvp.View2;
 import kotlin.Unit;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
-import vn.braronex.app.peep.screen.story.cover.StoryCoverActionPresenter;
+import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
 
 /**
@@ -53,9 +53,9 @@ public final class ConditionalErrorDispatcher implements Function2 {
             }
             default: {
                 boolean enabled = this.enabled;
-                // Any other id expects a StoryCoverActionPresenter and works on a
+                // Any other id expects a StoryCoverPresenter and works on a
                 // StoryCoverActionView.
-                BasePresenter presenter = (StoryCoverActionPresenter) this.cover;
+                BasePresenter presenter = (StoryCoverPresenter) this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
                 Intrinsics.checkNotNullParameter(message, "message");

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
-import vn.braronex.app.peep.screen.story.cover.StoryCoverScreenPresenter;
+import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 
 /** Sets the request callbacks for the presenter type chosen by {@code variant}. */
 public final class CoverStoryLoadHandler2 implements Function1 {
@@ -46,7 +46,7 @@ public final class CoverStoryLoadHandler2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Variant 0 expects StoryCoverPresenter, 1 expects StoryCoverPresenter2 and any other
-        // value expects StoryCoverScreenPresenter.
+        // value expects StoryCoverPresenter.
         switch (this.variant) {
             case 0:
                 StoryCoverPresenter presenter = (StoryCoverPresenter) this.presenter;
@@ -73,7 +73,7 @@ public final class CoverStoryLoadHandler2 implements Function1 {
                 result2.onError = new MessageToastLambda(presenter2, 1);
                 return Unit.INSTANCE;
             default:
-                StoryCoverScreenPresenter presenter3 = (StoryCoverScreenPresenter) this.presenter;
+                StoryCoverPresenter presenter3 = (StoryCoverPresenter) this.presenter;
                 ChapterAccess readMethods3 = this.readMethods;
                 UserProfile balance3 = this.balance;
                 DetailedChapter chapter3 = this.chapter;

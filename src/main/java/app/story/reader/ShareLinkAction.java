@@ -34,7 +34,7 @@ import reader.ReadingPresenter;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
-import vn.braronex.app.peep.screen.story.cover.CoverStoryPresenter;
+import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.toppage.FIAMImageOnly;
 import com.google.firebase.inappmessaging.model.Action;
 import com.google.firebase.inappmessaging.model.ImageOnlyMessage;
@@ -150,7 +150,7 @@ public final class ShareLinkAction implements Function1 {
                 resultBuilder2.onError = new ErrorMessageReporter(storyCoverPresenter2, 2);
                 return Unit.INSTANCE;
             case 3:
-                final CoverStoryPresenter coverStoryPresenter = (CoverStoryPresenter) obj2;
+                final StoryCoverPresenter coverStoryPresenter = (StoryCoverPresenter) obj2;
                 final UserProfile userProfile4 = (UserProfile) this.extra;
                 final DetailedChapter detailedChapter3 = (DetailedChapter) this.detail;
                 ResultBuilder resultBuilder3 = (ResultBuilder) input;

@@ -2,7 +2,7 @@ package vn.braronex.app.peep.screen.admob
 
 import android.os.Bundle
 import android.view.View
-import ads.ChapterListScreen
+import coverads.CoverInterstitialAds
 import appcontext.AppContextHolder
 import butterknife.BindView
 import callbacks.AdShowCallback
@@ -38,15 +38,15 @@ class AdmobAdsActivity : ReadingFinishAdsActivity<AdEventSink>(), AdEvent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val maxInterstitialAd = ChapterListScreen.interstitialAd
+        val maxInterstitialAd = CoverInterstitialAds.interstitialAd
         // The restored flag keeps the ad from being shown a second time when the activity is
         // recreated.
         isAdShown = savedInstanceState?.getBoolean("key_is_show_ad_inter") ?: false
         try {
             // With no ready ad, or one already shown, the screen closes with RESULT_OK at once.
             if (maxInterstitialAd != null && maxInterstitialAd.isReady && !isAdShown) {
-                ChapterListScreen.callback = AdShowCallback(this, 1)
-                ChapterListScreen.listener = ChapterClickListener(this, 2)
+                CoverInterstitialAds.callback = AdShowCallback(this, 1)
+                CoverInterstitialAds.listener = ChapterClickListener(this, 2)
                 Timber.tag("Ads").d("Admax_Inter--- showAd, AdId: ${maxInterstitialAd.adUnitId}, Placement Name: ${placementName}")
                 // Set before showAd so a state save during the ad keeps the flag.
                 isAdShown = true
@@ -57,11 +57,11 @@ class AdmobAdsActivity : ReadingFinishAdsActivity<AdEventSink>(), AdEvent {
                     Observable.timer(3000L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { ChapterListScreen.callback?.invoke() }
-                // The 3000 ms timer is stored on ChapterListScreen and in its shared disposables,
+                        .subscribe { CoverInterstitialAds.callback?.invoke() }
+                // The 3000 ms timer is stored on CoverInterstitialAds and in its shared disposables,
                 // so its lifetime is not tied to this activity.
-                ChapterListScreen.timeoutDisposable = disposable
-                ChapterListScreen.disposables.add(disposable)
+                CoverInterstitialAds.timeoutDisposable = disposable
+                CoverInterstitialAds.disposables.add(disposable)
             } else {
                 finishWithResultOk()
             }
@@ -77,8 +77,8 @@ class AdmobAdsActivity : ReadingFinishAdsActivity<AdEventSink>(), AdEvent {
 
     override fun onDestroy() {
         // Clears the static hooks so they stop referring to this destroyed activity.
-        ChapterListScreen.callback = null
-        ChapterListScreen.listener = null
+        CoverInterstitialAds.callback = null
+        CoverInterstitialAds.listener = null
         super.onDestroy()
     }
 

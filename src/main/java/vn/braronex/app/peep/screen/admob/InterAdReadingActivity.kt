@@ -6,7 +6,7 @@ import app.mvp.Presenter
 import butterknife.BindView
 import dispatch.ImageFormats
 import app.dispatch2.LambdaActionRunner
-import interstitials.InterstitialHolder
+import readingads.ReadingInterstitialAds
 import jp.peep.app.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,12 +46,12 @@ class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
 
     override fun showInterstitialAd() {
         try {
-            val adsProvider = InterstitialHolder.interstitialAd
+            val adsProvider = ReadingInterstitialAds.interstitialAd
             // Without a ready ad the activity finishes at once with RESULT_OK.
             if (adsProvider != null && adsProvider.isReady) {
                 Timber.tag("Ads").d("Admax_Inter--- showAd, AdId: ${adsProvider.adUnitId}, Placement Name: ${placementName}")
-                InterstitialHolder.callback = LambdaActionRunner(this, 1)
-                InterstitialHolder.listener = ImageFormats(this, 2)
+                ReadingInterstitialAds.callback = LambdaActionRunner(this, 1)
+                ReadingInterstitialAds.listener = ImageFormats(this, 2)
                 adsProvider.showAd(placementName)
                 // Timer started with showAd: an ad not displayed within 3000 ms counts as one that
                 // could not be shown (the display stops the timer).
@@ -59,11 +59,11 @@ class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
                     Observable.timer(3000L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { InterstitialHolder.callback?.invoke() }
-                // The 3000 ms timer is kept on InterstitialHolder and in its shared disposables,
+                        .subscribe { ReadingInterstitialAds.callback?.invoke() }
+                // The 3000 ms timer is kept on ReadingInterstitialAds and in its shared disposables,
                 // outside this activity.
-                InterstitialHolder.timeoutDisposable = disposable
-                InterstitialHolder.disposables.add(disposable)
+                ReadingInterstitialAds.timeoutDisposable = disposable
+                ReadingInterstitialAds.disposables.add(disposable)
             } else {
                 finishWithResult()
             }
@@ -75,8 +75,8 @@ class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
 
     override fun onDestroy() {
         // Static holder hooks are cleared so they no longer refer to this activity.
-        InterstitialHolder.callback = null
-        InterstitialHolder.listener = null
+        ReadingInterstitialAds.callback = null
+        ReadingInterstitialAds.listener = null
         super.onDestroy()
     }
 

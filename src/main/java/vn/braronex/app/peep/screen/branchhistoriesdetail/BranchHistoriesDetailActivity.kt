@@ -19,7 +19,7 @@ import app.imageload.hide
 import app.imageload.show
 import historydetail.BranchHistoriesDetailPresenter
 import historydetail.BranchHistoriesDetailView
-import app.story.ChapterActionListener
+import listener.ChapterActionListener
 import app.story.StoryPresenter
 import app.util.AppUtils
 import vn.braronex.app.peep.api.entity.BranchHistory

@@ -48,14 +48,14 @@ import novelaction.NovelChapterListener
 
 import readingads.ReadingInterstitialAds
 
-import readingpresenter.BaseReadingPresenter
-import readingpresenter.SuperReadingPresenter
+import app.chapter.ChapterPresenter
+import reading.ReadingPresenter
 
 import session.ReadingSession
 
 import app.listener.StoryCoverContract
 import app.listener.StoryCoverPresenter
-import storyreading.StoryCoverView
+import app.listener.StoryCoverView
 
 import util.CoverAdListener
 import util.ReadingAdListener
@@ -223,7 +223,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                         dialog?.dismiss()
                         val fmpl = getReadingFragment()
                         if (fmpl is BaseReadingStoryFragment<*, *>) {
-                            (fmpl.presenter as BaseReadingPresenter).onReadingPageShown()
+                            (fmpl.presenter as ChapterPresenter).onReadingPageShown()
                         }
                         // The event bus is created on first use if no instance exists yet.
                         var bus = EventBusHolder.instance
@@ -259,7 +259,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
     override fun reloadChapter() {
         val fmpl = getReadingFragment()
         if (fmpl is BaseReadingStoryFragment<*, *>) {
-            (fmpl.presenter as BaseReadingPresenter).reloadChapter()
+            (fmpl.presenter as ChapterPresenter).reloadChapter()
         }
     }
 
@@ -311,7 +311,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
             is JalleTorStoryFragment -> currentFmpl.presenter.showChapterDetail(null)
             is JalleTorStoryNovelFragment -> currentFmpl.presenter.showChapterDetail(null)
         }
-        getReadingFragment()?.let { (it.presenter as SuperReadingPresenter).showChapterDetail(null) }
+        getReadingFragment()?.let { (it.presenter as ReadingPresenter).showChapterDetail(null) }
     }
 
     override fun showChapter(_story: Story?, _chapter: DetailedChapter?, _novel: NovelChapter?) {
@@ -330,7 +330,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
             is JalleTorStoryFragment -> currentFmpl.presenter.refreshChapters(items)
             is JalleTorStoryNovelFragment -> currentFmpl.presenter.refreshChapters(items)
         }
-        getReadingFragment()?.let { (it.presenter as SuperReadingPresenter).refreshChapters(items) }
+        getReadingFragment()?.let { (it.presenter as ReadingPresenter).refreshChapters(items) }
     }
 
     override fun showMainPage() {
@@ -508,7 +508,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
     fun updateStory(story: Story?) {
         val fmpl = getReadingFragment()
         if (fmpl is BaseReadingStoryFragment<*, *>) {
-            (fmpl.presenter as BaseReadingPresenter).updateStory(story)
+            (fmpl.presenter as ChapterPresenter).updateStory(story)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import binding.ButterKnifeUtils;
-import e.ClickAction;
+import binding.ClickListener;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -34,7 +34,7 @@ public final class ChaptersListActivity_ViewBinding implements Unbinder {
 		// Only the click is bound for this view, and the quoted string names onCloseClicked as the
 		// method it drives.
 		closeButton = ButterKnifeUtils.findRequiredView(source, R.id.img_close, "method 'onCloseClicked'");
-		closeButton.setOnClickListener(new ClickAction() {
+		closeButton.setOnClickListener(new ClickListener() {
 			@Override
 			public void doClick(View v) {
 				// target is the constructor parameter, so the listener keeps the activity

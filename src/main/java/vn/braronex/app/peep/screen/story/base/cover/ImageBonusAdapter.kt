@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.imageload.loadWithCacheStrategy
-import extensions.setVisible
+import extension.setVisible
 import jp.peep.app.R
 import util.setOnClick
 import vn.braronex.app.peep.api.entity.ImageBonus
