@@ -74,6 +74,7 @@ object Logger2 {
     @JvmField val tree = Tree(null)
     @JvmField val forest = Tree(null)
     @JvmField val ROOT = Tree(null)
+    @JvmField val main = Tree(null)
     @JvmField val error = Tree(null)
     @JvmField val d = Tree(null)
     @JvmField val DEFAULT: Logger2 = this

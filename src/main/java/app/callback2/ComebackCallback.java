@@ -18,7 +18,7 @@ import app.peep.listener.ToggleFunction;
 import app.popular2.StoryActionLambda;
 import app.result.ResultBuilder;
 import app.util.AnalyticsHolder;
-import app.util.FragmentTarget;
+import app.billing.PurchaseRetryState;
 import app.evrenix.GachaScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ implements Function1 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          default: {
-            FragmentTarget fragmentTarget = (FragmentTarget)this.owner;
+            PurchaseRetryState fragmentTarget = (PurchaseRetryState)this.owner;
             boolean flag = this.flag;
             UserResponse userResponse = (UserResponse)this.extra;
             ResultBuilder builder = (ResultBuilder)value;
@@ -116,7 +116,7 @@ implements Function1 {
       }
    }
 
-   public ComebackCallback(FragmentTarget owner, boolean flag, UserResponse extra) {
+   public ComebackCallback(PurchaseRetryState owner, boolean flag, UserResponse extra) {
       this.kind = 2;
       this.owner = owner;
       this.flag = flag;

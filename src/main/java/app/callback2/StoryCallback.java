@@ -15,7 +15,7 @@ import app.peep.callback.MessageResultHandler;
 import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
 import app.util.BillingCallback;
-import app.util.FragmentTarget;
+import app.billing.PurchaseRetryState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import vn.braronex.app.peep.api.entity.Story;
@@ -37,11 +37,21 @@ implements Function1 {
       this.flag = flag;
    }
 
+   /**
+    * The receipt upload of a pending purchase: kind 4 has no case of its own, so invoke takes the
+    * default branch.
+    */
+   public StoryCallback(PurchaseRetryState owner, boolean flag) {
+      this.kind = 4;
+      this.owner = owner;
+      this.flag = flag;
+   }
+
    @Override
    public final Object invoke(Object value) {
       switch (this.kind) {
          default: {
-            FragmentTarget fragmentTarget = (FragmentTarget)this.owner;
+            PurchaseRetryState fragmentTarget = (PurchaseRetryState)this.owner;
             boolean flag = this.flag;
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new StoryListLambda(fragmentTarget, flag, 5);

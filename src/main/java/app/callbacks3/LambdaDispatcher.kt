@@ -35,7 +35,7 @@ import app.lambda.SwitchLambda
 import app.launch.LaunchErrorLambda
 import app.home.LaunchPresenter
 import app.launch.LaunchSuccessLambda
-import app.logging.AppLogger
+import logging.Logger2
 import app.model.ContinueReadingInfo
 import app.model.GenreRecommend
 import model.NoticeMessage
@@ -52,7 +52,7 @@ import app.recommend.RecommendPresenter
 import app.recommend.RecommendPresenterApi
 import app.toppage.TopPageErrorLambda
 import app.toppage.TopPageItemsLambda
-import app.toppage.TopPagePresenterApi
+import vn.braronex.app.peep.screen.toppage.TopPageListener
 import app.user.UserLambda
 import app.util.AnalyticsHolder
 import app.util.AppUtils
@@ -86,7 +86,7 @@ import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinish
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter
 import vn.braronex.app.peep.screen.toppage.NovelTopPageFragment
-import vn.braronex.app.peep.screen.toppage.NovelTopPagePresenter
+import vn.braronex.app.peep.screen.toppage.TopPagePresenter
 import vn.braronex.app.peep.view.ItemLoginBonusView
 import vn.braronex.app.peep.view.LayoutViewNovel
 
@@ -102,7 +102,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             0 -> {
                 val service = p0 as PeepFirebaseMessagingService
                 val token = p1 as String
-                service.preferences.setPushTokenRegistered(true)
+                service.preferences.setNotifySound(true)
                 Adjust.setPushToken(token, service)
             }
             1 -> (p0 as TrampolineActivity).openStory(p2 as Story, p1 as String)
@@ -227,7 +227,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                         }
                     }
                 }
-                AppLogger.main.debug(presenter.story?.marker.toString())
+                Logger2.main.debug(presenter.story?.marker.toString())
                 // The view always gets this copy, never the received list. Whether it is reversed
                 // depends on a preference keyed by the story id as text.
                 val sortedChapters = ArrayList(chapters)
@@ -316,16 +316,16 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 bundle.putString("story_gacha_uid", storyGachaUid)
                 bundle.putString("gacha_release_push_status", pushStatus)
                 AnalyticsHolder.firebaseAnalytics.logEvent("gacha_release_push_button_tapped", bundle)
-                AppLogger.tag("Firebase-Event")
+                Logger2.tag("Firebase-Event")
                     .info("Event: gacha_release_push_button_tapped </br> +++++ Extra data: $bundle")
             }
             22 -> {
                 val section = p1 as NoticeMessage
-                ((p0 as NovelTopPageFragment).getPresenter() as TopPagePresenterApi)
-                    .onNotificationClick(section.id, section.url)
+                ((p0 as NovelTopPageFragment).getPresenter() as TopPageListener)
+                    .onNotificationClicked(section.messageId, section.linkUrl)
             }
             23 -> {
-                val presenter = p0 as NovelTopPagePresenter
+                val presenter = p0 as TopPagePresenter
                 val state = p1 as Ref.BooleanRef
                 val builder = p2 as ResultBuilder<Any>
                 builder.onSuccess = TopPageItemsLambda(presenter, state, 1)

@@ -162,7 +162,7 @@ public final class ResultLambda implements Function1 {
                 TrampolineActivity trampolineActivity = (TrampolineActivity) this.first;
                 String str = (String) this.second;
                 ResultBuilder resultBuilder = (ResultBuilder) obj;
-                int trampolineCompanion = TrampolineActivity.Companion;
+                TrampolineActivity.Companion trampolineCompanion = TrampolineActivity.Companion;
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 // Kind 1 selects the default branch of TrampolineLambda, so a successful result
                 // opens the returned story with this string as the extra parameter.

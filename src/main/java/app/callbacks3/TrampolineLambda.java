@@ -33,7 +33,7 @@ public final class TrampolineLambda implements Function1 {
                 TrampolineActivity trampolineActivity = this.activity;
                 String str = this.param;
                 ResultBuilder resultBuilder = (ResultBuilder) obj;
-                int companion = TrampolineActivity.Companion;
+                TrampolineActivity.Companion companion = TrampolineActivity.Companion;
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
                 resultBuilder.onSuccess = new ChapterClickAction(trampolineActivity, str, 3);
                 return Unit.INSTANCE;
@@ -43,7 +43,7 @@ public final class TrampolineLambda implements Function1 {
                 TrampolineActivity trampolineActivity2 = this.activity;
                 String str2 = this.param;
                 Story story = (Story) obj;
-                int companion2 = TrampolineActivity.Companion;
+                TrampolineActivity.Companion companion2 = TrampolineActivity.Companion;
                 Intrinsics.checkNotNullParameter(story, "it");
                 trampolineActivity2.openStory(story, str2);
                 return Unit.INSTANCE;

@@ -86,7 +86,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 {
                     TrampolineActivity activity = (TrampolineActivity) first;
                     String message = (String) second;
-                    so.ResultBuilder builder = (so.ResultBuilder) value;
+                    app.result.ResultBuilder builder = (app.result.ResultBuilder) value;
                     int requestCode = TrampolineActivity.requestCode;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only onSuccess is set. The activity and the captured message travel together
@@ -115,17 +115,17 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                         // The presenter's bulk key is passed where case 18 passes a story id.
                         app.remote.api.AccountApi.AccountApiDefaults.update(presenter.appRepository, profile, false, false, presenter.bulkKey, 4, null);
                         Boolean flag = Boolean.FALSE;
-                        wo.EventBusHolder holder = wo.EventBusHolder.INSTANCE;
+                        app.event.EventBusHolder holder = app.event.EventBusHolder.instance;
                         // The shared holder is created on first use and stored in the static
                         // INSTANCE, so the post below always has a bus. Cases 6 and 18 repeat the
                         // same step.
                         if (holder == null) {
-                            holder = new wo.EventBusHolder();
-                            wo.EventBusHolder.INSTANCE = holder;
+                            holder = new app.event.EventBusHolder();
+                            app.event.EventBusHolder.instance = holder;
                         }
                         // The same event type is posted with Boolean.FALSE here and Boolean.TRUE
                         // in case 18, so the flag is what tells the two update paths apart.
-                        wo.EventMessage message = new wo.EventMessage(0, kotlin.TuplesKt.to(profile, flag));
+                        app.event.EventMessage message = new app.event.EventMessage(0, kotlin.TuplesKt.to(profile, flag));
                         holder.bus.post(message);
                     }
                     return kotlin.Unit.INSTANCE;
@@ -157,7 +157,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 }
             case 5:
                 {
-                    vn.braronex.app.peep.screen.log.HistoryLogger logger = (vn.braronex.app.peep.screen.log.HistoryLogger) first;
+                    vn.braronex.app.peep.screen.log.LogPresenter logger = (vn.braronex.app.peep.screen.log.LogPresenter) first;
                     String source = (String) second;
                     Story story = (Story) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(story, "it");
@@ -179,18 +179,18 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 }
             case 6:
                 {
-                    vn.braronex.app.peep.screen.log.HistoryLogger logger = (vn.braronex.app.peep.screen.log.HistoryLogger) first;
+                    vn.braronex.app.peep.screen.log.LogPresenter logger = (vn.braronex.app.peep.screen.log.LogPresenter) first;
                     Story story = (Story) second;
                     // The event is posted before the view check. Listeners are notified and the
                     // badge count is decremented even when the view is detached; only addToHistory
                     // depends on the view.
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
-                    wo.EventBusHolder holder = wo.EventBusHolder.INSTANCE;
+                    app.event.EventBusHolder holder = app.event.EventBusHolder.instance;
                     if (holder == null) {
-                        holder = new wo.EventBusHolder();
-                        wo.EventBusHolder.INSTANCE = holder;
+                        holder = new app.event.EventBusHolder();
+                        app.event.EventBusHolder.instance = holder;
                     }
-                    wo.EventMessage message = new wo.EventMessage(2, null);
+                    app.event.EventMessage message = new app.event.EventMessage(2, null);
                     holder.bus.post(message);
                     app.peep.listener.HistoryView view = (app.peep.listener.HistoryView) logger.view;
                     if (view != null) {
@@ -205,7 +205,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 {
                     app.quest.actions.QuestPresenter presenter = (app.quest.actions.QuestPresenter) first;
                     List list = (List) second;
-                    so.ResultBuilder builder = (so.ResultBuilder) value;
+                    app.result.ResultBuilder builder = (app.result.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Success and cancel both go back to the presenter, success together with the
                     // captured list. No error handler is set here.
@@ -228,7 +228,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 {
                     sq.AdvertisementPresenter presenter = (sq.AdvertisementPresenter) first;
                     DetailAdvertisement advertisement = (DetailAdvertisement) second;
-                    so.ResultBuilder builder = (so.ResultBuilder) value;
+                    app.result.ResultBuilder builder = (app.result.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only onError is set, so a failure is routed back to the presenter together
                     // with the advertisement that triggered it.
@@ -296,7 +296,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 {
                     app.chapter.TextPresenter presenter = (app.chapter.TextPresenter) first;
                     String text = (String) second;
-                    so.ResultBuilder builder = (so.ResultBuilder) value;
+                    app.result.ResultBuilder builder = (app.result.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Unlike most cases here, success, error and finish are all wired. Success and
                     // error also receive the captured text.
@@ -322,7 +322,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 {
                     vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter presenter = (vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter) first;
                     DetailedChapter chapter = (DetailedChapter) second;
-                    so.ResultBuilder builder = (so.ResultBuilder) value;
+                    app.result.ResultBuilder builder = (app.result.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // The chapter goes only to the success handler. Finish and cancel receive just
                     // the presenter.
@@ -374,12 +374,12 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     app.model.UserProfile account = presenter.appRepository.getAccount();
                     if (account != null) {
                         Boolean flag = Boolean.TRUE;
-                        wo.EventBusHolder holder = wo.EventBusHolder.INSTANCE;
+                        app.event.EventBusHolder holder = app.event.EventBusHolder.instance;
                         if (holder == null) {
-                            holder = new wo.EventBusHolder();
-                            wo.EventBusHolder.INSTANCE = holder;
+                            holder = new app.event.EventBusHolder();
+                            app.event.EventBusHolder.instance = holder;
                         }
-                        wo.EventMessage message = new wo.EventMessage(0, kotlin.TuplesKt.to(account, flag));
+                        app.event.EventMessage message = new app.event.EventMessage(0, kotlin.TuplesKt.to(account, flag));
                         holder.bus.post(message);
                     }
                     app.chapter.actions.FinishScreen view = (app.chapter.actions.FinishScreen) presenter.view;
@@ -440,7 +440,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 {
                     app.chapter.screen.ChapterListPresenter presenter = (app.chapter.screen.ChapterListPresenter) first;
                     DetailedChapter chapter = (DetailedChapter) second;
-                    so.ResultBuilder builder = (so.ResultBuilder) value;
+                    app.result.ResultBuilder builder = (app.result.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // The success handler receives the captured chapter. Finish and cancel receive
                     // only the presenter.
@@ -500,7 +500,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 {
                     vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter presenter = (vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter) first;
                     NovelChapter chapter = (NovelChapter) second;
-                    so.ResultBuilder builder = (so.ResultBuilder) value;
+                    app.result.ResultBuilder builder = (app.result.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new app.peep.callback.StoryResultLambda(presenter, chapter, 22);
                     builder.onError = new app.chapter2.CoverErrorReporter(presenter, 0);
@@ -510,7 +510,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 {
                     vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter presenter = (vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter) first;
                     DetailedChapter chapter = (DetailedChapter) second;
-                    so.ResultBuilder builder = (so.ResultBuilder) value;
+                    app.result.ResultBuilder builder = (app.result.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new app.chapter2.ReadStatusHandler(presenter, chapter, 0);
                     builder.onError = new app.chapter2.CoverErrorReporter(presenter, 1);
@@ -518,7 +518,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 }
             case 27:
                 {
-                    app.chapter.BaseChapterPresenter presenter = (app.peep.dispatch.ResponseDispatcher) first;
+                    app.chapter.BaseChapterPresenter presenter = (app.peep.dispatch.NovelChapterPresenter) first;
                     NovelChapter chapter = (NovelChapter) second;
                     List list = (List) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -2,6 +2,7 @@ package app.util
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.billing.PurchaseRetryState as PurchaseRecord
 import app.callback2.StoryCallback
 import app.event.EventBusHolder
 import app.event.EventMessage

@@ -1,0 +1,36 @@
+package app.account;
+
+import app.mvp.BasePresenter;
+import app.mvp.View2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Error-code callback of an account request made with a value: takes the failure code. kind picks
+ * the body; every kind here ends the owner presenter's loading.
+ */
+public final class AccountPresenterLambda implements Function1<Object, Unit> {
+    public final Object target;
+    public final Object value;
+    public final int kind;
+
+    public AccountPresenterLambda(Object target, Object value, int kind) {
+        this.target = target;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Object result) {
+        switch (kind) {
+            default: {
+                BasePresenter presenter = (BasePresenter) target;
+                View2 view = (View2) presenter.view;
+                if (view != null) {
+                    view.hideLoading();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

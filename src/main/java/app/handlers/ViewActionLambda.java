@@ -1,0 +1,41 @@
+package app.handlers;
+
+import app.mvp.BasePresenter;
+import app.mvp.View2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Error callback of a request: takes the code and the message. kind picks the body; every kind
+ * here ends the owner presenter's loading, and a failure other than no connection (1) or a timeout
+ * (408) shows its message.
+ */
+public final class ViewActionLambda implements Function2<Object, Object, Unit> {
+    public final Object target;
+    public final int kind;
+
+    public ViewActionLambda(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Object code, Object message) {
+        switch (kind) {
+            default: {
+                BasePresenter presenter = (BasePresenter) target;
+                View2 view = (View2) presenter.view;
+                if (view != null) {
+                    view.hideLoading();
+                    // No connection (1) and a timeout (408) only end the loading; any
+                    // other code shows the server's message.
+                    int status = (Integer) code;
+                    if (status != 1 && status != 408) {
+                        view.showMessage((String) message);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}
