@@ -18,11 +18,11 @@ import quest.tab.actions.DividerItemDecoration2
 
 import diff.ChapterDiffCallback
 
-import extensions.gone
-import extensions.hide
+import app.imageload.gone
+import app.imageload.hide
 import extensions.loadTransformed
-import extensions.visible
-import extensions.visibleIf
+import app.imageload.visible
+import app.imageload.visibleIf
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList

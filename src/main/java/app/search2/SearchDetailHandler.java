@@ -1,6 +1,6 @@
 package app.search2;
 
-import app.model.SearchSuggest;
+import app.model.SuggestSearch;
 import app.model.UserProfile;
 import app.result.ResultBuilder;
 import kotlin.Unit;
@@ -31,19 +31,19 @@ public final class SearchDetailHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(receiver, "$this$result");
                 receiver.onSuccess = new SearchResultsHandler(presenter,
                         0);
-                receiver.onError = new SearchStateHandler(presenter,
+                receiver.onErrorCode = new SearchStateHandler(presenter,
                         1);
                 return Unit.INSTANCE;
             default:
                 SearchPresenter presenter2 = this.presenter;
-                SearchSuggest it = (SearchSuggest) obj;
+                SuggestSearch it = (SuggestSearch) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 final SearchView view = (SearchView) presenter2.view;
                 if (view != null) {
-                    final UserProfile userProfile = presenter2.repositories.getUserProfile();
+                    final UserProfile userProfile = presenter2.repositories.getAccount();
                     // The flag is true only when a profile is stored and marked unlimited; a
                     // missing profile passes false.
-                    view.showSuggestions(it, userProfile != null && userProfile.isUnlimited);
+                    view.initUI(it, userProfile != null && userProfile.isUnlimited);
                 }
                 return Unit.INSTANCE;
         }

@@ -59,7 +59,7 @@ import app.model.UserProfile
 
 import app.callbacks3.ResultLambda
 
-import app.dispatch2.SettingsMappingFunction
+import app.home.CallbackFactory
 
 import app.chapter.screen.ErrorPassThroughMapper
 
@@ -67,8 +67,8 @@ import app.peep.mapper2.StoryMapper
 
 import app.result.ResultBuilder
 
-import rewards.ChapterEvent
-import rewards.NovelChapterEvent
+import chapterevent.DetailedChapterMessage
+import chapterevent.NovelChapterMessage
 
 import app.event.EventBusHolder
 import app.event.EventMessage
@@ -285,7 +285,7 @@ class StoryCoverPresenter(
     override fun finishScreen() {
         val profileSettings = userSettings.getProfileSettings()
         val v = storyRepository.getYenStatus(story.id).onErrorReturn(ErrorPassThroughMapper.secondaryInstance)
-        AsyncRunner.addTo(AsyncRunner.subscribe(Single.zip(profileSettings, v, ResultPairMapper(SettingsMappingFunction.VIDEO_AD_PAIR_ALT, 2)), CoverShowAction(this, 1)), disposables);
+        AsyncRunner.addTo(AsyncRunner.subscribe(Single.zip(profileSettings, v, ResultPairMapper(CallbackFactory.PAIR_VIDEO_AD_STATUS_ALT, 2)), CoverShowAction(this, 1)), disposables);
 
         selectedChapter?.let { chapter ->
             AsyncRunner.addTo(AsyncRunner.subscribe(storyRepository.getChapterMeta(chapter.id), SwitchLambda(this, chapter, 26)), disposables);
@@ -678,14 +678,14 @@ class StoryCoverPresenter(
                 }
             }
             47 -> {
-                val chapterEvent = payload as? ChapterEvent
+                val chapterEvent = payload as? DetailedChapterMessage
                 if (chapterEvent != null && chapterEvent.source == 5 && requestCode == chapterEvent.requestCode) {
                     view?.showLoader()
                     onChapterLoaded(chapterEvent.chapter, false)
                 }
             }
             57 -> {
-                val novelChapter = payload as? NovelChapterEvent
+                val novelChapter = payload as? NovelChapterMessage
                 if (novelChapter != null && novelChapter.source == 5 && requestCode == novelChapter.requestCode) {
                     view?.showLoader()
 

@@ -14,9 +14,9 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.github.chrisbanes.photoview.PhotoView
-import extension.gone
+import app.imageload.gone
 import extension.loadUrlWithCallback
-import extension.visible
+import app.imageload.visible
 import jp.peep.app.R
 import logging.Logger2
 import reader.ComicData
