@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     ChapterQuestionsAdapter adapter = (ChapterQuestionsAdapter) this.first;
                     Question question = (Question) this.second;
-                    adapter.listener.onQuestionClick(question, adapter.source);
+                    adapter.getListener().onQuestionAnswered(question, adapter.getChapterUuid());
                     return;
                 }
             case 7:

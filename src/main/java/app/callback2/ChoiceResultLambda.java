@@ -12,7 +12,7 @@ import app.model.UserProfile;
 import app.mvp.BasePresenter;
 import app.peep.dispatch.DispatchPresenter;
 import app.peep.reader.ChapterViewerPresenter;
-import app.peep.reader.ChapterViewerView;
+import reader.ResultHandler;
 import app.result.ResultBuilder;
 import app.remote.api.AccountApi;
 import jp.peep.app.R;
@@ -102,7 +102,7 @@ public final class ChoiceResultLambda implements Function1 {
                 // the new values.
                 presenter2.cachedChapter = response.detailedChapter;
                 presenter2.pendingBalloonId = balloonId;
-                ChapterViewerView view = (ChapterViewerView) presenter2.view;
+                ResultHandler view = (ResultHandler) presenter2.view;
                 if (view != null) {
                     view.notifyChanged();
                 }
@@ -154,8 +154,7 @@ public final class ChoiceResultLambda implements Function1 {
                 // The genre list opens in both branches, after the link or the tab event.
                 TopPageCallback listCallback = holder.callback;
                 if (listCallback != null) {
-                    TopPageCallback.TopPageCallbackDefaults.openGenreList(
-                            listCallback,
+                    listCallback.openStory(
                             null,
                             null,
                             genrePosition - 1,
@@ -166,8 +165,6 @@ public final class ChoiceResultLambda implements Function1 {
                             null,
                             null,
                             null,
-                            null,
-                            448,
                             null);
                 }
                 return Unit.INSTANCE;
@@ -185,8 +182,7 @@ public final class ChoiceResultLambda implements Function1 {
 
                 TopPageCallback rankingCallback = holder2.callback;
                 if (rankingCallback != null) {
-                    TopPageCallback.TopPageCallbackDefaults.openGenreList(
-                            rankingCallback,
+                    rankingCallback.openStory(
                             null,
                             null,
                             rankingPosition - 1,
@@ -197,8 +193,6 @@ public final class ChoiceResultLambda implements Function1 {
                             null,
                             null,
                             null,
-                            null,
-                            448,
                             null);
                 }
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.Objects;
 
-import app.ads.AdManager;
+import admanager.AdManager;
 import logging.Logger2;
 import app.model.ProfileSummary;
 import app.profile.ViewCallback;

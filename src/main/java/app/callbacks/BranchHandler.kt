@@ -6,7 +6,7 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 
 import app.actions.ErrorAction
-import app.actions.ErrorCallback
+import app.author.ErrorCallback
 import app.actions.SuccessAction
 import app.author.AuthorPresenterImpl
 import app.author.AuthorView
@@ -30,12 +30,12 @@ import app.home.LaunchCallback
 import app.home.LaunchPresenter
 import app.imageload.ViewUtils
 import app.listener.StoryCoverPresenter
-import app.listeners.SuccessHandler
+import handlers.SuccessHandler
 import app.listeners.SuccessListener
 import logging.Logger
 import app.maintenance.MaintenancePresenter
 import app.maintenance.MaintenanceView
-import app.peep.mapper2.DtoMapper
+import app.peep.mapper2.toUser
 import app.message.MessagePresenter
 import app.message.MessageView
 import app.model.BookshelfTicket
@@ -198,12 +198,12 @@ class BranchHandler(
                             if (presenter.ticketType == "gacha") R.string.bookshelf_gacha_total_ticket
                             else R.string.bookshelf_gift_total_ticket
                         )
-                        val user = presenter.userRepository.currentUser()
+                        val user = presenter.userRepository.getAccount()
                         // A missing current user counts as non-premium.
                         view.showTickets(tickets, totalLabel, user != null && user.isPremium)
                     }
                     // Gacha is available while any ticket has a positive count
-                    val availableTicket = tickets.firstOrNull { it.count > 0 }
+                    val availableTicket = tickets.firstOrNull { it.numTickets > 0 }
                     if (availableTicket != null) {
                         if (presenter.ticketType == "gacha") {
                             (presenter.view as ShelfView?)?.setGachaAvailable(true)
@@ -263,10 +263,10 @@ class BranchHandler(
                 // A response without a user DTO does nothing: no user update, no analytics event
                 // and no move to the next step.
                 if (userDTO != null) {
-                    val user = DtoMapper.toUserProfile(userDTO)
+                    val user = userDTO.toUser()
                     // The stored user is updated before the event is logged and the flow moves on,
                     // so the next step sees the new profile.
-                    presenter.userRepository.updateUser(user)
+                    presenter.userRepository.updateAccount(user)
                     AnalyticsHolder.firebaseAnalytics.logEvent("tutorial_genre_choice_select", null)
                     Logger.tag("Firebase-Event").debug("Event: tutorial_genre_choice_select </br> +++++ Extra data: null")
                     presenter.goToNextStep()
@@ -291,15 +291,15 @@ class BranchHandler(
                 if (info != null) {
                     // Nothing is shown or fetched unless the view is attached and visible to the
                     // user.
-                    if (presenter.view?.isVisibleToUser() == true) {
-                        val user = presenter.userRepository.currentUser()
+                    if (presenter.view?.canRead() == true) {
+                        val user = presenter.userRepository.getAccount()
                         val view = presenter.view
                         if (view != null) {
                             val story = info.story
                             // The cover is marked locked only for a paid story when a user is
                             // known and that user is neither premium nor unlimited; with no user
                             // it is never locked.
-                            view.showStoryCover(
+                            view.showStoryDetail(
                                 info.title,
                                 story,
                                 story.isPaid && user != null && !user.isPremium && !user.isUnlimited
@@ -310,7 +310,7 @@ class BranchHandler(
                         // presenter.disposables so it is released together with the presenter's
                         // other work.
                         AsyncRunner.addTo(
-                            AsyncRunner.onResult(presenter.storyRepository.fetchStoryDetail(storyId), IgnoreResult.INSTANCE),
+                            AsyncRunner.onResult(presenter.storyRepository.getStoryOverview(storyId), IgnoreResult.INSTANCE),
                             presenter.disposables
                         )
                     }

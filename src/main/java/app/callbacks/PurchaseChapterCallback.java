@@ -3,7 +3,7 @@ package app.callbacks;
 import com.android.billingclient.api.Purchase;
 
 import app.model.HomeItemList;
-import app.model.PageSection;
+import app.model.HomeSectionWrapper;
 import app.model.UserProfile;
 import app.result.ResultBuilder;
 
@@ -77,7 +77,7 @@ public final class PurchaseChapterCallback implements Function1 {
                     TopPagePresenter presenter = (TopPagePresenter) this.first;
                     boolean flag = this.flag;
                     HomeItemList homeItemList = (HomeItemList) this.second;
-                    PageSection pageSection = (PageSection) this.third;
+                    HomeSectionWrapper pageSection = (HomeSectionWrapper) this.third;
                     Banner banner = (Banner) o1;
                     Intrinsics.checkNotNullParameter(banner, "banner");
                     // Sections are built from the home list and page section captured at
@@ -108,7 +108,7 @@ public final class PurchaseChapterCallback implements Function1 {
         this.flag = flag;
     }
 
-    public PurchaseChapterCallback(TopPagePresenter presenter, boolean flag, HomeItemList homeItemList, PageSection pageSection) {
+    public PurchaseChapterCallback(TopPagePresenter presenter, boolean flag, HomeItemList homeItemList, HomeSectionWrapper pageSection) {
         kind = 2;
         this.first = presenter;
         this.flag = flag;

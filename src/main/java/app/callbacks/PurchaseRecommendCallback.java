@@ -11,11 +11,10 @@ import app.model.HomeItem;
 import app.model.HomeItemBanner;
 import app.model.HomeItemList;
 import app.model.HomeItemsResponse;
-import app.model.PageSection;
+import app.model.HomeSectionWrapper;
 import app.model.UserProfile;
-import app.toppage.TopPageLoadCallback;
 import app.util.AnalyticsHolder;
-import app.util.RxUtil;
+import app.util.AsyncRunner;
 
 import java.util.ArrayList;
 
@@ -118,19 +117,19 @@ public final class PurchaseRecommendCallback implements Function1 {
                 {
                     TopPagePresenter presenter = (TopPagePresenter) this.first;
                     boolean flag = this.flag;
-                    PageSection section = (PageSection) this.second;
+                    HomeSectionWrapper section = (HomeSectionWrapper) this.second;
                     HomeItemList home = (HomeItemList) o;
                     Intrinsics.checkNotNullParameter(home, "home");
                     presenter.currentHome = home;
                     // currentHome is stored before the banner fetch starts. The subscription is
                     // added to presenter.disposables.
-                    RxUtil.addTo(RxUtil.subscribeOnSuccess(presenter.homeRepository.fetchBanner(), new TopPageLoadCallback(presenter, flag, home, section)), presenter.disposables);
+                    AsyncRunner.addTo(AsyncRunner.subscribe(presenter.homeRepository.fetchBanner(), new PurchaseChapterCallback(presenter, flag, home, section)), presenter.disposables);
                     return Unit.INSTANCE;
                 }
         }
     }
 
-    public PurchaseRecommendCallback(TopPagePresenter presenter, boolean flag, PageSection section) {
+    public PurchaseRecommendCallback(TopPagePresenter presenter, boolean flag, HomeSectionWrapper section) {
         // kind 2 reaches the default branch, which casts first to TopPagePresenter and second to
         // PageSection.
         kind = 2;

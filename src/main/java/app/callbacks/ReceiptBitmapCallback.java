@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.callbacks2.TopPageView;
+import vn.braronex.app.peep.screen.toppage.TopPageView;
 import app.chapter.ChapterView;
 import app.chapter.TextPresenter;
 import app.event.EventBusHolder;

@@ -31,7 +31,7 @@ class ContinueReadingAdapter(
     val story = items[position]
 
     (holder as ContinueReadingStoryViewHolder).apply {
-      vStoryImage.loadCenterCrop(story.coverUrl)
+      loadCenterCrop(vStoryImage, story.coverUrl)
       vTitle.text = story.title
       // Stories without daily0Yen always show the badge. daily0Yen stories show it only when
       // showDaily0Yen is true.

@@ -7,7 +7,7 @@ import android.view.View;
 import account.AccountPresenterImpl;
 import app.account.AccountPresenterLambda;
 import app.choice.view.AppDialog;
-import app.data.UserRepository;
+import app.remote.api.AccountApi;
 import app.dispatch.CapturedPairLambda;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
@@ -101,7 +101,7 @@ public final class MultiBranchLambda implements Function1 {
           boolean wasSubscribed = current != null ? current.hasSubscription : false;
           // Saving must come before the second getCurrentUser read, or the comparison would see
           // the old user.
-          UserRepository.DefaultImpls.saveUser(presenter.userRepository, user, false, false, null, 14, null);
+          AccountApi.DefaultImpls.saveUser(presenter.userRepository, user, false, false, null, 14, null);
           UserProfile updated = presenter.userRepository.getCurrentUser();
           if (updated != null) {
             // False only when the subscription flag of the same user has just changed

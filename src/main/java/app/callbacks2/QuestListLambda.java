@@ -5,6 +5,7 @@ import java.util.List;
 import app.model.QuestData;
 import vn.braronex.app.peep.api.entity.Quest;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import vn.braronex.app.peep.screen.toppage.TopPageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +28,7 @@ public final class QuestListLambda implements Function1 {
         {
           TopPagePresenter presenter = this.presenter;
           Iterable quests = (List) object;
-          QuestData data = presenter.offerwallState;
+          QuestData data = presenter.getBehavior();
           // The state is reset before counting, so a repeat call does not add to old totals. An
           // empty list leaves the badge hidden with 0.
           data.isShowBadgeQuest = false;
@@ -36,22 +37,22 @@ public final class QuestListLambda implements Function1 {
             // Counts quests that require payment and are not subscribed. For example, 3 such
             // quests out of 5 shows the badge with 3.
             if (quest.progress.isCompleted() && !quest.progress.didGetBonus) {
-              QuestData badgeData = presenter.offerwallState;
+              QuestData badgeData = presenter.getBehavior();
               badgeData.isShowBadgeQuest = true;
               badgeData.totalQuest++;
             }
           }
           TopPageView view = (TopPageView) presenter.view;
           if (view != null) {
-            QuestData current = presenter.offerwallState;
-            view.showQuestBadge(current.isShowBadgeQuest, current.totalQuest);
+            QuestData current = presenter.getBehavior();
+            view.updateAdapterCount(current.isShowBadgeQuest, current.totalQuest);
           }
-          presenter.pendingDisposables.clear();
+          presenter.getQuestDisposables().clear();
           return Unit.INSTANCE;
         }
       default:
         {
-          this.presenter.isBusy = false;
+          this.presenter.setBusy(false);
           return Unit.INSTANCE;
         }
     }

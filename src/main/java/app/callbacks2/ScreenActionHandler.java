@@ -40,7 +40,7 @@ import vn.braronex.app.peep.view.StarView;
 
 import app.account.StorePresenter;
 import app.accountlogin.AccountPresenterContract;
-import app.ads.RewardedAdLoader;
+import admanager.AdManager;
 import kotlin.TuplesKt;
 import app.autotap.AdDisplayMode;
 import app.binding.ViewBinderTask;
@@ -213,7 +213,7 @@ public final class ScreenActionHandler implements Function1 {
             case 9: {
                 VideoRewardRentalChapterActivity activity = (VideoRewardRentalChapterActivity) this.target;
                 Logger2.Tree logger = Logger2.tag("Ads");
-                RewardedAdLoader bonusAds = activity.bonusAds;
+                AdManager bonusAds = activity.bonusAds;
                 if (bonusAds == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bonusAds");
                     throw null;
@@ -221,20 +221,20 @@ public final class ScreenActionHandler implements Function1 {
                 logger.debug("onAdTIMEOUT " + bonusAds.getRemainingAttempts());
                 // The timeout is disposed first, so it cannot fire again while this runs.
                 activity.timeoutDisposable.dispose();
-                RewardedAdLoader bonusAds2 = activity.bonusAds;
+                AdManager bonusAds2 = activity.bonusAds;
                 if (bonusAds2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bonusAds");
                     throw null;
                 }
                 // Give up only when no attempts are left and no ad has been loaded.
                 if (bonusAds2.getRemainingAttempts() <= 0) {
-                    RewardedAdLoader bonusAds3 = activity.bonusAds;
+                    AdManager bonusAds3 = activity.bonusAds;
                     if (bonusAds3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bonusAds");
                         throw null;
                     }
                     if (!bonusAds3.isLoaded()) {
-                        RewardedAdLoader bonusAds4 = activity.bonusAds;
+                        AdManager bonusAds4 = activity.bonusAds;
                         if (bonusAds4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bonusAds");
                             throw null;
@@ -246,7 +246,7 @@ public final class ScreenActionHandler implements Function1 {
                             ad.setFullScreenContentCallback(null);
                         }
 
-                        RewardedAdLoader bonusAds5 = activity.bonusAds;
+                        AdManager bonusAds5 = activity.bonusAds;
                         if (bonusAds5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bonusAds");
                             throw null;

@@ -284,7 +284,7 @@ class TopPageAdapter(
                         }else{
                             ViewUtils.show(titleView())
                         }
-                        imageSlider().setImages(images)
+                        imageSlider().setImages(listCarousel.images)
                         imageSlider().setViewpagerSlideListener(MiniCarouselListener(this, position, listCarousel))
                     }
                 }
@@ -346,7 +346,7 @@ class TopPageAdapter(
             }
             is TopPageGenreBannerViewHolder -> {
                 val item = items[position] as BaseSection
-                val currentBanner = item.banner
+                val currentBanner = item.genreBanner
                 holder.run {
                     // Same hide and size rules as the top banner, driven by this section's own
                     // banner.
@@ -422,7 +422,7 @@ class TopPageAdapter(
                                     })
 
                         }
-                        val currentBanner = genre.headerBanner
+                        val currentBanner = genre.banner
                         if (currentBanner == null) {
                             ViewUtils.hide(bannerLayout())
 
@@ -447,17 +447,17 @@ class TopPageAdapter(
                                 // Read history is capped at 25 stories, e.g. 40 stories show the
                                 // first 25. The sub list is copied, so the adapter does not hold a
                                 // view into genre.stories.
-                                val readHistories = if (genre.stories.size > 25) {
-                                    ArrayList(genre.stories.subList(0, 25))
+                                val readHistories = if ((genre.stories ?: arrayListOf()).size > 25) {
+                                    ArrayList((genre.stories ?: arrayListOf()).subList(0, 25))
                                 } else {
-                                    genre.stories
+                                    genre.stories ?: arrayListOf()
                                 }
                                 // Reported on every bind, so each rebind reports the same stories
                                 // again.
                                 listener?.onStoriesShown(readHistories, "続きから読む", genre.type)
                                 ContinueReadingAdapter(
                                         readHistories,
-                                        showStoryTitle) { story ->
+                                        showStoryTitle) { story, _ ->
                                     val storyItem =
                                             story.toGenreStory("続きから読む", position, genre)
                                     itemStory(storyItem)
@@ -466,11 +466,11 @@ class TopPageAdapter(
                                 // Of the other section types, only story_list and
                                 // weekly_story_list report shown stories.
                                 if (genre.type == "story_list" || genre.type == "weekly_story_list") {
-                                    listener?.onStoriesShown(genre.stories, genre.title, genre.type)
+                                    listener?.onStoriesShown(genre.stories ?: arrayListOf(), genre.title, genre.type)
                                 }
                                 StoryListAdapter(
                                         genre.type,
-                                        genre.stories,
+                                        genre.stories ?: arrayListOf(),
                                         showGenreStoryTitle,
                                         showGenreStoryBadge,
                                         showGenreStoryCount) { story, sameGenre ->
@@ -496,7 +496,7 @@ class TopPageAdapter(
                     } else {
                         ViewUtils.show(viewAllButton())
                         ViewClicks.setOnClick(viewAllButton(), ChoiceResultLambda(genre, holder, position, 3))
-                        ViewClicks.setOnClick(titleView(), GenreSectionClick(genre, holder, position, 3))
+                        ViewClicks.setOnClick(titleView(), ChoiceResultLambda(genre, holder, position, 3))
                     }
                     // Regular sections use a three-column grid. sub_carousel and read_histories
                     // scroll horizontally.
@@ -554,7 +554,7 @@ class TopPageAdapter(
                     val adapter =
                             StoryListAdapter(
                                     genre.type,
-                                    genre.stories,
+                                    genre.stories ?: arrayListOf(),
                                     showGenreStoryTitle,
                                     showGenreStoryBadge,
                                     showGenreStoryCount) { story, sameGenre ->
@@ -566,7 +566,7 @@ class TopPageAdapter(
                     } else {
                         ViewUtils.show(viewAllButton())
                         ViewClicks.setOnClick(viewAllButton(), ChoiceResultLambda(holder, genre, position, 4))
-                        ViewClicks.setOnClick(titleView(), GenreSectionClick(genre, holder, position, 4))
+                        ViewClicks.setOnClick(titleView(), ChoiceResultLambda(genre, holder, position, 4))
                     }
 
                     val layoutManager =
@@ -647,7 +647,7 @@ class TopPageAdapter(
                             // throwing.
                             firstViewGroup?.let { firstTab ->
                                 val totalCharDefault =
-                                        (listGenre.sumOf { it.name.length }.toFloat()) / listGenre.size
+                                        (listGenre.sumOf { it.title.length }.toFloat()) / listGenre.size
                                 for (index in 0 until firstTab.childCount) {
                                     val tabView = firstTab.getChildAt(index)
                                     val tabViewGroup = tabView as? ViewGroup
@@ -655,7 +655,7 @@ class TopPageAdapter(
                                         val layoutParams =
                                                 tab.layoutParams as? LinearLayout.LayoutParams
                                         layoutParams?.let { layout ->
-                                            val charLength = listGenre[0].name.length.toFloat()
+                                            val charLength = listGenre[0].title.length.toFloat()
                                             val actualChar =
                                                     if (charLength < totalCharDefault) {
                                                         totalCharDefault

@@ -34,7 +34,7 @@ public final class TopPageLambda implements Function1 {
         }
       default:
         {
-          this.presenter.isLoading = false;
+          this.presenter.setContentTapBusy(false);
           return Unit.INSTANCE;
         }
     }

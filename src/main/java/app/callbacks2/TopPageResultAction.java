@@ -7,6 +7,7 @@ import app.model.VideoAdCount;
 import app.mvp.BasePresenter;
 import app.result.ResultBuilder;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import vn.braronex.app.peep.screen.toppage.TopPageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +54,7 @@ public final class TopPageResultAction implements Function1 {
                 holder.bus.post(message);
                 TopPageView view = (TopPageView) target.view;
                 if (view != null) {
-                    view.showBonus(data.bonus);
+                    view.onNoticeLoaded(data);
                 }
                 return Unit.INSTANCE;
             }

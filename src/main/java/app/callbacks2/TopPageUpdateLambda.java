@@ -4,6 +4,7 @@ import app.model.HomeSectionResponse;
 import app.mvp.BasePresenter;
 import app.result.ResultBuilder;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import vn.braronex.app.peep.screen.toppage.TopPageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +43,7 @@ public final class TopPageUpdateLambda implements Function1 {
           // With no view attached, the section is dropped.
           TopPageView view = (TopPageView) basePresenter.view;
           if (view != null) {
-            view.showSection(sectionResponse.section);
+            view.showNoticeMessage(sectionResponse.getSection());
           }
           return Unit.INSTANCE;
         }

@@ -4,6 +4,7 @@ import app.model.HomeItemList;
 import app.model.HomeSectionWrapper;
 import app.mvp.View2;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import vn.braronex.app.peep.screen.toppage.TopPageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -155,7 +155,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     // With no story the ad counts as not free, and with no current user as not
                     // premium.
                     val isFree = story != null && story.isFree
-                    val user = AppContainer.userRepository().getCurrentUser()
+                    val user = AppContainer.userRepository().getAccount()
                     view.showAdvertisementDetail(advertisement, isFree, user?.isPremium ?: false)
                 }
             }
@@ -211,11 +211,11 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             17 -> {
                 val presenter = p0 as ReadingScreenPresenter
                 val story = p1 as Story
-                val chapters = p2 as List<*>
+                val chapters = p2 as List<ChapterListItem>
                 val current = presenter.story
                 // The marker fix applies to the presenter's story only when it is a novel whose
                 // chapter uid is exactly empty; a null uid leaves the marker as it is.
-                if (current != null && current.isNovel()) {
+                if (current != null && current.isNovel) {
                     val chapterUid = presenter.story?.marker?.chapterUuid
                     // A novel without a saved position starts from the chapter list
                     if (chapterUid != null && chapterUid.length == 0) {
@@ -297,7 +297,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     val story = adapter.story
                     // Novels are keyed by their novel uid, or "" if it is null. Other stories use
                     // the id as text, so with no story the key is the text "null".
-                    val storyKey = if (story != null && story.isNovel()) {
+                    val storyKey = if (story != null && story.isNovel) {
                         adapter.story?.novelUid ?: ""
                     } else {
                         adapter.story?.id.toString()
@@ -339,10 +339,10 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 if (userDTO != null) {
                     // The user is saved only when the response carries one, but the view is told
                     // of the update either way.
-                    handler.accountApi.saveUser(userDTO.toUser(), false)
+                    handler.accountApi.updateAccount(userDTO.toUser(), false)
                 }
                 handler.view?.onUserUpdated()
-                val user = handler.accountApi.getCurrentUser()
+                val user = handler.accountApi.getAccount()
                 if (user != null) {
                     // The bus is created on first use and stored, so later posts go through the
                     // same instance.

@@ -15,8 +15,8 @@ import app.lambda.SwitchLambda;
 
 import advertisement.AdvertisementCompleteHandler;
 import advertisement.AdvertisementErrorHandler;
-import advertisement.AdvertisementPresenter;
-import advertisement.AdvertisementView;
+import recommend.AdvertisementPresenter;
+import recommend.AdvertisementCallback;
 
 import kotlin.TuplesKt;
 
@@ -26,7 +26,7 @@ import app.author.ErrorCallback;
 import chapter.ChapterSelectPresenter;
 import app.chapter.screen.ChapterView;
 
-import chapterlist.ChapterListPresenter;
+import app.jalletor.callbacks.ChapterListPresenter;
 import app.jalletor.callbacks.ResultBuilderLambda;
 
 import app.comment.actions.CommentAction;
@@ -251,13 +251,13 @@ public final class ResultLambda implements Function1 {
                 DetailAdvertisement detailAdvertisement = (DetailAdvertisement) this.second;
                 // The view is read again before each call because it may be null. A missing view
                 // skips that call only.
-                AdvertisementView advertisementView = (AdvertisementView) advertisementPresenter.view;
+                AdvertisementCallback advertisementView = (AdvertisementCallback) advertisementPresenter.view;
                 if (advertisementView != null) {
                     advertisementView.hideLoading();
                 }
-                AdvertisementView advertisementView2 = (AdvertisementView) advertisementPresenter.view;
+                AdvertisementCallback advertisementView2 = (AdvertisementCallback) advertisementPresenter.view;
                 if (advertisementView2 != null) {
-                    advertisementView2.openAdvertisement(detailAdvertisement.link);
+                    advertisementView2.openDeeplink(detailAdvertisement.link);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -331,7 +331,7 @@ public final class ResultLambda implements Function1 {
                     throw null;
                 }
                 // Stores the user returned by the choice response, together with the story title.
-                UserSession.DefaultImpls.updateUser(userSession, userProfile2, false, false, story4.title, 6, null);
+                userSession.updateUser(userProfile2, false, false, story4.title);
                 UserProfile currentUser = jalleTorPresenter.userSession.getCurrentUser();
                 // The event is posted only when a current user exists after the update. The
                 // chapter below opens either way.
@@ -360,12 +360,12 @@ public final class ResultLambda implements Function1 {
                 BranchReadingFinishActivity branchReadingFinishActivity = (BranchReadingFinishActivity) this.first;
                 String str3 = (String) this.second;
                 Bitmap bitmap = (Bitmap) obj;
-                int draraLioCompanion = BranchReadingFinishActivity.Companion;
+                BranchReadingFinishActivity.Companion draraLioCompanion = BranchReadingFinishActivity.Companion;
                 Intrinsics.checkNotNullParameter(bitmap, "it");
                 // Requires a non-null bitmap, which replaces any earlier share image before the
                 // message is updated.
-                branchReadingFinishActivity.shareBitmap = bitmap;
-                branchReadingFinishActivity.updateShareMessage(str3);
+                branchReadingFinishActivity.backgroundBitmap = bitmap;
+                branchReadingFinishActivity.saveShareImages(str3);
                 Logger.tree.logFormatted("IMAGE_LOADING finishing...", new Object[0]);
                 return Unit.INSTANCE;
             case 17:

@@ -1,16 +1,18 @@
 package app.handlers;
 
 import account.AccountPresenterImpl;
-import accountsettings.AccountView;
+import account.AccountView;
 import app.account.StorePresenter;
 import app.account.StoreScreen;
 import app.jalletor.callbacks.ReaderView;
 import app.draralio.BranchReadingFinishView;
 import app.draralio.ReadingScreenPresenter;
-import app.callbacks2.TopPageView;
+import vn.braronex.app.peep.screen.toppage.TopPageView;
 import app.home.LaunchPresenter;
 import app.home.LaunchScreen;
 import app.mvp.BasePresenter;
+import app.message.MessagePresenter;
+import app.message.MessageView;
 import app.mvp.View2;
 import app.peep.listener.HistoryView;
 import kotlin.Unit;

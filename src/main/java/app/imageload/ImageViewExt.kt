@@ -204,7 +204,7 @@ fun ImageView.loadWithCacheStrategy(
     model: Any?,
     @DrawableRes placeholder: Int = R.drawable.bg_gray_gradient,
     @DrawableRes error: Int = R.drawable.bg_gray_gradient,
-    cacheCategory: DiskCacheStrategy = DiskCacheStrategy.c
+    cacheStrategy: DiskCacheStrategy = DiskCacheStrategy.DATA
 ) {
     // A null model returns early and keeps the current image.
     if (model == null) return
@@ -212,7 +212,7 @@ fun ImageView.loadWithCacheStrategy(
         .centerCrop()
         .placeholder(placeholder)
         .error(error)
-        .diskCacheStrategy(cacheCategory)
+        .diskCacheStrategy(cacheStrategy)
     Glide.with(ViewUtils.activityOf(this)).load(model).apply(options).into(this)
 }
 

@@ -9,11 +9,6 @@ import jp.peep.app.R
 /** The context the view was inflated with, for inflating its children. */
 fun View.contextOf(): Context = context
 
-/** VISIBLE when [visible] is true, GONE otherwise. */
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
-
 /** Hides the view but keeps its space (INVISIBLE). */
 fun View.hideInvisible() {
     visibility = View.INVISIBLE

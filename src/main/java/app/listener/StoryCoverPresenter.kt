@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import app.AppContainer
 import app.model.RelateStory
+import app.remote.api.AccountApi
+import app.remote.api.StoryApi
 import app.mvp.BasePresenter
 import app.result.ResultBuilder
 import app.util.AnalyticsHolder
@@ -22,6 +24,16 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
     private val accountApi = AppContainer.provideAccountApi()
 
     var story: Story? = null
+
+    val userRepository: AccountApi
+        get() = accountApi
+
+    val storyRepository: StoryApi
+        get() = storyApi
+
+    /** Set while the cover waits for a delay to end; the delay's tick clears it. */
+    @JvmField
+    var isWaiting = false
     /**
      * Guards startReading against duplicate requests. Cleared only when the updateStory callback
      * runs.

@@ -1,8 +1,10 @@
 package app.model
 
+import model.NoticeMessage
+
 /**
  * A plain class wrapping one section, so equality is by reference, not content.
  */
 class HomeSectionResponse(
-    val section: HomeSection
+    val section: NoticeMessage?
 )

@@ -5,6 +5,6 @@ package app.model
  */
 data class QuestData(
     var isShowQuest: Boolean = false,
-    var isShowBadgeQuest: Boolean = false,
-    var totalQuest: Int,
+    @JvmField var isShowBadgeQuest: Boolean = false,
+    @JvmField var totalQuest: Int,
 )

@@ -25,4 +25,6 @@ class ContinueReadingStoryViewHolder(view: View) : RecyclerView.ViewHolder(view)
     init {
         ButterKnife.bind(this, view)
     }
+
+    fun getInfo(): TextView = vInfo
 }

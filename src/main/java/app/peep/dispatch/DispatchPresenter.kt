@@ -1,0 +1,4 @@
+package app.peep.dispatch
+
+/** The owner of a choice request that the dispatch callbacks are built for. */
+interface DispatchPresenter
