@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import imageload.applyCategoryImage
+import app.imageload.applyCategoryImage
 import app.imageload.hide
 import app.imageload.loadWithCacheStrategy
 import app.imageload.show

@@ -1,10 +1,10 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.os.Parcelable
 import android.content.Context
 import android.os.Bundle
 
-import adapters.CallbackConsumer
-import adapters.ConsumerAdapter
+import app.prefs.ForwardingConsumer
 
 import app.event.EventBusHolder
 import app.event.EventMessage
@@ -21,7 +21,7 @@ import app.jalletor.callbacks.PairFunctionAdapter
 import cover.ResultHandler
 import app.jalletor.callbacks.StatusPairFactory
 import cover.StoryActionCallback
-import cover.StoryCoverView
+import app.jalletor.callbacks.ReaderView as StoryCoverView
 import app.jalletor.callbacks.StoryLoadCallback
 import app.jalletor.callbacks.StoryResultHandler
 import app.jalletor.callbacks.StoryUpdateCallback
@@ -51,14 +51,14 @@ import app.mvp.BasePresenter
 
 import question.QuestionResultCallback
 
-import review.ReviewManagerWrapper
-import review.ReviewPresenter
+import app.review.ReviewManagerWrapper
+import app.review.ReviewPresenter
 
 import app.callbacks.AppSettings
 
 import app.util.AnalyticsHolder
 import app.util.addTo
-import util.formatBonusReward
+import app.util.DispatcherHolder
 import util.subscribeResult
 
 import vn.braronex.app.peep.api.dto.ChapterIdDTO
@@ -119,7 +119,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         // finishScreenCleanup.
         if (timerActive) return
         timerActive = true
-        val disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerAdapter(JalleTorPresenterCallbacks(this, 1), 10))
+        val disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(JalleTorPresenterCallbacks(this, 1), 10))
         timerDisposable = disposable
         disposables.add(disposable)
     }
@@ -264,7 +264,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     fun lockForDelay() {
         // bindStory also clears this flag, so binding a new story unlocks at once.
         isLoading = true
-        disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackConsumer(StoryLoadCallback(this, 1), 7)))
+        disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(StoryLoadCallback(this, 1), 7)))
     }
 
     override fun selectReadMethod(chapter: DetailedChapter, readMethod: ReadMethod, fromButton: Boolean) { if (isLoading) return; lockForDelay(); val location = if (fromButton) "表紙 - ボタン" else "表紙 - 話一覧"; val kind = if (readMethod.type == "consumable") "従量" else "トライアル"; view?.openPurchase(chapter, location, kind) }
@@ -288,13 +288,13 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      * With no related stories nothing happens and no tap lock is taken.
      */
     override fun showFooter() { if (story.relatedStories.size > 0) { if (isLoading) return; lockForDelay(); view?.openRelatedStories(story) } }
-    override fun showPaywall() { if (isCheering) return; isCheering = true; disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ConsumerAdapter(JalleTorPresenterCallbacks(this, 2), 11))); view?.showLoading(); repository.getChapterBadge(story.uuid).subscribeResult(StoryActionCallback(this, 3)).addTo(disposables) }
+    override fun showPaywall() { if (isCheering) return; isCheering = true; disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(JalleTorPresenterCallbacks(this, 2), 11))); view?.showLoading(); repository.getChapterBadge(story.uuid).subscribeResult(StoryActionCallback(this, 3)).addTo(disposables) }
     override fun showSortDialog() { if (isLoading) return; lockForDelay(); AnalyticsHolder.trackBannerTap(story); if (story.banner.isBannerCCI()) { view?.openBannerCci(story.banner, story) } else { view?.openBanner(story.banner) } }
     override fun showChapterInfo() { view?.bindStory(story, userManager.getAccount()?.isLocked ?: false, userManager.getAccount()?.isUnlimited ?: false); view?.bindAgeVerification(story.isAdult, userManager.isAgeVerified()); view?.showLoading(); view?.showStoryDetails(story); if (story.banner.id.isNotEmpty()) AnalyticsHolder.trackBannerImpression(story) }
     /**
      * The start button is updated after chapters is replaced, so it reflects the new list.
      */
-    override fun showChapterItems(chapterList: List<ChapterListItem>) { Logger.d("getChapterList - id ${story.id}"); Logger.d("getChapterList - uuid ${story.uuid}"); syncStoryMarker(); chapters = chapterList; updateStartButton(); repository.getChapterSummary(story.marker.chapterUuid).subscribeResult(ChapterUuidCallback(this, 5)).addTo(disposables) }
+    override fun showChapterItems(chapterList: List<ChapterListItem>?) { Logger.d("getChapterList - id ${story.id}"); Logger.d("getChapterList - uuid ${story.uuid}"); syncStoryMarker(); chapters = chapterList ?: emptyList(); updateStartButton(); repository.getChapterSummary(story.marker.chapterUuid).subscribeResult(ChapterUuidCallback(this, 5)).addTo(disposables) }
     override fun trackCoverView(param: TrackingStoryCoverParam?) { AnalyticsHolder.setCurrentScreen("story_cover_screen"); AnalyticsHolder.trackStoryCover(story.id, param) }
     override fun shareStory() { view?.shareInvite(userManager.getAccount()?.referralCode ?: "") }
     override fun showTicketDialog(chapterId: Int, chapterUuid: String, fromButton: Boolean) { isBonusButton = fromButton; view?.showLoading(); disposables.add(repository.getChapterSummary(chapterUuid).subscribeResult(ChapterUuidCallback(this, 2))) }
@@ -434,7 +434,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
                                     // A got_bonus event without a Bonus in its extras shows
                                     // nothing.
                                     if (bonus != null) {
-                                        val texts = formatBonusReward(context, bonus)
+                                        val texts = DispatcherHolder.getBonusMessage(context, bonus)
                                         view?.showBonusReward(texts.first, texts.second)
                                     }
                                 }
@@ -531,9 +531,101 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     }
 
     override fun startReview() {
-        launchReviewFlow()
+        requestReview()
     }
 
     override fun onDataReceived(data: Any?) {}
 
+    override fun openChapter(chapter: DetailedChapter, readMethod: ReadMethod, isFromPopup: Boolean) {
+        selectReadMethod(chapter, readMethod, isFromPopup)
+    }
+
+    override fun openNovel(chapter: DetailedChapter, text: String, isReadOnly: Boolean) {
+        openChapter(chapter, text, isReadOnly)
+    }
+
+    override fun showPreRead(chapter: DetailedChapter) {
+        openChapter(chapter, "", false)
+    }
+
+    override fun showStory(story: Story) {
+        bindStory(story)
+        showChapterInfo()
+    }
+
+    override fun showResult(result: Any) {
+        showFailure(result)
+    }
+
+    override fun scrollToChapter(position: Int) {
+        view?.showChapterSelect(story, position)
+    }
+
+    override fun refreshChapterList() {
+        view?.showChapterListScreen(selectedChapter)
+    }
+
+    override fun showChapterSummary(chapter: DetailedChapter) {
+        showChapterHeader(chapter)
+    }
+
+    override fun showJalleTor() {
+        view?.showBranchList(story, false)
+    }
+
+    override fun showCover() {
+        view?.showContent()
+    }
+
+    override fun showRetry() {
+        view?.showConnectionError()
+    }
+
+    override fun showNetworkError() {
+        view?.showNetworkError()
+    }
+
+    override fun showMessage(message: String) {
+        view?.showMessage(message)
+    }
+
+    override fun showLoading() {
+        view?.showLoading()
+    }
+
+    override fun hideLoading() {
+        view?.hideLoading()
+    }
+
+    override fun hideCover() {
+        view?.hideDialog()
+    }
+
+    override fun hideCoverDialog() {
+        view?.hideDialog()
+    }
+
+    override fun hideJalleTor() {
+        view?.hideDialog()
+    }
+
+    override fun hideComments() {
+        view?.hideDialog()
+    }
+
+    override fun finishScreen() {
+        view?.close()
+    }
+
+    override fun showChapterLock(chapter: DetailedChapter) {
+        openChapter(chapter, "", false)
+    }
+
+    override fun showChapter(chapter: DetailedChapter) {
+        showChapterDetail(chapter)
+    }
+
+    override fun refreshChapters(items: List<Parcelable?>) {
+        showFailure(items)
+    }
 }
