@@ -7,7 +7,7 @@ import app.account.StoreScreen;
 import app.author.ErrorCallback;
 import app.binding.ViewBinderTask;
 import app.choice.ChoiceOwner;
-import app.choice.view.ChoiceListener;
+import dialog.ChoiceDialogListener;
 import app.comment.actions.CommentActionCallback;
 import app.dispatch2.LambdaActionRunner;
 import viewall.ItemHolder;
@@ -52,7 +52,7 @@ implements Function1 {
          default: {
             DialogChoiceBranchNovelImage dialog = (DialogChoiceBranchNovelImage)this.owner;
             boolean flag = this.flag;
-            ChoiceListener listener = dialog.listener;
+            ChoiceDialogListener listener = dialog.listener;
             Question question = dialog.question;
             // selectedIndex must lie within question.choices, or get throws
             // IndexOutOfBoundsException.
