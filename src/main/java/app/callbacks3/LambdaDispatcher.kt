@@ -35,7 +35,7 @@ import app.lambda.SwitchLambda
 import app.launch.LaunchErrorLambda
 import app.home.LaunchPresenter
 import app.launch.LaunchSuccessLambda
-import app.logging.AppLogger
+import logging.Logger2
 import app.model.ContinueReadingInfo
 import app.model.GenreRecommend
 import model.NoticeMessage
@@ -52,7 +52,7 @@ import app.recommend.RecommendPresenter
 import app.recommend.RecommendPresenterApi
 import app.toppage.TopPageErrorLambda
 import app.toppage.TopPageItemsLambda
-import app.toppage.TopPagePresenterApi
+import vn.braronex.app.peep.screen.toppage.TopPageListener
 import app.user.UserLambda
 import app.util.AnalyticsHolder
 import app.util.AppUtils
@@ -102,7 +102,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             0 -> {
                 val service = p0 as PeepFirebaseMessagingService
                 val token = p1 as String
-                service.preferences.setPushTokenRegistered(true)
+                service.preferences.setNotifySound(true)
                 Adjust.setPushToken(token, service)
             }
             1 -> (p0 as TrampolineActivity).openStory(p2 as Story, p1 as String)
@@ -155,7 +155,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     // With no story the ad counts as not free, and with no current user as not
                     // premium.
                     val isFree = story != null && story.isFree
-                    val user = AppContainer.userRepository().getCurrentUser()
+                    val user = AppContainer.userRepository().getAccount()
                     view.showAdvertisementDetail(advertisement, isFree, user?.isPremium ?: false)
                 }
             }
@@ -211,11 +211,11 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             17 -> {
                 val presenter = p0 as ReadingScreenPresenter
                 val story = p1 as Story
-                val chapters = p2 as List<*>
+                val chapters = p2 as List<ChapterListItem>
                 val current = presenter.story
                 // The marker fix applies to the presenter's story only when it is a novel whose
                 // chapter uid is exactly empty; a null uid leaves the marker as it is.
-                if (current != null && current.isNovel()) {
+                if (current != null && current.isNovel) {
                     val chapterUid = presenter.story?.marker?.chapterUuid
                     // A novel without a saved position starts from the chapter list
                     if (chapterUid != null && chapterUid.length == 0) {
@@ -227,7 +227,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                         }
                     }
                 }
-                AppLogger.main.debug(presenter.story?.marker.toString())
+                Logger2.main.debug(presenter.story?.marker.toString())
                 // The view always gets this copy, never the received list. Whether it is reversed
                 // depends on a preference keyed by the story id as text.
                 val sortedChapters = ArrayList(chapters)
@@ -297,7 +297,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     val story = adapter.story
                     // Novels are keyed by their novel uid, or "" if it is null. Other stories use
                     // the id as text, so with no story the key is the text "null".
-                    val storyKey = if (story != null && story.isNovel()) {
+                    val storyKey = if (story != null && story.isNovel) {
                         adapter.story?.novelUid ?: ""
                     } else {
                         adapter.story?.id.toString()
@@ -316,13 +316,13 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 bundle.putString("story_gacha_uid", storyGachaUid)
                 bundle.putString("gacha_release_push_status", pushStatus)
                 AnalyticsHolder.firebaseAnalytics.logEvent("gacha_release_push_button_tapped", bundle)
-                AppLogger.tag("Firebase-Event")
+                Logger2.tag("Firebase-Event")
                     .info("Event: gacha_release_push_button_tapped </br> +++++ Extra data: $bundle")
             }
             22 -> {
                 val section = p1 as NoticeMessage
-                ((p0 as NovelTopPageFragment).getPresenter() as TopPagePresenterApi)
-                    .onNotificationClick(section.id, section.url)
+                ((p0 as NovelTopPageFragment).getPresenter() as TopPageListener)
+                    .onNotificationClicked(section.messageId, section.linkUrl)
             }
             23 -> {
                 val presenter = p0 as TopPagePresenter
@@ -339,10 +339,10 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 if (userDTO != null) {
                     // The user is saved only when the response carries one, but the view is told
                     // of the update either way.
-                    handler.accountApi.saveUser(userDTO.toUser(), false)
+                    handler.accountApi.updateAccount(userDTO.toUser(), false)
                 }
                 handler.view?.onUserUpdated()
-                val user = handler.accountApi.getCurrentUser()
+                val user = handler.accountApi.getAccount()
                 if (user != null) {
                     // The bus is created on first use and stored, so later posts go through the
                     // same instance.
