@@ -30,8 +30,8 @@ fun View.invisible() {
 }
 
 /** Loads [url] as a bitmap into this view; [onSuccess] gets the bitmap, [onError] runs on failure. */
-fun ImageView.loadBitmap(url: String, onError: (() -> Unit)?, onSuccess: ((Bitmap) -> Unit)?) {
-    loadBitmapWithCallback(this, url, onError, onSuccess)
+fun ImageView.loadBitmap(url: String, onError: (() -> Unit)?, onSuccess: ((Bitmap) -> Any?)?) {
+    loadBitmapWithCallback(this, url, onError, onSuccess?.let { callback -> { bitmap: Bitmap -> callback(bitmap) } })
 }
 
 /** Loads [model] cut to a circle with a border; [errorRes] shows when it cannot be loaded. */

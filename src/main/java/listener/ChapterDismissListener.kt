@@ -4,10 +4,10 @@ import android.content.DialogInterface
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 
 /**
- * Once the unlock sheet of the branch novel finish screen closes, the screen's timers go on.
+ * Dismissal of the share sheet of the branch novel finish screen (kind 2). The sheet neither
+ * pauses the screen nor belongs to the popup sequence, so its closing leaves the screen as it is.
  */
 class ChapterDismissListener(private val activity: BranchNovelReadingFinishActivity, private val kind: Int) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
-        activity.getPresenter().resumeTimer()
     }
 }

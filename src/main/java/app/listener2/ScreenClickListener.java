@@ -308,8 +308,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 if (autoTapController.running) {
                                     AdDisplayMode adDisplayMode = AdDisplayMode.SHOW_NOVEL_CHOICE;
                                     autoTapController.onPause();
-                                    autoTapController.mode = adDisplayMode;
-                                    autoTapController.pendingChoice = true;
+                                    autoTapController.pendingAction = adDisplayMode;
+                                    autoTapController.isWaiting = true;
                                 }
                             }
                         }

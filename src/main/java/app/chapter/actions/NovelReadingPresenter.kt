@@ -75,7 +75,7 @@ import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 class NovelReadingPresenter(
     context: Context,
     val reviewManager: ReviewPresenter = ReviewManagerWrapper(AppSettings(context))
-) : BasePresenter<NovelReadingScreen>(context), FinishPresenterApi, ReviewPresenter {
+) : BasePresenter<FinishScreen>(context), FinishPresenterApi, ReviewPresenter {
 
     var startedAt: Long = 0
     var questIndex: Int = 0
@@ -195,7 +195,7 @@ class NovelReadingPresenter(
         getData()
     }
 
-    override fun attachView(view: NovelReadingScreen) {
+    override fun attachView(view: FinishScreen) {
         this.view = view
     }
 
@@ -1308,5 +1308,24 @@ class NovelReadingPresenter(
 
     override fun canRequestReview(): Boolean {
         return reviewManager.canRequestReview()
+    }
+
+    override fun finishScreen(): FinishScreen? = view
+
+    /**
+     * The removal from the favourites was confirmed. As with the add in onFavoriteTapped, taps
+     * stay blocked until the request reports back; then the story and the icon show it removed.
+     */
+    override fun onFinish() {
+        val current = story ?: return
+        if (isBusy) return
+        isBusy = true
+        disposables.add(
+            AsyncRunner.execute(storyRepository.setFavorite(current.id, false)) {
+                isBusy = false
+                current.isInMyList = false
+                view?.setFavorite(false)
+            }
+        )
     }
 }

@@ -451,11 +451,11 @@ public final class StoryActionHandler implements Function1 {
                         AutoTapController controller = novelView.autoTapController;
                         // Auto-tap is paused only while running, and the reason is recorded with
                         // it. A stopped controller keeps its state.
-                        if (controller.isRunning) {
+                        if (controller.running) {
                             PauseReason reason = PauseReason.SHOW_IMAGE_DETAIL;
                             controller.onPause();
-                            controller.pauseReason = reason;
-                            controller.isPaused = true;
+                            controller.pendingAction = reason;
+                            controller.isWaiting = true;
                             Dialog shownDialog = novelView.imageDialog;
                             if (shownDialog != null) {
                                 Window window = shownDialog.getWindow();

@@ -458,7 +458,7 @@ public final class LambdaDispatcher2 implements Function1 {
                     layoutViewNovel.readAgainDialog = readAgainDialog;
                     // Auto-tap handling applies only while auto-tap is enabled. In that case, the
                     // dismiss listener is attached to resume reading afterwards.
-                    if (layoutViewNovel.autoTapController.enabled) {
+                    if (layoutViewNovel.autoTapController.running) {
                         readAgainDialog.setOnDismissListener(new FinishDismissListener(layoutViewNovel, 1));
                         Window window = readAgainDialog.getWindow();
                         if (window != null) {
@@ -471,8 +471,8 @@ public final class LambdaDispatcher2 implements Function1 {
                         // Auto-tap is paused before the pending mode and the pausedByDialog flag
                         // are set, so the dismiss path can tell that this dialog caused the pause.
                         autoTapController.onPause();
-                        autoTapController.pendingMode = mode;
-                        autoTapController.pausedByDialog = true;
+                        autoTapController.pendingAction = mode;
+                        autoTapController.isWaiting = true;
                     }
                 }
                 return Unit.INSTANCE;

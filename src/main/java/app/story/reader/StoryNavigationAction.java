@@ -257,7 +257,7 @@ public final class StoryNavigationAction implements Function1 {
                     NovelAutoTapController novelAutoTapController = layoutViewNovel.autoTapController;
                     // Only a running auto-tap controller is restarted; a stopped one stays
                     // stopped.
-                    if (novelAutoTapController.isRunning) {
+                    if (novelAutoTapController.running) {
                         novelAutoTapController.restart(null);
                     }
                 } else {

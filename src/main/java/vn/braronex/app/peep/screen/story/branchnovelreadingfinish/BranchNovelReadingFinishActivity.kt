@@ -54,6 +54,7 @@ import callback.SwipeAction
 
 import app.lambda.SwitchLambda
 import app.callbacks3.LambdaDispatcher
+import app.peep.callback.StoryResultLambda
 
 import app.util.AnalyticsHolder
 import util.hideKeyboard
@@ -286,6 +287,13 @@ class BranchNovelReadingFinishActivity :
      */
     var shareImage: Bitmap? = null
     var backgroundImage: Bitmap? = null
+
+    /** The background of the Instagram share under the name its loader (StoryResultLambda 13) sets. */
+    var shareBitmap: Bitmap?
+        get() = backgroundImage
+        set(value) {
+            backgroundImage = value
+        }
     var adRewardDialog: DialogCloseListenerHolder? = null
     var giftDialog: ActionDialog? = null
     var ratingDialog: RatingDialog? = null
@@ -603,9 +611,9 @@ class BranchNovelReadingFinishActivity :
             R.string.remove_favourite_message,
             R.string.yes,
             negativeText = R.string.no,
-            isNegativeBold = true,
+            negativeHighlighted = true,
             onPositiveClick = DeferredViewAction(this, 10),
-            onDismiss = FinishActivityNullCheckAction(this, 1))
+            dismissAction = FinishActivityNullCheckAction(this, 1))
     }
 
     override fun showUnlockedChapter(position: Int, chapterUuid: String) {
@@ -680,6 +688,10 @@ class BranchNovelReadingFinishActivity :
     override fun addLoading() {
         vLoading.show()
     }
+
+    override fun showLoading() = addLoading()
+
+    override fun hideLoading() = removeLoading()
 
     override fun openRecommendScreen(storyId: Int?, detailAdvertisement: DetailAdvertisement?) {
         val intent = Intent(this, RecommendStoryActivity::class.java)
@@ -811,7 +823,7 @@ class BranchNovelReadingFinishActivity :
         shareImage = null
         backgroundImage = null
         vShareImage.loadBitmap(imageUrl, FinishCallback(this, 0), ImageLoadedAction(this, contentUrl, 15))
-        vBackgroundShareImage.loadBitmap(backgroundUrl, FinishResultCallback(this, 0), SwitchLambda(this, contentUrl, 13))
+        vBackgroundShareImage.loadBitmap(backgroundUrl, FinishResultCallback(this, 0), StoryResultLambda(this, contentUrl, 13))
         Timber.d("IMAGE_LOADING starting...")
     }
 
@@ -837,6 +849,9 @@ class BranchNovelReadingFinishActivity :
         presenter.selectChoice(choice, position, question.id)
     }
 
+    /** The background of the Instagram share is loaded (StoryResultLambda 13). */
+    fun onImageLoaded(url: String) = saveShareImages(url)
+
     /**
      * The loading indicator is removed even when a bitmap is still missing. In that case nothing
      * is saved.
@@ -858,7 +873,7 @@ class BranchNovelReadingFinishActivity :
                 getString(R.string.msg_get_bonus_by_follow_twitter_success),
                 positiveText = R.string.close,
                 negativeText = R.string.button_text_confirm,
-                onNegativeClick = FinishActivityNullCheckAction(this, 0))
+                onNegative = FinishActivityNullCheckAction(this, 0))
     }
 
     override fun onUnlockedChapterListSuccess(story: Story?,
@@ -1083,7 +1098,7 @@ class BranchNovelReadingFinishActivity :
         addFavouriteDialog?.dismiss()
         addFavouriteDialog = showAlertDialog(this, R.string.add_to_favourite_success,
                 positiveText = R.string.text_ok,
-                onDismiss = FinishActivityLoadingAction(this, 1))
+                dismissAction = FinishActivityLoadingAction(this, 1))
     }
 
     override fun showQuestLayout() {
