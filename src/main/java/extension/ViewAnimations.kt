@@ -31,7 +31,7 @@ fun View.invisible() {
 
 /** Loads [url] as a bitmap into this view; [onSuccess] gets the bitmap, [onError] runs on failure. */
 fun ImageView.loadBitmap(url: String, onError: (() -> Unit)?, onSuccess: ((Bitmap) -> Any?)?) {
-    loadBitmapWithCallback(this, url, onError, onSuccess?.let { callback -> { bitmap: Bitmap -> callback(bitmap) } })
+    loadBitmapWithCallback(this, url, onError, onSuccess)
 }
 
 /** Loads [model] cut to a circle with a border; [errorRes] shows when it cannot be loaded. */

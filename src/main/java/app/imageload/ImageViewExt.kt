@@ -348,8 +348,8 @@ fun loadUrlWithAspectRatio(
 fun loadBitmapWithCallback(
     view: ImageView,
     imageUrl: String,
-    onError: (() -> Unit)?,
-    onSuccess: ((Bitmap) -> Unit)?
+    onError: (() -> Any?)?,
+    onSuccess: ((Bitmap) -> Any?)?
 ) {
     Glide.with(ViewUtils.activityOf(view))
         .asBitmap()

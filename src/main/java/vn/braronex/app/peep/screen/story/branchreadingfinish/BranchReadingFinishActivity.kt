@@ -617,7 +617,7 @@ class BranchReadingFinishActivity :
         loadBitmapWithCallback(
             vShareImage, imageUrl,
             { hideLoading() },
-            StoryActionHandler(this, shareUrl, 18),
+            StoryResultLambda(this, shareUrl, 18),
         )
         loadBitmapWithCallback(
             vBackgroundShareImage, backgroundUrl,
@@ -625,6 +625,22 @@ class BranchReadingFinishActivity :
             ResultLambda(this, shareUrl, 16),
         )
         Logger2.debug("IMAGE_LOADING starting...")
+    }
+
+    /**
+     * The share image its loader just got: the sticker's loader (StoryResultLambda 18) hands it
+     * on with onImageLoaded, the background's (ResultLambda 16) with updateShareMessage.
+     */
+    var shareBitmap: Bitmap? = null
+
+    fun onImageLoaded(shareUrl: String) {
+        shareImageBitmap = shareBitmap
+        saveShareImages(shareUrl)
+    }
+
+    fun updateShareMessage(shareUrl: String) {
+        backgroundBitmap = shareBitmap
+        saveShareImages(shareUrl)
     }
 
     fun saveShareImages(shareUrl: String) {

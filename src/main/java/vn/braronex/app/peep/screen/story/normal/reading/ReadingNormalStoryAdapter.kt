@@ -122,7 +122,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
     var isLocked = false
     val balloons = arrayListOf<ChapterBalloon>()
     var tracker: ChapterBalloonView? = null
-    val storyRepository = AppContainer.storyRepository()
+    val storyRepository = AppContainer.accountRepository()
     var isUserScrolling = false
     var storyType = "normal"
     /**

@@ -445,7 +445,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                 message = getString(R.string.confirm_finish_reading_draft_message),
                 positiveText = getString(R.string.yes),
                 negativeText = getString(R.string.no),
-                onPositive = DialogAction(this, 17)
+                onPositiveClick = DialogAction(this, 17)
         )
     }
 
