@@ -631,6 +631,7 @@ class BranchReadingFinishActivity :
      * The share image its loader just got: the sticker's loader (StoryResultLambda 18) hands it
      * on with onImageLoaded, the background's (ResultLambda 16) with updateShareMessage.
      */
+    @JvmField
     var shareBitmap: Bitmap? = null
 
     fun onImageLoaded(shareUrl: String) {
