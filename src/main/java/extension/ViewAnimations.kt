@@ -30,7 +30,7 @@ fun View.invisible() {
 }
 
 /** Loads [url] as a bitmap into this view; [onSuccess] gets the bitmap, [onError] runs on failure. */
-fun ImageView.loadBitmap(url: String, onError: (() -> Unit)?, onSuccess: ((Bitmap) -> Unit)?) {
+fun ImageView.loadBitmap(url: String, onError: (() -> Unit)?, onSuccess: ((Bitmap) -> Any?)?) {
     loadBitmapWithCallback(this, url, onError, onSuccess)
 }
 
