@@ -24,7 +24,7 @@ class BannerWorker_6016: BannerWorker() {
     private var placementId: String? = null
     private var contentView: ViewGroup? = null
 
-    companion object
+    companion object {}
 
     override fun initWorker() {
 

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -396,7 +396,6 @@ class VastPlayer {
 
         }
 
-        @Override
         @Deprecated
         public void onSeekProcessed() {
 
@@ -428,7 +427,6 @@ class VastPlayer {
 
         }
 
-        @Override
         @Deprecated
         public void onTracksChanged(@NonNull TrackGroupArray trackGroups,
                                     @NonNull TrackSelectionArray trackSelections) {
@@ -436,7 +434,7 @@ class VastPlayer {
         }
 
         @Override
-        public void onTracksInfoChanged(@NonNull TracksInfo tracksInfo) {
+        public void onTracksChanged(@NonNull Tracks tracksInfo) {
         }
 
         @Override
