@@ -43,7 +43,7 @@ import app.model.SuggestSearchItem
 import app.model.UserProfile
 import app.result.ResultBuilder
 import app.novel.NovelFinishLambda
-import app.novel.NovelFinishPresenterApi
+import app.chapter.actions.FinishPresenterApi
 import app.chapter.actions.NovelReadingPresenter
 import app.novel.NovelStartLambda
 import app.peep.mapper2.toUser
@@ -187,7 +187,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
             13 -> {
                 val activity = p0 as BranchNovelReadingFinishActivity
                 val story = p1 as Story?
-                (activity.getPresenter() as NovelFinishPresenterApi).openStory(story?.relatedStoryId ?: -1)
+                (activity.getPresenter() as FinishPresenterApi).openStory(story?.relatedStoryId ?: -1)
             }
             14 -> {
                 val presenter = p0 as NovelReadingPresenter

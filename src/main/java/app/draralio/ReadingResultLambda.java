@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.TuplesKt;
 import app.author.ErrorCallback;
-import app.prefs.ResultConsumer;
+import app.prefs.ForwardingConsumer;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.handlers.CallbackDispatcher;
@@ -132,7 +132,7 @@ public final class ReadingResultLambda implements Function1 {
                     // subscription goes into the presenter's disposables, so clearing them cancels
                     // a pending dialog.
                     StoryLoadLambda storyLoadLambda = new StoryLoadLambda(owner, 1);
-                    disposables.add(timer.subscribe(new ResultConsumer(storyLoadLambda, 13)));
+                    disposables.add(timer.subscribe(new ForwardingConsumer(storyLoadLambda, 13)));
                     return Unit.INSTANCE;
                 }
             case 7:

@@ -91,7 +91,7 @@ import storylist.StoryListPresenter;
 import storystart.StartStoryPresenter;
 import storystart.StartStoryView;
 
-import tap.PauseReason;
+import app.autotap.AdDisplayMode;
 
 import app.chapter.TextPresenter;
 
@@ -452,7 +452,7 @@ public final class StoryActionHandler implements Function1 {
                         // Auto-tap is paused only while running, and the reason is recorded with
                         // it. A stopped controller keeps its state.
                         if (controller.running) {
-                            PauseReason reason = PauseReason.SHOW_IMAGE_DETAIL;
+                            AdDisplayMode reason = AdDisplayMode.SHOW_IMAGE_DETAIL;
                             controller.onPause();
                             controller.pendingAction = reason;
                             controller.isWaiting = true;
