@@ -24,8 +24,8 @@ import vn.braronex.app.peep.screen.maintenance.MaintenanceActivity
  */
 class DebuggerActivity : MvpActivity<DebuggerPresenter>(), DebuggerView, DebuggerListener {
 
-    @BindView lateinit var vHeader: View
-    @BindView lateinit var vRecyclerView: RecyclerView
+    @BindView(R.id.cl_header) lateinit var vHeader: View
+    @BindView(R.id.rv_debugger_info) lateinit var vRecyclerView: RecyclerView
 
     private var dialog: AppDialog? = null
 

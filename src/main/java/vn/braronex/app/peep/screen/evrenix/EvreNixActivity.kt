@@ -403,31 +403,31 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
 
     private var ringerModeReceiver: RingerModeStateChangeReceiver? = null
 
-    @BindView
+    @BindView(R.id.v_web_view)
     lateinit var vWebView: WebView
 
-    @BindView
+    @BindView(R.id.v_error)
     lateinit var vError: LinearLayout
 
-    @BindView
+    @BindView(R.id.container)
     lateinit var container: RelativeLayout
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: View
 
-    @BindView
+    @BindView(R.id.v_close_error)
     lateinit var vCloseError: View
 
-    @BindView
+    @BindView(R.id.v_reload)
     lateinit var vReload: View
 
-    @BindView
+    @BindView(R.id.v_image_status)
     lateinit var vImageStatus: ImageView
 
-    @BindView
+    @BindView(R.id.v_text_status)
     lateinit var vTextStatus: TextView
 
-    @BindView
+    @BindView(R.id.v_layout_status)
     lateinit var vLayoutStatus: View
 
     private var popupWebView: WebView? = null

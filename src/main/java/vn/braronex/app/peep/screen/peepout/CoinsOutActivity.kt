@@ -13,7 +13,7 @@ import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.screen.store.StoreFragment
 
 class CoinsOutActivity : MvpActivity<IntentHandler>() {
-    @BindView
+    @BindView(R.id.btn_close)
     lateinit var vClose: View
     var storeFragment: StoreFragment? = null
 

@@ -25,10 +25,10 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
     override fun getLayoutId(): Int = R.layout.fragment_popular
 
     // View group
-    @BindView
+    @BindView(R.id.vp_popular)
     lateinit var vPopularViewPager: ViewPager
 
-    @BindView
+    @BindView(R.id.tl_popular)
     lateinit var vTabLayout: TabLayout
 
     // Vars

@@ -5,16 +5,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import jp.peep.app.R
 import butterknife.ButterKnife
 
 class HeaderPostViewHolder(view: View): RecyclerView.ViewHolder(view) {
-  @BindView
+  @BindView(R.id.iv_post_child_cover)
   lateinit var vCover: ImageView
 
-  @BindView
+  @BindView(R.id.tv_title_rank)
   lateinit var vTitleRank: TextView
 
-  @BindView
+  @BindView(R.id.tv_new_info)
   lateinit var vNewInfo: TextView
 
   /**

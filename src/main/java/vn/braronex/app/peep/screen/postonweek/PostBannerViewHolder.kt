@@ -5,13 +5,14 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import jp.peep.app.R
 import butterknife.ButterKnife
 
 class PostBannerViewHolder(view: View): RecyclerView.ViewHolder(view) {
-  @BindView
+  @BindView(R.id.iv_banner)
   lateinit var vBanner: ImageView
 
-  @BindView
+  @BindView(R.id.layout_content)
   lateinit var layoutContent: ConstraintLayout
 
   /**

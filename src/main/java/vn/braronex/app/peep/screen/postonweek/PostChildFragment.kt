@@ -34,13 +34,13 @@ import kotlin.UninitializedPropertyAccessException
 class PostChildFragment : BaseFragment<PostChildPresenter>(), BannerView, ItemCallback,
   BannerCallback, PostStoryCallback {
 
-  @BindView
+  @BindView(R.id.rv_post_child)
   lateinit var vPostChild: RecyclerView
 
-  @BindView
+  @BindView(R.id.refresh_layout)
   lateinit var vRefresh: SwipeRefreshLayout
 
-  @BindView
+  @BindView(R.id.v_loading)
   lateinit var vLoading: LoadingView
 
   private var dialog: AppDialog? = null

@@ -7,40 +7,41 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import jp.peep.app.R
 import butterknife.ButterKnife
 
 class StoryPostViewHolder(view: View): RecyclerView.ViewHolder(view) {
-  @BindView
+  @BindView(R.id.cl_post_child_story)
   lateinit var vMain: ConstraintLayout
 
-  @BindView
+  @BindView(R.id.tv_rank)
   lateinit var vRankTitle: TextView
 
-  @BindView
+  @BindView(R.id.iv_story)
   lateinit var vStory: ImageView
 
-  @BindView
+  @BindView(R.id.iv_finished)
   lateinit var vFinished: ImageView
 
-  @BindView
+  @BindView(R.id.iv_update)
   lateinit var vUpdate: ImageView
 
-  @BindView
+  @BindView(R.id.layout_free)
   lateinit var vFree: RelativeLayout
 
-  @BindView
+  @BindView(R.id.tv_free)
   lateinit var vFreeChapterNumber: TextView
 
-  @BindView
+  @BindView(R.id.iv_daily_0_yen)
   lateinit var vDaily0Yen: ImageView
 
-  @BindView
+  @BindView(R.id.tv_title)
   lateinit var vStoryTitle: TextView
 
-  @BindView
+  @BindView(R.id.tv_genre)
   lateinit var vStoryGenre: TextView
 
-  @BindView
+  @BindView(R.id.iv_rank)
   lateinit var vRankFlag: ImageView
 
   /**

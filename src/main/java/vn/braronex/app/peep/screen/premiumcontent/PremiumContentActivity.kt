@@ -13,7 +13,7 @@ import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.screen.store.StoreFragment
 
 class PremiumContentActivity: MvpActivity<PremiumContentPresenter>() {
-  @BindView
+  @BindView(R.id.btn_close)
   lateinit var vClose: View
 
   private var storeFragment: StoreFragment? = null

@@ -18,13 +18,13 @@ class SettingActivity : MvpActivity<GenreFavouritePresenter>(), GenreFavouriteVi
 
     var settingPagerAdapter: TutorialPagerAdapter? = null
 
-    @BindView
+    @BindView(R.id.v_setting_pager)
     lateinit var vSettingPager: LockedViewPager
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: LoadingView
 
-    @BindView
+    @BindView(R.id.v_background)
     lateinit var vBackground: ImageView
 
     override fun getLayoutId() = R.layout.activity_setting

@@ -43,9 +43,9 @@ class PopularChildFragment : BaseFragment<PopularChildPresenter>(),
     private lateinit var subMenu: SubMenu
     private lateinit var menu: SubMenu
     private var adapter: PopularChildAdapter? = null
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: LoadingView
-    @BindView
+    @BindView(R.id.rv_popular_child)
     lateinit var vPopularList: RecyclerView
 
     private var dialog: AppDialog? = null

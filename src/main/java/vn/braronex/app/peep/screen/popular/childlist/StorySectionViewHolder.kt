@@ -5,37 +5,38 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import jp.peep.app.R
 import butterknife.ButterKnife
 
 /**
  * Holds the views of one ranked story row.
  */
 class StorySectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    @BindView
+    @BindView(R.id.v_item_ranking_story)
     lateinit var vItemRankingStory: View
-    @BindView
+    @BindView(R.id.iv_ranking)
     lateinit var ivNumberRanking: ImageView
-    @BindView
+    @BindView(R.id.iv_cover)
     lateinit var ivCover: ImageView
-    @BindView
+    @BindView(R.id.ic_category)
     lateinit var ivCategory: ImageView
-    @BindView
+    @BindView(R.id.tv_title)
     lateinit var tvTitle: TextView
-    @BindView
+    @BindView(R.id.v_details_change)
     lateinit var vDetailsChange: View
-    @BindView
+    @BindView(R.id.tv_review)
     lateinit var tvReview: TextView
-    @BindView
+    @BindView(R.id.tv_change_number)
     lateinit var tvChangeNumber: TextView
-    @BindView
+    @BindView(R.id.tv_number_of_free_chapter)
     lateinit var tvNumberOfFreeChapter: TextView
-    @BindView
+    @BindView(R.id.iv_change_direction)
     lateinit var ivChangeDirection: ImageView
-    @BindView
+    @BindView(R.id.iv_no_rank_change)
     lateinit var ivNoRankChange: ImageView
-    @BindView
+    @BindView(R.id.tv_campaign)
     lateinit var tvCampaign: TextView
-    @BindView
+    @BindView(R.id.iv_daily_0_yen)
     lateinit var ivDaily0Yen: ImageView
 
     /**

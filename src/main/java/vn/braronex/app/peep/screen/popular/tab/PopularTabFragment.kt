@@ -35,19 +35,19 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
 
     private var subMenu: SubMenu? = null
 
-    @BindView
+    @BindView(R.id.vp_tab_popular)
     lateinit var vPopularViewPager: ViewPager
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     lateinit var vRefresh: CustomRefresherLayout
 
-    @BindView
+    @BindView(R.id.tl_tab_popular)
     lateinit var vTabLayout: RecyclerTabLayout
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: LoadingView
 
-    @BindView
+    @BindView(R.id.ll_loading)
     lateinit var vLayoutLoading: View
 
     /**

@@ -5,14 +5,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import jp.peep.app.R
 import butterknife.ButterKnife
 
 class SearchHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    @BindView
+    @BindView(R.id.v_key_word)
     lateinit var vKeyWord: TextView
 
-    @BindView
+    @BindView(R.id.v_delete)
     lateinit var vDelete: ImageView
 
     init {

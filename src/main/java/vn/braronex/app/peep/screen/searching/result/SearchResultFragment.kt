@@ -28,10 +28,10 @@ import java.util.Locale
 
 class SearchResultFragment : BaseFragment<SearchResultPresenter>(), SearchResultView {
 
-    @BindView
+    @BindView(R.id.v_search_result_view_pager)
     lateinit var vSearchResultViewPager: ViewPager
 
-    @BindView
+    @BindView(R.id.v_tab_layout)
     lateinit var vTabLayout: TabLayout
 
     var pagerAdapter: SearchResultPagerAdapter? = null

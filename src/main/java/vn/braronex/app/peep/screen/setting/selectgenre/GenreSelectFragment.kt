@@ -25,16 +25,16 @@ import vn.braronex.app.peep.view.loading.LoadingView
 
 class GenreSelectFragment : BaseFragment<GenreSelectPresenter>(), GenreSelectView,
     GenreSelectListener {
-    @BindView
+    @BindView(R.id.cl_skip)
     lateinit var vSkip: ConstraintLayout
 
-    @BindView
+    @BindView(R.id.tv_setting_genre)
     lateinit var vGenreTitle: TextView
 
-    @BindView
+    @BindView(R.id.rv_genres)
     lateinit var vGenres: RecyclerView
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: LoadingView
 
     var genres = arrayListOf<GenreFavourite>()

@@ -5,11 +5,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import jp.peep.app.R
 import butterknife.ButterKnife
 
 class GenreSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    @BindView lateinit var vGenreBackground: ImageView
-    @BindView lateinit var vGenreTitle: TextView
+    @BindView(R.id.iv_genre_select) lateinit var vGenreBackground: ImageView
+    @BindView(R.id.tv_genre_title) lateinit var vGenreTitle: TextView
 
     init {
         // Binding must come before the next line, because the lateinit views throw until they are

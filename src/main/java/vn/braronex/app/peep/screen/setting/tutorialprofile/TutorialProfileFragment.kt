@@ -59,37 +59,37 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
     var selectedAgeIndex = 0
     lateinit var singlePicker: SinglePicker<String>
 
-    @BindView
+    @BindView(R.id.tv_setting_tutorial)
     lateinit var vTutorial: TextView
 
-    @BindView
+    @BindView(R.id.tv_later)
     lateinit var vLater: TextView
 
-    @BindView
+    @BindView(R.id.ll_setting_title)
     lateinit var vContent: LinearLayout
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: LoadingView
 
-    @BindView
+    @BindView(R.id.iv_coins)
     lateinit var vCoins: ImageView
 
-    @BindView
+    @BindView(R.id.tv_bonus)
     lateinit var vBonus: TextView
 
-    @BindView
+    @BindView(R.id.tv_next)
     lateinit var vNext: TextView
 
-    @BindView
+    @BindView(R.id.tv_age)
     lateinit var tvAge: TextView
 
-    @BindView
+    @BindView(R.id.img_male)
     lateinit var imgMale: ImageView
 
-    @BindView
+    @BindView(R.id.img_female)
     lateinit var imgFemale: ImageView
 
-    @BindView
+    @BindView(R.id.img_others)
     lateinit var imgOthers: ImageView
 
     val ageView: TextView

@@ -1,0 +1,36 @@
+package vn.braronex.app.peep.screen.novellog;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import jp.peep.app.R;
+
+/**
+ * Binds the views and clicks that NovelLogAdapter.ImageViewHolder declares with ButterKnife annotations.
+ */
+public class NovelLogAdapter$ImageViewHolder_ViewBinding implements Unbinder {
+  public NovelLogAdapter.ImageViewHolder target;
+
+  @UiThread
+  public NovelLogAdapter$ImageViewHolder_ViewBinding(final NovelLogAdapter.ImageViewHolder target, View source) {
+    this.target = target;
+
+    target.vPlaySound = Utils.findRequiredViewAsType(source, R.id.iv_play_sound, "field 'vPlaySound'", ImageView.class);
+    target.vCardViewBackground = Utils.findRequiredViewAsType(source, R.id.cv_background, "field 'vCardViewBackground'", CardView.class);
+    target.vBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'vBackground'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NovelLogAdapter.ImageViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vPlaySound = null;
+    target.vCardViewBackground = null;
+    target.vBackground = null;
+  }
+}

@@ -1,0 +1,39 @@
+package vn.braronex.app.peep.screen.searching.result.story;
+
+import android.view.View;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import jp.peep.app.R;
+import vn.braronex.app.peep.view.loading.LoadingView;
+
+/**
+ * Binds the views and clicks that SearchResultStoryFragment declares with ButterKnife annotations.
+ */
+public class SearchResultStoryFragment_ViewBinding implements Unbinder {
+  public SearchResultStoryFragment target;
+
+  @UiThread
+  public SearchResultStoryFragment_ViewBinding(final SearchResultStoryFragment target, View source) {
+    this.target = target;
+
+    target.vStoryList = Utils.findRequiredViewAsType(source, R.id.v_story_list, "field 'vStoryList'", RecyclerView.class);
+    target.vEmpty = Utils.findRequiredView(source, R.id.v_empty, "field 'vEmpty'");
+    target.vLoading = Utils.findRequiredViewAsType(source, R.id.v_loading, "field 'vLoading'", LoadingView.class);
+    target.vRefresh = Utils.findRequiredViewAsType(source, R.id.v_refresh, "field 'vRefresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchResultStoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vStoryList = null;
+    target.vEmpty = null;
+    target.vLoading = null;
+    target.vRefresh = null;
+  }
+}
