@@ -22,6 +22,9 @@ interface StorePresenter : Presenter<PurchaseView> {
     )
 
     fun getData()
+
+    /** Buys the product that the store page asked for. */
+    fun purchase(productId: String)
     fun getUrl(): String
     fun getPendingPair(): Pair<String, String>?
     fun logEvent(name: String)

@@ -6,11 +6,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.util.AppUtils
+import jp.peep.app.R
 import vn.braronex.app.peep.screen.store.StoreFragment
 
 /**
  * The store page's client: the page is shown once loaded and the error view when the main page
- * fails. Links that are not web pages (app links, mail, other apps) leave the page.
+ * fails. The page's purchase links start a purchase; other links that are not web pages (app
+ * links, mail, other apps) leave the page.
  */
 class StoreWebViewClient(private val fragment: StoreFragment) : WebViewClient() {
 
@@ -33,6 +35,11 @@ class StoreWebViewClient(private val fragment: StoreFragment) : WebViewClient() 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val uri = request?.url ?: return false
         if (uri.scheme == "http" || uri.scheme == "https") return false
+        // The page's buy button: <app scheme>://purchase?product_id=<Play product id>.
+        if (uri.scheme == fragment.getString(R.string.app_scheme) && uri.host == "purchase") {
+            uri.getQueryParameter("product_id")?.let { fragment.presenter.purchase(it) }
+            return true
+        }
         AppUtils.openUrl(fragment.context, uri.toString())
         return true
     }

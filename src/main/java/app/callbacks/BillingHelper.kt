@@ -92,7 +92,11 @@ open class BillingHelper(val context: Context) : PurchasesUpdatedListener {
         }
     }
 
+    /** Told the result of each purchase flow; the store's presenter passes it on to its view. */
+    var purchasesListener: PurchasesUpdatedListener? = null
+
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+        purchasesListener?.onPurchasesUpdated(billingResult, purchases)
     }
 
     fun release() {

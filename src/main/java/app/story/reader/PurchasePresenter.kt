@@ -7,9 +7,12 @@ import app.remote.api.AccountApi
 import app.remote.api.StoreApi
 import app.util.AnalyticsHolder
 import app.util.AsyncRunner
+import app.util.PurchaseListener
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import jp.peep.app.R
 import model.StoreState
 import storeweb.StorePresenter
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -90,6 +93,7 @@ class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context)
         this.isBuySubscription = isBuySubscription
         bookId = story?.id ?: -1
         billingHelper = BillingHelper(context)
+        billingHelper.purchasesListener = PurchasesUpdatedListener { result, _ -> onPurchaseResult(result) }
     }
 
     /** Opens the store page and loads the products with their Play details. */
@@ -97,6 +101,40 @@ class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context)
         view?.showLoading()
         view?.loadStoreUrl(getUrl())
         AsyncRunner.addTo(AsyncRunner.withResult(storeApi.getStoreProducts(), PrePurchaseTokenHandler(this, 0)), disposables)
+    }
+
+    /**
+     * Buys a product of the page: the server's pre-purchase token is fetched, then Play's purchase
+     * flow starts with it (StoreProductsHandler 3, PrePurchaseTokenHandler). A product that Play
+     * did not list cannot be bought.
+     */
+    override fun purchase(productId: String) {
+        val details = productDetails[productId]
+        if (details == null) {
+            view?.showPurchaseError()
+            return
+        }
+        currentProductDetails = details
+        view?.showLoading()
+        AsyncRunner.addTo(AsyncRunner.withResult(storeApi.getPrePurchaseToken(), StoreProductsHandler(this, 3)), disposables)
+    }
+
+    /**
+     * The answer of Play's purchase flow: a purchase made reloads the page (the server credits it
+     * once its receipt is verified), a cancelled one says so, any other answer is a failure.
+     */
+    fun onPurchaseResult(result: BillingResult) {
+        when (result.responseCode) {
+            BillingClient.BillingResponseCode.OK -> view?.onPurchaseComplete()
+            BillingClient.BillingResponseCode.USER_CANCELED -> {
+                view?.onPurchaseCancelled()
+                view?.showMessage(context.getString(R.string.msg_purchase_cancelled))
+            }
+            else -> {
+                view?.hideLoading()
+                onPurchaseFailed()
+            }
+        }
     }
 
     override fun getUrl(): String = url
@@ -151,17 +189,25 @@ class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context)
     }
 
     /** Keeps the Play details of the one-time products. */
-    class InAppCallback<T>(private val presenter: PurchasePresenter) : ProductDetailsResponseListener {
-        override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
-            productDetailsList.forEach { presenter.productDetails[it.productId] = it }
+    class InAppCallback<T>(private val presenter: PurchasePresenter) : PurchaseListener<List<ProductDetails>> {
+        override fun onSuccess(result: List<ProductDetails>) {
+            result.forEach { presenter.productDetails[it.productId] = it }
+            presenter.pendingTokenLoaded = true
+        }
+
+        override fun onError(errorCode: Int, e: Exception) {
             presenter.pendingTokenLoaded = true
         }
     }
 
     /** Keeps the Play details of the subscriptions, then the store is ready. */
-    class SubsCallback(private val presenter: PurchasePresenter) : ProductDetailsResponseListener {
-        override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
-            productDetailsList.forEach { presenter.productDetails[it.productId] = it }
+    class SubsCallback(private val presenter: PurchasePresenter) : PurchaseListener<List<ProductDetails>> {
+        override fun onSuccess(result: List<ProductDetails>) {
+            result.forEach { presenter.productDetails[it.productId] = it }
+            presenter.view?.hideLoading()
+        }
+
+        override fun onError(errorCode: Int, e: Exception) {
             presenter.view?.hideLoading()
         }
     }
