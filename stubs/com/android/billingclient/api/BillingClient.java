@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing): not the real SDK;
- * it answers unpaid. The connection comes up, product queries find no products, purchase queries
- * find no purchases, a purchase flow is reported as cancelled by the user (no purchase ever
+ * it answers unpaid. The connection comes up, product queries list the products asked for (the
+ * store's own product ids), purchase queries find no purchases, a purchase flow is reported as cancelled by the user (no purchase ever
  * succeeds), and consuming reports that the item is not owned. Every answer is posted to the main
  * thread, as the real client does.
  */
@@ -12,7 +12,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 public class BillingClient {
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -41,7 +43,11 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), Collections.emptyList()));
+        List<ProductDetails> details = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.productList) {
+            details.add(new ProductDetails(product.productId, product.productType));
+        }
+        main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), details));
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {

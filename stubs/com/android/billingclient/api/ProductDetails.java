@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing): not the real SDK;
- * a product of the store. The stand-in store has no products, so none is ever handed out.
+ * a product of the store, as a product query lists it.
  */
 package com.android.billingclient.api;
 
@@ -8,7 +8,7 @@ public final class ProductDetails {
     private final String productId;
     private final String productType;
 
-    private ProductDetails(String productId, String productType) {
+    ProductDetails(String productId, String productType) {
         this.productId = productId;
         this.productType = productType;
     }
