@@ -16,4 +16,8 @@ data class ProfileInfo(
      * All stars the user can spend.
      */
     fun totalStars(): Int = paid + free + trial
+
+    /** The balance a purchase is checked against. */
+    val amount: Int
+        get() = totalStars()
 }

@@ -15,4 +15,9 @@ data class BulkChapter(
     val rentalExpiresAt: Long,
     var isSelected: Boolean
 ) {
+    val isSelectable: Boolean
+        get() = selectable
+
+    val chapterId: Int
+        get() = id
 }

@@ -11,6 +11,7 @@ import butterknife.BindView
 import app.imageload.setClick
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 import app.choice.view.AlertDialog2
+import app.choice.view.BuyBulkDialog
 import app.imageload.hide
 import app.imageload.show
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter
@@ -94,7 +95,7 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
         vRecyclerView.adapter = bulkAdapter
         vRecyclerView.setHasFixedSize(true)
 
-        vBuyBulk.setClick(this::purchaseSelected)
+        vBuyBulk.setClick { presenter.onProcessButtonClicked() }
     }
 
     override fun initBackButton() {
@@ -112,12 +113,7 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
     override fun setSeriesHeaders(seriesHeader: List<SeriesBulkPurchaseHeader>) {
         // Remove every section the adapter currently holds
         bulkAdapter?.let { adapter ->
-            adapter.c.clear()
-            adapter.d.clear()
-            adapter.e.clear()
-            // The counter restarts at zero because every section is rebuilt from the new header
-            // list.
-            adapter.f = 0
+            adapter.removeAllSections()
         }
         for (header in seriesHeader) {
             // Each header reports selection changes back here through onSelectAllChanged and
@@ -126,38 +122,7 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
             bulkAdapter?.let { adapter ->
                 // Append the header as a new section under a random tag
                 val tag = UUID.randomUUID().toString()
-                var index = adapter.c.size()
-                val sections = adapter.c
-                // The check allows index to equal the size, so inserting at that position appends
-                // to the end.
-                if (index < 0 || index > sections.d.size) {
-                    throw IndexOutOfBoundsException("Index: $index, Size: ${sections.d.size}")
-                }
-                val sectionsByTag = sections.c
-                // A tag that is already present is moved, not duplicated. Removing it first shifts
-                // later entries down by one, so index drops when the old entry sat before it. For
-                // example, with the old entry at 2 and index 5, the tag is reinserted at 4.
-                if (sectionsByTag.containsKey(tag)) {
-                    sectionsByTag.remove(tag)
-                    val oldIndex = sections.d.indexOf(tag)
-                    sections.d.removeAt(oldIndex)
-                    if (oldIndex < index) {
-                        index--
-                    }
-                    sections.d.add(index, tag)
-                    sectionsByTag[tag] = header
-                } else {
-                    sections.d.add(index, tag)
-                    sectionsByTag[tag] = header
-                }
-                // Each section reserves a block of six view types
-                adapter.d[tag] = adapter.f
-                adapter.f += 6
-                // put returns the previous value, so a header already mapped throws. By then its
-                // tag has already been inserted.
-                if (adapter.e.put(header, SectionAdapter(adapter, header)) != null) {
-                    throw IllegalArgumentException("This adapter already contains this Section")
-                }
+                adapter.addSection(tag, header)
             }
         }
         // There is a single full refresh after all sections are added, not one per section.
@@ -211,7 +176,7 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
                 totalCount,
                 pointNeedForDiscount,
                 discountGroups,
-                object : AlertDialog2.Listener {
+                object : BuyBulkDialog.Listener {
                     override fun onAction() = purchaseSelected()
                 },
                 isDiscounted, campaignType
@@ -232,7 +197,7 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
     override fun onSelectAllChanged(header: SeriesBulkPurchaseHeader, selected: Boolean) {
         bindHeaderView(header)
         bulkAdapter?.let { adapter ->
-            val section = adapter.e[header] ?: throw IllegalArgumentException("Invalid section")
+            val section = adapter.getAdapterForSection(header)
             val content = header
             // Refresh every content item of the section, skipping its header row
             adapter.notifyItemRangeChanged(
@@ -244,14 +209,14 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
         presenter.updateSummary()
     }
 
-    override fun onChapterClicked(header: SeriesBulkPurchaseHeader, chapter: BulkChapter?) {
+    override fun onChapterClicked(header: SeriesBulkPurchaseHeader, chapter: BulkChapter) {
         bindHeaderView(header)
         presenter.updateSummary()
     }
 
     fun bindHeaderView(header: SeriesBulkPurchaseHeader) {
         val adapter = bulkAdapter ?: return
-        val section = adapter.e[header] ?: throw IllegalArgumentException("Invalid section")
+        val section = adapter.getAdapterForSection(header)
         // Only sections with a header row can be bound here, because the select-all button lives
         // in that row.
         if (!header.hasHeader()) {

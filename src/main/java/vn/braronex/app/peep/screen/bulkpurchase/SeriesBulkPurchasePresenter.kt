@@ -155,7 +155,7 @@ class SeriesBulkPurchasePresenter(ctx: Context) : BasePresenter<BulkPurchaseStat
         }
 
         AsyncRunner.execute(api.getChaptersBatch(bulkKey, ChapterIdsDTO(list))) {
-            view?.onChaptersPurchased(position)
+            view?.onPurchased(it.story, position)
         }
     }
 

@@ -1,0 +1,3 @@
+package app.listeners
+
+typealias BulkPresenter = vn.braronex.app.peep.screen.bulkpurchase.BulkPurchasePresenter

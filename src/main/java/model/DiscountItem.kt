@@ -1,0 +1,4 @@
+package model
+
+/** The bulk purchase confirm dialog's name for a discount group. */
+typealias DiscountItem = app.model.DiscountGroup

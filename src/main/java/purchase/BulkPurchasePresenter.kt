@@ -1,0 +1,3 @@
+package purchase
+
+typealias BulkPurchasePresenter = vn.braronex.app.peep.screen.bulkpurchase.BulkPurchasePresenter
