@@ -49,29 +49,29 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
     private var closeDialog: AppDialog? = null
     private var permissionDialog: AppDialog? = null
 
-    @BindView
+    @BindView(R.id.cstr_header)
     lateinit var cstrHeader: ConstraintLayout
-    @BindView
+    @BindView(R.id.frl_profile)
     lateinit var frlProfile: RelativeLayout
-    @BindView
+    @BindView(R.id.img_avt)
     lateinit var imgAvt: ImageView
-    @BindView
+    @BindView(R.id.img_back)
     lateinit var imgBack: ImageView
-    @BindView
+    @BindView(R.id.lbl_age)
     lateinit var lblAge: RegularTextView
-    @BindView
+    @BindView(R.id.lbl_gender)
     lateinit var lblGender: RegularTextView
-    @BindView
+    @BindView(R.id.lbl_genre)
     lateinit var lblGenre: RegularTextView
-    @BindView
+    @BindView(R.id.lbl_save)
     lateinit var lblSave: BoldTextView
-    @BindView
+    @BindView(R.id.lbl_select_image)
     lateinit var lblSelectImage: ImageView
-    @BindView
+    @BindView(R.id.lbl_title)
     lateinit var lblTitle: BoldTextView
-    @BindView
+    @BindView(R.id.loading_view)
     lateinit var loadingView: View
-    @BindView
+    @BindView(R.id.txt_name)
     lateinit var txtName: EditText
 
     private var avatarFile: File? = null
@@ -316,9 +316,10 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
         // Any earlier dialog is dismissed before reassigning, so only one instance per field is
         // ever on screen.
         permissionDialog?.dismiss()
-        permissionDialog = showRetryDialog(this) { dialog, _ ->
+        permissionDialog = showRetryDialog(this) { _, dialog ->
             dialog.dismiss()
             presenter.openGallery(this, 256, 1)
+            true
         }
 
         return true
@@ -427,10 +428,10 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
         genderPicker = setupGenderPicker(genders)
 
         val genres = arrayListOf<String>()
-        genres.addAll(profileData?.favourites?.map { it.title } ?: listOf())
+        genres.addAll(profileData?.favourites?.map { it.title.orEmpty() } ?: listOf())
 
         val genreIds = arrayListOf<String>()
-        genreIds.addAll(profileData?.favourites?.map { it.genreId } ?: listOf())
+        genreIds.addAll(profileData?.favourites?.map { it.genreId.orEmpty() } ?: listOf())
         // A genre that is absent from favourites falls back to index 0. With no favourites, 0 is
         // not below size, so the label keeps its default text.
         val index = genreIds.indexOfFirst { it == profileData?.favouriteGenreInfo?.genre }.coerceAtLeast(0)
