@@ -8,4 +8,8 @@ data class AccountInfo(
     val provider: String,
     val email: String,
     val snsName: String
-)
+) {
+    /** The provider: "line", "twitter" or "yahoojp". */
+    val snsType: String
+        get() = provider
+}

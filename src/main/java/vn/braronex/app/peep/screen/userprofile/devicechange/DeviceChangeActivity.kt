@@ -102,7 +102,7 @@ class DeviceChangeActivity : MvpActivity<DeviceChangePresenter>(), ObserverCallb
         AppUtils.setupHideKeyboardOnTouch(this, frlMain)
         lblTitle.text = getString(R.string.title_device_change)
         val appSettings = AppSettings(this)
-        val userProfile = appSettings.user
+        val userProfile = appSettings.userProfile
         // A stored user with a non-empty profileImageUrl skips the login form and shows the
         // account form.
         if (userProfile != null && userProfile.profileImageUrl.isNotEmpty()) {

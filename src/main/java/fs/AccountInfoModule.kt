@@ -1,0 +1,3 @@
+package fs
+
+typealias AccountInfoModule = accountinfo.AccountInfoModule
