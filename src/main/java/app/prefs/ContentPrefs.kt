@@ -2,6 +2,7 @@ package app.prefs
 
 import app.model.HistoryPurchaseResponse
 import app.model.StoreProduct
+import app.model.SubscriptionHistoryItem
 import app.model.Toggle
 import app.remote.api.StoreApi
 import appcontext.AppContextHolder
@@ -119,6 +120,11 @@ class ContentPrefs : BaseSession(), StoreApi {
     override fun getStoreOffer(productId: String, page: Int): Single<HistoryPurchaseResponse> {
         return api().getPurchasedHistory("3.80.1", "Token " + userSession().getToken(), page, productId)
             .map { ResponseMapper.purchaseResponseMapper.invoke(it) as HistoryPurchaseResponse }
+    }
+
+    override fun getSubscriptionHistory(): Single<List<SubscriptionHistoryItem>> {
+        return api().getSubscriptionHistory("3.80.1", "Token " + userSession().getToken())
+            .map { @Suppress("UNCHECKED_CAST") (ResponseMapper.subscriptionHistoryMapper.invoke(it) as List<SubscriptionHistoryItem>) }
     }
 
     /**

@@ -7,6 +7,7 @@ import model.PurchaseHistoryItem
 import model.StoreProductItem
 import model.StoreDetail
 import app.model.StoreProduct
+import app.model.SubscriptionHistoryItem
 import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO
 import vn.braronex.app.peep.api.dto.StoreProductsResponse
@@ -31,4 +32,7 @@ interface StoreApi {
      * productId is a String here, while page is an Int.
      */
     fun getStoreOffer(productId: String, page: Int): Single<HistoryPurchaseResponse>
+
+    /** The user's subscription plans (GET me/subscription_plans). */
+    fun getSubscriptionHistory(): Single<List<SubscriptionHistoryItem>>
 }
