@@ -12,7 +12,7 @@ import vn.braronex.app.peep.screen.quest.tab.QuestChildFragment
  * Only the visible page is resumed; pages beside it stop at STARTED, so page work that should run
  * only on screen belongs in onResume.
  */
-class QuestPagerAdapter(manager: FragmentManager, val quests: MutableList<QuestMenu>, val storyId: Int) : FragmentStatePagerAdapter(manager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class QuestPagerAdapter(manager: FragmentManager, val quests: List<QuestMenu>, val storyId: Int) : FragmentStatePagerAdapter(manager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Caches one fragment per position, and entries are never removed, so reordering quests
      * returns the old fragment for a position.

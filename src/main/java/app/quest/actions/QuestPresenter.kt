@@ -1,5 +1,6 @@
 package app.quest.actions
 
+import vn.braronex.app.peep.screen.quest.QuestFilter
 import android.content.Context
 import android.os.Bundle
 import app.AppContainer
@@ -24,7 +25,7 @@ class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), 
   private val userRepository = AppContainer.accountRepository()
 
   override fun showMessage(message: String?) {
-    view?.showTitle(message)
+    view?.showTitle(message ?: return)
   }
 
   /**
@@ -104,7 +105,7 @@ class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), 
             eventBus = EventBusHolder()
             EventBusHolder.instance = eventBus
           }
-          eventBus.push(questEvent)
+          eventBus.post(questEvent)
         }
       }
       else -> {
@@ -163,7 +164,15 @@ class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), 
       }
     }
 
+    lastBonuses = questBonuses
     view?.showStatusCounts(questBonuses)
+  }
+
+  /** Bonus totals of the last setQuestGroups, received once the status dialog is answered. */
+  private var lastBonuses = HashMap<String, Int>()
+
+  override fun onStatusCountItemClick(filter: QuestFilter, position: Int) {
+    onBonusDataLoaded(lastBonuses)
   }
 
   /**

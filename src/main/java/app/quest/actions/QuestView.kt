@@ -2,6 +2,7 @@ package app.quest.actions
 
 import app.mvp.Presenter
 import vn.braronex.app.peep.api.entity.Quest
+import vn.braronex.app.peep.screen.quest.QuestFilter
 
 /**
  * Presenter for the quest screen: tabs, per-tab quest groups and claiming rewards.
@@ -30,4 +31,10 @@ interface QuestView : Presenter<QuestListView> {
    * Keys are bonus types; values are their summed amounts.
    */
   fun onBonusDataLoaded(questBonusDataMap: HashMap<String, Int>)
+
+  /** The get-all button on tab [position]: the receivable quests of all tabs are gathered. */
+  fun receivePopularQuests(position: Int) = updateMenuSelection(position)
+
+  /** The status dialog was answered: the gathered bonuses are received. */
+  fun onStatusCountItemClick(filter: QuestFilter, position: Int)
 }
