@@ -5,8 +5,9 @@ import questtab.QuestTabView
 import vn.braronex.app.peep.api.entity.Quest
 import vn.braronex.app.peep.screen.quest.QuestAdapter
 
-interface QuestTabPresenter : Presenter<QuestTabView> {
+interface QuestTabPresenter : Presenter<QuestTabView>, vn.braronex.app.peep.screen.quest.tab.QuestTabView {
     fun claimQuest(quest: Quest, position: Int, holder: QuestAdapter.ViewHolder)
+    override fun retryQuest(quest: Quest, position: Int, holder: QuestAdapter.ViewHolder) = claimQuest(quest, position, holder)
     fun updateBadges(quests: List<Quest>)
     fun setQuestType(type: String)
     /**
