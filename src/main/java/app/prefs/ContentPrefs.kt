@@ -15,6 +15,7 @@ import io.reactivex.Single
 import model.PurchaseHistoryItem
 import model.StoreDetail
 import model.StoreProductItem
+import vn.braronex.app.peep.api.dto.BonusHistoryListDTO
 import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO
 import vn.braronex.app.peep.api.dto.StoreProductsResponse
@@ -125,6 +126,10 @@ class ContentPrefs : BaseSession(), StoreApi {
     override fun getSubscriptionHistory(): Single<List<SubscriptionHistoryItem>> {
         return api().getSubscriptionHistory("3.80.1", "Token " + userSession().getToken())
             .map { @Suppress("UNCHECKED_CAST") (ResponseMapper.subscriptionHistoryMapper.invoke(it) as List<SubscriptionHistoryItem>) }
+    }
+
+    override fun getBonusHistory(page: Int): Single<BonusHistoryListDTO> {
+        return api().getBonusHistory("3.80.1", "Token " + userSession().getToken(), page)
     }
 
     /**

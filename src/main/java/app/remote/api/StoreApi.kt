@@ -8,6 +8,7 @@ import model.StoreProductItem
 import model.StoreDetail
 import app.model.StoreProduct
 import app.model.SubscriptionHistoryItem
+import vn.braronex.app.peep.api.dto.BonusHistoryListDTO
 import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO
 import vn.braronex.app.peep.api.dto.StoreProductsResponse
@@ -35,4 +36,7 @@ interface StoreApi {
 
     /** The user's subscription plans (GET me/subscription_plans). */
     fun getSubscriptionHistory(): Single<List<SubscriptionHistoryItem>>
+
+    /** One page of the bonuses the user received (GET me/bonus_histories). */
+    fun getBonusHistory(page: Int): Single<BonusHistoryListDTO>
 }

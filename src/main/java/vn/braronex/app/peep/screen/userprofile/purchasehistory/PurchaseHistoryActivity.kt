@@ -9,10 +9,13 @@ import app.mvp.BasePresenter
 import app.mvp.View2
 import com.google.android.material.tabs.TabLayout
 import jp.peep.app.R
+import vn.braronex.app.peep.screen.userprofile.bonushistory.BonusHistoryFragment
+import vn.braronex.app.peep.screen.userprofile.giftticket.GiftTicketHistoryFragment
+import vn.braronex.app.peep.screen.userprofile.rentalticket.RentalTicketHistoryFragment
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.screen.userprofile.starcoin.StarCoinHistoryFragment
 
-/** The user's histories as tabs: star coins. */
+/** The user's histories as tabs: purchases, star coins, bonuses, gift tickets and rental tickets. */
 class PurchaseHistoryActivity : MvpActivity<PurchaseHistoryActivity.Presenter>(), View2 {
 
     /** Nothing to load here; each tab loads its own history. */
@@ -33,10 +36,17 @@ class PurchaseHistoryActivity : MvpActivity<PurchaseHistoryActivity.Presenter>()
     }
 
     override fun initViews() {
-        val titles = listOf(getString(R.string.purchase_history_star_coin))
+        val titles = listOf(R.string.purchase_history_purchases, R.string.purchase_history_star_coin, R.string.purchase_history_bonuses,
+            R.string.purchase_history_gift_tickets, R.string.purchase_history_rental_tickets).map { getString(it) }
         vpLogPurchase.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = titles.size
-            override fun getItem(position: Int): Fragment = StarCoinHistoryFragment()
+            override fun getItem(position: Int): Fragment = when (position) {
+                0 -> PurchaseHistoryFragment.newInstance("purchase")
+                1 -> StarCoinHistoryFragment()
+                2 -> BonusHistoryFragment()
+                3 -> GiftTicketHistoryFragment()
+                else -> RentalTicketHistoryFragment()
+            }
             override fun getPageTitle(position: Int): CharSequence = titles[position]
         }
         tlLogPurchase.setupWithViewPager(vpLogPurchase)
