@@ -2,6 +2,7 @@ package app.prefs
 
 import app.model.HistoryPurchaseResponse
 import app.model.StoreProduct
+import app.model.SubscriptionHistoryItem
 import app.model.Toggle
 import app.remote.api.StoreApi
 import appcontext.AppContextHolder
@@ -14,6 +15,7 @@ import io.reactivex.Single
 import model.PurchaseHistoryItem
 import model.StoreDetail
 import model.StoreProductItem
+import vn.braronex.app.peep.api.dto.BonusHistoryListDTO
 import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO
 import vn.braronex.app.peep.api.dto.StoreProductsResponse
@@ -119,6 +121,15 @@ class ContentPrefs : BaseSession(), StoreApi {
     override fun getStoreOffer(productId: String, page: Int): Single<HistoryPurchaseResponse> {
         return api().getPurchasedHistory("3.80.1", "Token " + userSession().getToken(), page, productId)
             .map { ResponseMapper.purchaseResponseMapper.invoke(it) as HistoryPurchaseResponse }
+    }
+
+    override fun getSubscriptionHistory(): Single<List<SubscriptionHistoryItem>> {
+        return api().getSubscriptionHistory("3.80.1", "Token " + userSession().getToken())
+            .map { @Suppress("UNCHECKED_CAST") (ResponseMapper.subscriptionHistoryMapper.invoke(it) as List<SubscriptionHistoryItem>) }
+    }
+
+    override fun getBonusHistory(page: Int): Single<BonusHistoryListDTO> {
+        return api().getBonusHistory("3.80.1", "Token " + userSession().getToken(), page)
     }
 
     /**
