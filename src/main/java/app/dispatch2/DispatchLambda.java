@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.content.Context;
 
-import app.account.AccountInfoModule;
+import accountinfo.AccountInfoModule;
 import app.album.AlbumPresenter;
 import app.author.AuthorPresenterImpl;
 import app.author.AuthorView;

@@ -1,0 +1,52 @@
+package vn.braronex.app.peep.screen.userprofile.usercode;
+
+import android.view.View;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import jp.peep.app.R;
+
+/**
+ * Binds the views and clicks that UserCodeActivity declares with ButterKnife annotations.
+ */
+public class UserCodeActivity_ViewBinding implements Unbinder {
+  public UserCodeActivity target;
+  private View imgBackView;
+  private View lblCodeLongView;
+
+  @UiThread
+  public UserCodeActivity_ViewBinding(final UserCodeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
+    imgBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lbl_code, "method 'onLongClick'");
+    lblCodeLongView = view;
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View v) {
+        return target.onLongClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UserCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    lblCodeLongView.setOnLongClickListener(null);
+    lblCodeLongView = null;
+  }
+}
