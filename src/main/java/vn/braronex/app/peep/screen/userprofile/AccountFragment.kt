@@ -77,79 +77,79 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
     var changeApiDialog: AppDialog? = null
     var changeStoreUrlDialog: AppDialog? = null
 
-    @BindView
+    @BindView(R.id.sv_account)
     lateinit var vScrollViewAccount: NestedScrollView
 
-    @BindView
+    @BindView(R.id.layout_status_bar)
     lateinit var vStatusBar: ConstraintLayout
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: View
 
-    @BindView
+    @BindView(R.id.iv_banner_profile)
     lateinit var vBannerProfile: ImageView
 
-    @BindView
+    @BindView(R.id.img_avatar)
     lateinit var vAvatar: ImageView
 
-    @BindView
+    @BindView(R.id.lbl_name)
     lateinit var vName: TextView
 
-    @BindView
+    @BindView(R.id.cstr_purchase_history_subscription)
     lateinit var vSubscriptionHistory: View
 
-    @BindView
+    @BindView(R.id.tv_free_trial)
     lateinit var vFreeTrial: TextView
 
-    @BindView
+    @BindView(R.id.tv_free_trial_des)
     lateinit var vFreeTrialDes: TextView
 
-    @BindView
+    @BindView(R.id.card_banner_profile)
     lateinit var vLayoutBannerProfile: View
 
-    @BindView
+    @BindView(R.id.g_debug)
     lateinit var vDebug: View
 
-    @BindView
+    @BindView(R.id.tv_buy_star)
     lateinit var vBuyStar: TextView
 
-    @BindView
+    @BindView(R.id.tv_rental_tickets)
     lateinit var vRentalTickets: TextView
 
-    @BindView
+    @BindView(R.id.tv_max_rental_tickets)
     lateinit var vMaxRentalTickets: TextView
 
-    @BindView
+    @BindView(R.id.tv_star)
     lateinit var vStar: TextView
 
-    @BindView
+    @BindView(R.id.layout_star_paid)
     lateinit var vLayoutStarPaidType: LinearLayout
 
-    @BindView
+    @BindView(R.id.tv_star_paid)
     lateinit var vStarPaid: TextView
 
-    @BindView
+    @BindView(R.id.layout_star_free)
     lateinit var vLayoutStarFreeType: LinearLayout
 
-    @BindView
+    @BindView(R.id.tv_star_free)
     lateinit var vStarFree: TextView
 
-    @BindView
+    @BindView(R.id.layout_star_trial)
     lateinit var vLayoutStarTrial: LinearLayout
 
-    @BindView
+    @BindView(R.id.tv_star_trial)
     lateinit var vStarTrial: TextView
 
-    @BindView
+    @BindView(R.id.tv_will_expire)
     lateinit var vWillExpire: TextView
 
-    @BindView
+    @BindView(R.id.imv_will_expire_arrow_up)
     lateinit var vWillExpireArrow: ImageView
 
-    @BindView
+    @BindView(R.id.layout_store)
     lateinit var vLayoutStore: View
 
-    @BindView
+    @BindView(R.id.tv_des_peep)
     lateinit var vDesPeep: TextView
 
     /**

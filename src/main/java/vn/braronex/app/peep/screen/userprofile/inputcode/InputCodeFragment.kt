@@ -26,15 +26,15 @@ import progress.ProgressHolder
 class InputCodeFragment : BaseFragment<ProgressHolder>(), ProgressCallback {
     var lastClickTime: Long = 0
 
-    @BindView
+    @BindView(R.id.blur_view)
     lateinit var blurView: BlurView
-    @BindView
+    @BindView(R.id.cl_main)
     lateinit var clMain: View
-    @BindView
+    @BindView(R.id.edt_code_input)
     lateinit var edtCodeInput: EditText
-    @BindView
+    @BindView(R.id.cl_header)
     lateinit var vHeader: View
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var loadingView: View
     private var messageDialog: AppDialog? = null
     private var successDialog: AppDialog? = null

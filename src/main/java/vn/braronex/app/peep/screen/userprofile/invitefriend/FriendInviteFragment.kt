@@ -32,17 +32,17 @@ import java.util.concurrent.TimeUnit
  * presenter reports it unavailable.
  */
 class FriendInviteFragment : BaseFragment<FriendInvitePresenter>(), FriendInviteView, View.OnClickListener {
-    @BindView
+    @BindView(R.id.lbl_mail)
     lateinit var lblMail: RegularTextView
-    @BindView
+    @BindView(R.id.lbl_line)
     lateinit var lblLine: RegularTextView
-    @BindView
+    @BindView(R.id.lbl_twitter)
     lateinit var lblTwitter: RegularTextView
-    @BindView
+    @BindView(R.id.layout_header)
     lateinit var cstrHeader: ConstraintLayout
-    @BindView
+    @BindView(R.id.img_back)
     lateinit var imgBack: ImageView
-    @BindView
+    @BindView(R.id.lbl_title)
     lateinit var lblTitle: BoldTextView
     private var dialog: AppDialog? = null
 

@@ -24,16 +24,16 @@ import vn.braronex.app.peep.view.BoldTextView
 
 class UserCodeActivity : MvpActivity<UserCodePresenter>(), UserCodeView {
 
-    @BindView
+    @BindView(R.id.cstr_header)
     lateinit var cstrHeader: ConstraintLayout
 
-    @BindView
+    @BindView(R.id.lbl_code)
     lateinit var lblCode: BoldTextView
 
-    @BindView
+    @BindView(R.id.lbl_title)
     lateinit var lblTitle: BoldTextView
 
-    @BindView
+    @BindView(R.id.loading_view)
     lateinit var loadingView: View
 
     var dialog: AppDialog? = null
