@@ -35,24 +35,18 @@ import app.callbacks.PrefsStore;
 import app.prefs.ViewForwardingConsumer;
 import databinding.DialogRentalDaily0YenBinding;
 import app.choice.view.ChapterDialog;
-import app.peep.mapper.DateFormatter;
 import app.peep.listener.HistoryView;
-import model.ItemHolder;
-import notificationsetting.NotificationSettingPresenter;
-import profile.ProfilePresenter;
-import profile.ProfileView;
-import questresult.QuestResultController;
+import app.mvp.BasePresenter;
+import app.mvp.View2;
+import quest.result.RewardRepository;
 import quest.result.QuestResultLambda;
 import app.peep.reader.ChapterViewerPresenter;
-import reader.ChapterViewerView;
-import reader.NormalReadingPresenter;
+import reader.ResultHandler;
 import searchresult.SearchResultPresenter;
 import searchresult.SearchResultView;
 import settings.SettingsPresenter;
 import settings.SettingsView;
-import story.StoryDetailPresenter;
 import app.story.StoryPresenter;
-import story.StoryView;
 import app.imageload.ViewUtils;
 
 import vn.braronex.app.peep.mvp.MvpActivity;
@@ -107,11 +101,6 @@ public final class ClickActionRunner implements Function0 {
                 // IndexOutOfBoundsException.
                 return ((KType)((List<?>) target).get(0)).getClassifier();
 
-            case 1: {
-                ItemHolder holder = (ItemHolder) target;
-                // The holder is passed together with its own value.
-                return DateFormatter.format(holder, holder.getValue());
-            }
 
             case 2: {
                 Context context = (Context) target;
@@ -121,8 +110,6 @@ public final class ClickActionRunner implements Function0 {
 
             case 3: {
                 RequestPermissionActivity activity = (RequestPermissionActivity) target;
-
-                int flag = RequestPermissionActivity.DEFAULT_FLAG;
                 // Casting null succeeds, so a null target is caught here, before the intent is
                 // built.
                 Objects.requireNonNull(activity);
@@ -140,19 +127,19 @@ public final class ClickActionRunner implements Function0 {
                 AuthorInfoActivity activity = (AuthorInfoActivity) target;
                 int value = AuthorInfoActivity.ZERO_VALUE;
                 ((AuthorPresenter) activity.getPresenter()).loadAuthor();
-                ((AuthorPresenter) activity.getPresenter()).loadWorks();
+                ((AuthorPresenter) activity.getPresenter()).loadStories();
                 return Unit.INSTANCE;
             }
 
             case 5: {
                 BranchHistoriesDetailActivity activity = (BranchHistoriesDetailActivity) target;
-                int flag = BranchHistoriesDetailActivity.DEFAULT_FLAG;
-                ((StoryDetailPresenter) activity.getPresenter()).loadNextPage();
+                int flag = BranchHistoriesDetailActivity.DEFAULT_INDEX;
+                activity.getPresenter().loadData();
                 return Unit.INSTANCE;
             }
 
             case 6: {
-                StoryView presenterView = (StoryView) ((StoryPresenter) target).view;
+                View2 presenterView = (View2) ((StoryPresenter) target).view;
                 if (presenterView != null) {
                     presenterView.hideLoading();
                 }
@@ -168,18 +155,17 @@ public final class ClickActionRunner implements Function0 {
             }
 
             case 8: {
-                QuestResultController view = (QuestResultController) target;
+                RewardRepository view = (RewardRepository) target;
                 view.disposables.add(Observable.timer(view.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewForwardingConsumer(new QuestResultLambda(view, 1), 1)));
                 return Unit.INSTANCE;
             }
 
             case 9:
-                ((LandingPageActivity) target).errorDialogShown = false;
+                ((LandingPageActivity) target).setErrorDialogShown(false);
                 return Unit.INSTANCE;
 
             case 10: {
                 LogPresenter presenter = (LogPresenter) target;
-                presenter.isLoading = false;
                 HistoryView presenterView = (HistoryView) presenter.view;
                 if (presenterView != null) {
                     presenterView.hideLoading();
@@ -199,7 +185,7 @@ public final class ClickActionRunner implements Function0 {
                 }
                 // The layout is hidden before the claim request is made.
                 ViewUtils.hide(layout);
-                activity.getPresenter().claimAllRewards();
+                activity.getPresenter().receiveAllBonuses();
                 return Unit.INSTANCE;
             }
 
@@ -258,15 +244,9 @@ public final class ClickActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
 
-            case 17: {
-                ReadingNormalStoryFragment fragment = (ReadingNormalStoryFragment) target;
-                int index = ReadingNormalStoryFragment.ZERO_INDEX;
-                ((NormalReadingPresenter) fragment.getPresenter()).reloadChapter();
-                return Unit.INSTANCE;
-            }
 
             case 18: {
-                ChapterViewerView presenterView = (ChapterViewerView) ((ChapterViewerPresenter) target).view;
+                ResultHandler presenterView = (ResultHandler) ((ChapterViewerPresenter) target).view;
                 if (presenterView != null) {
                     presenterView.hideLoading();
                 }
@@ -286,8 +266,7 @@ public final class ClickActionRunner implements Function0 {
 
             case 20: {
                 NotificationSettingActivity activity = (NotificationSettingActivity) target;
-                int flag = NotificationSettingActivity.DEFAULT_FLAG;
-                ((NotificationSettingPresenter) activity.getPresenter()).updateSettings();
+                activity.getPresenter().updateSettings(activity.swAdmin.isChecked(), activity.swStoryUpdate.isChecked(), activity.swChargeZeroYen.isChecked());
                 return Unit.INSTANCE;
             }
 
@@ -306,7 +285,7 @@ public final class ClickActionRunner implements Function0 {
             }
 
             case 23: {
-                ProfileView presenterView = (ProfileView) ((ProfilePresenter) target).view;
+                View2 presenterView = (View2) ((BasePresenter) target).view;
                 if (presenterView != null) {
                     presenterView.hideLoading();
                 }

@@ -31,9 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import actions.PresenterAction;
-
-import branch.BranchCoverCallback;
+import app.jalletor.callbacks.StoryListPresenter;
 
 import app.chapter.actions.FinishPresenterApi;
 
@@ -41,47 +39,38 @@ import app.search2.SeriesPanel;
 
 import app.chapter2.ChapterListPresenter;
 import app.chapter2.ChapterListView;
-import chapter.TopPagePresenter;
-import chapter.TopPageView;
+import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
+import vn.braronex.app.peep.screen.toppage.TopPageView;
 
 import reader.ReadingPresenter;
 
-import account.AccountPresenter;
+import app.account.StorePresenterContract;
 import app.account.StorePresenter;
 import app.account.StoreScreen;
 
 import account.AccountPresenterImpl;
-import usersettings.AccountView;
+import account.AccountView;
 
 import app.mvp.BasePresenter;
 import app.mvp.View2;
 
-import callbacks.FunctionConsumer;
+import app.prefs.ForwardingConsumer;
 
 import app.popular.PopularPresenter;
 
-import quest.QuestHolder;
-import quest.QuestPresenter;
-import quest.QuestView;
+import app.commercial.CommercialStoriesPresenter;
 
 import app.storiesgenre.GenreListPresenter;
 
-import delayedload.DelayedLoadPresenter;
-
-import storycover.StoryCoverAction;
-import storycover.StoryCoverPresenter;
-
-import callback.CallbackHolder;
-import callback.CallbackView;
+import app.listener.UpdateStateAction;
+import app.listener.StoryCoverPresenter;
 import app.peep.callbacks.DispatchCallback;
 
-import comment.CommentHolder;
-import comment.CommentView;
 
 import starcoin.StarCoinHistoryInteractor;
 import starcoin.StarCoinHistoryView;
 
-import viewall.StoriesAdapter;
+import viewall.StoryAdapter;
 
 import databinding.ShareDialogBinding;
 import databinding.TutorialDialogBinding;
@@ -125,7 +114,7 @@ public final class DeferredViewAction implements Function0 {
     @Override
     public final Object invoke() {
         int index = this.c;
-        // Read only by cases 5 and 26.
+        // Read only by cases 5 and 19.
         boolean empty = true;
         // the static field reads below are kept for their class initialization
         switch (index) {
@@ -135,19 +124,19 @@ public final class DeferredViewAction implements Function0 {
                 return ((KType) ((List) this.d).get(0)).getClassifier();
             case 1:
                 int marker = CommercialStoriesActivity.INIT_MARKER;
-                ((QuestPresenter) ((CommercialStoriesActivity) this.d).getPresenter()).loadQuests();
+                ((CommercialStoriesPresenter) ((CommercialStoriesActivity) this.d).getPresenter()).loadStories();
                 return Unit.INSTANCE;
             case 2:
                 // The presenter's view may be null, and then hiding the loading state is skipped.
                 // The other hideLoading cases follow the same pattern.
-                View2 mvpView = ((QuestView) ((QuestHolder) this.d).view);
+                View2 mvpView = ((View2) ((BasePresenter) this.d).view);
                 if (mvpView != null) {
                     mvpView.hideLoading();
                 }
                 return Unit.INSTANCE;
             case 3:
                 PopularFragment popularFragment = (PopularFragment) this.d;
-                int marker2 = PopularFragment.INIT_MARKER;
+                int marker2 = PopularFragment.DEFAULT_VALUE;
                 ((PopularPresenter) popularFragment.getPresenter()).getData();
                 return Unit.INSTANCE;
             case 4:
@@ -156,7 +145,7 @@ public final class DeferredViewAction implements Function0 {
                 storeFragment.reloadWebView();
                 return Unit.INSTANCE;
             case 5:
-                int marker3 = StoriesListGenreActivity.INIT_MARKER;
+                int marker3 = StoriesListGenreActivity.DEFAULT_FLAG;
                 GenreListPresenter genreListPresenter = (GenreListPresenter) ((StoriesListGenreActivity) this.d).getPresenter();
                 SeriesPanel seriesPanel = ((StoriesListGenreActivity) this.d).adapter;
                 if (seriesPanel != null) {
@@ -168,47 +157,33 @@ public final class DeferredViewAction implements Function0 {
                     genreListPresenter.loadStories(empty);
                     return Unit.INSTANCE;
                 }
-                // A null adapter is treated as an uninitialized property and throws, while case 26
+                // A null adapter is treated as an uninitialized property and throws, while case 19
                 // silently does nothing.
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
-            case 6:
-                BasePresenter basePresenter = (DelayedLoadPresenter) this.d;
-                CompositeDisposable compositeDisposable = basePresenter.disposables;
-                // The delay is the platform's long animation duration resource, read as
-                // milliseconds.
-                Observable timer = Observable.timer(basePresenter.context.getResources().getInteger(android.R.integer.config_longAnimTime),
-                        TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                PresenterAction presenterAction = new PresenterAction(basePresenter, 17);
-                // The subscription is added to the presenter's disposables rather than left
-                // unreferenced.
-                compositeDisposable.add(timer.subscribe(new FunctionConsumer(presenterAction, 4)));
-                return Unit.INSTANCE;
             case 7:
                 StoryCoverPresenter storyCoverPresenter = (StoryCoverPresenter) this.d;
                 // Set before the delayed action is scheduled, so it stays true even if that action
                 // never runs.
-                storyCoverPresenter.requested = true;
+                storyCoverPresenter.isWaiting = true;
                 CompositeDisposable compositeDisposable2 = storyCoverPresenter.disposables;
                 // 1000 ms gives a one-second delay.
                 Observable timer2 = Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                StoryCoverAction storyCoverAction = new StoryCoverAction(storyCoverPresenter, 1);
-                compositeDisposable2.add(timer2.subscribe(new FunctionConsumer(storyCoverAction, 5)));
+                UpdateStateAction storyCoverAction = new UpdateStateAction(storyCoverPresenter, 1);
+                compositeDisposable2.add(timer2.subscribe(new ForwardingConsumer(storyCoverAction, 5)));
                 return Unit.INSTANCE;
             case 8:
-                int marker4 = JalleTorStoryNovelFragment.INIT_MARKER;
+                int marker4 = JalleTorStoryNovelFragment.DEFAULT_CODE;
                 ((JalleTorStoryNovelFragment) this.d).startActivity(new Intent(((JalleTorStoryNovelFragment) this.d).requireContext(), NotificationSettingActivity.class));
                 return Unit.INSTANCE;
             case 9:
-                ((BranchCoverCallback) this.d).loadData();
+                ((StoryListPresenter) this.d).loadData();
                 return Unit.INSTANCE;
             case 10:
-                int marker5 = BranchNovelReadingFinishActivity.INIT_MARKER;
-                ((FinishPresenterApi) ((BranchNovelReadingFinishActivity) this.d).getPresenter()).onFinish();
+                ((FinishPresenterApi) ((BranchNovelReadingFinishActivity) this.d).getPresenter()).onFavoriteTapped();
                 return Unit.INSTANCE;
             case 11:
-                int marker6 = ChaptersListActivity.INIT_MARKER;
-                DetailedChapter chapter = ((ChaptersListActivity) this.d).getPresenter().getCurrentChapter();
+                DetailedChapter chapter = ((ChaptersListActivity) this.d).getPresenter().currentChapter();
                 // Nothing is updated when there is no current chapter.
                 if (chapter != null) {
                     ((ChaptersListActivity) this.d).updateReadState(chapter, null, null);
@@ -231,7 +206,7 @@ public final class DeferredViewAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 15:
-                int marker8 = BaseReadingFinishFragment.INIT_MARKER;
+
                 // requireActivity throws IllegalStateException when the fragment is detached. The
                 // check after it only asserts that the call returned non-null.
                 FragmentActivity requireActivity = ((BaseReadingFinishFragment) this.d).requireActivity();
@@ -242,8 +217,8 @@ public final class DeferredViewAction implements Function0 {
                 ((ReadingPresenter) this.d).debounceAction();
                 return Unit.INSTANCE;
             case 17:
-                int marker9 = AccountFragment.INIT_MARKER;
-                ((AccountPresenter) ((AccountFragment) this.d).getPresenter()).loadChapterList();
+                int marker9 = AccountFragment.DEFAULT_VALUE;
+                ((StorePresenterContract) ((AccountFragment) this.d).getPresenter()).loadChapterList();
                 return Unit.INSTANCE;
             case 18:
                 View2 mvpView12 = ((StoreScreen) ((StorePresenter) this.d).view);
@@ -251,7 +226,7 @@ public final class DeferredViewAction implements Function0 {
                     mvpView12.hideLoading();
                 }
                 return Unit.INSTANCE;
-            case 19:
+            case 26:
                 AccountPresenterImpl accountPresenter = (AccountPresenterImpl) this.d;
                 String[] names = AccountPresenterImpl.EMPTY_SCOPES;
                 View2 mvpView13 = ((AccountView) accountPresenter.view);
@@ -268,13 +243,13 @@ public final class DeferredViewAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 21:
-                View2 mvpView15 = ((CommentView) ((CommentHolder) this.d).view);
+                View2 mvpView15 = ((View2) ((BasePresenter) this.d).view);
                 if (mvpView15 != null) {
                     mvpView15.hideLoading();
                 }
                 return Unit.INSTANCE;
             case 22:
-                View2 mvpView16 = ((CallbackView) ((CallbackHolder) this.d).view);
+                View2 mvpView16 = ((View2) ((BasePresenter) this.d).view);
                 if (mvpView16 != null) {
                     mvpView16.hideLoading();
                 }
@@ -282,9 +257,8 @@ public final class DeferredViewAction implements Function0 {
             case 23:
                 // The switch is turned on before refreshState runs, so the refresh sees it
                 // checked.
-                int marker10 = NotificationSettingActivity.INIT_MARKER;
-                ((NotificationSettingActivity) this.d).getSwitch().setChecked(true);
-                ((NotificationSettingActivity) this.d).refreshState();
+                ((NotificationSettingActivity) this.d).swAdmin.setChecked(true);
+                ((NotificationSettingActivity) this.d).loadData();
                 return Unit.INSTANCE;
             case 24:
                 View2 mvpView17 = ((StarCoinHistoryView) ((StarCoinHistoryInteractor) this.d).view);
@@ -293,15 +267,15 @@ public final class DeferredViewAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 25:
-                int marker11 = ProfileActivity.INIT_MARKER;
+                int marker11 = ProfileActivity.DEFAULT_FLAG;
                 ((ProfileActivity) this.d).saveProfile();
                 return Unit.INSTANCE;
-            case 26:
+            case 19:
                 // A null adapter skips loading entirely. Otherwise, as in case 5, true is passed
                 // only when the adapter has no items.
-                StoriesAdapter storiesAdapter = ((ViewAllStoriesActivity) this.d).adapter;
+                StoryAdapter storiesAdapter = ((ViewAllStoriesActivity) this.d).adapter;
                 if (storiesAdapter != null) {
-                    ((ViewAllStoriesActivity) this.d).getPresenter().loadStories(storiesAdapter.getItemCount() != 0 ? false : empty);
+                    ((ViewAllStoriesActivity) this.d).getPresenter().loadMore(storiesAdapter.getItemCount() != 0 ? false : empty);
                 }
                 return Unit.INSTANCE;
             case 27:

@@ -55,7 +55,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
         inject(GachaScreen(this))
     }
 
-    private lateinit var audioManager: AudioManager
+    lateinit var audioManager: AudioManager
 
     override fun initWebView() {
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -435,7 +435,10 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
     private var settingsObserver: ContentChangeWatcher? = null
 
     var story: Story? = null
-    private var savedRingerVolume = DEFAULT_CODE
+    @JvmField var savedRingerVolume = DEFAULT_CODE
+
+    /** Set when the ringer was silent at the last check, so the check is made again. */
+    @JvmField var retryPending = false
 
     fun correctRingerTone() {
         with(audioManager) {

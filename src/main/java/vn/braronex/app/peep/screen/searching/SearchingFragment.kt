@@ -79,7 +79,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCa
   private var historyScrollListener: RecyclerView.OnScrollListener? = null
   private var suggestScrollListener: RecyclerView.OnScrollListener? = null
 
-  private var dialog: AppDialog? = null
+  @JvmField var dialog: AppDialog? = null
 
   private var searchResultFragment: SearchResultFragment? = null
 

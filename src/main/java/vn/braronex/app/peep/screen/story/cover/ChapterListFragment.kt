@@ -83,7 +83,7 @@ class ChapterListFragment :
   /**
    * Activity result launcher
    */
-  private val activityLauncher =
+  @JvmField val activityLauncher =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
       getPresenter().onActivityResult(result)
     }

@@ -527,7 +527,7 @@ class ProfileActivity : MvpActivity<ProfilePresenter>(), ProfileView, View.OnCli
      * Gender and age are read back from the label text, not from the stored indexes. A label still
      * showing the prompt therefore sends null.
      */
-    private fun saveProfile() {
+    fun saveProfile() {
         val name = txtName.text.toString().trim()
 
         // Labels are compared with the same localized strings used to fill them. The result is the
