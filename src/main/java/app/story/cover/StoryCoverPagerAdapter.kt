@@ -111,7 +111,7 @@ class StoryCoverPagerAdapter(
         var currentPosition: Int
 
         if (adapter != null) {
-            val chaptersView = fragment.chaptersView
+            val chaptersView = fragment.vChapters
             if (chapterCode.isNotEmpty()) {
                 adapter.selectedChapterId = chapterId
                 // Same code as already selected: the id is stored but rows are not restyled.
@@ -125,7 +125,7 @@ class StoryCoverPagerAdapter(
                 // gives -1 + 2 = 1.
                 currentPosition = adapter.chapters.indexOf(
                     adapter.chapters.find {
-                        it.detailedChapterCode == chapterCode
+                        it.uuid == chapterCode
                     }
                 ) + 2
             } else {
@@ -144,7 +144,7 @@ class StoryCoverPagerAdapter(
                 adapter.selectedChapterId = chapterId
 
                 currentPosition = adapter.chapters
-                    .indexOf(adapter.chapters.find { it.detailedChapterId == chapterId })
+                    .indexOf(adapter.chapters.find { it.id == chapterId })
                     .plus(2)
             }
 

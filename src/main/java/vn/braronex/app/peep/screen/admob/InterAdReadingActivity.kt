@@ -6,20 +6,18 @@ import app.mvp.Presenter
 import butterknife.BindView
 import dispatch.ImageFormats
 import app.dispatch2.LambdaActionRunner
-import interstitials.InterstitialHolder
+import readingads.ReadingInterstitialAds
 import jp.peep.app.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
-import prefs.RestoreCountMapper
-import app.prefs.StaticFieldForwarder
 import vn.braronex.app.peep.mvp.MvpActivity
 import java.util.concurrent.TimeUnit
 
 class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
 
-    @BindView
+    @BindView(R.id.v_loading)
     lateinit var vLoading: View
 
     val placementName: String = "While_Reading_interstatial"
@@ -48,23 +46,24 @@ class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
 
     override fun showInterstitialAd() {
         try {
-            val adsProvider = InterstitialHolder.interstitialAd
+            val adsProvider = ReadingInterstitialAds.interstitialAd
             // Without a ready ad the activity finishes at once with RESULT_OK.
             if (adsProvider != null && adsProvider.isReady) {
                 Timber.tag("Ads").d("Admax_Inter--- showAd, AdId: ${adsProvider.adUnitId}, Placement Name: ${placementName}")
-                InterstitialHolder.callback = LambdaActionRunner(this, 1)
-                InterstitialHolder.listener = ImageFormats(this, 2)
+                ReadingInterstitialAds.callback = LambdaActionRunner(this, 1)
+                ReadingInterstitialAds.listener = ImageFormats(this, 2)
                 adsProvider.showAd(placementName)
-                // Timer started once the ad is shown
+                // Timer started with showAd: an ad not displayed within 3000 ms counts as one that
+                // could not be shown (the display stops the timer).
                 val disposable =
                     Observable.timer(3000L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(StaticFieldForwarder(RestoreCountMapper.INSTANCE, 17))
-                // The 3000 ms timer is kept on InterstitialHolder and in its shared disposables,
+                        .subscribe { ReadingInterstitialAds.callback?.invoke() }
+                // The 3000 ms timer is kept on ReadingInterstitialAds and in its shared disposables,
                 // outside this activity.
-                InterstitialHolder.timeoutDisposable = disposable
-                InterstitialHolder.disposables.add(disposable)
+                ReadingInterstitialAds.timeoutDisposable = disposable
+                ReadingInterstitialAds.disposables.add(disposable)
             } else {
                 finishWithResult()
             }
@@ -76,8 +75,8 @@ class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
 
     override fun onDestroy() {
         // Static holder hooks are cleared so they no longer refer to this activity.
-        InterstitialHolder.callback = null
-        InterstitialHolder.listener = null
+        ReadingInterstitialAds.callback = null
+        ReadingInterstitialAds.listener = null
         super.onDestroy()
     }
 

@@ -19,7 +19,7 @@ import app.imageload.hide
 import app.imageload.show
 import historydetail.BranchHistoriesDetailPresenter
 import historydetail.BranchHistoriesDetailView
-import app.story.ChapterActionListener
+import listener.ChapterActionListener
 import app.story.StoryPresenter
 import app.util.AppUtils
 import vn.braronex.app.peep.api.entity.BranchHistory
@@ -122,7 +122,8 @@ class BranchHistoriesDetailActivity : MvpActivity<BranchHistoriesDetailPresenter
 
     override fun showChapters(story: Story, chapters: ArrayList<ChapterListItem>, branchHistory: BranchHistory) {
         // The creation time and name come from story.branch, not from branchHistory.
-        adapter = ChapterListAdapter(this, story, branch = branchHistory, branchCreatedAt = story.branch.date, branchName = story.branch.memo, data = chapters).apply {
+        val headerBranch = BranchHistory(branchHistory.id, story.branch.memo, story.branch.date)
+        adapter = ChapterListAdapter(this, story, branchHistory = headerBranch, selectedPosition = null, selectedChapterId = null, chaptersList = chapters).apply {
             this.chapterActionListener = this@BranchHistoriesDetailActivity
         }
         vChapters.adapter = this.adapter

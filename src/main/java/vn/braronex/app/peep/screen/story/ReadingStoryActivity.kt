@@ -48,14 +48,14 @@ import novelaction.NovelChapterListener
 
 import readingads.ReadingInterstitialAds
 
-import readingpresenter.BaseReadingPresenter
-import readingpresenter.SuperReadingPresenter
+import app.chapter.ChapterPresenter
+import reading.ReadingPresenter
 
 import session.ReadingSession
 
 import app.listener.StoryCoverContract
 import app.listener.StoryCoverPresenter
-import storyreading.StoryCoverView
+import app.listener.StoryCoverView
 
 import util.CoverAdListener
 import util.ReadingAdListener
@@ -88,7 +88,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
     StoryCoverView, ReadingPageListener, NovelChapterListener {
     var pagerAdapter: StoryPagerAdapter? = null
 
-    @BindView
+    @BindView(R.id.vp_tutorial_story)
     lateinit var viewPager: VerticalViewPager
     var dialog: ReadingAction? = null
     var bonusDialog: Dialog? = null
@@ -144,20 +144,20 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         if (!presenter.hasPremium()) {
             if (presenter.isTwitterLinked()) {
                 // An ad that is already loaded and ready is reused rather than replaced.
-                if (ReadingInterstitialAds.ad?.isReady != true) {
+                if (ReadingInterstitialAds.interstitialAd?.isReady != true) {
                     // The retry counter restarts for each newly created reading ad.
                     ReadingInterstitialAds.retryAttempt = 0.0
-                    ReadingInterstitialAds.ad = MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID_READING", this)
-                    ReadingInterstitialAds.listener = ReadingAdListener()
-                    ReadingInterstitialAds.ad?.setListener(ReadingInterstitialAds.listener)
-                    ReadingInterstitialAds.ad?.loadAd()
+                    ReadingInterstitialAds.interstitialAd = MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID_READING", this)
+                    ReadingInterstitialAds.adListener = ReadingAdListener()
+                    ReadingInterstitialAds.interstitialAd?.setListener(ReadingInterstitialAds.adListener)
+                    ReadingInterstitialAds.interstitialAd?.loadAd()
                 }
             }
-            if (CoverInterstitialAds.ad?.isReady != true) {
-                CoverInterstitialAds.ad = MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID_COVER", this)
-                CoverInterstitialAds.listener = CoverAdListener()
-                CoverInterstitialAds.ad?.setListener(CoverInterstitialAds.listener)
-                CoverInterstitialAds.ad?.loadAd()
+            if (CoverInterstitialAds.interstitialAd?.isReady != true) {
+                CoverInterstitialAds.interstitialAd = MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID_COVER", this)
+                CoverInterstitialAds.adListener = CoverAdListener()
+                CoverInterstitialAds.interstitialAd?.setListener(CoverInterstitialAds.adListener)
+                CoverInterstitialAds.interstitialAd?.loadAd()
             }
         }
     }
@@ -170,7 +170,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         // Clears any reading session left by an earlier instance.
         ReadingSession.current = null
         FirebaseCrashlytics.getInstance().setCustomKey("crash_story_save_bundle", savedInstance?.toString() ?: "null")
-        presenter.setStory(story)
+        story?.let { presenter.setStory(it) }
         // With no story from the extras, it comes from the intent instead, for example a deep
         // link.
         if (story == null) {
@@ -223,7 +223,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                         dialog?.dismiss()
                         val fmpl = getReadingFragment()
                         if (fmpl is BaseReadingStoryFragment<*, *>) {
-                            (fmpl.presenter as BaseReadingPresenter).onReadingPageShown()
+                            (fmpl.presenter as ChapterPresenter).onReadingPageShown()
                         }
                         // The event bus is created on first use if no instance exists yet.
                         var bus = EventBusHolder.instance
@@ -245,7 +245,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         }
     }
 
-    override fun showStoryInfo(story: Story?) {
+    override fun showStoryInfo(story: Story) {
         dialog?.dismiss()
         // Opens another instance of this screen for the recommended story; its return is handled
         // under request code 111 in `onActivityResult`.
@@ -259,7 +259,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
     override fun reloadChapter() {
         val fmpl = getReadingFragment()
         if (fmpl is BaseReadingStoryFragment<*, *>) {
-            (fmpl.presenter as BaseReadingPresenter).reloadChapter()
+            (fmpl.presenter as ChapterPresenter).reloadChapter()
         }
     }
 
@@ -278,9 +278,12 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
             bonusDialog?.dismiss()
         }
         bonusDialog =
-            showAlertDialog(this, getString(R.string.msg_get_bonus_by_follow_twitter_success), positiveTextRes = R.string.close,
-                negativeTextRes = R.string.button_text_confirm, negativeAction = { })
+            showAlertDialog(this, getString(R.string.msg_get_bonus_by_follow_twitter_success), positiveText = R.string.close,
+                negativeText = R.string.button_text_confirm, onNegative = { })
     }
+
+    /** The cover page's loading ends (a chapter result came back, or the cover info loaded). */
+    override fun hideLoading3() = resumeCover()
 
     /**
      * True only while the cover page is selected.
@@ -291,24 +294,24 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         // `getCurrentFragment` always returns the cover fragment (index 0), whichever page is
         // selected.
         when (val currentFmpl = getCurrentFragment()) {
-            is CoverStoryFragment -> currentFmpl.presenter.showChapterList(chapterList, chapterItem)
+            is CoverStoryFragment -> currentFmpl.getPresenter().showChapterList(chapterList ?: emptyList(), chapterItem)
             is JalleTorStoryFragment -> currentFmpl.presenter.showChapterItems(chapterList)
             is JalleTorStoryNovelFragment -> currentFmpl.presenter.showChapterList(chapterList, chapterItem)
         }
     }
 
-    override fun showStory(data: Story?) {
+    override fun showStory(data: Story) {
         story = data
         setupContent()
     }
 
     override fun showReadAgain() {
         when (val currentFmpl = getCurrentFragment()) {
-            is CoverStoryFragment -> currentFmpl.presenter.showChapterDetail(null)
+            is CoverStoryFragment -> currentFmpl.getPresenter().showChapter(null)
             is JalleTorStoryFragment -> currentFmpl.presenter.showChapterDetail(null)
             is JalleTorStoryNovelFragment -> currentFmpl.presenter.showChapterDetail(null)
         }
-        getReadingFragment()?.let { (it.presenter as SuperReadingPresenter).showChapterDetail(null) }
+        getReadingFragment()?.let { (it.presenter as ReadingPresenter).showChapterDetail(null) }
     }
 
     override fun showChapter(_story: Story?, _chapter: DetailedChapter?, _novel: NovelChapter?) {
@@ -316,18 +319,18 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         // the pages are refreshed.
         if (_story?.id != story?.id) {
             story = _story
-            presenter.setStory(_story)
+            _story?.let { presenter.setStory(it) }
             showMainPage()
         }
         // Both pages get the same items, in the order story, chapter, novel; any of them may be
         // null.
         val items = listOf<Parcelable?>(_story, _chapter, _novel)
         when (val currentFmpl = getCurrentFragment()) {
-            is CoverStoryFragment -> currentFmpl.presenter.refreshChapters(items)
+            is CoverStoryFragment -> currentFmpl.getPresenter().showResult(items)
             is JalleTorStoryFragment -> currentFmpl.presenter.refreshChapters(items)
             is JalleTorStoryNovelFragment -> currentFmpl.presenter.refreshChapters(items)
         }
-        getReadingFragment()?.let { (it.presenter as SuperReadingPresenter).refreshChapters(items) }
+        getReadingFragment()?.let { (it.presenter as ReadingPresenter).refreshChapters(items) }
     }
 
     override fun showMainPage() {
@@ -351,9 +354,9 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                 (getCurrentFragment() as? JalleTorStoryNovelFragment)?.presenter
                     ?.trackCoverScreen(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
             } else {
-                (getCurrentFragment() as? CoverStoryFragment)?.presenter?.reloadCoins()
-                (getCurrentFragment() as? CoverStoryFragment)?.presenter
-                    ?.trackCoverScreen(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
+                (getCurrentFragment() as? CoverStoryFragment)?.getPresenter()?.refresh()
+                (getCurrentFragment() as? CoverStoryFragment)?.getPresenter()
+                    ?.trackScreen(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
             }
         }
     }
@@ -403,7 +406,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         viewPager.currentItem = 0
         val currentFmpl = getCurrentFragment()
         if (currentFmpl is CoverStoryFragment) {
-            currentFmpl.presenter.reloadCoins()
+            currentFmpl.getPresenter().refresh()
         }
         if (currentFmpl is JalleTorStoryNovelFragment) {
             try {
@@ -414,7 +417,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -449,6 +452,23 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         }
         return false
     }
+
+    /** The cover page's fragment ([getCurrentFragment]), as the receiver reads it. */
+    val currentFragment: Fragment?
+        @JvmName("currentFragmentValue") get() = getCurrentFragment()
+
+    /** The reading page's fragment ([getReadingFragment]). */
+    val readingFragment: SuperBaseReadingStoryFragment<*, *>?
+        @JvmName("readingFragmentValue") get() = getReadingFragment()
+
+    /** A branch cover hands the story it opens a chapter of to the reader ([updateStory]). */
+    fun applyStory(story: Story?) = updateStory(story)
+
+    /** The reader reached the end of its chapter: back to the cover ([showMainPage]). */
+    fun handleChapterEnd() = showMainPage()
+
+    /** [showReadingPage]: true when the pager had to move to the reading page. */
+    fun switchToReadingPage(): Boolean = showReadingPage()
 
     fun showReadingPage(): Boolean {
         if (viewPager.currentItem != 1) {
@@ -488,7 +508,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
     fun updateStory(story: Story?) {
         val fmpl = getReadingFragment()
         if (fmpl is BaseReadingStoryFragment<*, *>) {
-            (fmpl.presenter as BaseReadingPresenter).updateStory(story)
+            (fmpl.presenter as ChapterPresenter).updateStory(story)
         }
     }
 
@@ -526,7 +546,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                 // A chapter passed in the extras is opened only when the reader is a normal
                 // reader.
                 intent.getParcelableExtra<DetailedChapter>("chapter")?.let { chapter ->
-                    (getReadingFragment() as? ReadingNormalStoryFragment)?.presenter?.openChapter(chapter)
+                    (getReadingFragment() as? ReadingNormalStoryFragment)?.presenter?.openChapter(chapter, false)
                 }
             }
         }
@@ -650,6 +670,14 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         } else {
             closeScreen()
         }
+    }
+
+    /**
+     * A gacha story's cover was opened from its main story's cover, which is below this screen
+     * and reads the result to show the main story again.
+     */
+    private fun openMainStory() {
+        closeScreen()
     }
 
 }
