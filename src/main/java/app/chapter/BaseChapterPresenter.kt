@@ -215,7 +215,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         } else if (account.isAgeVerified()) {
             // Unverified accounts are routed to the start flow instead of playing; completion is
             // dispatched with code 18.
-            soundPlayers?.play(SoundCache.getSoundPath(context, currentChapter().chapterId.toString(), sound), id, autoRewind, LambdaFunction1Dispatcher(this, 18))
+            soundPlayers?.play(SoundCache.getSoundPath(context, currentChapter().chapterId.toString(), sound), id, autoRewind, DispatchLambda(this, 18))
         } else {
             startPlaybackFlow()
         }
@@ -428,7 +428,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
 
     fun releaseFinishedPlayers() {
         soundPlayers?.run {
-            val removePlayerAction = DispatchLambda(this@BaseChapterPresenter, 25)
+            val removePlayerAction = LambdaFunction1Dispatcher(this@BaseChapterPresenter, 25)
 
             // Walks backwards so removeAt does not shift entries not yet visited; each active
             // sound's id is dispatched with code 25 before its player is released.

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.jalletor.callbacks.StoryListPresenter;
+import branch.BranchCoverCallback;
 
 import app.chapter.actions.FinishPresenterApi;
 
@@ -177,7 +177,7 @@ public final class DeferredViewAction implements Function0 {
                 ((JalleTorStoryNovelFragment) this.d).startActivity(new Intent(((JalleTorStoryNovelFragment) this.d).requireContext(), NotificationSettingActivity.class));
                 return Unit.INSTANCE;
             case 9:
-                ((StoryListPresenter) this.d).loadData();
+                ((BranchCoverCallback) this.d).loadData();
                 return Unit.INSTANCE;
             case 10:
                 ((FinishPresenterApi) ((BranchNovelReadingFinishActivity) this.d).getPresenter()).onFavoriteTapped();

@@ -2,6 +2,8 @@ package app.dispatch2;
 
 import android.content.Context;
 
+import app.AppContainer;
+
 import app.account.AccountInfoModule;
 import app.album.AlbumPresenter;
 import app.author.AuthorPresenterImpl;
@@ -23,7 +25,7 @@ import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.gift.GiftEventPresenter;
 import app.gift.GiftTicketClick;
-import app.handlers.ErrorAction;
+import app.actions.ErrorAction;
 import app.lambda.FinishAction;
 import app.listener.StoryCoverPresenter;
 import app.listener.StorySelectAction;
@@ -33,7 +35,7 @@ import app.model.BonusInfo;
 import app.model.BookshelfTicket;
 import app.model.Peep;
 import app.model.UserProfile;
-import app.nav.TabPresenter;
+import app.mvp.BasePresenter;
 import app.novel.NovelScreenHost;
 import app.payment.PaymentPresenter;
 import app.peep.mapper2.DtoMapperKt;
@@ -44,13 +46,12 @@ import app.prefs.PrefsActions;
 import app.quest.actions.QuestPresenter;
 import app.repository.UserRepository;
 import app.result.ResultBuilder;
-import app.screen.ResultPresenter;
+import app.results.ResultPresenter;
 import app.story.StoryPresenter;
 import app.storylist.StoryListPresenter;
 import app.storylist.StoryListView;
-import app.ticket.BookshelfTicketPresenter;
-import app.tutorial.TutorialProfilePresenter;
-import app.tutorial.TutorialProfileView;
+import tutorial.TutorialProfilePresenter;
+import tutorial.TutorialProfileView;
 import app.util.AnalyticsHolder;
 import app.util.AsyncRunner;
 import star.ProfileInfo;
@@ -108,18 +109,6 @@ public final class DispatchLambda implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object p1) {
         switch (caseId) {
-            case 0: {
-                SealedClassSerializer<?> captured = (SealedClassSerializer<?>) captured0;
-                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p1;
-                // Adds one element per registered subclass, named by its serial name. Each element
-                // is required and has no annotations.
-                for (Object item : captured.serialName2Serializer.entrySet()) {
-                    Map.Entry entry = (Map.Entry) item;
-                    builder.element((String) entry.getKey(), ((KSerializer) entry.getValue()).getDescriptor(),
-                            CollectionsKt.emptyList(), false);
-                }
-                return Unit.INSTANCE;
-            }
             case 1: {
                 PluginGeneratedSerialDescriptor captured = (PluginGeneratedSerialDescriptor) captured0;
                 int index = (Integer) p1;
@@ -127,15 +116,6 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // descriptor's serial name. The index must be within the descriptor's element
                 // count.
                 return captured.getElementName(index) + ": " + captured.getElementDescriptor(index).getSerialName();
-            }
-            case 2: {
-                TripleSerializer<?, ?, ?> captured = (TripleSerializer<?, ?, ?>) captured0;
-                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p1;
-                // Element names and their order are fixed as first, second, third.
-                builder.element("first", captured.aSerializer.getDescriptor(), CollectionsKt.emptyList(), false);
-                builder.element("second", captured.bSerializer.getDescriptor(), CollectionsKt.emptyList(), false);
-                builder.element("third", captured.cSerializer.getDescriptor(), CollectionsKt.emptyList(), false);
-                return Unit.INSTANCE;
             }
             case 3: {
                 AppRepository captured = (AppRepository) captured0;
@@ -170,12 +150,12 @@ public final class DispatchLambda implements Function1<Object, Object> {
                     // The locked flag comes from this read of the current user and the unlimited
                     // flag from the second read below. Both are treated as false when the user is
                     // null.
-                    UserProfile user = captured.authorApi.getCurrentUser();
+                    UserProfile user = AppContainer.INSTANCE.accountApi().getAccount();
                     AuthorView view = (AuthorView) captured.view;
                     if (view != null) {
-                        UserProfile currentUser = captured.authorApi.getCurrentUser();
-                        view.showStories(stories, currentUser != null && currentUser.isUnlimited,
-                                user != null && user.isLocked);
+                        UserProfile currentUser = AppContainer.INSTANCE.accountApi().getAccount();
+                        view.showStories(stories, currentUser != null && currentUser.isUnlimited(),
+                                user != null && user.isLocked());
                     }
                 }
                 return Unit.INSTANCE;
@@ -196,7 +176,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             case 7: {
                 BookshelfTicketFragment captured = (BookshelfTicketFragment) captured0;
                 BookshelfTicket ticket = (BookshelfTicket) p1;
-                ((BookshelfTicketPresenter) captured.getPresenter()).onTicketSelected(ticket);
+                captured.getPresenter().onTicketClicked(ticket);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -482,9 +462,9 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 builder.onSuccess = new UserHandler(captured, builder, 24);
                 return Unit.INSTANCE;
             }
-            // Every caseId outside 0 to 28 lands here, so captured0 must then be a TabPresenter.
+            // Every caseId outside 0 to 28 lands here, so captured0 must then be a presenter.
             default: {
-                TabPresenter captured = (TabPresenter) captured0;
+                BasePresenter captured = (BasePresenter) captured0;
                 captured.disposables.clear();
                 return Unit.INSTANCE;
             }

@@ -42,7 +42,6 @@ import app.imagedetail.ImageBonusDetailPresenter;
 
 import app.imageload.ViewUtils;
 
-import app.lambda.GiftState;
 
 import popularchild.ChildLoadingDialog;
 
@@ -81,38 +80,26 @@ import app.storiesgenre.GenreListPresenterImpl;
 import app.storiesgenre.GenreListView;
 
 import collections.CollectionUtils;
-import collections.EmptyItems;
+import app.util.AsyncRunner;
 
 import crypto.ec.StoreProductMapper;
 
-import descriptors.DescriptorBuilder;
-import descriptors.DescriptorFactory;
-import descriptors.SerialKinds;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
-import extensions.RxExtensions;
-
-import functions.Action0;
-import functions.Action1;
-
-import intrinsics.Checks;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
-
-import mainthread.MainThread;
-
-import rx.EventStream;
-
-import rxfunctions.Defaults;
-
-import schedulers.BackgroundSchedulers;
-
 import twitter4j.User;
-
-import unit.UnitValue;
 
 import vn.braronex.app.peep.api.dto.PushSettingDTO;
 import vn.braronex.app.peep.api.dto.PushSettingResponse;
@@ -138,7 +125,7 @@ import vn.braronex.app.peep.screen.searching.SearchingFragment;
 import vn.braronex.app.peep.screen.series.SeriesActivity;
 
 // Runs one of several one-argument lambda bodies, chosen by kind.
-public final class LambdaFunction1Dispatcher implements Action1 {
+public final class LambdaFunction1Dispatcher implements Function1 {
     /**
      * Picks which body invoke runs. Kinds 0 to 28 each have their own case; any other value,
      * including negatives, runs the default ChaptersListAdapter branch. The runtime type of target
@@ -153,35 +140,19 @@ public final class LambdaFunction1Dispatcher implements Action1 {
     }
 
     /**
-     * What arg0 must be depends on kind. Every body returns UnitValue.INSTANCE except two: kind 1
+     * What arg0 must be depends on kind. Every body returns Unit.INSTANCE except two: kind 1
      * returns the result of loadAccount, and kind 6 returns null when no view is attached.
      */
     @Override
     public final Object invoke(Object arg0) {
         // Stays null unless kind 6 reaches an attached comment screen.
-        UnitValue notified = null;
+        Unit notified = null;
         // Only kind 28 reads this, and nothing here sets it to false.
         boolean enabled = true;
         switch (kind) {
-            case 0: {
-                GiftSerializer selfAnnotated = (GiftSerializer) target;
-                DescriptorBuilder builder = (DescriptorBuilder) arg0;
-                Checks.checkParameter(builder, "$this$buildSerialDescriptor");
-                GiftState instance = GiftState.INSTANCE;
-                // Elements are added in order, so "type" is index 0 and "value" is index 1. Code
-                // that reads this descriptor by index depends on that order.
-                DescriptorBuilder.element(builder, "type", GiftState.DESCRIPTOR, null, false, 12);
-                // The serial name includes the base class's simple name. A base class named Gift
-                // gives "kotlinx.serialization.Polymorphic<Gift>".
-                DescriptorBuilder.element(builder, "value",
-                        DescriptorFactory.buildDefault("kotlinx.serialization.Polymorphic<" + selfAnnotated.baseClass.getSimpleName() + ">", SerialKinds.ContextualKind.INSTANCE,
-                        new SerialDescriptor[0], null, 8), null, false, 12);
-                builder.setAnnotations(selfAnnotated.annotations);
-                return UnitValue.INSTANCE;
-            }
             case 1: {
                 AppRepository repository = (AppRepository) target;
-                Checks.checkParameter((User) arg0, "it");
+                Intrinsics.checkNotNullParameter((User) arg0, "it");
                 // The User is only checked for null. What this returns comes from the repository
                 // alone, not from the user.
                 return repository.loadAccount();
@@ -189,35 +160,35 @@ public final class LambdaFunction1Dispatcher implements Action1 {
             case 2: {
                 BranchStoryPresenter branchStoryPresenter = (BranchStoryPresenter) target;
                 Story s = (Story) arg0;
-                Checks.checkParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 // Waits 4 ms, passes through the IO scheduler, then delivers on the main thread.
                 // The task therefore runs on the main thread.
-                EventStream timer = EventStream.timer(4L, TimeUnit.MILLISECONDS).observeOn(BackgroundSchedulers.IO).observeOn(MainThread.scheduler());
+                Observable timer = Observable.timer(4L, TimeUnit.MILLISECONDS).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 StoryOpenTask task = new StoryOpenTask(branchStoryPresenter, s, 1);
                 // The subscription goes into the presenter's disposables, so disposing them also
                 // cancels a story open that has not fired yet.
-                RxExtensions.addTo(timer.subscribe(new ForwardingConsumer(task, 1), Defaults.ERROR_HANDLER, Defaults.EMPTY_ACTION, Defaults.EMPTY_CONSUMER), branchStoryPresenter.disposables);
-                return UnitValue.INSTANCE;
+                AsyncRunner.addTo(timer.subscribe(new ForwardingConsumer(task, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()), branchStoryPresenter.disposables);
+                return Unit.INSTANCE;
             }
             case 3: {
                 BasePresenter actionPresenter = (ActionPresenter) target;
                 Story it = (Story) arg0;
-                Checks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The view is null while detached. The story is then dropped without error.
                 ActionView actionView = (ActionView) actionPresenter.view;
                 if (actionView != null) {
                     actionView.openStory(it);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 SeriesBulkPurchasePresenter seriesBulkPurchasePresenter = (SeriesBulkPurchasePresenter) target;
                 Story story = (Story) arg0;
-                Checks.checkParameter(story, "story");
+                Intrinsics.checkNotNullParameter(story, "story");
                 // The fetched story is handed to BulkPurchaseCallback, which is bound to both this
                 // presenter and the requested story.
-                RxExtensions.runWith(StoryApi.Defaults.getStory(seriesBulkPurchasePresenter.storyApi, story, false, 2, null), new BulkPurchaseCallback(seriesBulkPurchasePresenter, story, 2));
-                return UnitValue.INSTANCE;
+                AsyncRunner.run(StoryApi.Defaults.getStory(seriesBulkPurchasePresenter.storyApi, story, false, 2, null), new BulkPurchaseCallback(seriesBulkPurchasePresenter, story, 2));
+                return Unit.INSTANCE;
             }
             case 5: {
                 MvpActivity activity = (CashBackCampaignActivity) target;
@@ -225,17 +196,17 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                 // touches the class so it is initialized
                 int marker = CashBackCampaignActivity.initMarker;
                 activity.refresh();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 BasePresenter commentPresenter = (CommentPresenter) target;
-                Checks.checkParameter((UnitValue) arg0, "it");
+                Intrinsics.checkNotNullParameter((Unit) arg0, "it");
                 CommentScreen commentScreen = (CommentScreen) commentPresenter.view;
                 if (commentScreen != null) {
                     commentScreen.notifyAdapterChanged();
-                    notified = UnitValue.INSTANCE;
+                    notified = Unit.INSTANCE;
                 }
-                // Null when the screen is detached, otherwise UnitValue.INSTANCE.
+                // Null when the screen is detached, otherwise Unit.INSTANCE.
                 return notified;
             }
             case 7: {
@@ -243,32 +214,32 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                 View view = (View) arg0;
                 int marker = CommentActivity.initMarker;
                 commentActivity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 CommentReportPresenter commentReportPresenter = (CommentReportPresenter) target;
                 Long it = (Long) arg0;
                 // The Long's value is ignored. Any emission clears the loading flag.
                 commentReportPresenter.isLoading = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 SearchSuggestPresenter searchSuggestPresenter = (SearchSuggestPresenter) target;
                 ((Integer) arg0).intValue();
                 searchSuggestPresenter.reload();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 MvpActivity imageBonusDetailActivity = (ImageBonusDetailActivity) target;
                 View view = (View) arg0;
                 int marker = ImageBonusDetailActivity.initMarker;
                 ((ImageBonusDetailPresenter) imageBonusDetailActivity.getPresenter()).onClick();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 SubscriptionHandler subscriptionHandler = (SubscriptionHandler) target;
                 StoreProductsResponse response = (StoreProductsResponse) arg0;
-                Checks.checkParameter(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 // A null auto-renewable list counts as empty. queryProducts is then still called,
                 // with no ids.
                 Iterable autoRenewable = response.getAutoRenewable();
@@ -282,13 +253,13 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                         mapped.add(StoreProductMapper.toStoreProduct(dto));
                     }
                 } else {
-                    subs = EmptyItems.INSTANCE;
+                    subs = CollectionsKt.emptyList();
                 }
                 BillingHelper billingHelper = subscriptionHandler.billingHelper;
                 // If billingHelper is unset when a response arrives, this call ends with an
                 // exception and no query is made.
                 if (billingHelper == null) {
-                    Checks.throwUninitialized("billingHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingHelper");
                     throw null;
                 }
                 // The ids keep the same order as the mapped products.
@@ -297,24 +268,24 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                     productIds.add(product.productId);
                 }
                 billingHelper.queryProducts("subs", productIds, new SubscriptionHandler.ProductsCallback(subscriptionHandler));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 BaseFragment bookshelfTicketFragment = (BookshelfTicketFragment) target;
                 View view = (View) arg0;
                 int marker = BookshelfTicketFragment.initMarker;
                 ((BookshelfTicketPresenter) bookshelfTicketFragment.getPresenter()).onClick();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ContentPresenter contentPresenter = (ContentPresenter) target;
                 ResultBuilder result = (ResultBuilder) arg0;
-                Checks.checkParameter(result, "$this$result");
+                Intrinsics.checkNotNullParameter(result, "$this$result");
                 // This only wires callbacks into the builder. Nothing runs until the builder's
                 // owner delivers a result.
                 result.onSuccess = new PresenterCallback(contentPresenter, 9);
                 result.onError = new ErrorCallback(contentPresenter, 14);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 NovelLogActivity novelLogActivity = (NovelLogActivity) target;
@@ -323,65 +294,65 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                 if (novelLogActivity.adapter != null) {
                     RecyclerView recyclerView = novelLogActivity.getRecyclerView();
                     NovelLogAdapter novelLogAdapter = novelLogActivity.adapter;
-                    Checks.checkNotNull(novelLogAdapter);
+                    Intrinsics.checkNotNull(novelLogAdapter);
                     // Jumps to the last row: an itemCount of 5 scrolls to position 4.
                     recyclerView.scrollToPosition(novelLogAdapter.itemCount - 1);
                     // The list is shown only after scrolling, so it appears already at the bottom.
                     ViewUtils.makeVisible(novelLogActivity.getRecyclerView());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 PushSettingPresenter pushSettingPresenter = (PushSettingPresenter) target;
                 PushSettingResponse response = (PushSettingResponse) arg0;
-                Checks.checkParameter(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 PushSettingDTO settings = response.getSettings();
                 // A response without settings leaves the view unchanged.
                 if (settings != null) {
                     PushSetting setting = DtoMapperKt.toPushSetting(settings);
                     pushSettingPresenter.settingsView.showSettings(setting);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ChildLoadingDialog dialog = (ChildLoadingDialog) target;
                 Long l = (Long) arg0;
                 // Any emitted Long marks the dialog ready; its value is not used.
                 dialog.isReady = true;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 BasePresenter bannerPresenter = (BannerPresenter) target;
                 Story it = (Story) arg0;
-                Checks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BannerView bannerView = (BannerView) bannerPresenter.view;
                 if (bannerView != null) {
                     bannerView.openStory(it);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 MvpActivity questActivity = (QuestActivity) target;
                 View view = (View) arg0;
                 int marker = QuestActivity.initMarker;
                 ((QuestView) questActivity.getPresenter()).openUrl("https://app.example/news/quest-update");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
-                Action1 onStageClick = (Action1) target;
+                Function1 onStageClick = (Function1) target;
                 Quest quest = (Quest) arg0;
-                // Wraps another Action1. The quest is forwarded unchanged, and the inner result is
-                // discarded in favour of UnitValue.INSTANCE.
+                // Wraps another Function1. The quest is forwarded unchanged, and the inner result is
+                // discarded in favour of Unit.INSTANCE.
                 int marker = QuestAdapter.StagedQuestViewHolder.initMarker;
-                Checks.checkParameter(quest, "quest");
+                Intrinsics.checkNotNullParameter(quest, "quest");
                 onStageClick.invoke(quest);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 AdvertisementPresenter advertisementPresenter = (AdvertisementPresenter) target;
                 Long it = (Long) arg0;
                 advertisementPresenter.isLoading = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 SearchingFragment searchingFragment = (SearchingFragment) target;
@@ -390,32 +361,32 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                 // The text is cleared before the search state is reset.
                 searchingFragment.clearSearchText();
                 searchingFragment.resetSearchState();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 MvpActivity seriesActivity = (SeriesActivity) target;
                 View view = (View) arg0;
                 int marker = SeriesActivity.initMarker;
                 ((SeriesPresenter) seriesActivity.getPresenter()).clearReadHistory();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 BasePresenter genreListPresenterImpl = (GenreListPresenterImpl) target;
                 Story it = (Story) arg0;
-                Checks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 GenreListView genreListView = (GenreListView) genreListPresenterImpl.view;
                 if (genreListView != null) {
                     genreListView.showFavoriteChanged(it);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ResultPresenter resultPresenter = (ResultPresenter) target;
                 ResultBuilder result2 = (ResultBuilder) arg0;
-                Checks.checkParameter(result2, "$this$result");
+                Intrinsics.checkNotNullParameter(result2, "$this$result");
                 result2.onSuccess = new PresenterAction(resultPresenter, 21);
                 result2.onComplete = new FinishCallback(resultPresenter, 6);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 BasePresenter baseChapterPresenter = (BaseChapterPresenter) target;
@@ -430,27 +401,27 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                         chapterView.showChapter(intValue);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 TextPresenter textPresenter = (TextPresenter) target;
                 ResultBuilder result3 = (ResultBuilder) arg0;
-                Checks.checkParameter(result3, "$this$result");
+                Intrinsics.checkNotNullParameter(result3, "$this$result");
                 result3.onSuccess = new PresenterCallback(textPresenter, 18);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ChapterListPresenter chapterListPresenter = (ChapterListPresenter) target;
                 ResultBuilder result4 = (ResultBuilder) arg0;
-                Checks.checkParameter(result4, "$this$result");
+                Intrinsics.checkNotNullParameter(result4, "$this$result");
                 result4.onSuccess = new ChapterListSuccessCallback(chapterListPresenter, 1);
                 result4.onError = new ChapterListErrorCallback(chapterListPresenter, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 ComponentPresenter componentPresenter = (ComponentPresenter) target;
                 Iterable components = (List) arg0;
-                Checks.checkParameter(components, "listComponent");
+                Intrinsics.checkNotNullParameter(components, "listComponent");
                 ArrayList<ComponentStory> stories = new ArrayList<>();
                 for (Component component : (Iterable<Component>) components) {
                     // Id, title and thumbnail are copied in list order, and every entry starts
@@ -465,7 +436,7 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                     // profile counts as not unlimited.
                     componentView.showComponents(stories, account == null || !account.isUnlimited ? false : enabled);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Catches every kind not listed above, so a wrong kind lands here and fails on the
             // adapter cast.
@@ -473,11 +444,11 @@ public final class LambdaFunction1Dispatcher implements Action1 {
                 ChaptersListAdapter chaptersListAdapter = (ChaptersListAdapter) target;
                 View view = (View) arg0;
                 // The clicked View is ignored. With no callback set, the click does nothing.
-                Action0<UnitValue> callback = chaptersListAdapter.clickCallback;
+                Function0<Unit> callback = chaptersListAdapter.clickCallback;
                 if (callback != null) {
                     callback.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import action.ErrorAction;
+import app.prefs.ForwardingConsumer;
 
 import app.mvp.BaseFragment;
 
@@ -24,7 +24,7 @@ import app.dispatch2.ClickActionRunner;
 
 import app.peep.dispatch.LambdaDispatcher;
 
-import reading.PullUpListener;
+import pullup.PullUpListener;
 
 import listeners.ChapterClickListener;
 import search.ViewCallback;
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String message = searchingFragment.getResources().getString(R.string.delete_all_search_history_message_content);
                 String noText = searchingFragment.getResources().getString(R.string.no);
                 String yesText = searchingFragment.getResources().getString(R.string.yes);
-                searchingFragment.deleteHistoryDialog = AppUtils.showAlertDialog(context, null, message, yesText, false, noText, true, false, new ChapterClickListener(searchingFragment, 13), new ClickActionRunner(searchingFragment, 12), null, null, 0, false, null, R.layout.dialog_confirm_delete_all_search_history, ViewCallback.DEFAULT, null, false, false, 949394);
+                searchingFragment.dialog = AppUtils.showAlertDialog(context, null, message, yesText, false, noText, true, false, new ChapterClickListener(searchingFragment, 13), new ClickActionRunner(searchingFragment, 12), null, null, 0, false, null, R.layout.dialog_confirm_delete_all_search_history, ViewCallback.DEFAULT, null, false, false, 949394);
                 return;
             }
             case 7: {
@@ -251,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     CompositeDisposable disposable = layoutFavorite.disposable;
                     Observable timer = Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(layoutFavorite, 29);
-                    disposable.add(timer.subscribe(new ErrorAction(lambdaDispatcher, 12)));
+                    disposable.add(timer.subscribe(new ForwardingConsumer(lambdaDispatcher, 12)));
                     // Each tap plays the next 40-frame segment of the like gauge
                     int startFrame = layoutFavorite.likeCount * 40;
                     layoutFavorite.vAnimHeart.setAnimation(layoutFavorite.isLightTheme() ? R.raw.like_gauge_light : R.raw.like_gauge_dark);

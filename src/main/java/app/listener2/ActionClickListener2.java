@@ -15,7 +15,7 @@ import app.choice.view.ActionDialog;
 import app.choice.view.AppDialog;
 import dialogs.CallbackDialog;
 import app.choice.view.CloseButtonHolder;
-import imageending.ImageEndingPresenter;
+import ending.ImageEndingPresenter;
 import app.mvp.BaseFragment;
 import reading.ReadingStoryPresenter;
 
@@ -35,7 +35,7 @@ import vn.braronex.app.peep.screen.toppage.FIAMVideo;
 import vn.braronex.app.peep.screen.userprofile.notificationsetting.NotificationSettingActivity;
 import vn.braronex.app.peep.screen.userprofile.term.TermActivity;
 import vn.braronex.app.peep.view.LayoutViewNovel;
-import vn.braronex.app.peep.view.PopupDialog;
+import dialogs.PopupDialog;
 
 /**
  * kind chooses the cast and action, as in the other click listener. Any kind above 14 falls to the

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 
 import app.choice.view.ActionDialog;
 import dialogs.HomeView;
-import dialogs.InfoDialog;
+import app.choice.view.InfoDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

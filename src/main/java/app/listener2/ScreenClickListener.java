@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import ads.AdCountdown;
+import app.ads.AdCountdown;
 
 import app.mvp.BaseView;
 
@@ -22,7 +22,7 @@ import app.choice.view.SimpleDialog;
 
 import app.dispatch2.LambdaFunction1Dispatcher;
 
-import ending.EndingNovelPresenter;
+import novelending.EndingNovelPresenter;
 
 import app.autotap.AdDisplayMode;
 
@@ -244,7 +244,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 AdCountdown adCountdown = layoutViewNovel.adCountdown;
                 // A due ad takes over the tap. The countdown is hidden, the interstitial is
                 // requested, and the story does not advance.
-                if (adCountdown != null && adCountdown.shouldShowAd()) {
+                if (adCountdown != null && adCountdown.isFinished()) {
                     layoutViewNovel.vCountDownShowAds.showCountdown(false);
                     layoutViewNovel.getInterstitialAd();
                 } else {

@@ -23,7 +23,7 @@ class ActionDialog(
     private val showFacebook: Boolean
 ) : AppDialog(context, themeResId, true) {
 
-    var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

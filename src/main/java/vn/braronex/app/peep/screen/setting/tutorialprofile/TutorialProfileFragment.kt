@@ -50,11 +50,11 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
      * Picks both the layout and the analytics event name, so it must be set before getLayoutId and
      * onResume run.
      */
-    var isGenreHidden: Boolean = true
+    @JvmField var isGenreHidden: Boolean = true
 
     var errorDialog: AppDialog? = null
     var loadingDialog: AppDialog? = null
-    var isSubmitting = false
+    @JvmField var isSubmitting = false
 
     var selectedAgeIndex = 0
     lateinit var singlePicker: SinglePicker<String>
