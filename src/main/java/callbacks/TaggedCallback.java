@@ -16,8 +16,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.google.firebase.inappmessaging.model.MessageType;
 
-import runtime.Checks;
-import runtime.Reflection;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -29,31 +27,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import reflectimpl.CallableImpl;
-import app.reflect.calls.ScopeHolder;
-import reflectimpl.ScopeProvider;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
-import kreflect.ClassRef;
-import kreflect.MemberProperty;
-import kreflect.MutableProperty;
-
-import jvmreflect.JvmMembers;
-
-import campaigns.CampaignTrigger;
-import campaigns.ContentCampaign;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.braronex.app.peep.mvp.MvpActivity;
 import vn.braronex.app.peep.screen.home.HomeActivity;
-import vn.braronex.app.peep.screen.policy.PolicyContainerActivity;
-import vn.braronex.app.peep.screen.story.jalletor.BranchChapterListFragment;
-import vn.braronex.app.peep.screen.story.cover.ChapterListFragment;
+
 import vn.braronex.app.peep.screen.toppage.FIAMImageOnly;
 import vn.braronex.app.peep.screen.toppage.FIAMVideo;
 import vn.braronex.app.peep.screen.toppage.FIAMView;
 import vn.braronex.app.peep.screen.toppage.MangaTopPageFragment;
 import vn.braronex.app.peep.screen.toppage.NovelTopPageFragment;
-import vn.braronex.app.peep.screen.userprofile.updateprofile.ProfileActivity;
-import vn.braronex.app.peep.view.LayoutBottomNavigation;
 
 import topcallbacks.FragmentCallback;
 import app.callbacks2.PageFragmentCallback;
@@ -65,23 +53,12 @@ import app.callback2.HomePagerAdapter;
 import app.callback2.HomeSubscriptionLambda;
 import app.callback2.TopPageActionLambda;
 
-import logs.Logging;
 
 import logging.Logger2;
 
 import text.StringExt;
 
-import messaging.DisplayCallbacks;
-import messaging.MessagingController;
-
-import messages.CampaignHolder;
-import messages.CampaignState;
-
 import payments.Purchases;
-
-import policy.PolicyPresenter;
-import jalletor.JalleTorPresenter;
-import app.chapter2.ChapterListPresenter2;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -92,23 +69,22 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
  * other method throws ClassCastException.
  */
 public final class TaggedCallback implements //
-        ToggleAction.Listener, //
-        events.Events.Listener, //
-        events.Events.Handler, //
-        dispatch.Dispatcher.Listener, //
-        components.Registry.Observer, //
-        functions.Emitter, //
-        functions.Sink, //
-        CampaignTrigger.Listener, //
         OnApplyWindowInsetsListener, //
         FirebaseInAppMessagingDisplay, //
-        ActivityResultCallback, //
-        actions.Callback, //
-        BottomNavigationView.OnNavigationItemReselectedListener, //
         PurchasesUpdatedListener {
     // Selects which body runs for the methods that several interfaces share.
     public final int kind;
     public final Object target;
+
+    // Case numbers of the message types that are shown: 1 card, 2 modal (with a video when it
+    // carries a "movie_url"), 3 image only. The other types map to 0 and are not shown.
+    private static final int[] SWITCH_MAP = new int[MessageType.values().length];
+
+    static {
+        SWITCH_MAP[MessageType.CARD.ordinal()] = 1;
+        SWITCH_MAP[MessageType.MODAL.ordinal()] = 2;
+        SWITCH_MAP[MessageType.IMAGE_ONLY.ordinal()] = 3;
+    }
 
     /**
      * kind picks the branch in apply and onActivityResult; the other methods ignore it.
@@ -119,84 +95,32 @@ public final class TaggedCallback implements //
     }
 
     @Override
-    public void resetProfileFlag(Object activity) {
-        ((ProfileActivity) target).agePickerShown = false;
-    }
-
-    @Override
-    public void onNavigationItemReselected(MenuItem menuItem) {
-        ((LayoutBottomNavigation) target).onItemSelected(menuItem);
-    }
-
-    @Override
-    public void displayMessage(CampaignHolder inAppMessage, DisplayCallbacks callback) {
+    public void displayMessage(InAppMessage inAppMessage, FirebaseInAppMessagingDisplayCallbacks callback) {
         final HomeActivity activity = (HomeActivity) target;
         // When both back-pending flags are set, the display component is dropped and display is
         // suppressed, and the message is not shown.
         if (activity.isMangaBackPending && activity.isNovelBackPending) {
-            MessagingController controller = MessagingController.getInstance();
-            Logging.logDebug("Removing display event component");
-            controller.displayComponent = null;
-            MessagingController.getInstance().displaySuppressed = true;
+            FirebaseInAppMessaging.getInstance().clearDisplayListener();
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
             return;
         }
-        // A callback that is not a ContentCampaign leaves eventName null, and nothing is bound.
-        ContentCampaign campaign = callback instanceof ContentCampaign ? (ContentCampaign) callback : null;
+        // A callback that is not a DisplayCallbacksImpl leaves eventName null, and nothing is bound.
+        DisplayCallbacksImpl campaign = callback instanceof DisplayCallbacksImpl ? (DisplayCallbacksImpl) callback : null;
         String eventName = null;
         if (campaign != null) {
-            // Reads the campaign's "triggeringEvent" property through Kotlin reflection.
-            ClassRef campaignClass = Reflection.getKotlinClass(ContentCampaign.class);
-            ScopeProvider.Lazy members = ((ScopeHolder.Data) ((ScopeHolder) campaignClass).data.getValue()).members;
-            Iterable memberList = (Collection) members.invoke();
-            ArrayList properties = new ArrayList<>();
-            for (Object member : memberList) {
-                CallableImpl callable = (CallableImpl) member;
-                // Only member properties without an extension receiver are considered.
-                if (callable.descriptor().extensionReceiver() == null && callable instanceof MemberProperty) {
-                    properties.add(member);
-                }
-            }
-            MemberProperty triggeringEvent = null;
-            Iterator iterator = properties.iterator();
-            while (iterator.hasNext()) {
-                MemberProperty property = (MemberProperty) iterator.next();
-                // The first property named "triggeringEvent" wins. If none exists, eventName stays
-                // null.
-                if (Checks.areEqual(property.getName(), "triggeringEvent")) {
-                    triggeringEvent = property;
+            // Reads the campaign's "triggeringEvent" field through reflection; the first field of
+            // that name wins. If none exists, eventName stays null.
+            for (Field field : DisplayCallbacksImpl.class.getDeclaredFields()) {
+                if (Intrinsics.areEqual(field.getName(), "triggeringEvent")) {
+                    field.setAccessible(true);
+                    try {
+                        eventName = (String) field.get(campaign);
+                    } catch (IllegalAccessException e) {
+                        eventName = null;
+                    }
                     break;
                 }
             }
-            Object value = null;
-            if (triggeringEvent != null) {
-                // Field, getter and setter are made accessible so that get below also works on
-                // non-public members.
-                if (triggeringEvent instanceof MutableProperty) {
-                    Field field = JvmMembers.javaField(triggeringEvent);
-                    if (field != null) {
-                        field.setAccessible(true);
-                    }
-                    Method getter = JvmMembers.javaGetter(triggeringEvent);
-                    if (getter != null) {
-                        getter.setAccessible(true);
-                    }
-                    Method setter = JvmMembers.javaMethod(((MutableProperty) triggeringEvent).setter());
-                    if (setter != null) {
-                        setter.setAccessible(true);
-                    }
-                } else {
-                    Field field = JvmMembers.javaField(triggeringEvent);
-                    if (field != null) {
-                        field.setAccessible(true);
-                    }
-                    Method getter = JvmMembers.javaGetter(triggeringEvent);
-                    if (getter != null) {
-                        getter.setAccessible(true);
-                    }
-                }
-                value = triggeringEvent.get(campaign);
-            }
-            eventName = (String) value;
         }
         // Novel is checked first. A name containing both "novel" and "comic" goes to the novel
         // tab, unless the novel side is back-pending, in which case the comic check below can
@@ -210,13 +134,13 @@ public final class TaggedCallback implements //
                 NovelTopPageFragment fragment = homePagerAdapter.getNovelFragment();
                 // This cast holds because eventName is only non-null when callback was a
                 // ContentCampaign.
-                ContentCampaign contentCampaign = (ContentCampaign) callback;
+                DisplayCallbacksImpl contentCampaign = (DisplayCallbacksImpl) callback;
                 TopPageActionLambda actionLambda = new TopPageActionLambda(activity, callback, 0);
                 listeners.ChapterClickListener chapterClickListener = new listeners.ChapterClickListener(activity, 8);
-                MessageType messageType = inAppMessage.messageType;
+                MessageType messageType = inAppMessage.getMessageType();
                 // A null message type maps to -1, which matches no case, so nothing is bound. The
                 // switch map turns the enum ordinal into the case number.
-                switch (messageType != null ? NovelTopPageFragment.EnumSwitchMaps.$SwitchMap$com$google$firebase$inappmessaging$model$MessageType[messageType.ordinal()] : -1) {
+                switch (messageType != null ? SWITCH_MAP[messageType.ordinal()] : -1) {
                     case 1: {
                         FIAMView view = fragment.getFiamCardView();
                         FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -224,7 +148,7 @@ public final class TaggedCallback implements //
                         break;
                     }
                     case 2: {
-                        Map<String, String> data = ((CampaignState) inAppMessage).data;
+                        Map<String, String> data = inAppMessage.getData();
                         // The video view is used only when "movie_url" is present; otherwise the
                         // card view is bound without video.
                         String url = data != null ? data.get("movie_url") : null;
@@ -235,7 +159,7 @@ public final class TaggedCallback implements //
                         } else {
                             FIAMView view = fragment.getFiamCardView();
                             FragmentActivity fragmentActivity = fragment.requireActivity();
-                            view.bindWithoutVideo(inAppMessage, fragmentActivity, contentCampaign, new ToppageOptionalCallback(chapterClickListener, 1), new TopPageActionLambda(actionLambda, fragment, 4));
+                            view.bind(inAppMessage, fragmentActivity, contentCampaign, new ToppageOptionalCallback(chapterClickListener, 1), new TopPageActionLambda(actionLambda, fragment, 4));
                         }
                         break;
                     }
@@ -251,11 +175,11 @@ public final class TaggedCallback implements //
             HomePagerAdapter homePagerAdapter = activity.pagerAdapter;
             if (homePagerAdapter != null) {
                 MangaTopPageFragment fragment = homePagerAdapter.getMangaFragment();
-                ContentCampaign contentCampaign = (ContentCampaign) callback;
+                DisplayCallbacksImpl contentCampaign = (DisplayCallbacksImpl) callback;
                 HistoryActionLambda actionLambda = new HistoryActionLambda(activity, callback, 0);
                 HomeSubscriptionLambda subscriptionListener = new HomeSubscriptionLambda(activity, 0);
-                MessageType messageType = inAppMessage.messageType;
-                switch (messageType != null ? MangaTopPageFragment.EnumSwitchMap.$SwitchMap$com$google$firebase$inappmessaging$model$MessageType[messageType.ordinal()] : -1) {
+                MessageType messageType = inAppMessage.getMessageType();
+                switch (messageType != null ? SWITCH_MAP[messageType.ordinal()] : -1) {
                     case 1: {
                         FIAMView view = fragment.getFiamCardView();
                         FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -263,7 +187,7 @@ public final class TaggedCallback implements //
                         break;
                     }
                     case 2: {
-                        Map<String, String> data = ((CampaignState) inAppMessage).data;
+                        Map<String, String> data = inAppMessage.getData();
                         // As on the novel side, a missing "movie_url" falls back to the card view
                         // without video.
                         String url = data != null ? data.get("movie_url") : null;
@@ -274,7 +198,7 @@ public final class TaggedCallback implements //
                         } else {
                             FIAMView view = fragment.getFiamCardView();
                             FragmentActivity fragmentActivity = fragment.requireActivity();
-                            view.bindWithoutVideo(inAppMessage, fragmentActivity, contentCampaign, new ToppageCallback(subscriptionListener, 0), new HistoryActionLambda(actionLambda, fragment, 6));
+                            view.bind(inAppMessage, fragmentActivity, contentCampaign, new ToppageCallback(subscriptionListener, 0), new HistoryActionLambda(actionLambda, fragment, 6));
                         }
                         break;
                     }
@@ -308,45 +232,6 @@ public final class TaggedCallback implements //
             purchases.consume(list);
         } else {
             purchases.onError(responseCode);
-        }
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        ((com.google.android.exoplayer2.Player.Listener) listener).onCues((List) target);
-    }
-
-    @Override
-    public void onActivityResult(Object result) {
-        switch (kind) {
-            // kind 14 is the policy screen, 15 the branch chapter list; any other kind is the
-            // chapter list.
-            case 14: {
-                PolicyContainerActivity activity = (PolicyContainerActivity) target;
-                boolean accepted = (Boolean) result;
-                ((PolicyPresenter) activity.getPresenter()).setAccepted(accepted);
-                return;
-            }
-            case 15: {
-                BranchChapterListFragment fragment = (BranchChapterListFragment) target;
-                Intent data = ((ActivityResult) result).getData();
-                // Only an explicit true extra counts. Missing data, a missing extra or false does
-                // nothing.
-                if (Checks.areEqual(data != null ? Boolean.valueOf(data.getBooleanExtra("twitter_page_loaded", false)) : null,
-                        Boolean.TRUE)) {
-                    ((JalleTorPresenter) fragment.getPresenter()).onTwitterPageLoaded();
-                }
-                return;
-            }
-            default: {
-                ChapterListFragment fragment = (ChapterListFragment) target;
-                Intent data = ((ActivityResult) result).getData();
-                if (Checks.areEqual(data != null ? Boolean.valueOf(data.getBooleanExtra("twitter_page_loaded", false)) : null,
-                        Boolean.TRUE)) {
-                    ((ChapterListPresenter2) fragment.getPresenter()).onTwitterPageLoaded();
-                }
-                return;
-            }
         }
     }
 

@@ -22,7 +22,7 @@ import branch.BranchCoverView;
 import branchhistories.BranchHistoriesPresenter;
 import branchhistories.BranchHistoriesView;
 import callbacks.ResultCallback;
-import chapter.ChapterListScreen;
+import reading.ChapterListScreen;
 import app.chapter.TextPresenter;
 import app.prefs.ForwardingConsumer;
 import app.choice.view.AppDialog;
@@ -30,8 +30,8 @@ import feed.FeedPresenter;
 import feed.FeedView;
 import app.callback2.HomePresenter;
 import app.callback2.HomeView;
-import notice.NoticePresenter;
-import notice.NoticeView;
+import app.mvp.BasePresenter;
+import app.mvp.View2;
 import posts.PostPresenter;
 import questtab.QuestTabView;
 import app.chapter.actions.FinishPresenterApi;
@@ -42,11 +42,11 @@ import app.search2.SearchPresenter;
 import app.search2.SearchStateHandler;
 import app.home.LaunchPresenter;
 import app.home.LaunchView;
-import story.StoryDetailPresenter;
+
 import app.callbacks2.TopPageUpdateLambda;
 import util.DialogClickHandler;
 import util.ResultHandler;
-import util.RxExtensions;
+import app.util.AsyncRunner;
 
 import vn.braronex.app.peep.screen.admob.InterAdReadingActivity;
 import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailActivity;
@@ -126,8 +126,8 @@ public final class LambdaActionRunner implements Function0 {
 
             case 3: {
                 BranchHistoriesDetailActivity activity = (BranchHistoriesDetailActivity) target;
-                int flag = BranchHistoriesDetailActivity.DEFAULT_FLAG;
-                ((StoryDetailPresenter) activity.getPresenter()).loadData(false);
+                int flag = BranchHistoriesDetailActivity.DEFAULT_INDEX;
+                activity.getPresenter().loadData();
                 return Unit.INSTANCE;
             }
 
@@ -172,7 +172,7 @@ public final class LambdaActionRunner implements Function0 {
                 }
                 // The subscription is added to presenter.disposables, so disposing them also drops
                 // this in-flight fetch.
-                RxExtensions.addTo(RxExtensions.subscribeBy(presenter.repository.fetchComments(targetId, presenter.cursor, tab), new ResultCallback(presenter, 4)), presenter.disposables);
+                AsyncRunner.addTo(AsyncRunner.subscribeBy(presenter.repository.fetchComments(targetId, presenter.cursor, tab), new ResultCallback(presenter, 4)), presenter.disposables);
                 return Unit.INSTANCE;
             }
 
@@ -220,7 +220,7 @@ public final class LambdaActionRunner implements Function0 {
 
             case 11: {
                 PostChildFragment fragment = (PostChildFragment) target;
-                int flag = PostChildFragment.DEFAULT_FLAG;
+                int flag = PostChildFragment.INITIAL_INDEX;
                 PostPresenter presenter = (PostPresenter) fragment.getPresenter();
                 presenter.loadPosts(true);
                 return Unit.INSTANCE;
@@ -265,8 +265,8 @@ public final class LambdaActionRunner implements Function0 {
                 return Unit.INSTANCE;
 
             case 17: {
-                NoticePresenter presenter = (NoticePresenter) target;
-                NoticeView presenterView = (NoticeView) presenter.view;
+                BasePresenter presenter = (BasePresenter) target;
+                View2 presenterView = (View2) presenter.view;
                 if (presenterView != null) {
                     presenterView.hideLoading();
                 }
@@ -318,7 +318,7 @@ public final class LambdaActionRunner implements Function0 {
             }
 
             case 23: {
-                BranchChapterPresenter presenter = (BranchChapterPresenter) target;
+                BasePresenter presenter = (BasePresenter) target;
 
                 BranchCoverView presenterView = (BranchCoverView) presenter.view;
                 if (presenterView != null) {

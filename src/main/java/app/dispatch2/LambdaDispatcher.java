@@ -16,12 +16,12 @@ import kotlin.text.StringsKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.lambda.ErrorHandler;
+import app.comments.ErrorHandler;
 
 import app.jalletor.callbacks.RequestPresenter;
-import app.jalletor.callbacks.SuccessAction;
+import app.actions.SuccessAction;
 
-import om.SuccessHandler;
+import handlers.SuccessHandler;
 
 import app.chapter2.ChapterListPresenter2;
 import app.chapter2.StoryCoverPresenter;
@@ -49,7 +49,7 @@ import app.callback2.HomePresenter;
 
 import app.callbacks.BillingHelper;
 import app.listener.StorySelectAction;
-import app.listener.StorySelectPresenter;
+
 import app.story.CompletionHandler;
 import app.peep.callback.MessageResultHandler;
 import quest.tab.actions.QuestStoryUserHandler;
@@ -79,7 +79,7 @@ public final class LambdaDispatcher implements Function1 {
 	public final Object invoke(Object arg) {
 		switch (kind) {
 			case 3: {
-				qo.DataPresenter source = (qo.DataPresenter) captured;
+				Object source = captured;
 				ResultBuilder builder = (ResultBuilder) arg;
 				Intrinsics.checkNotNullParameter(builder, "$this$result");
 				builder.onSuccess = new SuccessHandler( source, 1 );
@@ -102,10 +102,10 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 6: {
-				lp.BranchHistoriesPresenter source = (lp.BranchHistoriesPresenter) captured;
+				branchhistories.BranchHistoriesPresenter source = (branchhistories.BranchHistoriesPresenter) captured;
 				List list = (List) arg;
 				Intrinsics.checkNotNullParameter(list, "it");
-				lp.BranchHistoriesView view = (lp.BranchHistoriesView) source.view;
+				branchhistories.BranchHistoriesView view = (branchhistories.BranchHistoriesView) source.view;
 				if ( view != null ) {
 					view.showBranchHistories(list);
 				}
@@ -166,7 +166,7 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 11: {
-				quest.result.ListPresenter source = (quest.result.ListPresenter) captured;
+				app.mvp.BasePresenter source = (app.mvp.BasePresenter) captured;
 				ResultBuilder builder = (ResultBuilder) arg;
 				Intrinsics.checkNotNullParameter(builder, "$this$result");
 				// Each slot assigned here replaces the one on the builder; slots not assigned keep
@@ -201,7 +201,7 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 15: {
-				fq.SyncPresenter source = (fq.SyncPresenter) captured;
+				Object source = captured;
 				ResultBuilder builder = (ResultBuilder) arg;
 				Intrinsics.checkNotNullParameter(builder, "$this$result");
 				builder.onSuccess = new ActionLambda( source, 8 );
@@ -223,7 +223,7 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 17: {
-				mq.ChildLoadingDialog dialog = (mq.ChildLoadingDialog) captured;
+				Object dialog = captured;
 				ResultBuilder builder = (ResultBuilder) arg;
 				Intrinsics.checkNotNullParameter(builder, "$this$result");
 				builder.onSuccess = new ActionLambda( dialog, 11 );
@@ -231,7 +231,7 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 18: {
-				app.banner.LoadPresenter source = (app.banner.LoadPresenter) captured;
+				Object source = captured;
 				ResultBuilder builder = (ResultBuilder) arg;
 				Intrinsics.checkNotNullParameter(builder, "$this$result");
 				builder.onSuccess = new SuccessLambda( source, 17 );
@@ -265,7 +265,7 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 21: {
-				dr.FetchPresenter source = (dr.FetchPresenter) captured;
+				Object source = captured;
 				ResultBuilder builder = (ResultBuilder) arg;
 				Intrinsics.checkNotNullParameter(builder, "$this$result");
 				builder.onSuccess = new ActionLambda( source, 15 );
@@ -303,7 +303,7 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 23: {
-				StorySelectPresenter presenter = (StorySelectPresenter) captured;
+				app.listener.StoryCoverPresenter presenter = (app.listener.StoryCoverPresenter) captured;
 				ResultBuilder builder = (ResultBuilder) arg;
 				Intrinsics.checkNotNullParameter(builder, "$this$result");
 				builder.onSuccess = new StorySelectAction( presenter, 0 );

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.action.ActionPresenter;
 import app.action.ActionView;
 
-import app.advertisement.AdvertisementPresenter;
+import recommend.AdvertisementPresenter;
 
 import app.banner.BannerPresenter;
 import app.banner.BannerView;
@@ -16,13 +16,13 @@ import app.banner.BannerView;
 import app.bookshelf.BookshelfTicketPresenter;
 
 import app.jalletor.callbacks.ChapterListErrorCallback;
-import app.jalletor.callbacks.ChapterListPresenter;
+import app.chapter.ChapterListPresenter;
 import app.jalletor.callbacks.ChapterListSuccessCallback;
 import app.jalletor.callbacks.ComponentPresenter;
 import app.jalletor.callbacks.ComponentView;
 
 import app.callbacks.BillingHelper;
-import app.callbacks.ErrorCallback;
+import app.author.ErrorCallback;
 
 import app.chapter.BaseChapterPresenter;
 import app.chapter.ChapterView;

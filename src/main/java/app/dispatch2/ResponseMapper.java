@@ -9,11 +9,10 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import app.dispatch2.f_2;
-import app.dispatch2.t_2;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.SerializersKt;
 
-import app.lambda.f2_2;
-import app.lambda.u1_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -159,13 +158,12 @@ public final class ResponseMapper implements Function1
         switch (index){
             case 0: {
                 final KClass it = (KClass) p0;
-                f2_2<?> typeRef = t_2.a;
                 Intrinsics.checkNotNullParameter(it, "it");
-                final KSerializer serializerOrNull = DateFormatter.serializerOrNull(it);
+                final KSerializer serializerOrNull = SerializersKt.serializerOrNull(it);
                 // Same lookup order as the class-keyed case in DtoMapper, but the serializer is
                 // returned as found, unwrapped. The result is null when neither source supplies
                 // one.
-                final Object serializer = (serializerOrNull == null) ? (u1_2.c(it) ? new f_2<>(it) : null) : serializerOrNull;
+                final Object serializer = (serializerOrNull == null) ? (JvmClassMappingKt.getJavaClass(it).isInterface() ? new PolymorphicSerializer<>(it) : null) : serializerOrNull;
                 return serializer;
             }
 

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.functions.Function1;
-import functions.ThreeArgLambda;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +63,7 @@ import app.account.DialogBinder;
 import app.account.StorePresenter;
 import app.account.StorePresenterContract;
 import app.account.StoreScreen;
-import accountinfo.AccountInfoModule;
+import app.account.AccountInfoModule;
 import actions.ActionDispatcher;
 import kotlin.TuplesKt;
 import app.author.ErrorCallback;
@@ -78,8 +78,8 @@ import invite.FriendInvitePresenter;
 import listing.ListPresenter;
 import listing.ListView;
 import loading.LoadingAction;
-import loading.LoadingPresenter;
-import loading.LoadingView;
+import app.mvp.BasePresenter;
+import app.mvp.View2;
 import logging.Logger2;
 import app.peep.mapper2.DtoMapperKt;
 import app.result.ResultBuilder;
@@ -138,9 +138,9 @@ public final class CallbackDispatcher implements Function1 {
                 result = Unit.INSTANCE;
                 break;
             case 3:
-                LoadingPresenter loadingPresenter = (LoadingPresenter) this.receiver;
+                BasePresenter loadingPresenter = (BasePresenter) this.receiver;
                 ((Integer) obj).intValue();
-                LoadingView loadingView = (LoadingView) loadingPresenter.view;
+                View2 loadingView = (View2) loadingPresenter.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
                 }
@@ -416,7 +416,7 @@ public final class CallbackDispatcher implements Function1 {
                 // Unboxing throws on a null position. Only a position above zero resumes playback,
                 // so zero leaves the player as it is.
                 if (position > 0L) {
-                    com.google.android.exoplayer2.x_2 exoPlayer = videoDetailActivity.player;
+                    com.google.android.exoplayer2.ExoPlayer exoPlayer = videoDetailActivity.player;
                     if (exoPlayer != null) {
                         exoPlayer.setPlayWhenReady(true);
                     } else {
@@ -482,14 +482,14 @@ public final class CallbackDispatcher implements Function1 {
                 // confirmed is set before the listeners run, so the result listener always
                 // receives true from this path.
                 continueReadingDialog.confirmed = true;
-                ThreeArgLambda<Integer, Integer, Boolean, Unit> threeArgLambda = continueReadingDialog.confirmListener;
+                Function3<Integer, Integer, Boolean, ?> threeArgLambda = continueReadingDialog.confirmListener;
                 if (threeArgLambda != null) {
                     // Order is confirm listener, then dismiss, then result listener. The confirm
                     // listener runs while the dialog is still showing.
-                    threeArgLambda.invoke(continueReadingDialog.data.first, continueReadingDialog.data.second, continueReadingDialog.data.third);
+                    threeArgLambda.invoke(continueReadingDialog.data.getFirst(), continueReadingDialog.data.getSecond(), continueReadingDialog.data.getThird());
                 }
                 continueReadingDialog.dismiss();
-                Function1<? super Boolean, Unit> function12 = continueReadingDialog.resultListener;
+                Function1<? super Boolean, ?> function12 = continueReadingDialog.resultListener;
                 if (function12 != null) {
                     function12.invoke(Boolean.valueOf(continueReadingDialog.confirmed));
                 }

@@ -23,7 +23,7 @@ fun HomeUserDTO.toHomeUserItem(): HomeUserItem {
     )
 }
 
-private fun CarouselDTO.toCarousel(): Carousel = Carousel(
+fun CarouselDTO.toCarousel(): Carousel = Carousel(
     category = category.orEmpty(),
     displayOrder = displayOrder ?: 0,
     story = storyDTO?.let { StoryMapper.toStory(it) },

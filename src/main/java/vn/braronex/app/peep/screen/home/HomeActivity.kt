@@ -120,7 +120,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 	var isLoginBonusShowing = false
 	var isRecommendShown = false
 	var hasPendingRefresh = false
-	var pagerAdapter: HomePagerAdapter? = null
+	@JvmField var pagerAdapter: HomePagerAdapter? = null
 	var recommendAdapter: RecommendAdapter? = null
 	var recommendSheetBehavior: BottomSheetBehavior<RelativeLayout>? = null
 	var continueReadingDialog: ContinueReadingDialog? = null
@@ -129,10 +129,10 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 	val pendingTabType = MutableLiveData<TopPageItem>()
 	val pendingTabName = MutableLiveData<String>()
 	val recommendCloseRequest = MutableLiveData<Boolean>()
-	var isMangaBackPending = false
-	var isNovelBackPending = false
-	var isMangaBackArmed = false
-	var isNovelBackArmed = false
+	@JvmField var isMangaBackPending = false
+	@JvmField var isNovelBackPending = false
+	@JvmField var isMangaBackArmed = false
+	@JvmField var isNovelBackArmed = false
 	var isBeginnerUser = false
 	
 	override fun getLayoutRes(): Int = R.layout.activity_home

@@ -1,0 +1,7 @@
+package app.bookshelf
+
+/** The bookshelf ticket page's presenter as its button sees it. */
+interface BookshelfTicketPresenter {
+    /** The page's button was tapped. */
+    fun onClick()
+}
