@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.AppContainer;
 
-import app.account.AccountInfoModule;
+import accountinfo.AccountInfoModule;
 import app.album.AlbumPresenter;
 import app.author.AuthorPresenterImpl;
 import app.author.AuthorView;

@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import balloon.BalloonClickHandler;
 import branch.BranchCoverView;
-import branchhistories.BranchHistoriesPresenter;
-import branchhistories.BranchHistoriesView;
+import branchhistory.BranchHistoriesPresenterImpl;
+import branchhistory.BranchHistoriesView;
 import callbacks.ResultCallback;
 import reading.ChapterListScreen;
 import app.chapter.TextPresenter;
@@ -114,7 +114,7 @@ public final class LambdaActionRunner implements Function0 {
             }
 
             case 2: {
-                BranchHistoriesPresenter loader = ((BranchHistoriesPresenter) target);
+                BranchHistoriesPresenterImpl loader = ((BranchHistoriesPresenterImpl) target);
                 BranchHistoriesView view = (BranchHistoriesView) loader.view;
                 // A presenter's view may be null, for example when no screen is attached. In that
                 // case the call is skipped instead of throwing.

@@ -102,12 +102,12 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 6: {
-				branchhistories.BranchHistoriesPresenter source = (branchhistories.BranchHistoriesPresenter) captured;
+				branchhistory.BranchHistoriesPresenterImpl source = (branchhistory.BranchHistoriesPresenterImpl) captured;
 				List list = (List) arg;
 				Intrinsics.checkNotNullParameter(list, "it");
-				branchhistories.BranchHistoriesView view = (branchhistories.BranchHistoriesView) source.view;
+				branchhistory.BranchHistoriesView view = (branchhistory.BranchHistoriesView) source.view;
 				if ( view != null ) {
-					view.showBranchHistories(list);
+					view.updateBranchHistories(list);
 				}
 				return Unit.INSTANCE;
 			}

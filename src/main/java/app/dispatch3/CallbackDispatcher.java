@@ -63,7 +63,7 @@ import app.account.DialogBinder;
 import app.account.StorePresenter;
 import app.account.StorePresenterContract;
 import app.account.StoreScreen;
-import app.account.AccountInfoModule;
+import accountinfo.AccountInfoModule;
 import actions.ActionDispatcher;
 import kotlin.TuplesKt;
 import app.author.ErrorCallback;
@@ -90,9 +90,9 @@ import app.remote.api.AccountApi;
 import storylist.ItemCallback;
 import viewall.ItemHolder;
 import text.StringExt;
-import thumbnails.ThumbnailListContract;
-import thumbnails.ThumbnailListPresenter;
-import thumbnails.ThumbnailListView;
+import thumbnailscreen.ThumbnailListPresenter;
+import thumbnailscreen.PresenterBinder;
+import thumbnailscreen.ThumbnailListView;
 import app.imageload.ViewUtils;
 import webtoonreading.ReadingStartListener;
 
@@ -166,18 +166,18 @@ public final class CallbackDispatcher implements Function1 {
                 result = Unit.INSTANCE;
                 break;
             case 6:
-                ((ThumbnailListContract) ((ThumbnailListActivity) this.receiver).getPresenter()).onActionClicked();
+                ((ThumbnailListPresenter) ((ThumbnailListActivity) this.receiver).getPresenter()).onReadBtnClicked();
                 result = Unit.INSTANCE;
                 break;
             case 7:
-                ThumbnailListPresenter thumbnailListPresenter = (ThumbnailListPresenter) this.receiver;
+                PresenterBinder thumbnailListPresenter = (PresenterBinder) this.receiver;
                 Story selectedStory = (Story) obj;
                 // A null story throws even when no view is attached to receive it.
                 Intrinsics.checkNotNullParameter(selectedStory, "story");
                 ThumbnailListView thumbnailListView = (ThumbnailListView) thumbnailListPresenter.view;
                 // With no view attached, the selected story is dropped without error.
                 if (thumbnailListView != null) {
-                    thumbnailListView.openStory(selectedStory);
+                    thumbnailListView.scheduleStoryOpen(selectedStory, false, false);
                 }
                 result = Unit.INSTANCE;
                 break;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.exoplayer2.Player;
 
 import jalletor.CoverInformationPresenter;
-import branchhistories.BranchHistoriesPresenter;
+import historydetail.BranchHistoriesDetailPresenter;
 import app.choice.view.ActionDialog;
 import app.choice.view.AppDialog;
 import dialogs.CallbackDialog;
@@ -59,8 +59,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 			case 2: {
 				MvpActivity b = (BranchHistoriesDetailActivity) target;
 				int i = BranchHistoriesDetailActivity.DEFAULT_INDEX;
-				BranchHistoriesPresenter presenter = (BranchHistoriesPresenter) b.getPresenter();
-				presenter.handleClick();
+				BranchHistoriesDetailPresenter presenter = (BranchHistoriesDetailPresenter) b.getPresenter();
+				presenter.requestLoadData();
 				break;
 			}
 			case 3: {
