@@ -35,6 +35,9 @@ import com.google.firebase.inappmessaging.model.InAppMessage;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.braronex.app.peep.mvp.MvpActivity;
+import vn.braronex.app.peep.screen.policy.PolicyContainerActivity;
+import vn.braronex.app.peep.screen.story.cover.ChapterListFragment;
+import vn.braronex.app.peep.screen.userprofile.updateprofile.ProfileActivity;
 import vn.braronex.app.peep.screen.home.HomeActivity;
 
 import vn.braronex.app.peep.screen.toppage.FIAMImageOnly;
@@ -59,6 +62,8 @@ import logging.Logger2;
 import text.StringExt;
 
 import payments.Purchases;
+
+import app.chapter2.ChapterListPresenter2;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
