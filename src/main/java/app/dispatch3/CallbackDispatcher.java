@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.functions.Function1;
-import functions.ThreeArgLambda;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,8 +78,8 @@ import invite.FriendInvitePresenter;
 import listing.ListPresenter;
 import listing.ListView;
 import loading.LoadingAction;
-import loading.LoadingPresenter;
-import loading.LoadingView;
+import app.mvp.BasePresenter;
+import app.mvp.View2;
 import logging.Logger2;
 import app.peep.mapper2.DtoMapperKt;
 import app.result.ResultBuilder;
@@ -90,9 +90,9 @@ import app.remote.api.AccountApi;
 import storylist.ItemCallback;
 import viewall.ItemHolder;
 import text.StringExt;
-import thumbnails.ThumbnailListContract;
-import thumbnails.ThumbnailListPresenter;
-import thumbnails.ThumbnailListView;
+import thumbnailscreen.ThumbnailListPresenter;
+import thumbnailscreen.PresenterBinder;
+import thumbnailscreen.ThumbnailListView;
 import app.imageload.ViewUtils;
 import webtoonreading.ReadingStartListener;
 
@@ -138,9 +138,9 @@ public final class CallbackDispatcher implements Function1 {
                 result = Unit.INSTANCE;
                 break;
             case 3:
-                LoadingPresenter loadingPresenter = (LoadingPresenter) this.receiver;
+                BasePresenter loadingPresenter = (BasePresenter) this.receiver;
                 ((Integer) obj).intValue();
-                LoadingView loadingView = (LoadingView) loadingPresenter.view;
+                View2 loadingView = (View2) loadingPresenter.view;
                 if (loadingView != null) {
                     loadingView.hideLoading();
                 }
@@ -166,18 +166,18 @@ public final class CallbackDispatcher implements Function1 {
                 result = Unit.INSTANCE;
                 break;
             case 6:
-                ((ThumbnailListContract) ((ThumbnailListActivity) this.receiver).getPresenter()).onActionClicked();
+                ((ThumbnailListPresenter) ((ThumbnailListActivity) this.receiver).getPresenter()).onReadBtnClicked();
                 result = Unit.INSTANCE;
                 break;
             case 7:
-                ThumbnailListPresenter thumbnailListPresenter = (ThumbnailListPresenter) this.receiver;
+                PresenterBinder thumbnailListPresenter = (PresenterBinder) this.receiver;
                 Story selectedStory = (Story) obj;
                 // A null story throws even when no view is attached to receive it.
                 Intrinsics.checkNotNullParameter(selectedStory, "story");
                 ThumbnailListView thumbnailListView = (ThumbnailListView) thumbnailListPresenter.view;
                 // With no view attached, the selected story is dropped without error.
                 if (thumbnailListView != null) {
-                    thumbnailListView.openStory(selectedStory);
+                    thumbnailListView.scheduleStoryOpen(selectedStory, false, false);
                 }
                 result = Unit.INSTANCE;
                 break;
@@ -416,7 +416,7 @@ public final class CallbackDispatcher implements Function1 {
                 // Unboxing throws on a null position. Only a position above zero resumes playback,
                 // so zero leaves the player as it is.
                 if (position > 0L) {
-                    com.google.android.exoplayer2.x_2 exoPlayer = videoDetailActivity.player;
+                    com.google.android.exoplayer2.ExoPlayer exoPlayer = videoDetailActivity.player;
                     if (exoPlayer != null) {
                         exoPlayer.setPlayWhenReady(true);
                     } else {
@@ -482,14 +482,14 @@ public final class CallbackDispatcher implements Function1 {
                 // confirmed is set before the listeners run, so the result listener always
                 // receives true from this path.
                 continueReadingDialog.confirmed = true;
-                ThreeArgLambda<Integer, Integer, Boolean, Unit> threeArgLambda = continueReadingDialog.confirmListener;
+                Function3<Integer, Integer, Boolean, ?> threeArgLambda = continueReadingDialog.confirmListener;
                 if (threeArgLambda != null) {
                     // Order is confirm listener, then dismiss, then result listener. The confirm
                     // listener runs while the dialog is still showing.
-                    threeArgLambda.invoke(continueReadingDialog.data.first, continueReadingDialog.data.second, continueReadingDialog.data.third);
+                    threeArgLambda.invoke(continueReadingDialog.data.getFirst(), continueReadingDialog.data.getSecond(), continueReadingDialog.data.getThird());
                 }
                 continueReadingDialog.dismiss();
-                Function1<? super Boolean, Unit> function12 = continueReadingDialog.resultListener;
+                Function1<? super Boolean, ?> function12 = continueReadingDialog.resultListener;
                 if (function12 != null) {
                     function12.invoke(Boolean.valueOf(continueReadingDialog.confirmed));
                 }
