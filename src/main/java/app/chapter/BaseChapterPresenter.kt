@@ -41,6 +41,8 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
     var advertisement: DetailAdvertisement? = null
     var chapterIds: MutableList<Int> = ArrayList()
     var soundPlayers: SoundPlayerManager? = null
+    val player: SoundPlayerManager?
+        get() = soundPlayers
     var ringerReceiver: RingerModeStateChangeReceiver? = null
 
     open fun isDetailScreen(): Boolean {
@@ -198,7 +200,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
      * player manager is released before being replaced.
      */
     fun registerRingerReceiver() {
-        val callback = DispatchCallback(this, 19)
+        val callback = { stopPlayback() }
         ringerReceiver = RingerModeStateChangeReceiver(callback)
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.media.RINGER_MODE_CHANGED")
@@ -215,7 +217,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         } else if (account.isAgeVerified()) {
             // Unverified accounts are routed to the start flow instead of playing; completion is
             // dispatched with code 18.
-            soundPlayers?.play(SoundCache.getSoundPath(context, currentChapter().chapterId.toString(), sound), id, autoRewind, LambdaFunction1Dispatcher(this, 18))
+            soundPlayers?.play(SoundCache.getSoundPath(context, currentChapter().chapterId.toString(), sound), id, autoRewind, DispatchLambda(this, 18))
         } else {
             startPlaybackFlow()
         }
@@ -237,7 +239,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
             24 -> {
                 soundPlayers?.reset()
                 if (hasChapter()) {
-                    view?.setPlayerControls(currentChapter().cost, account.isAgeVerified())
+                    view?.setPlayerControls(currentChapter().hasSound, account.isAgeVerified())
                 }
             }
             0 -> {

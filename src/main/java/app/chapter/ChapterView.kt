@@ -1,6 +1,7 @@
 package app.chapter
 
 import java.util.ArrayList
+import reading.ChapterListScreen
 import vn.braronex.app.peep.api.entity.Component
 import vn.braronex.app.peep.api.entity.DetailAdvertisement
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -52,4 +53,7 @@ interface ChapterView : ChapterListScreen {
     fun showStarCount(c: String, left: String, m: String)
 
     fun stopAllSound()
+
+    /** The account now read with has no limit; readers that mark it do it here. */
+    fun showRestricted() {}
 }

@@ -75,6 +75,15 @@ class SoundPlayerManager(private val context: Context) {
         playDisposable = null
     }
 
+    /** Drops the music queued: the change still waiting to start and the slots. */
+    fun clearQueue() {
+        cancelPending()
+        for (i in slots.indices) {
+            slots[i] = ""
+        }
+        slotList.clear()
+    }
+
     /** Stops all music and the sound effects. */
     fun stopAll() {
         cancelPending()

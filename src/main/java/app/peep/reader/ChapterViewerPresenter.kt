@@ -34,6 +34,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import app.callback2.ChoiceResultLambda
+import reader.ChapterViewerContract
+import reader.ResultHandler
 
 class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHandler>(context), ChapterViewerContract {
 
@@ -43,7 +46,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
      */
     var transitioning = false
     var chapterChanging = false
-    var audioMode = false
+    override var audioMode = false
     var removeOnAnswer = false
     var balloonOpened = false
     var adCountdown: AdCountdown? = null
@@ -135,7 +138,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         if (isChapterLoaded()) {
             view?.showLoading()
             storyApi.getPurchaseToken(chapter().uuid, choice.id, balloonId)
-                .onIoThreadObserveMainThread(ForwardingConsumer(this, balloonId, choice))
+                .onIoThreadObserveMainThread(ChoiceResultLambda(this, balloonId, choice, 1))
                 .addTo(disposables)
         }
     }
@@ -407,7 +410,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     }
 
     override fun onBalloonClicked(type: BalloonType, position: Int, balloon: ChapterBalloon) {
-        val stars = currentUser?.wallet?.starCount() ?: 0
+        val stars = currentUser?.profile?.totalStars() ?: 0
         // A null star cost never locks a balloon, and a missing wallet counts as 0 stars. A cost
         // of 5 with 3 stars shows the shortage dialog, while a null cost is passed on as -1.
         val isLocked = balloon.requiresStars == true && stars < (balloon.starPrice ?: 0)
@@ -464,7 +467,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     }
 
     override fun onAutoTapToggle() {
-        if (isAutoTapEnabled()) {
+        if (isAutoTapEnabled) {
             pauseAutoTap()
         } else {
             startAutoTap()
@@ -479,7 +482,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         chapterId = marker.chapterId
         chapterUuid = marker.chapterUuid
         loadStoryBanner()
-        val single = storyApi.listStoryCategories(
+        val single = storyApi.listStoryCharacters(
                 story().uuid.isNotEmpty() && story().characterSetId.isNotEmpty(),
                 story().id,
                 story().uuid)
@@ -604,7 +607,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     }
 
     fun loadStoryBanner() {
-        val single = if (audioMode) storyApi.getStoryFeature(story().id) else storyApi.listChapters(story())
+        val single = if (audioMode) storyApi.listChaptersOfStory(story().id) else storyApi.listChapters(story())
         val observer = CallbackObserver<Any?>()
         observer.callback = ObserverAction(this, 1)
         single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
@@ -1041,7 +1044,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
             !chapter.hasSound || !settings.isSoundEnabled() || SoundCache.isCached(context, chapter)) {
             soundReady = true
         } else {
-            repository.cancelAll()
+            soundPlayers?.cancelPending()
             view?.downloadSounds(chapter)
         }
         updateChapterState(chapter)
@@ -1081,7 +1084,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
 
     override fun trackChapterView() {
         if (isChapterLoaded() && !story().isUserStory()) {
-            saveReadPosition(isEnding = false)
+            saveReadPosition(null, isEnding = false)
         }
     }
 
@@ -1102,7 +1105,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         }
     }
 
-    override fun isAutoTapEnabled(): Boolean {
+    override val isAutoTapEnabled: Boolean get() {
         return autoTapController.isEnabled
     }
 
@@ -1153,7 +1156,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     override fun reloadChapter() {
         advertisement = null
         if (!story().isUserStory()) {
-            storyApi.getChapterBranch(chapterId)
+            storyApi.getAdvertisementById(chapterId)
                 .onIoThreadObserveMainThread(ObserverAction(this, 0))
                 .addTo(disposables)
         }
@@ -1214,7 +1217,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         }
     }
 
-    override fun balloonMode(): String {
+    fun balloonMode(): String {
         // Only "normal" and "character" view types use speaker mode; an unloaded chapter counts as
         // line mode.
         return if (isChapterLoaded() && (chapter().viewType == "normal" || chapter().viewType == "character")) {
@@ -1275,5 +1278,19 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
             // Deferred to showChapter, which logs once the chapter arrives.
             soundSyncPending = true
         }
+    }
+
+    override val balloonMode: String
+        get() = balloonMode()
+
+    /** The reader asked for the interstitial before the balloons it opens; a purchase shows none. */
+    override fun openInterAd(balloonListType: String, balloonOffset: Int, isUserPurchase: Boolean) {
+        if (!isUserPurchase) {
+            showInterstitialAd()
+        }
+    }
+
+    /** The countdown is the view's own; the presenter keeps its count in adCountdown. */
+    override fun setAdCountdownVisible(isVisible: Boolean) {
     }
 }

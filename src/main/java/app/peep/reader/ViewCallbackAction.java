@@ -28,6 +28,11 @@ public final class ViewCallbackAction implements Function1 {
                 builder.onSuccess = new ChapterPreloadAction(presenter, 0);
                 return Unit.INSTANCE;
             }
+            case 1: {
+                // The story's characters, which the profile of a character balloon shows.
+                presenter.setCharacters((java.util.ArrayList)arg);
+                return Unit.INSTANCE;
+            }
             default: {
                 Long tick = (Long)arg;
                 ChapterViewerView view = (ChapterViewerView)presenter.view;

@@ -79,13 +79,15 @@ import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragme
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 import vn.braronex.app.peep.view.VerticalViewPager
+import pulldown.OnPullDownListener
+import pullup.PullUpListener
 
 /**
  * Hosts two pages in a vertical pager: index 0 is the cover page, index 1 is the reading page, and
  * swiping is turned off, so only code moves between them.
  */
 class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionListener, CoverPageListener,
-    StoryCoverView, ReadingPageListener, NovelChapterListener {
+    StoryCoverView, ReadingPageListener, NovelChapterListener, OnPullDownListener, PullUpListener {
     var pagerAdapter: StoryPagerAdapter? = null
 
     @BindView
@@ -652,4 +654,13 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         }
     }
 
+    /** A chapter was opened on the branch cover: the reading page comes down over it. */
+    override fun onPullDown() {
+        showReadingPage()
+    }
+
+    /** The reader's back: the cover comes back (a draft has none, so the screen closes). */
+    override fun onPullUp() {
+        showMainPage()
+    }
 }
