@@ -3,6 +3,7 @@ package reading
 import app.chapter.ChapterPresenter
 import vn.braronex.app.peep.api.entity.ChapterNovelBalloon
 import vn.braronex.app.peep.api.entity.Choice
+import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.NovelChapter
 import vn.braronex.app.peep.api.entity.Question
 
@@ -11,6 +12,9 @@ import vn.braronex.app.peep.api.entity.Question
  * the choices taken, auto tap, sound and the screens it came back from.
  */
 interface ReadingNovelPresenter : ChapterPresenter<ReadingNovelView> {
+
+    /** The cover opened [chapter]; [novelChapter] holds its text and images. */
+    fun setChapter(chapter: DetailedChapter, novelChapter: NovelChapter)
 
     fun setNovelChapter(chapter: NovelChapter)
 
@@ -47,4 +51,10 @@ interface ReadingNovelPresenter : ChapterPresenter<ReadingNovelView> {
     fun onActivityResultError()
 
     fun setSettingToggled(isSettingToggled: Boolean)
+
+    /** Whether the reader's settings panel is open, to be applied again to a new chapter. */
+    fun isSettingOpen(): Boolean
+
+    /** The reading page was shown again with its chapter. */
+    fun resumeReading()
 }

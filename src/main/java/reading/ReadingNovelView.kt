@@ -20,13 +20,16 @@ interface ReadingNovelView : ChapterView {
 
     fun hideTutorial()
 
-    fun onTutorialStarted()
+    fun onTutorialStarted() {}
 
     fun refreshReadingActivity()
 
     fun updateChapter(chapter: NovelChapter)
 
     fun setNovelChapter(novelChapter: NovelChapter)
+
+    /** Shows [chapter] going on after the balloon numbered [index]. */
+    fun showChapter(chapter: NovelChapter, index: Int)
 
     /** The balloon the reader is on. */
     fun getPlaybackPosition(): Int

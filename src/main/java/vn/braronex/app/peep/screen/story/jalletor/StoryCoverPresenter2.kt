@@ -85,10 +85,10 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      * any user action, or access throws UninitializedPropertyAccessException.
      */
     private lateinit var story: Story
-    private var selectedChapter: DetailedChapter? = null
+    @JvmField var selectedChapter: DetailedChapter? = null
     private var chapters: List<ChapterListItem> = emptyList()
     private val repository = AppContainer.storyApi()
-    private val userManager = AppContainer.accountApi()
+    @JvmField val userManager = AppContainer.accountApi()
 
     /**
      * Kept apart from disposables so reloadChapters and finishScreenCleanup can cancel only this
@@ -97,7 +97,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     private var timerDisposable: Disposable? = null
     private var nextChapter: DetailedChapter? = null
 
-    private var isLoading = false
+    @JvmField var isLoading = false
     private var isCheering = false
     /**
      * Only video-reward events carrying this id are handled in handleEvent; -1 never equals an id
@@ -160,7 +160,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     }
 
     override fun enableDeferredPopup() {
-        userManager.setDeferredPopupEnabled(true)
+        userManager.setCoinsVisible(true)
     }
 
     override fun getStory(): Story = story
@@ -189,9 +189,9 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      * errors if either fails.
      */
     override fun onBackPressed() {
-        val bonusList = userManager.getBonusList()
-        val storyBonus = repository.getStoryBonus(story.id).map(ResultHandler.INSTANCE)
-        val zipper = StatusPairFactory.INSTANCE
+        val bonusList = userManager.getProfileSettings()
+        val storyBonus = repository.getYenStatus(story.id).onErrorReturn(ResultHandler.defaultInstance)
+        val zipper = StatusPairFactory.statusPairerAlt
         Single.zip(bonusList, storyBonus, PairFunctionAdapter(zipper, 1)).subscribeResult(ChapterUpdateCallback(this, 0)).addTo(disposables)
         // Refetches the chapter last handed to openChapter, if any.
         val ch = nextChapter
@@ -226,9 +226,9 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      */
     override fun showComments() {
         if (userManager.isAgeVerified()) {
-            userManager.setAgeVerified(false)
+            userManager.setAnalyticsOn(false)
         } else {
-            userManager.setAgeVerified(true)
+            userManager.setAnalyticsOn(true)
         }
         var bus = EventBusHolder.instance
         if (bus == null) {
@@ -240,13 +240,13 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
 
     override fun showRental(chapter: DetailedChapter) {
         // A missing account or wallet counts as 0 stars.
-        val pulledStars = userManager.getAccount()?.wallet?.totalStars() ?: 0
+        val pulledStars = userManager.getAccount()?.profile?.totalStars() ?: 0
         // Both thresholds must be met, e.g. 30 stars with requiredStars 20 and rental price 40
         // still goes to the shortage dialog.
         if (pulledStars >= chapter.starPrice && pulledStars >= chapter.cost.amount) {
             view?.hideDialog()
             view?.showLoading()
-            repository.unlockChapterWithStars(chapter.uuid).subscribeResult(ChapterUuidCallback(this, 8)).addTo(disposables)
+            repository.getChapterSummary(chapter.uuid).subscribeResult(ChapterUuidCallback(this, 8)).addTo(disposables)
         } else {
             view?.showStarShortage(story, chapter, if (isBonusButton) "表紙 - ボタン" else "表紙 - 話一覧", chapter.cost.amount, "star不足")
         }
@@ -256,7 +256,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         // Both this and finishScreenCleanup reset timerActive so startCoverTimer can run again.
         timerDisposable?.dispose()
         timerActive = false
-        userManager.acceptReward()
+        userManager.clearBadges()
         updateRewardState()
     }
 
@@ -298,13 +298,13 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     override fun trackCoverView(param: TrackingStoryCoverParam?) { AnalyticsHolder.setCurrentScreen("story_cover_screen"); AnalyticsHolder.trackStoryCover(story.id, param) }
     override fun shareStory() { view?.shareInvite(userManager.getAccount()?.referralCode ?: "") }
     override fun showTicketDialog(chapterId: Int, chapterUuid: String, fromButton: Boolean) { isBonusButton = fromButton; view?.showLoading(); disposables.add(repository.getChapterSummary(chapterUuid).subscribeResult(ChapterUuidCallback(this, 2))) }
-    override fun showCoverImage(coverUrl: String?, image: AnimationCoverImage?) { if (isLoading) return; lockForDelay(); view?.displayCoverImage(coverUrl ?: "", image ?: CoverImageDefaults.EMPTY) }
+    override fun showCoverImage(coverUrl: String?, image: AnimationCoverImage?) { if (isLoading) return; lockForDelay(); view?.displayCoverImage(coverUrl ?: "", image ?: CoverImageDefaults.emptyImage) }
     override fun showLikeCount() { if (isLoading) return; lockForDelay(); view?.showStoryLikes(story) }
     /**
      * Replaces the id from showCoverDialog, so only events for this id are handled afterwards.
      */
     override fun showUnreadCount(requestId: Int) { pendingRequestId = requestId }
-    override fun finishScreenCleanup() { timerDisposable?.dispose(); timerActive = false; userManager.declineReward(); updateRewardState() }
+    override fun finishScreenCleanup() { timerDisposable?.dispose(); timerActive = false; userManager.clearReadHistory(); updateRewardState() }
     /**
      * Expects a list of [Story?, DetailedChapter?]; a shorter list or other types throw. The story
      * is swapped only when its id differs.
@@ -356,7 +356,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
                 R.string.continue_reading
             } else {
                 val first = chapters.firstOrNull()
-                if (first != null && first.isFree()) {
+                if (first != null && first.isFree) {
                     val profile = userManager.getAccount()
                     if (profile == null || profile.isUnlimited) R.string.start_reading else R.string.free_reading
                 } else {
@@ -459,7 +459,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         if (isLoading) return
         // Locks without a timer, as showSearch does.
         isLoading = true
-        disposables.add(repository.getStoryStatus(story.id).subscribeResult(ChapterUuidCallback(this, 6)))
+        disposables.add(repository.getStoryOverview(story.id).subscribeResult(ChapterUuidCallback(this, 6)))
     }
 
     override fun unlockNextChapter() {
@@ -473,7 +473,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     override fun purchaseChapter(chapter: DetailedChapter) {
         view?.hideDialog()
         view?.showLoading()
-        repository.buyChapter(chapter.id, false).subscribeResult(StoryActionCallback(this, 6)).addTo(disposables)
+        repository.getChapterLock(chapter.id, false).subscribeResult(StoryActionCallback(this, 6)).addTo(disposables)
     }
 
     override fun syncStory() {
@@ -527,7 +527,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
 
     override fun hideSortDialog() {
         view?.showLoading()
-        userManager.refreshAccount().subscribeResult(StoryUpdateCallback(this, 0)).addTo(disposables)
+        userManager.fetchCurrentUser().subscribeResult(StoryUpdateCallback(this, 0)).addTo(disposables)
     }
 
     override fun startReview() {

@@ -328,7 +328,7 @@ class ReadingNovelStoryFragment :
         if (branchDialog != null && branchDialog!!.isShowing) {
             branchDialog?.let {
                 // The branch counts as paid whenever its question is not "unreached".
-                val paid = it.question.status != "unreached"
+                val paid = it.question?.status != "unreached"
                 // With no adapter the branch dialog is rebound with a null choice.
                 val choice: Choice? = it.adapter?.let { adapter -> adapter.items[it.currentPosition] }
                 it.bindChoice(choice, paid)
@@ -345,7 +345,7 @@ class ReadingNovelStoryFragment :
         }
     }
 
-    override fun showUnlimited(avatarUrl: String?, total_star: String?) {
+    override fun showUnlimited(avatarUrl: String, total_star: String) {
         choiceDialog?.let {
             val viewTicket = it.binding
             // Failures while filling the ticket views are swallowed, so the dialog stays as it

@@ -1,0 +1,30 @@
+package question
+
+import app.result.ResultBuilder
+import vn.braronex.app.peep.api.entity.DetailedChapter
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2
+
+/**
+ * Fills the result callbacks of the branch chat cover's question request: the chapter that the
+ * question [questionUuid] belongs to opens at the question. A failure hides the loading and shows
+ * the message.
+ */
+class QuestionResultCallback(
+    private val presenter: StoryCoverPresenter2,
+    private val questionUuid: String,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        val builder = value as ResultBuilder<DetailedChapter>
+        builder.onSuccess = { chapter ->
+            presenter.view?.hideLoading()
+            presenter.openChapter(chapter, questionUuid, false)
+        }
+        builder.onError = { _, message ->
+            presenter.view?.hideLoading()
+            presenter.view?.showMessage(message)
+        }
+    }
+}
