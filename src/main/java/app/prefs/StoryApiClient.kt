@@ -444,6 +444,12 @@ class StoryApiClient : BaseSession(), StoryApi {
         )
     }
 
+    override fun getChapterQuestions(questionUuid: String): Single<NovelChapter> {
+        return api().getBranchNovelQuestion("3.80.1", "Token " + userSession().getToken(), questionUuid).map(
+            DtoMapper.branchNovelChapterReadingMapper
+        )
+    }
+
     override fun getNovelChapterById(id: Int): Single<NovelChapter> {
         return api().getChapterNovel("3.80.1", "Token " + userSession().getToken(), id).map(
             DtoMapper.readingNovelChapterDetailMapper

@@ -112,10 +112,6 @@ object StoryMapper {
     @JvmField
     val THUMBNAIL = defaultAnimationCoverImage
 
-    /** The same instance, as the branch covers name it (no animated cover to show). */
-    @JvmField
-    val emptyImage = defaultAnimationCoverImage
-
     /** What DtoMappers.toQuest gives for a quest DTO with every field missing. */
     val defaultQuest = Quest(
         -1, TYPE.LOGIN, "", UserQuestProgress(0, 0, false), "", -1, "", "", "", "", -1,

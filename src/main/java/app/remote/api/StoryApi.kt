@@ -188,6 +188,9 @@ interface StoryApi {
     fun getStoryState(id: Int, hasRated: Boolean): Single<Story>
     fun setStoryRating(id: Int, chapterId: Int): Single<Any>
     fun getNovelChapterBySlug(chapterSlug: String): Single<NovelChapter>
+
+    /** The branch novel chapter that the question [questionUuid] belongs to. */
+    fun getChapterQuestions(questionUuid: String): Single<NovelChapter>
     fun getStoryConfig(): Single<SuggestSearch>
     fun getChapterInfo(chapterId: Int): Single<ChapterUpdateResult>
     fun getStoryMenu(): Single<ComebackRecommend>

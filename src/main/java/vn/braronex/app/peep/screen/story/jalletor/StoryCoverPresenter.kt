@@ -56,7 +56,7 @@ import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.screen.toppage.TopPageItem
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 
-import app.peep.mapper2.CoverImageDefaults
+import app.peep.mapper2.StoryMapper
 
 import app.event.EventMessage
 import app.event.EventBusHolder
@@ -193,7 +193,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         if (isLoading) return
         markLoading()
         // Null inputs become an empty url and the default image.
-        view?.showAnimationCoverDialog(url ?: "", image ?: CoverImageDefaults.emptyImage)
+        view?.showAnimationCoverDialog(url ?: "", image ?: StoryMapper.defaultAnimationCoverImage)
     }
 
     /**
@@ -253,7 +253,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
 
     override fun reload() {
         val settings = accountApi.fetchSettingsGroup()
-        val bonus = api.getBonus(story.id).onErrorReturn(androidx.constraintlayout.core.state.b_2.F)
+        val bonus = api.getYenStatus(story.id).onErrorReturn { StoryMapper.defaultYenStatus }
         AsyncRunner.subscribe(
             AsyncRunner.observeMain(Single.zip(settings, bonus) { a, b -> Pair(a, b) }) {
                 updateTimerState()
@@ -275,11 +275,11 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun updateTimerState() {
         // The timer shows only when payment is required and the story is wait-free. Otherwise the
         // bonus text is shown.
-        if (accountApi.isPaymentRequired() && story.isWaitFree) {
+        if (accountApi.getAccount()?.isPaymentRequired == true && story.isWaitFree) {
             view?.setRestoreInfoVisible(true)
         } else {
             view?.setRestoreInfoVisible(false)
-            view?.setTimerText(accountApi.getBonus())
+            view?.setTimerText(accountApi.getBonus2()?.recoveryFrequencyText)
         }
     }
 
@@ -306,9 +306,9 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         if (isLoading) return
         // The lock is released by the share result, not by the 1000 ms chain.
         isLoading = true
-        val disposable = AsyncRunner.observeMain(api.getStoryShareLink(story.id)) {
+        val disposable = AsyncRunner.observeMain(api.fetchStoryTags(story.id)) {
             isLoading = false
-            view?.shareStory(it)
+            view?.shareStory(it.text)
         }
         disposables.add(disposable)
     }
@@ -369,7 +369,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                 })
         )
         view?.showLoading()
-        AsyncRunner.subscribe(AsyncRunner.observeMain(api.sendStoryRequest(story.uuid)) {
+        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getChapterUpdate(story.id)) {
             view?.showRequestSent(it)
         }, disposables)
     }
@@ -409,10 +409,10 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     }
 
     override fun toggleTermsAccepted() {
-        if (accountApi.isTermsAccepted()) {
-            accountApi.setTermsAccepted(false)
+        if (accountApi.isSyncEnabled()) {
+            accountApi.setReviewDone(false)
         } else {
-            accountApi.setTermsAccepted(true)
+            accountApi.setReviewDone(true)
         }
         // The bus is created on first use. Type 24 is the code onEvent handles by refreshing the
         // terms state.
@@ -481,7 +481,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun canSelectChoice(question: Question, choice: Choice, fromList: Boolean): Boolean {
         val account = accountApi.getAccount()
         if (account != null && account.isLocked) return true
-        val wallet = account?.wallet?.balance() ?: 0
+        val wallet = account?.profile?.totalStars() ?: 0
         val choiceStars = choice.cost + 0 + choice.secondaryCost
         var reason = ""
         var location = ""
@@ -570,7 +570,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                     }
                 }
             }
-            24 -> view?.updateChargeAlertButton(accountApi.isTermsAccepted())
+            24 -> view?.updateChargeAlertButton(accountApi.isSyncEnabled())
             34 -> {
                 val event = data as? VideoRewardActivity.RewardEventData
                 if (event != null) {
@@ -672,7 +672,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
      * isLoading is cleared only when the result arrives.
      */
     private fun claimFreeTicket(fromButton: Boolean) {
-        val disposable = AsyncRunner.observeMain(api.claimFreeTicket(story.id)) {
+        val disposable = AsyncRunner.observeMain(api.markChapterRead(story.id)) {
             isLoading = false
             view?.showGiftDialog()
         }
@@ -682,7 +682,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun refresh() {
         // A missing account counts as not discounted and not locked.
         view?.bindStory(story, accountApi.getAccount()?.isDiscounted ?: false, accountApi.getAccount()?.isLocked == true)
-        view?.updateChargeAlertButton(accountApi.isTermsAccepted())
+        view?.updateChargeAlertButton(accountApi.isSyncEnabled())
         view?.showLoading()
         view?.refreshStory(story)
         // The banner impression is tracked only for a non-empty banner id.
@@ -719,7 +719,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     }
 
     override fun onPremiumPopupShown() {
-        accountApi.setPremiumPopupShown(true)
+        AsyncRunner.subscribe(AsyncRunner.observeMain(api.deleteChapterData(story.id)) {}, disposables)
     }
 
     override fun onPurchaseClicked(chapter: DetailedChapter, readMethod: ReadMethod, fromButton: Boolean) {
@@ -765,11 +765,11 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                 }),
             disposables
         )
-        if (accountApi.shouldShowBonusTutorial()) {
+        if (accountApi.isPrivacyAccepted()) {
             val account = accountApi.getAccount()
             if (account != null && !account.isLocked) {
                 view?.showBonusDialog()
-                accountApi.markBonusTutorialShown()
+                accountApi.clearReadHistory()
                 return
             }
         }
@@ -780,7 +780,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         if (isLoading) return
         markLoading()
         view?.showLoadingDialog()
-        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getLinkTarget(url)) {
+        AsyncRunner.subscribe(AsyncRunner.observeMain(Single.just(url)) {
             view?.openLink(it)
         }, disposables)
     }
@@ -850,14 +850,14 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
 
     override fun purchaseChapter(chapter: DetailedChapter) {
         val account = accountApi.getAccount()
-        val stars = if (account != null) account.wallet.balance() else 0
+        val stars = if (account != null) account.profile.totalStars() else 0
         // Both minimumStars and the price must be covered. For example, a balance of 10 with
         // minimum 5 and price 12 shows a shortage of 12. The location label depends on the
         // isFromPopup value set by the last loadChapter or start-reading call.
         if (stars >= chapter.starPrice && stars >= chapter.cost.amount) {
             view?.hideLoading()
             view?.showLoading()
-            AsyncRunner.subscribe(AsyncRunner.observeMain(api.purchaseChapter(chapter.uuid)) {
+            AsyncRunner.subscribe(AsyncRunner.observeMain(api.fetchChapterStatus(chapter.uuid)) {
                 openChapter(chapter)
             }, disposables)
         } else {
@@ -933,7 +933,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
                 AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", bundle)
                 Logger.tag("Firebase-Event").log("Event: add_mylist </br> +++++ Extra data: $bundle")
             }
-            val disposable = AsyncRunner.observeMain(api.updateMyList(story.id, true)) {
+            val disposable = AsyncRunner.observeMain(api.getStoryState(story.id, true)) {
                 isLoading = false
                 view?.updateFavoriteButtons(story)
             }

@@ -18,7 +18,7 @@ import app.jalletor.callbacks.JalleTorPresenterCallbacks
 import app.jalletor.callbacks.ChapterUpdateCallback
 import cover.ChapterUuidCallback
 import app.jalletor.callbacks.PairFunctionAdapter
-import cover.ResultHandler
+import app.peep.mapper2.StoryMapper
 import app.jalletor.callbacks.StatusPairFactory
 import cover.StoryActionCallback
 import app.jalletor.callbacks.ReaderView as StoryCoverView
@@ -30,7 +30,6 @@ import app.AppContainer
 
 import chapterevent.DetailedChapterMessage
 
-import images.CoverImageDefaults
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -190,7 +189,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      */
     override fun onBackPressed() {
         val bonusList = userManager.getProfileSettings()
-        val storyBonus = repository.getYenStatus(story.id).onErrorReturn(ResultHandler.defaultInstance)
+        val storyBonus = repository.getYenStatus(story.id).onErrorReturn { StoryMapper.defaultYenStatus }
         val zipper = StatusPairFactory.statusPairerAlt
         Single.zip(bonusList, storyBonus, PairFunctionAdapter(zipper, 1)).subscribeResult(ChapterUpdateCallback(this, 0)).addTo(disposables)
         // Refetches the chapter last handed to openChapter, if any.
@@ -298,7 +297,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     override fun trackCoverView(param: TrackingStoryCoverParam?) { AnalyticsHolder.setCurrentScreen("story_cover_screen"); AnalyticsHolder.trackStoryCover(story.id, param) }
     override fun shareStory() { view?.shareInvite(userManager.getAccount()?.referralCode ?: "") }
     override fun showTicketDialog(chapterId: Int, chapterUuid: String, fromButton: Boolean) { isBonusButton = fromButton; view?.showLoading(); disposables.add(repository.getChapterSummary(chapterUuid).subscribeResult(ChapterUuidCallback(this, 2))) }
-    override fun showCoverImage(coverUrl: String?, image: AnimationCoverImage?) { if (isLoading) return; lockForDelay(); view?.displayCoverImage(coverUrl ?: "", image ?: CoverImageDefaults.emptyImage) }
+    override fun showCoverImage(coverUrl: String?, image: AnimationCoverImage?) { if (isLoading) return; lockForDelay(); view?.displayCoverImage(coverUrl ?: "", image ?: StoryMapper.defaultAnimationCoverImage) }
     override fun showLikeCount() { if (isLoading) return; lockForDelay(); view?.showStoryLikes(story) }
     /**
      * Replaces the id from showCoverDialog, so only events for this id are handled afterwards.
