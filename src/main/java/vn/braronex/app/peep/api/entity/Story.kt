@@ -136,6 +136,12 @@ data class Story(
         return isChoice
     }
 
+    /**
+     * The chat reader's name for a branch story: its chapters go by uuid and its reading position
+     * is the last balloon read.
+     */
+    fun isUserStory(): Boolean = isBranch()
+
     fun updateMarker(marker: StoryMarker) {
         this.marker = marker
     }
