@@ -1,6 +1,6 @@
 package reader;
 
-import data.StoryRepository;
+import app.remote.api.StoryApi;
 import app.remote.api.AccountApi;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
@@ -10,7 +10,7 @@ import app.model.ChapterUpdateResult;
 import app.model.InstagramSharingImage;
 import app.model.UserProfile;
 import app.result.ResultBuilder;
-import util.RxExtensions;
+import app.util.AsyncRunner;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import kotlin.Unit;
@@ -76,12 +76,12 @@ public final class ReaderActions implements Function1 {
                 DetailedChapter current = this.presenter.chapter;
                 // When there is no chapter or its id is null, no related-content request is made.
                 if ((current != null ? current.id : null) != null) {
-                    StoryRepository storyRepository = this.presenter.storyRepository;
+                    StoryApi storyRepository = this.presenter.storyRepository;
                     Intrinsics.checkNotNull(current);
                     // The chapter is read again after refreshComments, so the id used is whatever
                     // presenter.chapter holds at this point. Branch 5 of this class supplies the
                     // result handlers.
-                    DisposableSingleObserver disposable = RxExtensions.subscribeWithResult(storyRepository.getUserRelatedContent(current.id), new ReaderActions(this.presenter, 5));
+                    DisposableSingleObserver disposable = AsyncRunner.subscribeWithResult(storyRepository.getUserRelatedContent(current.id), new ReaderActions(this.presenter, 5));
                     this.presenter.disposables.add(disposable);
                 }
                 return Unit.INSTANCE;

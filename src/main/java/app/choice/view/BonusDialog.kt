@@ -9,7 +9,7 @@ import app.imageload.loadPlain
 import app.peep.dispatch.LambdaDispatcher
 import databinding.DialogBonusBinding
 import dialog.DialogAction
-import im.u_2
+import app.dispatch2.DeferredViewAction
 import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.GetBonus
 import vn.braronex.app.peep.view.DailyBonusViewPagerAdapter
@@ -31,7 +31,7 @@ class BonusDialog(
 
     val binding: DialogBonusBinding by lazy { DialogBonusBinding.inflate(layoutInflater) }
 
-    private val tabListener: DialogAction by lazy { u_2(this, 27).invoke() as DialogAction }
+    private val tabListener: DialogAction by lazy { DeferredViewAction(this, 27).invoke() as DialogAction }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -77,7 +77,7 @@ import app.result.ResultBuilder;
 
 import kotlin.collections.CollectionsKt;
 
-import rxext.RxExtensions;
+import app.util.AsyncRunner;
 
 import app.account.StorePresenter;
 
@@ -95,7 +95,7 @@ import app.autotap.AdDisplayMode;
 
 import app.chapter.TextPresenter;
 
-import viewext.ViewExtensions;
+import app.imageload.ViewExtKt;
 
 import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse;
 import vn.braronex.app.peep.api.dto.ReceiptDTO;
@@ -169,7 +169,7 @@ public final class StoryActionHandler implements Function1 {
                     StoryPresenter presenter = (StoryPresenter) target;
                     Story story = (Story) argument;
                     Intrinsics.checkNotNullParameter((List) value, "it");
-                    RxExtensions.addTo(RxExtensions.subscribeResult(presenter.repository.loadStory(story), new StoryLambda(presenter, 3)), presenter.disposables);
+                    AsyncRunner.addTo(AsyncRunner.subscribeResult(presenter.repository.loadStory(story), new StoryLambda(presenter, 3)), presenter.disposables);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -417,7 +417,7 @@ public final class StoryActionHandler implements Function1 {
                     }
                     FrameLayout layout = binding.vLoading;
                     Intrinsics.checkNotNullExpressionValue(layout, "vLoading");
-                    ViewExtensions.show(layout);
+                    ViewExtKt.show(layout);
                     return Unit.INSTANCE;
                 }
             case 21:

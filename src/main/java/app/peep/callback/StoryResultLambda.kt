@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import app.story.reader.PurchasePresenter
 import app.util.AppUtils
 import app.callbacks3.RequestLambda
-import app.dispatch2.FinishAction
+import app.lambda.FinishAction
 import app.dispatch2.LambdaActionRunner
 import jp.peep.app.R
 import app.author.PresenterAction

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import ads.AdCountdown
+import app.ads.AdCountdown
 import app.callbacks2.ScreenActionHandler
 import app.dialog.DialogViewAction
 import app.home.CallbackFactory
