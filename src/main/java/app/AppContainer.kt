@@ -66,6 +66,9 @@ object AppContainer {
 
     fun repository(): StoryApi = storyApi
 
+    /** The finish page's advertisements come from the story API. */
+    fun adApi(): StoryApi = storyApi
+
     // Quests
 
     fun questApi(): QuestApi = questRepository.value as QuestApi

@@ -2,10 +2,16 @@ package reader
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import app.model.ChapterAccess
+import app.model.UserProfile
+import app.model.VideoAdCount
 import app.mvp.View2
 import model.SelectionOptions
 import vn.braronex.app.peep.api.dto.BannerReadStory
+import vn.braronex.app.peep.api.entity.CM0YenStatus
 import vn.braronex.app.peep.api.entity.ChapterBaseContent
+import vn.braronex.app.peep.api.entity.ChaptersUserRelatedContent
 import vn.braronex.app.peep.api.entity.DetailAdvertisement
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.NovelChapter
@@ -123,4 +129,46 @@ interface ReaderView : View2 {
     fun onChapterRewardWatched()
 
     fun onChapterRewardError()
+
+    // What the page's request callbacks report
+
+    fun showWaitingDialog()
+
+    fun showConnectionError()
+
+    fun onActionSuccess()
+
+    fun onCodeReceived()
+
+    fun retry()
+
+    fun refresh()
+
+    fun bindStory(story: Story)
+
+    fun onStoryMarked()
+
+    fun showYenStatus(videoAdCount: VideoAdCount, yenStatus: CM0YenStatus)
+
+    fun showUserRelatedContent(content: ChaptersUserRelatedContent, story: Story?, chapter: DetailedChapter?)
+
+    fun showRelatedContent(stories: List<Story>)
+
+    fun showRecommended(stories: List<Story>)
+
+    fun openStory(story: Story, ref: String)
+
+    fun openStory(story: Story, readAgain: Boolean)
+
+    fun openCoinsOut(story: Story?, chapter: DetailedChapter?, location: String?, coinsToFinish: Int?, option: String?)
+
+    fun showVideoAdDialog(story: Story?, chapter: DetailedChapter?, profile: UserProfile?, videoAdCount: VideoAdCount, yenStatus: CM0YenStatus, chapterAccess: ChapterAccess?)
+
+    fun showQuestBadge(hasReward: Boolean)
+
+    fun shareText(text: String, isTwitterInstalled: Boolean)
+
+    fun showInstagramShare(backgroundUrl: String, imageUrl: String, shareUrl: String)
+
+    fun shareToInstagramStory(shareUrl: String?, backgroundUri: Uri?, stickerUri: Uri?)
 }

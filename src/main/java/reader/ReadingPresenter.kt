@@ -35,6 +35,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.jetbrains.anko.doAsync
 import app.jalletor.callbacks.ThrowableMapper
+import app.peep.mapper2.StoryMapper
 import logging.Logger2
 import app.AppContainer
 import app.result.ResultBuilder
@@ -72,7 +73,7 @@ import app.review.ReviewPresenter
 open class ReadingPresenter(
     context: Context,
     val reviewManager: ReviewPresenter = ReviewManagerWrapper(AppSettings(context))
-) : BasePresenter<ReaderView>(context), ReaderActions, ReviewPresenter {
+) : BasePresenter<ReaderView>(context), ReadingFinishPresenter, ReviewPresenter {
 
     val contentApi = AppContainer.accountApi()
 
@@ -87,7 +88,7 @@ open class ReadingPresenter(
      * and reward bus events (types 34, 47 and 57) are acted on only when their token equals this
      * value, so events carrying another request's token are ignored.
      */
-    var rewardToken = -1
+    @JvmField var rewardToken = -1
 
     /**
      * Gates the interstitial in showInterstitialIfNeeded; it is set through
@@ -129,9 +130,9 @@ open class ReadingPresenter(
      */
     var needsUserContentRefresh: Boolean = false
 
-    var story: Story? = null
+    @JvmField var story: Story? = null
 
-    var chapter: DetailedChapter? = null
+    @JvmField var chapter: DetailedChapter? = null
 
     var chapterContent: ChapterBaseContent? = null
 
@@ -160,11 +161,11 @@ open class ReadingPresenter(
      */
     var busy: Boolean = false
 
-    var components: List<Component>? = null
+    @JvmField var components: List<Component>? = null
 
     var banner: BannerReadStory? = null
 
-    var advertisement: DetailAdvertisement? = null
+    @JvmField var advertisement: DetailAdvertisement? = null
 
     var userProfile: UserProfile? = null
 
@@ -544,7 +545,7 @@ open class ReadingPresenter(
 
     fun loadNextChapter(chapter: DetailedChapter) {
         view?.showLoading()
-        AsyncRunner.addTo(AsyncRunner.run(storyApi.getNovelChapter(chapter.id)) { novel ->
+        AsyncRunner.addTo(AsyncRunner.run(storyApi.getNovelChapterById(chapter.id)) { novel ->
             nosi = novel
             view?.hideLoading()
             notifyAndOpenNovelReader()
@@ -1044,7 +1045,7 @@ open class ReadingPresenter(
             val profile = contentApi.getProfile()
             // A read-history error is mapped to a value, so the zip still completes and hides
             // loading when only the history call fails.
-            val history = storyApi.getReadHistory(storyId).onErrorReturn(ThrowableMapper)
+            val history = storyApi.getReadHistory(storyId).onErrorReturn { StoryMapper.defaultYenStatus }
             AsyncRunner.addTo(
                 AsyncRunner.run(Single.zip(profile, history) { first, second -> Pair(first, second) }) {
                     view?.hideLoading()
@@ -1095,7 +1096,7 @@ open class ReadingPresenter(
     override fun loadAdsIfNeeded() {
         val u: UserProfile? = contentApi.getAccount()
         if (u == null || !u.isUnlimited) {
-            AsyncRunner.addTo(AsyncRunner.run(adApi.getAdvertisements()) { result ->
+            AsyncRunner.addTo(AsyncRunner.run(adApi.getAdvertisementById(chapter?.id ?: -1)) { result ->
                 advertisement = result
             }, disposables)
         }
@@ -1107,7 +1108,7 @@ open class ReadingPresenter(
 
     override fun reloadAccount() {
         view?.showLoading()
-        AsyncRunner.addTo(AsyncRunner.run(contentApi.refreshAccount()) {
+        AsyncRunner.addTo(AsyncRunner.run(contentApi.fetchCurrentUser()) {
             view?.hideLoading()
             updateSkipButtonState()
         }, disposables)
@@ -1148,7 +1149,7 @@ open class ReadingPresenter(
                 }
             }
             34 -> {
-                val event = data as? VideoRewardActivity.RewardEvent
+                val event = data as? VideoRewardActivity.RewardEventData
                 if (event != null) {
                     val eventType = event.type
                     // Only type 6 (chapter reward callbacks) and type 9 (bonus reward callbacks)

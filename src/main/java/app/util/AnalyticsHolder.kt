@@ -56,6 +56,21 @@ object AnalyticsHolder {
         logEvent("screen_view", bundle)
     }
 
+    /** An event about a chapter of a story. */
+    @JvmStatic
+    fun logStoryEvent(name: String, storyId: Int, chapterId: Int) {
+        val bundle = Bundle()
+        bundle.putInt("story_id", storyId)
+        bundle.putInt("chapter_id", chapterId)
+        logEvent(name, bundle)
+    }
+
+    /** An event with no parameters. */
+    @JvmStatic
+    fun logAction(name: String) {
+        logEvent(name, null)
+    }
+
     @JvmStatic
     fun setScreenName(screenName: String) {
         logScreen(screenName)

@@ -43,6 +43,7 @@ import reader.FragmentReadHandler
 import reader.FragmentViewHandler
 import reader.ReaderView
 import reader.ReadingPresenter
+import reader.removeFromMylist
 import reader.StoryClickAction
 import reader.ViewClickAction
 import app.mvp.BaseFragment
@@ -199,7 +200,8 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
             }
 
             override fun onLimitReached() {
-                FragmentActionRunner(this@BaseReadingFinishFragment, 0).invoke()
+                // The likes tapped so far go out at once.
+                presenter.sendLikes()
             }
         })
     }
@@ -370,6 +372,10 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
         ViewUtils.gone(vLoadingAd)
     }
 
+    override fun hideBanner() {
+        ViewUtils.gone(vBanner)
+    }
+
     override fun setHomeText(text: String) {
         tvHome.text = text
     }
@@ -395,8 +401,8 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
         messageDialog?.dismiss()
         messageDialog = AppUtils.showAlertDialogWithIds(
             requireContext(), R.string.remove_favourite_title, R.string.remove_favourite_message,
-            R.string.remove_favourite_yes, R.string.remove_favourite_no, FragmentActionRunner(this, 0)
-        )
+            R.string.remove_favourite_yes, R.string.remove_favourite_no
+        ) { presenter.removeFromMylist() }
     }
 
     override fun onStoryMarked() {
