@@ -2,6 +2,7 @@ package reading
 
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.Parcelable
 import app.mvp.Presenter
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
@@ -35,4 +36,27 @@ interface ReadingPresenter<V : ChapterListScreen> : Presenter<V> {
     fun isShareEnabled(): Boolean
 
     fun isFollowEnabled(): Boolean
+
+    /** The story was updated on the cover: the reader reads the new one. */
+    fun updateStory(story: Story?) {
+        if (story != null) {
+            loadStory(story)
+        }
+    }
+
+    /**
+     * The cover shows [chapter] ("read again"); the reader takes it as its chapter. With null the
+     * cover opens the story's marker chapter itself, and the reader keeps the chapter it has.
+     */
+    fun showChapterDetail(chapter: DetailedChapter?) {
+        if (chapter != null) {
+            onChapterLoaded(chapter, false)
+        }
+    }
+
+    /** The host's result [story, chapter, novel chapter]: the reader takes the story and chapter it names. */
+    fun refreshChapters(items: List<Parcelable?>) {
+        (items.getOrNull(0) as? Story)?.let { updateStory(it) }
+        (items.getOrNull(1) as? DetailedChapter)?.let { showChapterDetail(it) }
+    }
 }

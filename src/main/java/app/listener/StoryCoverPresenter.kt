@@ -42,7 +42,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
 
     override fun onTwitterAuth(intent: Intent?) {
         val oauth = intent?.getParcelableExtra<TwitterOauth>("access_token_twitter")
-        val disposable = accountApi.linkTwitterAccount(oauth) {
+        val disposable = accountApi.linkTwitterAccount(oauth!!) {
             view?.showEmpty()
         }
 

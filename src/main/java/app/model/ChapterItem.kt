@@ -8,4 +8,11 @@ class ChapterItem(
     @JvmField val availableAt: String,
     @JvmField val pushAvailable: Boolean,
     @JvmField val recoveryPeriodMinutes: Int
-)
+) {
+    /** The cover presenters read the same values under these names. */
+    val isReceived: Boolean get() = pushAvailable
+    val isCompleted: Boolean get() = pushAvailable
+    val expiredAt: String get() = availableAt
+    val status: String get() = availableAt
+    val remainingTickets: Int get() = recoveryPeriodMinutes
+}

@@ -6,7 +6,15 @@ package app.review
  */
 interface ReviewPresenter {
 
-    fun canRequestReview(): Boolean
+    fun canRequestReview(): Boolean = isReviewAvailable()
 
-    fun requestReview()
+    fun requestReview(): Unit = launchReviewFlow()
+
+    /**
+     * The story cover's names for the same two calls. An implementation overrides one of the two
+     * pairs; each pair answers through the other.
+     */
+    fun isReviewAvailable(): Boolean = canRequestReview()
+
+    fun launchReviewFlow(): Unit = requestReview()
 }

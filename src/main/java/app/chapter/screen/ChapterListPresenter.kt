@@ -119,7 +119,7 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterView>(contex
             Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { StoryActionHandler(this, 5).invoke(it) }
         )
-        loadChapter(data.chapterId)
+        loadChapter(data.id)
     }
 
     /** A chapter that may be read now: it opens in the reader. */
@@ -163,9 +163,9 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterView>(contex
     /** Opens the chapter after the current one in the list. */
     override fun onNextChapter() {
         val chapter = currentChapter ?: return
-        val index = chapterList.indexOfFirst { it.chapterId == chapter.id }
+        val index = chapterList.indexOfFirst { it.id == chapter.id }
         if (index >= 0 && index + 1 < chapterList.size) {
-            loadChapter(chapterList[index + 1].chapterId)
+            loadChapter(chapterList[index + 1].id)
         }
     }
 

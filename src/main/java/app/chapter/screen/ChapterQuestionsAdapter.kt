@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionClickListener
 import app.choice.view.ChoiceItemView
-import app.click.ClickListener
+import app.action.ActionClickListener as ClickListener
 import app.imageload.ViewUtils
 import app.chapter.screen.ChapterClickListener
 import jp.peep.app.R

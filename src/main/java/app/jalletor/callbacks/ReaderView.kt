@@ -16,6 +16,12 @@ interface ReaderView : View2 {
 
     /** Shows the base story of a branch story, when there is one. */
     fun bindBaseStory(story: Story?)
+
+    /** The cover's pages below the header (chapter list, information) show [story]. */
+    fun showStoryDetails(story: Story)
+
+    /** The read button says [textRes]; [chapterTitle] is the chapter it starts from (marker). */
+    fun setReadButtonText(textRes: Int, chapterTitle: String)
     fun bindAgeVerification(isRestricted: Boolean, isAgeVerified: Boolean)
     fun onStoryLoaded()
     fun showContent()

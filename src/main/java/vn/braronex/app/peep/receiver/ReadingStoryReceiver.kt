@@ -63,7 +63,7 @@ class ReadingStoryReceiver(activity: ReadingStoryActivity) : BaseResultReceiver<
                         }
 
                         val readingFragment = activity.readingFragment
-                        if (readingFragment is BaseReadingStoryFragment<*>) {
+                        if (readingFragment is BaseReadingStoryFragment<*, *>) {
                             // The reading fragment acts on the chapter only when no novel chapter
                             // is held.
                             if (novelChapter == null) {
@@ -91,7 +91,7 @@ class ReadingStoryReceiver(activity: ReadingStoryActivity) : BaseResultReceiver<
                                 }
                             } else if (fragment is JalleTorStoryNovelFragment) {
                                 story?.apply {
-                                    fragment.applyStory(this)
+                                    fragment.updateStory(this)
                                 }
                             }
                             // Always returns to the first page, even when story is null or no

@@ -27,6 +27,9 @@ data class Badge(
         return item.text.isNotEmpty()
     }
 
+    /** The same test as [hasType], under the name the branch novel cover uses. */
+    fun contains(type: String): Boolean = hasType(type)
+
     override fun describeContents(): Int {
         return 0
     }

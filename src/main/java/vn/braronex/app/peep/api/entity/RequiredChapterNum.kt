@@ -10,6 +10,9 @@ data class RequiredChapterNum(
     @JvmField val head: Int,
     @JvmField val tail: Int
 ) : Parcelable {
+    /** The last chapter of the range, under the name the branch novel cover reads. */
+    val to: Int get() = tail
+
     override fun describeContents(): Int {
         return 0
     }

@@ -119,14 +119,14 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
             if (fmpl is ReadingComicStoryFragment) {
                 // A comic reader that still has its own back step consumes the press, and the page
                 // stays.
-                if (!fmpl.canGoBack()) {
+                if (!fmpl.handleBackPress()) {
                     return
                 }
             }
             showMainPage()
             // Runs after the switch to the cover, so the reader is told it was left once the cover
             // is already selected.
-            getReadingFragment()?.onLeaveReading()
+            getReadingFragment()?.onReadingPause()
             return
         }
 
@@ -225,7 +225,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                         dialog?.dismiss()
                         val fmpl = getReadingFragment()
                         if (fmpl is BaseReadingStoryFragment<*, *>) {
-                            (fmpl.presenter as ChapterPresenter).onReadingPageShown()
+                            (fmpl.presenter as ChapterPresenter).trackChapterScreen()
                         }
                         // The event bus is created on first use if no instance exists yet.
                         var bus = EventBusHolder.instance
@@ -344,7 +344,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
             viewPager.setEnabledSwipe(false)
             if (story?.isBranch() == true) {
                 (getCurrentFragment() as? JalleTorStoryFragment)?.presenter
-                    ?.trackCoverScreen(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
+                    ?.trackCoverView(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
                 (getCurrentFragment() as? JalleTorStoryNovelFragment)?.let {
                     // The cover presenter may not be set up yet; that case is only logged.
                     try {
@@ -354,7 +354,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                     }
                 }
                 (getCurrentFragment() as? JalleTorStoryNovelFragment)?.presenter
-                    ?.trackCoverScreen(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
+                    ?.trackCoverView(TrackingStoryCoverParam("others", "ReadingNormalStoryFragment"))
             } else {
                 (getCurrentFragment() as? CoverStoryFragment)?.getPresenter()?.refresh()
                 (getCurrentFragment() as? CoverStoryFragment)?.getPresenter()
@@ -487,7 +487,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
             // Setting the adapter again makes the pager drop and recreate its pages.
             viewPager.adapter = pagerAdapter
         }
-        getReadingFragment()?.openChapter(chapter, questionUuid, true)
+        chapter?.let { getReadingFragment()?.onChapterAction(it, questionUuid ?: "", true) }
     }
 
     fun openNovelChapter(chapter: DetailedChapter, novelChapter: NovelChapter, questionUuid: String) {
@@ -498,11 +498,11 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
         if (fmpl is ReadingNovelStoryFragment) {
             // The listener is set before the chapter is shown, so the reader's callbacks reach
             // this fragment.
-            fmpl.novelReaderView.setListener(fmpl)
+            fmpl.layoutNovel.setListener(fmpl)
             fmpl.presenter.setChapter(chapter, novelChapter)
-            fmpl.novelReaderView.showChapter(novelChapter, questionUuid)
+            fmpl.layoutNovel.bindChapter(novelChapter, questionUuid)
             // Reapplies the settings panel state held by the presenter to the reader view.
-            fmpl.novelReaderView.setOpenSetting(fmpl.presenter.isSettingOpen())
+            fmpl.layoutNovel.setOpenSetting(fmpl.presenter.isSettingOpen())
         }
         reloadChapter()
     }
@@ -521,8 +521,8 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
     override fun onChapterClosed() {
         (getReadingFragment() as? ReadingNormalStoryFragment)?.let {
             // Auto-read is only enabled once the normal reader's view exists.
-            if (it.isViewReady()) {
-                it.presenter.setAutoRead(true)
+            if (it.view != null) {
+                it.presenter.setAutoPlay(true)
             }
         }
     }

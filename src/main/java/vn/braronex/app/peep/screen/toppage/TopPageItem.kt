@@ -6,6 +6,9 @@ package vn.braronex.app.peep.screen.toppage
  */
 sealed class TopPageItem(val type: String, val genre: String) {
 
+    /** The genre under the name the branch novel cover reads. */
+    val value: String get() = genre
+
     object Manga : TopPageItem("comic", "manga")
 
     object Novel : TopPageItem("novel", "novel")

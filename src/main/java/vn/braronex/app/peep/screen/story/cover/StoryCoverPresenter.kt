@@ -162,14 +162,14 @@ class StoryCoverPresenter(
         // Cancels any timer started by hideLoading so it cannot fire after the option changes.
         timerDisposable?.dispose()
         timerRunning = false
-        userSettings.enableOption()
+        userSettings.promptUpdate()
         updateRewardState()
     }
 
     override fun disableButtons() {
         timerDisposable?.dispose()
         timerRunning = false
-        userSettings.disableOption()
+        userSettings.clearBadges()
         updateRewardState()
     }
 
@@ -245,7 +245,7 @@ class StoryCoverPresenter(
                 AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", data2)
                 Timber.tag("Firebase-Event").i("Event: add_mylist </br> +++++ Extra data: $data2")
             }
-            disposables.add(AsyncRunner.subscribeWith(storyRepository.updateMyList(story.id, true), CoverPresenterAction(this, 3)));
+            disposables.add(AsyncRunner.subscribeWith(storyRepository.getStoryState(story.id, true), CoverPresenterAction(this, 3)));
         }
     }
 
@@ -334,7 +334,7 @@ class StoryCoverPresenter(
     }
 
     fun requestStoryState(emitAction: Boolean) {
-        val single = storyRepository.getTicketStatus(story.id)
+        val single = storyRepository.getChapterUpdate(story.id)
         disposables.add(AsyncRunner.subscribe(single, CoverUpdateHandler(this, emitAction, 0)));
     }
 
@@ -475,7 +475,7 @@ class StoryCoverPresenter(
         // cancels the load.
         if (bulkState == null) {
             // Load the bulk state first, then continue with the chapter
-            val single = storyRepository.getBulkState(story.id)
+            val single = storyRepository.getReadingProgress(story.id)
             val observer = ResultBuilder<ChapterItem>()
             observer.onSuccess = ChapterItemHandler(this, chapter, 1)
             observer.onError = CoverErrorAction(this, 2)
@@ -570,10 +570,10 @@ class StoryCoverPresenter(
             view?.showLoading()
 
             if (story.isNovel) {
-                val single = storyRepository.getChapterBonus(chapter.id)
+                val single = storyRepository.getChapterTicket(chapter.id)
                 AsyncRunner.addTo(AsyncRunner.subscribe(single, ChapterLoadHandler(this, chapter, 1)), disposables);
             } else {
-                val single = storyRepository.getComicChapterBonus(chapter.id)
+                val single = storyRepository.getChapterBonus(chapter.id)
                 AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverPresenterAction(this, 7)), disposables);
             }
         } else {
@@ -701,7 +701,7 @@ class StoryCoverPresenter(
         // As in hideKeyboard, no timer is scheduled, so repeated taps stay blocked beyond the
         // usual 1000 ms window.
         isBusy = true
-        disposables.add(AsyncRunner.subscribeWith(storyRepository.claimReward(story.id), CoverPresenterAction(this, 4)));
+        disposables.add(AsyncRunner.subscribeWith(storyRepository.unlockChapter(ChapterIdDTO(selectedChapter?.id ?: -1)), CoverPresenterAction(this, 4)));
     }
 
     override fun unlockSelectedChapter() {
@@ -711,7 +711,7 @@ class StoryCoverPresenter(
         view?.showLoading()
 
         if (story.isNovel) {
-            val single = storyRepository.unlockNovelChapter(selectedChapter?.id ?: -1)
+            val single = storyRepository.getChapterPermission(selectedChapter?.id ?: -1)
             AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverChapterAction(this, 1)), disposables);
         } else {
             val single = storyRepository.unlockChapter(ChapterIdDTO(selectedChapter?.id ?: -1))
@@ -751,10 +751,10 @@ class StoryCoverPresenter(
         view?.showLoading()
 
         if (story.isNovel) {
-            val single = storyRepository.readNovelChapter(chapter.id)
+            val single = storyRepository.getChapterInfo(chapter.id)
             AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverLoadAction(this, 5)), disposables);
         } else {
-            val single = storyRepository.readComicChapter(chapter.id)
+            val single = storyRepository.getChapterUnlock(chapter.id)
             AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverChapterAction(this, 6)), disposables);
         }
     }
@@ -789,9 +789,9 @@ class StoryCoverPresenter(
      */
     override fun hideBadge() {
         if (userSettings.isAgeVerified()) {
-            userSettings.setAgeVerified(false)
+            userSettings.setAnalyticsOn(false)
         } else {
-            userSettings.setAgeVerified(true)
+            userSettings.setAnalyticsOn(true)
         }
 
         var eventBus = EventBusHolder.instance

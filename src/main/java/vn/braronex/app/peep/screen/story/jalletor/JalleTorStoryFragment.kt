@@ -359,8 +359,19 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
         if (isUnlimited) {
             vLayoutDailyBonus.hide()
         }
-        coverViewPagerAdapter?.updateStory(story)
         hideLoading()
+    }
+
+    override fun showStoryDetails(story: Story) {
+        this.story = story
+        coverViewPagerAdapter?.updateStory(story)
+    }
+
+    override fun setReadButtonText(textRes: Int, chapterTitle: String) {
+        vRead.setText(textRes)
+        if (chapterTitle.isNotEmpty()) {
+            vChapterTitle.text = chapterTitle
+        }
     }
 
     override fun bindBaseStory(story: Story?) {

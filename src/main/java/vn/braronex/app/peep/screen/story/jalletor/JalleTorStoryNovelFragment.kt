@@ -142,7 +142,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
 
     private var skipNextReload = false
 
-    private var shouldRefreshOnResume = false
+    var shouldRefreshOnResume = false
 
     private lateinit var coverViewPagerAdapter: CoverViewPagerAdapter
 
@@ -703,7 +703,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         if (activity is ReadingStoryActivity) {
             (activity as ReadingStoryActivity).applyStory(story)
             if (chapter != null) {
-                (activity as ReadingStoryActivity).openNovelChapter(chapter, novelChapter, readMethod)
+                (activity as ReadingStoryActivity).openNovelChapter(chapter, novelChapter!!, readMethod ?: "")
                 pullDownListener?.onPullDown()
             }
         }
@@ -1192,7 +1192,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
         val intent = Intent(context, VideoRewardActivity::class.java)
         intent.putExtra("key_screen_code", 5)
         intent.putExtra("key_tag", tag)
-        startActivityNoAnim(intent)
+        startActivityNoAnim(this, intent)
     }
 
     override fun hideCoverDialog() {
@@ -1744,13 +1744,13 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
      */
     class CoverImageLoadCallback(fragment: JalleTorStoryNovelFragment) :
         LifecycleCallback<JalleTorStoryNovelFragment>(fragment) {
-        override fun onLoadSuccess(reference: JalleTorStoryNovelFragment) {
+        override fun onReady(reference: JalleTorStoryNovelFragment) {
             reference.presenter.showCoverImage(animationCoverImage = reference.animationCoverImage)
             reference.vDisableInScroll.hide()
             reference.vLoading.hide()
         }
 
-        override fun onLoadFailure(reference: JalleTorStoryNovelFragment) {
+        override fun onCancel(reference: JalleTorStoryNovelFragment) {
             reference.vDisableInScroll.hide()
             reference.vLoading.hide()
             reference.vAnimationError.show()
@@ -1762,11 +1762,11 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
      */
     class CoverBackgroundLoadCallback(fragment: JalleTorStoryNovelFragment, private val imageUrl: String) :
         LifecycleCallback<JalleTorStoryNovelFragment>(fragment) {
-        override fun onLoadSuccess(reference: JalleTorStoryNovelFragment) {
+        override fun onReady(reference: JalleTorStoryNovelFragment) {
             loadImageUrl(reference.vImageCover, imageUrl)
         }
 
-        override fun onLoadFailure(reference: JalleTorStoryNovelFragment) {}
+        override fun onCancel(reference: JalleTorStoryNovelFragment) {}
     }
 
     /** The layer over the cover that its close button hides: the animation error. */

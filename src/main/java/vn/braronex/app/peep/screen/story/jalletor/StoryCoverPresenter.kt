@@ -119,7 +119,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         view?.setAdVisible(accountApi.getAccount()?.isLocked != true)
         showChapterInfo()
         AsyncRunner.subscribe(
-            AsyncRunner.observeMain(api.fetchChapterStatus(story.marker.chapterUuid)) {
+            AsyncRunner.observeMain(api.getChapterNote(story.marker.chapterUuid)) {
                 setCurrentChapter(it)
             },
             disposables
@@ -264,7 +264,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         val chapter = selectedChapter
         if (chapter != null) {
             AsyncRunner.subscribe(
-                AsyncRunner.observeMain(api.getChapterNote(chapter.uuid)) { novelChapter ->
+                AsyncRunner.observeMain(api.getNovelChapterBySlug(chapter.uuid)) { novelChapter ->
                     onNovelChapterLoaded(selectedChapter, novelChapter, "", true)
                 },
                 disposables
@@ -378,7 +378,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         if (isLoading) return
         markLoading()
         view?.showLoading()
-        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getChapterUpdate(chapter.uuid)) {
+        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getChapterStatusByKey(chapter.uuid)) {
             openChapter(chapter)
         }, disposables)
     }
@@ -400,7 +400,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
 
     private fun loadStoryDetail() {
         AsyncRunner.subscribe(
-            AsyncRunner.observeMain(api.getStoryByKey(story)) {
+            AsyncRunner.observeMain(api.updateStory(story)) {
                 // The result is ignored, and the current story is shown.
                 view?.refreshStory(story)
             },
@@ -434,7 +434,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
 
     override fun refreshStory() {
         AsyncRunner.subscribe(
-            AsyncRunner.observeMain(api.getStoryByKey(story)) {
+            AsyncRunner.observeMain(api.updateStory(story)) {
                 onStoryDetailLoaded(it)
             },
             disposables
@@ -456,7 +456,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         markLoading()
         view?.showLoading()
         AsyncRunner.subscribe(
-            AsyncRunner.observeMain(api.fetchChapterStatus(chapterUuid)) { chapter ->
+            AsyncRunner.observeMain(api.getChapterNote(chapterUuid)) { chapter ->
                 openChapter(chapter, false, question.id)
             },
             disposables
@@ -466,8 +466,8 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun selectChoice(choice: Choice, position: Int, questionUuid: String) {
         view?.hideRetry()
         AsyncRunner.subscribe(
-            AsyncRunner.observeMain(api.sendChapterComment(selectedChapter?.uuid ?: "", choice.id, position)) { novelChapter ->
-                onNovelChapterLoaded(selectedChapter, novelChapter, questionUuid, true)
+            AsyncRunner.observeMain(api.getRouteInfo(selectedChapter?.uuid ?: "", choice.id, position)) { novelChapter ->
+                onNovelChapterLoaded(selectedChapter, novelChapter.novelChapter, questionUuid, true)
             },
             disposables
         )
@@ -538,7 +538,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     }
 
     override fun loadChapterBadge() {
-        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getChapterBadge(story.id)) {
+        AsyncRunner.subscribe(AsyncRunner.observeMain(api.getChapterBadge(story.uuid)) {
             view?.showChapterBadge(it)
         }, disposables)
     }
@@ -637,7 +637,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         val account = accountApi.getAccount()
         if (chapter.questions.isNullOrEmpty()) {
             AsyncRunner.subscribe(
-                AsyncRunner.observeMain(api.getChapterNote(chapter.uuid)) { novelChapter ->
+                AsyncRunner.observeMain(api.getNovelChapterBySlug(chapter.uuid)) { novelChapter ->
                     onNovelChapterLoaded(chapter, novelChapter, "", account?.isLocked == true)
                 },
                 disposables
@@ -654,7 +654,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
 
     override fun loadStory(story: Story) {
         AsyncRunner.subscribe(
-            AsyncRunner.observeMain(api.getStoryByKey(story)) {
+            AsyncRunner.observeMain(api.updateStory(story)) {
                 onStoryDetailLoaded(it)
             },
             disposables
@@ -797,7 +797,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun loadChapter(chapterId: Int, chapterUuid: String, fromButton: Boolean) {
         isFromPopup = fromButton
         view?.showLoading()
-        val disposable = AsyncRunner.observeMain(api.fetchChapterStatus(chapterUuid)) { chapter ->
+        val disposable = AsyncRunner.observeMain(api.getChapterNote(chapterUuid)) { chapter ->
             openChapter(chapter)
         }
         disposables.add(disposable)

@@ -281,7 +281,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      * The random id pairs the later reward event with this request.
      */
     override fun showCoverDialog() { if (isLoading) return; lockForDelay(); val id = (1..10000).random(); pendingRequestId = id; view?.showVideoReward(id) }
-    override fun showStoryDetail(fetch: Boolean, reload: Boolean, story: Story?, variables: ArrayList<VariableDTO>?) { val body = GroupListVariableDTO(variables); val single = if (fetch) repository.fetchGroupVariables(story, body) else repository.loadGroupVariables(story, body); disposables.add(single.subscribeResult(StoryResultHandler(this, story, reload, 0))) }
+    override fun showStoryDetail(fetch: Boolean, reload: Boolean, story: Story?, variables: ArrayList<VariableDTO>?) { val body = GroupListVariableDTO(variables ?: arrayListOf()); val single = if (fetch) repository.fetchGroupVariables(story!!, body) else repository.loadGroupVariables(story!!, body); disposables.add(single.subscribeResult(StoryResultHandler(this, story, reload, 0))) }
     override fun showStoryInfo(story: Story?) { if (isLoading) return; lockForDelay(); view?.openStoryInfo(story) }
     /**
      * With no related stories nothing happens and no tap lock is taken.
@@ -294,7 +294,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      * The start button is updated after chapters is replaced, so it reflects the new list.
      */
     override fun showChapterItems(chapterList: List<ChapterListItem>?) { Logger.d("getChapterList - id ${story.id}"); Logger.d("getChapterList - uuid ${story.uuid}"); syncStoryMarker(); chapters = chapterList ?: emptyList(); updateStartButton(); repository.getChapterSummary(story.marker.chapterUuid).subscribeResult(ChapterUuidCallback(this, 5)).addTo(disposables) }
-    override fun trackCoverView(param: TrackingStoryCoverParam?) { AnalyticsHolder.setCurrentScreen("story_cover_screen"); AnalyticsHolder.trackStoryCover(story.id, param) }
+    override fun trackCoverView(param: TrackingStoryCoverParam?) { AnalyticsHolder.setCurrentScreen("story_cover_screen"); AnalyticsHolder.trackStoryCover(story.id, param ?: TrackingStoryCoverParam()) }
     override fun shareStory() { view?.shareInvite(userManager.getAccount()?.referralCode ?: "") }
     override fun showTicketDialog(chapterId: Int, chapterUuid: String, fromButton: Boolean) { isBonusButton = fromButton; view?.showLoading(); disposables.add(repository.getChapterSummary(chapterUuid).subscribeResult(ChapterUuidCallback(this, 2))) }
     override fun showCoverImage(coverUrl: String?, image: AnimationCoverImage?) { if (isLoading) return; lockForDelay(); view?.displayCoverImage(coverUrl ?: "", image ?: StoryMapper.defaultAnimationCoverImage) }
@@ -406,7 +406,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
             34 -> {
                 val rewardEvent = data as? VideoRewardActivity.RewardEventData
                 if (rewardEvent != null) {
-                    val type = rewardEvent.type
+                    val type = rewardEvent.screenCode
                     // Only types 5 and 8 for the pending request are handled; type 5 maps to the
                     // reward-video callbacks, type 8 to the bonus-video ones.
                     if ((type == 5 || type == 8) && pendingRequestId == rewardEvent.requestId) {
@@ -448,7 +448,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
                 // Only chapter events with action 5 open a chapter.
                 if (chapterEvent != null && chapterEvent.action == 5) {
                     view?.hideDialog()
-                    openChapter(chapterEvent.chapter)
+                    openChapter(chapterEvent.chapter, "", false)
                 }
             }
         }

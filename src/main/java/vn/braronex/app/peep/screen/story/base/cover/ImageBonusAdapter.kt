@@ -14,7 +14,7 @@ import vn.braronex.app.peep.screen.story.jalletor.ImageBonusViewHolder
  * Lists image bonuses and reports a tap on an image through listener.
  */
 class ImageBonusAdapter(
-        var listener: OnBonusClickListener
+        var listener: OnBonusClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -37,7 +37,7 @@ class ImageBonusAdapter(
 
         // The click handler captures this position's item, and a rebind replaces it.
         holder.vImage.setOnClick {
-            listener.onBonusClick(item)
+            listener?.onBonusClick(item)
         }
     }
 
