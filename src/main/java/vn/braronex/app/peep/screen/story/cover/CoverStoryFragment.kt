@@ -393,9 +393,9 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
 
     override fun onPresenterReady() {
         getPresenter().attachView(this)
-        // The prices of the reader (video ads, 0-yen reading) and the wait-free state.
+        // The prices of the reader (video ads, 0-yen reading); the wait-free state comes with the
+        // chapter list (hideKeyboard is the push button's toggle).
         getPresenter().finishScreen()
-        getPresenter().hideKeyboard()
         getPresenter().showReviewPrompt()
     }
 
