@@ -137,6 +137,9 @@ interface ChapterViewerContract : ChapterPresenter<ResultHandler> {
 
     fun resumeAutoTapTimer()
 
+    /** Reading goes on after a shown balloon: the auto tap timer runs again. */
+    fun resumeReading() = resumeAutoTapTimer()
+
     fun isAutoTapRunning(): Boolean
 
     fun getAutoTapLabel(): String

@@ -27,7 +27,7 @@ interface ResultHandler : ChapterView {
 
     fun showBalloons(balloons: ArrayList<ChapterBalloon>, chapter: DetailedChapter, isAssetNovel: Boolean)
 
-    fun showAllBalloons(allBalloon: ArrayList<ChapterBalloon>)
+    fun showAllBalloons(allBalloon: List<ChapterBalloon>)
 
     fun addBalloon(balloon: ChapterBalloon, isScrollToEnd: Boolean)
 
@@ -86,7 +86,7 @@ interface ResultHandler : ChapterView {
 
     fun showBalloonDetail(balloon: ChapterBalloon)
 
-    fun showImageDetail(model: String, isNoToggle: Boolean)
+    fun showImageDetail(model: String?, isNoToggle: Boolean)
 
     fun playVideo(balloon: ChapterBalloon)
 

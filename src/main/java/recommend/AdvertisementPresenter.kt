@@ -73,6 +73,10 @@ class AdvertisementPresenter(context: Context) : BasePresenter<AdvertisementCall
         view?.openDeeplink(detailAdvertisement.link)
     }
 
+    override fun openAdvertisement(link: String) {
+        view?.openDeeplink(link)
+    }
+
     private fun <T : Any> request(single: Single<T>, onSuccess: (T) -> Unit, onComplete: () -> Unit) {
         val callback = ResultBuilder<T>()
         callback.onSuccess = onSuccess

@@ -15,4 +15,7 @@ interface RecommendPresenter : Presenter<AdvertisementCallback> {
     fun removeFavorite(story: Story?)
 
     fun readStory(detailAdvertisement: DetailAdvertisement)
+
+    /** Opens the advertisement's [link] (a deeplink or a web page). */
+    fun openAdvertisement(link: String)
 }

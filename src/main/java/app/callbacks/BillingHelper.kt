@@ -58,6 +58,9 @@ open class BillingHelper(val context: Context) : PurchasesUpdatedListener {
     fun queryProducts(productType: String, productIds: List<String>, listener: app.util.PurchaseListener<List<ProductDetails>>) =
         queryProductDetails(productType, productIds, listener)
 
+    /** Starts the purchase of the product with the server's pre-purchase token (see launchPurchaseFlow). */
+    fun launchPurchase(productDetails: ProductDetails, prePurchaseToken: String) = launchPurchaseFlow(productDetails, prePurchaseToken)
+
     /**
      * Starts the purchase of the product. The server's pre-purchase token goes with it, so the
      * server can match the receipt to this purchase.

@@ -8,4 +8,8 @@ class ChapterItem(
     @JvmField val availableAt: String,
     @JvmField val pushAvailable: Boolean,
     @JvmField val recoveryPeriodMinutes: Int
-)
+) {
+    /** When the next free chapter is released (the same date as [availableAt]). */
+    val releaseDate: String
+        get() = availableAt
+}

@@ -1,7 +1,7 @@
 package app.text
 
 /**
- * A balloon theme (background colour) in the form the line mode compares: trimmed and in lower
- * case, so "#FFFFFF " and "#ffffff" count as the same colour.
+ * A balloon theme (background colour) as the key the line mode compares and orders balloons by:
+ * taken trimmed and in lower case, so "#FFFFFF " and "#ffffff" give the same key.
  */
-fun String.date(): String = trim().lowercase()
+fun String.date(): Int = trim().lowercase().hashCode()

@@ -312,4 +312,7 @@ interface FinishPresenterApi : Presenter<FinishScreen> {
 
     /** The author's image. */
     fun openStory(authorId: Int) = onImageTapped(authorId)
+
+    /** The story picked on the finish screen. */
+    fun loadStory(storyId: Int) = openStory(storyId)
 }

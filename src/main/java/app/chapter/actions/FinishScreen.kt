@@ -394,4 +394,7 @@ interface FinishScreen : BaseView {
 
     fun shareImage(contentUrl: String?, stickerUri: Uri?, backgroundUri: Uri?) =
         shareToInstagramStory(contentUrl, stickerUri, backgroundUri)
+
+    /** Shares [message] on Twitter: through the app when [isTwitterInstalled], else the web page. */
+    fun share(message: String, isTwitterInstalled: Boolean) = showTwitterWithUrl(message, isTwitterInstalled)
 }

@@ -75,7 +75,7 @@ class NovelMessageClickListener(
                         // missing media gives a null URL.
                         adapter.tracker!!.showBalloonButton(
                             true,
-                            balloon.media?.mediaContent?.url,
+                            balloon.media?.mediaContent?.url ?: "",
                             holder.adapterPosition, content?.premium == true
                         )
                     }

@@ -78,7 +78,7 @@ class ReadingMessageClickListener(
                         // comes from the content argument, and a null content means false.
                         adapter.tracker!!.showBalloonButton(
                             true,
-                            balloon.media?.mediaContent?.url,
+                            balloon.media?.mediaContent?.url ?: "",
                             holder.adapterPosition,
                             content?.premium == true
                         )
@@ -114,7 +114,7 @@ class ReadingMessageClickListener(
                     if (adapter.tracker != null) {
                         adapter.tracker!!.showBalloonButton(
                             true,
-                            balloon.media?.mediaContent?.url, holder.adapterPosition, content?.premium == true
+                            balloon.media?.mediaContent?.url ?: "", holder.adapterPosition, content?.premium == true
                         )
                     }
                     holder.ivPlaySound

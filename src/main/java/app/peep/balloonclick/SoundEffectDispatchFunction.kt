@@ -11,7 +11,6 @@ import app.chapter.screen.ErrorMessageHandler
 import app.chapter.screen.StoryCloseAction
 import app.jalletor.callbacks.CoverActionContinuation
 import app.callbacks3.LambdaDispatcher
-import app.dispatch2.StoryMappingFunction
 import app.functions.PairFunctions
 import app.model.ChapterAccess
 import app.model.UserProfile
@@ -105,9 +104,8 @@ class SoundEffectDispatchFunction(
                         presenter.view?.showChapter(chapter, presenter.story)
                     }
                 } else {
-                    val unlockYenCost = presenter.appRepository.getUnlockYenCost()
+                    val unlockYenCost = presenter.appRepository.getProfileSettings()
                     val activeYen = presenter.storyRepository.getYenStatus(story.id)
-                        .map(StoryMappingFunction)
                     // zip emits only once both the unlock cost and the yen status succeed. An
                     // error from either ends the pair.
                     val combineSingle = Single.zip(

@@ -8,13 +8,11 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import ar.ChapterPresenter
-import ar.ChapterRequest
-import app.handlers.PrePurchasePresenter
+import app.story.reader.PurchasePresenter as PrePurchasePresenter
 import app.peep.mapper.DateFormatter
 import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.ProductDetails
-import app.peep.listener.LogFinishAction
+import app.peep.listener.ActionFunction as LogFinishAction
 import kotlin.jvm.internal.Ref
 import app.story.reader.PurchasePresenter
 import app.util.AppUtils
@@ -22,19 +20,15 @@ import app.callbacks3.RequestLambda
 import app.lambda.FinishAction
 import app.dispatch2.LambdaActionRunner
 import jp.peep.app.R
-import app.author.PresenterAction
+import app.author.ErrorCallback as PresenterAction
 import app.lambda.SwitchLambda
 import timber.log.Timber
 import app.chapter.actions.NovelReadingPresenter
 import app.chapter.actions.RequestErrorHandlerC
 import app.draralio.ReadingScreenPresenter
 import app.result.ResultBuilder
-import sq.RecommendErrorAction
-import sq.RecommendFinishAction
-import sq.RecommendStoryPresenter
 import app.chapter2.ChapterListPresenter
-import app.chapter2.PremiumStoryAdapter
-import app.chapter2.StoryCoverPresenter
+import app.chapter2.StoryCoverPresenter as GachaStoryPresenter
 import app.model.GenreRecommend
 import app.model.TextValue
 import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse
@@ -52,7 +46,7 @@ import vn.braronex.app.peep.screen.branchloaddata.BranchLoadDataActivity
 import vn.braronex.app.peep.screen.home.RecommendGenreViewHolder
 import vn.braronex.app.peep.screen.log.LogPresenter
 import vn.braronex.app.peep.screen.recommend.RecommendStoryFragment
-import vn.braronex.app.peep.screen.story.jalletor.JalleTorChapterPresenter
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2 as JalleTorChapterPresenter
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorPresenter
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
@@ -61,9 +55,10 @@ import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment
 import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
-import app.peep.dispatch.NovelChapterPresenter
+import reading.ReadingNovelPresenterImpl as NovelChapterPresenter
 import app.imageload.hide
 import app.imageload.show
+import app.mvp.presenter
 import zr.AnimationListener
 import zr.MoveListener
 import zr.PageListener
@@ -123,21 +118,6 @@ class StoryResultLambda : (Any?) -> Any? {
                 resultBuilder.onSuccess = RequestLambda(presenter, story, 19)
             }
         }
-        21 -> {
-            val fragment = capturedSecond as CoverStoryFragment
-            val story = capturedFirst as Story
-            run {
-                fragment.presenter().readStory(story)
-            }
-        }
-        17 -> {
-            val activity = capturedSecond as BranchReadingFinishActivity
-            val story = capturedFirst as Story?
-            run {
-                // A null story passes -1 as the story number.
-                activity.presenter().loadStory(story?.id ?: -1)
-            }
-        }
         18 -> {
             val activity = capturedFirst as BranchReadingFinishActivity
             val tag = capturedSecond as String
@@ -149,24 +129,12 @@ class StoryResultLambda : (Any?) -> Any? {
                 activity.onImageLoaded(tag)
             }
         }
-        19 -> {
-            val presenter = capturedFirst as ReadingScreenPresenter
-            val question = capturedSecond as Question
-            run {
-                val detailedChapter = value as DetailedChapter
-                val view = presenter.view
-                // If the view is detached (null), the loaded chapter is dropped with no error.
-                if (view != null) {
-                    view.showChapter(detailedChapter, question)
-                }
-            }
-        }
         11 -> {
             val presenter = capturedFirst as JalleTorChapterPresenter
             val title = capturedSecond as String
             run {
                 val detailedChapter = value as DetailedChapter
-                presenter.openChapter(detailedChapter, title)
+                presenter.openChapter(detailedChapter, title, false)
             }
         }
         12 -> {
@@ -298,45 +266,11 @@ class StoryResultLambda : (Any?) -> Any? {
                 resultBuilder.onError = PresenterAction(presenter, 2)
             }
         }
-        1 -> {
-            val storyViewHolder = capturedFirst as RecommendGenreViewHolder
-            val genreRecommend = capturedSecond as GenreRecommend
-            run {
-                val story = value as Story
-                val callback = storyViewHolder.listener
-                // With no listener set, the click is ignored.
-                if (callback != null) {
-                    callback.onStoryClick(story, genreRecommend.genre)
-                }
-            }
-        }
         5 -> {
             val fragment = capturedFirst as RecommendStoryFragment
             val detailAdvertisement = capturedSecond as DetailAdvertisement
             run {
                 fragment.presenter().openAdvertisement(detailAdvertisement.link)
-            }
-        }
-        6 -> {
-            val story = capturedFirst as Story
-            val presenter = capturedSecond as RecommendStoryPresenter
-            run {
-                val resultBuilder = value as ResultBuilder<Any>
-                // The success, finish and error handlers are all set.
-                resultBuilder.onSuccess = StoryRequest(story, presenter)
-                resultBuilder.onComplete = RecommendFinishAction(presenter, 0)
-                resultBuilder.onError = RecommendErrorAction(presenter, 0)
-            }
-        }
-        7 -> {
-            val presenter = capturedFirst as ChapterPresenter
-            val chapterListItem = capturedSecond as ChapterListItem
-            run {
-                val resultBuilder = value as ResultBuilder<Any>
-                // The builder itself is passed to the success handler along with the presenter and
-                // item.
-                resultBuilder.onSuccess = ChapterRequest(presenter, chapterListItem, resultBuilder, 0)
-                resultBuilder.onComplete = FinishAction(presenter, 14)
             }
         }
         8 -> {
@@ -358,19 +292,6 @@ class StoryResultLambda : (Any?) -> Any? {
                 }
             }
         }
-        9 -> {
-            val story = capturedFirst as Story
-            val storyDetailFragment = capturedSecond as JalleTorStoryFragment
-            run {
-                // With empty branch info text the story opens directly. Otherwise the branch info
-                // is shown first and the story is not opened here.
-                if (story.branchInfo.text.length <= 0) {
-                    storyDetailFragment.presenter().openStory(story.uuid)
-                } else {
-                    storyDetailFragment.showBranchInfo(story.branchInfo)
-                }
-            }
-        }
         10 -> {
             val presenter = capturedFirst as JalleTorPresenter
             val token = capturedSecond as String
@@ -385,23 +306,11 @@ class StoryResultLambda : (Any?) -> Any? {
             val novelChapter = capturedSecond as NovelChapter
             run {
                 val detailedChapter = value as DetailedChapter
-                presenter.openChapter(detailedChapter, novelChapter)
-            }
-        }
-        23 -> {
-            val adapter = capturedFirst as PremiumStoryAdapter
-            val position = capturedSecond as Ref.ObjectRef<Int>
-            run {
-                val premiumStory = value as PremiumStory
-                val onItemClick = adapter.onItemClick
-                // With no click handler set, the click is ignored.
-                if (onItemClick != null) {
-                    onItemClick.invoke(position.element, premiumStory)
-                }
+                presenter.trackChapterOpened(detailedChapter, novelChapter)
             }
         }
         24 -> {
-            val presenter = capturedSecond as StoryCoverPresenter
+            val presenter = capturedSecond as GachaStoryPresenter
             val story = capturedFirst as Story
             run {
                 val resultBuilder = value as ResultBuilder<Any>

@@ -5,11 +5,8 @@ import app.clock.ClockedScopeJob
 import app.coroutine.CoroutineScopeOwner
 import app.model.WDayPickupContent
 import app.model.WDayStoriesModel
-import app.novel.BranchNovelFinishPresenter
-import app.novel.NovelReadingScreen
 import app.peep.mapper2.BannerMapper
 import app.peep.mapper2.StoryMapper
-import app.provider.JsonSource
 import app.util.AnalyticsUtils
 import crypto.ec.GfWords
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -51,17 +48,6 @@ object DtoMappers {
 
         out[7] = y[7] xor x[7]
     }
-
-    /**
-     * NovelReadingScreen is returned through the BranchNovelFinishPresenter type, so callers only
-     * see that type.
-     */
-    fun createJsonSource(json: JsonSource, source: String): BranchNovelFinishPresenter =
-        if (!json.settings.useReadingScreen) {
-            BranchNovelFinishPresenter(source)
-        } else {
-            NovelReadingScreen(source)
-        }
 
     public fun CoroutineScopeOwner.createClockedJob(
         action: String = "",

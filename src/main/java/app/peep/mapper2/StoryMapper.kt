@@ -326,7 +326,13 @@ object StoryMapper {
         dto.backgroundMusics?.map { BackgroundMusic(it.id ?: -1, it.url.orEmpty()) }.orEmpty(),
         dto.banner?.let { toBannerStory(it) } ?: defaultBannerStory,
         dto.didPurchase ?: false
-    )
+    ).apply {
+        viewType = dto.viewType ?: "normal"
+        backgroundImages = dto.backgroundImages?.map { Image(it.id ?: -1, it.url.orEmpty(), it.height ?: 0, it.width ?: 0) }.orEmpty()
+        readBalloonCount = dto.numOpenedBalloons ?: 0
+        lastReadBalloonId = dto.numOpenedChoiceChapterBalloonId ?: 0
+        nextStoryId = dto.balloonGroupIdForNextSounds ?: -1
+    }
 
     /** A chat balloon; its theme, question and nested contents stay null when absent. */
     @JvmStatic

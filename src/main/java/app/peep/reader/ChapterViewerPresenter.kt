@@ -831,7 +831,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         }
         val storyId = story().id
         val currentChapterId = chapter().id
-        val userId = currentUser?.id
+        val userId = currentUser?.userId
         val bundle = Bundle()
         bundle.putInt("story_id", storyId)
         bundle.putInt("chapter_id", currentChapterId)

@@ -83,4 +83,10 @@ interface PurchaseView : BaseView {
     fun finishWithChapter(it: DetailedChapter)
 
     fun finishWithNovelChapter(chapter: NovelChapter)
+
+    /** Shares [content]; [hasApp] tells that the Twitter app is installed. */
+    fun share(content: String, hasApp: Boolean) = shareContent(content, hasApp)
+
+    /** The purchase could not start (the server gave no pre-purchase token). */
+    fun showError() = showPurchaseError()
 }

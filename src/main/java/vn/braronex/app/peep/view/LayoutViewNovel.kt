@@ -172,8 +172,8 @@ class LayoutViewNovel @JvmOverloads constructor(
         currentPosition = if (index >= 0) index else (chapter.numOpenedBalloons - 1).coerceIn(0, (chapter.balloons.size - 1).coerceAtLeast(0))
     }
 
-    /** The list index of the balloon numbered [number], -1 when the chapter has none. */
-    fun indexOfBalloon(number: Int): Int = novelChapter.balloons.indexOfFirst { it.number == number }
+    /** The list index of the balloon with the id [number], -1 when the chapter has none. */
+    fun indexOfBalloon(number: Int): Int = novelChapter.balloons.indexOfFirst { it.id == number }
 
     fun showCurrentBalloon() {
         if (!hasNovelChapter() || novelChapter.balloons.isEmpty()) return
@@ -210,7 +210,7 @@ class LayoutViewNovel @JvmOverloads constructor(
         }
         fadeOutViews.clear()
         vAnimationImageNext.visibility = GONE
-        val text = balloon.text
+        val text = balloon.content?.text ?: ""
         when (balloon.type) {
             "image", "video" -> {
                 showPanel(vLayoutImage)

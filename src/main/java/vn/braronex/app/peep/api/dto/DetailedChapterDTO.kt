@@ -32,4 +32,10 @@ data class DetailedChapterDTO(
     @SerializedName("background_musics") val backgroundMusics: List<BackgroundMusicDTO>?,
     @SerializedName("banner") val banner: BannerStoryDTO?,
     @SerializedName("did_purchase") val didPurchase: Boolean?
-) : Serializable
+) : Serializable {
+    @SerializedName("view_type") val viewType: String? = null
+    @SerializedName("background_images") val backgroundImages: List<ImageDTO>? = null
+    @SerializedName("num_opened_balloons") val numOpenedBalloons: Int? = null
+    @SerializedName("num_opened_choice_chapter_balloon_id") val numOpenedChoiceChapterBalloonId: Int? = null
+    @SerializedName("balloon_group_id_for_next_sounds") val balloonGroupIdForNextSounds: Int? = null
+}

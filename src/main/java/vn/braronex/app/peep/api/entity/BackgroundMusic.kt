@@ -7,6 +7,10 @@ data class BackgroundMusic(
     @JvmField val id: Int,
     @JvmField val url: String
 ) : Parcelable {
+    /** Where the sound is downloaded from; the sound cache keeps it under the same file name. */
+    val path: String
+        get() = url
+
     override fun describeContents(): Int {
         return 0
     }

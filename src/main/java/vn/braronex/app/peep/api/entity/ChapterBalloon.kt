@@ -29,6 +29,14 @@ data class ChapterBalloon(
     @JvmField var status: String = ""
     @JvmField var autoPlay: Boolean = false
 
+    /** The balloon's text, as the reader's log calls it. */
+    val message: String
+        get() = text
+
+    /** The balloon's content (text or media), as the readers call it. */
+    val content: ChapterBalloonContent?
+        get() = media
+
     override fun describeContents(): Int {
         return 0
     }

@@ -23,6 +23,14 @@ data class ChapterBalloonContent(
         return if (width != null && height != null && height > 0f) width / height else defaultRatio
     }
 
+    /** The media of the content, as the readers call it. */
+    val media: MediaContent?
+        get() = mediaContent
+
+    /** A stoppable sound effect plays in a loop until it is stopped. */
+    val loop: Boolean?
+        get() = stoppable
+
     override fun describeContents(): Int {
         return 0
     }

@@ -44,6 +44,23 @@ data class DetailedChapter(
     @JvmField var isAutoTapDisabled: Boolean = false
     @JvmField var unlockOptions: List<String> = emptyList()
 
+    /** How the chat reader lays the balloons out: "normal", "line" or "character". */
+    @JvmField var viewType: String = "normal"
+    /** Background images of the balloons, looked up by the balloon's background image id. */
+    @JvmField var backgroundImages: List<Image> = emptyList()
+    /** Balloons already read (num_opened_balloons); a branch story counts from lastReadBalloonId. */
+    @JvmField var readBalloonCount: Int = 0
+    /** The last balloon read of a branch story (num_opened_choice_chapter_balloon_id). */
+    @JvmField var lastReadBalloonId: Int = 0
+    /** Balloon group whose following sounds are preloaded (balloon_group_id_for_next_sounds); -1 for none. */
+    @JvmField var nextStoryId: Int = -1
+
+    /** A premium chapter shows a non-premium reader only its first balloon. */
+    val isPremiumOnly: Boolean
+        get() = premium
+
+    fun isPurchased(): Boolean = isPurchased
+
     override fun describeContents(): Int {
         return 0
     }
@@ -107,6 +124,11 @@ data class DetailedChapter(
         dest.writeString(likeKey)
         dest.writeInt(if (isAutoTapDisabled) 1 else 0)
         dest.writeStringList(unlockOptions)
+        dest.writeString(viewType)
+        dest.writeTypedList(backgroundImages)
+        dest.writeInt(readBalloonCount)
+        dest.writeInt(lastReadBalloonId)
+        dest.writeInt(nextStoryId)
     }
 
     companion object {
@@ -148,6 +170,11 @@ data class DetailedChapter(
                     likeKey = parcel.readString()!!
                     isAutoTapDisabled = parcel.readInt() != 0
                     unlockOptions = parcel.createStringArrayList()!!
+                    viewType = parcel.readString()!!
+                    backgroundImages = parcel.createTypedArrayList(Image.CREATOR)!!
+                    readBalloonCount = parcel.readInt()
+                    lastReadBalloonId = parcel.readInt()
+                    nextStoryId = parcel.readInt()
                 }
             }
 

@@ -4,11 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A genre the user marked as favourite; values are copied from the API as they come.
+ * A genre the user marked as favourite; values are copied from the API as they come (the genre
+ * and its text are always there).
  */
 data class GenreFavourite(
-    @JvmField val genreId: String?,
-    @JvmField val title: String?,
+    @JvmField val genreId: String,
+    @JvmField val title: String,
     @JvmField val imageURL: String?
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -26,8 +27,8 @@ data class GenreFavourite(
         val CREATOR: Parcelable.Creator<GenreFavourite> = object : Parcelable.Creator<GenreFavourite> {
             override fun createFromParcel(parcel: Parcel): GenreFavourite {
                 return GenreFavourite(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString()
                 )
             }

@@ -142,6 +142,10 @@ data class Story(
      */
     fun isUserStory(): Boolean = isBranch()
 
+    /** The character set of a branch story is its group's (choice_story_group_uuid). */
+    val characterSetId: String
+        get() = groupUuid
+
     fun updateMarker(marker: StoryMarker) {
         this.marker = marker
     }

@@ -46,6 +46,7 @@ import zr.WebToonAdapter
 import zr.WebToonPresenter
 import zr.WebToonPresenterImpl
 import zr.WebToonView
+import webtoonreading.ReadingStartListener
 
 /**
  * Vertical webtoon reader. The list holds a chapter's images followed by two trailing entries
@@ -136,15 +137,18 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
      * Holds this fragment, and is cleared in onDestroyView.
      */
     private var resultReceiver: BaseResultReceiver<ReadingWebToonFragment>? = WebtoonResultReceiver(this)
-    private var pageTapListener: WebToonImageViewHolder.ActionCallback? = object : WebToonImageViewHolder.ActionCallback {
+    @JvmField var pageTapListener: WebToonImageViewHolder.ActionCallback? = object : WebToonImageViewHolder.ActionCallback {
         override fun onAction() {
             setReadingUiVisible(!(vLayoutCurrentPage.visibility == View.VISIBLE))
         }
     }
 
     private var adapter: WebToonAdapter? = null
+
+    /** Told when reading of the strip starts (the dispatcher's reading-start callback calls it). */
+    var readingStartListener: ReadingStartListener? = null
     private var isFooterShown = false
-    private lateinit var layoutManager: CustomLayoutManager
+    lateinit var layoutManager: CustomLayoutManager
     private val positionSubject: PublishSubject<Int> = PublishSubject.create()
 
     private var isFragmentResumed = false
@@ -376,6 +380,33 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
 
     val scalableView: ScalableView
         get() = vScalableView
+
+    /** The strip's adapter; the strip builder puts a new one in for each chapter. */
+    var pageAdapter: WebToonAdapter?
+        get() = adapter
+        set(value) {
+            adapter = value
+        }
+
+    // The views and steps under the names the strip builder (StoryResultLambda's webtoon branch)
+    // calls them.
+
+    fun loadingView(): View = loadingView
+
+    fun zoomLayout(): ScalableView = scalableView
+
+    fun recyclerView(): RecyclerView = content
+
+    fun swipeGuideView(): LottieAnimationView = animationSwipe
+
+    fun currentPageView(): TextView = currentPageView
+
+    fun buildContents(chapter: DetailedChapter): ArrayList<ChapterBalloonContent> = buildChapterContents(chapter)
+
+    /** The previous chapter's page fragments go before the new strip is put in. */
+    fun resetPages() = removeChildFragments()
+
+    fun updatePageIndicator() = updateCurrentPage()
 
     override fun closeReader() {
         (activity as? ReadingStoryActivity)?.switchToReadingPage()

@@ -195,7 +195,7 @@ abstract class BaseReadingStoryFragment<PC : ChapterPresenter<VC>, VC : ChapterV
     }
 
     override fun onPresenterReady() {
-        presenter.attachView(this)
+        presenter.attachView(this as VC)
     }
 
     override fun showChapter(story2: Story, chapter: NovelChapter, detailedChapter: DetailedChapter, components: java.util.ArrayList<Component>, adsBanner: DetailAdvertisement, timeShow: Long, isMaster: Boolean?, canPlayNow: Boolean) {

@@ -989,7 +989,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         presenter.onBalloonNext(isVisible, chapterBalloon)
     }
 
-    override fun showAllBalloons(allBalloon: ArrayList<ChapterBalloon>) {
+    override fun showAllBalloons(allBalloon: List<ChapterBalloon>) {
         adapter.isUserScrolling = true
         val countInserted = adapter.balloons.size
         adapter.balloons.clear()
@@ -1186,7 +1186,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         imgBackgroundGradient.gone()
     }
 
-    override fun showImageDetail(model: String, isNoToggle: Boolean) {
+    override fun showImageDetail(model: String?, isNoToggle: Boolean) {
         skipPause = true
         val intent = Intent(context, ImageDetailActivity::class.java)
         intent.putExtra("image", model)
@@ -1581,6 +1581,33 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                     adapter.notifyItemRemoved(i)
                 }
             }
+        }
+    }
+
+    // The reader's parts and steps under the names the balloon callbacks (StoryResultLambda)
+    // use.
+
+    val animator: ValueAnimator?
+        get() = scrollAnimator
+
+    /** True while the reader is not in the foreground. */
+    val isStopped: Boolean
+        get() = !isResumed
+
+    /** Goes on to the next balloon, as a tap on the next button does. */
+    fun showNextBalloon(isAuto: Boolean) {
+        clickBtnPeepIfEnabled()
+    }
+
+    fun swipeGuideView(): LottieAnimationView = vScrollHand
+
+    fun isSwipeGuideVisible(): Boolean = vScrollHand.visibility == View.VISIBLE
+
+    fun scrollTo(position: Int, isSmooth: Boolean) {
+        if (isSmooth) {
+            vReadingNormal.smoothScrollToPosition(position)
+        } else {
+            vReadingNormal.scrollToPosition(position)
         }
     }
 

@@ -220,7 +220,7 @@ class ReadingNovelStoryFragment :
     }
 
     override fun showAdsFinished() {
-        showChapterList(false, null)
+        notifyReadingChapter(false, null)
     }
 
     override fun onAdRewardReady() {
@@ -714,7 +714,7 @@ class ReadingNovelStoryFragment :
                 if (data != null) {
                     val messageError = data.getStringExtra("message_error")
                     if (messageError != null) {
-                        showErrorDialog(messageError)
+                        showDownloadError(messageError)
                         return
                     }
                 }
