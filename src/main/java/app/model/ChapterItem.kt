@@ -15,4 +15,8 @@ class ChapterItem(
     val expiredAt: String get() = availableAt
     val status: String get() = availableAt
     val remainingTickets: Int get() = recoveryPeriodMinutes
+
+    /** When the next free chapter is released (the same date as [availableAt]). */
+    val releaseDate: String
+        get() = availableAt
 }
