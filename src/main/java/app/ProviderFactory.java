@@ -22,6 +22,8 @@ public final class ProviderFactory implements Function0 {
     public static final ProviderFactory CONFIG = new ProviderFactory(2);
     public static final ProviderFactory MANGA_EVENT = new ProviderFactory(3);
     public static final ProviderFactory NOVEL_EVENT = new ProviderFactory(4);
+    /** The novel top page's bonus icon came into view (NOVEL_EVENT). */
+    public static final ProviderFactory dailyBonusHandler = NOVEL_EVENT;
     public final int kind;
 
     public ProviderFactory(final int kind) {

@@ -17,6 +17,18 @@ data class ProfileInfo(
      */
     fun totalStars(): Int = paid + free + trial
 
+    /** The paid stars ([paid]). */
+    val paidStars: Int
+        get() = paid
+
+    /** The free stars ([free]). */
+    val freeStars: Int
+        get() = free
+
+    /** The trial stars ([trial]). */
+    val trialStars: Int
+        get() = trial
+
     /** The balance a purchase is checked against. */
     val amount: Int
         get() = totalStars()

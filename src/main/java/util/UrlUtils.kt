@@ -16,7 +16,7 @@ object UrlUtils {
 
     /** A web link (http or https). */
     @JvmStatic
-    fun isInternalLink(uri: Uri): Boolean = uri.scheme == "http" || uri.scheme == "https"
+    fun isInternalLink(uri: Uri?): Boolean = uri?.scheme == "http" || uri?.scheme == "https"
 }
 
 /** Tells app links (links one of this app's screens opens) from other links. */

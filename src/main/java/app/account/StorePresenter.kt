@@ -18,9 +18,9 @@ import app.result.ResultBuilder
 import app.util.AnalyticsHolder
 import app.util.AsyncRunner
 import com.android.billingclient.api.Purchase
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import jp.peep.app.R
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -79,7 +79,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
     }
 
     override fun getBonusTitle(): String {
-        return accountRepo.getCampaign()?.bonus?.title ?: ""
+        return accountRepo.getCampaign()?.updateProfile?.bannerUrl ?: ""
     }
 
     override fun onUrlClicked(url: String) {

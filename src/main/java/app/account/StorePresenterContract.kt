@@ -58,6 +58,8 @@ interface StorePresenterContract : Presenter<StoreScreen> {
     fun onRefreshed()
 
     fun onSubscriptionClicked()
+    /** The update-subscription row: the store opens on the subscription (as onSubscriptionClicked). */
+    fun onGreetingClicked() = onSubscriptionClicked()
 
     fun openWebUrl(url: String)
 

@@ -46,7 +46,7 @@ interface StoreScreen : View2 {
 
     fun shareStory()
 
-    fun showChapters(page: Int, list: ArrayList<ChapterListItem?>?, story: Story?)
+    fun showChapters(page: Int, list: ArrayList<ChapterListItem>, story: Story)
 
     fun setFavorite(favorite: Boolean)
 
@@ -61,11 +61,32 @@ interface StoreScreen : View2 {
     /**
      * Accepts null, though StorePresenter only ever passes non-null profiles.
      */
-    fun showUserProfile(profile: UserProfile?)
+    fun showUserProfile(profile: UserProfile)
 
     fun hideDialog()
 
     fun onBillingReady()
 
     fun openItem()
+
+    // The account page's own entries.
+
+    /** The progress HUD closes with a success mark. */
+    fun showCompleted()
+
+    /** The subscription history opens. */
+    fun showProgress()
+
+    /** Confirms resetting the stored data. */
+    fun showResetDialog()
+
+    /** The profile editor opens. */
+    fun showEmptyState2()
+
+    fun openAccountInfo()
+
+    fun openPurchaseHistory()
+
+    /** Offers to read the draft story. */
+    fun showLoadError()
 }

@@ -57,6 +57,12 @@ class HomePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     fun getNovelFragment(): NovelTopPageFragment = getFragment(1) as NovelTopPageFragment
 
+    /** The first top page (manga), as the quest tab refreshes it. */
+    fun primaryFragment(): MangaTopPageFragment = getMangaFragment()
+
+    /** The second top page (novel), as the quest tab refreshes it. */
+    fun secondaryFragment(): NovelTopPageFragment = getNovelFragment()
+
     fun getLogFragment(): LogFragment = getFragment(2) as LogFragment
 
     companion object {

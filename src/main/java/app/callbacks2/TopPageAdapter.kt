@@ -481,7 +481,7 @@ class TopPageAdapter(
                                                     genre,
                                                     sameGenre,
                                                     isCarouselItem)
-                                    if (sameGenre) {
+                                    if (isCarouselItem) {
                                         itemSameGenreStory(storyItem)
                                     } else {
                                         itemStory(storyItem)

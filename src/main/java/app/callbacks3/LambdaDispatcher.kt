@@ -112,16 +112,10 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 // p2 is the dialog answer: false skips restoring the saved chapter. The dialog
                 // fields are cleared on either answer so a later restore dialog can show.
                 if (!(p2 as Boolean)) {
-                    activity.getPresenter().skipRestore(info.chapter)
+                    activity.getPresenter().skipRestore(info.storyId)
                 }
                 activity.restoreDialog = null
                 activity.isRestoreDialogShowing = false
-            }
-            3 -> {
-                val holder = p0 as RecommendGenreViewHolder
-                val genre = p1 as GenreRecommend
-                val story = p2 as Story
-                holder.listener?.onStoryClick(story, genre.genreId)
             }
             4 -> {
                 val handler = p0 as PurchaseHandler
@@ -140,7 +134,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 builder.onErrorCode = CommonLambda(presenter, 7)
                 builder.onComplete = CompletionLambda(presenter, 1)
             }
-            6 -> (p0 as NovelLogAdapter).getListener().onBalloonClick(p1 as ChapterNovelBalloon)
+            6 -> (p0 as NovelLogAdapter).listener.onChoiceAgainClick(p1 as ChapterNovelBalloon)
             7 -> ((p0 as RecommendStoryFragment).getPresenter() as RecommendPresenterApi)
                 .onAdvertisementClick(p1 as DetailAdvertisement)
             8 -> {

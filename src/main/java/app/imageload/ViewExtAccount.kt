@@ -14,6 +14,10 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+/** invisible in call form, invisible(view), for the callers that pass the view as an argument. */
+@JvmName("invisibleView")
+fun invisible(view: View) = view.invisible()
+
 /** Shown when [visible] holds, gone otherwise. */
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE

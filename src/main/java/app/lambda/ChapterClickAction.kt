@@ -68,7 +68,7 @@ class ChapterClickAction(
             29 -> {
                 val fragment = target as NovelTopPageFragment
                 fragment.vNoticeMessage.visibility = View.GONE
-                fragment.getPresenter().loadSearchResult((value as NoticeMessage).id.toString())
+                fragment.getPresenter().loadSearchResult((value as NoticeMessage).messageId)
             }
         }
     }

@@ -15,4 +15,8 @@ data class BonusMapDetail(
     val loginBonusConfig: LoginBonusConfig,
     val comebackLogins: List<Bonus>,
     val comebackLoginConfig: LoginBonusConfig
-)
+) {
+    /** The bonuses granted with a new account ([initials]), already in the balance. */
+    val receivedBonuses: List<Bonus>
+        get() = initials
+}

@@ -44,6 +44,10 @@ class UserProfile(
     val isLocked: Boolean,
     val abTestStories: ArrayList<ABTestStory>
 ) {
+    /** The user id, as BillingUtil compares it. */
+    val id: Int
+        get() = userId
+
     // Falls back to the saved favourites when the profile has no genre set
     fun getFavouriteGenre(): String? {
         val genre: String? = if (favouriteGenreInfo.genre.isEmpty()) {

@@ -10,4 +10,12 @@ data class VideoAdCount(
     val rentalTicketHomeIconUrl:String,
     val getBonus: List<GetBonus>,
     val rentChapter:GetBonus
-)
+) {
+    /** The bonus icon of the first (manga) top page. */
+    val primaryNotice: String
+        get() = starHomeIconUrl
+
+    /** The bonus icon of the second (novel) top page. */
+    val secondaryNotice: String
+        get() = rentalTicketHomeIconUrl
+}

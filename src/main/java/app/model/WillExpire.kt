@@ -8,4 +8,19 @@ import java.util.Date
 data class WillExpire(
     val expiresAt: Date,
     val amount: Int
-)
+) {
+    /** When the stars expire ([expiresAt]). */
+    val expireDate: Date
+        get() = expiresAt
+
+    /** Whole days left until the stars expire, counted up (0 once they have expired). */
+    val remainingDays: Int
+        get() {
+            val millis = expiresAt.time - System.currentTimeMillis()
+            return if (millis <= 0) 0 else ((millis + DAY_MILLIS - 1) / DAY_MILLIS).toInt()
+        }
+
+    private companion object {
+        const val DAY_MILLIS = 24L * 60 * 60 * 1000
+    }
+}

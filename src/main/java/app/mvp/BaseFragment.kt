@@ -123,6 +123,9 @@ abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment()
     return presenter
   }
 
+  /** Whether injectComponent has set the presenter yet. */
+  fun hasPresenter(): Boolean = isPresenterAttached
+
   fun isNightMode(): Boolean {
     val currentNightMode: Int = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
     return when (currentNightMode) {

@@ -1,5 +1,6 @@
 package app.popular
 
+import vn.braronex.app.peep.screen.toppage.TopPageItem
 import android.content.Context
 import android.os.Bundle
 import app.mvp.BasePresenter
@@ -40,6 +41,11 @@ class PopularPresenterImpl(context: Context) : BasePresenter<PopularView>(contex
         // Out-of-range positions still log the screen view but store nothing.
         if (position >= 0 && position < tabs.size)
             settings.setFavoriteTab(tabs[position].code)
+    }
+
+    override fun onTabSelected(tab: TopPageItem) {
+        val position = tabs.indexOfFirst { it.code == tab.type }
+        if (position >= 0) view?.selectTab(position)
     }
 
     override fun trackEvent(eventToken: String) {

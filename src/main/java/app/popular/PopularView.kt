@@ -10,6 +10,9 @@ interface PopularView : View2 {
      */
     fun showTabs(subMenus: ArrayList<SubMenu>, active: Int)
 
+    /** Moves to the tab at [position]. */
+    fun selectTab(position: Int)
+
     fun showBonus(title: String, message: String)
 
     fun onRewardUnknown()

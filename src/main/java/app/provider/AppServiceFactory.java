@@ -22,6 +22,10 @@ public final class AppServiceFactory implements Function0 {
     public static final AppServiceFactory CONFIGURED_BUILD_ALT = new AppServiceFactory(6);
     public static final AppServiceFactory BILLING_BUILD = new AppServiceFactory(7);
     public static final AppServiceFactory BULK_DISCOUNT = new AppServiceFactory(8);
+    /** The store presenter's lazy lenient Gson. */
+    public static final AppServiceFactory provider = CONFIGURED_BUILD;
+    /** The lenient Gson that BillingUtil reads pending receipts with (as BILLING_BUILD builds it). */
+    public static final com.google.gson.Gson jsonParser = new GsonBuilder().setLenient().create();
     public final int value;
 
     public AppServiceFactory(int value) {

@@ -38,6 +38,10 @@ public final class DeviceFactory implements Function0 {
     public static final DeviceFactory HOME_NOTIFICATION_EVENT = new DeviceFactory(7);
     public static final DeviceFactory APP_SETTINGS = new DeviceFactory(8);
     public static final DeviceFactory DEVICE_NAME = new DeviceFactory(9);
+    /** The novel top page was drawn (HOME_LAUNCH_EVENT). */
+    public static final DeviceFactory rootViewHandler = HOME_LAUNCH_EVENT;
+    /** The novel top page's notice came into view (HOME_NOTIFICATION_EVENT). */
+    public static final DeviceFactory noticeMessageHandler = HOME_NOTIFICATION_EVENT;
     public final int value;
 
     public DeviceFactory(int value) {

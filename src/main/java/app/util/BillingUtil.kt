@@ -3,6 +3,13 @@ package app.util
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.billing.PurchaseRetryState as PurchaseRecord
+import app.AppContainer
+import app.callbacks.BillingHelper
+import app.provider.AppServiceFactory
+import appcontext.AppContextHolder.appContext
+import com.android.billingclient.api.Purchase
+import org.json.JSONObject
+import vn.braronex.app.peep.api.dto.ReceiptDTO
 import app.callback2.StoryCallback
 import app.event.EventBusHolder
 import app.event.EventMessage
@@ -172,6 +179,33 @@ object BillingUtil {
             // A null profile sends the record back through processPurchase, which counts another
             // attempt.
             processPurchase(purchase, false)
+        }
+    }
+
+    /**
+     * Looks the purchase of a pending pre-purchase token up among the purchases Play holds (the
+     * token went with the purchase flow as its obfuscated account id). A found purchase goes on as
+     * a receipt to upload; with none, the record is dropped. A failed query is tried again.
+     */
+    class QueryPurchasesCallback(private val purchase: PurchaseRecord) : PurchaseListener<List<Purchase>> {
+        override fun onSuccess(result: List<Purchase>) {
+            pendingPurchases.remove(purchase)
+            val found = result.firstOrNull {
+                JSONObject(it.originalJson).optString("obfuscatedAccountId") == purchase.prePurchaseToken
+            } ?: return
+            val upload = purchase.copy(
+                receiptHash = ReceiptHashDTO(
+                    lazyParser.value.fromJson(found.originalJson, ReceiptDTO::class.java),
+                    purchase.prePurchaseToken,
+                    found.signature
+                )
+            )
+            upload.retryCount = purchase.retryCount
+            processPurchase(upload, false)
+        }
+
+        override fun onError(errorCode: Int, e: Exception) {
+            processPurchase(purchase, true)
         }
     }
 

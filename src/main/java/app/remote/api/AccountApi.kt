@@ -62,6 +62,13 @@ interface AccountApi {
     fun isLoggedIn(): Boolean
     fun fetchProfile(): Single<UserProfile>
     fun getAccount(): UserProfile?
+    /** The saved account ([getAccount]). */
+    val account: UserProfile?
+        get() = getAccount()
+    /** The saved account, as BillingUtil names it. */
+    fun getCurrentUser(): UserProfile? = getAccount()
+    /** Saves the account, as BillingUtil names it. */
+    fun saveUser(account: UserProfile) = updateAccount(account)
     /**
      * Two String user ids come first, so swapping them compiles. chapterId may be null.
      */
@@ -168,6 +175,17 @@ interface AccountApi {
     fun isOfflineMode(): Boolean
     fun addToFavorites(id: ReviewItem)
     fun getCampaign(): BonusMapDetail?
+    /**
+     * Whether bonuses were granted that the login panels do not show: the initial bonuses of a
+     * new account, granted with it and still to be announced.
+     */
+    fun hasReceivedBonuses(): Boolean = isNewUser()
+    /**
+     * Whether today's login bonus was granted as well: the logins went on by a day
+     * (did_update_continuous_logins) while the login bonus is offered.
+     */
+    fun hasReceivedLoginBonus(): Boolean =
+        getAccount()?.isEmailVerified == true && getCampaign()?.loginBonusConfig?.available == true
     fun isTrialActive(): Boolean
     fun isAudioOn(): Boolean
     fun clearBadges()
@@ -219,6 +237,13 @@ interface AccountApi {
     fun clearPermissions()
     fun fetchPointBalance(battleId: Int): Single<Any>
     fun getSessionId(): String
+    /**
+     * Whether the top page contents are kept loaded here. The repository keeps no contents
+     * between screens, so they are never loaded and every top page loads its own.
+     */
+    fun isDataLoaded(): Boolean = false
+    /** Whether kept top page contents are recent enough to show again (none are kept). */
+    fun isDataFresh(): Boolean = false
     fun getBonusList(): List<GetBonus>
     fun getUserId(): String
     fun setAnalyticsOn(analyticsOn: Boolean)

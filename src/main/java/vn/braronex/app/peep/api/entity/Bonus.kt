@@ -16,6 +16,10 @@ data class Bonus(
     /**
      * True for a bonus paid in stars.
      */
+    /** The amount of the bonus ([num]). */
+    val amount: Int
+        get() = num
+
     fun isStar(): Boolean {
         return type == "star"
     }

@@ -30,6 +30,14 @@ data class Quest(
     @JvmField var isNew: Boolean = false
     @JvmField var isRecommended: Boolean = false
 
+    /** The stages of a multi-stage quest ([multiQuests]). */
+    val stageQuests: List<Quest>
+        get() = multiQuests
+
+    /** The user's progress on this quest ([progress]). */
+    val userQuestProgress: UserQuestProgress
+        get() = progress
+
     /**
      * Bonus paid in coins.
      */

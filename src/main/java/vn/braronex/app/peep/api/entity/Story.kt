@@ -117,6 +117,18 @@ data class Story(
     val isPremium: Boolean
         get() = premiumType == "premium" || premiumType == "complete_premium"
 
+    /** A paid (premium) story, locked to users who are neither premium nor unlimited. */
+    val isPaid: Boolean
+        get() = isPremium
+
+    /** A story that is not paid. */
+    val isFree: Boolean
+        get() = !isPaid
+
+    /** The uid a novel goes by (its uuid). */
+    val novelUid: String
+        get() = uuid
+
     fun hasUuid(): Boolean {
         return uuid.isNotEmpty()
     }

@@ -11,6 +11,13 @@ data class UserQuestProgress(
     @JvmField val currentValue: Int,
     @JvmField var didGetBonus: Boolean
 ) : Parcelable {
+    /** Whether the bonus was received ([didGetBonus]). */
+    var userProgressFlg: Boolean
+        get() = didGetBonus
+        set(value) {
+            didGetBonus = value
+        }
+
     fun isCompleted(): Boolean {
         return currentValue >= size
     }

@@ -60,6 +60,9 @@ class CommentActivity : MvpActivity<CommentReportActions>(), CommentView {
     @BindView(R.id.edtMessage)
     lateinit var edtMessage: EditText
 
+    /** The comment input field. */
+    fun commentInput(): EditText = edtMessage
+
     @BindView(R.id.tvCountText)
     lateinit var tvCountText: MPlusRegularTextView
 

@@ -133,6 +133,24 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 	@JvmField var isNovelBackPending = false
 	@JvmField var isMangaBackArmed = false
 	@JvmField var isNovelBackArmed = false
+
+	/** The continue-reading (restore) dialog ([continueReadingDialog]). */
+	var restoreDialog: ContinueReadingDialog?
+		get() = continueReadingDialog
+		set(value) {
+			continueReadingDialog = value
+		}
+
+	/** Whether the restore dialog was shown ([isContinueReadingShown]). */
+	var isRestoreDialogShowing: Boolean
+		get() = isContinueReadingShown
+		set(value) {
+			isContinueReadingShown = value
+		}
+
+	/** The name of the tab the popular page is asked to show ([pendingTabName]). */
+	val tabEvent: MutableLiveData<String>
+		get() = pendingTabName
 	var isBeginnerUser = false
 	
 	override fun getLayoutRes(): Int = R.layout.activity_home
@@ -639,6 +657,9 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		}
 	}
 	
+	/** Takes away the bookshelf tooltip that lies over the page. */
+	fun hideOverlay() = setTooltipBookShelfVisible(false)
+
 	override fun setTooltipBookShelfVisible(isShowKey: Boolean) {
 		// Nothing happens when the tooltip is already in the requested state.
 		if (vLayoutTooltipBookShelf.visibility == View.GONE && isShowKey.not()) return

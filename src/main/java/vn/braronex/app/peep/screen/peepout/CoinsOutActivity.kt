@@ -53,7 +53,7 @@ class CoinsOutActivity : MvpActivity<IntentHandler>() {
         handleIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }

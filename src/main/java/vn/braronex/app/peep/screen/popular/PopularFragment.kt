@@ -56,6 +56,10 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
 
     fun getPopularViewPager() = vPopularViewPager
 
+    override fun selectTab(position: Int) {
+        getPopularViewPager().currentItem = position
+    }
+
     fun showLoadingDialog() {
         // Any previous loading dialog is dismissed before being replaced, so at most one is left
         // open. The isShowing check then only tests the new instance.

@@ -332,7 +332,7 @@ class QuestActivity : MvpActivity<QuestView>(), QuestListView {
                             // quest position, then the stage holder inside it by the stage
                             // position. Either lookup gives null when the row is not laid out.
                             val initialViewHolder =
-                                tabFragment1.questList.findViewHolderForAdapterPosition(q.position) as? QuestAdapter.StagedQuestViewHolder
+                                tabFragment1.vQuest.findViewHolderForAdapterPosition(q.position) as? QuestAdapter.StagedQuestViewHolder
                             val holder = initialViewHolder?.vQuest?.findViewHolderForAdapterPosition(q.stagePosition)
                             tabFragment1.adapter?.onBonusReceived(
                                 holder as? QuestAdapter.ViewHolder,
@@ -349,7 +349,7 @@ class QuestActivity : MvpActivity<QuestView>(), QuestListView {
                             tabFragment1.adapter?.notifyItemChanged(q.position)
                         } else {
                             tabFragment1.adapter?.onBonusReceived(
-                                tabFragment1.questList.findViewHolderForAdapterPosition(q.position) as? QuestAdapter.ViewHolder,
+                                tabFragment1.vQuest.findViewHolderForAdapterPosition(q.position) as? QuestAdapter.ViewHolder,
                                 q.stagePosition,
                                 q.position
                             )

@@ -270,6 +270,19 @@ class QuestAdapter(
         if (holder == null) notifyItemChanged(position)
     }
 
+    /** Marks the quest cleared after its bonus was claimed, as [markCleared] does. */
+    fun moveItem(holder: ViewHolder?, childIndex: Int, position: Int) = markCleared(holder, childIndex, position)
+
+    /** Marks the quest cleared after its bonus was received, as [markCleared] does. */
+    fun onBonusReceived(holder: ViewHolder?, childIndex: Int, position: Int) = markCleared(holder, childIndex, position)
+
+    /** Shows the given quests in place of the current ones. */
+    fun setItems(quests: List<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        items = quests as List<Quest>
+        notifyDataSetChanged()
+    }
+
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         @BindView(R.id.iv_story)

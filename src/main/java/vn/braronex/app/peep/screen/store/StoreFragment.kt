@@ -58,6 +58,8 @@ import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 import vn.braronex.app.peep.screen.videoreward.VideoRewardRentalChapterActivity
 import vn.braronex.app.peep.screen.webview.WebViewActivity
 import app.event.EventBusHolder
+import app.AppContainer
+import app.util.AsyncRunner
 import app.event.EventMessage
 
 /**
@@ -67,6 +69,57 @@ import app.event.EventMessage
 class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
 
     companion object {
+        /** The store as the coins-out screen opens it, with its chapter and finishing details. */
+        fun newInstance(
+            story: Story?,
+            chapterIdStore: Int,
+            chapterUuidStore: String?,
+            coinsToFinish: Int,
+            numChapters: Int,
+            coinsTypeToFinish: String,
+            reselectCoinsToFinish: Int,
+            reselectCoinsTypeToFinish: String,
+            locationStore: String,
+            option: String,
+            requestCode: Int,
+            screenCode: Int,
+            tag: Int,
+        ): StoreFragment = newInstance(
+            story, chapterIdStore, chapterUuidStore, coinsToFinish, numChapters, coinsTypeToFinish,
+            reselectCoinsToFinish, reselectCoinsTypeToFinish, locationStore, option, "", requestCode,
+            screenCode, tag, false, false
+        )
+
+        /** The store as the premium content screen opens it, for one chapter. */
+        fun newInstance(
+            story: Story?,
+            index: Int,
+            chapterUuid: String?,
+            coinPurchasedOnReload: Int,
+            location: String,
+            shopRequestCode: Int,
+        ): StoreFragment = newInstance(
+            story, index, chapterUuid, coinPurchasedOnReload, -1, "", -1, "", location, "", "",
+            shopRequestCode, -1, -1, false, false
+        )
+
+        /** The store as its own screen opens it (a page url, subscription and dark mode flags). */
+        fun newInstance(
+            story: Story?,
+            chapterId: Int,
+            chapterUuid: String?,
+            coinsToFinish: Int,
+            location: String,
+            option: String,
+            url: String,
+            requestCode: Int,
+            isClickBuySubscription: Boolean,
+            isForceDarkMode: Boolean,
+        ): StoreFragment = newInstance(
+            story, chapterId, chapterUuid, coinsToFinish, -1, "", -1, "", location, option, url,
+            requestCode, -1, -1, isClickBuySubscription, isForceDarkMode
+        )
+
         fun newInstance(
             story: Story?,
             chapter_id_store: Int?,
@@ -433,13 +486,26 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
                 forceDarkMode = arguments?.getBoolean("is_force_dark_mode", false) ?: false)
     }
 
+    /**
+     * Called as the store's screen finishes: the account is fetched again and posted on the bus
+     * (event 0), so the screens behind the store show the balance after any purchase.
+     */
+    fun scheduleUserInfoRequest() {
+        val accountApi = AppContainer.accountApi()
+        AsyncRunner.run(accountApi.fetchCurrentUser()) { user ->
+            accountApi.updateAccount(user, false)
+            (EventBusHolder.instance ?: EventBusHolder().also { EventBusHolder.instance = it })
+                .post(EventMessage(0, listOf(user, false)))
+        }
+    }
+
     override fun showSwitchUserSuccess() {
         // No dialog is shown while a child fragment is on the back stack.
         if (childFragmentManager.backStackEntryCount > 0) return
         switchUserDialog?.dismiss()
         switchUserDialog = AppUtils.showAlertDialog(requireContext(), R.string.msg_switch_user_success,
                 positiveText = R.string.text_ok,
-                onPositiveClick = SwitchLambda(this, 14))
+                onPositiveClick = { activity?.run { setResult(Activity.RESULT_OK, Intent().putExtra("RelogIn", true)); finish() } })
     }
 
     override fun showPurchaseError() {

@@ -1,5 +1,7 @@
 package vn.braronex.app.peep.screen.toppage
 
+import android.os.Bundle
+import app.util.AnalyticsHolder
 import vn.braronex.app.peep.api.entity.Banner
 import vn.braronex.app.peep.api.entity.Notification
 import vn.braronex.app.peep.api.entity.Story
@@ -57,4 +59,16 @@ interface TopPageCallback {
 
     /** The search page of the home screen (the novel page's search icon). */
     fun openSearchTab() {}
+
+    /**
+     * The stories of a section (or of a ranking page) came into view: reported to analytics as a
+     * shown list, with the section's title and type and the ids of its stories.
+     */
+    fun onStoriesShown(stories: List<Story>, title: String?, type: String) {
+        val bundle = Bundle()
+        bundle.putString("item_list_name", title)
+        bundle.putString("section_type", type)
+        bundle.putString("story_ids", stories.joinToString(",") { it.id.toString() })
+        AnalyticsHolder.logEvent("view_item_list", bundle)
+    }
 }

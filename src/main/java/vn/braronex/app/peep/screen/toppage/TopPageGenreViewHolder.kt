@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.model.BaseSection
 import app.model.HomeItemBanner
 import butterknife.ButterKnife
 import vn.braronex.app.peep.api.entity.Story
@@ -42,6 +43,22 @@ class TopPageGenreViewHolder(
     fun onClickBanner(banner: HomeItemBanner) {
         callback.openStory(null, null, adapterPosition, null, vTitle.text.toString(), "banner", banner.id.toString(), null, null)
         callback.openLink(banner.link)
+    }
+
+    /**
+     * A story tapped in the section at adapter [position] (the page counts from its header), at
+     * [index] in the section's list: the tap is reported for analytics, and the story is
+     * returned to be opened.
+     */
+    fun Story.toGenreStory(
+        title: String?,
+        position: Int,
+        genre: BaseSection,
+        index: Int? = null,
+        isCarousel: Boolean = false,
+    ): Story {
+        callback.openStory(this, null, position - 1, index, title ?: "", genre.type, null, null, null)
+        return this
     }
 
     /** A story of the section: its cover opens. */

@@ -21,6 +21,9 @@ interface TopPageListener : Presenter<View2> {
 
     fun refreshRewardState()
 
+    /** Refreshes what a claimed quest changes on the page: the reward (quest badge) state. */
+    fun refresh() = refreshRewardState()
+
     fun checkDailyGift()
 
     /** Closes the home notice (the server is told, and the bar goes away). */

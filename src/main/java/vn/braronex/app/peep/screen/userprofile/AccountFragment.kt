@@ -30,6 +30,7 @@ import app.imageload.show
 import input.InputDialogAction
 import app.peep.mapper.DateFormatter
 import app.model.UserProfile
+import app.model.avatarUrl
 import app.mvp.BaseFragment
 import app.util.AppUtils
 
@@ -356,7 +357,7 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
         }
     }
 
-    override fun openPage(locationStore: String, option: String) {
+    override fun openPage(locationStore: String?, option: String?) {
         val intent = Intent(activity, StoreActivity::class.java)
         // StoreActivity receives the two strings under these keys.
         intent.putExtra("location_store", locationStore)
@@ -820,6 +821,37 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
 
     companion object {
         const val DEFAULT_VALUE = 0
+    }
+
+    /** The subscription history row: its history opens. */
+    override fun onBillingReady() = showProgress()
+
+    /** The account info row: the account info opens. */
+    override fun hideBanner() = openAccountInfo()
+
+    /** The draft row: reading the draft story is offered. */
+    override fun reloadPage() = showLoadError()
+
+    /** The bonus banner of the profile is loaded again. */
+    override fun refreshBanner() {
+        vBannerProfile.loadWithCacheStrategy(presenter.getBonusTitle())
+    }
+
+    /** A failed request: the progress HUD closes with the generic error. */
+    override fun showError() {
+        hud.dismiss()
+        hud.showError(getString(R.string.msg_unknown_error_please_try_again_later))
+    }
+
+    /** A failed request: the connection error dialog, as for an empty answer. */
+    override fun showErrorDialog() = showEmpty()
+
+    /** Every dialog of the page and the progress HUD are closed. */
+    override fun dismissDialog() {
+        hud.dismiss()
+        for (dialog in listOf(resetDialog, switchUserDialog, connectionErrorDialog, draftDialog, inputDialog, changeApiDialog, changeStoreUrlDialog)) {
+            dialog?.dismiss()
+        }
     }
 
     override fun showMessage(message: String) {

@@ -20,4 +20,6 @@ class LoadingView @JvmOverloads constructor(
     fun stopLoading() {
         visibility = GONE
     }
+
+    fun hide() = stopLoading()
 }

@@ -34,11 +34,15 @@ class QuestChildFragment : BaseFragment<QuestTabPresenter>(), QuestTabView {
     @BindView(R.id.v_quest) lateinit var vQuest: RecyclerView
     @BindView(R.id.v_loading) lateinit var vLoading: LoadingView
     @BindView(R.id.v_retry) lateinit var vRetry: View
-    private var adapter: QuestAdapter? = null
+    var adapter: QuestAdapter? = null
     private var dialog: AppDialog? = null
     private var questList: List<Quest> = mutableListOf()
 
     private val serviceLazy = injectLazy { LoadingController() }
+
+    /** The quests last shown. */
+    val quests: List<Quest>
+        get() = questList
 
     override fun getLayoutId(): Int =
         R.layout.fragment_child_quest
@@ -67,7 +71,7 @@ class QuestChildFragment : BaseFragment<QuestTabPresenter>(), QuestTabView {
             requireContext(),
             questList.toMutableList(),
             true,
-            { quest, position, holder -> presenter.onQuestClicked(quest, position, holder) },
+            { quest, holder, position -> presenter.onQuestClicked(quest, position, holder!!) },
             { quest -> presenter.onQuestTap(quest) }
         )
         vQuest.adapter = adapter

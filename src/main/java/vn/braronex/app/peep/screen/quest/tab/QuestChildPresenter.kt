@@ -128,6 +128,18 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
         view?.refreshHomeTabs()
     }
 
+    override val adapter: QuestAdapter?
+        get() = (view as? QuestChildFragment)?.adapter
+
+    override fun hideLoading() {
+        view?.hideLoading()
+    }
+
+    override fun onQuestsLoaded(quests: List<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        updateBadges(quests as List<Quest>)
+    }
+
     override fun markReloadPending() {
         reloadPending = true
     }

@@ -20,4 +20,15 @@ interface QuestTabPresenter : Presenter<QuestTabView>, vn.braronex.app.peep.scre
     fun onQuestTap(quest: Quest)
     fun onUrlHandled()
     fun markReloadPending()
+
+    /** The list adapter of the tab, while its view is attached. */
+    val adapter: QuestAdapter?
+
+    fun hideLoading()
+
+    /** The quests were loaded and shown: the tab badges follow them. */
+    fun onQuestsLoaded(quests: List<Any?>)
+
+    /** The quests changed (bonuses received): the tab badges follow them. */
+    fun onQuestsUpdated(quests: List<Quest>) = updateBadges(quests)
 }

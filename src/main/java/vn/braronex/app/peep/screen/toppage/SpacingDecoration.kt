@@ -1,4 +1,4 @@
-package toppage
+package vn.braronex.app.peep.screen.toppage
 
 import android.content.Context
 import android.graphics.Rect
