@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import jp.peep.app.R;
 import vn.braronex.app.peep.view.loading.LoadingView;
@@ -27,11 +27,11 @@ public final class DialogBonusBinding implements ViewBinding {
   public final LoadingView vLoading;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   private DialogBonusBinding(@NonNull FrameLayout rootView, @NonNull TabLayout tabLayout,
       @NonNull AppCompatImageView vClose, @NonNull LoadingView vLoading,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.vClose = vClose;
@@ -62,7 +62,7 @@ public final class DialogBonusBinding implements ViewBinding {
         LoadingView vLoading = ViewBindings.findChildViewById(rootView, id);
         if (vLoading != null) {
           id = R.id.viewPager;
-          ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+          ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
           if (viewPager != null) {
             return new DialogBonusBinding((FrameLayout) rootView, tabLayout, vClose, vLoading, viewPager);
           }

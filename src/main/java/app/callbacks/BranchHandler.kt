@@ -91,19 +91,6 @@ class BranchHandler(
      */
     override fun invoke(data: Any?): Any? {
         when (branch) {
-            0 -> {
-                val repository = this.target as RewardRepository
-                val purchases = data as List<Purchase>
-                // Each purchase is consumed separately, and each consume gets its own listener. An
-                // empty list consumes nothing.
-                for (purchase in purchases) {
-                    val token = purchase.purchaseToken
-                    val params = ConsumeParams.newBuilder().setPurchaseToken(token).build()
-                    val billingProcessor: BillingProcessor = repository.billingProcessor
-                    billingProcessor.consumeAsync("inapp", params, ConsumeListener())
-                }
-                return Unit
-            }
             1 -> {
                 val presenter = this.target as AuthorPresenterImpl
                 val info = data as AuthorInfo
@@ -139,7 +126,6 @@ class BranchHandler(
             6 -> {
                 val presenter = this.target as ContentPresenter
                 val story = data as Story
-                (presenter.view as ContentView?)?.showStory(story)
                 return Unit
             }
             7 -> {
@@ -325,12 +311,6 @@ class BranchHandler(
             }
             26 -> {
                 (this.target as ChapterListAdapterHolder).isLocked = false
-                return Unit
-            }
-            27 -> {
-                val adapter = this.target as ChaptersListAdapter
-                // Nothing happens when no click handler is set.
-                adapter.onItemClick?.invoke(adapter.story)
                 return Unit
             }
             28 -> {

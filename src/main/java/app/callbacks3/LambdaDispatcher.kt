@@ -173,11 +173,6 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                     adapter.chapterClickListener?.onChapterClick(item)
                 }
             }
-            12 -> {
-                val presenter = p0 as JalleTorPresenter
-                val question = p1 as Question
-                presenter.readChapter(p2 as DetailedChapter, questionId = question.id)
-            }
             13 -> {
                 val activity = p0 as BranchNovelReadingFinishActivity
                 val story = p1 as Story?
@@ -202,41 +197,6 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 val story = p1 as Story?
                 (activity.getPresenter() as DraraLioPresenterApi).openStory(story?.relatedStoryId ?: -1)
             }
-            17 -> {
-                val presenter = p0 as ReadingScreenPresenter
-                val story = p1 as Story
-                val chapters = p2 as List<ChapterListItem>
-                val current = presenter.story
-                // The marker fix applies to the presenter's story only when it is a novel whose
-                // chapter uid is exactly empty; a null uid leaves the marker as it is.
-                if (current != null && current.isNovel) {
-                    val chapterUid = presenter.story?.marker?.chapterUuid
-                    // A novel without a saved position starts from the chapter list
-                    if (chapterUid != null && chapterUid.length == 0) {
-                        val item = chapters.lastOrNull() as ChapterListItem?
-                        if (item != null) {
-                            // The new marker points at the picked item's chapter id and number,
-                            // with an empty chapter uid.
-                            presenter.story?.marker = StoryMarker(item.id, "", 0, item.uuid, 1)
-                        }
-                    }
-                }
-                Logger2.main.debug(presenter.story?.marker.toString())
-                // The view always gets this copy, never the received list. Whether it is reversed
-                // depends on a preference keyed by the story id as text.
-                val sortedChapters = ArrayList(chapters)
-                if (presenter.chapterSortPrefs.isReversed(story.id.toString())) {
-                    sortedChapters.reverse()
-                }
-                val view = presenter.view as BranchReadingFinishView?
-                if (view != null) {
-                    // The story passed in must carry a marker whenever a view is attached, or !!
-                    // throws.
-                    val marker = story.marker!!
-                    view.showChapterList(story, marker.chapterId, marker.chapterUuid, sortedChapters)
-                }
-            }
-            18 -> (p0 as ChaptersListAdapter).chapterClickListener?.onChapterClick(p1 as ChapterListItem)
             19 -> {
                 val presenter = p0 as ChapterListPresenter
                 val story = p1 as Story

@@ -24,7 +24,6 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import jp.peep.app.R
 import logging.Logger
 import weakcallback.LifecycleCallback
@@ -140,10 +139,10 @@ fun ImageView.loadUrlWithCallback(
         .load(imageUrl)
         .apply {
             priority(Priority.IMMEDIATE)
-            optionValue?.let { A(it) }
+            optionValue?.let { timeout(it) }
             // Without useDiskCache, Glide's default disk strategy stays in effect.
             if (useDiskCache) {
-                diskCacheStrategy(DiskCacheStrategy.c)
+                diskCacheStrategy(DiskCacheStrategy.DATA)
             }
         }
         .addListener(AuthorErrorHandler(onError, onSuccess, animate, this))
@@ -276,7 +275,7 @@ fun ImageView.loadCircleCropped(
     model: Any?,
     @DrawableRes placeholder: Int = R.drawable.bg_gray_gradient,
     @DrawableRes error: Int = R.drawable.bg_gray_gradient,
-    cacheStrategy: DiskCacheStrategy = DiskCacheStrategy.b
+    cacheStrategy: DiskCacheStrategy = DiskCacheStrategy.NONE
 ) {
     // A null model returns early and keeps the current image. Results also bypass the memory
     // cache.

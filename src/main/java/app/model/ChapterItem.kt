@@ -8,4 +8,8 @@ class ChapterItem(
     @JvmField val availableAt: String,
     @JvmField val pushAvailable: Boolean,
     @JvmField val recoveryPeriodMinutes: Int
-)
+) {
+    /** The time one recovery takes, in milliseconds ([recoveryPeriodMinutes]). */
+    val waitTime: Long
+        get() = recoveryPeriodMinutes * 60_000L
+}

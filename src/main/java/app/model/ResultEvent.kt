@@ -1,5 +1,7 @@
 package app.model
 
+import app.search.SearchHit
+
 /**
  * One author found by the author search.
  */
@@ -10,4 +12,4 @@ class ResultEvent(
     @JvmField val kana: String,
     @JvmField val description: String,
     @JvmField val profileImage: String
-)
+) : SearchHit

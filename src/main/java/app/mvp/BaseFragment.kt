@@ -24,6 +24,9 @@ abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment()
   @set:JvmName("presenterRef")
   lateinit var presenter: P
   val disposables = CompositeDisposable()
+  /** [disposables], as some screens name it. */
+  val compositeDisposable: CompositeDisposable
+    get() = disposables
   var rxBusDisposable: Disposable? = null
   var rootView: View? = null
   var viewUnbinder: Unbinder? = null

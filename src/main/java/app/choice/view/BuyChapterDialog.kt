@@ -62,7 +62,7 @@ class BuyChapterDialog(
             listener?.onWatchFreeVideoAd()
         }
         binding.layoutBuySubscription.setOnClickListener { listener?.onOpenSubscriptionStore() }
-        binding.tvStar.text = chapter.starPrice.starCost.toString()
+        binding.tvStar.text = chapter.starPrice.toString()
         updateChapterAccess(chapterAccess)
         updateVideoAdCount(videoAdCount, yenStatus)
     }

@@ -31,7 +31,7 @@ class BuyContentDialog(
         binding.tvTitle.setText(
             if (purchaseType == BalloonType.IMAGE) R.string.dialogs_buy_content_image else R.string.dialogs_buy_content_other
         )
-        binding.tvStar.text = balloon.numRequiredStars.toString()
+        binding.tvStar.text = balloon.starPrice.toString()
         binding.ivClose.setOnClickListener { dismiss() }
         binding.layoutStar.setOnClickListener(ActionClickListener(this, 14))
     }

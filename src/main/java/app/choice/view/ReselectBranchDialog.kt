@@ -28,7 +28,7 @@ class ReselectBranchDialog(
         setContentView(binding.root)
         binding.tvTitle.text = question.text
         binding.tvChoice.text = choice.text
-        binding.tvPriceOne.text = choice.reselectCost.toString()
+        binding.tvPriceOne.text = choice.secondaryCost.toString()
         binding.tvPriceTwo.text = choice.cost.toString()
         binding.ivClose.setOnClickListener { dismiss() }
         binding.vPlus.setOnClickListener { listener.onOpenStore(isPremium) }

@@ -1,6 +1,8 @@
 package app.quest.actions
 
+import app.peep.mapper.DtoMappers
 import app.prefs.BaseSession
+import app.prefs.token
 import app.remote.api.QuestApi
 import io.reactivex.Single
 import vn.braronex.app.peep.api.dto.BonusUserResponseDTO
@@ -19,7 +21,7 @@ class QuestRepository : BaseSession(), QuestApi {
     )
         .map {
           // Only the quests field of the reply is returned.
-          it.quests
+          it.quests?.map(DtoMappers::toQuest).orEmpty()
         }
   }
 
@@ -38,7 +40,7 @@ class QuestRepository : BaseSession(), QuestApi {
   override fun listActiveQuests(): Single<List<Quest>> {
     return kittenServiceValue.getQuests("3.80.1", "Token " + tokenStore.token)
         .map {
-          it.quests
+          it.quests?.map(DtoMappers::toQuest).orEmpty()
         }
   }
 

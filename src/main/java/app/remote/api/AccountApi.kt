@@ -62,9 +62,6 @@ interface AccountApi {
     fun isLoggedIn(): Boolean
     fun fetchProfile(): Single<UserProfile>
     fun getAccount(): UserProfile?
-    /** The saved account ([getAccount]). */
-    val account: UserProfile?
-        get() = getAccount()
     /** The saved account, as BillingUtil names it. */
     fun getCurrentUser(): UserProfile? = getAccount()
     /** Saves the account, as BillingUtil names it. */

@@ -54,7 +54,7 @@ class LayoutBulkDiscount @JvmOverloads constructor(
         visibility = VISIBLE
         vTextDiscount.text = context.getString(
             if (isBundle) R.string.bulk_discount_bundle else R.string.bulk_discount_chapters,
-            bulkInfo.discountPercentage ?: 0, bulkInfo.requiredChapters ?: 0
+            bulkInfo.percent, bulkInfo.threshold
         )
         val endAt = bulkInfo.endAt
         vTextEndAt.visibility = if (endAt.isNullOrEmpty()) GONE else VISIBLE

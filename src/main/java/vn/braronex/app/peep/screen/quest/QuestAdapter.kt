@@ -277,6 +277,7 @@ class QuestAdapter(
     fun onBonusReceived(holder: ViewHolder?, childIndex: Int, position: Int) = markCleared(holder, childIndex, position)
 
     /** Shows the given quests in place of the current ones. */
+    @JvmName("setQuestItems")
     fun setItems(quests: List<Any?>) {
         @Suppress("UNCHECKED_CAST")
         items = quests as List<Quest>

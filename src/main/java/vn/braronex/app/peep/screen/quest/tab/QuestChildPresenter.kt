@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.screen.quest.tab
 
 import android.content.Context
+import jp.peep.app.R
 import androidx.core.os.bundleOf
 import controller.LoadingController
 import app.AppContainer
@@ -12,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import app.mvp.BasePresenter
 import questtab.QuestTabView
 import app.remote.api.AccountApi
+import app.remote.api.account
 import app.remote.api.QuestApi
 import app.remote.api.StoryApi
 import app.result.ResultBuilder
@@ -183,7 +185,7 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
     }
 
     fun claimAll() {
-        accountApi.fetchCurrentUser().subscribeResult { view?.showMessage(it.lastMessage) }.track(disposables)
+        accountApi.fetchCurrentUser().subscribeResult { view?.showMessage(context.getString(R.string.msg_quest_bonuses_received)) }.track(disposables)
     }
 
     fun isRewardPending(quest: Quest): Boolean {

@@ -160,6 +160,6 @@ class FriendInviteFragment : BaseFragment<FriendInvitePresenter>(), FriendInvite
         compositeDisposable.add(Observable.timer(resources.getInteger(android.R.integer.config_shortAnimTime).toLong(), TimeUnit.MILLISECONDS)
             .subscribeOn(IoScheduler.scheduler)
             .subscribe(ForwardingConsumer(CallbackDispatcher(this, 19), 22
-            ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER))
+            ), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
 }
