@@ -19,4 +19,8 @@ class ChapterItem(
     /** When the next free chapter is released (the same date as [availableAt]). */
     val releaseDate: String
         get() = availableAt
+
+    /** The time one recovery takes, in milliseconds ([recoveryPeriodMinutes]). */
+    val waitTime: Long
+        get() = recoveryPeriodMinutes * 60_000L
 }

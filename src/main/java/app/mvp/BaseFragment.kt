@@ -24,6 +24,9 @@ abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment()
   @set:JvmName("presenterRef")
   lateinit var presenter: P
   val disposables = CompositeDisposable()
+  /** [disposables], as some screens name it. */
+  val compositeDisposable: CompositeDisposable
+    get() = disposables
   var rxBusDisposable: Disposable? = null
   var rootView: View? = null
   var viewUnbinder: Unbinder? = null
@@ -122,6 +125,9 @@ abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment()
   fun getPresenter(): P {
     return presenter
   }
+
+  /** Whether injectComponent has set the presenter yet. */
+  fun hasPresenter(): Boolean = isPresenterAttached
 
   fun isNightMode(): Boolean {
     val currentNightMode: Int = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
