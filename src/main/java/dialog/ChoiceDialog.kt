@@ -26,6 +26,13 @@ class ChoiceDialog(
         fun onChoiceClicked(choice: Choice, choiceIndex: Int)
     }
 
+    /** The same listener as the branch novel finish screen names it: a confirmed choice. */
+    interface ChoiceListener : ChoiceDialogListener {
+        fun onConfirm(choice: Choice, position: Int)
+
+        override fun onChoiceClicked(choice: Choice, choiceIndex: Int) = onConfirm(choice, choiceIndex)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_choice_confirm)

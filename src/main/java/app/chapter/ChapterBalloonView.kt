@@ -1,6 +1,6 @@
 package app.chapter
 
-import app.core.PurchaseItem
+import app.balloon.BalloonType
 import vn.braronex.app.peep.api.entity.ChapterBalloon
 
 interface ChapterBalloonView {
@@ -20,5 +20,5 @@ interface ChapterBalloonView {
      */
     fun setBalloonVisible(purchase: Boolean = false, balloon: ChapterBalloon)
 
-    fun showBalloonPurchase(product: PurchaseItem, region: Int, balloon: ChapterBalloon);
+    fun onBalloonLocked(type: BalloonType, position: Int, balloon: ChapterBalloon);
 }

@@ -38,6 +38,11 @@ object ReadingPrefs {
     fun shouldWarnChapter(context: Context, chapter: DetailedChapter?): Boolean =
         chapter != null && isConfirmed(context, chapter.id.toString())
 
+    /** The same for the next chapter of a branch novel. */
+    @JvmStatic
+    fun shouldWarnChapter(context: Context, chapter: NovelChapter?): Boolean =
+        chapter != null && isConfirmed(context, chapter.id.toString())
+
     /** The same for a novel chapter. */
     @JvmStatic
     fun shouldWarnNovel(context: Context, novel: NovelChapter): Boolean = isConfirmed(context, novel.id.toString())

@@ -350,6 +350,9 @@ interface FinishScreen : BaseView {
     /** The feedback was sent. */
     fun onActionSucceeded() = onRequestFail()
 
+    /** The achievement goes to Twitter: through the app when [viaApp], else the web page. */
+    fun share(message: String, viaApp: Boolean) = showTwitterWithUrl(message, viaApp)
+
     fun onTaskFinished() = onLoadFinished()
 
     fun showInsufficientBalance(story: Story?, chapter: DetailedChapter?, location: String?, coinsToFinish: Int, option: String?) =

@@ -343,7 +343,7 @@ class NovelReadingPresenter(
             view?.showLoading()
             AsyncRunner.track(
                 AsyncRunner.execute(
-                    storyRepository.getChapterDetail(chapter.uuid),
+                    storyRepository.getEndingSummary(chapter.uuid),
                     ChapterStartCallback(this, account, chapter, current)
                 ), disposables
             )
@@ -623,7 +623,7 @@ class NovelReadingPresenter(
         val chapterRequest = storyRepository.getChapter(questionUuid)
         AsyncRunner.track(
             AsyncRunner.execute(
-                chapterRequest.map(QuestionResultCallback(this, questionUuid, 1)),
+                chapterRequest.flatMap { QuestionResultCallback(this, questionUuid, 1)(it) as Single<NovelChapter> },
                 QuestionSelectCallback(this, question, 15)
             ), disposables
         )
@@ -810,7 +810,7 @@ class NovelReadingPresenter(
         val detailUuid = currentDetailedChapter?.uuid ?: ""
         AsyncRunner.track(
             AsyncRunner.execute(
-                storyRepository.getChapterDetail(detailUuid),
+                storyRepository.getEndingSummary(detailUuid),
                 ReadingStateCallback(this, 1)
             ), disposables
         )
@@ -825,7 +825,7 @@ class NovelReadingPresenter(
         val current = story
         if (current != null) {
             // Analytics tool
-            if (!current.hasUuid()()) {
+            if (!current.hasUuid()) {
                 val bundle = Bundle()
                 bundle.putInt("story_id", current.id)
                 bundle.putInt("chapter_id", current.marker.chapterId)
@@ -838,7 +838,7 @@ class NovelReadingPresenter(
             }
         }
 
-        if (bs.bannerStory.isBannerCCI) {
+        if (bs.bannerStory.isBannerCCI()) {
             view?.openBannerCci(bs, story)
         } else {
             view?.openBanner(bs)
@@ -882,7 +882,7 @@ class NovelReadingPresenter(
         view?.showLoading()
         AsyncRunner.track(
             AsyncRunner.execute(
-                appRepository.refreshAccount(),
+                appRepository.fetchCurrentUser(),
                 ChapterResultCallback(this, 0)
             ), disposables
         )
@@ -926,7 +926,7 @@ class NovelReadingPresenter(
             }
             34 -> {
                 val event = obj as? VideoRewardActivity.RewardEventData ?: return
-                val status = event.status
+                val status = event.screenCode
 
                 // Only events whose sessionId matches the one created in onRewardVideoTapped are
                 // handled, so events from an earlier video are dropped. The initial -1 never

@@ -13,18 +13,44 @@ import jp.peep.app.R
  */
 class RatingDialog(context: Context, themeResId: Int) : AppDialog(context, themeResId) {
 
+    /**
+     * The finish screens name the buttons otherwise (rate in the store: onRateStore or onPositive;
+     * feedback: onSendFeedback or onFeedback; close: onDismissed or onClose; later: onNotNow or
+     * onLater; never ask: onNeverAsk or onNegative). A listener overrides one name for each
+     * button; the others pass the call on to it.
+     */
     interface RatingListener {
         fun onScoreSelected(score: Int)
 
-        fun onShareSelected()
+        fun onShareSelected() = onRateStore()
 
-        fun onCheerSelected()
+        fun onCheerSelected() = onSendFeedback()
 
-        fun onCloseSelected()
+        fun onCloseSelected() = onDismissed()
 
-        fun onLaterSelected()
+        fun onLaterSelected() = onNotNow()
 
-        fun onSkipSelected()
+        fun onSkipSelected() = onNeverAsk()
+
+        fun onRateStore() = onPositive()
+
+        fun onSendFeedback() = onFeedback()
+
+        fun onDismissed() = onClose()
+
+        fun onNotNow() = onLater()
+
+        fun onNeverAsk() = onNegative()
+
+        fun onPositive() {}
+
+        fun onFeedback() {}
+
+        fun onClose() {}
+
+        fun onLater() {}
+
+        fun onNegative() {}
     }
 
     private var listener: RatingListener? = null

@@ -169,6 +169,8 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
         val sourceType: Int get() = screenCode
         val eventName: String get() = status
         val requestId: Int get() = tag
+        val sessionId: Int get() = tag
+        val signal: String get() = status
     }
 
     companion object {

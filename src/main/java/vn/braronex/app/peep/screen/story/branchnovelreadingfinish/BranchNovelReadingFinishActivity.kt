@@ -682,7 +682,7 @@ class BranchNovelReadingFinishActivity :
     }
 
     override fun openIntentForResult(intent: Intent?) {
-        startActivityForResult(intent, 1990)
+        startActivityForResult(intent!!, 1990)
     }
 
     override fun addLoading() {

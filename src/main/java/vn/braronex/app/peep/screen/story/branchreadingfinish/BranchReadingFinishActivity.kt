@@ -921,7 +921,7 @@ class BranchReadingFinishActivity :
     }
 
     override fun openIntent(intent: Intent?) {
-        startActivityForResult(intent, 1990)
+        startActivityForResult(intent!!, 1990)
     }
 
     override fun showVideoReward(
