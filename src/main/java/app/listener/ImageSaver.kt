@@ -16,10 +16,13 @@ import java.io.OutputStream
 import timber.log.Timber
 
 class ImageSaver {
+    @JvmField
     var primaryUri: Uri? = null
+    @JvmField
     var secondaryUri: Uri? = null
 
     companion object {
+        @JvmField
         var instance: ImageSaver? = null
 
     }

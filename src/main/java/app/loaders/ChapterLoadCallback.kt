@@ -1,7 +1,7 @@
 package app.loaders
 
 /**
- * The branch novel finish screen's request for the chapter of an ending's question: case 15 of
+ * The branch novel finish screen's request for the chapter that an ending leads to: case 15 of
  * ResultLambda keeps the chapter and goes on to its novel chapter.
  */
 typealias ChapterLoadCallback = app.callbacks3.ResultLambda

@@ -34,25 +34,25 @@ public final class ChapterDetailAction implements Function1 {
                     // Unit.
                     ResultBuilder builder = (ResultBuilder) obj;
                     builder.onSuccess = new SwitchLambda(this.model, this.chapterId, 18);
-                    builder.onError = new DetailResultHandler(this.model, 2);
+                    builder.onError = new RequestErrorHandlerB(this.model, 2);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     DetailedChapter chapter = (DetailedChapter) obj;
-                    this.model.currentChapter = chapter;
+                    this.model.currentDetailedChapter = chapter;
                     // Case 1 records the chapter as current and returns the fetch for chapterId
                     // instead of Unit.
-                    return this.model.repository.fetchChapter(this.chapterId);
+                    return this.model.storyRepository.getNovelChapterBySlug(this.chapterId);
                 }
             default:
                 {
                     DetailedChapter chapter = (DetailedChapter) obj;
                     // The default branch also keeps the chapter as loadedChapter before the same
                     // fetch.
-                    this.model.loadedChapter = chapter;
-                    this.model.currentChapter = chapter;
-                    return this.model.repository.fetchChapter(this.chapterId);
+                    this.model.nextDetailedChapter = chapter;
+                    this.model.currentDetailedChapter = chapter;
+                    return this.model.storyRepository.getNovelChapterBySlug(this.chapterId);
                 }
         }
     }

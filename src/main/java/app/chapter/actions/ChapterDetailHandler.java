@@ -35,10 +35,10 @@ public final class ChapterDetailHandler implements Function1 {
             case 0:
                 {
                     DetailedChapter chapter = (DetailedChapter) obj;
-                    this.model.loadedChapter = chapter;
-                    this.model.currentChapter = chapter;
+                    this.model.nextDetailedChapter = chapter;
+                    this.model.currentDetailedChapter = chapter;
                     // Both chapter fields are set before the fetch is handed to AsyncRunner.
-                    AsyncRunner.execute(this.model.repository.fetchChapter(this.chapterId), new ChapterCallback(this.model, 7));
+                    AsyncRunner.execute(this.model.storyRepository.getNovelChapterBySlug(this.chapterId), new StoryResultHandler(this.model, 7));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -46,8 +46,8 @@ public final class ChapterDetailHandler implements Function1 {
                     ResultBuilder builder = (ResultBuilder) obj;
                     // Success re-enters this class with classId 2, which is the text branch below.
                     builder.onSuccess = new ChapterDetailHandler(this.model, this.chapterId, 2);
-                    builder.onComplete = new StoryResultLambda(this.model, this.chapterId, 16);
-                    builder.onError = new TextResultHandler(this.model, 1);
+                    builder.onErrorCode = new StoryResultLambda(this.model, this.chapterId, 16);
+                    builder.onComplete = new FinishPresenterCallbackAction(this.model, 1);
                     return Unit.INSTANCE;
                 }
             default:
@@ -57,7 +57,7 @@ public final class ChapterDetailHandler implements Function1 {
                     NovelReadingView view = (NovelReadingView) this.model.view;
                     if (view != null) {
                         // An empty value falls back to the chapter id
-                        view.onTextLoaded(textValue.value.length() != 0 ? textValue.value : this.chapterId, this.model.getReadingState());
+                        view.share(textValue.getText().length() != 0 ? textValue.getText() : this.chapterId, this.model.isTwitterInstalled());
                     }
                     return Unit.INSTANCE;
                 }

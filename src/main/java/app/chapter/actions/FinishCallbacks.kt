@@ -1,8 +1,5 @@
 package app.chapter.actions
 
-import app.peep.callback.StoryResultLambda
-import app.result.ResultBuilder
-
 /*
  * The branch novel finish presenter names its request callbacks by what they answer; the callbacks
  * themselves are the index-picked classes of this package, and the index each call passes picks
@@ -34,21 +31,11 @@ typealias TwitterLinkCallback = FinishPresenterCallbackAction
 /** A quest bonus was claimed: case 1 goes on when the claim was asked for on the way on. */
 typealias BonusCheckCallback = FlagToggleAction
 
-/** The answer to a choice (0), and the question's chapter to its novel chapter (1). */
+/** The answer to a choice (0), and a branch chapter to its novel chapter (1). */
 typealias QuestionResultCallback = ChapterDetailAction
 
 /**
- * The share word of the story was loaded: the achievement [message] goes to Twitter (through the
- * app when it is installed), and the loading shown for the request ends.
+ * The story's share word (1): the word, or the achievement message when it is empty, goes to
+ * Twitter; when the word cannot be had the message goes as it is.
  */
-class ShareResultCallback(
-    private val presenter: NovelReadingPresenter,
-    private val message: String,
-    private val kind: Int
-) : (ResultBuilder<Any>) -> Unit {
-
-    override fun invoke(builder: ResultBuilder<Any>) {
-        builder.onSuccess = StoryResultLambda(presenter, message, 16)
-        builder.onComplete = { presenter.view?.hideLoading() }
-    }
-}
+typealias ShareResultCallback = ChapterDetailHandler

@@ -32,8 +32,8 @@ import vn.braronex.app.peep.api.entity.TwitterOauth
 
 // Story repository.
 
-/** The choice chapter of a question (GET choice_chapter_questions/{uuid}/choice_chapter). */
-fun StoryApi.getChapter(questionUuid: String): Single<DetailedChapter> = getDetailedChapter(questionUuid)
+/** A branch chapter (GET choice_chapters/{uuid}). */
+fun StoryApi.getChapter(chapterUuid: String): Single<DetailedChapter> = getChapterNote(chapterUuid)
 
 /** The story's after-reading quests (GET stories/{story_id}/after_readings/quests). */
 fun StoryApi.getCoverStatus(storyId: Int): Single<List<Quest>> = listStoryQuests(storyId)

@@ -18,7 +18,7 @@ import vn.braronex.app.peep.api.entity.Story
  * the ones with a body below are the names the activity and its click, dialog and result handlers
  * call, each handed to the presenter's member that does it.
  */
-interface FinishPresenterApi : Presenter<FinishScreen> {
+interface FinishPresenterApi : Presenter<FinishScreen>, ReadingFinishPresenter {
     fun handleTwitterAccessToken(accessToken: Intent?)
 
     fun resumeTimer()
@@ -119,7 +119,7 @@ interface FinishPresenterApi : Presenter<FinishScreen> {
 
     fun showReadMethod(chapter: DetailedChapter, readMethod: ReadMethod)
 
-    fun onClose()
+    override fun onClose()
 
     fun shareAchievement(message: String)
 
@@ -287,28 +287,28 @@ interface FinishPresenterApi : Presenter<FinishScreen> {
 
     fun onFeedbackDialogOpen() = resumeTimer()
 
-    fun onReadAgainClick() {
+    override fun onReadAgainClick() {
         finishScreen()?.readAgain()
     }
 
     /** The info icons of the restore panel. */
-    fun onNextClick() {
+    override fun onNextClick() {
         finishScreen()?.showInfoDialog()
     }
 
-    fun onNoticeClick(fromPanel: Boolean) {
+    override fun onNoticeClick(fromPanel: Boolean) {
         finishScreen()?.openQuestScreen()
     }
 
-    fun onFeedbackClick() {
+    override fun onFeedbackClick() {
         finishScreen()?.openQuestScreen()
     }
 
     /** The banner. */
-    fun retry() = onBannerTapped()
+    override fun retry() = onBannerTapped()
 
     /** The home button: back to the cover page. */
-    fun onShareClick() = onReadCompleteSelected()
+    override fun onShareClick() = onReadCompleteSelected()
 
     /** The author's image. */
     fun openStory(authorId: Int) = onImageTapped(authorId)

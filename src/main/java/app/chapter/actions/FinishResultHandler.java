@@ -143,13 +143,13 @@ implements Function1 {
                 UserProfile profile = presenter.appRepository.getAccount();
                 Integer userId;
                 if (profile != null) {
-                    userId = profile.id;
+                    userId = profile.getUserId();
                 } else {
                     userId = null;
                 }
                 AnalyticsHolder tracker = AnalyticsHolder.INSTANCE;
                 tracker.setCurrentScreen("chapter_finished_screen");
-                DetailedChapter detail = presenter.chapterDetail;
+                DetailedChapter detail = presenter.detailedChapter;
                 // This fires at most once per user for chapter 122, because the id is recorded
                 // right after tracking. It is skipped when no account is loaded.
                 if (detail != null && detail.id == 122 && userId != null && !trackedUserIds.contains(userId.toString())) {
@@ -192,8 +192,8 @@ implements Function1 {
                     if (nextChapterId.length() > 0) {
                         // With a next id, the chapter is fetched, and showNextChapter and
                         // increaseActionDone are not called on this path.
-                        Single single = presenter.storyRepository.getNovelChapter(nextChapterId);
-                        NextChapterAction nextChapterAction = new NextChapterAction(presenter, nextChapterId, 2);
+                        Single single = presenter.storyRepository.getChapterNote(nextChapterId);
+                        ChapterDetailAction nextChapterAction = new ChapterDetailAction(presenter, nextChapterId, 2);
                         FunctionAdapter mapper = new FunctionAdapter(nextChapterAction, 9);
                         Objects.requireNonNull(single);
                         AsyncRunner.subscribeTo(AsyncRunner.mapSingle(single.flatMap(mapper), new ReadingPresenterAction(presenter, 6)), presenter.disposables);

@@ -26,7 +26,7 @@ import vn.braronex.app.peep.api.entity.Story
  * NovelReadingPresenter and its result callbacks call, each handed to the activity's member that
  * does it.
  */
-interface FinishScreen : BaseView {
+interface FinishScreen : BaseView, NovelReadingView {
     fun onClose()
 
     fun initChapter(currentStage: Story?, storyId: Long, currentChapterId: Int, currentChapterUuid: String, chapters: ArrayList<ChapterListItem>?)
@@ -350,8 +350,7 @@ interface FinishScreen : BaseView {
     /** The feedback was sent. */
     fun onActionSucceeded() = onRequestFail()
 
-    /** The achievement goes to Twitter: through the app when [viaApp], else the web page. */
-    fun share(message: String, viaApp: Boolean) = showTwitterWithUrl(message, viaApp)
+    override fun share(message: String, viaApp: Boolean) = showTwitterWithUrl(message, viaApp)
 
     fun onTaskFinished() = onLoadFinished()
 
@@ -391,10 +390,10 @@ interface FinishScreen : BaseView {
     fun showFinish(chapter: DetailedChapter?, novelChapter: NovelChapter?, questionId: String) =
         resetChapter(chapter, novelChapter, questionId)
 
-    fun onActionFailed() = onLoadFinished()
+    override fun onActionFailed() = onLoadFinished()
 
-    fun onActionDone() = onLoadFinished()
+    override fun onActionDone() = onLoadFinished()
 
-    fun shareImage(contentUrl: String?, stickerUri: Uri?, backgroundUri: Uri?) =
+    override fun shareImage(contentUrl: String?, stickerUri: Uri?, backgroundUri: Uri?) =
         shareToInstagramStory(contentUrl, stickerUri, backgroundUri)
 }

@@ -34,7 +34,7 @@ public final class FlagToggleAction implements Function1 {
         ResultBuilder builder = (ResultBuilder) obj;
         // Success re-enters this class with classId 1 and the same flag.
         builder.onSuccess = new FlagToggleAction(this.enabled, this.model, 1);
-        builder.onComplete = new StoryListLambda(this.enabled, this.model);
+        builder.onErrorCode = new StoryListLambda(this.enabled, this.model);
         return Unit.INSTANCE;
     }
 }

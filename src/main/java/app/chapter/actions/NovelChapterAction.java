@@ -35,8 +35,8 @@ public final class NovelChapterAction implements Function0 {
             case 1:
                 {
                     NovelReadingPresenter presenter = this.presenter;
-                    StoryApi storyApi = presenter.storyApi;
-                    NovelChapter chapter = presenter.chapter;
+                    StoryApi storyApi = presenter.storyRepository;
+                    NovelChapter chapter = presenter.novelChapter;
                     String chapterId;
                     // With no chapter or no chapter id, the fetch still runs, with an empty id
                     // instead of being skipped.
@@ -46,7 +46,7 @@ public final class NovelChapterAction implements Function0 {
                     // The result is handled by PresenterCallback id 6. The subscription joins
                     // presenter.disposables, so it is disposed together with the presenter's other
                     // work.
-                    AsyncRunner.addTo(AsyncRunner.subscribe(storyApi.fetchChapter(chapterId), new PresenterCallback(presenter, 6)), presenter.disposables);
+                    AsyncRunner.addTo(AsyncRunner.subscribe(storyApi.getNovelChapterBySlug(chapterId), new StoryResultHandler(presenter, 6)), presenter.disposables);
                     return Unit.INSTANCE;
                 }
             case 2:

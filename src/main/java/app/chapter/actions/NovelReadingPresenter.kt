@@ -23,6 +23,7 @@ import app.handlers.StoryLoadCallback
 import app.loaders.ChapterLoadCallback
 import logging.Logger2
 import app.model.CampaignPeriod
+import app.model.ChapterItem
 import model.SelectionOptions
 import app.model.ReadMethod
 import app.model.UserProfile
@@ -77,25 +78,46 @@ class NovelReadingPresenter(
 
     var startedAt: Long = 0
     var questIndex: Int = 0
+    @JvmField
     var endingMessage: ReachedEndingMessageDetail? = null
     var additionalLikes: Int = 0
+    @JvmField
     var story: Story? = null
     var advertisement: DetailAdvertisement? = null
 
-    var currentChapter: NovelChapter? = null
+    /** The finished chapter; the request callbacks keep it as novelChapter. */
+    @JvmField
+    var novelChapter: NovelChapter? = null
+    var currentChapter: NovelChapter?
+        get() = novelChapter
+        set(value) {
+            novelChapter = value
+        }
+    @JvmField
     var nextChapter: NovelChapter? = null
+    @JvmField
     var detailedChapter: DetailedChapter? = null
+    @JvmField
     var nextDetailedChapter: DetailedChapter? = null
+    @JvmField
     var currentDetailedChapter: DetailedChapter? = null
     var popup: SelectionOptions? = null
     var resumeCount: Int = 0
     var readState: Int = 0
+    @JvmField
     var isBusy: Boolean = false
+    @JvmField
     var isRequesting: Boolean = false
+    @JvmField
     var bannerStory: BannerReadStory? = null
     var campaign: CampaignPeriod? = null
+    /** The story's wait-free status after reading, once loaded; read methods need it to open a wait-free chapter. */
+    @JvmField
+    var period: ChapterItem? = null
 
+    @JvmField
     val appRepository: AccountApi = AppContainer.accountApi()
+    @JvmField
     val storyRepository: StoryApi = AppContainer.storyApi()
     val sessionRepository: QuestApi = AppContainer.questApi()
     private val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
@@ -103,6 +125,7 @@ class NovelReadingPresenter(
      * -1 marks that no reward video has been started.
      */
     var rewardSession = -1
+    @JvmField
     val quests: MutableList<Quest> = ArrayList()
     var timerDelay: Long = 3000L
     val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
@@ -1325,4 +1348,31 @@ class NovelReadingPresenter(
             }
         )
     }
+
+    // The steps of the presenter under the names its request callbacks call them.
+
+    /** The next chapter is known (nextChapter): it is shown, asking first when it carries a notice. */
+    fun showReadCompletion() = showNextChapter()
+
+    /**
+     * The finished chapter's data is in: the screen goes on to its next step (the ending message,
+     * then the popups; see onResumeCounted).
+     */
+    fun increaseActionDone() = onResumeCounted()
+
+    fun getNextChapter() = increaseActionDone()
+
+    /** Goes on to the chapter now held as current, starting it on the server when [force]. */
+    fun showNextChapterScreen(force: Boolean) = proceedToChapter(force)
+
+    /** The chapter picked in the list was loaded as current: it is opened, started when [force]. */
+    fun onChapterDetailLoaded(force: Boolean) = proceedToChapter(force)
+
+    /** The story reload has reported back: taps are let through again. */
+    fun reloadChapter() {
+        isBusy = false
+    }
+
+    /** A quest bonus was claimed: the account, with its new balance, is loaded again. */
+    fun refresh() = reloadAccount()
 }

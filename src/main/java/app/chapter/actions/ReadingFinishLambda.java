@@ -113,7 +113,7 @@ public final class ReadingFinishLambda implements Function1 {
                 // read-methods screen is always shown.
                 if (((ReadMethod) obj1) == null) {
                     // Without a profile the balance counts as 0.
-                    int a2 = userProfile != null ? userProfile.wallet.getTotal() : 0;
+                    int a2 = userProfile != null ? userProfile.getProfile().totalStars() : 0;
 
                     // Star shortfall means no free story ticket, the chapter needs stars, and the
                     // balance is below either price. Example: a total of 30 with starPrice 50 and
@@ -129,8 +129,8 @@ public final class ReadingFinishLambda implements Function1 {
                         // no story or user ticket, and either no zero-yen option or fewer than 1
                         // remaining, plus the same star shortfall.
                         int c2 = invoke.remainingCount();
-                        int i5 = userProfile != null ? userProfile.ticketCount : 0;
-                        int a4 = userProfile != null ? userProfile.wallet.getTotal() : 0;
+                        int i5 = userProfile != null ? userProfile.getSelectedIndex() : 0;
+                        int a4 = userProfile != null ? userProfile.getProfile().totalStars() : 0;
 
                         boolean z3 = (story.giftTicketCount >= 1 || i5 >= 1) ? false : true;
                         boolean z4 = z3 && (!story.isCmEnabled() || c2 < 1)

@@ -52,7 +52,7 @@ public final class ReadingPresenterAction implements Function1 {
                 UserProfile noiseSuppressionState = (UserProfile) obj1;
                 // The returned profile is saved first, then read back. The event carries what
                 // getAccount returns, and nothing is posted when it returns null.
-                AccountApi.DefaultImpls.saveAccount(notCurrentChapter.appRepository, noiseSuppressionState, false, false, null, 14, null);
+                AccountApi.AccountApiDefaults.saveProfile$default(notCurrentChapter.appRepository, noiseSuppressionState, false, false, null, 14, null);
                 UserProfile userProfile = notCurrentChapter.appRepository.getAccount();
                 if (userProfile != null) {
                     Boolean bool = Boolean.TRUE;
@@ -73,7 +73,7 @@ public final class ReadingPresenterAction implements Function1 {
                 Story story2 = setCurrentChapter.story;
                 if (story2 != null) {
                     // The release info is stored even when no countdown follows.
-                    story2.nextUpdateSchedule = result2.releaseInfo;
+                    story2.nextUpdateSchedule = result2.availableAt;
                 }
                 DetailedChapter detailedChapterx = setCurrentChapter.detailedChapter;
                 String nextUrl = detailedChapterx != null ? detailedChapterx.nextUrl : null;
@@ -84,14 +84,14 @@ public final class ReadingPresenterAction implements Function1 {
                 }
 
                 // Parses the release date of the next chapter.
-                Date nextChapter = DateFormatter.parseDate(result2.releaseDate, null, 2);
+                Date nextChapter = DateFormatter.parseDate(result2.availableAt, null, 2);
 
                 // Only a future time shows the countdown. Example: a release 10 s away gives 10000
                 // > 0. A past or equal time shows nothing.
                 if (nextChapter.getTime() - System.currentTimeMillis() > 0L) {
                     FinishScreen nativeSdkPath = (FinishScreen) setCurrentChapter.view;
                     if (nativeSdkPath != null) {
-                        nativeSdkPath.showNextChapterCountdown(nextChapter, result2.releaseInfo);
+                        nativeSdkPath.showNextChapterCountdown(nextChapter, result2.availableAt);
                     }
                 }
 
@@ -109,8 +109,8 @@ public final class ReadingPresenterAction implements Function1 {
 
                 FinishScreen finishScreen = (FinishScreen) restoreBaseline.view;
                 if (finishScreen != null) {
-                    String str6 = result3.caption;
-                    String nextTitle = result3.imageUrl;
+                    String str6 = result3.getBackgroundImage();
+                    String nextTitle = result3.getShareImage();
                     String storyTitle;
 
                     Story story3 = restoreBaseline.story;
@@ -160,7 +160,7 @@ public final class ReadingPresenterAction implements Function1 {
 
                 FinishScreen adInterfaceCallback = (FinishScreen) previousChapter.view;
                 if (adInterfaceCallback != null) {
-                    adInterfaceCallback.showNextChapter(previousChapter.story, previousChapter.currentChapter, nextChapter3);
+                    adInterfaceCallback.showNextChapter(previousChapter.story, previousChapter.novelChapter, nextChapter3);
                 }
 
                 return Unit.INSTANCE;

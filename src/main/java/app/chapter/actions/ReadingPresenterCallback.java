@@ -68,14 +68,14 @@ public final class ReadingPresenterCallback implements Function1 {
                             bundle.putInt("story_id", storyxx.id);
                             bundle.putInt("chapter_id", storyxx.marker.chapterId);
                             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
-                            firebaseAnalytics.a.zzy("read_completed_banner_appeared", bundle);
+                            firebaseAnalytics.logEvent("read_completed_banner_appeared", bundle);
                             Logger2.tag("Firebase-Event").log("Event: read_completed_banner_appeared </br> +++++ Extra data: " + bundle);
                         } else {
                             Bundle bundle2 = new Bundle();
                             bundle2.putString("story_uuid", storyxx.uuid);
                             bundle2.putString("chapter_uuid", storyxx.marker.chapterUuid);
                             FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics;
-                            firebaseAnalytics2.a.zzy("read_completed_banner_appeared", bundle2);
+                            firebaseAnalytics2.logEvent("read_completed_banner_appeared", bundle2);
                             Logger2.tag("Firebase-Event").log("Event: read_completed_banner_appeared </br> +++++ Extra data: " + bundle2);
                         }
                     }

@@ -32,18 +32,18 @@ public final class ShareImageTask implements Function1 {
             ImageSaver.instance = new ImageSaver();
         }
         ImageSaver saver = ImageSaver.instance;
-        saver.save(this.bitmap, this.title, this.presenter.context, this.sensitiveMode);
+        saver.saveBitmap(this.bitmap, this.title, this.presenter.context, this.sensitiveMode);
         if (ImageSaver.instance == null) {
             ImageSaver.instance = new ImageSaver();
         }
         ImageSaver contentSaver = ImageSaver.instance;
         // Both URIs are read only after save has returned.
-        Uri contentUri = contentSaver.contentUri;
+        Uri contentUri = contentSaver.secondaryUri;
         if (ImageSaver.instance == null) {
             ImageSaver.instance = new ImageSaver();
         }
         ImageSaver fileSaver = ImageSaver.instance;
-        Uri fileUri = fileSaver.fileUri;
+        Uri fileUri = fileSaver.primaryUri;
         // Sharing needs both URIs and an attached view; otherwise nothing is shared and Unit is
         // returned.
         if (contentUri != null && fileUri != null) {

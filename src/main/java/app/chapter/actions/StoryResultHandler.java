@@ -37,8 +37,8 @@ implements Function1 {
                 // Success here is index 2, a data case expecting a ChapterUpdateResult. Case 9
                 // wires 10 the same way, which lands in default.
                 result.onSuccess = new StoryResultHandler(presenter, 2);
-                result.onComplete = new ReadingFinallyAction(presenter, 0);
-                result.onError = new ReadingErrorAction(presenter, 0);
+                result.onComplete = new NovelChapterAction(presenter, 0);
+                result.onError = new RequestErrorHandlerA(presenter, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -118,13 +118,13 @@ implements Function1 {
                 NovelReadingPresenter presenter = this.presenter;
                 ResultBuilder result = (ResultBuilder)object;
                 result.onSuccess = new ReadingPresenterCallback(presenter, 3);
-                result.onError = new ReadingErrorCallback(presenter, 0);
+                result.onError = new RequestErrorHandlerB(presenter, 0);
                 return Unit.INSTANCE;
             }
             case 8: {
                 NovelReadingPresenter presenter = this.presenter;
                 DetailedChapter chapter = (DetailedChapter)object;
-                presenter.selectedChapter = chapter;
+                presenter.currentDetailedChapter = chapter;
                 presenter.onChapterDetailLoaded(true);
                 return Unit.INSTANCE;
             }
@@ -132,8 +132,8 @@ implements Function1 {
                 NovelReadingPresenter presenter = this.presenter;
                 ResultBuilder result = (ResultBuilder)object;
                 result.onSuccess = new StoryResultHandler(presenter, 10);
-                result.onComplete = new ReadingFinallyAction(presenter, 3);
-                result.onError = new ReadingErrorAction(presenter, 3);
+                result.onComplete = new NovelChapterAction(presenter, 3);
+                result.onError = new RequestErrorHandlerA(presenter, 3);
                 return Unit.INSTANCE;
             }
             default: {

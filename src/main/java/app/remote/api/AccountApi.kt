@@ -255,4 +255,44 @@ interface AccountApi {
      * Yields Unit, so any outcome shows only in the wrapper, not in a payload.
      */
     fun validateAccount(accountRequest: CreateAccountDTO): Single<Unit>
+
+    // The stored marks and counters under the names the branch novel finish callbacks give them.
+
+    /** The users whose read of the promoted chapter was already reported. */
+    fun getTrackedReadUserIds(): List<String> = getPermissions()
+
+    fun addTrackedReadUserId(userId: Int) = setFontSize(userId)
+
+    /** When the review prompt's chapter count last started again (0: not running). */
+    fun getLastResetTime(): Long = getInstallTime()
+
+    fun setLastResetTime(time: Long) = setLastSyncTime(time)
+
+    /** The chapters read since the review prompt's count started. */
+    fun resetWeeklyCount() = clearTemp()
+
+    fun increaseReadCount() = resetCounters()
+
+    /**
+     * updateAccount for Java callers, which cannot call the compiler's default-argument bridge:
+     * each argument whose bit is set in [mask] (2 clearDownloads, 4 resetSettings, 8 imagePayload)
+     * takes its default, as in a Kotlin call that leaves it out.
+     */
+    object AccountApiDefaults {
+        @JvmStatic
+        fun `saveProfile$default`(
+            api: AccountApi,
+            account: UserProfile,
+            clearDownloads: Boolean,
+            resetSettings: Boolean,
+            imagePayload: String?,
+            mask: Int,
+            marker: Any?
+        ) = api.updateAccount(
+            account,
+            if (mask and 2 != 0) true else clearDownloads,
+            if (mask and 4 != 0) false else resetSettings,
+            if (mask and 8 != 0) null else imagePayload
+        )
+    }
 }

@@ -216,4 +216,14 @@ interface StoryApi {
     fun getChapterBonus(chapterId: Int): Single<ChapterFetchResult>
     fun getBaseContent(chapterId: String): Single<ChapterBaseContent>
     fun getStoryFeature(): Single<ContinueReadingModal>
+
+    /**
+     * listChapters for Java callers, which cannot call the compiler's default-argument bridge:
+     * with bit 2 set in [mask], isRefresh takes its default, as in a Kotlin call that leaves it out.
+     */
+    object StoryApiDefaults {
+        @JvmStatic
+        fun `listChapters$default`(api: StoryApi, req: Story, isRefresh: Boolean, mask: Int, marker: Any?): Single<List<ChapterListItem>> =
+            api.listChapters(req, if (mask and 2 != 0) false else isRefresh)
+    }
 }

@@ -301,6 +301,7 @@ class BranchNovelReadingFinishActivity :
     var bannerDialog: SelectionDialog? = null
     var confirmDialog: AppDialog? = null
     var alertDialog: AlertDialog? = null
+    @JvmField
     var feedbackDialog: FullScreenDialog? = null
     var addFavouriteDialog: AppDialog? = null
     var removeFavouriteDialog: AppDialog? = null
@@ -1490,5 +1491,11 @@ class BranchNovelReadingFinishActivity :
 
     override fun onShowSortEnable(isShow: Boolean) {
 
+    }
+
+    companion object {
+        /** Read by the screen's click and dialog callbacks; carries nothing. */
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAG = 0
     }
 }
