@@ -113,7 +113,7 @@ public final class BannerStoryHandler implements Function1 {
                 // requested.
                 readingScreenPresenter3.lastChapter = chapterFetchResult.chapter;
                 readingScreenPresenter3.startBusyTimer();
-                AccountApi.AccountApiDefaults.fetchChapter$default(readingScreenPresenter3.appRepository, chapterFetchResult.chapterId, false, false, null, 12, null);
+                AccountApi.AccountApiDefaults.saveProfile$default(readingScreenPresenter3.appRepository, chapterFetchResult.user, false, false, null, 12, null);
                 UserProfile account = readingScreenPresenter3.appRepository.getAccount();
                 // The event is posted only when an account exists. Message type 0 carries an event
                 // created with TRUE.
@@ -179,8 +179,8 @@ public final class BannerStoryHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(instagramSharingImage, "it");
                 BranchReadingFinishView branchReadingFinishView4 = (BranchReadingFinishView) readingScreenPresenter6.view;
                 if (branchReadingFinishView4 != null) {
-                    String backgroundImage = instagramSharingImage.backgroundImage;
-                    String shareImage = instagramSharingImage.shareImage;
+                    String backgroundImage = instagramSharingImage.getBackgroundImage();
+                    String shareImage = instagramSharingImage.getShareImage();
                     Story story5 = readingScreenPresenter6.story;
                     // presenter.story is required only when a view is attached. With no view, this
                     // check is never reached.

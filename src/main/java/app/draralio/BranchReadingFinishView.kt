@@ -98,4 +98,12 @@ interface BranchReadingFinishView : BaseView {
     fun showAddFavouriteSuccess()
     fun bindNextStory(story: Story?, chapter: DetailedChapter?, nextChapter: DetailedChapter?)
     fun bindChapterData(story: Story?, chapter: DetailedChapter?, nextChapter: DetailedChapter?)
+
+    // The result handlers' names.
+
+    /** The read methods and currencies of the next chapter came in: the reward dialog shows them. */
+    fun showReadMethodsAndCurrency(readMethods: ChapterAccess) = updateRewardDialog(readMethods)
+
+    /** The feedback was sent: the review prompt follows. */
+    fun showStoryDialog() = showReviewPrompt()
 }

@@ -62,9 +62,9 @@ public final class ChapterLoadHandler implements Function1 {
                 Single settingsObservable = presenter.appRepository.getProfileSettings();
                 // story must be non-null here, because its storyId selects the chapter access to
                 // fetch.
-                Single paymentObservable = presenter.chapterRepository.fetchChapterAccess(story.id)
-                        .onErrorReturn(ChapterAccessMapper.INSTANCE);
-                CallbackFactory twoValueFunction = CallbackFactory.twoValueFunction;
+                Single paymentObservable = presenter.chapterRepository.getYenStatus(story.id)
+                        .onErrorReturn(ThrowableIgnoringHandler.FIRST);
+                CallbackFactory twoValueFunction = CallbackFactory.PAIR_VIDEO_AD_STATUS;
                 // Settings and chapter access are passed together to Single.zip with
                 // twoValueFunction. The success result goes to ReadingFinishLambda, and the
                 // subscription is kept in presenter.disposables.

@@ -88,7 +88,7 @@ public final class ChapterLoadLambda implements Function1 {
                     UserProfile userProfile = owner.appRepository.getAccount();
                     Integer userId;
                     if (userProfile != null) {
-                        userId = userProfile.id;
+                        userId = userProfile.getUserId();
                     } else {
                         userId = null;
                     }
@@ -138,7 +138,7 @@ public final class ChapterLoadLambda implements Function1 {
                         if (nextId.length() > 0) {
                             // The next chapter loads asynchronously. ReadingResultLambda kind 3
                             // binds the next story when it arrives, so nothing is bound here.
-                            AsyncRunner.execute(AsyncRunner.subscribeAsync(owner.chapterRepository.loadChapter(nextId), new ReadingResultLambda(owner, 3)), owner.disposables);
+                            AsyncRunner.execute(AsyncRunner.subscribeAsync(owner.chapterRepository.getChapterNote(nextId), new ReadingResultLambda(owner, 3)), owner.disposables);
                         } else {
                             BranchReadingFinishView branchReadingFinishView = (BranchReadingFinishView) owner.view;
                             if (branchReadingFinishView != null) {

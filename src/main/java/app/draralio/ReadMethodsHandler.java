@@ -64,7 +64,7 @@ public final class ReadMethodsHandler implements Function1 {
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
-                if (Intrinsics.areEqual(((ReadMethod) next).name, "daily_bonus")) {
+                if (Intrinsics.areEqual(((ReadMethod) next).type, "daily_bonus")) {
                     dailyBonus = next;
                     break;
                 }
@@ -79,7 +79,7 @@ public final class ReadMethodsHandler implements Function1 {
         if (noDailyBonus) {
             Intrinsics.checkNotNullParameter(engagementType, "chapter");
             // A missing profile counts as zero stars.
-            int starCount = profile != null ? profile.starBalance.getAmount() : 0;
+            int starCount = profile != null ? profile.getProfile().getAmount() : 0;
             // Coins-out needs three things: story.starCount below 1, a chapter that requires
             // stars, and a balance under either price. For example, balance 5 with starPrice 3 and
             // accessInfo.price 10 still lacks stars, because 5 < 10.

@@ -62,22 +62,34 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     ReviewManagerWrapper(AppSettings(context))):
     BasePresenter<BranchReadingFinishView>(context), DraraLioView,
     ReviewPresenter {
+    @JvmField
     var story: Story? = null
+    @JvmField
     var chapter: DetailedChapter? = null
+    @JvmField
     var lastChapter: DetailedChapter? = null
+    @JvmField
     var popupContent: SelectionOptions? = null
     /**
      * Blocks repeated taps. It is set by startBusyTimer and cleared a second later, or cleared by
      * the callback in reloadStory, restartStory and the mylist add.
      */
+    @JvmField
     var busy: Boolean = false
+    @JvmField
     var chapterLocked: Boolean = false
+    @JvmField
     var bannerStory: BannerReadStory? = null
+    @JvmField
     val appRepository: AccountApi = AppContainer.accountApi
+    @JvmField
     val chapterRepository: StoryApi = AppContainer.storyApi
     var sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+    @JvmField
     var adPending: Boolean = false
+    @JvmField
     var requestCode: Int = 0
+    @JvmField
     var pendingLikes: Int = 0
 
     init {

@@ -294,5 +294,17 @@ interface AccountApi {
             if (mask and 4 != 0) false else resetSettings,
             if (mask and 8 != 0) null else imagePayload
         )
+
+        /** The same, with the story id (or none) as the item the spend events name. */
+        @JvmStatic
+        fun updateProfile(
+            api: AccountApi,
+            account: UserProfile,
+            clearDownloads: Boolean,
+            resetSettings: Boolean,
+            storyId: Int?,
+            mask: Int,
+            marker: Any?
+        ) = `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
     }
 }
