@@ -123,6 +123,12 @@ class ChapterListAdapter(
         }
     }
 
+    /** The chapter rows, for the branch chat finish screen that scrolls to the selected one. */
+    fun chapterRows(): List<ChapterListItem> = chapters
+
+    /** The uuid of the selected chapter, or null. */
+    fun selectedChapterUuid(): String? = selectedChapterId
+
     fun updateStory(story: Story, chaptersList: List<ChapterListItem>, freeUntil: Long) {
         // Rebuild the question adapters when the story changes
         if (this.story != story) {

@@ -40,15 +40,6 @@ public final class BannerStoryHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
-            case 0:
-                ReadingScreenPresenter readingScreenPresenter = this.presenter;
-                ResultBuilder resultCallbackAdapter = (ResultBuilder) obj;
-                Intrinsics.checkNotNullParameter(resultCallbackAdapter, "$this$result");
-                // This only fills in the builder's success and error callbacks. Nothing is
-                // requested here.
-                resultCallbackAdapter.onSuccess = new LoadingController(readingScreenPresenter, 3);
-                resultCallbackAdapter.onError = new NetworkCallbackHandler(readingScreenPresenter, 0);
-                return Unit.INSTANCE;
             case 1:
                 ReadingScreenPresenter readingScreenPresenter2 = this.presenter;
                 BannerReadStory bannerReadStoryData = (BannerReadStory) obj;
@@ -212,15 +203,8 @@ public final class BannerStoryHandler implements Function1 {
                     story7.hasReadHistory = false;
                 }
                 return Unit.INSTANCE;
-            default:
-                ReadingScreenPresenter readingScreenPresenter8 = this.presenter;
-                ResultBuilder resultCallbackAdapter3 = (ResultBuilder) obj;
-                Intrinsics.checkNotNullParameter(resultCallbackAdapter3, "$this$result");
-                // Every index other than 0 to 6 lands here.
-                resultCallbackAdapter3.onSuccess = new PresenterSuccessHandler(readingScreenPresenter8, 2);
-                resultCallbackAdapter3.onComplete = new PresenterCompleteHandler(readingScreenPresenter8, 2);
-                resultCallbackAdapter3.onError = new NetworkCallbackHandler(readingScreenPresenter8, 1);
-                return Unit.INSTANCE;
         }
+        // Only cases 1 to 6 are built (the branch chat finish presenter's requests).
+        return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class ScrollToChapterLambda implements Function1 {
                     if (chapterListAdapter != null) {
                         final RecyclerView vChapters = activity.getVChapters();
 
-                        List<ChapterListItem> chapters = chapterListAdapter.chapters;
+                        List<ChapterListItem> chapters = chapterListAdapter.chapterRows();
                         int lastIndex = chapters.size() - 1;
                         int indexLandmarkView;
                         // Position of the selected chapter, or 0 when it is not in the list
@@ -66,7 +66,7 @@ public final class ScrollToChapterLambda implements Function1 {
                             if (lastIndex >= 0) {
                                 indexLandmarkView = 0;
                                 while (true) {
-                                    if (Intrinsics.areEqual(chapters.get(indexLandmarkView).id, chapterListAdapter.selectedChapterId)) {
+                                    if (Intrinsics.areEqual(chapters.get(indexLandmarkView).uuid, chapterListAdapter.selectedChapterUuid())) {
                                         break findLandmark;
                                     }
                                     if (indexLandmarkView == lastIndex) {
