@@ -381,6 +381,9 @@ interface FinishScreen : BaseView, NovelReadingView {
 
     fun showAddFavouriteSuccess() = addFavoriteSuccess()
 
+    /** The next chapter can be read by wait-free: the chapter dialog offers it. */
+    fun showChapter(chapter: DetailedChapter, story: Story?) = buyChapter(chapter, story)
+
     /** Another story's cover page. */
     fun openStoryCover(story: Story?) = startStoryCover(story)
 
