@@ -40,15 +40,6 @@ public final class BannerStoryHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
-            case 0:
-                ReadingScreenPresenter readingScreenPresenter = this.presenter;
-                ResultBuilder resultCallbackAdapter = (ResultBuilder) obj;
-                Intrinsics.checkNotNullParameter(resultCallbackAdapter, "$this$result");
-                // This only fills in the builder's success and error callbacks. Nothing is
-                // requested here.
-                resultCallbackAdapter.onSuccess = new LoadingController(readingScreenPresenter, 3);
-                resultCallbackAdapter.onError = new NetworkCallbackHandler(readingScreenPresenter, 0);
-                return Unit.INSTANCE;
             case 1:
                 ReadingScreenPresenter readingScreenPresenter2 = this.presenter;
                 BannerReadStory bannerReadStoryData = (BannerReadStory) obj;
@@ -113,7 +104,7 @@ public final class BannerStoryHandler implements Function1 {
                 // requested.
                 readingScreenPresenter3.lastChapter = chapterFetchResult.chapter;
                 readingScreenPresenter3.startBusyTimer();
-                AccountApi.AccountApiDefaults.fetchChapter$default(readingScreenPresenter3.appRepository, chapterFetchResult.chapterId, false, false, null, 12, null);
+                AccountApi.AccountApiDefaults.saveProfile$default(readingScreenPresenter3.appRepository, chapterFetchResult.user, false, false, null, 12, null);
                 UserProfile account = readingScreenPresenter3.appRepository.getAccount();
                 // The event is posted only when an account exists. Message type 0 carries an event
                 // created with TRUE.
@@ -179,8 +170,8 @@ public final class BannerStoryHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(instagramSharingImage, "it");
                 BranchReadingFinishView branchReadingFinishView4 = (BranchReadingFinishView) readingScreenPresenter6.view;
                 if (branchReadingFinishView4 != null) {
-                    String backgroundImage = instagramSharingImage.backgroundImage;
-                    String shareImage = instagramSharingImage.shareImage;
+                    String backgroundImage = instagramSharingImage.getBackgroundImage();
+                    String shareImage = instagramSharingImage.getShareImage();
                     Story story5 = readingScreenPresenter6.story;
                     // presenter.story is required only when a view is attached. With no view, this
                     // check is never reached.
@@ -212,15 +203,8 @@ public final class BannerStoryHandler implements Function1 {
                     story7.hasReadHistory = false;
                 }
                 return Unit.INSTANCE;
-            default:
-                ReadingScreenPresenter readingScreenPresenter8 = this.presenter;
-                ResultBuilder resultCallbackAdapter3 = (ResultBuilder) obj;
-                Intrinsics.checkNotNullParameter(resultCallbackAdapter3, "$this$result");
-                // Every index other than 0 to 6 lands here.
-                resultCallbackAdapter3.onSuccess = new PresenterSuccessHandler(readingScreenPresenter8, 2);
-                resultCallbackAdapter3.onComplete = new PresenterCompleteHandler(readingScreenPresenter8, 2);
-                resultCallbackAdapter3.onError = new NetworkCallbackHandler(readingScreenPresenter8, 1);
-                return Unit.INSTANCE;
         }
+        // Only cases 1 to 6 are built (the branch chat finish presenter's requests).
+        return Unit.INSTANCE;
     }
 }

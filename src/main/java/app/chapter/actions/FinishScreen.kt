@@ -26,7 +26,7 @@ import vn.braronex.app.peep.api.entity.Story
  * NovelReadingPresenter and its result callbacks call, each handed to the activity's member that
  * does it.
  */
-interface FinishScreen : BaseView {
+interface FinishScreen : BaseView, NovelReadingView {
     fun onClose()
 
     fun initChapter(currentStage: Story?, storyId: Long, currentChapterId: Int, currentChapterUuid: String, chapters: ArrayList<ChapterListItem>?)
@@ -350,6 +350,8 @@ interface FinishScreen : BaseView {
     /** The feedback was sent. */
     fun onActionSucceeded() = onRequestFail()
 
+    override fun share(message: String, viaApp: Boolean) = showTwitterWithUrl(message, viaApp)
+
     fun onTaskFinished() = onLoadFinished()
 
     fun showInsufficientBalance(story: Story?, chapter: DetailedChapter?, location: String?, coinsToFinish: Int, option: String?) =
@@ -379,6 +381,9 @@ interface FinishScreen : BaseView {
 
     fun showAddFavouriteSuccess() = addFavoriteSuccess()
 
+    /** The next chapter can be read by wait-free: the chapter dialog offers it. */
+    fun showChapter(chapter: DetailedChapter, story: Story?) = buyChapter(chapter, story)
+
     /** Another story's cover page. */
     fun openStoryCover(story: Story?) = startStoryCover(story)
 
@@ -388,11 +393,11 @@ interface FinishScreen : BaseView {
     fun showFinish(chapter: DetailedChapter?, novelChapter: NovelChapter?, questionId: String) =
         resetChapter(chapter, novelChapter, questionId)
 
-    fun onActionFailed() = onLoadFinished()
+    override fun onActionFailed() = onLoadFinished()
 
-    fun onActionDone() = onLoadFinished()
+    override fun onActionDone() = onLoadFinished()
 
-    fun shareImage(contentUrl: String?, stickerUri: Uri?, backgroundUri: Uri?) =
+    override fun shareImage(contentUrl: String?, stickerUri: Uri?, backgroundUri: Uri?) =
         shareToInstagramStory(contentUrl, stickerUri, backgroundUri)
 
     /** Shares [message] on Twitter: through the app when [isTwitterInstalled], else the web page. */

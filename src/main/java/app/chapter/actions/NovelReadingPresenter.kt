@@ -23,6 +23,7 @@ import app.handlers.StoryLoadCallback
 import app.loaders.ChapterLoadCallback
 import logging.Logger2
 import app.model.CampaignPeriod
+import app.model.ChapterItem
 import model.SelectionOptions
 import app.model.ReadMethod
 import app.model.UserProfile
@@ -77,25 +78,46 @@ class NovelReadingPresenter(
 
     var startedAt: Long = 0
     var questIndex: Int = 0
+    @JvmField
     var endingMessage: ReachedEndingMessageDetail? = null
     var additionalLikes: Int = 0
+    @JvmField
     var story: Story? = null
     var advertisement: DetailAdvertisement? = null
 
-    var currentChapter: NovelChapter? = null
+    /** The finished chapter; the request callbacks keep it as novelChapter. */
+    @JvmField
+    var novelChapter: NovelChapter? = null
+    var currentChapter: NovelChapter?
+        get() = novelChapter
+        set(value) {
+            novelChapter = value
+        }
+    @JvmField
     var nextChapter: NovelChapter? = null
+    @JvmField
     var detailedChapter: DetailedChapter? = null
+    @JvmField
     var nextDetailedChapter: DetailedChapter? = null
+    @JvmField
     var currentDetailedChapter: DetailedChapter? = null
     var popup: SelectionOptions? = null
     var resumeCount: Int = 0
     var readState: Int = 0
+    @JvmField
     var isBusy: Boolean = false
+    @JvmField
     var isRequesting: Boolean = false
+    @JvmField
     var bannerStory: BannerReadStory? = null
     var campaign: CampaignPeriod? = null
+    /** The story's wait-free status after reading, once loaded; read methods need it to open a wait-free chapter. */
+    @JvmField
+    var period: ChapterItem? = null
 
+    @JvmField
     val appRepository: AccountApi = AppContainer.accountApi()
+    @JvmField
     val storyRepository: StoryApi = AppContainer.storyApi()
     val sessionRepository: QuestApi = AppContainer.questApi()
     private val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
@@ -103,6 +125,7 @@ class NovelReadingPresenter(
      * -1 marks that no reward video has been started.
      */
     var rewardSession = -1
+    @JvmField
     val quests: MutableList<Quest> = ArrayList()
     var timerDelay: Long = 3000L
     val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
@@ -343,7 +366,7 @@ class NovelReadingPresenter(
             view?.showLoading()
             AsyncRunner.track(
                 AsyncRunner.execute(
-                    storyRepository.getChapterDetail(chapter.uuid),
+                    storyRepository.getEndingSummary(chapter.uuid),
                     ChapterStartCallback(this, account, chapter, current)
                 ), disposables
             )
@@ -623,7 +646,7 @@ class NovelReadingPresenter(
         val chapterRequest = storyRepository.getChapter(questionUuid)
         AsyncRunner.track(
             AsyncRunner.execute(
-                chapterRequest.map(QuestionResultCallback(this, questionUuid, 1)),
+                chapterRequest.flatMap { QuestionResultCallback(this, questionUuid, 1)(it) as Single<NovelChapter> },
                 QuestionSelectCallback(this, question, 15)
             ), disposables
         )
@@ -810,7 +833,7 @@ class NovelReadingPresenter(
         val detailUuid = currentDetailedChapter?.uuid ?: ""
         AsyncRunner.track(
             AsyncRunner.execute(
-                storyRepository.getChapterDetail(detailUuid),
+                storyRepository.getEndingSummary(detailUuid),
                 ReadingStateCallback(this, 1)
             ), disposables
         )
@@ -825,7 +848,7 @@ class NovelReadingPresenter(
         val current = story
         if (current != null) {
             // Analytics tool
-            if (!current.hasUuid()()) {
+            if (!current.hasUuid()) {
                 val bundle = Bundle()
                 bundle.putInt("story_id", current.id)
                 bundle.putInt("chapter_id", current.marker.chapterId)
@@ -838,7 +861,7 @@ class NovelReadingPresenter(
             }
         }
 
-        if (bs.bannerStory.isBannerCCI) {
+        if (bs.bannerStory.isBannerCCI()) {
             view?.openBannerCci(bs, story)
         } else {
             view?.openBanner(bs)
@@ -882,7 +905,7 @@ class NovelReadingPresenter(
         view?.showLoading()
         AsyncRunner.track(
             AsyncRunner.execute(
-                appRepository.refreshAccount(),
+                appRepository.fetchCurrentUser(),
                 ChapterResultCallback(this, 0)
             ), disposables
         )
@@ -926,7 +949,7 @@ class NovelReadingPresenter(
             }
             34 -> {
                 val event = obj as? VideoRewardActivity.RewardEventData ?: return
-                val status = event.status
+                val status = event.screenCode
 
                 // Only events whose sessionId matches the one created in onRewardVideoTapped are
                 // handled, so events from an earlier video are dropped. The initial -1 never
@@ -1325,4 +1348,31 @@ class NovelReadingPresenter(
             }
         )
     }
+
+    // The steps of the presenter under the names its request callbacks call them.
+
+    /** The next chapter is known (nextChapter): it is shown, asking first when it carries a notice. */
+    fun showReadCompletion() = showNextChapter()
+
+    /**
+     * The finished chapter's data is in: the screen goes on to its next step (the ending message,
+     * then the popups; see onResumeCounted).
+     */
+    fun increaseActionDone() = onResumeCounted()
+
+    fun getNextChapter() = increaseActionDone()
+
+    /** Goes on to the chapter now held as current, starting it on the server when [force]. */
+    fun showNextChapterScreen(force: Boolean) = proceedToChapter(force)
+
+    /** The chapter picked in the list was loaded as current: it is opened, started when [force]. */
+    fun onChapterDetailLoaded(force: Boolean) = proceedToChapter(force)
+
+    /** The story reload has reported back: taps are let through again. */
+    fun reloadChapter() {
+        isBusy = false
+    }
+
+    /** A quest bonus was claimed: the account, with its new balance, is loaded again. */
+    fun refresh() = reloadAccount()
 }
