@@ -400,6 +400,7 @@ interface FinishScreen : BaseView, NovelReadingView {
     override fun shareImage(contentUrl: String?, stickerUri: Uri?, backgroundUri: Uri?) =
         shareToInstagramStory(contentUrl, stickerUri, backgroundUri)
 
-    /** Shares [message] on Twitter: through the app when [isTwitterInstalled], else the web page. */
-    fun share(message: String, isTwitterInstalled: Boolean) = showTwitterWithUrl(message, isTwitterInstalled)
+    /** The unlocked chapters, listed with the marker chapter selected. */
+    fun showChapterList(story: Story, releaseTime: Long, chapterNumber: Int, chapterId: Int, chapters: ArrayList<ChapterListItem>) =
+        initChapter(story, story.id.toLong(), chapterNumber, story.marker.chapterUuid, chapters)
 }

@@ -1375,4 +1375,15 @@ class NovelReadingPresenter(
 
     /** A quest bonus was claimed: the account, with its new balance, is loaded again. */
     fun refresh() = reloadAccount()
+
+    /** The chapter list's order per story, as the account settings keep it (checkPassword reads it). */
+    val preferences = ChapterOrder()
+
+    inner class ChapterOrder {
+        fun isDescendingOrder(storyId: String): Boolean = appRepository.checkPassword(storyId)
+    }
+
+    /** The wait-free status read last, under the name the chapter-list callback reads. */
+    val chapterItem: ChapterItem?
+        get() = period
 }

@@ -183,7 +183,7 @@ class LayoutViewNovel @JvmOverloads constructor(
 
     /** Moves on to the balloon after the current one; past the last one the chapter is finished. */
     fun nextBalloon() {
-        if (!hasNovelChapter()) return
+        if (!hasNovelChapter() || settingOpen) return
         if (currentPosition + 1 < novelChapter.balloons.size) {
             currentPosition++
             showBalloon(novelChapter.balloons[currentPosition])
@@ -285,6 +285,13 @@ class LayoutViewNovel @JvmOverloads constructor(
         view.animate().alpha(if (show) 1f else 0f).setDuration(duration).withEndAction {
             if (!show && nextIsVideo) view.visibility = GONE
         }.start()
+    }
+
+    /** While the reader's settings are open a tap does not move on to the next balloon. */
+    private var settingOpen = false
+
+    fun setOpenSetting(open: Boolean) {
+        settingOpen = open
     }
 
     fun setShowingTutorial(showing: Boolean) {

@@ -1,5 +1,6 @@
 package vn.braronex.app.peep.screen.story.cover
 
+import vn.braronex.app.peep.mvp.MvpActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -1429,5 +1430,9 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         private const val REQUEST_BULK_PURCHASE = 1015
         private const val REQUEST_STORY = 1016
         private const val REQUEST_CHAPTERS = 1
+    }
+
+    override fun openStory(story: Story, trackingParam: TrackingStoryCoverParam) {
+        (activity as? MvpActivity<*>)?.openStoryCover(story, null, trackingParam)
     }
 }

@@ -231,5 +231,7 @@ interface StoryCoverActionView : View2, LoadingView2, ReviewView {
 
     /** The chapter prices changed (a ticket was received). */
     fun showPriceUpdateInfo()
-}
 
+    /** Opens a related story's cover (the cover's related-contents row). */
+    fun openStory(story: Story, trackingParam: TrackingStoryCoverParam)
+}
