@@ -156,7 +156,6 @@ interface ChapterViewerContract : ChapterPresenter<ResultHandler> {
 
     fun cleanUpSounds(cacheNext: Boolean)
 
-    fun setAudioMode(enabled: Boolean)
 
     fun onVideoPlayed(videoUrl: String?)
 

@@ -17,7 +17,7 @@ import vn.braronex.app.peep.api.entity.Story
  * openComments, ...); those map onto the presenter's steps here. As a review presenter it asks
  * and starts the review through its own review calls.
  */
-interface ReadingFinishPresenter : Presenter<ReaderView>, ReviewPresenter {
+interface ReadingFinishPresenter : Presenter<ReaderView> {
 
     // The finished chapter and what the page starts with
 
@@ -171,9 +171,9 @@ interface ReadingFinishPresenter : Presenter<ReaderView>, ReviewPresenter {
 
     val isReviewAvailable: Boolean
 
-    override fun canRequestReview(): Boolean = isReviewAvailable
+    fun canRequestReview(): Boolean = isReviewAvailable
 
-    override fun requestReview() = requestReviewFlow()
+    fun requestReview() = requestReviewFlow()
 
     // The page's click handlers
 

@@ -63,7 +63,7 @@ import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 import app.event.EventMessage
 import app.event.EventBusHolder
 import app.review.ReviewManagerWrapper
-import app.review.ReviewPresenter
+import yr.ReviewPresenter
 
 /**
  * Presenter for ReaderView. It loads chapter and page data, runs the quest countdown and event
@@ -1695,4 +1695,8 @@ open class ReadingPresenter(
 
     override val isReviewAvailable: Boolean
         get() = reviewManager.canRequestReview()
+
+    override fun canRequestReview(): Boolean = isReviewAvailable
+
+    override fun requestReview() = requestReviewFlow()
 }

@@ -27,6 +27,7 @@ class BannerPresenter(context: Context) : BasePresenter<BannerView>(context), Po
 
     private val storyApi: StoryApi = AppContainer.storyApi()
 
+    @set:JvmName("assignDayOfWeek")
     lateinit var dayOfWeek: DayOfWeek
 
     @JvmField

@@ -21,7 +21,9 @@ class HomePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     val fragments = arrayOfNulls<Fragment>(PAGE_COUNT)
 
-    var currentFragment: BaseFragment<*>? = null
+    private var shownFragment: BaseFragment<*>? = null
+
+    fun getCurrentFragment(): BaseFragment<*>? = shownFragment
 
     override fun getCount(): Int = PAGE_COUNT
 
@@ -46,12 +48,11 @@ class HomePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
         super.setPrimaryItem(container, position, `object`)
-        currentFragment = `object` as? BaseFragment<*>
+        shownFragment = `object` as? BaseFragment<*>
     }
 
     fun getFragment(position: Int): Fragment = fragments[position] ?: getItem(position)
 
-    fun getCurrentFragment(): BaseFragment<*>? = currentFragment
 
     fun getMangaFragment(): MangaTopPageFragment = getFragment(0) as MangaTopPageFragment
 

@@ -43,7 +43,9 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
     @JvmField
     var isNewUser = false
 
+    @set:JvmName("assignLogVisible")
     var isLogVisible = false
+    @set:JvmName("assignRecommendDismissed")
     var isRecommendDismissed = false
 
     override fun onActivityCreated() {

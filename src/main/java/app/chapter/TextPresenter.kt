@@ -40,6 +40,7 @@ abstract class TextPresenter<V : ChapterListScreen>(context: Context) : BasePres
     var state = 0
 
     /** Set while the reader is being (re)built; cleared once the view reports the restore. */
+    @set:JvmName("assignLoading")
     var loading = false
 
     private var readStory: Story? = null

@@ -23,6 +23,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
     private val storyApi = AppContainer.provideStoryApi()
     private val accountApi = AppContainer.provideAccountApi()
 
+    @set:JvmName("assignStory")
     var story: Story? = null
 
     val userRepository: AccountApi

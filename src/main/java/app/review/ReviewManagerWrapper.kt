@@ -6,7 +6,7 @@ import app.callbacks.AppSettings
  * Keeps the review prompt's state in the app settings: the prompt may be shown once enough
  * chapters were read since the last request, and a request starts the count again.
  */
-class ReviewManagerWrapper(private val settings: AppSettings) : ReviewPresenter {
+class ReviewManagerWrapper(private val settings: AppSettings) : ReviewPresenter, yr.ReviewPresenter {
 
     override fun canRequestReview(): Boolean {
         val preferences = settings.getPrefs().preferences

@@ -559,7 +559,8 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         onPlayRequested()
     }
 
-    override fun setAudioMode(enabled: Boolean) {
+    @JvmName("applyAudioMode")
+    fun setAudioMode(enabled: Boolean) {
         audioMode = enabled
     }
 

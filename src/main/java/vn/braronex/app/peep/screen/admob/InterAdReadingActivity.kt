@@ -21,6 +21,7 @@ class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
     lateinit var vLoading: View
 
     val placementName: String = "While_Reading_interstatial"
+    @get:JvmName("getInterAdLayoutRes")
     val layoutRes = R.layout.activity_inter_ad_reading
 
     companion object {

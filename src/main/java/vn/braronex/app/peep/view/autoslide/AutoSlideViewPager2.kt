@@ -25,9 +25,9 @@ class AutoSlideViewPager2 @JvmOverloads constructor(
     }
 
     val pager = ViewPager2(context)
-    var images: List<Carousel> = emptyList()
+    private var images: List<Carousel> = emptyList()
     var slideListener: ViewpagerSlideListener? = null
-    val handler = Handler(Looper.getMainLooper())
+    private val slideHandler = Handler(Looper.getMainLooper())
     var isRunning = false
 
     val slide = object : Runnable {
@@ -35,7 +35,7 @@ class AutoSlideViewPager2 @JvmOverloads constructor(
             if (images.size > 1) {
                 pager.currentItem = (pager.currentItem + 1) % images.size
             }
-            handler.postDelayed(this, SLIDE_DELAY)
+            slideHandler.postDelayed(this, SLIDE_DELAY)
         }
     }
 
@@ -59,13 +59,13 @@ class AutoSlideViewPager2 @JvmOverloads constructor(
     fun resume() {
         if (isRunning) return
         isRunning = true
-        handler.postDelayed(slide, SLIDE_DELAY)
+        slideHandler.postDelayed(slide, SLIDE_DELAY)
     }
 
     /** Stops sliding (the screen is left). */
     fun stop() {
         isRunning = false
-        handler.removeCallbacks(slide)
+        slideHandler.removeCallbacks(slide)
     }
 
     override fun onDetachedFromWindow() {
