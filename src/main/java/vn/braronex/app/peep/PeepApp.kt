@@ -17,7 +17,7 @@ import vn.braronex.app.peep.screen.maintenance.MaintenanceActivity
  * The application. On start it keeps the application context, takes the API client (ApiClient,
  * whose base URL is a setting), tracks the activity in front and starts the ads SDK.
  */
-class PeepApp : Application() {
+open class PeepApp : Application() {
 
     override fun onCreate() {
         super.onCreate()

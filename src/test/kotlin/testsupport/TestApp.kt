@@ -1,0 +1,27 @@
+package testsupport
+
+import backend.ApiServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import vn.braronex.app.peep.PeepApp
+
+/**
+ * The application the tests run: the app's own, on the backend stand-in server (started once, on a
+ * free loopback port, before the app builds its API client), with RxJava work run on the calling
+ * thread so a test sees each answer when its call returns.
+ */
+class TestApp : PeepApp() {
+    override fun onCreate() {
+        System.setProperty("peep.api.url", backendUrl)
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        super.onCreate()
+    }
+
+    companion object {
+        val backendUrl: String by lazy { ApiServer.start(0) }
+    }
+}
