@@ -96,6 +96,7 @@ open class ReadingPresenter(
      */
     var bfInterstitial: Boolean = true
 
+    @JvmField
     val quests: MutableList<Quest> = mutableListOf<Quest>()
 
     // Remaining time of the quest countdown, in milliseconds
@@ -134,10 +135,12 @@ open class ReadingPresenter(
 
     @JvmField var chapter: DetailedChapter? = null
 
+    @JvmField
     var chapterContent: ChapterBaseContent? = null
 
     var cus: ChaptersUserRelatedContent? = null
 
+    @JvmField
     var currentChapter: DetailedChapter? = null
 
     var nosi: NovelChapter? = null
@@ -159,14 +162,17 @@ open class ReadingPresenter(
      * callback of the request that set it directly (loadStory, onGoNextSeries, openStoryCover,
      * onAddToMylist).
      */
+    @JvmField
     var busy: Boolean = false
 
     @JvmField var components: List<Component>? = null
 
+    @JvmField
     var banner: BannerReadStory? = null
 
     @JvmField var advertisement: DetailAdvertisement? = null
 
+    @JvmField
     var userProfile: UserProfile? = null
 
     /**

@@ -27,6 +27,7 @@ import java.util.Date
  */
 class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), LaunchView {
     var showCount = 0
+    @JvmField
     val settings: AccountApi
     val userInfo: SessionApi
 

@@ -24,6 +24,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
     private val accountApi = AppContainer.provideAccountApi()
 
     @set:JvmName("assignStory")
+    @JvmField
     var story: Story? = null
 
     val userRepository: AccountApi

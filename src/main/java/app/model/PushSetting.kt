@@ -7,5 +7,6 @@ data class PushSetting(
     val admin: Boolean,
     val peepRecovery: Boolean,
     val storyUpdates: Boolean,
+    @JvmField
     val waitFree: Boolean
 )

@@ -24,6 +24,7 @@ class UserProfile(
     val favouriteGenreInfo: Profile,
     var wallet: Peep,
     var pushToken: String,
+    @JvmField
     var selectedIndex: Int,
     val tokens: Tokens,
     val favourites: ArrayList<GenreFavourite>,
@@ -31,7 +32,9 @@ class UserProfile(
     val totalStories: Int,
     val referralCode: String,
     val subscription: AccountInfo,
+    @JvmField
     var profile: ProfileInfo,
+    @JvmField
     val isUnlimited:Boolean,
     val isDiscounted:Boolean,
     val limit:Int,
@@ -85,4 +88,19 @@ class UserProfile(
         val value = wallet.paid + wallet.free + valueNeed
         return value > limit && !isUnlimited
     }
+
+    // j3: the Java callbacks read these fields directly (@JvmField) and also through getters.
+    fun getSelectedIndex(): Int = selectedIndex
+
+    fun getProfile(): ProfileInfo = profile
+
+    fun isUnlimited(): Boolean = isUnlimited
+
+    /** The account is locked (the cover's first status flag). */
+    @JvmField
+    val locked: Boolean = isLocked
+
+    /** The unlimited plan is active. */
+    @JvmField
+    val unlimitedActive: Boolean = isUnlimited
 }

@@ -23,6 +23,7 @@ abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment()
   @get:JvmName("presenterRef")
   @set:JvmName("presenterRef")
   lateinit var presenter: P
+  @JvmField
   val disposables = CompositeDisposable()
   /** [disposables], as some screens name it. */
   val compositeDisposable: CompositeDisposable

@@ -328,5 +328,26 @@ interface AccountApi {
             mask: Int,
             marker: Any?
         ) = `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
+
+        // j3: the same bridge under the other names the cover and reader callbacks give it.
+        @JvmStatic
+        fun `saveAccount$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `updateAccount$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun saveProfile(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `fetchUserProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
     }
 }

@@ -226,4 +226,12 @@ interface StoryApi {
         fun `listChapters$default`(api: StoryApi, req: Story, isRefresh: Boolean, mask: Int, marker: Any?): Single<List<ChapterListItem>> =
             api.listChapters(req, if (mask and 2 != 0) false else isRefresh)
     }
+
+    // j3: the chapter requests as the cover callbacks name them, by the chapter's int id.
+
+    /** The chapter's read methods (GET read methods by id), as getChapterMeta. */
+    fun fetchChapterStatus(chapterId: Int): Single<ChapterAccess> = getChapterMeta(chapterId)
+
+    /** The chapter's preload item (its content), as getPreloadById. */
+    fun fetchChapterContent(chapterId: Int): Single<ChapterPreload> = getPreloadById(chapterId)
 }

@@ -84,7 +84,7 @@ public final class ChapterLoadHandler implements Function1 {
                         if (loadingView != null) {
                             loadingView.hideLoading();
                         }
-                        ChapterNavigator.DefaultImpls.openChapter(this.cover, detailedChapter, false, 2, null);
+                        this.cover.openChapter(detailedChapter);
                     }
                 }
                 return Unit.INSTANCE;

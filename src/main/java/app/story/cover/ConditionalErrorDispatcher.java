@@ -6,7 +6,6 @@ import app.mvp.BasePresenter;
 import app.mvp.View2;
 import kotlin.Unit;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
-import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.cover.StoryCoverActionView;
 
 /**
@@ -55,7 +54,7 @@ public final class ConditionalErrorDispatcher implements Function2 {
                 boolean enabled = this.enabled;
                 // Any other id expects a StoryCoverPresenter and works on a
                 // StoryCoverActionView.
-                BasePresenter presenter = (StoryCoverPresenter) this.cover;
+                BasePresenter presenter = (vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter) this.cover;
                 int code = (Integer) obj;
                 String message = (String) obj2;
                 Intrinsics.checkNotNullParameter(message, "message");

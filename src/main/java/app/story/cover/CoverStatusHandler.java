@@ -95,7 +95,7 @@ public final class CoverStatusHandler implements Function1 {
                 ResultBuilder builder = (ResultBuilder) it;
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
                 builder.onSuccess = new CoverStoryLoadHandler(presenter, 4);
-                builder.onComplete = new CoverFlagResetCallback(presenter, 1);
+                builder.onComplete = new FlagResetCallback(presenter, 1);
                 builder.onError = new ErrorDispatcherC(presenter, 1);
                 return Unit.INSTANCE;
             }

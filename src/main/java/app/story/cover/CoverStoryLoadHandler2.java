@@ -21,7 +21,6 @@ import kotlin.Unit;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
-import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 
 /** Sets the request callbacks for the presenter type chosen by {@code variant}. */
 public final class CoverStoryLoadHandler2 implements Function1 {
@@ -57,8 +56,8 @@ public final class CoverStoryLoadHandler2 implements Function1 {
                 // The read methods, balance and chapter are captured when this handler is built.
                 // They are not read again when the request succeeds.
                 result.onSuccess = new CoverStoryStatusHandler(presenter, readMethods, balance, chapter);
-                result.onComplete = new CoverRefreshHandler(presenter, 3);
-                result.onError = new CoverStoryLoadErrorHandler(presenter, 3);
+                result.onComplete = new CoverFlagCallback(presenter, 3);
+                result.onError = new ErrorDispatcherB(presenter, 3);
                 return Unit.INSTANCE;
             case 1:
                 StoryCoverPresenter2 presenter2 = (StoryCoverPresenter2) this.presenter;
@@ -73,7 +72,7 @@ public final class CoverStoryLoadHandler2 implements Function1 {
                 result2.onError = new MessageToastLambda(presenter2, 1);
                 return Unit.INSTANCE;
             default:
-                StoryCoverPresenter presenter3 = (StoryCoverPresenter) this.presenter;
+                vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter presenter3 = (vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter) this.presenter;
                 ChapterAccess readMethods3 = this.readMethods;
                 UserProfile balance3 = this.balance;
                 DetailedChapter chapter3 = this.chapter;

@@ -59,8 +59,8 @@ public final class CoverStoryRestoreHandler implements Function1 {
                 // Purchase variant 1, finish variant 2 and failure variant 3 pick the branch each
                 // handler runs.
                 result.onSuccess = new CoverStoryPurchaseHandler(presenter2, chapter2, 1);
-                result.onComplete = new CoverStoryFinishHandler(presenter2, 2);
-                result.onError = new CoverStoryFailureHandler(presenter2, 3);
+                result.onComplete = new LoadingHideCallback(presenter2, 2);
+                result.onError = new ErrorDispatcherA(presenter2, 3);
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ public final class CoverStoryResultBuilder implements Function1 {
                 // The handler variant numbers select branches inside each handler class, so
                 // changing one changes which code runs.
                 result.onSuccess = new CoverStoryChapterHandler(presenter, chapter, 0);
-                result.onError = new CoverStoryFailureHandler(presenter, 0);
+                result.onError = new ErrorDispatcherA(presenter, 0);
                 return Unit.INSTANCE;
             case 1:
                 StoryCoverPresenter presenter2 = this.presenter;
@@ -51,8 +51,8 @@ public final class CoverStoryResultBuilder implements Function1 {
                 // The purchase handler runs the same code for every variant, so 0 here and 1
                 // elsewhere behave alike.
                 result3.onSuccess = new CoverStoryPurchaseHandler(presenter3, chapter3, 0);
-                result3.onComplete = new CoverStoryFinishHandler(presenter3, 1);
-                result3.onError = new CoverStoryFailureHandler(presenter3, 2);
+                result3.onComplete = new LoadingHideCallback(presenter3, 1);
+                result3.onError = new ErrorDispatcherA(presenter3, 2);
                 return Unit.INSTANCE;
         }
     }

@@ -40,6 +40,7 @@ class SeriesBulkPurchaseHeader(
     }
 
     // The constructor's listener is not kept; it is assigned afterwards.
+    @JvmField
     var listener: Listener? = null
     var expanded = true
     var descending = false

@@ -102,6 +102,7 @@ class StoryCoverPresenter(
      */
     private val DELAY_PERIOD = 1000L
 
+    @JvmField
     val userSettings: AccountApi = AppContainer.getAccountApi()
     val storyRepository: StoryApi = AppContainer.getStoryApi()
 
@@ -115,17 +116,23 @@ class StoryCoverPresenter(
     var pendingOpenChapter = -1
 
     override lateinit var story: Story
+    @JvmField
     var currentChapter: DetailedChapter? = null
     var currentChapterTitle = ""
     var chapterList: List<ChapterListItem> = emptyList()
+    @JvmField
     var selectedChapter: DetailedChapter? = null
 
+    @JvmField
     var isBusy = false
+    @JvmField
     var timerRunning = false
+    @JvmField
     var timerDisposable: Disposable? = null
     var fromButton = false
 
     var autoOpen = true
+    @JvmField
     var bulkState: ChapterItem? = null
     var isFirstShow = true
     /**

@@ -79,7 +79,8 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     private var currentChapter: DetailedChapter? = null
     private var isFromPopup = false
     private var chapterList: List<ChapterListItem> = emptyList()
-    private var chapterListResult: ChapterItem? = null
+    @JvmField
+    var chapterListResult: ChapterItem? = null
     /**
      * A value of -1 means no reward request has been made yet. onRewardVideoClicked draws from
      * 1..10000, so -1 never matches a code drawn there. Event 34 is ignored unless its requestCode

@@ -35,6 +35,7 @@ import app.story.cover.CoverTabHandler
 import app.story.cover.CoverViewClickHandler
 import app.story.cover.StoryCoverPagerAdapter
 import app.story.cover.StoryCoverView
+import app.story.cover.CoverScreenView
 import app.util.AppUtils
 import butterknife.BindView
 import com.google.android.material.appbar.AppBarLayout
@@ -66,7 +67,7 @@ import vn.braronex.app.peep.view.ProgressRestore
  * the read button and the chapter and gacha tabs (StoryCoverPagerAdapter). Taps go through the
  * handlers of app.story.cover to the presenter, which answers through StoryCoverView.
  */
-open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), StoryCoverView,
+open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), CoverScreenView,
     ImageBonusAdapter.OnBonusClickListener {
 
     @BindView(R.id.layout_loading)
@@ -689,6 +690,10 @@ open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), StoryCov
     }
 
     override fun showAddedToMyList() {
+        showMessage(getString(R.string.add_to_favourite_success))
+    }
+
+    override fun onFavoriteAdded() {
         showMessage(getString(R.string.add_to_favourite_success))
     }
 

@@ -80,4 +80,12 @@ interface StoryCoverView: BaseView<StoryCoverPresenter> {
     fun showBanner()
     fun hideBanner()
     fun showMenu()
+
+    // j3: showChapterLock's default-argument bridge for the Java callbacks, under their name.
+    object StoryCoverViewDefaults {
+        /** With bit 2 set in [mask], isCache takes its default (false). */
+        @JvmStatic
+        fun `setChapter$default`(view: StoryCoverView, chapter: DetailedChapter, isCache: Boolean, mask: Int, marker: Any?) =
+            view.showChapterLock(chapter, if (mask and 2 != 0) false else isCache)
+    }
 }

@@ -121,6 +121,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
      */
     var isLocked = false
     val balloons = arrayListOf<ChapterBalloon>()
+    @JvmField
     var tracker: ChapterBalloonView? = null
     val storyRepository = AppContainer.accountRepository()
     var isUserScrolling = false
