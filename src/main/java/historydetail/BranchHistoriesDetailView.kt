@@ -1,6 +1,7 @@
 package historydetail
 
 import app.mvp.View2
+import app.story.StoryView
 import vn.braronex.app.peep.api.entity.BranchHistory
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.Story
@@ -9,7 +10,7 @@ import vn.braronex.app.peep.api.entity.Story
  * One save-data slot of a branch story: the chapters it reached, and the button that overwrites
  * it with the reader's place or loads it.
  */
-interface BranchHistoriesDetailView : View2 {
+interface BranchHistoriesDetailView : View2, StoryView {
     /** [position] is the slot number as shown (from 1). */
     fun showTitleAndPosition(position: Int, title: String)
 
@@ -27,4 +28,14 @@ interface BranchHistoriesDetailView : View2 {
 
     /** The slot was overwritten. */
     fun onDataSaved(chapters: List<ChapterListItem>)
+
+    // j3: StoryView, as this screen shows it.
+    override fun showStory(story: Story, chapters: ArrayList<ChapterListItem>, branchHistory: BranchHistory) =
+        showChapters(story, chapters, branchHistory)
+
+    override fun showItems(items: List<ChapterListItem>) = onDataSaved(items)
+
+    override fun showBranchDate(position: Int, date: String) = showTitleAndPosition(position, date)
+
+    override fun showBranchHistories(histories: ArrayList<BranchHistory>) = setBranchHistories(histories)
 }

@@ -32,4 +32,13 @@ data class ProfileInfo(
     /** The balance a purchase is checked against. */
     val amount: Int
         get() = totalStars()
+
+    // j3: the balance as the cover and reader callbacks read it (getValue, getStar).
+    /** The balance a purchase is checked against ([totalStars]). */
+    val value: Int
+        get() = totalStars()
+
+    /** The stars the user holds ([totalStars]). */
+    val star: Int
+        get() = totalStars()
 }

@@ -2,6 +2,7 @@ package app.chapter2
 
 import app.mvp.Presenter
 import vn.braronex.app.peep.api.entity.GachaStory
+import vn.braronex.app.peep.api.entity.PremiumStory
 import vn.braronex.app.peep.api.entity.Story
 
 /**
@@ -22,4 +23,7 @@ interface PremiumPresenter : Presenter<StoryCallback> {
     fun reloadStory(story: Story) {
         loadGachaStories(story)
     }
+
+    // j3: a premium story of [gachaStory] was picked.
+    fun onStorySelected(gachaStory: GachaStory, premiumStory: PremiumStory)
 }

@@ -12,7 +12,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.GachaStory
+import vn.braronex.app.peep.api.entity.PremiumStory
 import vn.braronex.app.peep.api.entity.Story
 
 /**
@@ -53,5 +55,11 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCallback>(conte
             repository.submitFeedback(story.id.toString(), gachaStory.uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(callback)
         )
+    }
+
+    // j3: a premium story of a gacha was picked; premium stories are read on their gacha's page.
+    override fun onStorySelected(gachaStory: GachaStory, premiumStory: PremiumStory) {
+        val story = story ?: return
+        view?.openGachaUrl(context.getString(R.string.gacha_page_url, story.uuid, gachaStory.uid))
     }
 }

@@ -23,4 +23,9 @@ class ChapterItem(
     /** The time one recovery takes, in milliseconds ([recoveryPeriodMinutes]). */
     val waitTime: Long
         get() = recoveryPeriodMinutes * 60_000L
+
+    // j3: the restore callbacks copy this onto Story.restoreCount; the status carries no other
+    // count than the recovery period (as [remainingTickets]).
+    @JvmField
+    val count: Int = recoveryPeriodMinutes
 }

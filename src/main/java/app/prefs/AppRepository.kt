@@ -1732,6 +1732,24 @@ open class AppRepository: BaseSession(), AccountApi {
 
     override fun fetchPointBalance(battleId: Int): Single<Any> =
         api.readComplete("3.80.1", "Token " + settings.accessToken, battleId)
+
+    // j3: the session pieces the launch screen clears on 410.
+    override fun clearAccessToken() {
+        settings.prefs.put("access_token", null)
+    }
+
+    override fun clearUserId() {
+        settings.prefs.put("refresh_token", null)
+    }
+
+    override fun clearUserInfo() {
+        currentUser = null
+        settings.prefs.put("user", null)
+    }
+
+    override fun clearLoginState() {
+        settings.prefs.put("user_before_login", null)
+    }
 }
 
 // Reads a stored value by its type; types other than String, Int, Boolean, Float and Long are not supported

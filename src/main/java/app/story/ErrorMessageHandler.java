@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import app.mvp.View2;
 
-import dt.ItemCallback;
+import listeners.StoriesListener;
 import viewall.ItemHolder;
 
 import app.home.LaunchPresenter;
@@ -34,22 +34,22 @@ import app.peep.callback.BranchStoryView;
 import app.popular2.PopularTabPresenter;
 import app.popular2.PopularTabView;
 
-import os.ProgressCallback;
-import os.ProgressHolder;
+import progress.ProgressCallback;
+import progress.ProgressHolder;
 
 import app.chapter2.PremiumPresenter;
 
-import ts.CallbackHolder;
-import ts.ChapterLoadCallback;
+import chapter.CallbackHolder;
+import chapter.ChapterLoadCallback;
 
 import app.peep.reader.ChapterViewerPresenter;
 import reader.ResultHandler;
 
-import vs.RequestCallback;
-import vs.RequestHolder;
+import request.RequestCallback;
+import request.RequestHolder;
 
-import zs.ProfileHolder;
-import zs.ProfileView;
+import presenter.ProfileHeaderListener;
+import presenter.ProfileView;
 
 import vn.braronex.app.peep.api.entity.GachaStory;
 import vn.braronex.app.peep.api.entity.PremiumStory;
@@ -382,7 +382,7 @@ public final class ErrorMessageHandler implements Function2 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                BasePresenter presenter = (ProfileHolder) this.owner;
+                BasePresenter presenter = (ProfileHeaderListener) this.owner;
                 int code = ((Integer) p0).intValue();
                 String message = (String) p1;
                 Intrinsics.checkNotNullParameter(message, "message");
@@ -416,14 +416,14 @@ public final class ErrorMessageHandler implements Function2 {
                 switch (code) {
                     case 1:
                     case 408: {
-                        ItemCallback itemCallback = (ItemCallback) presenter.view;
+                        StoriesListener itemCallback = (StoriesListener) presenter.view;
                         if (itemCallback != null) {
                             itemCallback.isReady();
                         }
                         break;
                     }
                     default: {
-                        ItemCallback itemCallback = (ItemCallback) presenter.view;
+                        StoriesListener itemCallback = (StoriesListener) presenter.view;
                         if (itemCallback != null) {
                             itemCallback.showMessage(message);
                         }

@@ -10,6 +10,8 @@ import historydetail.BranchHistoriesDetailPresenter
 import historydetail.BranchHistoriesDetailView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.text.SimpleDateFormat
+import java.util.Locale
 import vn.braronex.app.peep.api.entity.BranchHistory
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.Story
@@ -25,23 +27,41 @@ class StoryPresenter(context: Context) : BasePresenter<BranchHistoriesDetailView
 
     private val storyApi: StoryApi = AppContainer.storyApi()
 
-    private var story: Story? = null
-    private var branchHistory: BranchHistory? = null
-    private var position = 0
+    @JvmField
+    var story: Story? = null
+    @JvmField
+    var branchHistory: BranchHistory? = null
+    @JvmField
+    var position = 0
     private var isSaveData = false
 
     /** Set while a request that changes the slot runs, so a second tap is ignored. */
     @JvmField
     var locked = false
 
+    /** A tap guard; StoryInitAction clears it when its one-second timer ends. */
+    @JvmField
+    var waiting = false
+
+    /** How a slot's date is shown. */
+    @JvmField
+    val dateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
+
     override fun handleIntent(intent: Intent) {
         story = intent.getParcelableExtra("story")
         branchHistory = intent.getParcelableExtra("branch_history")
         position = intent.getIntExtra("position", 0)
         isSaveData = intent.getBooleanExtra("is_save_data", false)
-        val story = story ?: return
+        if (story == null) return
         val branchHistory = branchHistory ?: return
         view?.showTitleAndPosition(position + 1, branchHistory.memo)
+        getData()
+    }
+
+    /** Loads the chapters the slot reached, with the reader's place in the story. */
+    fun getData() {
+        val story = story ?: return
+        val branchHistory = branchHistory ?: return
         view?.showLoading()
         val callback = ResultBuilder<Pair<List<ChapterListItem>, StoryMarker>>()
         callback.onSuccess = { view?.showChapters(story, ArrayList(it.first), branchHistory) }

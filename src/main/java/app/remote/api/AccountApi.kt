@@ -295,6 +295,13 @@ interface AccountApi {
 
     fun increaseReadCount() = resetCounters()
 
+    // j3: the stored session as the launch screen's 410 (session gone) handler clears it, piece by
+    // piece, before it asks for the account again.
+    fun clearAccessToken()
+    fun clearUserId()
+    fun clearUserInfo()
+    fun clearLoginState()
+
     /**
      * updateAccount for Java callers, which cannot call the compiler's default-argument bridge:
      * each argument whose bit is set in [mask] (2 clearDownloads, 4 resetSettings, 8 imagePayload)

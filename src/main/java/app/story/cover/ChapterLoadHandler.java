@@ -103,7 +103,7 @@ public final class ChapterLoadHandler implements Function1 {
                         Story currentStory = this.cover.story;
                         if (currentStory != null) {
                             StoryMarker marker = currentStory.marker;
-                            storyCoverView3.showComment(currentStory, marker.chapterId, marker.position);
+                            storyCoverView3.showComment(currentStory, marker.chapterId, marker.chapterUuid);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;

@@ -97,7 +97,7 @@ public final class CoverStoryLoadHandler implements Function1 {
                     StoryMarker marker = shared.marker;
                     // marker is dereferenced without a null check, so a story with no marker
                     // throws NullPointerException here.
-                    coverView3.showComment(shared, marker.chapterId, marker.position);
+                    coverView3.showComment(shared, marker.chapterId, marker.chapterUuid);
                 }
                 return Unit.INSTANCE;
             }

@@ -64,8 +64,8 @@ public final class CoverStoryStatusHandler implements Function1 {
                 DetailedChapter chapter = this.chapter;
                 // The pair carries the video ad count first and the yen status second.
                 Pair pair = (Pair) obj;
-                VideoAdCount videoAdCount = (VideoAdCount) pair.first;
-                CM0YenStatus yenStatus = (CM0YenStatus) pair.second;
+                VideoAdCount videoAdCount = (VideoAdCount) pair.getFirst();
+                CM0YenStatus yenStatus = (CM0YenStatus) pair.getSecond();
                 Story story = presenter.story;
                 String str = null;
                 String str2 = null;

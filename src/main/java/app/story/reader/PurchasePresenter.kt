@@ -189,7 +189,7 @@ class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context)
     }
 
     /** Keeps the Play details of the one-time products. */
-    class InAppCallback<T>(private val presenter: PurchasePresenter) : PurchaseListener<List<ProductDetails>> {
+    class InAppCallback<T>(private val presenter: PurchasePresenter) : PurchaseListener<@JvmSuppressWildcards List<ProductDetails>> {
         override fun onSuccess(result: List<ProductDetails>) {
             result.forEach { presenter.productDetails[it.productId] = it }
             presenter.pendingTokenLoaded = true
@@ -201,7 +201,7 @@ class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context)
     }
 
     /** Keeps the Play details of the subscriptions, then the store is ready. */
-    class SubsCallback(private val presenter: PurchasePresenter) : PurchaseListener<List<ProductDetails>> {
+    class SubsCallback(private val presenter: PurchasePresenter) : PurchaseListener<@JvmSuppressWildcards List<ProductDetails>> {
         override fun onSuccess(result: List<ProductDetails>) {
             result.forEach { presenter.productDetails[it.productId] = it }
             presenter.view?.hideLoading()
