@@ -74,7 +74,7 @@ public final class ChapterLoadHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                AccountApi.AccountApiDefaults.updateProfile(accountApi, profile, false, false, story.uuid, 4, null);
+                AccountApi.AccountApiDefaults.saveProfile$default(accountApi, profile, false, false, story.uuid, 4, null);
                 // The account is read after the update, so the event carries the state the update
                 // left behind. With no account, nothing is posted.
                 UserProfile account = presenter.userSettings.getAccount();
@@ -104,7 +104,7 @@ public final class ChapterLoadHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                AccountApi.AccountApiDefaults.updateProfile(accountApi, profile, false, false, story.uuid, 4, null);
+                AccountApi.AccountApiDefaults.saveProfile$default(accountApi, profile, false, false, story.uuid, 4, null);
                 UserProfile account = presenter.userSettings.getAccount();
                 if (account != null) {
                     EventBusHolder bus = EventBusHolder.instance;

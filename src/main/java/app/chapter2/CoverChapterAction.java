@@ -49,7 +49,7 @@ public final class CoverChapterAction implements Function1 {
                 UserProfile user = (UserProfile) argument;
                 // The returned user is saved first. The event is posted only if the account then
                 // reports a current user.
-                AccountApi.DefaultImpls.updateUser$default(presenter.accountApi, user, false, false, null, 14, null);
+                AccountApi.AccountApiDefaults.updateUser$default(presenter.accountApi, user, false, false, null, 14, null);
                 UserProfile current = presenter.accountApi.getCurrentUser();
                 if (current != null) {
                     EventBusHolder holder = EventBusHolder.instance;
@@ -74,8 +74,8 @@ public final class CoverChapterAction implements Function1 {
                     // Each subscription is added to presenter.disposables so it is tracked with
                     // the presenter's other subscriptions.
                     AsyncRunner.addTo(AsyncRunner.subscribe(presenter.repository.fetchChapterContents(chapter.id), new ShareLinkAction(presenter, user, chapter, 3)), presenter.disposables);
-                } else if (presenter.story.paid) {
-                    AsyncRunner.addTo(AsyncRunner.subscribe(presenter.repository.fetchChapterAccess(chapter.id), new CoverChapterAccessAction(presenter, chapter, 0)), presenter.disposables);
+                } else if (presenter.story.isPaid()) {
+                    AsyncRunner.addTo(AsyncRunner.subscribe(presenter.repository.getReadingProgress(presenter.story.id), new ChapterSelectHandler(presenter, chapter, 0)), presenter.disposables);
                 } else {
                     // Only the direct-open path hides loading here; the two fetch paths leave it
                     // as it is.

@@ -62,19 +62,19 @@ public final class CoverDismissAction implements Function0<Unit> {
             // Opens the pending chapter or reloads; without anything pending only the loading is hidden.
             default: {
                 StoryCoverPresenter this$0 = owner;
-                int chapterId = this$0.pendingChapterId;
+                int chapterId = this$0.pendingOpenChapter;
                 // -1 means no chapter is pending.
                 if (chapterId != -1) {
-                    if (this$0.shouldOpenChapter) {
+                    if (this$0.autoOpen) {
                         // Both pending fields are reset only after openChapter, so a chapter opens
                         // once. The reload branch keeps them set.
                         this$0.openChapter(chapterId, "", false);
-                        this$0.shouldOpenChapter = false;
-                        this$0.pendingChapterId = -1;
+                        this$0.autoOpen = false;
+                        this$0.pendingOpenChapter = -1;
                     } else {
                         this$0.reload();
                     }
-                } else if (this$0.shouldOpenChapter) {
+                } else if (this$0.autoOpen) {
                     // The flag without a pending id leads to a reload, and the flag stays set.
                     this$0.reload();
                 } else {

@@ -32,7 +32,7 @@ public final class CoverLoadAction implements Function1 {
                 // The update goes to presenter.currentChapter, so that field must be set before
                 // this runs.
                 presenter.applyChapterUpdate(presenter.currentChapter, update.data);
-                AccountApi.DefaultImpls.updateUser$default(presenter.accountApi, update.user, false, true, null, 8, null);
+                AccountApi.AccountApiDefaults.updateUser$default(presenter.accountApi, update.user, false, true, null, 8, null);
                 UserProfile user = presenter.accountApi.getCurrentUser();
                 if (user != null) {
                     EventBusHolder holder = EventBusHolder.instance;
@@ -55,7 +55,7 @@ public final class CoverLoadAction implements Function1 {
             }
             case 2: {
                 // Timer finished: stop it and hand over to the account
-                if (presenter.accountApi.isLoggedIn() && presenter.story.premium) {
+                if (presenter.accountApi.isLoggedIn() && presenter.story.isPremium()) {
                     // Both branches dispose the timer, clear timerRunning and refresh. They differ
                     // only in the account callback: onStoryTimerFinished for a logged-in user on a
                     // premium story, onTimerFinished otherwise.
@@ -122,7 +122,7 @@ public final class CoverLoadAction implements Function1 {
                 UserProfile user = (UserProfile) argument;
                 // Unlike kind 0, the event carries the argument directly and is posted without
                 // checking for a current user.
-                AccountApi.DefaultImpls.updateUser$default(presenter.accountApi, user, false, false, null, 14, null);
+                AccountApi.AccountApiDefaults.updateUser$default(presenter.accountApi, user, false, false, null, 14, null);
                 EventBusHolder holder = EventBusHolder.instance;
                 if (holder == null) {
                     holder = new EventBusHolder();

@@ -45,7 +45,7 @@ public final class CoverPresenterAction implements Function1 {
             }
             case 2: {
                 // Kind 2 ignores its argument; it only clears the busy flag.
-                presenter.busy = false;
+                presenter.isBusy = false;
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -80,8 +80,8 @@ public final class CoverPresenterAction implements Function1 {
                 // The fetched data is applied first, then the account is updated from
                 // fetchResult.user. The current user is read back afterwards, and the event is
                 // posted only when that read is non-null.
-                StoryCoverView.DefaultImpls.applyResult$default(presenter, fetchResult.data, false, 2, null);
-                AccountApi.DefaultImpls.updateUser$default(presenter.accountApi, fetchResult.user, false, true, null, 8, null);
+                StoryCoverView.StoryCoverViewDefaults.applyResult$default(presenter, fetchResult.data, false, 2, null);
+                AccountApi.AccountApiDefaults.updateUser$default(presenter.accountApi, fetchResult.user, false, true, null, 8, null);
                 UserProfile user = presenter.accountApi.getCurrentUser();
                 if (user != null) {
                     // The shared EventBusHolder is created on first use and stored for later

@@ -55,7 +55,7 @@ public final class CoverShowAction implements Function1 {
                 Timber.d("showStory " + presenter.story.marker, new Object[0]);
                 StoryCoverActionView stateView = (StoryCoverActionView) presenter.view;
                 if (stateView != null) {
-                    stateView.updatePremiumState(presenter.story.premium, presenter.accountApi.getMembership());
+                    stateView.updatePremiumState(presenter.story.isPremium(), presenter.accountApi.getMembership());
                 }
                 return Unit.INSTANCE;
             }
@@ -84,10 +84,10 @@ public final class CoverShowAction implements Function1 {
             }
             case 6: {
                 ChapterFetchResult fetchResult = (ChapterFetchResult) argument;
-                StoryCoverView.DefaultImpls.applyResult$default(presenter, fetchResult.data, false, 2, null);
+                StoryCoverView.StoryCoverViewDefaults.applyResult$default(presenter, fetchResult.data, false, 2, null);
                 // Same as CoverPresenterAction kind 4, except the user update passes
                 // presenter.story.source. For that reason presenter.story must already be set.
-                AccountApi.DefaultImpls.updateUser$default(presenter.accountApi, fetchResult.user, false, false, presenter.story.source, 4, null);
+                AccountApi.AccountApiDefaults.updateUser$default(presenter.accountApi, fetchResult.user, false, false, presenter.story.uuid, 4, null);
                 UserProfile user = presenter.accountApi.getCurrentUser();
                 if (user != null) {
                     EventBusHolder holder = EventBusHolder.instance;

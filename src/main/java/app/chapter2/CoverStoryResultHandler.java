@@ -138,7 +138,7 @@ public final class CoverStoryResultHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                AccountApi.AccountApiDefaults.updateProfile(accountApi, profile, false, false, story.uuid, 4, null);
+                AccountApi.AccountApiDefaults.saveProfile$default(accountApi, profile, false, false, story.uuid, 4, null);
                 // getAccount is called after updateProfile, so the event carries what the settings
                 // hold once the update has run.
                 UserProfile account = presenter.userSettings.getAccount();
@@ -168,7 +168,7 @@ public final class CoverStoryResultHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                AccountApi.AccountApiDefaults.updateProfile(accountApi, profile, false, false, story.uuid, 4, null);
+                AccountApi.AccountApiDefaults.saveProfile$default(accountApi, profile, false, false, story.uuid, 4, null);
                 UserProfile account = presenter.userSettings.getAccount();
                 if (account != null) {
                     EventBusHolder bus = EventBusHolder.instance;
@@ -193,7 +193,7 @@ public final class CoverStoryResultHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                AccountApi.AccountApiDefaults.updateProfile(accountApi, profile, false, false, story.uuid, 4, null);
+                AccountApi.AccountApiDefaults.saveProfile$default(accountApi, profile, false, false, story.uuid, 4, null);
                 UserProfile account = presenter.userSettings.getAccount();
                 if (account != null) {
                     EventBusHolder bus = EventBusHolder.instance;

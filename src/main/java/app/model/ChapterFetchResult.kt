@@ -10,3 +10,8 @@ class ChapterFetchResult(
     @JvmField val chapter: DetailedChapter,
     @JvmField val user: UserProfile
 )
+{
+    // j3: the name the cover callbacks read the chapter under.
+    @JvmField
+    val data: DetailedChapter = chapter
+}

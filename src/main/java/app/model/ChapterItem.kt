@@ -28,4 +28,8 @@ class ChapterItem(
     // count than the recovery period (as [remainingTickets]).
     @JvmField
     val count: Int = recoveryPeriodMinutes
+
+    /** The chapter the status is about: the wait-free status names none (-1, as Story.currentChapterId's "none"). */
+    @JvmField
+    val chapterId: Int = -1
 }

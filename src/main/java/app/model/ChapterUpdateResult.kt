@@ -9,3 +9,11 @@ class ChapterUpdateResult(
     @JvmField val chapter: NovelChapter,
     @JvmField val user: UserProfile
 )
+{
+    // j3: the names the cover callbacks read the novel chapter under.
+    @JvmField
+    val novelChapter: NovelChapter = chapter
+
+    @JvmField
+    val data: NovelChapter = chapter
+}

@@ -10,3 +10,8 @@ class ReadMethod(
     @JvmField val text: String,
     @JvmField val infoText: String
 )
+{
+    // j3: the name the cover callbacks compare the code under.
+    @JvmField
+    val id: String = type
+}

@@ -295,6 +295,19 @@ interface AccountApi {
 
     fun increaseReadCount() = resetCounters()
 
+    // j3: the names the cover callbacks call.
+    /** The stored push setting ([getPurchase]). */
+    fun getPushSetting(): PushSetting? = getPurchase()
+
+    /** The cover's one-second timer ended on a premium story for a signed-in reader. */
+    fun onStoryTimerFinished() = promptUpdate()
+
+    /** The cover's one-second timer ended. */
+    fun onTimerFinished() = clearBadges()
+
+    /** The reader's account ([getAccount]). */
+    fun getUserProfile(): UserProfile? = getAccount()
+
     // j3: the stored session as the launch screen's 410 (session gone) handler clears it, piece by
     // piece, before it asks for the account again.
     fun clearAccessToken()
@@ -349,6 +362,11 @@ interface AccountApi {
 
         @JvmStatic
         fun saveProfile(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `updateUser$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
             imagePayload: String?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
 

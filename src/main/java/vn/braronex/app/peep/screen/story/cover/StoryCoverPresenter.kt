@@ -113,6 +113,7 @@ class StoryCoverPresenter(
     /**
      * -1 means no chapter is waiting to open. It is reset after the first chapter list arrives.
      */
+    @JvmField
     var pendingOpenChapter = -1
 
     override lateinit var story: Story
@@ -131,6 +132,7 @@ class StoryCoverPresenter(
     var timerDisposable: Disposable? = null
     var fromButton = false
 
+    @JvmField
     var autoOpen = true
     @JvmField
     var bulkState: ChapterItem? = null
@@ -1010,4 +1012,36 @@ class StoryCoverPresenter(
         view?.hideLoader()
         view?.hideLoading()
     }
+
+    // j3: the members the app.chapter2 callbacks use, under their names.
+
+    /** The account repository, as the callbacks name it ([userSettings]). */
+    @JvmField
+    val accountApi: AccountApi = userSettings
+
+    /** The story repository, as the callbacks name it ([storyRepository]). */
+    @JvmField
+    val repository: StoryApi = storyRepository
+
+    /** Opens the chapter with id [chapterId]: its detail is loaded first (as [showBadge]). */
+    fun openChapter(chapterId: Int, chapterUuid: String, fromButton: Boolean) = showBadge(chapterId, chapterUuid, fromButton)
+
+    /** Opens [chapter], which the reader may read now, with the reader's bulk state. */
+    fun openChapter(chapter: DetailedChapter, fromButton: Boolean) {
+        this.fromButton = fromButton
+        openChapterWithBulkState(chapter)
+    }
+
+    /** The novel chapter of [chapter] was unlocked: it is shown and its opening tracked. */
+    fun applyChapterUpdate(chapter: DetailedChapter?, novelChapter: NovelChapter) {
+        if (chapter != null) {
+            trackChapterOpened(chapter, novelChapter)
+        }
+    }
+
+    /** The one-second timer of hideLoading ended: the buttons' state is drawn again. */
+    fun refreshState() = updateRewardState()
+
+    /** Reloads the story from the server (as [reloadStoryData]). */
+    fun reload() = reloadStoryData()
 }
