@@ -7,4 +7,7 @@ import vn.braronex.app.peep.api.entity.Story
  */
 interface ItemCallback {
     fun onStoryClicked(story: Story)
+
+    // j3: the name the list callbacks call it by.
+    fun onStoryClick(story: Story) = onStoryClicked(story)
 }

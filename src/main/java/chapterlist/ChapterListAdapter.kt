@@ -41,6 +41,7 @@ import app.chapter.screen.QuestionResultListener
 import repository.Repositories
 
 import vn.braronex.app.peep.api.entity.BranchHistory
+import branchhistory.BranchHistoryListener
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.Question
 import vn.braronex.app.peep.api.entity.Story
@@ -739,4 +740,14 @@ class ChapterListAdapter(
     override fun onStoryUpdated(story: Story, row: Int, readingMode: Int) {
         onStoryClick?.invoke(story)
     }
+
+    // j3: the memo header's names for its callbacks.
+
+    /** Told the memo saved from the header. */
+    @JvmField
+    var listener: BranchHistoryListener? = null
+
+    /** Ends the memo's editing (as [setMemoEditing]). */
+    fun sendText(status: Boolean, memoContent: String?, holder: BranchHistoriesDetailHeaderViewHolder) =
+        setMemoEditing(status, memoContent, holder)
 }

@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import topic.TopicInfo;
 import app.util.AsyncRunner;
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import vn.braronex.app.peep.api.dto.AdvertisementDTO;
 import vn.braronex.app.peep.api.dto.AllStoriesByGenreDTO;

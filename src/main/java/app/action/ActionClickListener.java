@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     SeriesPanel panel = (SeriesPanel) this.first;
                     ListResult result = (ListResult) this.second;
-                    ItemCallback callback = panel.callback;
+                    ItemCallback callback = panel.listener;
                     if (callback != null) {
                         // Only the first story of the result is opened, so the list must hold at
                         // least one item; get(0) on an empty list throws.

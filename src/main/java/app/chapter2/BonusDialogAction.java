@@ -48,13 +48,13 @@ public final class BonusDialogAction implements Function0<Object> {
                     Intrinsics.checkNotNullExpressionValue(okTitle, "getString(...)");
                     return AppUtils.showConfirmationDialog(it, message, null, okTitle,
                             false, null, false, false, null, ServiceFactory.SUCCESS,
-                            new AuthorErrorHandler(this$0, 1), null, 0, false, null, null, null, null, false, 522740);
+                            new BonusDialogAction(this$0, 1), null, 0, false, null, null, null, null, false, 522740);
                 }
             }
             default: {
                 BaseFragment this$0 = fragment;
                 {
-                    ((ChapterListContract) this$0.getPresenter()).onConfirm();
+                    ((ChapterListPresenter2) this$0.getPresenter()).onConfirm();
                 }
                 return Unit.INSTANCE;
             }

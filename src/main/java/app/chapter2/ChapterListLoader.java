@@ -70,7 +70,7 @@ public final class ChapterListLoader implements Function1<Object, Unit> {
                             // the field stored after this call.
                             progressResult.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultBuilder);
 
-                            this$0.chapterList = chapterList;
+                            this$0.chapters = chapterList;
                             return Unit.INSTANCE;
                         }
                     }

@@ -7,6 +7,7 @@ import app.AppContainer
 import app.callbacks3.LambdaDispatcher
 import app.model.ChapterItem
 import app.mvp.BasePresenter
+import app.remote.api.AccountApi
 import app.remote.api.StoryApi
 import app.result.ResultBuilder
 import app.util.AsyncRunner
@@ -27,12 +28,12 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterListView>(co
     @JvmField var story: Story? = null
     @JvmField var chapters: List<ChapterListItem> = ArrayList()
     /** The chapter to scroll to once the list is shown, -1 for none. */
-    @JvmField var chapterPendingScroll = -1
+    @JvmField var pendingScrollPosition = -1
     private var storiesRequested = false
 
     override fun loadStory(story: Story?, chapterPendingScroll: Int) {
         this.story = story ?: return
-        this.chapterPendingScroll = chapterPendingScroll
+        this.pendingScrollPosition = chapterPendingScroll
         view?.showLoading()
         // The chapters go to ChapterListSuccessLambda; a 404 shows the story with no chapters.
         AsyncRunner.addTo(AsyncRunner.withResult(repository.listChapters(story), LambdaDispatcher(this, story, 19)), disposables)
@@ -77,5 +78,34 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterListView>(co
     /** The reader chose to open the premium [story] on its own. */
     override fun unlockStory(story: Story) {
         view?.openStory(story, null, false)
+    }
+
+    // j3: the members the app.chapter2 callbacks use.
+
+    /** The reader's account; the Twitter follow bonus updates it. */
+    @JvmField
+    val userManager: AccountApi = AppContainer.accountApi()
+
+    /** The story repository ([repository]). */
+    @JvmField
+    val storyApi: StoryApi = repository
+
+    /** Shows the chapters of [story] (as [onStoryLoaded]). */
+    fun displayChapters(story: Story, chapters: List<ChapterListItem>, progress: ChapterItem?) =
+        onStoryLoaded(story, chapters, progress)
+
+    /** The reader followed the account on Twitter: the follow bonus is asked for (StoryResultCallback 1). */
+    fun onRetry() {
+        AsyncRunner.addTo(AsyncRunner.withResult(userManager.fetchNotice(), StoryResultCallback(this, 1)), disposables)
+    }
+
+    /** The follow dialog was closed without following. */
+    fun onDismiss() {
+        view?.dismissDialogs()
+    }
+
+    /** The bonus dialog was closed: the cover shows the reader's new balance. */
+    override fun onConfirm() {
+        view?.refreshParent()
     }
 }

@@ -26,4 +26,7 @@ interface ChapterListPresenter2 : Presenter<ChapterListView> {
     fun purchaseStory(story: Story, checked: Boolean)
 
     fun unlockStory(story: Story)
+
+    // j3: the bonus dialog was closed.
+    fun onConfirm()
 }

@@ -58,4 +58,18 @@ interface ChapterListView : View2 {
     fun clearPendingShow()
 
     fun scrollToChapter(chapterId: Int)
+
+    // j3: the names the app.chapter2 callbacks call.
+
+    /** The components' stories (as [updateStories]). */
+    fun showComponents(stories: ArrayList<ComponentStory>) = updateStories(stories)
+
+    /** Stories related to the story (as [showPremiumStories]). */
+    fun showRelatedStories(stories: List<Story>) = showPremiumStories(stories)
+
+    /** The Twitter follow bonus was received: the follow dialog closes. */
+    fun onBonusReceived() = dismissDialogs()
+
+    /** The Twitter follow bonus could not be had: the follow dialog closes. */
+    fun onTwitterBonusFailed() = dismissDialogs()
 }

@@ -55,7 +55,7 @@ public final class CoverShowAction implements Function1 {
                 Timber.d("showStory " + presenter.story.marker, new Object[0]);
                 StoryCoverActionView stateView = (StoryCoverActionView) presenter.view;
                 if (stateView != null) {
-                    stateView.updatePremiumState(presenter.story.isPremium(), presenter.accountApi.getMembership());
+                    stateView.updateButtons(presenter.story.isAdult, presenter.accountApi.isAgeVerified());
                 }
                 return Unit.INSTANCE;
             }

@@ -99,7 +99,7 @@ public final class StoryCoverCallback implements Function1<Object, Unit> {
                             StoryMarker marker = story.marker;
 
                             // The story must carry a marker; a null marker throws here.
-                            view.showStoryNote(story, marker.chapterId, marker.position);
+                            view.showStoryNote(story, marker.chapterId, marker.chapterUuid);
                         }
 
                         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import app.message.MessageView;
 import app.mvp.View2;
 import app.peep.listener.HistoryView;
 import kotlin.Unit;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import support.SupportPresenter;
 import support.SupportView;
 import vn.braronex.app.peep.api.entity.Story;
@@ -29,7 +29,7 @@ import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
 /**
  * Result callbacks for several screens; caseIndex selects which one, originalThis is its owner.
  */
-public final class CallbackDispatcher implements Action2 {
+public final class CallbackDispatcher implements Function2 {
     public final Object originalThis;
     public final int caseIndex;
     @Override

@@ -18,4 +18,7 @@ interface StoryCoverView : View2 {
     fun showReadAgain()
     fun canRead(): Boolean
     fun hideLoading3()
+
+    // j3: the story was updated on the server: its info is shown again.
+    fun onStoryUpdated(story: Story) = showStoryInfo(story)
 }

@@ -50,7 +50,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 String text = (String) value;
                 ReadingNormalStoryAdapter adapter = (ReadingNormalStoryAdapter) owner;
                 ChapterBalloon balloon = (ChapterBalloon) item;
-                int initialValue = ReadingNormalStoryAdapter.CharacterMessageViewHolder.INITIAL_VALUE;
                 // i starts as 1 and becomes 0 only for non-empty text. Null or empty text scrolls
                 // to the bottom; any other text shows the balloon info.
                 if (!(text == null || text.length() == 0)) {

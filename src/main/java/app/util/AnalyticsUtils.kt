@@ -15,4 +15,8 @@ object AnalyticsUtils {
         } else {
             (ApiClient.baseUrlSetting() ?: ApiClient.DEFAULT_BASE_URL) + "stories/" + storyUuid + "/" + imageUrl.trimStart('/')
         }
+
+    // j3: a cover image's URL, as the DTO mapper names it.
+    @JvmStatic
+    fun buildCoverUrl(imageUrl: String, storyUuid: String?): String = resolveImageUrl(imageUrl, storyUuid)
 }

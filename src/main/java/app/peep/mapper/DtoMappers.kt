@@ -163,6 +163,7 @@ object DtoMappers {
         )
     }
 
+    @JvmStatic
     fun toWDayStories(dto: WDayStoriesDTO): WDayStoriesModel {
         return WDayStoriesModel(
             header = dto.pickupContent?.let { content ->

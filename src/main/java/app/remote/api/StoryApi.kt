@@ -232,6 +232,9 @@ interface StoryApi {
     /** The chapter's read methods (GET read methods by id), as getChapterMeta. */
     fun fetchChapterStatus(chapterId: Int): Single<ChapterAccess> = getChapterMeta(chapterId)
 
+    /** The chapter's read methods, as getChapterMeta. */
+    fun fetchChapterContents(chapterId: Int): Single<ChapterAccess> = getChapterMeta(chapterId)
+
     /** The chapter's preload item (its content), as getPreloadById. */
     fun fetchChapterContent(chapterId: Int): Single<ChapterPreload> = getPreloadById(chapterId)
 }

@@ -42,4 +42,7 @@ class BranchHistoriesDetailHeaderViewHolder(view: View): RecyclerView.ViewHolder
     init {
         ButterKnife.bind(this, view)
     }
+
+    // j3: the memo field, as the memo callbacks read it.
+    fun getEditText(): EditText = vMemo
 }

@@ -20,6 +20,10 @@ class LogPresenter(context: Context) : BasePresenter<HistoryView>(context), Hist
     var logType = 0
     var isEditMode = false
 
+    /** Cleared when the screen is ready after a failed request (set while it is not). */
+    @JvmField
+    var loading = false
+
     override fun loadStories(logType: Int) {
         this.logType = logType
         loadHistories()

@@ -71,4 +71,8 @@ interface TopPageCallback {
         bundle.putString("story_ids", stories.joinToString(",") { it.id.toString() })
         AnalyticsHolder.logEvent("view_item_list", bundle)
     }
+
+    // j3: a story of a horizontal ranking row; [section] names the page it was tapped on.
+    fun onStoryClick(story: Story, section: String) =
+        openStory(story, null, null, null, section, null, null, null, null)
 }

@@ -78,6 +78,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
          * in onAttachedToRecyclerView. Nothing scrolls while isUserScrolling is true, so the
          * user's reading position is left alone.
          */
+        @JvmStatic
         fun scrollToBottom(adapter: ReadingNormalStoryAdapter) {
             if (!adapter.isUserScrolling) {
                 adapter.recyclerView.smoothScrollToPosition(adapter.balloons.size - 1)
