@@ -198,4 +198,7 @@ interface BranchCoverView : View2 {
     fun onVideoWatched()
 
     fun onVideoFailed()
+
+    // j3: the chapter that the reader may read by waiting ([showChapterDialog]).
+    fun showChapter(chapter: DetailedChapter, story: Story) = showChapterDialog(chapter, story)
 }

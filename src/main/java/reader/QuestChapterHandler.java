@@ -94,7 +94,7 @@ public final class QuestChapterHandler implements Function1 {
                 readingPresenter.userRelatedContent = chaptersUserRelatedContent;
                 ReaderView readerView = (ReaderView) readingPresenter.view;
                 if (readerView != null) {
-                    readerView.showUserRelatedContent(chaptersUserRelatedContent, readingPresenter.story, readingPresenter.chapterInfo);
+                    readerView.showUserRelatedContent(chaptersUserRelatedContent, readingPresenter.story, readingPresenter.chapter);
                 }
                 return Unit.INSTANCE;
             }

@@ -45,7 +45,7 @@ public final class ReaderActions implements Function1 {
                 this.presenter.trackAndShowFinish();
                 // The account posted below is read back from the repository after this update, not
                 // taken from result.user. Nothing is posted when getAccount returns null.
-                AccountApi.DefaultImpls.updateAccount(this.presenter.userRepository, result.user, false, true, null, 8, null);
+                AccountApi.AccountApiDefaults.updateAccount$default(this.presenter.userRepository, result.user, false, true, null, 8, null);
                 UserProfile profile = this.presenter.userRepository.getAccount();
                 if (profile != null) {
                     EventBusHolder holder = EventBusHolder.instance;
@@ -92,7 +92,7 @@ public final class ReaderActions implements Function1 {
                 // This mirrors branch 0 but writes novelChapter and calls showFinishFlow instead.
                 this.presenter.novelChapter = result.chapter;
                 this.presenter.showFinishFlow();
-                AccountApi.DefaultImpls.updateAccount(this.presenter.userRepository, result.user, false, true, null, 8, null);
+                AccountApi.AccountApiDefaults.updateAccount$default(this.presenter.userRepository, result.user, false, true, null, 8, null);
                 UserProfile profile = this.presenter.userRepository.getAccount();
                 if (profile != null) {
                     EventBusHolder holder = EventBusHolder.instance;

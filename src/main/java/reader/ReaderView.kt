@@ -171,4 +171,20 @@ interface ReaderView : View2 {
     fun showInstagramShare(backgroundUrl: String, imageUrl: String, shareUrl: String)
 
     fun shareToInstagramStory(shareUrl: String?, backgroundUri: Uri?, stickerUri: Uri?)
+
+    // j3: the names the reader/ Java callbacks call, answered by this view's steps.
+
+    /** Opens [story]'s cover from the finish page; [ref] says from where ([openStory]). */
+    fun showStoryFinish(story: Story, ref: String) = openStory(story, ref)
+
+    /** The finish page has no banner to show. */
+    fun showBannerEmpty() = hideBanner()
+
+    /** Quests with a reward to take are there: the next one shows. */
+    fun showQuests(quests: List<Quest>) = showNextQuest()
+
+    fun hideQuests() = hideQuest()
+
+    /** The next chapter is read by waiting: the open dialog closes (the chapter opens next). */
+    fun showWaitFreeRead() = closeDialog()
 }

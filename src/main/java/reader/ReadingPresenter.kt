@@ -1,5 +1,7 @@
 package reader
 
+import app.remote.api.AccountApi
+import app.remote.api.StoryApi
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -138,12 +140,24 @@ open class ReadingPresenter(
     @JvmField
     var chapterContent: ChapterBaseContent? = null
 
-    var cus: ChaptersUserRelatedContent? = null
+    @JvmField
+    var userRelatedContent: ChaptersUserRelatedContent? = null
+    var cus: ChaptersUserRelatedContent?
+        get() = userRelatedContent
+        set(value) {
+            userRelatedContent = value
+        }
 
     @JvmField
     var currentChapter: DetailedChapter? = null
 
-    var nosi: NovelChapter? = null
+    @JvmField
+    var novelChapter: NovelChapter? = null
+    var nosi: NovelChapter?
+        get() = novelChapter
+        set(value) {
+            novelChapter = value
+        }
 
     var popupData: SelectionOptions? = null
 
@@ -1705,4 +1719,46 @@ open class ReadingPresenter(
     override fun canRequestReview(): Boolean = isReviewAvailable
 
     override fun requestReview() = requestReviewFlow()
+
+    // j3: the names the reader/ Java callbacks use for this presenter's parts and steps.
+
+    /** The account repository ([contentApi]). */
+    @JvmField
+    val userRepository: AccountApi = contentApi
+
+    /** The story repository ([storyApi]). */
+    @JvmField
+    val storyRepository: StoryApi = storyApi
+
+    /** The next (novel) chapter and its novel are set: the reader opens it ([notifyAndOpenNovelReader]). */
+    fun showFinishFlow() = notifyAndOpenNovelReader()
+
+    /** The next chapter is set: the reader opens it ([notifyAndOpenReader]). */
+    fun trackAndShowFinish() = notifyAndOpenReader()
+
+    /** The novel of [chapter] is loaded, then it opens ([loadNextChapter]). */
+    fun loadChapter(chapter: DetailedChapter) = loadNextChapter(chapter)
+
+    fun goToNextChapter() = goNextChapter()
+
+    /** Loads the chapter after this one ([loadNextChapterInfo]). */
+    fun getNextChapter() = loadNextChapterInfo()
+
+    /** The novel chapter came in: the reader opens it. */
+    fun onChapterLoaded() = notifyAndOpenNovelReader()
+
+    fun trackFinishEvents() = trackReadCompleted()
+
+    /** Loads the chapter's page content again ([loadChapterContent]). */
+    fun refreshComments(trackRecommend: Boolean) = loadChapterContent(trackRecommend)
+
+    /** Loads the page's data again ([getData]). */
+    fun reload() = getData()
+
+    companion object {
+        /** readNextChapter with resetFlag defaulted (false) when bit 1 is set in [mask]. */
+        @JvmStatic
+        fun `showChapter$default`(presenter: ReadingPresenter, resetFlag: Boolean, mask: Int, marker: Any?) =
+            presenter.readNextChapter(if (mask and 1 != 0) false else resetFlag)
+    }
 }

@@ -52,7 +52,7 @@ public final class StoryMarkerAction implements Function1 {
             AppContainer container = AppContainer.INSTANCE;
             AccountApi repository = AppContainer.getUserRepository();
             Intrinsics.checkNotNull(profile);
-            AccountApi.DefaultImpls.updateAccount(repository, profile, false, false, null, 12, null);
+            AccountApi.AccountApiDefaults.updateAccount$default(repository, profile, false, false, null, 12, null);
             AccountSync sync = AccountSync.INSTANCE;
             // Only putAccount sits between begin and commit. When the account is null, the pair
             // still commits with nothing put.

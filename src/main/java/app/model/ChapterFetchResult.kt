@@ -14,4 +14,7 @@ class ChapterFetchResult(
     // j3: the name the cover callbacks read the chapter under.
     @JvmField
     val data: DetailedChapter = chapter
+
+    @JvmField
+    val title: String = chapter.title
 }

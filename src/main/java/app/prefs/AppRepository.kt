@@ -1750,6 +1750,12 @@ open class AppRepository: BaseSession(), AccountApi {
     override fun clearLoginState() {
         settings.prefs.put("user_before_login", null)
     }
+
+    override fun setNeedsRefresh(needsRefresh: Boolean) {
+        if (needsRefresh) {
+            currentUser = null
+        }
+    }
 }
 
 // Reads a stored value by its type; types other than String, Int, Boolean, Float and Long are not supported

@@ -308,6 +308,9 @@ interface AccountApi {
     /** The reader's account ([getAccount]). */
     fun getUserProfile(): UserProfile? = getAccount()
 
+    /** j3: after a purchase the cached account is dropped, so the next read takes the stored one. */
+    fun setNeedsRefresh(needsRefresh: Boolean)
+
     // j3: the stored session as the launch screen's 410 (session gone) handler clears it, piece by
     // piece, before it asks for the account again.
     fun clearAccessToken()

@@ -89,4 +89,26 @@ interface PurchaseView : BaseView {
 
     /** The purchase could not start (the server gave no pre-purchase token). */
     fun showError() = showPurchaseError()
+
+    // j3: the names the store's request callbacks call, answered by this screen's steps.
+
+    /** A store request failed: the error page (with its retry) shows. */
+    fun onRetry() = showErrorView()
+
+    /** The purchase could not go on (no pre-purchase token). */
+    fun showPurchaseMessage() = showPurchaseError()
+
+    fun dismissDialog() = hideHud()
+
+    /** The reader's plan changed: the store page loads again. */
+    fun showUnlimited(isUnlimited: Boolean) = reloadWebView()
+
+    /** The chapter the store was opened for can be read now. */
+    fun showChapterDetail(chapter: DetailedChapter) = finishWithChapter(chapter)
+
+    fun showSelectedChapter(chapter: NovelChapter) = finishWithNovelChapter(chapter)
+
+    fun showChapterTitle(title: String) = showMessage(title)
+
+    fun openUrl(url: String) = openWebView(url)
 }

@@ -75,7 +75,7 @@ public final class ShareLinkAction implements Function1 {
                 Ref.ObjectRef locationRef = (Ref.ObjectRef) obj;
                 UserProfile userProfile = (UserProfile) input;
                 Intrinsics.checkNotNullParameter(userProfile, "it");
-                AccountApi.DefaultImpls.fetchUserProfile$default(purchasePresenter.accountApi, userProfile, false, false, null, 14, null);
+                AccountApi.AccountApiDefaults.fetchUserProfile$default(purchasePresenter.accountApi, userProfile, false, false, null, 14, null);
                 Boolean flag = Boolean.FALSE;
                 EventBusHolder eventBusHolder = EventBusHolder.instance;
                 // The shared holder is created and stored on first use, so later posts reuse the

@@ -16,6 +16,7 @@ import app.model.ReadMethod;
 import app.model.UserProfile;
 import app.prefs.PairMapper;
 import app.prefs.StatusCombiner;
+import app.jalletor.callbacks.ThrowableMapper;
 import app.readablestories.OnStoryClickListener;
 import app.readablestories.ReadableStoriesAdapter;
 import app.remote.api.StoryApi;
@@ -143,7 +144,6 @@ public final class StoryNavigationAction implements Function1 {
                         }
                         // The chapter list is attached to the story before showChapter so the view
                         // receives it filled in.
-                        story2.chapterList = chapterItem.chapters;
                         BranchCoverView jalleTorView = (BranchCoverView) storyCoverPresenter.view;
                         if (jalleTorView != null) {
                             jalleTorView.hideLoading();
@@ -177,7 +177,7 @@ public final class StoryNavigationAction implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("story");
                         throw null;
                     }
-                    Single h = storyApi.getYenStatus(story5.id).onErrorReturn(androidx.constraintlayout.core.state.c_2.A);
+                    Single h = storyApi.getYenStatus(story5.id).onErrorReturn(new ThrowableMapper(0));
                     StatusCombiner statusCombiner = StatusCombiner.INSTANCE;
                     // Each subscription is added to compositeDisposable so it can be disposed with
                     // the presenter's other work.

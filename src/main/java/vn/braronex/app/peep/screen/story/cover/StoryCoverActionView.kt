@@ -234,4 +234,8 @@ interface StoryCoverActionView : View2, LoadingView2, ReviewView {
 
     /** Opens a related story's cover (the cover's related-contents row). */
     fun openStory(story: Story, trackingParam: TrackingStoryCoverParam)
+
+    // j3: declared here (from StoryCoverScreen), where the cover callbacks call it.
+    /** The note of the chapter the reader is at (by id, or by uuid). */
+    fun showStoryNote(story: Story, chapterId: Int, chapterUuid: String)
 }

@@ -18,9 +18,6 @@ interface StoryCoverScreen : StoryCoverActionView {
     /** Shows the cover image over the whole screen. */
     fun showEmptyCover()
 
-    /** The note of the chapter the reader is at (by id, or by uuid). */
-    fun showStoryNote(story: Story, chapterId: Int, chapterUuid: String)
-
     /** The details of [chapter] (null: the chapter of the reader's place). */
     fun showChapterInfo(chapter: DetailedChapter?)
 

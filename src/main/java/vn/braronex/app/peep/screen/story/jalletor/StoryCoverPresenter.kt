@@ -13,6 +13,7 @@ import com.adjust.sdk.AdjustEvent
 
 import app.remote.api.StoryApi
 import app.remote.api.AccountApi
+import io.reactivex.disposables.CompositeDisposable
 
 import app.mvp.BasePresenter
 
@@ -1256,4 +1257,18 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
             onNovelChapterLoaded(chapter, novelChapter, "", true)
         }
     }
+
+    // j3: the names the app.story.reader callbacks read these parts under.
+
+    /** The account repository. */
+    @JvmField
+    val setRequestCode: AccountApi = accountApi
+
+    /** The story repository. */
+    @JvmField
+    val onAdPlayed: StoryApi = api
+
+    /** The presenter's subscriptions ([disposables]). */
+    @JvmField
+    val compositeDisposable: CompositeDisposable = disposables
 }
