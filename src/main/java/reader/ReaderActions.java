@@ -81,7 +81,7 @@ public final class ReaderActions implements Function1 {
                     // The chapter is read again after refreshComments, so the id used is whatever
                     // presenter.chapter holds at this point. Branch 5 of this class supplies the
                     // result handlers.
-                    DisposableSingleObserver disposable = AsyncRunner.subscribeWithResult(storyRepository.getUserRelatedContent(current.id), new ReaderActions(this.presenter, 5));
+                    DisposableSingleObserver disposable = AsyncRunner.subscribeWithResult(storyRepository.getUserRelatedContent(current.uuid), new ReaderActions(this.presenter, 5));
                     this.presenter.disposables.add(disposable);
                 }
                 return Unit.INSTANCE;

@@ -197,4 +197,15 @@ interface ReadingFinishPresenter : Presenter<ReaderView> {
     fun onRateClick() = onReviewCheer()
 
     fun handleReadComplete(showCover: Boolean) = onReadingFinished()
+
+    // j3: the names the finish page's Java click callbacks call.
+
+    /** The chapter title was tapped: the story's cover opens. */
+    fun openChapterDetail() = openStoryCover()
+
+    /** The rating of the story ([storyId]) was asked for. */
+    fun showStarRating(storyId: Int) = onReviewCheer()
+
+    /** The comments' "more" row was tapped: the chapter's comment list opens. */
+    fun onMoreClick() = openCommentList()
 }

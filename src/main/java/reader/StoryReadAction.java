@@ -1,6 +1,6 @@
 package reader;
 
-import common.FinishCallback;
+import app.dispatch2.FinishCallback;
 import app.author.ErrorCallback;
 import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;

@@ -1,5 +1,7 @@
 package reader;
 
+import app.model.UserProfile;
+
 import app.model.ChapterItem;
 import app.result.ResultBuilder;
 import kotlin.Unit;
@@ -31,11 +33,11 @@ public final class StoryResultCallback implements Function1 {
                 resultBuilder.onSuccess = new StoryResultCallback(this.story, this.presenter, 1);
                 break;
             default:
-                ChapterItem chapterItem = (ChapterItem) obj;
+                UserProfile chapterItem = (UserProfile) obj;
                 Intrinsics.checkNotNullParameter(chapterItem, "it");
                 Story story = this.story;
                 if (story != null) {
-                    story.chapterStatus = chapterItem.status;
+                    story.chapterStatus = ReadingFinishCallsKt.getStatus(chapterItem);
                 }
                 // The presenter's userProfile is replaced even when there is no story to update.
                 this.presenter.userProfile = chapterItem;

@@ -72,7 +72,7 @@ public final class StoryStateHandler implements Function1 {
                 // With no story set the status is not stored, but the event and the view update
                 // below still happen.
                 if (story != null) {
-                    story.cm0YenStatus = (CM0YenStatus) pair.second;
+                    story.cm0YenStatus = (CM0YenStatus) pair.getSecond();
                 }
                 EventBusHolder instance = EventBusHolder.instance;
                 if (instance == null) {
@@ -83,7 +83,7 @@ public final class StoryStateHandler implements Function1 {
                 instance.bus.post(new EventMessage(48, null));
                 ReaderView readerView = (ReaderView) readingPresenter4.view;
                 if (readerView != null) {
-                    readerView.showYenStatus((VideoAdCount) pair.first, (CM0YenStatus) pair.second);
+                    readerView.showYenStatus((VideoAdCount) pair.getFirst(), (CM0YenStatus) pair.getSecond());
                 }
                 return Unit.INSTANCE;
             case 4:

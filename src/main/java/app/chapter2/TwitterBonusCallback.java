@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import java.util.List;
 
-import app.action.PresenterAction;
+import app.dispatch2.FinishCallback;
 
 import app.callbacks.ResultCallbacks;
 
@@ -109,7 +109,7 @@ public final class TwitterBonusCallback implements Function1<Object, Unit> {
                 // The default mode ignores the success value and runs a presenter action when the
                 // request finishes.
                 builder.onSuccess = ResultCallbacks.SUCCESS_CALLBACK;
-                builder.onComplete = new PresenterAction(this$0, 12);
+                builder.onComplete = new FinishCallback(this$0, 12);
                 return Unit.INSTANCE;
             }
         }
