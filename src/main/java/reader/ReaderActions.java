@@ -45,7 +45,7 @@ public final class ReaderActions implements Function1 {
                 this.presenter.trackAndShowFinish();
                 // The account posted below is read back from the repository after this update, not
                 // taken from result.user. Nothing is posted when getAccount returns null.
-                AccountApi.DefaultImpls.updateAccount(this.presenter.userRepository, result.user, false, true, null, 8, null);
+                AccountApi.AccountApiDefaults.updateAccount$default(this.presenter.userRepository, result.user, false, true, null, 8, null);
                 UserProfile profile = this.presenter.userRepository.getAccount();
                 if (profile != null) {
                     EventBusHolder holder = EventBusHolder.instance;
@@ -81,7 +81,7 @@ public final class ReaderActions implements Function1 {
                     // The chapter is read again after refreshComments, so the id used is whatever
                     // presenter.chapter holds at this point. Branch 5 of this class supplies the
                     // result handlers.
-                    DisposableSingleObserver disposable = AsyncRunner.subscribeWithResult(storyRepository.getUserRelatedContent(current.id), new ReaderActions(this.presenter, 5));
+                    DisposableSingleObserver disposable = AsyncRunner.subscribeWithResult(storyRepository.getUserRelatedContent(current.uuid), new ReaderActions(this.presenter, 5));
                     this.presenter.disposables.add(disposable);
                 }
                 return Unit.INSTANCE;
@@ -92,7 +92,7 @@ public final class ReaderActions implements Function1 {
                 // This mirrors branch 0 but writes novelChapter and calls showFinishFlow instead.
                 this.presenter.novelChapter = result.chapter;
                 this.presenter.showFinishFlow();
-                AccountApi.DefaultImpls.updateAccount(this.presenter.userRepository, result.user, false, true, null, 8, null);
+                AccountApi.AccountApiDefaults.updateAccount$default(this.presenter.userRepository, result.user, false, true, null, 8, null);
                 UserProfile profile = this.presenter.userRepository.getAccount();
                 if (profile != null) {
                     EventBusHolder holder = EventBusHolder.instance;

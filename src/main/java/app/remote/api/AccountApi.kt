@@ -295,6 +295,29 @@ interface AccountApi {
 
     fun increaseReadCount() = resetCounters()
 
+    // j3: the names the cover callbacks call.
+    /** The stored push setting ([getPurchase]). */
+    fun getPushSetting(): PushSetting? = getPurchase()
+
+    /** The cover's one-second timer ended on a premium story for a signed-in reader. */
+    fun onStoryTimerFinished() = promptUpdate()
+
+    /** The cover's one-second timer ended. */
+    fun onTimerFinished() = clearBadges()
+
+    /** The reader's account ([getAccount]). */
+    fun getUserProfile(): UserProfile? = getAccount()
+
+    /** j3: after a purchase the cached account is dropped, so the next read takes the stored one. */
+    fun setNeedsRefresh(needsRefresh: Boolean)
+
+    // j3: the stored session as the launch screen's 410 (session gone) handler clears it, piece by
+    // piece, before it asks for the account again.
+    fun clearAccessToken()
+    fun clearUserId()
+    fun clearUserInfo()
+    fun clearLoginState()
+
     /**
      * updateAccount for Java callers, which cannot call the compiler's default-argument bridge:
      * each argument whose bit is set in [mask] (2 clearDownloads, 4 resetSettings, 8 imagePayload)
@@ -328,5 +351,31 @@ interface AccountApi {
             mask: Int,
             marker: Any?
         ) = `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
+
+        // j3: the same bridge under the other names the cover and reader callbacks give it.
+        @JvmStatic
+        fun `saveAccount$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `updateAccount$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun saveProfile(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `updateUser$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `fetchUserProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
     }
 }

@@ -84,7 +84,7 @@ public final class ChapterLoadHandler implements Function1 {
                         if (loadingView != null) {
                             loadingView.hideLoading();
                         }
-                        ChapterNavigator.DefaultImpls.openChapter(this.cover, detailedChapter, false, 2, null);
+                        this.cover.openChapter(detailedChapter);
                     }
                 }
                 return Unit.INSTANCE;
@@ -103,7 +103,7 @@ public final class ChapterLoadHandler implements Function1 {
                         Story currentStory = this.cover.story;
                         if (currentStory != null) {
                             StoryMarker marker = currentStory.marker;
-                            storyCoverView3.showComment(currentStory, marker.chapterId, marker.position);
+                            storyCoverView3.showComment(currentStory, marker.chapterId, marker.chapterUuid);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;

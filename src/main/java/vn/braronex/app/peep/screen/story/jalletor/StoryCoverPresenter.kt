@@ -13,6 +13,7 @@ import com.adjust.sdk.AdjustEvent
 
 import app.remote.api.StoryApi
 import app.remote.api.AccountApi
+import io.reactivex.disposables.CompositeDisposable
 
 import app.mvp.BasePresenter
 
@@ -79,7 +80,8 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     private var currentChapter: DetailedChapter? = null
     private var isFromPopup = false
     private var chapterList: List<ChapterListItem> = emptyList()
-    private var chapterListResult: ChapterItem? = null
+    @JvmField
+    var chapterListResult: ChapterItem? = null
     /**
      * A value of -1 means no reward request has been made yet. onRewardVideoClicked draws from
      * 1..10000, so -1 never matches a code drawn there. Event 34 is ignored unless its requestCode
@@ -1255,4 +1257,18 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
             onNovelChapterLoaded(chapter, novelChapter, "", true)
         }
     }
+
+    // j3: the names the app.story.reader callbacks read these parts under.
+
+    /** The account repository. */
+    @JvmField
+    val setRequestCode: AccountApi = accountApi
+
+    /** The story repository. */
+    @JvmField
+    val onAdPlayed: StoryApi = api
+
+    /** The presenter's subscriptions ([disposables]). */
+    @JvmField
+    val compositeDisposable: CompositeDisposable = disposables
 }

@@ -78,6 +78,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
          * in onAttachedToRecyclerView. Nothing scrolls while isUserScrolling is true, so the
          * user's reading position is left alone.
          */
+        @JvmStatic
         fun scrollToBottom(adapter: ReadingNormalStoryAdapter) {
             if (!adapter.isUserScrolling) {
                 adapter.recyclerView.smoothScrollToPosition(adapter.balloons.size - 1)
@@ -121,6 +122,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
      */
     var isLocked = false
     val balloons = arrayListOf<ChapterBalloon>()
+    @JvmField
     var tracker: ChapterBalloonView? = null
     val storyRepository = AppContainer.accountRepository()
     var isUserScrolling = false
