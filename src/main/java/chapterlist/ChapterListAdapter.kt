@@ -688,7 +688,7 @@ class ChapterListAdapter(
         }
     }
 
-    private fun resetMemoHeader(holder: BranchHistoriesDetailHeaderViewHolder) {
+    fun resetMemoHeader(holder: BranchHistoriesDetailHeaderViewHolder) {
         holder.vEdit2.gone()
         holder.vEdit1.gone()
 

@@ -1,6 +1,7 @@
 package populartab
 
 import androidx.viewpager.widget.ViewPager
+import app.popular2.PopularTabLoadingDialog
 import vn.braronex.app.peep.screen.popular.tab.PopularTabFragment
 
 /**
@@ -9,6 +10,14 @@ import vn.braronex.app.peep.screen.popular.tab.PopularTabFragment
  * shows the same sub menu.
  */
 class TabPageChangeListener(private val fragment: PopularTabFragment) : ViewPager.SimpleOnPageChangeListener() {
+
+    // j1: the sub menu shown is remembered, so the ranking opens on it again (ToggleFunction kind 1).
+    override fun onPageSelected(position: Int) {
+        val presenter = fragment.presenter as? PopularTabLoadingDialog ?: return
+        val menu = presenter.menu ?: return
+        val page = presenter.pages.getOrNull(position) ?: return
+        presenter.prefs.setLastRankingSubMenu(menu.code, page.code)
+    }
 
     override fun onPageScrollStateChanged(state: Int) {
         if (state != ViewPager.SCROLL_STATE_IDLE) return

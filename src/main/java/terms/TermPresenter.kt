@@ -15,6 +15,9 @@ interface TermPresenter : Presenter<TermView> {
     fun openWebPage(url: String, title: String)
     /** Contact by mail: 1 contribution, 2 bug report, 3 others. */
     fun onContactTypeSelected(type: Int)
+
+    // j1: the contact dialog's buttons (app.peep.listener.ClickListener/ClickListener2) report the type they stand for.
+    fun onDialogButtonClick(type: Int) = onContactTypeSelected(type)
 }
 
 /** Presenter of the legal pages and contact screen. */

@@ -31,8 +31,10 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
      * run.
      */
     lateinit var billingHelper: BillingHelper
+    @JvmField
     var userProfile: UserProfile? = null
     val contentRepo: StoreApi
+    @JvmField
     val accountRepo: AccountApi
     val purchaseRepo: StoryApi
     val dispatcher: Lazy<*>

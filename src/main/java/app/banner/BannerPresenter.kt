@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.peep.callback.MessageResultHandler
 import postchild.PostChildPresenter
+import reload.ReloadPresenter
 import vn.braronex.app.peep.api.entity.Banner
 import vn.braronex.app.peep.api.entity.DayOfWeek
 import vn.braronex.app.peep.api.entity.Story
@@ -23,7 +24,7 @@ import vn.braronex.app.peep.api.entity.Story
  * rows (header, pickup stories, numbered stories, a banner every 12 rows) from the fields below
  * and advances page; MessageResultHandler kind 2 handles a failure.
  */
-class BannerPresenter(context: Context) : BasePresenter<BannerView>(context), PostChildPresenter {
+class BannerPresenter(context: Context) : ReloadPresenter<BannerView>(context), PostChildPresenter {
 
     private val storyApi: StoryApi = AppContainer.storyApi()
 
@@ -96,6 +97,11 @@ class BannerPresenter(context: Context) : BasePresenter<BannerView>(context), Po
 
     override fun onResumed() {
         isClickable = true
+        // A failed page that no view showed as a network error is asked for again.
+        if (needsReload) {
+            needsReload = false
+            loadPosts(page == 1)
+        }
     }
 
     override fun onStorySelected(story: Story) {

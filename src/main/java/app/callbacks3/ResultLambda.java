@@ -460,7 +460,7 @@ public final class ResultLambda implements Function1 {
                 if (readerView != null) {
                     // Shows the captured text unchanged. Unlike the TextValue branches, there is
                     // no empty-text fallback here.
-                    readerView.showText(str5, readingPresenter.getState());
+                    readerView.shareText(str5, readingPresenter.isTwitterInstalled());
                 }
                 return Unit.INSTANCE;
             case 27:

@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit
 abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(context), ChapterPresenter<VC> where VC : ChapterView {
     val session = AppContainer.sessionApi()
     var currentUser: UserProfile? = account.getAccount()
+    @JvmField
     var advertisement: DetailAdvertisement? = null
     var chapterIds: MutableList<Int> = ArrayList()
     var soundPlayers: SoundPlayerManager? = null

@@ -56,4 +56,10 @@ interface ChapterView : ChapterListScreen {
 
     /** The account now read with has no limit; readers that mark it do it here. */
     fun showRestricted() {}
+
+    /**
+     * j1: the sound player of the balloon at [soundId] (its position) was released
+     * (LambdaFunction1Dispatcher kind 25); readers that show the balloon playing stop it here.
+     */
+    fun showChapter(soundId: Int) {}
 }

@@ -69,7 +69,6 @@ import vn.braronex.app.peep.screen.story.jalletor.BranchChapterPresenter;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment;
 import vn.braronex.app.peep.screen.story.jalletor.ChapterCoverView;
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity;
-import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment;
 import vn.braronex.app.peep.screen.story.webtoon.WebToonImageViewHolder;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
@@ -344,7 +343,7 @@ public final class LambdaActionRunner implements Function0 {
             }
 
             case 26:
-                ((StoryCoverPresenter) target).isBusy = false;
+                ((vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter) target).isBusy = false;
                 return Unit.INSTANCE;
 
             case 27: {

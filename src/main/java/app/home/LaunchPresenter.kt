@@ -26,6 +26,7 @@ import java.util.Date
  * The main screen opens only after checkAdAndProceed has run at least three times.
  */
 class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), LaunchView {
+    @JvmField
     var showCount = 0
     val settings: AccountApi
     val userInfo: SessionApi

@@ -105,7 +105,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // and event below depend on response.user alone, so either half can run
                     // without the other.
                     if (story != null) {
-                        app.listeners.BulkPurchaseState state = presenter.purchaseState;
+                        app.listeners.BulkPurchaseState state = presenter.view;
                         if (state != null) {
                             state.onPurchased(story, option.element);
                         }

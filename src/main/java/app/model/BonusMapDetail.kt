@@ -9,6 +9,7 @@ data class BonusMapDetail(
     val logins: ArrayList<Bonus>,
     val twitterShare: Bonus,
     val twitterFollow: Bonus,
+    @JvmField
     val updateProfile: Bonus,
     val videoAdView: Bonus,
     val initials: ArrayList<Bonus>,

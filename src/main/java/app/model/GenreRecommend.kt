@@ -7,6 +7,7 @@ import vn.braronex.app.peep.api.entity.Story
  */
 data class GenreRecommend(
     val id: Int,
+    @JvmField
     val viewAllPath: String,
     val title: String,
     val stories: ArrayList<Story>

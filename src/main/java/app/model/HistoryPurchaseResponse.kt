@@ -4,7 +4,10 @@ package app.model
  * All three fields are non-null; histories may be empty but never null.
  */
 data class HistoryPurchaseResponse(
+    @JvmField
     val meta: HistoryMeta,
+    @JvmField
     val currentAmount: AmountSummary,
+    @JvmField
     val histories: List<HistoryPurchase>
 )

@@ -2,6 +2,7 @@ package app.model
 
 class StoreProduct(
     val name: String,
+    @JvmField
     val productId: String,
     val priceSuffix: String,
 ) {

@@ -7,6 +7,7 @@ import vn.braronex.app.peep.api.entity.ABTestStory
 import vn.braronex.app.peep.api.entity.GenreFavourite
 
 class UserProfile(
+    @JvmField
     val userId: Int,
     val isPremium: Boolean,
     val isNewUser: Boolean,
@@ -32,6 +33,7 @@ class UserProfile(
     val referralCode: String,
     val subscription: AccountInfo,
     var profile: ProfileInfo,
+    @JvmField
     val isUnlimited:Boolean,
     val isDiscounted:Boolean,
     val limit:Int,
@@ -85,4 +87,7 @@ class UserProfile(
         val value = wallet.paid + wallet.free + valueNeed
         return value > limit && !isUnlimited
     }
+
+    // j1: the getter that Java callers use beside the field.
+    fun getUserId(): Int = userId
 }

@@ -1732,6 +1732,20 @@ open class AppRepository: BaseSession(), AccountApi {
 
     override fun fetchPointBalance(battleId: Int): Single<Any> =
         api.readComplete("3.80.1", "Token " + settings.accessToken, battleId)
+
+    // j1: the ranking sub menu last shown for the novel and comic menus.
+    override fun getLastNovelMenu(): String =
+        appPreferences.prefs.sharedPreferences.getString("last_novel_menu", "") ?: ""
+
+    override fun getLastComicMenu(): String =
+        appPreferences.prefs.sharedPreferences.getString("last_comic_menu", "") ?: ""
+
+    override fun setLastRankingSubMenu(menuCode: String, subMenuCode: String) {
+        when (menuCode) {
+            "novel" -> appPreferences.prefs.put("last_novel_menu", subMenuCode)
+            "comic" -> appPreferences.prefs.put("last_comic_menu", subMenuCode)
+        }
+    }
 }
 
 // Reads a stored value by its type; types other than String, Int, Boolean, Float and Long are not supported

@@ -31,7 +31,7 @@ public final class SoundEffectAction implements Function1<Object, Unit> {
         ChapterBalloonContent sound = balloon.soundContent;
         String url = sound != null && sound.mediaContent != null ? sound.mediaContent.url : null;
         boolean loop = sound != null && Boolean.TRUE.equals(sound.stoppable);
-        presenter.playSound(url, presenter.getBalloons().indexOf(balloon), loop);
+        presenter.playSound(url, presenter.balloons.indexOf(balloon), loop);
         return Unit.INSTANCE;
     }
 }

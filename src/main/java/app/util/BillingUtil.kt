@@ -234,4 +234,8 @@ object BillingUtil {
             }
         }
     }
+
+    // j1: the holder as the Java callbacks read it (ToggleFunction's default kind).
+    @JvmField
+    val instance: BillingUtil = this
 }

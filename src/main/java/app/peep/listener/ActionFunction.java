@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.prefs.ForwardingConsumer;
 
-import ui.ClickListener;
+import app.common.ClickListener;
 
 import vn.braronex.app.peep.screen.log.LogPresenter;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import app.banner.BannerAdapter;
 import app.choice.view.AppDialog;
 import app.model.WDayPickupContent;
 
-import term.TermPresenter;
+import terms.TermPresenter;
 
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.userprofile.term.TermActivity;

@@ -9,7 +9,7 @@ import chapterlist.ChapterListAdapter;
 
 import popularchild.PopularChildAdapter;
 
-import term.TermPresenter;
+import terms.TermPresenter;
 
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailHeaderViewHolder;
@@ -89,7 +89,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 // longer counts the popup as shown while fragment.chapterId loads.
                 fragment.isShowingPopup = false;
                 dialog.onNext(Boolean.FALSE);
-                fragment.getPresenter().loadChapter(fragment.chapterId);
+                fragment.getPresenter().onBalloonAdvance(null);
                 break;
             }
             case 6:

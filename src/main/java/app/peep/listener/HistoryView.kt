@@ -29,4 +29,7 @@ interface HistoryView : View2 {
     fun showFilterDialog(): Boolean
 
     fun showRetryDialog(): Boolean
+
+    // j1: the recommendations result as ValueFunction hands it on (LogPresenter.loadRecommendations shows it animated too).
+    fun showStoryStatus(status: StoryListStatus, isUnlimited: Boolean) = showStatus(status, true)
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.model.ApiListResult;
 import app.model.ChapterItem;
 import app.model.PushSetting;
-import app.model.StoryListResult;
+import app.model.GenreStories;
 import app.model.UserProfile;
 
 import app.peep.mapper.DateFormatter;
@@ -19,7 +19,8 @@ import app.storiesgenre.GenreListView;
 import app.story.cover.StoryCoverView;
 
 import app.util.AnalyticsHolder;
-import app.util.BillingCallback;
+import topic.TopicInfo;
+import app.billing.PurchaseRetryState;
 import app.util.BillingUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -238,7 +239,7 @@ public final class ToggleFunction implements Function1 {
                 StoryCoverView view;
                 // The price is copied onto the story before any view check, so it is kept even
                 // with no view attached.
-                action.story.price = it.price;
+                action.story.waitTime = it.getWaitTime();
                 UserProfile user = action.prefs.getUserProfile();
                 // A missing profile counts as not unlimited, so the wait-free status and info are
                 // shown.
@@ -262,7 +263,7 @@ public final class ToggleFunction implements Function1 {
                         Date accessTime = DateFormatter.parseDate(chapterItem.availableAt, null, 2);
                         ChapterItem item2 = action.accessState;
                         Intrinsics.checkNotNull(item2);
-                        view.showWaitFreeInfo(remainingChapter, accessTime, item2.price);
+                        view.showWaitFreeInfo(remainingChapter, accessTime, item2.recoveryPeriodMinutes);
                     }
                 }
 
@@ -298,7 +299,7 @@ public final class ToggleFunction implements Function1 {
                         PushSetting pushSetting = action.prefs.getPushSetting();
                         // A missing push setting counts as enabled; only an explicitly disabled
                         // setting shows the disabled notice instead of toggling on.
-                        if (pushSetting != null && !pushSetting.enabled) {
+                        if (pushSetting != null && !pushSetting.waitFree) {
                             view = (StoryCoverView) action.view;
                             if (view != null) {
                                 view.showPushSettingDisabled();
@@ -331,14 +332,14 @@ public final class ToggleFunction implements Function1 {
             case 5: {
                 ItemHolder dialog = (ItemHolder) target;
                 boolean isForceReload = (boolean) flag;
-                StoryListResult response = (StoryListResult) p;
+                GenreStories response = (GenreStories) p;
                 Intrinsics.checkNotNullParameter(response, "it");
                 // page and loading are updated even for an empty response. hasMore becomes false
                 // when stories is null or empty.
                 dialog.page++;
                 dialog.loading = false;
                 List<Story> list = response.stories;
-                ub.b_2 page = response.page;
+                TopicInfo page = response.topic;
                 if (list != null && !list.isEmpty()) {
                     // Inside this branch the list is never empty, so hasMore is always set to
                     // true.
@@ -356,7 +357,7 @@ public final class ToggleFunction implements Function1 {
             // All other kinds, including negative ones and any above 5, pass the user on to
             // billing along with the callback and flag.
             default:
-                BillingCallback callback = ((BillingCallback) target);
+                PurchaseRetryState callback = ((PurchaseRetryState) target);
                 boolean isForceReload = (boolean) flag;
                 UserProfile user = (UserProfile) p;
                 BillingUtil billingUtil = BillingUtil.instance;

@@ -97,6 +97,7 @@ object DtoMappers {
         }
     }
 
+    @JvmStatic
     fun toComponent(dto: ComponentDTO): Component {
         return Component(
             title = dto.title.orEmpty(),

@@ -6,6 +6,7 @@ import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.ChapterBalloon;
 import vn.braronex.app.peep.api.entity.DetailAdvertisement;
 import kotlin.Unit;
+import reader.ResultHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class AdvertisementAction implements Function1 {
                 presenter.typingBalloonIndices.add(Integer.valueOf(presenter.balloons.size() - 1));
                 ArrayList<ChapterBalloon> balloons = presenter.balloons;
                 balloons.get(balloons.size() - 1).status = "";
-                ChapterViewerView view = (ChapterViewerView)presenter.view;
+                ResultHandler view = (ResultHandler)presenter.view;
                 if(view != null) {
                     view.onTypingFinished();
                 }

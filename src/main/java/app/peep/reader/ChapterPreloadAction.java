@@ -2,6 +2,7 @@ package app.peep.reader;
 
 import vn.braronex.app.peep.api.entity.ChapterPreload;
 import kotlin.Unit;
+import reader.ResultHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,13 +32,13 @@ public final class ChapterPreloadAction implements Function1 {
                 Long tick = (Long)arg;
                 // A detached view is skipped, but auto-tap, the ad flag and the reload check still
                 // run.
-                ChapterViewerView view = (ChapterViewerView)presenter.view;
+                ResultHandler view = (ResultHandler)presenter.view;
                 if(view != null) {
                     view.hideLoading();
                 }
                 presenter.autoTapController.resume();
                 presenter.interAdLoading = false;
-                if(presenter.getReaderState().needsReload()) {
+                if(presenter.story().isUserStory()) {
                     presenter.reloadChapter2();
                 }
                 return Unit.INSTANCE;

@@ -24,6 +24,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.ChapterBalloon
+import vn.braronex.app.peep.api.entity.ChapterListItem
+import vn.braronex.app.peep.api.entity.Question
 import vn.braronex.app.peep.api.entity.Choice
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
@@ -44,6 +46,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
      * Set by startInputDelay and finishChapter; while it is true, balloon, image, banner, choice
      * and question taps are ignored.
      */
+    @JvmField
     var transitioning = false
     var chapterChanging = false
     override var audioMode = false
@@ -54,6 +57,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     var pendingBalloonId: Int? = null
     var videoTimer: Disposable? = null
     var skipReadAllCheck = false
+    @JvmField
     var interAdLoading = false
     var interAdDisposable: Disposable? = null
     var soundSyncPending = false
@@ -67,14 +71,17 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
      * Shown balloons, kept as an in-order prefix of chapter().balloons except after
      * showBalloonDialog, which copies them all.
      */
+    @JvmField
     val balloons: ArrayList<ChapterBalloon> = ArrayList()
 
+    @JvmField
     val typingBalloonIndices: ArrayList<Int> = ArrayList()
 
     var hasPartialBalloons = true
 
     var characters: ArrayList<StoryCharacter> = ArrayList()
 
+    @JvmField
     val autoTapController = NormalAutoTapController(this)
 
     override fun onBalloonSelected(balloonType: BalloonType, chapterId: Int, balloon: ChapterBalloon, balloonId: Int) {
@@ -1294,4 +1301,20 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     /** The countdown is the view's own; the presenter keeps its count in adCountdown. */
     override fun setAdCountdownVisible(isVisible: Boolean) {
     }
+
+    // j1: what the reader's Java result handlers (app.peep.reader.*Action) store and read.
+
+    /** The story's chapter list, refilled in place when it is loaded again. */
+    @JvmField
+    val items: ArrayList<ChapterListItem> = ArrayList()
+
+    /** Chapter lists already loaded, by the chapter id (as a string) they were loaded for. */
+    @JvmField
+    val listCache: HashMap<String, List<*>> = HashMap()
+
+    /** The chapter's questions, as loaded. */
+    @JvmField
+    var questions: ArrayList<Question> = ArrayList()
+
+    fun getCurrentChapter(): DetailedChapter = chapter()
 }

@@ -1,6 +1,6 @@
 package app.peep.reader;
 
-import interstitials.InterstitialHolder;
+import readingads.ReadingInterstitialAds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import reader.ResultHandler;
@@ -20,12 +20,12 @@ public final class InterAdAction implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object tick) {
-        presenter.setInterAdLoading(false);
+        presenter.interAdLoading = false;
         ResultHandler view = presenter.view;
         if (view != null) {
             view.hideLoading();
         }
-        if (InterstitialHolder.interstitialAd != null && InterstitialHolder.interstitialAd.isReady()) {
+        if (ReadingInterstitialAds.interstitialAd != null && ReadingInterstitialAds.interstitialAd.isReady()) {
             presenter.showReadingAd();
         } else {
             presenter.resumeAutoTapTimer();

@@ -24,7 +24,7 @@ public final class ObserverAction implements Function1<Object, Unit> {
     @SuppressWarnings("unchecked")
     public Unit invoke(Object value) {
         if (kind == 0) {
-            presenter.setAdvertisement((DetailAdvertisement) value);
+            presenter.advertisement = (DetailAdvertisement) value;
         } else {
             // The same list instance is kept, so the dialog built from it sees the new chapters.
             presenter.getPendingChoices().clear();

@@ -32,8 +32,8 @@ public final class PresenterAction implements Function1<Object, Unit> {
             case 2: {
                 // The typing balloon is the last one shown; its index is kept so a chapter shown
                 // again types it once more.
-                ArrayList<ChapterBalloon> balloons = presenter.getBalloons();
-                presenter.getTypingBalloonIndices().add(balloons.size() - 1);
+                ArrayList<ChapterBalloon> balloons = presenter.balloons;
+                presenter.typingBalloonIndices.add(balloons.size() - 1);
                 balloons.get(balloons.size() - 1).status = "";
                 ResultHandler view = presenter.view;
                 if (view != null) {
@@ -42,7 +42,7 @@ public final class PresenterAction implements Function1<Object, Unit> {
                 break;
             }
             default:
-                presenter.setTransitioning(false);
+                presenter.transitioning = false;
                 break;
         }
         return Unit.INSTANCE;

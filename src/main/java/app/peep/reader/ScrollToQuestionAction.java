@@ -35,7 +35,7 @@ public final class ScrollToQuestionAction implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                String questionUuid = fragment.questionUuid;
+                String questionUuid = fragment.getPendingQuestionUuid();
                 Intrinsics.checkNotNullParameter(questionUuid, "questionUuid");
                 // The fallback target is the last adapter item. With an empty adapter this is 0 -
                 // 1 = -1.
@@ -72,7 +72,7 @@ public final class ScrollToQuestionAction implements Function1 {
                 }
                 // Cleared so the pending question is handled once. An empty value skips the
                 // tracker update on later ticks.
-                fragment.questionUuid = "";
+                fragment.setPendingQuestionUuid("");
                 return Unit.INSTANCE;
             }
             default: {

@@ -2,6 +2,7 @@ package app.peep.reader;
 
 import app.result.ResultBuilder;
 import kotlin.Unit;
+import reader.ResultHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +36,7 @@ public final class ViewCallbackAction implements Function1 {
             }
             default: {
                 Long tick = (Long)arg;
-                ChapterViewerView view = (ChapterViewerView)presenter.view;
+                ResultHandler view = (ResultHandler)presenter.view;
                 // Nothing happens when the view is null, so a tick after detach is harmless.
                 if(view != null) {
                     view.clickBtnPeepIfEnabled();

@@ -64,6 +64,14 @@ interface AccountApi {
     fun getAccount(): UserProfile?
     /** The saved account, as BillingUtil names it. */
     fun getCurrentUser(): UserProfile? = getAccount()
+    /** The saved account, as the Java result callbacks name it (j1). */
+    fun getUserProfile(): UserProfile? = getAccount()
+    /** The push settings as stored (j1: the name the Java result callbacks use). */
+    fun getPushSetting(): PushSetting? = getPurchase()
+    /** The ranking sub menu code last shown under the novel / comic menu, "" when none (j1). */
+    fun getLastNovelMenu(): String
+    fun getLastComicMenu(): String
+    fun setLastRankingSubMenu(menuCode: String, subMenuCode: String)
     /** Saves the account, as BillingUtil names it. */
     fun saveUser(account: UserProfile) = updateAccount(account)
     /**
@@ -328,5 +336,17 @@ interface AccountApi {
             mask: Int,
             marker: Any?
         ) = `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
+
+        /** j1: the same, under the name the bulk purchase callback (SwitchLambda kind 2) uses. */
+        @JvmStatic
+        fun update(
+            api: AccountApi,
+            account: UserProfile,
+            clearDownloads: Boolean,
+            resetSettings: Boolean,
+            imagePayload: String?,
+            mask: Int,
+            marker: Any?
+        ) = `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
     }
 }

@@ -90,4 +90,14 @@ interface StoryCoverView : BaseView {
     fun showAddedToMyList()
 
     fun showErrorMessage()
+
+    // j1: the wait-free status and its push toggle, as ToggleFunction kind 3 reports them.
+    fun setWaitFreePushStatus(enabled: Boolean) = setNotificationEnabled(enabled)
+
+    fun showWaitFreeInfo(remainingChapters: Int, availableAt: Date, period: Int) = showDeadline(remainingChapters, availableAt, period)
+
+    /** The push for the story was asked for, but notifications are off in the settings. */
+    fun showPushSettingDisabled()
+
+    fun showWaitFreePushToggled(enabled: Boolean)
 }

@@ -345,4 +345,10 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
             close()
         }
     }
+
+    // j1: the constants the Java dispatchers read.
+    companion object {
+        const val initMarker = 0
+        const val DEFAULT_FLAG = 0
+    }
 }

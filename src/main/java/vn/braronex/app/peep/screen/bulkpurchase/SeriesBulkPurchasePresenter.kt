@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.screen.bulkpurchase
 
 import android.content.Context
+import app.remote.api.AccountApi
 import android.os.Bundle
 import app.listeners.BulkPresenter
 import app.listeners.BulkPurchaseState
@@ -25,6 +26,7 @@ class SeriesBulkPurchasePresenter(ctx: Context) : BasePresenter<BulkPurchaseStat
     var totalPrice: Int = 0
     var discountedTotal: Int = 0
     var selectedCount: Int = 0
+    @JvmField
     var bulkKey: String = ""
     var storyId = -1
     var selectableCount: Int = 0
@@ -222,4 +224,8 @@ class SeriesBulkPurchasePresenter(ctx: Context) : BasePresenter<BulkPurchaseStat
             view?.showNotEnoughStars(discountedTotal, selectedCount)
         }
     }
+
+    // j1: the account repository under the name the purchase callback (SwitchLambda kind 2) reads.
+    @JvmField
+    val appRepository: AccountApi = userSession
 }

@@ -16,6 +16,8 @@ import vn.braronex.app.peep.mvp.MvpActivity
 class CashBackCampaignActivity : MvpActivity<Presenter<*>>() {
 
     companion object {
+        // j1: the constant the Java dispatchers read.
+        const val initMarker = 0
         private const val ZERO = 0
     }
 

@@ -41,6 +41,8 @@ import app.imageload.ViewUtils
 class CommentActivity : MvpActivity<CommentReportActions>(), CommentView {
 
     companion object {
+        // j1: the constant the Java dispatchers read.
+        const val initMarker = 0
         private const val ZERO = 0
     }
 

@@ -29,6 +29,8 @@ import app.imageload.hide
 class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView {
 
     companion object {
+        // j1: the constant the Java dispatchers read.
+        const val DEFAULT_FLAG = 0
         private const val ZERO = 0
     }
 

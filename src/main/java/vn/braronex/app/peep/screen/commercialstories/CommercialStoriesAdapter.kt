@@ -101,6 +101,11 @@ class CommercialStoriesAdapter(
         init {
             ButterKnife.bind(this, itemView)
         }
+
+        // j1: the constant the Java dispatchers read.
+        companion object {
+            const val VIEW_TYPE = 0
+        }
     }
 
     inner class CommercialBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

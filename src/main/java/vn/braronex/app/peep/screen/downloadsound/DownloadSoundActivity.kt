@@ -28,6 +28,8 @@ class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSou
     lateinit var vContinueReading: TextView
 
     companion object {
+        // j1: the constant the Java dispatchers read.
+        const val initMarker = 0
         /**
          * This equals Activity.RESULT_CANCELED, which a plain close also returns, so callers need
          * the message_error extra to tell a failure apart.

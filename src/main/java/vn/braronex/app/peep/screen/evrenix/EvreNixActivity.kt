@@ -434,6 +434,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
 
     private var settingsObserver: ContentChangeWatcher? = null
 
+    @JvmField
     var story: Story? = null
     @JvmField var savedRingerVolume = DEFAULT_CODE
 

@@ -21,6 +21,7 @@ class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     @BindView(R.id.layout_banner)
     lateinit var vLayoutBanner: ConstraintLayout
 
+    @JvmField
     var callback: RecommendAdapter.RecommendGenreCallback? = null
 
     init {

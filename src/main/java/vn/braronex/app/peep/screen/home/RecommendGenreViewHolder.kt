@@ -25,6 +25,7 @@ class RecommendGenreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     @BindView(R.id.iv_view_all)
     lateinit var vViewAll: ImageView
 
+    @JvmField
     var callback: RecommendAdapter.RecommendGenreCallback? = null
 
     init {

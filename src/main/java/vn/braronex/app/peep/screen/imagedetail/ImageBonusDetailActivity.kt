@@ -144,4 +144,9 @@ class ImageBonusDetailActivity : MvpActivity<ImageBonusDetailPresenter>(), Image
             onClose()
         }
     }
+
+    // j1: the constant the Java dispatchers read.
+    companion object {
+        const val initMarker = 0
+    }
 }

@@ -41,6 +41,7 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
      * Shared by the Google login, purchase unknown and purchase failed dialogs, so only the first
      * of them is ever shown. Nothing here resets it.
      */
+    @JvmField
     var errorDialogShown = false
     var loginErrorDialog: AppDialog? = null
     var purchaseFailedDialog: AppDialog? = null

@@ -4,6 +4,7 @@ import android.content.Context
 import app.AppContainer
 import app.mvp.BasePresenter
 import app.peep.listener.HistoryView
+import app.remote.api.AccountApi
 import app.remote.api.StoryApi
 import app.util.AsyncRunner
 import vn.braronex.app.peep.api.entity.Story
@@ -101,5 +102,19 @@ class LogPresenter(context: Context) : BasePresenter<HistoryView>(context), Hist
             isEditMode = false
             view?.finishEditMode()
         }
+    }
+
+    // j1: what the Java result callbacks of this presenter (app.peep.listener.ResultFunction, ValueFunction) use.
+
+    /** Set while a delayed step is pending. */
+    @JvmField
+    var isBusy = false
+
+    /** The stored account (the profile decides the unlimited state shown with the recommendations). */
+    @JvmField
+    val prefs: AccountApi = AppContainer.accountApi()
+
+    fun setLoading(isLoading: Boolean) {
+        if (isLoading) view?.showLoading() else view?.hideLoading()
     }
 }

@@ -75,6 +75,8 @@ class QuestActivity : MvpActivity<QuestView>(), QuestListView {
     private var statusDialog: AppDialog? = null
 
     companion object {
+        // j1: the constant the Java dispatchers read.
+        const val initMarker = 0
         const val INITIAL_INDEX = 0
     }
 

@@ -134,6 +134,8 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCa
   @BindView(R.id.v_back) lateinit var vBack: View
 
   companion object {
+        // j1: the constant the Java dispatchers read.
+        const val initMarker = 0
     const val DEFAULT_HISTORY_LIMIT = 0
   }
 

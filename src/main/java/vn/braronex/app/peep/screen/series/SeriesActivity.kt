@@ -236,6 +236,8 @@ class SeriesActivity :
     }
 
     companion object {
+        // j1: the constant the Java dispatchers read.
+        const val initMarker = 0
         const val REQUEST_CODE = 0
     }
 }

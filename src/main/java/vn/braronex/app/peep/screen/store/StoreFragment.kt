@@ -204,6 +204,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
     var fileUri: Uri? = null
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
+    @JvmField
     var errorShown = false
 
     override fun getLayoutId() = R.layout.fragment_store

@@ -292,4 +292,9 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
         }
         ViewUtils.hide(this)
     }
+
+    // j1: the constant the Java dispatchers read.
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -77,4 +77,12 @@ interface TopPageListener : Presenter<View2> {
 
     /** A video of the bonus dialog: 1 for stars, 2 for a rental ticket. */
     fun getInspection(type: Int, fragment: Fragment)
+
+    // j1: the names the bonus-type callback of the top page (CallbackDispatcher kind 10) uses.
+
+    /** A reward video was opened from the bonus dialog. */
+    fun onBonusClaimed() = onRewardClicked()
+
+    /** The offer wall was opened from the bonus dialog. */
+    fun onOfferWallOpened() = onOfferwallClicked()
 }

@@ -442,6 +442,8 @@ class ChapterListFragment :
   }
 
   companion object {
+        // j1: the constant the Java dispatchers read.
+        const val initMarker = 0
     const val DEFAULT_INT = 0
   }
 

@@ -120,6 +120,7 @@ class StoryCoverPresenter(
     var chapterList: List<ChapterListItem> = emptyList()
     var selectedChapter: DetailedChapter? = null
 
+    @JvmField
     var isBusy = false
     var timerRunning = false
     var timerDisposable: Disposable? = null

@@ -1,5 +1,6 @@
 package vn.braronex.app.peep.screen.story.base.cover
 
+import app.util.AppUtils.showAlertDialog
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -739,6 +740,19 @@ open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), StoryCov
 
     override fun hideLoading4() {
         hideLoading()
+    }
+
+    // j1: the outcome of the wait-free push toggle (ToggleFunction kind 3).
+    override fun showPushSettingDisabled() {
+        showAlertDialog(
+            requireContext(), R.string.setting_push_restore_off_title, R.string.setting_push_restore_off_message,
+            R.string.button_text_confirm, negativeText = R.string.close
+        )
+    }
+
+    override fun showWaitFreePushToggled(enabled: Boolean) {
+        setNotificationEnabled(enabled)
+        showMessage(getString(if (enabled) R.string.cover_push_restore_on else R.string.cover_push_restore_off))
     }
 
     companion object {

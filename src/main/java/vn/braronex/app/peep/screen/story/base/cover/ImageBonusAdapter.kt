@@ -14,6 +14,7 @@ import vn.braronex.app.peep.screen.story.jalletor.ImageBonusViewHolder
  * Lists image bonuses and reports a tap on an image through listener.
  */
 class ImageBonusAdapter(
+        @JvmField
         var listener: OnBonusClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -51,12 +51,14 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(
     context
 ), StoryCoverContract {
     val repository: StoryApi
+    @JvmField
     val prefs: AccountApi
     /**
      * Every member that reads story throws UninitializedPropertyAccessException until
      * showStoryPage has assigned it. That includes getStory, despite its nullable return type.
      */
-    private lateinit var story: Story
+    @get:JvmName("requireStory")
+    lateinit var story: Story
     var busy: Boolean = false
     /**
      * Correlation id for reward and result events. It is -1 until hideLikes or showBonus assigns
@@ -68,6 +70,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(
      * While this is null, the access state counts as unknown. openChapter fetches reading progress
      * instead of opening, and setPage and the chapter callbacks skip their follow-up work.
      */
+    @JvmField
     var accessState: ChapterItem? = null
     var selectedChapter: DetailedChapter? = null
     var pendingChapter: DetailedChapter? = null

@@ -227,4 +227,10 @@ abstract class SuperBaseReadingStoryFragment<P : ReadingPresenter<V>, V : Chapte
     }
 
     abstract fun onChapterAction(chapter: DetailedChapter, questionUuid: String, free: Boolean)
+
+    // j1: the constants the Java dispatchers read.
+    companion object {
+        const val initMarker = 0
+        const val DEFAULT_FLAG = 0
+    }
 }

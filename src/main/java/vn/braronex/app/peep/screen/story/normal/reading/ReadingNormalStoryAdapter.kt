@@ -120,7 +120,9 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
      * and the play/replay label without the lock.
      */
     var isLocked = false
+    @JvmField
     val balloons = arrayListOf<ChapterBalloon>()
+    @JvmField
     var tracker: ChapterBalloonView? = null
     val storyRepository = AppContainer.accountRepository()
     var isUserScrolling = false

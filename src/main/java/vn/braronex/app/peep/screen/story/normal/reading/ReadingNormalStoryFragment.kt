@@ -1623,4 +1623,19 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
             )
         }
     }
+
+    // j1: flags the Java listeners set (app.peep.listener.ClickListener2, app.peep.reader.ScrollToQuestionAction).
+
+    /** Cleared when the reader taps on past a popup. */
+    @JvmField
+    var isShowingPopup = false
+
+    /** The list settled after a scroll (the debounced scroll event came). */
+    @JvmField
+    var resultReceived = false
+
+    /** The sound of the balloon at this position was released: its row stops showing it playing. */
+    override fun showChapter(soundId: Int) {
+        adapter.stopSoundEffect(soundId)
+    }
 }

@@ -55,6 +55,7 @@ class ReadingNovelStoryFragment :
 
     @BindView(R.id.vBtnSound) lateinit var vBtnSound: ImageView
     var optionDialog: OptionDialog? = null
+    @JvmField
     var branchDialog: DialogChoiceBranchNovelImage? = null
     var choiceDialog: ChoiceSelectDialog? = null
 

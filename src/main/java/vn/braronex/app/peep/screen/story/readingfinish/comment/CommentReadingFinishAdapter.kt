@@ -15,6 +15,7 @@ import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.Comment
 
 class CommentReadingFinishAdapter(
+    @JvmField
     var onItemClick: (Comment) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
