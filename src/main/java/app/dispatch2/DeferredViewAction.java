@@ -86,7 +86,6 @@ import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment;
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity;
 import vn.braronex.app.peep.screen.story.chapterslist.ChaptersListActivity;
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment;
-import vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment;
 import vn.braronex.app.peep.screen.userprofile.AccountFragment;
 import vn.braronex.app.peep.screen.userprofile.commenthistory.CommentHistoryHolder;
@@ -197,7 +196,7 @@ public final class DeferredViewAction implements Function0 {
                 return Unit.INSTANCE;
             case 13:
                 int marker7 = CoverStoryFragment.INIT_MARKER;
-                ((StoryCoverPresenter) ((CoverStoryFragment) this.d).getPresenter()).onBuyClick();
+                ((vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter) ((CoverStoryFragment) this.d).getPresenter()).onBuyClick();
                 return Unit.INSTANCE;
             case 14:
                 View2 mvpView11 = ((TopPageView) ((TopPagePresenter) this.d).view);
@@ -273,7 +272,7 @@ public final class DeferredViewAction implements Function0 {
             case 19:
                 // A null adapter skips loading entirely. Otherwise, as in case 5, true is passed
                 // only when the adapter has no items.
-                StoryAdapter storiesAdapter = ((ViewAllStoriesActivity) this.d).adapter;
+                StoryAdapter storiesAdapter = ((ViewAllStoriesActivity) this.d).getStoriesAdapter();
                 if (storiesAdapter != null) {
                     ((ViewAllStoriesActivity) this.d).getPresenter().loadMore(storiesAdapter.getItemCount() != 0 ? false : empty);
                 }

@@ -314,7 +314,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     if ((story.coverImage.url.length() > 0 ? 1 : zeroValue) != 0) {
                         fragment.showAnimationCover(story.coverImage);
                     } else {
-                        vn.braronex.app.peep.screen.story.jalletor.JalleTorView.DefaultImpls.showStoryError(fragment.getPresenter(), story.title, null, 2, null);
+                        fragment.getPresenter().showFailure(story.title);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

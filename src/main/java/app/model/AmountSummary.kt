@@ -7,4 +7,7 @@ class AmountSummary(
     @JvmField val totalAmount: Int,
     @JvmField val paid: Int,
     @JvmField val free: Int
-)
+) {
+    /** j1: the total, as the Java history callbacks name it. */
+    @JvmField val total: Int = totalAmount
+}

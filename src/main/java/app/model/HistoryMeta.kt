@@ -8,4 +8,7 @@ class HistoryMeta(
     @JvmField val perPage: Int,
     @JvmField val totalPages: Int,
     @JvmField val totalCount: Int
-)
+) {
+    /** j1: the last page, as the Java history callbacks name it (the number of pages). */
+    @JvmField val lastPage: Int = totalPages
+}

@@ -10,4 +10,8 @@ data class HistoryPurchaseResponse(
     val currentAmount: AmountSummary,
     @JvmField
     val histories: List<HistoryPurchase>
-)
+) {
+    // j1: the balance and the rows, as the Java history callbacks name them.
+    @JvmField val summary: AmountSummary = currentAmount
+    @JvmField val purchases: List<HistoryPurchase> = histories
+}

@@ -29,7 +29,7 @@ import comments.CommentActionLambda;
 import common.PresenterLambda;
 
 import dialog.BaseBonusView;
-import dialog.BaseDialog;
+import dialog.BasicDialog;
 import dialog.DailyBonusView;
 
 import kotlin.jvm.functions.Function0;
@@ -443,7 +443,7 @@ public final class StoryActionHandler implements Function1 {
                     // Without a context no dialog is shown and auto-tap is left running, but the
                     // sound step below still runs.
                     if (context != null) {
-                        BaseDialog dialog;
+                        BasicDialog dialog;
                         dialog = new ImageDetailDialog(context, imageUrl == null ? "" : imageUrl,
                                 jp.peep.app.R.style.DialogFullScreen, false, 8);
                         novelView.imageDialog = dialog;

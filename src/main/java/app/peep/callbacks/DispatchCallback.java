@@ -49,11 +49,11 @@ import util.ResultHandler;
 import app.choice.view.BonusDialog;
 import app.choice.view.ChapterDialog;
 import views.ClickThrottle;
-import views.ConfirmDialog;
+import app.choice.view.ConfirmDialog;
 import app.choice.view.CoverStoryDialog;
 import views.CroutonHideListener;
 import views.FallingImagesView;
-import views.InfoDialog;
+import app.choice.view.InfoDialog;
 import views.OptionRow;
 import app.choice.view.SimpleDialog;
 

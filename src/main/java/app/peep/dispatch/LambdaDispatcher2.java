@@ -53,7 +53,7 @@ import purchase.PurchaseHistoryPresenter;
 import purchase.PurchaseHistoryView;
 import app.result.ResultBuilder;
 import settings.ResultConfigurer;
-import starcoin.HistoryDataWrapper;
+import history.HistoryDataWrapper;
 import starcoin.StarCoinHistoryInteractor;
 import starcoin.StarCoinHistoryView;
 import tick.TickPresenter;
@@ -183,7 +183,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 AccountApi accountApi = observerHolder.accountApi;
                 UserProfile userProfile = settingsResult.user;
                 Intrinsics.checkNotNull(userProfile);
-                AccountApi.DefaultImpls.updateUser(accountApi, userProfile, false, false, null, 14, null);
+                AccountApi.AccountApiDefaults.updateProfile(accountApi, userProfile, false, false, null, 14, null);
                 // The shared EventBusHolder is created on first use, and the same lazy check is
                 // repeated before each post. Messages 4 and 3 are always posted in that order
                 // after the user update.
@@ -256,7 +256,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 UserProfile updatedUser = (UserProfile) p0;
                 Intrinsics.checkNotNullParameter(updatedUser, "it");
                 // The callback fires after the user is written, and only when one is set.
-                AccountApi.DefaultImpls.updateUser(progressHolder.accountApi, updatedUser, false, false, null, 14, null);
+                AccountApi.AccountApiDefaults.updateProfile(progressHolder.accountApi, updatedUser, false, false, null, 14, null);
                 ProgressCallback progressCallback = progressHolder.view;
                 if (progressCallback != null) {
                     progressCallback.showSuccess();
@@ -439,7 +439,7 @@ public final class LambdaDispatcher2 implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
-                firebaseAnalytics.a.zzy("reread_from_first", null);
+                firebaseAnalytics.logEvent("reread_from_first", null);
                 Logger2.tag("Firebase-Event").info("Event: reread_from_first </br> +++++ Extra data: null");
                 Context context = layoutViewNovel.getContext();
                 // Without a context, only the analytics event is sent.

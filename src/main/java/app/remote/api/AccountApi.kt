@@ -66,6 +66,8 @@ interface AccountApi {
     fun getCurrentUser(): UserProfile? = getAccount()
     /** The saved account, as the Java result callbacks name it (j1). */
     fun getUserProfile(): UserProfile? = getAccount()
+    /** The saved account (j1: the name the settings callback, LambdaDispatcher2 kind 7, reads it by). */
+    fun getUser(): UserProfile? = getAccount()
     /** The push settings as stored (j1: the name the Java result callbacks use). */
     fun getPushSetting(): PushSetting? = getPurchase()
     /** The ranking sub menu code last shown under the novel / comic menu, "" when none (j1). */

@@ -442,4 +442,9 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
     override val layoutResId: Int
         get() = R.layout.activity_webview
 
+
+    // j1: the setter the Java dispatcher (ClickActionRunner kind 9) calls beside the field.
+    fun setErrorDialogShown(shown: Boolean) {
+        errorDialogShown = shown
+    }
 }

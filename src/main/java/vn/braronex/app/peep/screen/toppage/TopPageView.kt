@@ -9,6 +9,7 @@ import model.NoticeMessage
 import popular.PopularTab
 import vn.braronex.app.peep.api.entity.Banner
 import vn.braronex.app.peep.api.entity.GetBonus
+import vn.braronex.app.peep.api.entity.Story
 
 /**
  * A top page (manga or novel) as its presenter sees it; it also takes the taps of its rows.
@@ -84,4 +85,10 @@ interface TopPageView : View2, TopPageCallback {
 
     /** My List, on its gift ticket page (the manga page; the novel page has none). */
     fun openHomeMenu() {}
+
+    /** j1: a story to open from the page, with the source it is tracked under (StoryActionHandler kind 17). */
+    fun showStory(story: Story, source: String) = openStoryCover(story, source)
+
+    /** j1: the page's settings could not be loaded (LambdaDispatcher2 kind 4): the refresh ends as after an error. */
+    fun reload(settings: Any?) = stopRefreshingAfterError()
 }

@@ -281,4 +281,7 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
         if (!handledBackPressed()) finish()
     }
 
+
+    // j1: the list's adapter for the Java dispatcher (DeferredViewAction kind 19); null until the list is set up.
+    fun getStoriesAdapter(): StoryAdapter? = adapter
 }

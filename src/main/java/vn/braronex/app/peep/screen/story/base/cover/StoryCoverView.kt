@@ -80,4 +80,11 @@ interface StoryCoverView: BaseView<StoryCoverPresenter> {
     fun showBanner()
     fun hideBanner()
     fun showMenu()
+
+    /** j1: the static form of the story error that the Java dispatchers (SwitchLambda kind 12) call. */
+    object StoryCoverViewDefaults {
+        /** The cover could not be shown (no cover image): the presenter shows its error; only the title is known. */
+        @JvmStatic
+        fun showStoryError(presenter: StoryCoverView, title: String, message: String?, mask: Int, marker: Any?) = presenter.showError()
+    }
 }
