@@ -1,12 +1,12 @@
 package questtab
 
-import app.mvp.View2
+import app.mvp.BaseView
 import vn.braronex.app.peep.api.entity.Quest
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.quest.QuestAdapter
 
 /** One quest tab (QuestChildFragment), as QuestChildPresenter drives it. */
-interface QuestTabView : View2 {
+interface QuestTabView : BaseView {
     fun showQuests(quests: List<Quest>)
     fun showRetrySection()
     fun showMaxRentalDialog()

@@ -110,4 +110,8 @@ class AuthorPresenterImpl(
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
         disposables.add(callback)
     }
+
+    // j1: set while a delayed step runs; the Java dispatcher (LambdaDispatcher kind 5) clears it when its timer fires.
+    @JvmField
+    var locked = false
 }

@@ -59,6 +59,7 @@ import vn.braronex.app.peep.screen.log.HistoryFragment;
 import vn.braronex.app.peep.screen.log.HistoryPresenter;
 import vn.braronex.app.peep.screen.postonweek.PostChildFragment;
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+import vn.braronex.app.peep.screen.quest.tab.QuestChildPresenter;
 import vn.braronex.app.peep.screen.splash.SplashActivity;
 import vn.braronex.app.peep.screen.store.StoreFragment;
 import vn.braronex.app.peep.screen.story.base.cover.BaseCoverStoryFragment;
@@ -226,7 +227,7 @@ public final class LambdaActionRunner implements Function0 {
             }
 
             case 12: {
-                QuestTabPresenter presenter = (QuestTabPresenter) target;
+                QuestChildPresenter presenter = (QuestChildPresenter) target;
                 QuestTabView presenterView = (QuestTabView) presenter.view;
                 if (presenterView != null) {
                     presenterView.hideLoading();

@@ -37,6 +37,7 @@ import vn.braronex.app.peep.screen.comment.CommentListView;
 import vn.braronex.app.peep.screen.comment.CommentPresenter;
 import vn.braronex.app.peep.screen.downloadsound.DownloadSoundActivity;
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+import vn.braronex.app.peep.screen.quest.tab.QuestChildPresenter;
 import vn.braronex.app.peep.screen.story.base.reading.SuperBaseReadingStoryFragment;
 import vn.braronex.app.peep.screen.story.cover.ChapterListFragment;
 import vn.braronex.app.peep.screen.story.cover.PremiumFragment;
@@ -121,7 +122,7 @@ public final class LambdaDispatcher implements Function1 {
 				BulkPurchaseActivity activity = (BulkPurchaseActivity) captured;
 				View view = (View) arg;
 				int initialPosition = BulkPurchaseActivity.initMarker;
-				app.listeners.BulkPurchasePresenter viewModel = (app.listeners.BulkPurchasePresenter)activity.getPresenter();
+				vn.braronex.app.peep.screen.bulkpurchase.BulkPurchasePresenter viewModel = (vn.braronex.app.peep.screen.bulkpurchase.BulkPurchasePresenter)activity.getPresenter();
 				viewModel.onBulkPurchaseClick();
 				return Unit.INSTANCE;
 			}
@@ -210,12 +211,12 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 16: {
-				app.peep.balloonclick.PositionPresenter source = (app.peep.balloonclick.PositionPresenter) captured;
+				app.peep.callback.BranchStoryPresenter source = (app.peep.callback.BranchStoryPresenter) captured;
 				// A null argument passes the cast and is skipped without touching the view.
 				Number number = (Integer) arg;
 				if (number != null) {
 					int position = number.intValue();
-					app.peep.balloonclick.PositionView view = (app.peep.balloonclick.PositionView) source.view;
+					app.peep.callback.BranchStoryView view = (app.peep.callback.BranchStoryView) source.view;
 					if ( view != null ) {
 						view.showPosition(position);
 					}
@@ -239,7 +240,7 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 19: {
-				QuestTabPresenter source = (QuestTabPresenter) captured;
+				QuestChildPresenter source = (QuestChildPresenter) captured;
 				ResultBuilder builder = (ResultBuilder) arg;
 				Intrinsics.checkNotNullParameter(builder, "$this$result");
 				builder.onSuccess = new QuestStoryUserHandler( source, 1 );
@@ -316,7 +317,7 @@ public final class LambdaDispatcher implements Function1 {
 				int flag = SuperBaseReadingStoryFragment.initMarker;
 				Intrinsics.checkNotNullParameter(bitmap, "it");
 				// The bitmap is stored before saveShareImages is called.
-				fragment.shareBitmap = bitmap;
+				fragment.setShareBitmap(bitmap);
 				fragment.saveShareImages();
 				return Unit.INSTANCE;
 			}

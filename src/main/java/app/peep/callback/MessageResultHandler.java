@@ -17,7 +17,7 @@ import paging.PagingView;
 
 import kotlin.Unit;
 
-import quest.QuestTabView;
+import questtab.QuestTabView;
 
 import reload.ReloadPresenter;
 import reload.ReloadView;
@@ -26,6 +26,7 @@ import app.account.StorePresenter;
 import app.account.StoreScreen;
 
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+import vn.braronex.app.peep.screen.quest.tab.QuestChildPresenter;
 
 /**
  * Error callback receiving a result code and a message; codes 1 and 408 are network failures.
@@ -102,7 +103,7 @@ public final class MessageResultHandler implements Function2 {
                 }
             case 3:
                 {
-                    BasePresenter presenter = (QuestTabPresenter) value;
+                    BasePresenter presenter = (QuestChildPresenter) value;
                     int code = (Integer) first;
                     // The message is only null-checked. Codes other than 1 and 408 produce no
                     // output.

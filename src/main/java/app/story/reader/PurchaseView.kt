@@ -22,6 +22,9 @@ interface PurchaseView : BaseView {
 
     fun onPaymentError()
 
+    /** j1: no purchase token came back (LambdaDispatcher kind 22): shown as the payment error. */
+    fun showTokenError() = onPaymentError()
+
     fun onLoadDone()
 
     fun onBonusError()

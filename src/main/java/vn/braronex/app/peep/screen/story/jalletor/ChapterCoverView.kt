@@ -125,6 +125,9 @@ interface ChapterCoverView: Presenter<ReaderView>, ReviewView {
 
     fun reloadChapters()
 
+    /** j1: the retry of the cover (LambdaActionRunner kind 22): the chapters load again. */
+    fun reload() = reloadChapters()
+
     fun selectReadMethod(chapter: DetailedChapter, readMethod: ReadMethod, fromButton: Boolean)
 
     fun showToast(eventToken: String)

@@ -969,4 +969,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(
         showChapter(chapter)
         onChapterUnlocked(chapter, null)
     }
+
+    // j1: the retry of the cover (LambdaActionRunner kind 18): the story is loaded again.
+    fun reload() = loadStoryInfo()
 }

@@ -233,4 +233,9 @@ abstract class SuperBaseReadingStoryFragment<P : ReadingPresenter<V>, V : Chapte
         const val initMarker = 0
         const val DEFAULT_FLAG = 0
     }
+
+    // j1: the share image, as the Java dispatcher (LambdaDispatcher kind 24) hands it over before saveShareImages.
+    fun setShareBitmap(bitmap: Bitmap) {
+        shareImage = bitmap
+    }
 }
