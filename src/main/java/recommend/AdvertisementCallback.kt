@@ -20,4 +20,8 @@ interface AdvertisementCallback : View2 {
     fun showConnectionError()
 
     fun openDeeplink(deeplink: String)
+
+    /** j1: the advertisement as the Java dispatcher (LambdaDispatcher kind 26) hands it over, shown as the presenter shows a loaded one. */
+    fun showAdvertisement(detailAdvertisement: DetailAdvertisement) =
+        showAdvertisement(detailAdvertisement, false, detailAdvertisement.story.hasReadHistory)
 }

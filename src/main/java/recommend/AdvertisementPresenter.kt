@@ -22,7 +22,8 @@ class AdvertisementPresenter(context: Context) : BasePresenter<AdvertisementCall
     private val storyApi: StoryApi = AppContainer.storyApi()
 
     private var chapterId = -1
-    private var advertisement: DetailAdvertisement? = null
+    @JvmField
+    var advertisement: DetailAdvertisement? = null
     /** Whether the advertised story is in My List. */
     private var favourite = false
     private var requesting = false

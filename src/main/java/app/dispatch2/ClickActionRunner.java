@@ -38,7 +38,6 @@ import app.choice.view.ChapterDialog;
 import app.peep.listener.HistoryView;
 import app.mvp.BasePresenter;
 import app.mvp.View2;
-import quest.result.RewardRepository;
 import quest.result.QuestResultLambda;
 import app.peep.reader.ChapterViewerPresenter;
 import reader.ResultHandler;
@@ -151,12 +150,6 @@ public final class ClickActionRunner implements Function0 {
                 if (presenterView != null) {
                     presenterView.hideLoading();
                 }
-                return Unit.INSTANCE;
-            }
-
-            case 8: {
-                RewardRepository view = (RewardRepository) target;
-                view.disposables.add(Observable.timer(view.context.getResources().getInteger(android.R.integer.config_longAnimTime), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewForwardingConsumer(new QuestResultLambda(view, 1), 1)));
                 return Unit.INSTANCE;
             }
 

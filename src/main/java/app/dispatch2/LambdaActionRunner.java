@@ -17,7 +17,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import balloon.BalloonClickHandler;
 import branch.BranchCoverView;
 import branchhistory.BranchHistoriesPresenterImpl;
 import branchhistory.BranchHistoriesView;
@@ -37,7 +36,6 @@ import questtab.QuestTabView;
 import app.chapter.actions.FinishPresenterApi;
 import app.chapter.actions.FinishScreen;
 import app.chapter.actions.NovelReadingPresenter;
-import release.ReleaseHelper;
 import app.search2.SearchPresenter;
 import app.search2.SearchStateHandler;
 import app.home.LaunchPresenter;
@@ -45,7 +43,6 @@ import app.home.LaunchView;
 
 import app.callbacks2.TopPageUpdateLambda;
 import util.DialogClickHandler;
-import util.ResultHandler;
 import app.util.AsyncRunner;
 
 import vn.braronex.app.peep.screen.admob.InterAdReadingActivity;
@@ -161,8 +158,8 @@ public final class LambdaActionRunner implements Function0 {
                 CommentChildFragment fragment = (CommentChildFragment) target;
                 int flag = CommentChildFragment.DEFAULT_FLAG;
                 CommentPresenter presenter = fragment.getPresenter();
-                int targetId = fragment.targetId;
-                String tab = fragment.tab;
+                int targetId = fragment.getChapterId();
+                String tab = fragment.getCheckTab();
                 CommentView presenterView = (CommentView) presenter.view;
                 if (presenterView != null) {
                     // The loading indicator goes up before the request starts, so the result
@@ -172,7 +169,7 @@ public final class LambdaActionRunner implements Function0 {
                 }
                 // The subscription is added to presenter.disposables, so disposing them also drops
                 // this in-flight fetch.
-                AsyncRunner.addTo(AsyncRunner.subscribeBy(presenter.repository.fetchComments(targetId, presenter.cursor, tab), new ResultCallback(presenter, 4)), presenter.disposables);
+                AsyncRunner.addTo(AsyncRunner.subscribeBy(presenter.repository.fetchComments(targetId, presenter.page, tab), new ResultCallback(presenter, 4)), presenter.disposables);
                 return Unit.INSTANCE;
             }
 
@@ -208,15 +205,6 @@ public final class LambdaActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
 
-            case 10: {
-                BalloonClickHandler callback = ((BalloonClickHandler) target);
-                ResultHandler result = callback.resultHandler;
-                // The handler field may be unset; cancel() runs only when a handler exists.
-                if (result != null) {
-                    result.cancel();
-                }
-                return Unit.INSTANCE;
-            }
 
             case 11: {
                 PostChildFragment fragment = (PostChildFragment) target;
@@ -347,14 +335,6 @@ public final class LambdaActionRunner implements Function0 {
                 ((vn.braronex.app.peep.screen.story.cover.StoryCoverPresenter) target).isBusy = false;
                 return Unit.INSTANCE;
 
-            case 27: {
-                ReleaseHelper helper = (ReleaseHelper) target;
-                // Both steps run on every call: the callback reference is dropped and then the
-                // controller is reset.
-                helper.callback = null;
-                helper.controller.reset();
-                return Unit.INSTANCE;
-            }
 
             case 28: {
                 ReadingWebToonFragment fragment = (ReadingWebToonFragment) target;

@@ -195,12 +195,6 @@ public final class LambdaDispatcher implements Function1 {
 				builder.onSuccess = new FcmTokenCallback(presenter, 1);
 				return Unit.INSTANCE;
 			}
-			case 14: {
-				app.handlers.TimedPresenter presenter = (app.handlers.TimedPresenter) captured;
-				Long value = (Long) arg;
-				presenter.ready = true;
-				return Unit.INSTANCE;
-			}
 			case 15: {
 				Object source = captured;
 				ResultBuilder builder = (ResultBuilder) arg;
@@ -329,13 +323,13 @@ public final class LambdaDispatcher implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 26: {
-				app.dispatch3.AdvertisementPresenter presenter = (app.dispatch3.AdvertisementPresenter) captured;
+				recommend.AdvertisementPresenter presenter = (recommend.AdvertisementPresenter) captured;
 				DetailAdvertisement advertisement = (DetailAdvertisement) arg;
 				Intrinsics.checkNotNullParameter(advertisement, "it");
 				// Stored even when no view is attached, so the presenter keeps the latest
 				// advertisement.
 				presenter.advertisement = advertisement;
-				app.dispatch3.AdvertisementView view = presenter.view;
+				recommend.AdvertisementCallback view = presenter.view;
 				if ( view != null ) {
 					view.showAdvertisement(advertisement);
 				}
@@ -346,7 +340,7 @@ public final class LambdaDispatcher implements Function1 {
 				ChapterListItem item = (ChapterListItem) arg;
 				int defaultInt = ChapterListFragment.initMarker;
 				Intrinsics.checkNotNullParameter(item, "it");
-				((ChapterListPresenter2) fragment.getPresenter()).onChapterClick(item);
+				fragment.onChapterSelected(item);
 				return Unit.INSTANCE;
 			}
 			case 28: {
@@ -354,7 +348,7 @@ public final class LambdaDispatcher implements Function1 {
 				GachaStory story = (GachaStory) arg;
 				int defaultInt = PremiumFragment.initMarker;
 				Intrinsics.checkNotNullParameter(story, "it");
-				((StoryCallback) fragment.getPresenter()).onGachaStoryClick(story);
+				((app.chapter2.PremiumPresenter) fragment.getPresenter()).togglePush(story);
 				return Unit.INSTANCE;
 			}
 			default: {

@@ -53,7 +53,6 @@ public final class PairedLambda implements kotlin.jvm.functions.Function0 {
                     PhotoView photoView = (PhotoView) first;
                     View layoutLoading = (View) second;
                     View layoutError = (View) third;
-                    int defaultViewType = ComicAdapter.ComicViewHolder.DEFAULT_VIEW_TYPE;
                     // Shows the photo and loading views and hides the error view, so the error
                     // layout never stays visible alongside the loading one.
                     app.imageload.ViewUtils.show(photoView);

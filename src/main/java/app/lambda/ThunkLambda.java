@@ -25,16 +25,6 @@ public final class ThunkLambda implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         switch (tag) {
-            case 1:
-                {
-                    // The fragment's presenter must implement AdvertisementView, or the cast below
-                    // throws.
-                    app.mvp.BaseFragment fragment = (RecommendStoryFragment) first;
-                    Story story = (Story) second;
-                    int zero = RecommendStoryFragment.zero;
-                    ((sq.AdvertisementView) fragment.getPresenter()).showStory(story);
-                    return kotlin.Unit.INSTANCE;
-                }
             case 2:
                 ((app.draralio.ReadingScreenPresenter) first).loadTwitterShare((String) second);
                 return kotlin.Unit.INSTANCE;

@@ -131,6 +131,9 @@ class CommentRepository :  BaseSession(),  CommentApi {
     fun getComments(chapterId: Int, page: Int, type: String): Single<List<Comment>> =
         listCommentsByPage(chapterId, page, type)
 
+    /** j1: the same page request, under the name the Java dispatcher (LambdaActionRunner kind 5) uses. */
+    fun fetchComments(chapterId: Int, page: Int, type: String): Single<List<Comment>> = getComments(chapterId, page, type)
+
     /** Reports the comment (reportComment2). */
     fun loadComment(chapterId: Int, commentId: Int): Single<Comment> = reportComment2(chapterId, commentId)
 }

@@ -238,4 +238,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
         secondDialog = null
         super.onDestroyView()
     }
+
+    // j1: the list's ordering key, read by the Java dispatcher that loads the next page (LambdaActionRunner kind 5).
+    fun getCheckTab(): String = checkTab
 }
