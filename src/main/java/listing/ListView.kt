@@ -1,8 +1,8 @@
 package listing
 
-import app.mvp.View2
+import app.mvp.BaseView
 
 /** A screen showing one list of items. */
-interface ListView : View2 {
+interface ListView : BaseView {
     fun showList(items: List<*>)
 }

@@ -1,11 +1,12 @@
 package app.account
 
 import app.model.UserProfile
+import app.mvp.BaseView
 import app.mvp.View2
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.Story
 
-interface StoreScreen : View2 {
+interface StoreScreen : BaseView {
 
     fun reloadPage()
 

@@ -9,11 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import listing.ListingPresenter;
-import listing.ListingView;
+import listing.ListPresenter;
+import listing.ListView;
 
-import paging.PagingPresenter;
-import paging.PagingView;
 
 import kotlin.Unit;
 
@@ -50,38 +48,6 @@ public final class MessageResultHandler implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         switch (type) {
-            case 0:
-                {
-                    BasePresenter presenter = (StoryPresenter) value;
-                    String message = (String) second;
-                    Intrinsics.checkNotNullParameter(message, "message");
-                    BaseView view = (StoryView) presenter.view;
-                    if (view != null) {
-                        view.showMessage(message);
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 1:
-                {
-                    PagingPresenter presenter = (PagingPresenter) value;
-                    int code = (Integer) first;
-                    String message = (String) second;
-                    Intrinsics.checkNotNullParameter(message, "message");
-                    // The network error screen appears only on page 1. On later pages codes 1 and
-                    // 408 fall through to showMessage like any other code.
-                    if (presenter.page == 1 && (code == 1 || code == 408)) {
-                        BaseView view = (PagingView) presenter.view;
-                        if (view != null) {
-                            view.showNetworkError();
-                        }
-                    } else {
-                        BaseView view = (PagingView) presenter.view;
-                        if (view != null) {
-                            view.showMessage(message);
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
             case 2:
                 {
                     ReloadPresenter presenter = (ReloadPresenter) value;
@@ -147,19 +113,19 @@ public final class MessageResultHandler implements Function2 {
                 }
             default:
                 {
-                    BasePresenter presenter = (ListingPresenter) value;
+                    BasePresenter presenter = (ListPresenter) value;
                     int code = (Integer) first;
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");
                     // Network codes show the network error. Any other code shows the server
                     // message as is.
                     if (code != 1 && code != 408) {
-                        BaseView view = (ListingView) presenter.view;
+                        BaseView view = (ListView) presenter.view;
                         if (view != null) {
                             view.showMessage(message);
                         }
                     } else {
-                        BaseView view = (ListingView) presenter.view;
+                        BaseView view = (ListView) presenter.view;
                         if (view != null) {
                             view.showNetworkError();
                         }

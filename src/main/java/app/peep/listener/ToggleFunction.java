@@ -89,32 +89,6 @@ public final class ToggleFunction implements Function1 {
         // In every branch the flag is read as isForceReload. The type of target and p must match
         // the kind.
         switch (kind) {
-            case 0: {
-                ChapterListPresenter presenter = ((ChapterListPresenter) target);
-                boolean isForceReload = (boolean) flag;
-                ApiListResult it = (ApiListResult) p;
-                Intrinsics.checkNotNullParameter(it, "it");
-                UserProfile tempProfile = presenter.prefs.getUserProfile();
-                // Here a missing profile makes isFree false, so nothing is shown. Case 3 does the
-                // opposite and treats a missing profile as not unlimited.
-                boolean isFree = (tempProfile != null && !tempProfile.isUnlimited);
-                if (isFree) {
-                    ChapterListScreen view = (ChapterListScreen) presenter.view;
-                    if (view != null) {
-                        view.showCounts(it.count, it.total);
-                    }
-
-                    // The has-items state changes only on a forced reload and only for free users;
-                    // presenter.view is read again before use.
-                    if (isForceReload) {
-                        view = (ChapterListScreen) presenter.view;
-                        if (view != null) {
-                            view.setHasItems(it.count > 0);
-                        }
-                    }
-                }
-                break;
-            }
             case 1: {
                 PopularTabLoadingDialog action = ((PopularTabLoadingDialog) target);
                 boolean isForceReload = (boolean) flag;
