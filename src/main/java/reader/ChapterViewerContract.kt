@@ -27,6 +27,9 @@ interface ChapterViewerContract : ChapterPresenter<ResultHandler> {
 
     fun getViewType(): String
 
+    /** j1: the view type, as the Java callbacks (CallbackDispatcher kind 2) name it. */
+    fun getScreenType(): String = getViewType()
+
     fun isPremiumUser(): Boolean
 
     fun addLifecycleObserver(lifecycle: Lifecycle)

@@ -26,4 +26,7 @@ interface ChapterListPresenter2 : Presenter<ChapterListView> {
     fun purchaseStory(story: Story, checked: Boolean)
 
     fun unlockStory(story: Story)
+
+    /** j1: the story came back from the cover (CallbackDispatcher kind 1): its chapters load again. */
+    fun onStoryReceived(story: Story) = loadStory(story, -1)
 }

@@ -84,8 +84,8 @@ import logging.Logger2;
 import app.peep.mapper2.DtoMapperKt;
 import app.result.ResultBuilder;
 import presenters.ResultOwner;
-import pushsetting.PushSettingPresenter;
-import pushsetting.PushSettingView;
+import vn.braronex.app.peep.screen.userprofile.notificationsetting.NotificationSettingPresenter;
+import vn.braronex.app.peep.screen.userprofile.notificationsetting.NotificationSettingView;
 import app.remote.api.AccountApi;
 import storylist.ItemCallback;
 import viewall.ItemHolder;
@@ -121,10 +121,6 @@ public final class CallbackDispatcher implements Function1 {
         // nothing is shown or saved.
         PushSetting pushSetting = null;
         switch (i) {
-            case 0:
-                ((ReadingComicStoryFragment) this.receiver).finishPullUp();
-                result = Unit.INSTANCE;
-                break;
             case 1:
                 ((ChapterListPresenter2) ((ChapterListFragment) this.receiver).getPresenter()).onStoryReceived((Story) obj);
                 result = Unit.INSTANCE;
@@ -373,7 +369,7 @@ public final class CallbackDispatcher implements Function1 {
                 result = Unit.INSTANCE;
                 break;
             case 18:
-                ((PasswordChangeFragment) this.receiver).urlHandled = false;
+                ((PasswordChangeFragment) this.receiver).setUrlHandled(false);
                 result = Unit.INSTANCE;
                 break;
             case 19:
@@ -381,7 +377,7 @@ public final class CallbackDispatcher implements Function1 {
                 result = Unit.INSTANCE;
                 break;
             case 20:
-                PushSettingPresenter receiver7 = (PushSettingPresenter) this.receiver;
+                NotificationSettingPresenter receiver7 = (NotificationSettingPresenter) this.receiver;
                 // A null response throws here. A response whose settings are null is allowed and
                 // leads to no update.
                 Intrinsics.checkNotNullParameter((PushSettingResponse) obj, "it");
@@ -392,7 +388,7 @@ public final class CallbackDispatcher implements Function1 {
                 // The view is refreshed before the setting is saved. The save still happens when
                 // no view is attached.
                 if (pushSetting != null) {
-                    PushSettingView pushSettingView = (PushSettingView) receiver7.view;
+                    NotificationSettingView pushSettingView = (NotificationSettingView) receiver7.view;
                     if (pushSettingView != null) {
                         pushSettingView.showPushSetting(pushSetting.admin, pushSetting.peepRecovery, pushSetting.storyUpdates, pushSetting.waitFree);
                     }

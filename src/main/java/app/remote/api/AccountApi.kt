@@ -70,6 +70,8 @@ interface AccountApi {
     fun getUser(): UserProfile? = getAccount()
     /** The push settings as stored (j1: the name the Java result callbacks use). */
     fun getPushSetting(): PushSetting? = getPurchase()
+    /** Keeps the push settings (j1: the name the Java response callback uses). */
+    fun savePushSetting(setting: PushSetting) = setPurchaseResult(setting)
     /** The ranking sub menu code last shown under the novel / comic menu, "" when none (j1). */
     fun getLastNovelMenu(): String
     fun getLastComicMenu(): String

@@ -650,4 +650,8 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         }
     }
 
+
+    // j1: set once the launch of the page has been logged (CallbackDispatcher kind 9).
+    @JvmField
+    var launchCompleted = false
 }

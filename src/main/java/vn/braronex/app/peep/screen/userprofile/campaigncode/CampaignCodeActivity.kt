@@ -65,4 +65,7 @@ class CampaignCodeActivity : MvpActivity<CodeInputPresenter>(), CodeInputView {
     override fun hideLoading() {
         ViewUtils.hide(vLoading)
     }
+
+    // j1: the progress layout, as the Java dispatcher (CallbackDispatcher kind 16) names it.
+    fun getVLayoutProgress(): View = vLoading
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.AppContainer
 import app.mvp.BasePresenter
 import app.mvp.View2
+import app.remote.api.AccountApi
 import app.util.AppUtils
 import app.util.AsyncRunner
 import jp.peep.app.R
@@ -17,10 +18,18 @@ import vn.braronex.app.peep.view.BoldTextView
 
 interface NotificationSettingView : View2 {
     fun showSettings(settings: PushSettingDTO)
+
+    /** j1: the settings as the Java response callback (CallbackDispatcher kind 20) hands them over. */
+    fun showPushSetting(admin: Boolean, peepRecovery: Boolean, storyUpdates: Boolean, waitFree: Boolean) =
+        showSettings(PushSettingDTO(admin, peepRecovery, storyUpdates, waitFree))
 }
 
 /** Reads (GET) and changes (PATCH me/push_settings) the push settings. */
 class NotificationSettingPresenter(context: Context) : BasePresenter<NotificationSettingView>(context) {
+    /** j1: where the settings are kept, as the Java response callback (CallbackDispatcher kind 20) saves them. */
+    @JvmField
+    val repository: AccountApi = AppContainer.accountApi
+
     fun loadSettings() {
         AsyncRunner.addTo(
             AsyncRunner.subscribeResult(AppContainer.accountApi.fetchPushSettings()) {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife
 import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.Comment
 
+@JvmSuppressWildcards
 class CommentReadingFinishAdapter(
     @JvmField
     var onItemClick: (Comment) -> Unit

@@ -295,4 +295,9 @@ class PasswordChangeFragment : BaseFragment<PasswordChangePresenter>(), Password
             return fragment
         }
     }
+
+    // j1: the setter the Java dispatcher (CallbackDispatcher kind 18) calls.
+    fun setUrlHandled(handled: Boolean) {
+        urlHandled = handled
+    }
 }
