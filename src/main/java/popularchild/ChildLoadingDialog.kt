@@ -44,4 +44,8 @@ class ChildLoadingDialog(context: Context) : BasePresenter<PopularChildView>(con
             62 -> view?.appendStories(false)
         }
     }
+
+    // j1: set once the list's delay has passed (LambdaFunction1Dispatcher kind 16).
+    @JvmField
+    var isReady = false
 }

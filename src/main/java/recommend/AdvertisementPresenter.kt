@@ -96,4 +96,8 @@ class AdvertisementPresenter(context: Context) : BasePresenter<AdvertisementCall
                 .subscribeWith(callback)
         )
     }
+
+    // j1: set while a request is pending; the Java dispatcher (LambdaFunction1Dispatcher kind 20) clears it after its delay.
+    @JvmField
+    var isLoading = false
 }

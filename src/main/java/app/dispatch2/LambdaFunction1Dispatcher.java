@@ -18,8 +18,6 @@ import app.bookshelf.BookshelfTicketPresenter;
 import app.jalletor.callbacks.ChapterListErrorCallback;
 import app.chapter.ChapterListPresenter;
 import app.jalletor.callbacks.ChapterListSuccessCallback;
-import app.jalletor.callbacks.ComponentPresenter;
-import app.jalletor.callbacks.ComponentView;
 
 import app.callbacks.BillingHelper;
 import app.author.ErrorCallback;
@@ -36,7 +34,6 @@ import app.common.PresenterCallback;
 
 import app.content.ContentPresenter;
 
-import app.handlers.SubscriptionHandler;
 
 import app.imagedetail.ImageBonusDetailPresenter;
 
@@ -60,9 +57,8 @@ import app.peep.mapper2.DtoMapperKt;
 import app.prefs.AppRepository;
 import app.prefs.ForwardingConsumer;
 
-import app.purchase.BulkPurchaseCallback;
 
-import app.pushsetting.PushSettingPresenter;
+import vn.braronex.app.peep.screen.userprofile.notificationsetting.NotificationSettingPresenter;
 
 import app.quest.actions.QuestView;
 
@@ -181,15 +177,6 @@ public final class LambdaFunction1Dispatcher implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 4: {
-                SeriesBulkPurchasePresenter seriesBulkPurchasePresenter = (SeriesBulkPurchasePresenter) target;
-                Story story = (Story) arg0;
-                Intrinsics.checkNotNullParameter(story, "story");
-                // The fetched story is handed to BulkPurchaseCallback, which is bound to both this
-                // presenter and the requested story.
-                AsyncRunner.run(StoryApi.Defaults.getStory(seriesBulkPurchasePresenter.storyApi, story, false, 2, null), new BulkPurchaseCallback(seriesBulkPurchasePresenter, story, 2));
-                return Unit.INSTANCE;
-            }
             case 5: {
                 MvpActivity activity = (CashBackCampaignActivity) target;
                 View view = (View) arg0;
@@ -236,44 +223,9 @@ public final class LambdaFunction1Dispatcher implements Function1 {
                 ((ImageBonusDetailPresenter) imageBonusDetailActivity.getPresenter()).onClick();
                 return Unit.INSTANCE;
             }
-            case 11: {
-                SubscriptionHandler subscriptionHandler = (SubscriptionHandler) target;
-                StoreProductsResponse response = (StoreProductsResponse) arg0;
-                Intrinsics.checkNotNullParameter(response, "it");
-                // A null auto-renewable list counts as empty. queryProducts is then still called,
-                // with no ids.
-                Iterable autoRenewable = response.getAutoRenewable();
-                Iterable subs;
-                if (autoRenewable != null) {
-                    // sizeOrDefault only presizes the list. The mapped order follows the response
-                    // order.
-                    ArrayList mapped = new ArrayList<>(CollectionUtils.sizeOrDefault(autoRenewable, 10));
-                    subs = mapped;
-                    for (StoreProductDTO dto : (Iterable<StoreProductDTO>) autoRenewable) {
-                        mapped.add(StoreProductMapper.toStoreProduct(dto));
-                    }
-                } else {
-                    subs = CollectionsKt.emptyList();
-                }
-                BillingHelper billingHelper = subscriptionHandler.billingHelper;
-                // If billingHelper is unset when a response arrives, this call ends with an
-                // exception and no query is made.
-                if (billingHelper == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("billingHelper");
-                    throw null;
-                }
-                // The ids keep the same order as the mapped products.
-                ArrayList<String> productIds = new ArrayList<>(CollectionUtils.sizeOrDefault(subs, 10));
-                for (StoreProduct product : (Iterable<StoreProduct>) subs) {
-                    productIds.add(product.productId);
-                }
-                billingHelper.queryProducts("subs", productIds, new SubscriptionHandler.ProductsCallback(subscriptionHandler));
-                return Unit.INSTANCE;
-            }
             case 12: {
                 BaseFragment bookshelfTicketFragment = (BookshelfTicketFragment) target;
                 View view = (View) arg0;
-                int marker = BookshelfTicketFragment.initMarker;
                 ((BookshelfTicketPresenter) bookshelfTicketFragment.getPresenter()).onClick();
                 return Unit.INSTANCE;
             }
@@ -296,21 +248,21 @@ public final class LambdaFunction1Dispatcher implements Function1 {
                     NovelLogAdapter novelLogAdapter = novelLogActivity.adapter;
                     Intrinsics.checkNotNull(novelLogAdapter);
                     // Jumps to the last row: an itemCount of 5 scrolls to position 4.
-                    recyclerView.scrollToPosition(novelLogAdapter.itemCount - 1);
+                    recyclerView.scrollToPosition(novelLogAdapter.getItemCount() - 1);
                     // The list is shown only after scrolling, so it appears already at the bottom.
                     ViewUtils.makeVisible(novelLogActivity.getRecyclerView());
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                PushSettingPresenter pushSettingPresenter = (PushSettingPresenter) target;
+                NotificationSettingPresenter pushSettingPresenter = (NotificationSettingPresenter) target;
                 PushSettingResponse response = (PushSettingResponse) arg0;
                 Intrinsics.checkNotNullParameter(response, "it");
                 PushSettingDTO settings = response.getSettings();
                 // A response without settings leaves the view unchanged.
                 if (settings != null) {
                     PushSetting setting = DtoMapperKt.toPushSetting(settings);
-                    pushSettingPresenter.settingsView.showSettings(setting);
+                    pushSettingPresenter.view.showSettings(setting);
                 }
                 return Unit.INSTANCE;
             }
@@ -343,7 +295,6 @@ public final class LambdaFunction1Dispatcher implements Function1 {
                 Quest quest = (Quest) arg0;
                 // Wraps another Function1. The quest is forwarded unchanged, and the inner result is
                 // discarded in favour of Unit.INSTANCE.
-                int marker = QuestAdapter.StagedQuestViewHolder.initMarker;
                 Intrinsics.checkNotNullParameter(quest, "quest");
                 onStageClick.invoke(quest);
                 return Unit.INSTANCE;
@@ -418,28 +369,6 @@ public final class LambdaFunction1Dispatcher implements Function1 {
                 result4.onError = new ChapterListErrorCallback(chapterListPresenter, 1);
                 return Unit.INSTANCE;
             }
-            case 28: {
-                ComponentPresenter componentPresenter = (ComponentPresenter) target;
-                Iterable components = (List) arg0;
-                Intrinsics.checkNotNullParameter(components, "listComponent");
-                ArrayList<ComponentStory> stories = new ArrayList<>();
-                for (Component component : (Iterable<Component>) components) {
-                    // Id, title and thumbnail are copied in list order, and every entry starts
-                    // with false. An empty list still reaches the view as an empty list.
-                    stories.add(new ComponentStory(component.key, component.title, component.stories, false));
-                }
-                // The stories are built even when no view is attached.
-                ComponentView componentView = componentPresenter.view;
-                if (componentView != null) {
-                    UserProfile account = componentPresenter.accountStore.getUserProfile();
-                    // The flag is true only when a profile exists and it is unlimited. A missing
-                    // profile counts as not unlimited.
-                    componentView.showComponents(stories, account == null || !account.isUnlimited ? false : enabled);
-                }
-                return Unit.INSTANCE;
-            }
-            // Catches every kind not listed above, so a wrong kind lands here and fails on the
-            // adapter cast.
             default: {
                 ChaptersListAdapter chaptersListAdapter = (ChaptersListAdapter) target;
                 View view = (View) arg0;

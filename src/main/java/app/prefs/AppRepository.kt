@@ -1740,6 +1740,9 @@ open class AppRepository: BaseSession(), AccountApi {
     override fun getLastComicMenu(): String =
         appPreferences.prefs.sharedPreferences.getString("last_comic_menu", "") ?: ""
 
+    /** j1: the account fetched again (LambdaFunction1Dispatcher kind 1 answers a login with it). */
+    fun loadAccount(): Single<UserProfile> = fetchProfile()
+
     override fun setLastRankingSubMenu(menuCode: String, subMenuCode: String) {
         when (menuCode) {
             "novel" -> appPreferences.prefs.put("last_novel_menu", subMenuCode)

@@ -476,4 +476,8 @@ class ChaptersListAdapter(
     var listStoryAdapter = ListStoryAdapter(kotlin.collections.arrayListOf(), this, isPreview,
         isPremiumUser, true)
 
+
+    // j1: the title's click handler, as the Java dispatcher (LambdaFunction1Dispatcher's default kind) reads it.
+    @JvmField
+    val clickCallback: (() -> Unit)? = onTitleClick
 }

@@ -59,4 +59,8 @@ class CommentReportPresenter(context: Context) : BasePresenter<CommentView>(cont
         if (text.isEmpty() || text.length > activity.getMaxLength()) return
         reportComment(activity.chapterId, text)
     }
+
+    // j1: set while a report is pending; the Java dispatcher (LambdaFunction1Dispatcher kind 8) clears it after its delay.
+    @JvmField
+    var isLoading = false
 }

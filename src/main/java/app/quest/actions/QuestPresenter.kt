@@ -252,4 +252,12 @@ class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), 
     // Sub index used for a quest that has no sub-quests.
     const val UNSET = -1
   }
+
+  // j1: the quest news page opens in the app's web view.
+  override fun openUrl(url: String) {
+    val intent = android.content.Intent(context, vn.braronex.app.peep.screen.webview.WebViewActivity::class.java)
+    intent.putExtra("url", url)
+    if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    context.startActivity(intent)
+  }
 }

@@ -37,4 +37,7 @@ interface QuestView : Presenter<QuestListView> {
 
   /** The status dialog was answered: the gathered bonuses are received. */
   fun onStatusCountItemClick(filter: QuestFilter, position: Int)
+
+  /** j1: opens [url] (the quest news page) in the app's web view (LambdaFunction1Dispatcher kind 18). */
+  fun openUrl(url: String)
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.AppContainer
 import app.mvp.BasePresenter
 import app.mvp.View2
+import app.model.PushSetting
 import app.remote.api.AccountApi
 import app.util.AppUtils
 import app.util.AsyncRunner
@@ -22,6 +23,9 @@ interface NotificationSettingView : View2 {
     /** j1: the settings as the Java response callback (CallbackDispatcher kind 20) hands them over. */
     fun showPushSetting(admin: Boolean, peepRecovery: Boolean, storyUpdates: Boolean, waitFree: Boolean) =
         showSettings(PushSettingDTO(admin, peepRecovery, storyUpdates, waitFree))
+
+    /** j1: the stored settings (LambdaFunction1Dispatcher kind 15). */
+    fun showSettings(setting: PushSetting) = showPushSetting(setting.admin, setting.peepRecovery, setting.storyUpdates, setting.waitFree)
 }
 
 /** Reads (GET) and changes (PATCH me/push_settings) the push settings. */
