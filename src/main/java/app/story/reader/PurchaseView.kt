@@ -33,6 +33,9 @@ interface PurchaseView : BaseView {
 
     fun shareContent(content: String, hasApp: Boolean)
 
+    /** j1: the share as the Java dispatcher (SwitchLambda kind 11) names it. */
+    fun shareToTwitter(content: String, hasApp: Boolean) = shareContent(content, hasApp)
+
     fun onTicketError()
 
     fun loadStoreUrl(url: String)

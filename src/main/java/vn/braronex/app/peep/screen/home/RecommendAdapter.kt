@@ -25,6 +25,11 @@ class RecommendAdapter(
         fun loadViewAllPath(viewAllPath: String)
 
         fun openBanner(banner: HomeItemBanner)
+
+        // j1: the names the Java click dispatcher (SwitchLambda kinds 3 and 4) uses.
+        fun onBannerClick(banner: HomeItemBanner) = openBanner(banner)
+
+        fun onViewAllClick(viewAllPath: String) = loadViewAllPath(viewAllPath)
     }
 
     override fun getItemCount(): Int = genres.size + banners.size

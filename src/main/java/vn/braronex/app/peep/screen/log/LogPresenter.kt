@@ -114,6 +114,10 @@ class LogPresenter(context: Context) : BasePresenter<HistoryView>(context), Hist
     @JvmField
     val prefs: AccountApi = AppContainer.accountApi()
 
+    /** The same account store, under the name SwitchLambda kind 6 reads. */
+    @JvmField
+    val appRepository: AccountApi = prefs
+
     fun setLoading(isLoading: Boolean) {
         if (isLoading) view?.showLoading() else view?.hideLoading()
     }

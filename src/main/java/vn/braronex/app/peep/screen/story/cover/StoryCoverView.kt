@@ -151,4 +151,16 @@ interface StoryCoverView : Presenter<StoryCoverScreen>, ReviewDisplayView {
     fun trackScreen(param: TrackingStoryCoverParam)
 
     fun showShareDialog()
+
+    /** j1: the static form of the story error that the Java dispatchers (SwitchLambda kind 24) call. */
+    object StoryCoverViewDefaults {
+        /** The cover could not be shown (no cover image): the presenter shows its error; only the title is known. */
+        @JvmStatic
+        fun showStoryError(presenter: StoryCoverView, title: String, message: String?, mask: Int, marker: Any?) = presenter.showError()
+
+        /** updateChapter with the bottom sheet left as it is when bit 2 of [mask] is set (the default). */
+        @JvmStatic
+        fun `updateChapter$default`(presenter: StoryCoverView, chapter: DetailedChapter, reloadBottomSheet: Boolean, mask: Int, marker: Any?) =
+            presenter.updateChapter(chapter, if (mask and 2 != 0) false else reloadBottomSheet)
+    }
 }
