@@ -29,4 +29,7 @@ interface ChapterListPresenter2 : Presenter<ChapterListView> {
 
     // j3: the bonus dialog was closed.
     fun onConfirm()
+
+    /** j1: the story came back from the cover (CallbackDispatcher kind 1): its chapters load again. */
+    fun onStoryReceived(story: Story) = loadStory(story, -1)
 }

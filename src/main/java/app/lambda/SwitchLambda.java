@@ -105,7 +105,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // and event below depend on response.user alone, so either half can run
                     // without the other.
                     if (story != null) {
-                        app.listeners.BulkPurchaseState state = presenter.purchaseState;
+                        app.listeners.BulkPurchaseState state = presenter.view;
                         if (state != null) {
                             state.onPurchased(story, option.element);
                         }
@@ -314,7 +314,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     if ((story.coverImage.url.length() > 0 ? 1 : zeroValue) != 0) {
                         fragment.showAnimationCover(story.coverImage);
                     } else {
-                        vn.braronex.app.peep.screen.story.jalletor.JalleTorView.DefaultImpls.showStoryError(fragment.getPresenter(), story.title, null, 2, null);
+                        fragment.getPresenter().showFailure(story.title);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

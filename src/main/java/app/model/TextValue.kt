@@ -6,8 +6,7 @@ package app.model
 class TextValue(
     @JvmField
     val text: String
-)
-{
-    // j3: a getter for the Java callers that read it so.
+) {
+    // j1: the getter that Java callers use beside the field.
     fun getText(): String = text
 }

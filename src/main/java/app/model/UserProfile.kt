@@ -7,6 +7,7 @@ import vn.braronex.app.peep.api.entity.ABTestStory
 import vn.braronex.app.peep.api.entity.GenreFavourite
 
 class UserProfile(
+    @JvmField
     val userId: Int,
     val isPremium: Boolean,
     val isNewUser: Boolean,
@@ -103,4 +104,7 @@ class UserProfile(
     /** The unlimited plan is active. */
     @JvmField
     val unlimitedActive: Boolean = isUnlimited
+
+    // j1: the getter that Java callers use beside the field.
+    fun getUserId(): Int = userId
 }

@@ -1756,6 +1756,23 @@ open class AppRepository: BaseSession(), AccountApi {
             currentUser = null
         }
     }
+
+    // j1: the ranking sub menu last shown for the novel and comic menus.
+    override fun getLastNovelMenu(): String =
+        appPreferences.prefs.sharedPreferences.getString("last_novel_menu", "") ?: ""
+
+    override fun getLastComicMenu(): String =
+        appPreferences.prefs.sharedPreferences.getString("last_comic_menu", "") ?: ""
+
+    /** j1: the account fetched again (LambdaFunction1Dispatcher kind 1 answers a login with it). */
+    fun loadAccount(): Single<UserProfile> = fetchProfile()
+
+    override fun setLastRankingSubMenu(menuCode: String, subMenuCode: String) {
+        when (menuCode) {
+            "novel" -> appPreferences.prefs.put("last_novel_menu", subMenuCode)
+            "comic" -> appPreferences.prefs.put("last_comic_menu", subMenuCode)
+        }
+    }
 }
 
 // Reads a stored value by its type; types other than String, Int, Boolean, Float and Long are not supported

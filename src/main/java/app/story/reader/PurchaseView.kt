@@ -22,6 +22,9 @@ interface PurchaseView : BaseView {
 
     fun onPaymentError()
 
+    /** j1: no purchase token came back (LambdaDispatcher kind 22): shown as the payment error. */
+    fun showTokenError() = onPaymentError()
+
     fun onLoadDone()
 
     fun onBonusError()
@@ -29,6 +32,9 @@ interface PurchaseView : BaseView {
     fun showBonusReward(getBonus: GetBonus, type: String?)
 
     fun shareContent(content: String, hasApp: Boolean)
+
+    /** j1: the share as the Java dispatcher (SwitchLambda kind 11) names it. */
+    fun shareToTwitter(content: String, hasApp: Boolean) = shareContent(content, hasApp)
 
     fun onTicketError()
 

@@ -163,5 +163,9 @@ interface StoryCoverView : Presenter<StoryCoverScreen>, ReviewDisplayView {
         @JvmStatic
         fun `applyResult$default`(view: StoryCoverView, chapter: DetailedChapter, isFreeStory: Boolean, mask: Int, marker: Any?) =
             view.showChapterLock(chapter, if (mask and 2 != 0) false else isFreeStory)
+
+        /** The cover could not be shown (no cover image): the presenter shows its error; only the title is known. */
+        @JvmStatic
+        fun showStoryError(presenter: StoryCoverView, title: String, message: String?, mask: Int, marker: Any?) = presenter.showError()
     }
 }

@@ -90,5 +90,9 @@ interface StoryCoverView: BaseView<StoryCoverPresenter> {
         @JvmStatic
         fun `setChapter$default`(view: StoryCoverView, chapter: DetailedChapter, isCache: Boolean, mask: Int, marker: Any?) =
             view.showChapterLock(chapter, if (mask and 2 != 0) false else isCache)
+
+        /** The cover could not be shown (no cover image): the presenter shows its error; only the title is known. */
+        @JvmStatic
+        fun showStoryError(presenter: StoryCoverView, title: String, message: String?, mask: Int, marker: Any?) = presenter.showError()
     }
 }
