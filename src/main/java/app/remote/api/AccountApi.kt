@@ -308,17 +308,12 @@ interface AccountApi {
     fun increaseReadCount() = resetCounters()
 
     // j3: the names the cover callbacks call.
-    /** The stored push setting ([getPurchase]). */
-    fun getPushSetting(): PushSetting? = getPurchase()
 
     /** The cover's one-second timer ended on a premium story for a signed-in reader. */
     fun onStoryTimerFinished() = promptUpdate()
 
     /** The cover's one-second timer ended. */
     fun onTimerFinished() = clearBadges()
-
-    /** The reader's account ([getAccount]). */
-    fun getUserProfile(): UserProfile? = getAccount()
 
     /** j3: after a purchase the cached account is dropped, so the next read takes the stored one. */
     fun setNeedsRefresh(needsRefresh: Boolean)
