@@ -8,6 +8,7 @@ import vn.braronex.app.peep.api.entity.GenreFavourite
 
 class UserProfile(
     val userId: Int,
+    @JvmField
     val isPremium: Boolean,
     val isNewUser: Boolean,
     val isVerified: Boolean,
@@ -24,6 +25,7 @@ class UserProfile(
     val favouriteGenreInfo: Profile,
     var wallet: Peep,
     var pushToken: String,
+    @JvmField
     var selectedIndex: Int,
     val tokens: Tokens,
     val favourites: ArrayList<GenreFavourite>,
@@ -31,7 +33,9 @@ class UserProfile(
     val totalStories: Int,
     val referralCode: String,
     val subscription: AccountInfo,
+    @JvmField
     var profile: ProfileInfo,
+    @JvmField
     val isUnlimited:Boolean,
     val isDiscounted:Boolean,
     val limit:Int,
@@ -41,6 +45,7 @@ class UserProfile(
     val bonusCount: Int,
     val notice: ComebackLoginBonus?,
     val isAdMuted: Boolean,
+    @JvmField
     val isLocked: Boolean,
     val abTestStories: ArrayList<ABTestStory>
 ) {
@@ -85,4 +90,27 @@ class UserProfile(
         val value = wallet.paid + wallet.free + valueNeed
         return value > limit && !isUnlimited
     }
+
+    // j2: Java reads these fields directly (callbacks of the cover presenters); the accessors
+    // stay for the Java callers that use them.
+    fun getProfile(): ProfileInfo = profile
+
+    fun getSelectedIndex(): Int = selectedIndex
+
+    fun isUnlimited(): Boolean = isUnlimited
+
+    fun isLocked(): Boolean = isLocked
+
+    fun isPremium(): Boolean = isPremium
+
+    /** The locked flag, under the name the branch cover's callbacks give it (bindStory's first flag). */
+    @JvmField
+    val hasSubscription: Boolean = isLocked
+
+    /** The unlimited-reading flag, under the names the cover callbacks give it (bindStory's second flag). */
+    @JvmField
+    val hasFreePass: Boolean = isUnlimited
+
+    @JvmField
+    val isVip: Boolean = isUnlimited
 }

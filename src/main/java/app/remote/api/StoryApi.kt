@@ -226,4 +226,7 @@ interface StoryApi {
         fun `listChapters$default`(api: StoryApi, req: Story, isRefresh: Boolean, mask: Int, marker: Any?): Single<List<ChapterListItem>> =
             api.listChapters(req, if (mask and 2 != 0) false else isRefresh)
     }
+
+    // j2: the story's full record loaded again (updateStory), as the cover callbacks name it
+    fun fetchStory(story: Story): Single<Story> = updateStory(story)
 }

@@ -174,4 +174,12 @@ interface ChapterCoverView: Presenter<ReaderView>, ReviewView {
 
     /** The reader's items, in the order story, chapter, novel chapter; any may be null. */
     fun refreshChapters(items: List<Parcelable?>)
+
+    // j2: openChapter for Java callers
+    /**
+     * openChapter with the default-argument mask of a Kotlin call: each argument whose bit is set
+     * in [mask] (2 questionUuid, 4 skipReader) takes its default ("" and false).
+     */
+    fun `openChapter$default`(chapter: DetailedChapter, questionUuid: String?, skipReader: Boolean, mask: Int, marker: Any?) =
+        openChapter(chapter, if (mask and 2 != 0) "" else questionUuid ?: "", if (mask and 4 != 0) false else skipReader)
 }

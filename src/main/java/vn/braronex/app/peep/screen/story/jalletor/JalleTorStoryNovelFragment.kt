@@ -126,7 +126,7 @@ import java.net.URLDecoder
 import java.util.Date
 import kotlin.math.max
 
-class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCoverView,
+class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jalletor.callbacks.JalleTorView,
     SimpleDialog.SimpleDialogListener, HomeDialog.HomeViewListener, QuestionChapterListener, Repositories,
     ImageBonusAdapter.OnBonusClickListener {
     override fun getLayoutId(): Int =

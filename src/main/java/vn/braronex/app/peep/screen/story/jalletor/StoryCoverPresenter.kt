@@ -75,11 +75,16 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     @get:JvmName("storyRef")
     @set:JvmName("storyRef")
     lateinit var story: Story
+    @JvmField
     var selectedChapter: DetailedChapter? = null
-    private var currentChapter: DetailedChapter? = null
-    private var isFromPopup = false
-    private var chapterList: List<ChapterListItem> = emptyList()
-    private var chapterListResult: ChapterItem? = null
+    @JvmField
+    var currentChapter: DetailedChapter? = null
+    @JvmField
+    var isFromPopup = false
+    @JvmField
+    var chapterList: List<ChapterListItem> = emptyList()
+    @JvmField
+    var chapterListResult: ChapterItem? = null
     /**
      * A value of -1 means no reward request has been made yet. onRewardVideoClicked draws from
      * 1..10000, so -1 never matches a code drawn there. Event 34 is ignored unless its requestCode
@@ -87,20 +92,25 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
      */
     private var requestCode = -1
     private var shouldShowPopup = true
-    private var timerDisposable: Disposable? = null
-    private var timerActive = false
+    @JvmField
+    var timerDisposable: Disposable? = null
+    private var timerActive: Boolean
+        get() = timerRunning
+        set(value) { timerRunning = value }
 
     /**
      * This is separate from isLoading, so a pending story request does not block other taps. Only
      * the 1000 ms chain in sendRequest clears it.
      */
-    private var isRequestSent = false
+    @JvmField
+    var isRequestSent = false
     /**
      * This is a shared tap lock. Most handlers clear it through markLoading's 1000 ms chain.
      * Share, free ticket and my-list clear it in their result callback instead. initStory also
      * resets it.
      */
-    private var isLoading = false
+    @JvmField
+    var isLoading = false
 
     /** Set while the reward video opened from the ad dialog plays. */
     private var isWatchingVideoAd = false
@@ -143,7 +153,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
      * Only an empty chapterUuid is replaced, and then with the first chapter of chapterList. With
      * an empty list the marker stays as it is.
      */
-    private fun ensureStoryMarker() {
+    fun ensureStoryMarker() {
         if (story.marker.chapterUuid.isEmpty()) {
             chapterList.firstOrNull()?.let {
                 story.updateMarker(StoryMarker(it.id, "", 0, it.uuid, 1))
@@ -336,7 +346,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
      * Reading history gives "continue". A free first chapter with an unlocked account gives
      * "free". An empty list or any other case gives "start".
      */
-    private fun updateReadingButton() {
+    fun updateReadingButton() {
         val v = view ?: return
         val s: Int
         if (story.hasReadHistory) {
@@ -1254,5 +1264,38 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         if (chapter != null && novelChapter != null) {
             onNovelChapterLoaded(chapter, novelChapter, "", true)
         }
+    }
+
+    // j2: the presenter's members under the names its Java callbacks use
+    /** The account store (accountApi), as the callbacks name it. */
+    @JvmField
+    val setRequestCode: AccountApi = accountApi
+
+    @JvmField
+    val userManager: AccountApi = accountApi
+
+    /** The story requests (api), as the callbacks name it. */
+    @JvmField
+    val onAdPlayed: StoryApi = api
+
+    /** The cover timer runs (startTimer starts it once; stopTimer and resetTimer end it). */
+    @JvmField
+    var timerRunning = false
+
+    fun updateRewardState() = updateTimerState()
+
+    companion object {
+        /**
+         * openChapter for Java callers: each argument whose bit is set in [mask] (2 keepPosition,
+         * 4 questionUuid) takes its default (false and ""), as in a Kotlin call that leaves it out.
+         */
+        @JvmStatic
+        fun `openChapter$default`(presenter: StoryCoverPresenter, chapter: DetailedChapter, keepPosition: Boolean, questionUuid: String?, mask: Int) =
+            presenter.openChapter(chapter, if (mask and 2 != 0) false else keepPosition, if (mask and 4 != 0) "" else questionUuid ?: "")
+
+        /** Opens a chapter again (after it was restored), under the callbacks' name for openChapter. */
+        @JvmStatic
+        fun `restoreChapter$default`(presenter: StoryCoverPresenter, chapter: DetailedChapter, keepPosition: Boolean, questionUuid: String?, mask: Int) =
+            `openChapter$default`(presenter, chapter, keepPosition, questionUuid, mask)
     }
 }

@@ -83,28 +83,37 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      * Set by bindStory; nearly every method reads it, so bindStory must run before attachView or
      * any user action, or access throws UninitializedPropertyAccessException.
      */
-    private lateinit var story: Story
+    @get:JvmName("storyRef")
+    @set:JvmName("storyRef")
+    lateinit var story: Story
     @JvmField var selectedChapter: DetailedChapter? = null
     private var chapters: List<ChapterListItem> = emptyList()
-    private val repository = AppContainer.storyApi()
+    @JvmField
+    val repository = AppContainer.storyApi()
     @JvmField val userManager = AppContainer.accountApi()
 
     /**
      * Kept apart from disposables so reloadChapters and finishScreenCleanup can cancel only this
      * timer.
      */
-    private var timerDisposable: Disposable? = null
+    @JvmField
+    var timerDisposable: Disposable? = null
     private var nextChapter: DetailedChapter? = null
 
     @JvmField var isLoading = false
-    private var isCheering = false
+    private var isCheering: Boolean
+        get() = isWaiting
+        set(value) { isWaiting = value }
     /**
      * Only video-reward events carrying this id are handled in handleEvent; -1 never equals an id
      * from showCoverDialog (1..10000).
      */
     private var pendingRequestId = -1
-    private var isBonusButton = false
-    private var timerActive = false
+    @JvmField
+    var isBonusButton = false
+    private var timerActive: Boolean
+        get() = timerRunning
+        set(value) { timerRunning = value }
     private var isFirstLoad = true
 
     override fun attachView(view: StoryCoverView) {
@@ -334,7 +343,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         view?.setRewardAvailable(userManager.isTermsAccepted())
     }
 
-    private fun syncStoryMarker() {
+    fun syncStoryMarker() {
         // With no marker, the first chapter becomes the marker; an empty chapter list leaves it
         // unchanged.
         if (story.marker.chapterUuid.length == 0) {
@@ -626,5 +635,28 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
 
     override fun refreshChapters(items: List<Parcelable?>) {
         showFailure(items)
+    }
+
+    // j2: the presenter's state and calls under the names its Java callbacks use
+    /** The cover timer runs (startCoverTimer starts it once; its tick and reloadChapters end it). */
+    @JvmField
+    var timerRunning = false
+
+    /** The cheer tap waits for its one-second lock (showPaywall) to pass. */
+    @JvmField
+    var isWaiting = false
+
+    /** The story's end notice may still be shown; it is shown at most once per presenter. */
+    @JvmField
+    var active = true
+
+    companion object {
+        /**
+         * openChapter for Java callers: each argument whose bit is set in [mask] (2 questionUuid,
+         * 4 skipReader) takes its default ("" and false), as in a Kotlin call that leaves it out.
+         */
+        @JvmStatic
+        fun `openChapter$default`(presenter: StoryCoverPresenter2, chapter: DetailedChapter, questionUuid: String?, skipReader: Boolean, mask: Int) =
+            presenter.openChapter(chapter, if (mask and 2 != 0) "" else questionUuid ?: "", if (mask and 4 != 0) false else skipReader)
     }
 }
