@@ -32,4 +32,7 @@ data class ProfileInfo(
     /** The balance a purchase is checked against. */
     val amount: Int
         get() = totalStars()
+
+    // j2: the balance under the name the cover callbacks read it by
+    fun getStarCount(): Int = totalStars()
 }

@@ -17,10 +17,23 @@ class ChapterItem(
     val remainingTickets: Int get() = recoveryPeriodMinutes
 
     /** When the next free chapter is released (the same date as [availableAt]). */
-    val releaseDate: String
-        get() = availableAt
+    @JvmField
+    val releaseDate: String = availableAt
 
     /** The time one recovery takes, in milliseconds ([recoveryPeriodMinutes]). */
     val waitTime: Long
         get() = recoveryPeriodMinutes * 60_000L
+
+    // j2: the same values under the names the chapter list's and the cover's Java callbacks read
+    /** The date of the next free chapter ([availableAt]), copied to the story as its reward code. */
+    @JvmField
+    val code: String = availableAt
+
+    /** The date of the next free chapter ([availableAt]), as the chapter list parses it. */
+    @JvmField
+    val id: String = availableAt
+
+    /** The minutes one recovery takes ([recoveryPeriodMinutes]), kept on the story as its restore count. */
+    @JvmField
+    val count: Int = recoveryPeriodMinutes
 }

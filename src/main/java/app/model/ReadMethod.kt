@@ -9,4 +9,8 @@ class ReadMethod(
     @JvmField val type: String,
     @JvmField val text: String,
     @JvmField val infoText: String
-)
+) {
+    // j2: the method's code, as the chapter list's callbacks read it
+    @JvmField
+    val id: String = type
+}

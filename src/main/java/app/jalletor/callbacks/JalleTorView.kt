@@ -43,4 +43,7 @@ interface JalleTorView : BranchCoverView, BaseView {
     fun onStoryLoaded() = hideLoading()
 
     fun onComplete() = hideLoading()
+
+    /** The novel cover has no age-restriction overlay (the chat cover's bindAgeVerification). */
+    fun bindRestriction(isRestricted: Boolean, isAgeVerified: Boolean) {}
 }

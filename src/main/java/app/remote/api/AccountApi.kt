@@ -299,6 +299,9 @@ interface AccountApi {
     // (they reach these through the interface's DefaultImpls)
     fun getUserProfile(): UserProfile? = getAccount()
 
+    /** The stored sound status (the "sound_status" setting that isAgeVerified reads). */
+    fun getSoundSetting(): Boolean = isAgeVerified()
+
     fun `updateProfile$default`(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
         AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
 

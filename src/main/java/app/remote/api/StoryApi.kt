@@ -229,4 +229,7 @@ interface StoryApi {
 
     // j2: the story's full record loaded again (updateStory), as the cover callbacks name it
     fun fetchStory(story: Story): Single<Story> = updateStory(story)
+
+    /** The read methods and currency of a chapter (getChapterMeta), as the chapter list's callbacks name it. */
+    fun fetchChapter(chapterId: Int): Single<ChapterAccess> = getChapterMeta(chapterId)
 }

@@ -209,6 +209,7 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
     lateinit var vCategory: ImageView
 
     /** The animated cover of the story, shown again when the cover image is tapped. */
+    @JvmField
     var animationCoverImage: AnimationCoverImage? = null
 
     /** Set by the reading receiver when the story changed while the reader was open. */

@@ -188,7 +188,8 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
 
     private var pullDownListener: OnPullDownListener? = null
 
-    private var animationCoverImage: AnimationCoverImage? = null
+    @JvmField
+    var animationCoverImage: AnimationCoverImage? = null
 
     @BindView(R.id.vBlurView)
     lateinit var blurView: BlurView
@@ -1910,4 +1911,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
     companion object {
         const val DEFAULT_CODE = 0
     }
+
+    // j2: the close tap (JalleTorFragmentLambda) closes the hosting screen
+    fun closeParentActivity() = closeScreen()
 }
