@@ -13,7 +13,7 @@ import app.remote.api.AccountApi;
 
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
-import vn.braronex.app.peep.screen.story.jalletor.ChapterNavigator;
+import vn.braronex.app.peep.screen.story.jalletor.JalleTorView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 
 import app.event.EventBusHolder;
@@ -44,7 +44,7 @@ public final class ChapterDownloadLambda implements Function1 {
                     ChapterUpdateResult result = (ChapterUpdateResult) obj;
                     // The chapter opens with the downloaded content before the account update, so
                     // it is already open if a later step throws.
-                    ChapterNavigator.DefaultImpls.openChapter(presenter, chapter, result.content, null, false, 12, null);
+                    JalleTorView.DefaultImpls.openChapter(presenter, chapter, result.content, null, false, 12, null);
                     AccountApi accountApi = presenter.setRequestCode;
                     UserProfile newUser = result.user;
                     // presenter.story must be set. Otherwise this throws
@@ -79,7 +79,7 @@ public final class ChapterDownloadLambda implements Function1 {
                     StoryCoverPresenter presenter = this.presenter;
                     DetailedChapter chapter = this.chapter;
                     ChapterUpdateResult result = (ChapterUpdateResult) obj;
-                    ChapterNavigator.DefaultImpls.openChapter(presenter, chapter, result.content, null, false, 12, null);
+                    JalleTorView.DefaultImpls.openChapter(presenter, chapter, result.content, null, false, 12, null);
                     AccountApi accountApi = presenter.setRequestCode;
                     UserProfile newUser = result.user;
                     Story story = presenter.story;

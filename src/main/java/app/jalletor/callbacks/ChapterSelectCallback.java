@@ -47,8 +47,8 @@ public final class ChapterSelectCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryLoadCallback(presenter, 4);
-                    builder.onComplete = new LoadingFinishCallback(presenter, 1);
-                    builder.onError = new StoryErrorCallback(presenter, 0);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 1);
+                    builder.onError = new ErrorMessageHandler(presenter, 0);
                     return Unit.INSTANCE;
                 }
             case 2:

@@ -1,7 +1,6 @@
 package app.jalletor.callbacks;
 
 import app.remote.api.AccountApi;
-import common.SharedErrorCallback;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.model.UserProfile;
@@ -38,8 +37,8 @@ public final class ChapterUpdateCallback implements Function1 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
-                    builder.onSuccess = new StorySuccessCallback(presenter, 0);
-                    builder.onError = new SharedErrorCallback(presenter, 8);
+                    builder.onSuccess = new ChapterUpdateCallback(presenter, 2);
+                    builder.onError = new ErrorMessageHandler(presenter, 8);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -72,7 +71,7 @@ public final class ChapterUpdateCallback implements Function1 {
                     // This is event 48, with no payload.
                     EventMessage event = new EventMessage(48, null);
                     eventBus.bus.post(event);
-                    StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
+                    ReaderView storyCoverView = (ReaderView) presenter.view;
                     if (storyCoverView != null) {
                         storyCoverView.onVideoAdCount((VideoAdCount) pair.getFirst(), (CM0YenStatus) pair.getSecond());
                     }

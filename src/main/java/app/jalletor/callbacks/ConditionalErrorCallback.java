@@ -23,12 +23,12 @@ public final class ConditionalErrorCallback implements Function2 {
         // If showError is false, the code and message are ignored apart from the check above.
         if (showError) {
             if (intValue == 1 || intValue == 408) {
-                TopPageView topPageView = (TopPageView) presenter.view;
+                JalleTorView topPageView = (JalleTorView) presenter.view;
                 if (topPageView != null) {
                     topPageView.showNetworkError();
                 }
             } else {
-                TopPageView topPageView2 = (TopPageView) presenter.view;
+                JalleTorView topPageView2 = (JalleTorView) presenter.view;
                 if (topPageView2 != null) {
                     topPageView2.showMessage(message);
                 }

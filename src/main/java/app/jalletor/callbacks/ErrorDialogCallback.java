@@ -30,17 +30,17 @@ public final class ErrorDialogCallback implements Function2 {
                     String message = (String) text;
                     Intrinsics.checkNotNullParameter(message, "message");
                     // Loading is hidden before the error is reported, whichever code arrived.
-                    TopPageView topPageView = (TopPageView) presenter.view;
+                    JalleTorView topPageView = (JalleTorView) presenter.view;
                     if (topPageView != null) {
                         topPageView.hideLoading();
                     }
                     if (intValue == 1 || intValue == 408) {
-                        TopPageView topPageView2 = (TopPageView) presenter.view;
+                        JalleTorView topPageView2 = (JalleTorView) presenter.view;
                         if (topPageView2 != null) {
                             topPageView2.showNetworkError();
                         }
                     } else {
-                        TopPageView topPageView3 = (TopPageView) presenter.view;
+                        JalleTorView topPageView3 = (JalleTorView) presenter.view;
                         if (topPageView3 != null) {
                             topPageView3.showMessage(message);
                         }
@@ -54,19 +54,19 @@ public final class ErrorDialogCallback implements Function2 {
                     String message = (String) text;
                     Intrinsics.checkNotNullParameter(message, "message");
                     if (intValue == 1 || intValue == 408) {
-                        TopPageView topPageView = (TopPageView) presenter.view;
+                        JalleTorView topPageView = (JalleTorView) presenter.view;
                         if (topPageView != null) {
                             topPageView.showNetworkError();
                         }
                     } else {
-                        TopPageView topPageView = (TopPageView) presenter.view;
+                        JalleTorView topPageView = (JalleTorView) presenter.view;
                         if (topPageView != null) {
                             topPageView.showMessage(message);
                         }
                     }
                     // onRequestFailed runs after the report for every code, including 1 and 408,
                     // if a view is attached.
-                    TopPageView topPageView = (TopPageView) presenter.view;
+                    JalleTorView topPageView = (JalleTorView) presenter.view;
                     if (topPageView != null) {
                         topPageView.onRequestFailed();
                     }
@@ -80,12 +80,12 @@ public final class ErrorDialogCallback implements Function2 {
                     Intrinsics.checkNotNullParameter(message, "message");
                     // Kinds 2 and 3 behave the same: no loading change and no failure callback.
                     if (intValue == 1 || intValue == 408) {
-                        TopPageView topPageView = (TopPageView) presenter.view;
+                        JalleTorView topPageView = (JalleTorView) presenter.view;
                         if (topPageView != null) {
                             topPageView.showNetworkError();
                         }
                     } else {
-                        TopPageView topPageView = (TopPageView) presenter.view;
+                        JalleTorView topPageView = (JalleTorView) presenter.view;
                         if (topPageView != null) {
                             topPageView.showMessage(message);
                         }
@@ -99,12 +99,12 @@ public final class ErrorDialogCallback implements Function2 {
                     String message = (String) text;
                     Intrinsics.checkNotNullParameter(message, "message");
                     if (intValue == 1 || intValue == 408) {
-                        TopPageView topPageView = (TopPageView) presenter.view;
+                        JalleTorView topPageView = (JalleTorView) presenter.view;
                         if (topPageView != null) {
                             topPageView.showNetworkError();
                         }
                     } else {
-                        TopPageView topPageView = (TopPageView) presenter.view;
+                        JalleTorView topPageView = (JalleTorView) presenter.view;
                         if (topPageView != null) {
                             topPageView.showMessage(message);
                         }
@@ -118,17 +118,17 @@ public final class ErrorDialogCallback implements Function2 {
                     String message = (String) text;
                     Intrinsics.checkNotNullParameter(message, "message");
                     // This matches kind 0: hide loading, then route by code.
-                    TopPageView topPageView = (TopPageView) presenter.view;
+                    JalleTorView topPageView = (JalleTorView) presenter.view;
                     if (topPageView != null) {
                         topPageView.hideLoading();
                     }
                     if (intValue == 1 || intValue == 408) {
-                        TopPageView topPageView2 = (TopPageView) presenter.view;
+                        JalleTorView topPageView2 = (JalleTorView) presenter.view;
                         if (topPageView2 != null) {
                             topPageView2.showNetworkError();
                         }
                     } else {
-                        TopPageView topPageView3 = (TopPageView) presenter.view;
+                        JalleTorView topPageView3 = (JalleTorView) presenter.view;
                         if (topPageView3 != null) {
                             topPageView3.showMessage(message);
                         }

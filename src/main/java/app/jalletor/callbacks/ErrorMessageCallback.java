@@ -29,18 +29,18 @@ public final class ErrorMessageCallback implements Function2 {
                     Intrinsics.checkNotNullParameter(message, "message");
                     // Loading is hidden before the error is shown. This happens whatever the code,
                     // and only if a view is attached.
-                    TopPageView topPageView = (TopPageView) presenter.view;
+                    JalleTorView topPageView = (JalleTorView) presenter.view;
                     if (topPageView != null) {
                         topPageView.hideLoading();
                     }
                     // codes 1 and 408 go to the network error view instead of a message
                     if (intValue == 1 || intValue == 408) {
-                        TopPageView topPageView2 = (TopPageView) presenter.view;
+                        JalleTorView topPageView2 = (JalleTorView) presenter.view;
                         if (topPageView2 != null) {
                             topPageView2.showNetworkError();
                         }
                     } else {
-                        TopPageView topPageView3 = (TopPageView) presenter.view;
+                        JalleTorView topPageView3 = (JalleTorView) presenter.view;
                         if (topPageView3 != null) {
                             topPageView3.showMessage(message);
                         }
@@ -58,13 +58,13 @@ public final class ErrorMessageCallback implements Function2 {
                     if (intValue != 1 && intValue != 408) {
                         // 204 is silently ignored
                         if (intValue != 204) {
-                            TopPageView topPageView = (TopPageView) presenter.view;
+                            JalleTorView topPageView = (JalleTorView) presenter.view;
                             if (topPageView != null) {
                                 topPageView.showMessage(message);
                             }
                         }
                     } else {
-                        TopPageView topPageView = (TopPageView) presenter.view;
+                        JalleTorView topPageView = (JalleTorView) presenter.view;
                         if (topPageView != null) {
                             topPageView.showNetworkError();
                         }

@@ -25,7 +25,7 @@ public final class JalleTorDisposeCallback implements Function0 {
                 {
                     // A null view is skipped, and a view that is not a StoryCoverNovelView throws
                     // ClassCastException.
-                    StoryCoverNovelView view = (StoryCoverNovelView) this.presenter.view;
+                    JalleTorView view = (JalleTorView) this.presenter.view;
                     if (view != null) {
                         view.stopGachaAnimation();
                     }
@@ -36,7 +36,7 @@ public final class JalleTorDisposeCallback implements Function0 {
                 return Unit.INSTANCE;
             default:
                 {
-                    BaseView view = (StoryCoverNovelView) this.presenter.view;
+                    BaseView view = (JalleTorView) this.presenter.view;
                     if (view != null) {
                         view.hideLoading();
                     }

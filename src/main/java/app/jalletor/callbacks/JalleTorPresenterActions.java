@@ -84,7 +84,7 @@ public final class JalleTorPresenterActions implements Function1 {
                     ((Integer) arg).intValue();
                     // The start button updates even when the view is null.
                     presenter.updateStartButton();
-                    JalleTorView view = (JalleTorView) presenter.view;
+                    ReaderView view = (ReaderView) presenter.view;
                     if (view != null) {
                         Story story = presenter.story;
                         if (story == null) {
@@ -105,8 +105,8 @@ public final class JalleTorPresenterActions implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Kind 4 handles success by opening the returned chapter.
                     builder.onSuccess = new JalleTorPresenterActions(presenter, 4);
-                    builder.onComplete = new JalleTorPresenterFinallyCallbacks(presenter, 1);
-                    builder.onError = new JalleTorPresenterErrorCallbacks(presenter, 3);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 1);
+                    builder.onError = new ErrorMessageHandler(presenter, 3);
                     return Unit.INSTANCE;
                 }
             case 4:

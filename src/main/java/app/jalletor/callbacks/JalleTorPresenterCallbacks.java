@@ -39,7 +39,7 @@ public final class JalleTorPresenterCallbacks implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only the success and error-code handlers are set; the builder keeps its own
                     // onFinally and onError.
-                    builder.onSuccess = new JalleTorPresenterSuccessCallbacks(presenter, 1);
+                    builder.onSuccess = new StoryUpdateCallback(presenter, 1);
                     builder.onErrorCode = new JalleTorPresenterActions(presenter, 2);
                     return Unit.INSTANCE;
                 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
-import vn.braronex.app.peep.screen.story.jalletor.ChapterUpdateHandler;
+import vn.braronex.app.peep.screen.story.jalletor.JalleTorView;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 
 /**
@@ -48,7 +48,7 @@ public final class JalleTorResultCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The chapter is updated before the account refresh. The event then uses the
                 // account read back afterwards, not it.user.
-                ChapterUpdateHandler.DefaultImpls.handleChapterUpdate$default(this$0, this$0.selectedChapter, it.chapter, null, false, 12, null);
+                JalleTorView.DefaultImpls.openChapter(this$0, this$0.selectedChapter, it.chapter, null, false, 12, null);
                 AccountApi.AccountApiDefaults.refreshAccount$default(this$0.setRequestCode, it.user, false, false, null, 12, null);
                 UserProfile account = this$0.setRequestCode.getAccount();
                 if (account != null) {

@@ -46,4 +46,7 @@ interface JalleTorView : BranchCoverView, BaseView {
 
     /** The novel cover has no age-restriction overlay (the chat cover's bindAgeVerification). */
     fun bindRestriction(isRestricted: Boolean, isAgeVerified: Boolean) {}
+
+    /** A purchase request failed: the open purchase dialog stops its progress. */
+    fun onRequestFailed() = refreshAdDialog()
 }

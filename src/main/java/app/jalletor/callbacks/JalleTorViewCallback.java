@@ -28,7 +28,7 @@ public final class JalleTorViewCallback implements Function0 {
                 {
                     // A null view is skipped, and a view that is not a StoryCoverNovelView throws
                     // ClassCastException.
-                    BaseView view = (StoryCoverNovelView) this.presenter.view;
+                    BaseView view = (JalleTorView) this.presenter.view;
                     if (view != null) {
                         view.hideLoading();
                     }

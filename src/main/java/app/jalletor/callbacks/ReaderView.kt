@@ -1,6 +1,8 @@
 package app.jalletor.callbacks
 
+import app.model.VideoAdCount
 import app.mvp.View2
+import vn.braronex.app.peep.api.entity.CM0YenStatus
 import vn.braronex.app.peep.api.dto.BannerStory
 import vn.braronex.app.peep.api.entity.AnimationCoverImage
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -76,4 +78,20 @@ interface ReaderView : View2 {
     fun showBonusReward(title: String, message: String)
     fun showReviewRequest()
     fun openReviewCheer()
+
+    // j2: the calls the presenter's Java callbacks make
+    /** The chapter list page shows [story] again (its chapters and marker). */
+    fun refreshChapterList(story: Story) = showStoryDetails(story)
+
+    /** The chapter list selects the marker's chapter of [story] and scrolls to [position]. */
+    fun updateChapterList(story: Story, chapterId: Int, position: Int)
+
+    /** The story was added to my list. */
+    fun onStoryMarked() = showAlreadyInMyList()
+
+    /** The chat cover has no purchase dialog whose video-ad counts these would update. */
+    fun onVideoAdCount(count: VideoAdCount, status: CM0YenStatus) {}
+
+    /** The sound button shows for stories with sound ([enabled]), on or off by [isActive]. */
+    fun updateSoundButton(enabled: Boolean, isActive: Boolean)
 }

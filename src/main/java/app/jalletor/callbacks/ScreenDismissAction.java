@@ -69,9 +69,9 @@ public final class ScreenDismissAction implements Function0 {
             case 3: {
                 StoryCoverPresenter storyCoverPresenter4 = this.screen;
 
-                StoryCoverPresenter storyCoverPresenter2 = storyCoverPresenter4;
+                StoryCoverPresenter storyCoverPresenter4s = storyCoverPresenter4;
 
-                View2 view3 = (JalleTorView) storyCoverPresenter2.view;
+                View2 view3 = (JalleTorView) storyCoverPresenter4s.view;
 
                 if (view3 != null) view3.hideLoading();
 

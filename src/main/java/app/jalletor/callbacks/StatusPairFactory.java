@@ -1,6 +1,6 @@
 package app.jalletor.callbacks;
 
-import model.StoryCover;
+import app.model.CoverStories;
 import app.model.VideoAdCount;
 import vn.braronex.app.peep.api.entity.CM0YenStatus;
 import vn.braronex.app.peep.api.entity.Story;
@@ -71,7 +71,7 @@ public final class StatusPairFactory implements Function2 {
             default:
                 {
                     Story story = (Story) first;
-                    StoryCover coverStory = (StoryCover) second;
+                    CoverStories coverStory = (CoverStories) second;
                     Intrinsics.checkNotNullParameter(story, "story");
                     Intrinsics.checkNotNullParameter(coverStory, "coverStory");
                     return new Pair<>(story, coverStory);

@@ -38,9 +38,9 @@ public final class StoryLoadCallback implements Function1 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
-                    builder.onSuccess = new StorySuccessCallback(presenter, 1);
-                    builder.onComplete = new RequestFinishCallback(presenter, 0);
-                    builder.onError = new RequestErrorCallback(presenter, 0);
+                    builder.onSuccess = new StoryLoadCallback(presenter, 7);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 0);
+                    builder.onError = new ErrorMessageHandler(presenter, 0);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -50,7 +50,7 @@ public final class StoryLoadCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // On success, the loaded story is bound through StoryUpdateCallback kind 2.
                     builder.onSuccess = new StoryUpdateCallback(presenter, 2);
-                    builder.onError = new LoadErrorCallback(presenter, 0);
+                    builder.onError = new ErrorMessageHandler(presenter, 0);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -59,7 +59,7 @@ public final class StoryLoadCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new ChapterSelectCallback(presenter, 2);
-                    builder.onError = new RequestErrorCallback(presenter, 1);
+                    builder.onError = new ErrorMessageHandler(presenter, 1);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -113,7 +113,7 @@ public final class StoryLoadCallback implements Function1 {
                     // The local flag is set before the view is rebound, so bindStory shows the
                     // marked state.
                     story2.isInMyList = true;
-                    StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
+                    ReaderView storyCoverView = (ReaderView) presenter.view;
                     if (storyCoverView != null) {
                         UserProfile account = presenter.userManager.getAccount();
                         boolean isPremium = account != null ? account.isPremium : false;
@@ -130,7 +130,7 @@ public final class StoryLoadCallback implements Function1 {
                     String logMessage = "showStory " + story3.marker;
                     Object[] logArgs = new Object[0];
                     Timber.d(logMessage, logArgs);
-                    StoryCoverView storyCoverView2 = (StoryCoverView) presenter.view;
+                    ReaderView storyCoverView2 = (ReaderView) presenter.view;
                     if (storyCoverView2 != null) {
                         // onStoryMarked runs after the log line and only if a view is attached.
                         storyCoverView2.onStoryMarked();
@@ -144,7 +144,7 @@ public final class StoryLoadCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Kind 7 receives this request's success result.
                     builder.onSuccess = new StoryLoadCallback(presenter, 7);
-                    builder.onComplete = new LoadingFinishCallback(presenter, 2);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 2);
                     return Unit.INSTANCE;
                 }
             case 6:

@@ -35,7 +35,7 @@ public final class StoryUpdateCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryLoadCallback(presenter, 3);
-                    builder.onComplete = new LoadingFinishCallback(presenter, 0);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 0);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -53,7 +53,7 @@ public final class StoryUpdateCallback implements Function1 {
                     presenter.syncStoryMarker();
                     // The view may be null. The presenter state above is still updated, but the
                     // view refresh is skipped.
-                    StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
+                    ReaderView storyCoverView = (ReaderView) presenter.view;
                     if (storyCoverView != null) {
                         // This reads presenter.story again rather than it, so the view gets
                         // whatever the field holds after the calls above.
@@ -66,7 +66,7 @@ public final class StoryUpdateCallback implements Function1 {
                     }
                     // The view is fetched and null-checked again before the second update, not
                     // reused from the first check.
-                    StoryCoverView storyCoverView2 = (StoryCoverView) presenter.view;
+                    ReaderView storyCoverView2 = (ReaderView) presenter.view;
                     if (storyCoverView2 != null) {
                         Story story = presenter.story;
                         if (story == null) {
@@ -86,7 +86,7 @@ public final class StoryUpdateCallback implements Function1 {
                     Story it = (Story) result;
                     Intrinsics.checkNotNullParameter(it, "it");
                     presenter.story = it;
-                    StoryCoverView storyCoverView = (StoryCoverView) presenter.view;
+                    ReaderView storyCoverView = (ReaderView) presenter.view;
                     if (storyCoverView != null) {
                         // With no account, both isPremium and isVip default to false. The account
                         // is fetched separately for each flag.
@@ -104,7 +104,7 @@ public final class StoryUpdateCallback implements Function1 {
                     String logMessage = "showStory " + story.marker;
                     Object[] logArgs = new Object[0];
                     Timber.d(logMessage, logArgs);
-                    StoryCoverView storyCoverView2 = (StoryCoverView) presenter.view;
+                    ReaderView storyCoverView2 = (ReaderView) presenter.view;
                     if (storyCoverView2 != null) {
                         Story current = presenter.story;
                         if (current == null) {

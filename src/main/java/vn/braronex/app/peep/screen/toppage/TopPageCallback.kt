@@ -71,4 +71,25 @@ interface TopPageCallback {
         bundle.putString("story_ids", stories.joinToString(",") { it.id.toString() })
         AnalyticsHolder.logEvent("view_item_list", bundle)
     }
+
+    // j2: the row taps under the names the Java click handlers use
+    /** A genre banner: its link opens. */
+    fun onBannerClick(url: String) = openLink(url)
+
+    /** The ranking row: the popular tab opens. */
+    fun onRankingClick() = openPopularTab()
+
+    companion object {
+        /**
+         * openStory for Java callers, as the tap log of a row (no story): each argument whose bit
+         * is set in [mask] (128 keywordId, 256 category) takes null.
+         */
+        fun logClick(
+            callback: TopPageCallback, story: Story?, notification: Notification?, sectionOrder: Int?, contentOrder: Int?,
+            section: String, sectionType: String?, bannerId: String?, keywordId: Int?, category: String?, mask: Int, marker: Any?
+        ) = callback.openStory(
+            story, notification, sectionOrder, contentOrder, section, sectionType, bannerId,
+            if (mask and 128 != 0) null else keywordId, if (mask and 256 != 0) null else category
+        )
+    }
 }

@@ -656,4 +656,18 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
         const val DEFAULT_FLAG = 0
         const val placeholder = 0
     }
+
+    // j2: ReaderView calls of the presenter's Java callbacks
+    override fun updateChapterList(story: Story, chapterId: Int, position: Int) {
+        (coverViewPagerAdapter?.fragments?.get(0) as? BranchChapterListFragment)?.openChapter(story, position, story.marker.chapterUuid)
+    }
+
+    override fun updateSoundButton(enabled: Boolean, isActive: Boolean) {
+        if (enabled) {
+            vBtnSound.show()
+            vBtnSound.setImageResource(if (isActive) R.drawable.button_coverpage_sound_on else R.drawable.button_coverpage_sound_off)
+        } else {
+            vBtnSound.hide()
+        }
+    }
 }
