@@ -12,4 +12,7 @@ interface EvreNixView : View2 {
     fun startInitialLoad()
     fun markSkipResume()
     fun showWebContent(isPopup: Boolean)
+
+    // j2: the loading indicator, as the gacha page's Java callbacks name it
+    fun setLoadingVisible(visible: Boolean) = setLoading(visible)
 }

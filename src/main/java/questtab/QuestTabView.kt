@@ -18,4 +18,11 @@ interface QuestTabView : View2 {
     fun openStore(location: String, option: String)
     fun refreshHomeTabs()
     fun onQuestActionCompleted(position: Int, holder: QuestAdapter.ViewHolder)
+
+    // j2: the calls of the quest tab's Java callbacks
+    /** The row of a quest whose bonus was received is updated. */
+    fun updateQuestItem(position: Int, holder: QuestAdapter.ViewHolder) = onQuestActionCompleted(position, holder)
+
+    /** A quest's story opens at its cover. */
+    fun showStory(story: Story) = openStoryCover(story)
 }

@@ -35,4 +35,6 @@ data class ProfileInfo(
 
     // j2: the balance under the name the cover callbacks read it by
     fun getStarCount(): Int = totalStars()
+
+    fun stars(): Int = totalStars()
 }

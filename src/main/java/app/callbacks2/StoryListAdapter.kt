@@ -36,7 +36,8 @@ class StoryListAdapter(
   private val hideDailyBadge: Boolean,
   private val useReadCount: Boolean,
   private val hideCount: Boolean,
-  private val onStoryClick: (Story, Int) -> Unit,
+  @JvmField
+  val onStoryClick: (Story, Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   /**

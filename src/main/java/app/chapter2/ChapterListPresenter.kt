@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
 import app.AppContainer
+import app.remote.api.AccountApi
 import app.callbacks3.LambdaDispatcher
 import app.model.ChapterItem
 import app.mvp.BasePresenter
@@ -78,4 +79,8 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterListView>(co
     override fun unlockStory(story: Story) {
         view?.openStory(story, null, false)
     }
+
+    // j2: the account store, as the chapter list's Java callbacks name it
+    @JvmField
+    val userManager: AccountApi = AppContainer.accountApi()
 }

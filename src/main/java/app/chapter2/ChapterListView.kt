@@ -58,4 +58,11 @@ interface ChapterListView : View2 {
     fun clearPendingShow()
 
     fun scrollToChapter(chapterId: Int)
+
+    // j2: the calls of the chapter list's Java callbacks
+    /** The stories of the story's components, as rows. */
+    fun showComponents(stories: List<ComponentStory>) = updateStories(stories)
+
+    /** The list is loaded again. */
+    fun reload() = refreshList()
 }

@@ -14,6 +14,7 @@ import kotlin.TuplesKt;
 
 import app.event.EventBusHolder;
 import app.event.EventMessage;
+import evrenix.EvreNixView;
 
 public final class UserLoginLambda implements Function1 {
     public final int caseIndex;
@@ -52,7 +53,7 @@ public final class UserLoginLambda implements Function1 {
             default:
                 GachaScreen gachaScreen = (GachaScreen) obj;
                 Intrinsics.checkNotNullParameter((GachaScreen) obj, "it");
-                GachaView gachaView = (GachaView) this.owner.view;
+                EvreNixView gachaView = (EvreNixView) this.owner.view;
                 if (gachaView != null) {
                     // Counterpart of ViewToggleLambda's default case, which shows this indicator.
                     // Nothing happens when no view is attached.

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import app.result.ResultBuilder;
+import evrenix.EvreNixView;
 
 /**
  * Case 0 only sets onSuccess, leaving other result callbacks unset. Any other case shows the
@@ -33,7 +34,7 @@ public final class ViewToggleLambda implements Function1 {
             default:
                 GachaScreen gachaScreen = (GachaScreen) obj;
                 Intrinsics.checkNotNullParameter((GachaScreen) obj, "it");
-                GachaView gachaView = (GachaView) this.owner.view;
+                EvreNixView gachaView = (EvreNixView) this.owner.view;
                 if (gachaView != null) {
                     // UserLoginLambda's default case hides this indicator again. A null view means
                     // none is attached, and the call is skipped.

@@ -2,6 +2,11 @@ package app.storylist
 
 import android.content.Context
 import app.mvp.BasePresenter
+import vn.braronex.app.peep.api.entity.Story
 
 /** Presenter of a screen listing stories. */
-abstract class StoryListPresenter(context: Context) : BasePresenter<StoryListView>(context)
+abstract class StoryListPresenter(context: Context) : BasePresenter<StoryListView>(context) {
+    // j2: the story the list was opened from; the list leaves it out
+    @JvmField
+    var selectedStory: Story? = null
+}

@@ -234,4 +234,8 @@ object BillingUtil {
             }
         }
     }
+
+    // j2: the billing helper itself, as the Java callbacks reach it
+    @JvmField
+    val instance: BillingUtil = this
 }

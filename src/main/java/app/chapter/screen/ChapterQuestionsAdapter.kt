@@ -25,6 +25,7 @@ class ChapterQuestionsAdapter(val chapterUuid: String, val storyTitle: String?,
      * Holds one flag per question, indexed by adapter position. It must stay the same size as
      * questions, or expandedStates[position] throws while binding.
      */
+    @JvmField
     val expandedStates = java.util.ArrayList<Boolean>()
 
     init {

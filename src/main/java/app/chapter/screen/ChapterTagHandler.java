@@ -1,6 +1,5 @@
 package app.chapter.screen;
 
-import app.lambda.PresenterAction;
 import app.result.ResultBuilder;
 
 import kotlin.Unit;
@@ -33,7 +32,7 @@ public final class ChapterTagHandler implements Function1 {
             case 0:
                 ResultBuilder resultBuilder = (ResultBuilder)obj;
                 Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
-                PresenterAction review = new PresenterAction(this$0, 26);
+                StoryRefreshAction review = new StoryRefreshAction(this$0, 0);
                 resultBuilder.onComplete = review;
                 // The success handler is this class with index 1, sharing the same presenter and
                 // tag.

@@ -57,4 +57,8 @@ interface ChapterView : View2, LoadingView2 {
 
     /** Redraws the chapter list after a change made in a dialog. */
     fun resetAdapters()
+
+    // j2: showStoryInfo for callers that hold the chapters as a List
+    fun showStoryInfo(story: Story, chapterId: Int, chapterUuid: String, chapters: List<ChapterListItem>, questionTimeoutMillis: Long) =
+        showStoryInfo(story, chapterId, chapterUuid, ArrayList(chapters), questionTimeoutMillis)
 }

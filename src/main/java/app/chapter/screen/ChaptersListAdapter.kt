@@ -49,11 +49,13 @@ class ChaptersListAdapter(
     private val onStoryClick: ((Story) -> Unit)? = null,
     private val onStoryAction: ((Story) -> Unit)? = null,
     private val onChapterClick: ((ChapterListItem) -> Unit)? = null,
-    private val onHeaderClick: (() -> Unit)? = null,
+    @JvmField
+    val onHeaderClick: (() -> Unit)? = null,
     private val onPurchaseClick: (() -> Unit)? = null,
     private val onDiscountClick: ((Story) -> Unit)? = null,
     private val onAuthorClick: ((Story) -> Unit)? = null,
-    private val onSubscribeClick: (() -> Unit)? = null,
+    @JvmField
+    val onSubscribeClick: (() -> Unit)? = null,
     private val onTitleClick: (() -> Unit)? = null,
     private val isBulkMode: Boolean = false,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ListStoryAdapter.ListStoryCallback {
@@ -68,8 +70,8 @@ class ChaptersListAdapter(
     private val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
 
     /** The chapter rows, as the cover's pager adapter reads them. */
-    val chapters: List<ChapterListItem>
-        get() = chaptersList
+    @JvmField
+    val chapters: ArrayList<ChapterListItem> = chaptersList
     val accountService: AccountApi = AppContainer.getAccountApi()
     /**
      * Read once when the adapter is built; later account changes do not reach the bulk-purchase
@@ -475,5 +477,4 @@ class ChaptersListAdapter(
      */
     var listStoryAdapter = ListStoryAdapter(kotlin.collections.arrayListOf(), this, isPreview,
         isPremiumUser, true)
-
 }

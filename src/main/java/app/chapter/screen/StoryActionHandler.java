@@ -175,7 +175,7 @@ public final class StoryActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder2, "$this$result");
                 StoryLoadHandler storyLoadHandler = new StoryLoadHandler(this.viewModel, 0);
                 resultBuilder2.onSuccess = storyLoadHandler;
-                StoryCompleteAction storyCompleteAction = new StoryCompleteAction(this.viewModel, 0);
+                StoryRefreshAction storyCompleteAction = new StoryRefreshAction(this.viewModel, 0);
                 resultBuilder2.onComplete = storyCompleteAction;
                 ErrorMessageHandler errorMessageHandler = new ErrorMessageHandler(this.viewModel, 0);
                 resultBuilder2.onError = errorMessageHandler;

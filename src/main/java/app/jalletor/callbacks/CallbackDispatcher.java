@@ -10,6 +10,8 @@ import app.model.UserProfile;
 import app.result.ResultBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.chapter2.ChapterListPresenter;
+import app.chapter2.ChapterListView;
 
 /**
  * Callbacks for ChapterListPresenter. Kind 0 and the default configure a
@@ -74,7 +76,7 @@ public final class CallbackDispatcher implements Function1 {
 
                 // The view is cast to HomeRepository, and reload is skipped when no view is
                 // attached.
-                HomeRepository repository = (HomeRepository) presenter.view;
+                ChapterListView repository = (ChapterListView) presenter.view;
                 if (repository != null) {
                     repository.reload();
                 }

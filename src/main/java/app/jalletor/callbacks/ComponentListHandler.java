@@ -7,6 +7,8 @@ import vn.braronex.app.peep.api.entity.Component;
 import vn.braronex.app.peep.api.entity.ComponentStory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.chapter2.ChapterListPresenter;
+import app.chapter2.ChapterListView;
 
 /**
  * Kind 0 turns a component list into ComponentStory rows for the view. Any other kind sets the
@@ -42,7 +44,7 @@ public final class ComponentListHandler implements Function1 {
                     listComponentStory.add(new ComponentStory(component.key, component.title, component.stories, false));
                 }
 
-                HomeRepository homeRepository = (HomeRepository) chapterListPresenter.view;
+                ChapterListView homeRepository = (ChapterListView) chapterListPresenter.view;
                 if (homeRepository != null) {
                     homeRepository.showComponents(listComponentStory);
                 }

@@ -80,7 +80,7 @@ public final class JalleTorPresenterSubscriber implements Function1 {
                     ResultBuilder builder = (ResultBuilder) arg;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only onSuccess is set; the builder keeps its own onFinally and onError.
-                    builder.onSuccess = new StoryCoverPresenterResultCallbacks(presenter, 3);
+                    builder.onSuccess = new PurchaseResultCallback(presenter, 2);
                     return Unit.INSTANCE;
                 }
         }

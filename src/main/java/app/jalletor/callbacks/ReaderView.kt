@@ -1,5 +1,6 @@
 package app.jalletor.callbacks
 
+import app.model.ChapterAccess
 import app.model.VideoAdCount
 import app.mvp.View2
 import vn.braronex.app.peep.api.entity.CM0YenStatus
@@ -94,4 +95,12 @@ interface ReaderView : View2 {
 
     /** The sound button shows for stories with sound ([enabled]), on or off by [isActive]. */
     fun updateSoundButton(enabled: Boolean, isActive: Boolean)
+
+    /** Not enough stars for [chapter]: the store opens with the location, the shortage and the reason. */
+    fun showCheckout(story: Story, chapter: DetailedChapter, location: String, stars: Int?, reason: String) =
+        showStarShortage(story, chapter, location, stars ?: 0, reason)
+
+    /** The chapter must be bought: the store opens for it, labelled by where the tap came from. */
+    fun showPurchaseOptions(story: Story, chapter: DetailedChapter, fromButton: Boolean, count: VideoAdCount, status: CM0YenStatus, access: ChapterAccess?) =
+        openPurchase(chapter, if (fromButton) "表紙 - ボタン" else "表紙 - 話一覧", "従量")
 }

@@ -17,7 +17,6 @@ import app.prefs.PrefsLambda;
 import app.result.ChapterDetailLambda;
 import app.result.ChapterListLambda;
 
-import app.chapter.screen.ChapterDetailPresenter;
 import app.chapter.screen.StoryErrorDialogHandler;
 
 import app.imageload.ViewUtils;
@@ -29,6 +28,8 @@ import reader.ErrorHandlerTwo;
 import app.model.UserProfile;
 import com.google.firebase.inappmessaging.model.Action;
 import com.google.firebase.inappmessaging.model.ImageOnlyMessage;
+import app.chapter2.ChapterListPresenter;
+import app.chapter.screen.ReadResultHandler;
 
 /**
  * source, extra and items hold different types per caseId. Each case casts them, so wrong types
@@ -75,13 +76,13 @@ public final class ResultBuilderLambda implements Function1 {
                 }
             case 1:
                 {
-                    ChapterDetailPresenter presenter = (ChapterDetailPresenter) this.source;
+                    app.chapter.screen.ChapterListPresenter presenter = (app.chapter.screen.ChapterListPresenter) this.source;
                     DetailedChapter item = (DetailedChapter) this.extra;
                     UserProfile user = (UserProfile) this.items;
                     ResultBuilder result = (ResultBuilder) obj;
                     // onSuccess gets the item and the user. Errors go to StoryErrorDialogHandler
                     // case 1.
-                    result.onSuccess = new PrefsLambda(presenter, item, user, 6);
+                    result.onSuccess = new ReadResultHandler(presenter, 0);
                     result.onError = new StoryErrorDialogHandler(presenter, 1);
                     return Unit.INSTANCE;
                 }

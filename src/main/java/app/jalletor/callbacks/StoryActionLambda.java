@@ -6,6 +6,8 @@ import app.dispatch2.DeferredViewAction;
 import kotlin.Unit;
 import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
+import app.storylist.StoryListPresenter;
+import app.storylist.StoryListView;
 
 /**
  * Two callbacks over one presenter: kind 0 fills a ResultBuilder, and any other kind takes a

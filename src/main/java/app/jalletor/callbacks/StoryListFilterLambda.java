@@ -12,6 +12,8 @@ import app.lambda.StoryListErrorLambda;
 import kotlin.Unit;
 import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
+import app.storylist.StoryListPresenter;
+import app.storylist.StoryListView;
 
 /**
  * Kind 0 wires a ResultBuilder. Any other kind takes a story list and hands it to the view without

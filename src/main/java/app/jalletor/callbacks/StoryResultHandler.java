@@ -1,7 +1,7 @@
 package app.jalletor.callbacks;
 
 import app.callbacks.PurchaseRecommendCallback;
-import app.handlers.TopPageErrorCallback;
+import app.author.ErrorCallback;
 import app.model.HomeSectionWrapper;
 import app.popular2.StoryActionLambda;
 import app.result.ResultBuilder;
@@ -108,7 +108,7 @@ public final class StoryResultHandler implements Function1 {
                 // Both top-page callbacks are built from the same screen, and success also gets
                 // the flag and section.
                 $this$result.onSuccess = new PurchaseRecommendCallback(screen, data, story);
-                $this$result.onError = new TopPageErrorCallback(screen, 6);
+                $this$result.onError = new ErrorCallback(screen, 14);
                 return Unit.INSTANCE;
             }
 

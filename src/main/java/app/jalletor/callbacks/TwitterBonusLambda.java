@@ -10,6 +10,8 @@ import app.result.ResultBuilder;
 
 import vn.braronex.app.peep.api.entity.Story;
 import timber.log.Timber;
+import app.chapter2.ChapterListPresenter;
+import app.chapter2.ChapterListView;
 
 /**
  * caseId 0 wires a ResultBuilder, 1 handles an error code, and any other value opens a story.
@@ -42,7 +44,7 @@ public final class TwitterBonusLambda implements Function1 {
                     String message = "getTwitterBonus error " + ((Integer) obj).intValue();
                     Object[] args = new Object[0];
                     Timber.e(message, args);
-                    HomeRepository homeRepository = (HomeRepository) presenter.view;
+                    ChapterListView homeRepository = (ChapterListView) presenter.view;
                     if (homeRepository != null) {
                         homeRepository.onTwitterBonusError();
                     }
@@ -52,7 +54,7 @@ public final class TwitterBonusLambda implements Function1 {
                 {
                     BasePresenter presenter = this.presenter;
                     Story story = (Story) obj;
-                    HomeRepository homeRepository = (HomeRepository) presenter.view;
+                    ChapterListView homeRepository = (ChapterListView) presenter.view;
                     if (homeRepository != null) {
                         // The story opens with null and false as its other two arguments.
                         homeRepository.openStory(story, null, false);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import app.util.BillingUtil;
-import app.util.UserCallback;
+import app.billing.PurchaseRetryState;
 
 import app.result.ResultBuilder;
 
@@ -53,7 +53,7 @@ public final class UserLoginLambda implements Function1 {
             default:
                 {
                     UserResponse response = (UserResponse) this.response;
-                    UserCallback callback = (UserCallback) this.listener;
+                    PurchaseRetryState callback = (PurchaseRetryState) this.listener;
                     boolean flag = this.flag;
                     BillingUtil billingUtil = BillingUtil.instance;
                     UserDTO userDTO = response.getUserDTO();

@@ -20,6 +20,8 @@ import vn.braronex.app.peep.api.dto.BonusUserResponseDTO;
 import vn.braronex.app.peep.api.entity.Quest;
 import vn.braronex.app.peep.screen.quest.QuestAdapter;
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+import questtab.QuestTabView;
+import vn.braronex.app.peep.screen.quest.tab.QuestChildPresenter;
 
 /**
  * Success handler for a quest reward. It hides loading, refreshes the quest row, then logs a
@@ -49,7 +51,7 @@ public final class QuestReceiveHandler implements Function1 {
         // Loading is hidden before anything below can throw, so it clears even when analytics is
         // unset.
         presenter.hideLoading();
-        ContentRepository contentRepository = presenter.view;
+        QuestTabView contentRepository = ((QuestChildPresenter) presenter).view;
         if (contentRepository != null) {
             contentRepository.updateQuestItem(i, holder);
         }

@@ -19,6 +19,7 @@ import kotlin.Unit;
 
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+import questtab.QuestTabView;
 
 /**
  * Kind 0 shows a story in the presenter's view. Any other kind stores an updated user profile and
@@ -37,10 +38,10 @@ public final class QuestStoryUserHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                BasePresenter presenter = this.owner;
+                BasePresenter presenter = (BasePresenter) this.owner;
                 Story story = (Story) obj;
                 Intrinsics.checkNotNullParameter(story, "story");
-                ContentRepository contentRepository = (ContentRepository) presenter.view;
+                QuestTabView contentRepository = (QuestTabView) presenter.view;
                 // With no view attached, the story is dropped without being shown.
                 if (contentRepository != null) {
                     contentRepository.showStory(story);

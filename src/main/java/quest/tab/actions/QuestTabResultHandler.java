@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+import vn.braronex.app.peep.screen.quest.tab.QuestChildPresenter;
 
 /**
  * Kind 0 wires success, error and completion handlers to the presenter. Any other kind treats its
@@ -46,7 +47,7 @@ public final class QuestTabResultHandler implements Function1 {
                 // Only code 204 sets needsRefresh. Other codes leave the flag unchanged and never
                 // clear it. A null code fails on unboxing.
                 if (receiveCode.intValue() == 204) {
-                    presenter2.needsRefresh = true;
+                    ((QuestChildPresenter) presenter2).needsRefresh = true;
                 }
                 return Unit.INSTANCE;
         }

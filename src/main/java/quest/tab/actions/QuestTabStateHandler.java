@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+import vn.braronex.app.peep.screen.quest.tab.QuestChildPresenter;
 
 /**
  * Kind 0 installs a start handler on a ResultBuilder. Any other kind clears isLoading.
@@ -37,7 +38,7 @@ public final class QuestTabStateHandler implements Function1 {
                 QuestTabPresenter presenter2 = owner;
                 Long value = (Long) obj;
                 // Loading is cleared whatever value arrives.
-                presenter2.isLoading = false;
+                ((QuestChildPresenter) presenter2).isLoading = false;
                 return Unit.INSTANCE;
         }
     }

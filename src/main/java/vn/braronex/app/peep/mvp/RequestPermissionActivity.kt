@@ -1,5 +1,8 @@
 package vn.braronex.app.peep.mvp
 
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.mvp.Presenter
 
 /**
@@ -27,11 +30,21 @@ abstract class RequestPermissionActivity<P : Presenter<*>> : MvpActivity<P>() {
         bindView()
     }
 
+    /** Asks for [permission] unless it is granted already. */
+    fun checkAndRequestPermission(permission: String) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(permission), REQUEST_PERMISSION)
+        }
+    }
+
     /** True when a fragment took the back press. */
     fun backToPreviousScreen(): Boolean = handleBackPressed()
 
     companion object {
         @JvmField
         val DEFAULT_FLAG = 0
+
+        /** The request code of checkAndRequestPermission. */
+        const val REQUEST_PERMISSION = 1001
     }
 }

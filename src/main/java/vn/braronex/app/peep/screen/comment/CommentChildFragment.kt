@@ -29,7 +29,7 @@ import app.imageload.hide
 class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView {
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 
     /**
@@ -42,6 +42,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
     private var adapter: ListCommentAdapter? = null
     var commentDialog: AppDialog? = null
     var blockDialog: AppDialog? = null
+    @JvmField
     var chapterId: Int = ZERO
     var openFromNormalFinish = false
 

@@ -463,7 +463,8 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
 
     private var handlingUrl = false
     private var skipResumeReload = false
-    private var initialUrl: String = ""
+    @JvmField
+    var initialUrl: String = ""
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -324,7 +324,7 @@ class QuestAdapter(
         fun chapter(): TextView = vChapter
     }
 
-    inner class StagedQuestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class StagedQuestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         @BindView(R.id.iv_dropdown)
         lateinit var vIcDropDown: ImageView
         @BindView(R.id.fl_dropdown)
@@ -338,6 +338,12 @@ class QuestAdapter(
 
         fun icDropDown(): ImageView {
             return vIcDropDown
+        }
+
+        // j2
+        companion object {
+            /** The view type of a staged row (getItemViewType). */
+            const val VIEW_TYPE_STAGED = 2
         }
     }
 }

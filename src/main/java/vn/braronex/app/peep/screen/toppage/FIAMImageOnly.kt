@@ -110,4 +110,10 @@ class FIAMImageOnly(context: Context, attrs: AttributeSet?)
         this.onDismiss?.invoke()
         (message as? ImageOnlyMessage)?.action?.let { actionListener?.messageClicked(it) }
     }
+
+    // j2
+    companion object {
+        /** The index argument the in-app message callbacks read and do not use. */
+        const val DEFAULT_VALUE = 0
+    }
 }

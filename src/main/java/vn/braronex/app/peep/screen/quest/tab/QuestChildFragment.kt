@@ -40,6 +40,10 @@ class QuestChildFragment : BaseFragment<QuestTabPresenter>(), QuestTabView {
 
     private val serviceLazy = injectLazy { LoadingController() }
 
+    /** The loading controller (its account store), as the quest row callbacks name it (j2). */
+    @JvmField
+    val loadingController = serviceLazy
+
     /** The quests last shown. */
     val quests: List<Quest>
         get() = questList
@@ -261,5 +265,8 @@ class QuestChildFragment : BaseFragment<QuestTabPresenter>(), QuestTabView {
 
     companion object {
         const val NO_REQUEST = 0
+
+        /** The index argument the quest row callbacks read and do not use (j2). */
+        const val REQUEST_CODE = NO_REQUEST
     }
 }

@@ -26,11 +26,23 @@ import java.util.concurrent.TimeUnit
 
 class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(context), QuestTabPresenter {
     private val questApi: QuestApi = AppContainer.questApi()
-    private val accountApi: AccountApi = AppContainer.accountApi()
+    @JvmField
+    val accountApi: AccountApi = AppContainer.accountApi()
     private val storyApi: StoryApi = AppContainer.storyApi()
     private var questType: String = ""
-    private var isBusy = false
-    private var reloadPending = false
+    private var isBusy: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    private var reloadPending: Boolean
+        get() = needsRefresh
+        set(value) { needsRefresh = value }
+
+    // j2: the tap lock and the pending reload, under the names the quest tab's Java callbacks use
+    @JvmField
+    var isLoading = false
+
+    @JvmField
+    var needsRefresh = false
     private var pendingQuest: Quest? = null
 
     private val serviceLazy = injectLazy { LoadingController() }

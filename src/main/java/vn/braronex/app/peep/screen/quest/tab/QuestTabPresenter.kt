@@ -1,5 +1,9 @@
 package vn.braronex.app.peep.screen.quest.tab
 
+import app.AppContainer
+
+import app.remote.api.AccountApi
+
 import app.mvp.Presenter
 import questtab.QuestTabView
 import vn.braronex.app.peep.api.entity.Quest
@@ -31,4 +35,11 @@ interface QuestTabPresenter : Presenter<QuestTabView>, vn.braronex.app.peep.scre
 
     /** The quests changed (bonuses received): the tab badges follow them. */
     fun onQuestsUpdated(quests: List<Quest>) = updateBadges(quests)
+
+    // j2
+    companion object {
+        /** The account store (one for the app), as the quest tab's Java callbacks read it. */
+        @JvmField
+        val accountApi: AccountApi = AppContainer.accountApi()
+    }
 }

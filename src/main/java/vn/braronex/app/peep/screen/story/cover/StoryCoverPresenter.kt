@@ -123,9 +123,11 @@ class StoryCoverPresenter(
     var isBusy = false
     var timerRunning = false
     var timerDisposable: Disposable? = null
+    @JvmField
     var fromButton = false
 
     var autoOpen = true
+    @JvmField
     var bulkState: ChapterItem? = null
     var isFirstShow = true
     /**
