@@ -65,4 +65,7 @@ interface ChapterListView : View2 {
 
     /** The list is loaded again. */
     fun reload() = refreshList()
+
+    /** The Twitter bonus request failed: the list stops loading. */
+    fun onTwitterBonusError() = hideLoading()
 }

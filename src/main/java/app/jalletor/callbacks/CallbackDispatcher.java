@@ -1,11 +1,9 @@
 package app.jalletor.callbacks;
 
 import kotlin.TuplesKt;
-import app.chapter.ChapterTitleClick;
 import app.dispatch2.DtoMapper;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.lambda.ScreenLambda;
 import app.model.UserProfile;
 import app.result.ResultBuilder;
 import kotlin.Unit;
@@ -36,16 +34,7 @@ public final class CallbackDispatcher implements Function1 {
         switch (this.kind) {
 
 
-            case 0: {
-                ChapterListPresenter presenterRef = this.owner;
-                ChapterListPresenter presenter = presenterRef;
-                ResultBuilder<UserProfile> $this$result = (ResultBuilder<UserProfile>) value;
-                $this$result.onSuccess = new ChapterTitleClick(presenter, 20);
-                return Unit.INSTANCE;
-
-            }
-
-            case 1: {
+            default: {
 
                 ChapterListPresenter presenter = this.owner;
 
@@ -87,17 +76,6 @@ public final class CallbackDispatcher implements Function1 {
             }
 
 
-            default:
-                ChapterListPresenter cl = this.owner;
-
-
-                ChapterListPresenter presenter = cl;
-                ResultBuilder<UserProfile> $this$result = (ResultBuilder<UserProfile>) value;
-
-                $this$result.onSuccess = DtoMapper.loginHandler;
-                $this$result.onComplete = new ScreenLambda(presenter, 22);
-
-                return Unit.INSTANCE;
         }
 
 

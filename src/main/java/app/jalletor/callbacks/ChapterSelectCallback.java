@@ -74,9 +74,9 @@ public final class ChapterSelectCallback implements Function1 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
-                    builder.onSuccess = new ChapterSuccessCallback(presenter, 4);
-                    builder.onComplete = new ChapterFinishCallback(presenter, 1);
-                    builder.onError = new LoadErrorCallback(presenter, 2);
+                    builder.onSuccess = new ChapterSelectCallback(presenter, 2);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 1);
+                    builder.onError = new ErrorMessageHandler(presenter, 2);
                     return Unit.INSTANCE;
                 }
             default:

@@ -11,6 +11,7 @@ import app.mvp.BaseFragment;
 import app.util.AppUtils;
 
 import vn.braronex.app.peep.screen.story.jalletor.BranchChapterListFragment;
+import vn.braronex.app.peep.screen.story.jalletor.BranchChapterPresenter;
 
 /**
  * caseId 0 shows the follow-Twitter dialog. Any other value confirms the follow on the presenter.
@@ -40,7 +41,7 @@ public final class FragmentLambda implements Function0 {
                 {
                     BaseFragment fragment = this.fragment;
                     int defaultValue = BranchChapterListFragment.DEFAULT_VALUE;
-                    ((ContentRepository) fragment.getPresenter()).onFollowConfirmed();
+                    ((BranchChapterPresenter) fragment.getPresenter()).onFollowConfirmed();
                     return Unit.INSTANCE;
                 }
         }

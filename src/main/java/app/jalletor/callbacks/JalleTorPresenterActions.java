@@ -4,7 +4,6 @@ import app.remote.api.AccountApi;
 import app.event.EventMessage;
 import app.event.EventBusHolder;
 import app.handlers.CallbackDispatcher;
-import lambda.LambdaCallback;
 import app.model.ChapterAccess;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
@@ -172,9 +171,9 @@ public final class JalleTorPresenterActions implements Function1 {
                     ResultBuilder builder = (ResultBuilder) arg;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // These handlers come from other callback classes, with their own kinds.
-                    builder.onSuccess = new JalleTorPresenterResultCallbacks(presenter, 5);
-                    builder.onComplete = new LambdaCallback(presenter, 23);
-                    builder.onError = new CallbackDispatcher(presenter, 3);
+                    builder.onSuccess = new JalleTorPresenterActions(presenter, 5);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 1);
+                    builder.onError = new ErrorMessageHandler(presenter, 3);
                     return Unit.INSTANCE;
                 }
         }

@@ -25,18 +25,6 @@ public final class JalleTorPresenterSubscriber implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         switch (kind) {
-            case 0:
-                {
-                    StoryCoverPresenter presenter = this.presenter;
-                    ResultBuilder builder = (ResultBuilder) arg;
-                    Intrinsics.checkNotNullParameter(builder, "$this$result");
-                    builder.onSuccess = new StoryCoverPresenterSuccessCallbacks(presenter, 6);
-                    // onFinally stops the gacha animation through kind 0 of
-                    // JalleTorDisposeCallback.
-                    builder.onComplete = new JalleTorDisposeCallback(presenter, 0);
-                    builder.onError = new StoryCoverPresenterErrorCallbacks(presenter, 0);
-                    return Unit.INSTANCE;
-                }
             case 1:
                 {
                     StoryCoverPresenter presenter = this.presenter;

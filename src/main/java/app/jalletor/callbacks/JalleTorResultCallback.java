@@ -87,7 +87,7 @@ public final class JalleTorResultCallback implements Function1 {
                 // Attaches handlers like branch 0, but the success, cancel and failure handlers
                 // are different classes.
                 result2.onSuccess = new StorySelectLambda(storyCoverPresenter2, 6);
-                result2.onErrorCode = new PurchaseCancelAction(storyCoverPresenter2, 1);
+                result2.onErrorCode = new ChapterLoadLambda(storyCoverPresenter2, 3);
                 result2.onError = new ErrorMessageLogger(storyCoverPresenter2, 1);
                 return Unit.INSTANCE;
         }

@@ -14,7 +14,6 @@ import vn.braronex.app.peep.screen.toppage.FIAMImageOnly;
 
 import app.prefs.PrefsLambda;
 
-import app.result.ChapterDetailLambda;
 import app.result.ChapterListLambda;
 
 import app.chapter.screen.StoryErrorDialogHandler;
@@ -84,17 +83,6 @@ public final class ResultBuilderLambda implements Function1 {
                     // case 1.
                     result.onSuccess = new ReadResultHandler(presenter, 0);
                     result.onError = new StoryErrorDialogHandler(presenter, 1);
-                    return Unit.INSTANCE;
-                }
-            case 2:
-                {
-                    ReadingPresenter presenter = (ReadingPresenter) this.extra;
-                    Story story = (Story) this.source;
-                    DetailedChapter chapter = (DetailedChapter) this.items;
-                    ResultBuilder result = (ResultBuilder) obj;
-                    result.onSuccess = new ChapterDetailLambda(presenter, story, chapter, 3);
-                    result.onComplete = new NoArgCloseHandler(presenter, 3);
-                    result.onError = new ErrorHandlerTwo(presenter, 7);
                     return Unit.INSTANCE;
                 }
             default:

@@ -8,7 +8,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.LambdaFunction1Dispatcher;
-import app.lambda.StoryListErrorLambda;
 import kotlin.Unit;
 import app.result.ResultBuilder;
 import vn.braronex.app.peep.api.entity.Story;
@@ -32,13 +31,6 @@ public final class StoryListFilterLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0:
-                final ResultBuilder result = (ResultBuilder) obj;
-                Intrinsics.checkNotNullParameter(result, "$this$result");
-                final StoryListPresenter storyListPresenter = this.presenter;
-                result.onSuccess = new LambdaFunction1Dispatcher(storyListPresenter, 28);
-                result.onError = new StoryListErrorLambda(storyListPresenter, 24);
-                return Unit.INSTANCE;
             default:
                 final List it = (List) obj;
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -152,9 +152,9 @@ public final class StoryLoadCallback implements Function1 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
-                    builder.onSuccess = new StorySuccessCallback(presenter, 5);
-                    builder.onComplete = new RequestFinishCallback(presenter, 3);
-                    builder.onError = new RequestErrorCallback(presenter, 5);
+                    builder.onSuccess = new StoryUpdateCallback(presenter, 2);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 3);
+                    builder.onError = new ErrorMessageHandler(presenter, 5);
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -171,9 +171,9 @@ public final class StoryLoadCallback implements Function1 {
                     StoryCoverPresenter2 presenter = this.presenter;
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
-                    builder.onSuccess = new ChapterSuccessCallback(presenter, 3);
-                    builder.onComplete = new ChapterFinishCallback(presenter, 0);
-                    builder.onError = new LoadErrorCallback(presenter, 1);
+                    builder.onSuccess = new ChapterSelectCallback(presenter, 2);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 0);
+                    builder.onError = new ErrorMessageHandler(presenter, 1);
                     return Unit.INSTANCE;
                 }
         }

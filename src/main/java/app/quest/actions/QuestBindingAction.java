@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dispatch2.ClickActionRunner;
 
-import gacha.GachaStoryAdapter;
+import chapter.PremiumAdapter;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -17,11 +17,9 @@ import app.model.GenreBannerInfo;
 
 import app.peep.reader.ChapterViewerPresenter;
 
-import request.RewardRequest;
 
 import app.result.ResultBuilder;
 
-import reward.ChapterRewardCallback;
 
 import app.story.ErrorMessageHandler;
 
@@ -59,10 +57,10 @@ public final class QuestBindingAction implements Function1 {
                 View view = (View) value;
                 int viewType = QuestAdapter.StagedQuestViewHolder.VIEW_TYPE_STAGED;
                 // The adapter is marked as changed even when the position no longer holds a quest.
-                adapter.hasPendingChange = true;
+                adapter.setAnimateRotation(true);
                 // getOrNull gives null for an out-of-range position instead of throwing, so a
                 // stale position only skips the toggle.
-                Quest found = CollectionsKt.getOrNull(adapter.quests, position);
+                Quest found = CollectionsKt.getOrNull(adapter.getItems(), position);
                 if (found != null) {
                     // The new value is the inverse of the captured quest's flag. It is written to
                     // whichever item now sits at position.
@@ -72,27 +70,14 @@ public final class QuestBindingAction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                GachaStoryAdapter adapter = (GachaStoryAdapter) this.target;
+                PremiumAdapter adapter = (PremiumAdapter) this.target;
                 int position = this.position;
                 Ref.ObjectRef holder = (Ref.ObjectRef) this.payload;
                 View view = (View) value;
                 // No bounds check here: a position outside items throws IndexOutOfBoundsException.
                 // The flag is read from the reference's current element at click time.
-                adapter.items.get(position).selected = !((GachaStory) holder.element).selected;
+                adapter.getGachaStories().get(position).selected = !((GachaStory) holder.element).selected;
                 adapter.notifyItemChanged(position);
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                ChapterViewerPresenter presenter = (ChapterViewerPresenter) this.target;
-                int position = this.position;
-                RewardRequest request = (RewardRequest) this.payload;
-                ResultBuilder builder = (ResultBuilder) value;
-                Intrinsics.checkNotNullParameter(builder, "$this$result");
-                // Success continues with the presenter, the captured position and the request.
-                // Cancel and error go to separate presenter handlers.
-                builder.onSuccess = new ChapterRewardCallback(presenter, position, request, 1);
-                builder.onComplete = new ClickActionRunner(presenter, 18);
-                builder.onError = new ErrorMessageHandler(presenter, 7);
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -18,6 +18,7 @@ class BranchChapterPresenter(context: Context) : BasePresenter<BranchChapterList
     private var request: Disposable? = null
 
     fun loadChapters(story: Story) {
+        lastStory = story
         cancelRequest()
         view?.showLoading()
         val disposable = repository.listChapters(story)
@@ -38,5 +39,12 @@ class BranchChapterPresenter(context: Context) : BasePresenter<BranchChapterList
     fun cancelRequest() {
         request?.dispose()
         request = null
+    }
+
+    // j2: the follow dialog's confirm button (FragmentLambda): the chapters of the story load again
+    private var lastStory: Story? = null
+
+    fun onFollowConfirmed() {
+        lastStory?.let { loadChapters(it) }
     }
 }
