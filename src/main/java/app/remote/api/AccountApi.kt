@@ -305,8 +305,8 @@ interface AccountApi {
     fun `updateProfile$default`(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
         AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
 
-    fun updateAccount(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, storyId: Int, mask: Int, marker: Any?) =
-        AccountApiDefaults.updateAccount(this, account, clearDownloads, resetSettings, storyId, mask, marker)
+    fun updateAccount(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, storyId: Int?, mask: Int, marker: Any?) =
+        AccountApiDefaults.updateAccount(this, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
 
     fun saveUser(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
         AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)

@@ -76,20 +76,31 @@ interface TopPageCallback {
     /** A genre banner: its link opens. */
     fun onBannerClick(url: String) = openLink(url)
 
+    /** A banner of the carousel: it opens. */
+    fun onBannerClick(banner: Banner) = openBanner(banner)
+
     /** The ranking row: the popular tab opens. */
     fun onRankingClick() = openPopularTab()
 
+    /**
+     * openStory as the tap log of a row (no story), with the default-argument mask of a Kotlin
+     * call: each nullable argument whose bit is set in [mask] takes null.
+     */
+    fun logClick(
+        story: Story?, notification: Notification?, sectionOrder: Int?, contentOrder: Int?, section: String,
+        sectionType: String?, bannerId: String?, keywordId: Int?, category: String?, mask: Int, marker: Any?
+    ) = openStory(
+        if (mask and 1 != 0) null else story, if (mask and 2 != 0) null else notification,
+        if (mask and 4 != 0) null else sectionOrder, if (mask and 8 != 0) null else contentOrder, section,
+        if (mask and 32 != 0) null else sectionType, if (mask and 64 != 0) null else bannerId,
+        if (mask and 128 != 0) null else keywordId, if (mask and 256 != 0) null else category
+    )
+
     companion object {
-        /**
-         * openStory for Java callers, as the tap log of a row (no story): each argument whose bit
-         * is set in [mask] (128 keywordId, 256 category) takes null.
-         */
+        /** [logClick] of [callback], for Java callers that reach it through the companion. */
         fun logClick(
             callback: TopPageCallback, story: Story?, notification: Notification?, sectionOrder: Int?, contentOrder: Int?,
             section: String, sectionType: String?, bannerId: String?, keywordId: Int?, category: String?, mask: Int, marker: Any?
-        ) = callback.openStory(
-            story, notification, sectionOrder, contentOrder, section, sectionType, bannerId,
-            if (mask and 128 != 0) null else keywordId, if (mask and 256 != 0) null else category
-        )
+        ) = callback.logClick(story, notification, sectionOrder, contentOrder, section, sectionType, bannerId, keywordId, category, mask, marker)
     }
 }
