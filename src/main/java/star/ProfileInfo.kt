@@ -41,4 +41,9 @@ data class ProfileInfo(
     /** The stars the user holds ([totalStars]). */
     val star: Int
         get() = totalStars()
+
+    // j2: the balance under the name the cover callbacks read it by
+    fun getStarCount(): Int = totalStars()
+
+    fun stars(): Int = totalStars()
 }

@@ -17,8 +17,8 @@ class ChapterItem(
     val remainingTickets: Int get() = recoveryPeriodMinutes
 
     /** When the next free chapter is released (the same date as [availableAt]). */
-    val releaseDate: String
-        get() = availableAt
+    @JvmField
+    val releaseDate: String = availableAt
 
     /** The time one recovery takes, in milliseconds ([recoveryPeriodMinutes]). */
     val waitTime: Long
@@ -32,4 +32,14 @@ class ChapterItem(
     /** The chapter the status is about: the wait-free status names none (-1, as Story.currentChapterId's "none"). */
     @JvmField
     val chapterId: Int = -1
+
+    // j2: the same values under the names the chapter list's and the cover's Java callbacks read
+    /** The date of the next free chapter ([availableAt]), copied to the story as its reward code. */
+    @JvmField
+    val code: String = availableAt
+
+    /** The date of the next free chapter ([availableAt]), as the chapter list parses it. */
+    @JvmField
+    val id: String = availableAt
+
 }

@@ -16,4 +16,8 @@ class ChapterUpdateResult(
 
     @JvmField
     val data: NovelChapter = chapter
+
+
+    @JvmField
+    val content: NovelChapter = chapter
 }

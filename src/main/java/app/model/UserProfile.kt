@@ -9,6 +9,7 @@ import vn.braronex.app.peep.api.entity.GenreFavourite
 class UserProfile(
     @JvmField
     val userId: Int,
+    @JvmField
     val isPremium: Boolean,
     val isNewUser: Boolean,
     val isVerified: Boolean,
@@ -45,6 +46,7 @@ class UserProfile(
     val bonusCount: Int,
     val notice: ComebackLoginBonus?,
     val isAdMuted: Boolean,
+    @JvmField
     val isLocked: Boolean,
     val abTestStories: ArrayList<ABTestStory>
 ) {
@@ -107,4 +109,22 @@ class UserProfile(
 
     // j1: the getter that Java callers use beside the field.
     fun getUserId(): Int = userId
+
+
+
+
+    fun isLocked(): Boolean = isLocked
+
+    fun isPremium(): Boolean = isPremium
+
+    /** The locked flag, under the name the branch cover's callbacks give it (bindStory's first flag). */
+    @JvmField
+    val hasSubscription: Boolean = isLocked
+
+    /** The unlimited-reading flag, under the names the cover callbacks give it (bindStory's second flag). */
+    @JvmField
+    val hasFreePass: Boolean = isUnlimited
+
+    @JvmField
+    val isVip: Boolean = isUnlimited
 }

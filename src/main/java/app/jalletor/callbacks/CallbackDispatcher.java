@@ -1,15 +1,15 @@
 package app.jalletor.callbacks;
 
 import kotlin.TuplesKt;
-import app.chapter.ChapterTitleClick;
 import app.dispatch2.DtoMapper;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
-import app.lambda.ScreenLambda;
 import app.model.UserProfile;
 import app.result.ResultBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.chapter2.ChapterListPresenter;
+import app.chapter2.ChapterListView;
 
 /**
  * Callbacks for ChapterListPresenter. Kind 0 and the default configure a
@@ -34,16 +34,7 @@ public final class CallbackDispatcher implements Function1 {
         switch (this.kind) {
 
 
-            case 0: {
-                ChapterListPresenter presenterRef = this.owner;
-                ChapterListPresenter presenter = presenterRef;
-                ResultBuilder<UserProfile> $this$result = (ResultBuilder<UserProfile>) value;
-                $this$result.onSuccess = new ChapterTitleClick(presenter, 20);
-                return Unit.INSTANCE;
-
-            }
-
-            case 1: {
+            default: {
 
                 ChapterListPresenter presenter = this.owner;
 
@@ -74,7 +65,7 @@ public final class CallbackDispatcher implements Function1 {
 
                 // The view is cast to HomeRepository, and reload is skipped when no view is
                 // attached.
-                HomeRepository repository = (HomeRepository) presenter.view;
+                ChapterListView repository = (ChapterListView) presenter.view;
                 if (repository != null) {
                     repository.reload();
                 }
@@ -85,17 +76,6 @@ public final class CallbackDispatcher implements Function1 {
             }
 
 
-            default:
-                ChapterListPresenter cl = this.owner;
-
-
-                ChapterListPresenter presenter = cl;
-                ResultBuilder<UserProfile> $this$result = (ResultBuilder<UserProfile>) value;
-
-                $this$result.onSuccess = DtoMapper.loginHandler;
-                $this$result.onComplete = new ScreenLambda(presenter, 22);
-
-                return Unit.INSTANCE;
         }
 
 

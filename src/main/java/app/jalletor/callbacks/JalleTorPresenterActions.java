@@ -4,7 +4,6 @@ import app.remote.api.AccountApi;
 import app.event.EventMessage;
 import app.event.EventBusHolder;
 import app.handlers.CallbackDispatcher;
-import lambda.LambdaCallback;
 import app.model.ChapterAccess;
 import app.model.ChapterFetchResult;
 import app.model.UserProfile;
@@ -84,7 +83,7 @@ public final class JalleTorPresenterActions implements Function1 {
                     ((Integer) arg).intValue();
                     // The start button updates even when the view is null.
                     presenter.updateStartButton();
-                    JalleTorView view = (JalleTorView) presenter.view;
+                    ReaderView view = (ReaderView) presenter.view;
                     if (view != null) {
                         Story story = presenter.story;
                         if (story == null) {
@@ -105,8 +104,8 @@ public final class JalleTorPresenterActions implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Kind 4 handles success by opening the returned chapter.
                     builder.onSuccess = new JalleTorPresenterActions(presenter, 4);
-                    builder.onComplete = new JalleTorPresenterFinallyCallbacks(presenter, 1);
-                    builder.onError = new JalleTorPresenterErrorCallbacks(presenter, 3);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 1);
+                    builder.onError = new ErrorMessageHandler(presenter, 3);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -172,9 +171,9 @@ public final class JalleTorPresenterActions implements Function1 {
                     ResultBuilder builder = (ResultBuilder) arg;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // These handlers come from other callback classes, with their own kinds.
-                    builder.onSuccess = new JalleTorPresenterResultCallbacks(presenter, 5);
-                    builder.onComplete = new LambdaCallback(presenter, 23);
-                    builder.onError = new CallbackDispatcher(presenter, 3);
+                    builder.onSuccess = new JalleTorPresenterActions(presenter, 5);
+                    builder.onComplete = new ScreenLoadingAction(presenter, 1);
+                    builder.onError = new ErrorMessageHandler(presenter, 3);
                     return Unit.INSTANCE;
                 }
         }

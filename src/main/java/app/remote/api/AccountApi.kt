@@ -325,6 +325,22 @@ interface AccountApi {
     fun clearUserInfo()
     fun clearLoginState()
 
+    // j2: the saved account and its update under the names the cover callbacks call them by
+    // (they reach these through the interface's DefaultImpls)
+    fun getUserProfile(): UserProfile? = getAccount()
+
+    /** The stored sound status (the "sound_status" setting that isAgeVerified reads). */
+    fun getSoundSetting(): Boolean = isAgeVerified()
+
+    fun `updateProfile$default`(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+        AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+    fun updateAccount(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, storyId: Int?, mask: Int, marker: Any?) =
+        AccountApiDefaults.updateAccount(this, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
+
+    fun saveUser(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+        AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
     /**
      * updateAccount for Java callers, which cannot call the compiler's default-argument bridge:
      * each argument whose bit is set in [mask] (2 clearDownloads, 4 resetSettings, 8 imagePayload)
@@ -396,5 +412,18 @@ interface AccountApi {
             mask: Int,
             marker: Any?
         ) = `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+
+        @JvmStatic
+        fun `refreshAccount$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun updateAccount(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun updateAccount(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, storyId: Int, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId.toString(), mask, marker)
     }
 }

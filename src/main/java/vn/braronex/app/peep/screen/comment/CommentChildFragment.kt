@@ -31,7 +31,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
     companion object {
         // j1: the constant the Java dispatchers read.
         const val DEFAULT_FLAG = 0
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 
     /**
@@ -44,6 +44,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
     private var adapter: ListCommentAdapter? = null
     var commentDialog: AppDialog? = null
     var blockDialog: AppDialog? = null
+    @JvmField
     var chapterId: Int = ZERO
     var openFromNormalFinish = false
 

@@ -130,6 +130,7 @@ class StoryCoverPresenter(
     var timerRunning = false
     @JvmField
     var timerDisposable: Disposable? = null
+    @JvmField
     var fromButton = false
 
     @JvmField

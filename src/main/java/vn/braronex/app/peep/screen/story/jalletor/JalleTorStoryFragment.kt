@@ -209,6 +209,7 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
     lateinit var vCategory: ImageView
 
     /** The animated cover of the story, shown again when the cover image is tapped. */
+    @JvmField
     var animationCoverImage: AnimationCoverImage? = null
 
     /** Set by the reading receiver when the story changed while the reader was open. */
@@ -654,5 +655,19 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
         const val NO_VALUE = 0
         const val DEFAULT_FLAG = 0
         const val placeholder = 0
+    }
+
+    // j2: ReaderView calls of the presenter's Java callbacks
+    override fun updateChapterList(story: Story, chapterId: Int, position: Int) {
+        (coverViewPagerAdapter?.fragments?.get(0) as? BranchChapterListFragment)?.openChapter(story, position, story.marker.chapterUuid)
+    }
+
+    override fun updateSoundButton(enabled: Boolean, isActive: Boolean) {
+        if (enabled) {
+            vBtnSound.show()
+            vBtnSound.setImageResource(if (isActive) R.drawable.button_coverpage_sound_on else R.drawable.button_coverpage_sound_off)
+        } else {
+            vBtnSound.hide()
+        }
     }
 }
