@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
 import app.AppContainer
-import app.remote.api.AccountApi
 import app.callbacks3.LambdaDispatcher
 import app.model.ChapterItem
 import app.mvp.BasePresenter

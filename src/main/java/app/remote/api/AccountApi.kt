@@ -327,7 +327,6 @@ interface AccountApi {
 
     // j2: the saved account and its update under the names the cover callbacks call them by
     // (they reach these through the interface's DefaultImpls)
-    fun getUserProfile(): UserProfile? = getAccount()
 
     /** The stored sound status (the "sound_status" setting that isAgeVerified reads). */
     fun getSoundSetting(): Boolean = isAgeVerified()
