@@ -99,7 +99,7 @@ public final class BonusImageLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 View view = (View) obj;
-                ((DailyBonusViewPagerAdapter) this.target).onBonusClick.invoke(((GetBonus) this.payload).amount);
+                ((DailyBonusViewPagerAdapter) this.target).onBonusClick.invoke(((GetBonus) this.payload).type);
                 return Unit.INSTANCE;
         }
     }

@@ -33,6 +33,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
     lateinit var billingHelper: BillingHelper
     var userProfile: UserProfile? = null
     val contentRepo: StoreApi
+    @JvmField
     val accountRepo: AccountApi
     val purchaseRepo: StoryApi
     val dispatcher: Lazy<*>

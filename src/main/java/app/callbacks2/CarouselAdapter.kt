@@ -22,7 +22,8 @@ class CarouselAdapter(
   arrCarousel : ArrayList<Carousel>,
   scrollable : Boolean,
   private val onNotificationClick : (Notification?, Int) -> Unit,
-  private val onStoryClick : (Story?, Int) -> Unit
+  @JvmField
+  val onStoryClick : (Story?, Int) -> Unit
 ) : BaseArrayAdapter<Carousel>(context, arrCarousel, scrollable) {
   override fun bindView(view : View , position : Int , viewType : Int) {
     // Binding is skipped entirely while the list is empty.

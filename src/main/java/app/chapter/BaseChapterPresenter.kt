@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit
  */
 abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(context), ChapterPresenter<VC> where VC : ChapterView {
     val session = AppContainer.sessionApi()
+    @JvmField
     var currentUser: UserProfile? = account.getAccount()
     var advertisement: DetailAdvertisement? = null
     var chapterIds: MutableList<Int> = ArrayList()

@@ -12,7 +12,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class CodeInputPresenter(context: Context) : BasePresenter<CodeInputView>(context), CodeInputContract {
-    private val repository: AccountApi = AppContainer.provideAccountApi()
+    @JvmField
+    val repository: AccountApi = AppContainer.provideAccountApi()
 
     private var isSubmitting = false
 

@@ -26,8 +26,11 @@ import java.util.Date
  * The main screen opens only after checkAdAndProceed has run at least three times.
  */
 class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), LaunchView {
+    @JvmField
     var showCount = 0
+    @JvmField
     val settings: AccountApi
+    @JvmField
     val userInfo: SessionApi
 
     /**

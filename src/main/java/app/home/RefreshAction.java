@@ -24,7 +24,7 @@ public final class RefreshAction implements Function0 {
                 this$0.tryShowInterstitial();
                 return Unit.INSTANCE;
             default:
-                App header = (App) this.owner.view;
+                LaunchScreen header = (LaunchScreen) this.owner.view;
                 if (header != null) {
                     header.showBannerAd();
                 }

@@ -103,7 +103,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 Function0 callback = (Function0) this.target;
-                int viewType = CommercialStoriesAdapter.CommercialNumFreeViewHolder.VIEW_TYPE;
                 callback.invoke();
                 return;
             }

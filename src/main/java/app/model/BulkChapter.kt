@@ -11,8 +11,10 @@ data class BulkChapter(
     val isRentaling: Boolean,
     val didPurchase: Boolean,
     val numRequiredStars: Int,
+    @JvmField
     val selectable: Boolean,
     val rentalExpiresAt: Long,
+    @JvmField
     var isSelected: Boolean
 ) {
     val isSelectable: Boolean

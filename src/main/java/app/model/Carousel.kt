@@ -9,6 +9,7 @@ import vn.braronex.app.peep.api.entity.Story
 data class Carousel(
     val category: String,
     val displayOrder: Int,
+    @JvmField
     val story: Story?,
     val notification: Notification?,
     val isTextsDisplay: Boolean

@@ -3,6 +3,7 @@ package app.model
 import vn.braronex.app.peep.api.entity.Story
 
 class DeferredResponse(
+    @JvmField
     val story: Story?,
 ) {
     /**

@@ -7,6 +7,7 @@ import vn.braronex.app.peep.api.entity.ABTestStory
 import vn.braronex.app.peep.api.entity.GenreFavourite
 
 class UserProfile(
+    @JvmField
     val userId: Int,
     val isPremium: Boolean,
     val isNewUser: Boolean,
@@ -15,6 +16,7 @@ class UserProfile(
     val isNotificationOn: Boolean,
     val isAdult: Boolean,
     val isBlocked: Boolean,
+    @JvmField
     val isTester: Boolean,
     val nickname: String,
     val email: String,
@@ -32,6 +34,7 @@ class UserProfile(
     val referralCode: String,
     val subscription: AccountInfo,
     var profile: ProfileInfo,
+    @JvmField
     val isUnlimited:Boolean,
     val isDiscounted:Boolean,
     val limit:Int,
@@ -41,6 +44,7 @@ class UserProfile(
     val bonusCount: Int,
     val notice: ComebackLoginBonus?,
     val isAdMuted: Boolean,
+    @JvmField
     val isLocked: Boolean,
     val abTestStories: ArrayList<ABTestStory>
 ) {

@@ -56,4 +56,12 @@ class StartupPrefs : BaseSession(), SessionApi {
         settings.prefs.put("access_token", null)
         settings.prefs.put("refresh_token", null)
     }
+
+    // j4
+    /**
+     * Keeps the url of the avatar image.
+     */
+    override fun setAvatarUrl(url: String) {
+        settings.prefs.put("avatar_url", url)
+    }
 }

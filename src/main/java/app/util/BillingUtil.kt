@@ -28,7 +28,8 @@ import io.reactivex.disposables.CompositeDisposable
 object BillingUtil {
     var billingClient: BillingHelper? = null
     private val purchaseApi = AppContainer.storeApi()
-    private val userSession = AppContainer.accountApi()
+    @JvmField
+    val userSession = AppContainer.accountApi()
 
     private val pendingPurchases = ArrayList<PurchaseRecord>()
     private val compositeDisposable = CompositeDisposable()

@@ -50,7 +50,9 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     var removeOnAnswer = false
     var balloonOpened = false
     var adCountdown: AdCountdown? = null
+    @JvmField
     var cachedChapter: DetailedChapter? = null
+    @JvmField
     var pendingBalloonId: Int? = null
     var videoTimer: Disposable? = null
     var skipReadAllCheck = false

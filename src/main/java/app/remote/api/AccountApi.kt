@@ -328,5 +328,18 @@ interface AccountApi {
             mask: Int,
             marker: Any?
         ) = `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
+
+        // j4: the same bridge under the names the launch, home, store and cover callbacks call it by
+        @JvmStatic
+        fun `setUser$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `applyProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun updateAccount(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
     }
 }

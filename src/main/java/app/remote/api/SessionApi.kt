@@ -8,4 +8,7 @@ interface SessionApi {
     fun requestLogin(token: String, errorCode: String, onSuccess: () -> Unit, onFailure: (String) -> Unit)
     fun saveTags(token: String, tags: List<String>)
     fun clearSession()
+
+    // j4: keeps the avatar url of the image the launch screen fetched
+    fun setAvatarUrl(url: String)
 }

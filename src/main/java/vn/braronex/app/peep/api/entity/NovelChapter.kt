@@ -19,6 +19,7 @@ data class NovelChapter(
     val title: String,
     val backgroundImages: List<Image>,
     val scoredPoint: Int?,
+    @JvmField
     val balloons: List<ChapterNovelBalloon>,
     val next: Next,
     val nextUpdateSchedule: String,

@@ -65,6 +65,7 @@ class BranchHistoriesDetailActivity : MvpActivity<BranchHistoriesDetailPresenter
      * Collects the updated branch histories and is only handed back on back press, once
      * setBranchHistories has filled it.
      */
+    @JvmField
     var resultIntent = Intent()
 
     override val layoutResId: Int

@@ -25,6 +25,7 @@ import jp.peep.app.R
  */
 class SeriesBulkPurchaseHeader(
     val series: BulkStory,
+    @JvmField
     val chapters: ArrayList<BulkChapter>,
     val presenter: SeriesBulkPurchasePresenter,
     listener: Listener?
@@ -40,6 +41,7 @@ class SeriesBulkPurchaseHeader(
     }
 
     // The constructor's listener is not kept; it is assigned afterwards.
+    @JvmField
     var listener: Listener? = null
     var expanded = true
     var descending = false

@@ -42,6 +42,8 @@ class CommentActivity : MvpActivity<CommentReportActions>(), CommentView {
 
     companion object {
         private const val ZERO = 0
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
     }
 
     private var maxLength = 4096

@@ -33,6 +33,8 @@ class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSou
          * the message_error extra to tell a failure apart.
          */
         const val RESULT_FAILED = 0
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
     }
 
     override fun getLayoutId(): Int {

@@ -467,5 +467,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
 
     companion object {
         const val DEFAULT_CODE = 0
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -144,4 +144,9 @@ class ImageBonusDetailActivity : MvpActivity<ImageBonusDetailPresenter>(), Image
             onClose()
         }
     }
+
+    companion object {
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -84,4 +84,9 @@ class MaintenanceActivity : MvpActivity<ContentPresenter>(), ContentView {
         // Finishing keeps this screen off the back stack once the splash restarts.
         finish()
     }
+
+    companion object {
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_CODE = 0
+    }
 }

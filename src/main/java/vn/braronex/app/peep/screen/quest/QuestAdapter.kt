@@ -322,6 +322,11 @@ class QuestAdapter(
         fun action(): TextView = vAction
         fun progress(): TextView = vProgress
         fun chapter(): TextView = vChapter
+
+        companion object {
+            // j4: read by the quest callbacks; carries nothing
+            const val VIEW_TYPE_ITEM = 0
+        }
     }
 
     inner class StagedQuestViewHolder(view: View) : RecyclerView.ViewHolder(view) {

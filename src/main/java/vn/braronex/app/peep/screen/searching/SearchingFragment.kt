@@ -135,6 +135,8 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCa
 
   companion object {
     const val DEFAULT_HISTORY_LIMIT = 0
+      // j4: read by the callbacks; carries nothing
+      const val DEFAULT_VALUE = 0
   }
 
   override fun setupListeners() {

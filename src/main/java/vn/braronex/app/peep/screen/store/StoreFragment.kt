@@ -164,6 +164,9 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
                     putInt("key_tag", key_tag)
                 }
             }
+        // j4: the companion as the callbacks read it
+        @JvmField
+        val companion = this
     }
 
     @BindView(R.id.vLoading)

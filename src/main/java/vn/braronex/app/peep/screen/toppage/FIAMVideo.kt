@@ -40,7 +40,7 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     : ConstraintLayout(context, attrs, 0) {
     private var actionListener: FirebaseInAppMessagingDisplayCallbacks? = null
     private var message: InAppMessage? = null
-    private lateinit var player: ExoPlayer
+    lateinit var player: ExoPlayer
     private lateinit var vExoPlayer: StyledPlayerView
     private lateinit var vProgressBar: ProgressBar
     private lateinit var tvContent: TextView
@@ -57,22 +57,27 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     private lateinit var vTitleReplay: BoldTextView
     private lateinit var dumbBackground: View
     private var onDismiss: (() -> Unit)? = null
-    private var savedVolume: Float = 0f
+    @JvmField
+    var savedVolume: Float = 0f
 
-    private var hasStarted: Boolean = false
+    @JvmField
+    var hasStarted: Boolean = false
     private var ctaData: CtaData? = null
     private var title: String? = null
     private var contentText: String? = null
     private var primaryButtonText: String? = null
-    private var actionUrl: String? = null
+    @JvmField
+    var actionUrl: String? = null
 
     private val disposables = CompositeDisposable()
 
     //listeners
-    private var onUrlClick: ((String) -> Unit) = { }
+    @JvmField
+    var onUrlClick: ((String) -> Unit) = { }
     private var onCtaClick: ((String) -> Unit) = { }
     private var onLinkClick: ((String) -> Unit) = { }
-    private var onClose: () -> Unit = { }
+    @JvmField
+    var onClose: () -> Unit = { }
     private var onShown: () -> Unit = { }
 
     init {
@@ -291,5 +296,12 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
             vExoPlayer.player?.release()
         }
         ViewUtils.hide(this)
+    }
+
+    companion object {
+        // j4: read by the callbacks and factories; carry nothing
+        const val DEFAULT_VALUE = 0
+        @JvmField
+        val `$stable` = 0
     }
 }

@@ -166,6 +166,9 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
          * Passed where the listeners take a default argument of 0.
          */
         const val DEFAULT_VALUE = 0
+        // j4: read by the factories; carries nothing
+        @JvmField
+        val `$stable` = 0
     }
 
     override fun onNoticeLoaded(videoAdCount: VideoAdCount) {

@@ -15,6 +15,7 @@ import app.model.RankingGenre
  */
 class RankingPagerAdapter(
     val context: Context,
+    @JvmField
     val rankings: List<RankingGenre>,
     @JvmField val callback: TopPageCallback?,
     val showStoryTitle: Boolean,

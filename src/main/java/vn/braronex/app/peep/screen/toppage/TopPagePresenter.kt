@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit
  * Presenter for one top page; topPageType picks the grade stream in loadContents, the notice in
  * attachView and the "genre" value sent with analytics events.
  */
-class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
+class TopPagePresenter(context: Context, @JvmField val topPageType: TopPageItem) :
     BasePresenter<View2>(context), TopPageListener {
     var cooldownDisposable: Disposable? = null
     var contentTapDisposable: Disposable? = null
@@ -82,12 +82,14 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
      * Shared tap guard for onStoryClicked, onMessageReceived and openUrl. While it is set those
      * calls return without doing anything; onResume clears it.
      */
+    @JvmField
     var isBusy = false
     /**
      * Separate guard for trackContentTapped, so content taps are not blocked by the isBusy
      * actions.
      */
     var isContentTapBusy = false
+    @JvmField
     var sectionResponse: HomeItemList? = null
     /**
      * Set by event 36 and consumed once by onResumeRefresh.
@@ -96,8 +98,10 @@ class TopPagePresenter(context: Context, val topPageType: TopPageItem) :
     val contentRepository: StoryApi
     val accountRepository: AccountApi
     val questRepository: QuestApi
+    @JvmField
     val preferenceStore: AppSettings
     val loadingController: LoadingController
+    @JvmField
     var isFirstLoad = true
     /**
      * Quest and ticket state start at zero. Badges stay hidden until a response updates them.

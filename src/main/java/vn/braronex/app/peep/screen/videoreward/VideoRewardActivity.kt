@@ -34,7 +34,8 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
     @BindView(R.id.vLoading)
     lateinit var vLoading: View
 
-    private var adManager: AdManager? = null
+    @JvmField
+    var adManager: AdManager? = null
     private val rewardEvents: AccountApi = Repositories.accountRepo
 
     private var screenCode = -1
@@ -175,6 +176,8 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
 
     companion object {
         private const val TIME_OUT_MILLIS = 30000L
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
     }
 
 }

@@ -33,9 +33,10 @@ class VideoRewardRentalChapterActivity : MvpActivity<RewardPresenter>(), VideoRe
     /**
      * Assigned in setupViews; any use before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var bonusAds: AdManager
+    lateinit var bonusAds: AdManager
     private val rewardEvents: AccountApi = Repositories.accountRepo
-    private var timeoutDisposable: Disposable? = null
+    @JvmField
+    var timeoutDisposable: Disposable? = null
 
     private var screenCode = -1
 
@@ -155,6 +156,8 @@ class VideoRewardRentalChapterActivity : MvpActivity<RewardPresenter>(), VideoRe
 
     companion object {
         private const val TIME_OUT_MILLIS = 30000L
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
     }
 
 }

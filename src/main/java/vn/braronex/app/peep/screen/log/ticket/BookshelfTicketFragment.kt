@@ -178,5 +178,9 @@ class BookshelfTicketFragment : BaseFragment<TicketPresenter>(), TicketView {
 		AppUtils.openUrl(requireContext(), deepLink, title)
 	}
 
-	companion object
+	companion object {
+		// j4: read by the factories; carries nothing
+		@JvmField
+		val `$stable` = 0
+	}
 }

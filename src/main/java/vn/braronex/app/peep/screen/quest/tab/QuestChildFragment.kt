@@ -261,5 +261,9 @@ class QuestChildFragment : BaseFragment<QuestTabPresenter>(), QuestTabView {
 
     companion object {
         const val NO_REQUEST = 0
+        // j4: read by the callbacks and factories; carry nothing
+        const val DEFAULT_COUNT = 0
+        @JvmField
+        val `$stable` = 0
     }
 }

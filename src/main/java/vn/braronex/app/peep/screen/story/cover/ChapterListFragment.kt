@@ -443,6 +443,9 @@ class ChapterListFragment :
 
   companion object {
     const val DEFAULT_INT = 0
+      // j4: read by the factories; carries nothing
+      @JvmField
+      val `$stable` = 0
   }
 
 

@@ -132,5 +132,7 @@ class PremiumFragment : BaseFragment<PremiumPresenter>(),
 
   companion object {
     const val DEFAULT_INT = 0
+      // j4: read by the callbacks; carries nothing
+      const val initMarker = 0
   }
 }

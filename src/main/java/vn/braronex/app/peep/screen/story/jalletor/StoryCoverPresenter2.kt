@@ -83,9 +83,11 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      * Set by bindStory; nearly every method reads it, so bindStory must run before attachView or
      * any user action, or access throws UninitializedPropertyAccessException.
      */
-    private lateinit var story: Story
+    @get:JvmName("storyValue")
+    lateinit var story: Story
     @JvmField var selectedChapter: DetailedChapter? = null
-    private var chapters: List<ChapterListItem> = emptyList()
+    @JvmField
+    var chapters: List<ChapterListItem> = emptyList()
     private val repository = AppContainer.storyApi()
     @JvmField val userManager = AppContainer.accountApi()
 

@@ -745,5 +745,9 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
             .addTo(disposables)
     }
 
-    companion object
+    companion object {
+        // j4: the companion as the callbacks read it
+        @JvmField
+        val companion = this
+    }
 }

@@ -84,4 +84,10 @@ class NotificationSettingActivity : MvpActivity<NotificationSettingPresenter>(),
     override fun showError(message: String?) {
         AppUtils.showConnectionErrorDialogDefault(this, message)
     }
+
+    companion object {
+        // j4: read by the callbacks; carry nothing
+        const val DEFAULT_FLAG = 0
+        const val CLASS_INIT = 0
+    }
 }

@@ -21,4 +21,9 @@ class SubscriptionHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) 
         vNextUpdate.text = context.getString(R.string.subscription_history_next_update, item.nextUpdateDate)
         vPayment.text = item.paymentMethod
     }
+
+    companion object {
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -36,6 +36,7 @@ abstract class SuperBaseReadingStoryFragment<P : ReadingPresenter<V>, V : Chapte
     @BindView(R.id.v_show_share_image)
     lateinit var vShareImage: ImageView
 
+    @JvmField
     var pullUpListener: PullUpListener? = null
     private var shareDialog: ActionDialog? = null
     private  var loadingDialog: AppDialog? = null

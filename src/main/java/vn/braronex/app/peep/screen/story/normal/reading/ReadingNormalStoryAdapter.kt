@@ -120,7 +120,9 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
      * and the play/replay label without the lock.
      */
     var isLocked = false
+    @JvmField
     val balloons = arrayListOf<ChapterBalloon>()
+    @JvmField
     var tracker: ChapterBalloonView? = null
     val storyRepository = AppContainer.accountRepository()
     var isUserScrolling = false
@@ -368,6 +370,11 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
 
         open fun stopSoundEffect() {
 
+        }
+
+        companion object {
+            // j4: read by the holders' click callbacks; carries nothing
+            const val INITIAL_VALUE = 0
         }
     }
 

@@ -139,6 +139,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     lateinit var vBtnBack: ImageView
     @BindView(R.id.rv_reading_normal)
     lateinit var vReadingNormal: RecyclerView
+    @JvmField
     var hasPendingEnd: Boolean = false
     @BindView(R.id.layout_loading)
     lateinit var vLoading: RelativeLayout
@@ -1622,5 +1623,10 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
                             .subscribe()
             )
         }
+    }
+
+    companion object {
+        // j4: read by the callbacks; carries nothing
+        const val ZERO_INDEX = 0
     }
 }

@@ -731,5 +731,7 @@ class ReadingNovelStoryFragment :
         private const val REQUEST_DOWNLOAD_SOUND = 2
         private const val REQUEST_CHAPTER_BALLOON = 6
         private const val REQUEST_INTER_AD_READING = 7
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
     }
 }
