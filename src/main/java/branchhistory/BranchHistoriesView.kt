@@ -1,5 +1,6 @@
 package branchhistory
 
+import app.mvp.BaseView
 import app.mvp.View2
 import vn.braronex.app.peep.api.entity.BranchHistory
 import vn.braronex.app.peep.api.entity.Story
@@ -7,7 +8,7 @@ import vn.braronex.app.peep.api.entity.Story
 /**
  * The save-data slots of a branch story.
  */
-interface BranchHistoriesView : View2 {
+interface BranchHistoriesView : BaseView {
     /** Builds the slot list of [story]; in save mode the reader's place is balloon [position]. */
     fun setupAdapter(story: Story?, isSaveData: Boolean, position: Int)
 

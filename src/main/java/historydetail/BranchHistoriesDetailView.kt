@@ -1,5 +1,6 @@
 package historydetail
 
+import app.mvp.BaseView
 import app.mvp.View2
 import vn.braronex.app.peep.api.entity.BranchHistory
 import vn.braronex.app.peep.api.entity.ChapterListItem
@@ -9,7 +10,7 @@ import vn.braronex.app.peep.api.entity.Story
  * One save-data slot of a branch story: the chapters it reached, and the button that overwrites
  * it with the reader's place or loads it.
  */
-interface BranchHistoriesDetailView : View2 {
+interface BranchHistoriesDetailView : BaseView {
     /** [position] is the slot number as shown (from 1). */
     fun showTitleAndPosition(position: Int, title: String)
 

@@ -1,11 +1,12 @@
 package logscreen
 
+import app.mvp.BaseView
 import app.mvp.View2
 
 /**
  * The bookshelf tab of the home screen: reading history, My List, gift tickets, gacha tickets.
  */
-interface LogView : View2 {
+interface LogView : BaseView {
 
     fun applyTabWeights()
 

@@ -6,6 +6,7 @@ import android.net.Uri
 import app.model.ChapterAccess
 import app.model.UserProfile
 import app.model.VideoAdCount
+import app.mvp.BaseView
 import app.mvp.View2
 import model.SelectionOptions
 import vn.braronex.app.peep.api.dto.BannerReadStory
@@ -22,7 +23,7 @@ import vn.braronex.app.peep.api.entity.Story
  * The chapter finish screen as ReadingPresenter drives it: what was read and what comes next,
  * quests, likes and my list, sharing, rewards, and the screens it opens.
  */
-interface ReaderView : View2 {
+interface ReaderView : BaseView {
 
     fun setStory(chapter: DetailedChapter?, story: Story?)
 

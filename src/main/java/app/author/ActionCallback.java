@@ -1,6 +1,7 @@
 package app.author;
 
 import branchhistory.BranchHistoriesPresenter;
+import branchhistory.BranchHistoriesPresenterImpl;
 import branchhistory.BranchHistoriesView;
 
 import campaign.CampaignPresenter;
@@ -80,7 +81,7 @@ public final class ActionCallback implements Function2 {
                 }
             case 1:
                 {
-                    BasePresenter presenter = (BranchHistoriesPresenter) this.receiver;
+                    BasePresenter presenter = (BranchHistoriesPresenterImpl) this.receiver;
                     ((Integer) first).intValue();
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");

@@ -34,8 +34,8 @@ import logscreen.LogView;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import mylib.MyLibPresenter;
-import mylib.MyLibView;
+import app.story.StoryPresenter;
+import historydetail.BranchHistoriesDetailView;
 
 import navigation.Navigator;
 
@@ -57,6 +57,7 @@ import vn.braronex.app.peep.screen.story.base.cover.StoryCoverView;
 import vn.braronex.app.peep.screen.log.LogPresenter;
 import vn.braronex.app.peep.screen.notificationcoverpage.TalneVanPageActivity;
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+import vn.braronex.app.peep.screen.quest.tab.QuestChildPresenter;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorPresenter;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
@@ -104,17 +105,17 @@ public final class ErrorCallback implements Function2 {
                 }
             case 1:
                 {
-                    BasePresenter presenter = (MyLibPresenter) this.receiver;
+                    BasePresenter presenter = (StoryPresenter) this.receiver;
                     ((Integer) first).intValue();
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");
                     // The code is read but ignored. Loading is hidden first, then the message is
                     // shown, for every code.
-                    BaseView view = (MyLibView) presenter.view;
+                    BaseView view = (BranchHistoriesDetailView) presenter.view;
                     if (view != null) {
                         view.hideLoading();
                     }
-                    BaseView messageView = (MyLibView) presenter.view;
+                    BaseView messageView = (BranchHistoriesDetailView) presenter.view;
                     if (messageView != null) {
                         messageView.showMessage(message);
                     }
@@ -188,7 +189,7 @@ public final class ErrorCallback implements Function2 {
                 }
             case 6:
                 {
-                    BasePresenter presenter = (QuestTabPresenter) this.receiver;
+                    BasePresenter presenter = (QuestChildPresenter) this.receiver;
                     int intValue = (Integer) first;
                     Intrinsics.checkNotNullParameter((String) second, "<unused var>");
                     // Codes other than 1 and 408 are dropped without any feedback.
@@ -249,7 +250,7 @@ public final class ErrorCallback implements Function2 {
                 }
             case 9:
                 {
-                    BasePresenter presenter = (JalleTorPresenter) this.receiver;
+                    BasePresenter presenter = (vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter) this.receiver;
                     int intValue = (Integer) first;
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");
@@ -377,7 +378,7 @@ public final class ErrorCallback implements Function2 {
                 }
             case 15:
                 {
-                    BasePresenter presenter = (HistoryPresenter) this.receiver;
+                    BasePresenter presenter = (LogPresenter) this.receiver;
                     int intValue = (Integer) first;
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");

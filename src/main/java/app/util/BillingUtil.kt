@@ -235,4 +235,8 @@ object BillingUtil {
             }
         }
     }
+
+    // j4: the instance as the Java callbacks read it
+    @JvmField
+    val instance: BillingUtil = this
 }

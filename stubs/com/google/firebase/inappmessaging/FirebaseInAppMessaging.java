@@ -10,6 +10,8 @@ public class FirebaseInAppMessaging {
 
     private FirebaseInAppMessagingDisplay displayComponent;
 
+    private boolean messagesSuppressed;
+
     private FirebaseInAppMessaging() {
     }
 
@@ -19,5 +21,13 @@ public class FirebaseInAppMessaging {
 
     public void setMessageDisplayComponent(FirebaseInAppMessagingDisplay messageDisplay) {
         this.displayComponent = messageDisplay;
+    }
+
+    public void clearDisplayListener() {
+        this.displayComponent = null;
+    }
+
+    public void setMessagesSuppressed(Boolean areMessagesSuppressed) {
+        this.messagesSuppressed = areMessagesSuppressed;
     }
 }

@@ -4,13 +4,14 @@ import loading.LoadingView2
 import app.model.ChapterAccess
 import app.model.ChapterItem
 import app.model.VideoAdCount
+import app.mvp.BaseView
 import app.mvp.View2
 import vn.braronex.app.peep.api.entity.CM0YenStatus
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
 
-interface ChapterView : View2, LoadingView2 {
+interface ChapterView : BaseView, LoadingView2 {
     fun showMessage(title: String, message: String)
     fun showPurchasePrompt()
     override fun showEmptyState()

@@ -1,13 +1,14 @@
 package app.peep.listener
 
 import app.model.StoryListStatus
+import app.mvp.BaseView
 import app.mvp.View2
 import vn.braronex.app.peep.api.entity.Story
 
 /**
  * A story list of the bookshelf: the reading history or My List.
  */
-interface HistoryView : View2 {
+interface HistoryView : BaseView {
 
     fun onStoriesLoaded(stories: List<Story>, isReset: Boolean, hasMore: Boolean)
 

@@ -2,9 +2,10 @@ package app.quest.actions
 
 import app.model.QuestFinishData
 import app.model.QuestMenu
+import app.mvp.BaseView
 import app.mvp.View2
 
-interface QuestListView: View2{
+interface QuestListView: BaseView{
     fun showLoadingView()
     fun hideLoadingView()
     fun showQuests(quests: List<QuestFinishData>)

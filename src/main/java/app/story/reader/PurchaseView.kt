@@ -89,4 +89,8 @@ interface PurchaseView : BaseView {
 
     /** The purchase could not start (the server gave no pre-purchase token). */
     fun showError() = showPurchaseError()
+
+    // j4: the Java error callback's name for it
+    /** The purchase failed; the message is already shown. */
+    fun onPurchaseFailed() = showPurchaseFailed()
 }

@@ -102,4 +102,9 @@ class LogPresenter(context: Context) : BasePresenter<HistoryView>(context), Hist
             view?.finishEditMode()
         }
     }
+
+    // j4: set by the Java error callback
+    /** Set when the view did not show a network error. */
+    @JvmField
+    var retryNeeded = false
 }

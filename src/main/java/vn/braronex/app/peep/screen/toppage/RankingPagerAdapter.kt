@@ -46,4 +46,9 @@ class RankingPagerAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
     }
+
+    // j4
+    /** The section's place on the top page, as the ranking row's click callback logs it. */
+    @JvmField
+    val rankingPage: Int = sectionIndex
 }

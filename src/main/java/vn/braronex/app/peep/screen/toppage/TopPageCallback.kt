@@ -71,4 +71,61 @@ interface TopPageCallback {
         bundle.putString("story_ids", stories.joinToString(",") { it.id.toString() })
         AnalyticsHolder.logEvent("view_item_list", bundle)
     }
+
+    // j4: the names the rows' Java click callbacks call
+
+    /** A story tapped in a row; [section] names the row (home, home_ranking, ...). */
+    fun onStoryClick(story: Story, section: String) = openStoryDetail(story, section)
+
+    /** A link of a link area. */
+    fun onLinkClick(url: String) = openLink(url)
+
+    fun onBannerClick(banner: Banner) = openBanner(banner)
+
+    /** A tap on the notice [notificationId] of the row [section], reported to analytics. */
+    fun logClick(notificationId: Int?, section: String) {
+        val bundle = Bundle()
+        bundle.putString("content_type", section)
+        bundle.putString("item_id", notificationId?.toString())
+        AnalyticsHolder.logEvent("select_content", bundle)
+    }
+
+    /**
+     * [openStory] (the tap reported for analytics) for Java callers, which cannot call the compiler's
+     * default-argument bridge: each of the last three arguments whose bit is set in [mask] (64
+     * bannerId, 128 keywordId, 256 category) is left out, as in a Kotlin call that omits it.
+     */
+    fun logClick(
+        story: Story?,
+        notification: Notification?,
+        sectionOrder: Int?,
+        contentOrder: Int?,
+        section: String,
+        sectionType: String?,
+        bannerId: String?,
+        keywordId: Int?,
+        category: String?,
+        mask: Int,
+        marker: Any?,
+    ) = openStory(
+        story, notification, sectionOrder, contentOrder, section, sectionType,
+        if (mask and 64 != 0) null else bannerId,
+        if (mask and 128 != 0) null else keywordId,
+        if (mask and 256 != 0) null else category,
+    )
+
+    /** The same, under the name the carousel's notice callback calls it by. */
+    fun `openNotification$default`(
+        story: Story?,
+        notification: Notification?,
+        sectionOrder: Int?,
+        contentOrder: Int?,
+        section: String,
+        sectionType: String?,
+        bannerId: String?,
+        keywordId: Int?,
+        category: String?,
+        mask: Int,
+        marker: Any?,
+    ) = logClick(story, notification, sectionOrder, contentOrder, section, sectionType, bannerId, keywordId, category, mask, marker)
 }

@@ -4,6 +4,7 @@ import app.model.BaseSection
 import app.model.Carousel
 import app.model.SubMenuBar
 import app.model.VideoAdCount
+import app.mvp.BaseView
 import app.mvp.View2
 import model.NoticeMessage
 import popular.PopularTab
@@ -13,7 +14,7 @@ import vn.braronex.app.peep.api.entity.GetBonus
 /**
  * A top page (manga or novel) as its presenter sees it; it also takes the taps of its rows.
  */
-interface TopPageView : View2, TopPageCallback {
+interface TopPageView : BaseView, TopPageCallback {
 
     /** The cached or loaded settings of the page: the bonus icons. */
     fun onNoticeLoaded(notice: VideoAdCount)
