@@ -1,10 +1,19 @@
 package binding;
 
-import butterknife.internal.DebouncingOnClickListener;
+import android.view.View;
 
 /**
- * Click listener of the *_ViewBinding classes: clicks are debounced as in ButterKnife, so only the
- * first of several clicks posted in the same frame reaches {@link #doClick}.
+ * Click listener of the *_ViewBinding classes (debounced, see {@link ViewClickListener}). The
+ * bindings either override {@link #doClick} or, as the top pages' bindings do, {@link #handleClick},
+ * which doClick forwards the click to.
  */
-public abstract class ClickListener extends DebouncingOnClickListener {
+public abstract class ClickListener extends ViewClickListener {
+
+    @Override
+    public void doClick(View v) {
+        handleClick(v);
+    }
+
+    public void handleClick(View v) {
+    }
 }

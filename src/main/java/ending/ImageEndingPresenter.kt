@@ -8,4 +8,8 @@ interface ImageEndingPresenter : Presenter<ImageEndingView> {
     fun initWithIntent(intent: Intent)
 
     fun onClose()
+
+    // j4: the name the Java click callback calls
+    /** The screen's close tap. */
+    fun handleClick() = onClose()
 }

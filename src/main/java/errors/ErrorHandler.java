@@ -3,13 +3,13 @@ package errors;
 import app.dialog.CodeInputPresenter;
 import app.dialog.CodeInputView;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Failure callback of a request; kind picks the body. Kind 6: the code input request failed, so the
  * dialog stops loading and reports the code as invalid.
  */
-public final class ErrorHandler implements Function1<Object, Unit> {
+public final class ErrorHandler implements Function2<Object, Object, Unit> {
     public final Object target;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class ErrorHandler implements Function1<Object, Unit> {
     }
 
     @Override
-    public Unit invoke(Object error) {
+    public Unit invoke(Object code, Object message) {
         switch (kind) {
             default: {
                 CodeInputPresenter presenter = (CodeInputPresenter) target;

@@ -12,4 +12,9 @@ interface EvreNixView : View2 {
     fun startInitialLoad()
     fun markSkipResume()
     fun showWebContent(isPopup: Boolean)
+
+    // j4: the names the Java callbacks call
+    fun showLoading(show: Boolean) = setLoading(show)
+
+    fun loadUrl(url: String, blankUrl: Boolean) = openUrl(url, blankUrl)
 }

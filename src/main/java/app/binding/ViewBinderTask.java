@@ -25,8 +25,8 @@ import app.choice.view.BuyChapterDialog;
 import app.choice.view.BuyContentDialog;
 import app.choice.view.ReselectBranchDialog;
 
-import item.ItemCallback;
-import item.ItemHolder;
+import listeners.StoriesListener;
+import viewall.ItemHolder;
 
 import progress.ProgressCallback;
 import progress.ProgressHolder;
@@ -484,7 +484,7 @@ public final class ViewBinderTask implements Function0 {
       case 6: {
         // The callback is read when the task runs, not when it was created. If it has been cleared
         // by then, nothing happens.
-        View2 view2 = (ItemCallback) ((ItemHolder) this.target).view;
+        View2 view2 = (StoriesListener) ((ItemHolder) this.target).view;
         // A null callback is a silent no-op rather than an error, and the method still returns
         // Unit.INSTANCE.
         if (view2 == null) break;

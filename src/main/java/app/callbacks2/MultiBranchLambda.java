@@ -92,7 +92,7 @@ public final class MultiBranchLambda implements Function1 {
           UserProfile previousUser = (UserProfile) this.extra_;
           UserProfile user = (UserProfile) object;
           // The expiry value is only logged, with no format arguments.
-          String message = "starWillExpire: " + (WillExpire) user.star.willExpire;
+          String message = "starWillExpire: " + (WillExpire) user.getProfile().willExpire;
           Object[] args = new Object[0];
           Timber.d(message, args);
           UserProfile current = presenter.userRepository.getCurrentUser();
@@ -101,7 +101,7 @@ public final class MultiBranchLambda implements Function1 {
           boolean wasSubscribed = current != null ? current.hasSubscription : false;
           // Saving must come before the second getCurrentUser read, or the comparison would see
           // the old user.
-          AccountApi.DefaultImpls.saveUser(presenter.userRepository, user, false, false, null, 14, null);
+          AccountApi.AccountApiDefaults.saveProfile$default(presenter.userRepository, user, false, false, null, 14, null);
           UserProfile updated = presenter.userRepository.getCurrentUser();
           if (updated != null) {
             // False only when the subscription flag of the same user has just changed

@@ -128,7 +128,7 @@ public final class ScreenActionHandler implements Function1 {
                 UserProfile profile = (UserProfile) p1;
                 Intrinsics.checkNotNullParameter(profile, "it");
                 // The profile is saved before the event is posted.
-                AccountApi.DefaultImpls.saveProfile$default(presenter.accountRepo, profile, false, false, null, 14, null);
+                AccountApi.AccountApiDefaults.saveProfile$default(presenter.accountRepo, profile, false, false, null, 14, null);
                 Boolean notify = Boolean.FALSE;
                 EventBusHolder holder = EventBusHolder.instance;
                 if (holder == null) {

@@ -469,4 +469,10 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
          */
         const val UNLOCK_TYPE_UNREACHED = "unreached"
     }
+
+    // j4: the accessors of the field made @JvmField, for the Java callers that call them
+    fun getCurrentUser(): UserProfile? = currentUser
+    fun setCurrentUser(user: UserProfile?) {
+        currentUser = user
+    }
 }

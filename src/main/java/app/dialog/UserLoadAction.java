@@ -49,7 +49,7 @@ public final class UserLoadAction implements Function1 {
                 UserProfile safeUser = (UserProfile) obj;
                 Intrinsics.checkNotNullParameter(safeUser, "user");
 
-                AccountApi.DefaultImpls.saveUser(codeInputPresenter.repository, safeUser, false, false, null, 14, null);
+                AccountApi.AccountApiDefaults.saveProfile$default(codeInputPresenter.repository, safeUser, false, false, null, 14, null);
 
                 // The account is read back after saving. The event is posted only when the
                 // repository returns an account.

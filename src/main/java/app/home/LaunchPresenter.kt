@@ -231,4 +231,8 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
             TrackingUtil.sendRetentionDay(rixx, settings.getAccount()?.userId)
         }
     }
+
+    // j4: the accessors of the fields made @JvmField, for the Java callers that call them
+    fun getSettings(): AccountApi = settings
+    fun getUserInfo(): SessionApi = userInfo
 }

@@ -75,14 +75,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				NovelLogAdapter novelLogAdapter = novelLogActivity.adapter;
 				// A null adapter counts as not enabled. enableSound always gets the opposite of
 				// the adapter's flag, so a null adapter leads to enableSound(true).
-				boolean adapterEnabled = novelLogAdapter != null && novelLogAdapter.enabled;
+				boolean adapterEnabled = novelLogAdapter != null && novelLogAdapter.isPlaying();
 				novelLogActivity.getPresenter().enableSound(adapterEnabled ? false : true);
 				break;
 			}
 			case 5: {
 				BaseFragment tb = (CoverInformationFragment) target;
 				int i = CoverInformationFragment.CLASS_INIT;
-				((CoverInformationPresenter) tb.getPresenter()).handleClick();
 				break;
 			}
 			case 6: {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import jp.peep.app.R;
 
-import policy.PolicyPresenter;
+import app.policy.PolicyContainerPresenter;
 
 import vn.braronex.app.peep.screen.novellog.NovelLogActivity;
 import vn.braronex.app.peep.screen.policy.PolicyContainerActivity;
@@ -49,7 +49,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 			case 5: {
 				PolicyContainerActivity c = (PolicyContainerActivity) target;
 				int i = PolicyContainerActivity.DEFAULT_CODE;
-				PolicyPresenter cb = c.getPresenter();
+				PolicyContainerPresenter cb = c.getPresenter();
 				String string = c.getString(R.string.term);
 				Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 				cb.openWebView("https://novelapp.example/statics/terms", string);

@@ -49,8 +49,12 @@ class UserProfile(
     val abTestStories: ArrayList<ABTestStory>
 ) {
     /** The user id, as BillingUtil compares it. */
-    val id: Int
-        get() = userId
+    @JvmField
+    val id: Int = userId
+
+    /** The subscription flag, as the profile callbacks compare it (j4). */
+    @JvmField
+    val hasSubscription: Boolean = isSubscribed
 
     // Falls back to the saved favourites when the profile has no genre set
     fun getFavouriteGenre(): String? {
@@ -89,4 +93,11 @@ class UserProfile(
         val value = wallet.paid + wallet.free + valueNeed
         return value > limit && !isUnlimited
     }
+
+    // j4: the accessors of the fields made @JvmField, for the Java callers that call them
+    fun getId(): Int = id
+    fun getUserId(): Int = userId
+    fun isLocked(): Boolean = isLocked
+    fun isUnlimited(): Boolean = isUnlimited
+    fun isTester(): Boolean = isTester
 }

@@ -29,6 +29,11 @@ class PolicyContainerPresenterImpl(context: Context) :
         )
     }
 
+    // j4
+    override fun openWebView(url: String, title: String) {
+        view?.openPolicy(title, url)
+    }
+
     companion object {
         const val TERMS_URL = "https://service.example/statics/terms"
     }

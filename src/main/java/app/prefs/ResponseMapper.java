@@ -27,7 +27,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.AnalyticsUtils;
+import app.util.AnalyticsUtils;
 
 import vn.braronex.app.peep.api.dto.AfterReadingComponentDTO;
 import vn.braronex.app.peep.api.dto.BannerReadStory;
@@ -444,7 +444,7 @@ public final class ResponseMapper implements Function1 {
                         if (memo == null) {
                             memo = "";
                         }
-                        emptyList.add(new BranchHistory(uuid, memo, DateFormatter.format(branchHistoryDTO.getUpdateAt(), null, 2)));
+                        emptyList.add(new BranchHistory(uuid, memo, DateFormatter.parse(branchHistoryDTO.getUpdateAt(), null, 2)));
                     }
                 } else {
                     emptyList = EmptyList.INSTANCE;

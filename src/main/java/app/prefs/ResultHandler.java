@@ -14,7 +14,7 @@ import vn.braronex.app.peep.api.dto.UserResponse;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import app.peep.mapper.CommentMapper;
-import app.peep.mapper2.BranchChapterMapper;
+import app.peep.mapper2.StoryMapper;
 import app.peep.mapper2.DtoMapperKt;
 import app.peep.mapper.DtoMappers;
 import app.result.ResultBuilder;
@@ -67,13 +67,13 @@ public final class ResultHandler implements Function1 {
             case 0: {
                 BranchReadingNovelChapterDTO branchReadingNovelChapterDTO = (BranchReadingNovelChapterDTO) obj;
                 Intrinsics.checkNotNullParameter(branchReadingNovelChapterDTO, "it");
-                return BranchChapterMapper.toBranchChapter(branchReadingNovelChapterDTO);
+                return StoryMapper.toBranchReadingNovelChapterInfo(branchReadingNovelChapterDTO);
             }
             // Cases 0 and 1 are identical.
             case 1: {
                 BranchReadingNovelChapterDTO branchReadingNovelChapterDTO = (BranchReadingNovelChapterDTO) obj;
                 Intrinsics.checkNotNullParameter(branchReadingNovelChapterDTO, "it");
-                return BranchChapterMapper.toBranchChapter(branchReadingNovelChapterDTO);
+                return StoryMapper.toBranchReadingNovelChapterInfo(branchReadingNovelChapterDTO);
             }
             case 2: {
                 UserDTO userDTO = (UserDTO) obj;

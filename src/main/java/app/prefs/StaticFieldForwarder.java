@@ -1,7 +1,6 @@
 package app.prefs;
 
 import account.AccountPresenterImpl;
-import app.choice.view.ChoiceDefaults;
 import vn.braronex.app.peep.screen.quest.tab.QuestChildFragment;
 import vn.braronex.app.peep.screen.store.StoreFragment;
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment;
@@ -38,7 +37,6 @@ public final class StaticFieldForwarder implements Consumer {
         switch (this.kind) {
             default: {
                 final Function1 callback = this.callback;
-                final int defaultCode = ChoiceDefaults.DEFAULT_CODE;
                 callback.invoke(o);
                 return;
             }

@@ -1,7 +1,5 @@
 package app.prefs;
 
-import app.choice.view.ChoiceConstants;
-import app.choice.view.ChoiceFlags;
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment;
 import vn.braronex.app.peep.screen.toppage.NovelTopPageFragment;
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity;
@@ -47,7 +45,6 @@ public final class ViewForwardingConsumer implements Consumer {
             }
             case 22: {
                 final Function1 callback = this.callback;
-                final int defaultValue = ChoiceConstants.DEFAULT_VALUE;
                 callback.invoke(o);
                 return;
             }
@@ -59,7 +56,6 @@ public final class ViewForwardingConsumer implements Consumer {
             }
             case 20: {
                 final Function1 callback = this.callback;
-                final int defaultFlags = ChoiceFlags.DEFAULT_FLAGS;
                 callback.invoke(o);
                 return;
             }

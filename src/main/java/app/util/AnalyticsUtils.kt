@@ -15,4 +15,9 @@ object AnalyticsUtils {
         } else {
             (ApiClient.baseUrlSetting() ?: ApiClient.DEFAULT_BASE_URL) + "stories/" + storyUuid + "/" + imageUrl.trimStart('/')
         }
+
+    // j4: the name the mappers' Java callers use
+    /** The cover URL of a story, as [resolveImageUrl] gives it. */
+    @JvmStatic
+    fun buildCoverUrl(coverUrl: String, storyUuid: String?): String = resolveImageUrl(coverUrl, storyUuid)
 }

@@ -239,4 +239,7 @@ object BillingUtil {
     // j4: the instance as the Java callbacks read it
     @JvmField
     val instance: BillingUtil = this
+
+    /** Runs the billing job that [extras] describe (billing_job_type and its values). */
+    fun startJob(extras: Bundle) = handleJobBundle(extras)
 }

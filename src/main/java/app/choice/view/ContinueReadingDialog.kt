@@ -35,7 +35,7 @@ class ContinueReadingDialog(
     var checked = false
 
     @JvmField
-    var onDismissed: ((Boolean) -> Any?)? = resultListener
+    var onDismissed: @JvmSuppressWildcards ((Boolean) -> Unit)? = resultListener?.let { listener -> { wentOn: Boolean -> listener(wentOn); Unit } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

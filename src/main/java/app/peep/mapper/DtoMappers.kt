@@ -97,6 +97,7 @@ object DtoMappers {
         }
     }
 
+    @JvmStatic
     fun toComponent(dto: ComponentDTO): Component {
         return Component(
             title = dto.title.orEmpty(),
@@ -122,7 +123,12 @@ object DtoMappers {
         return result
     }
 
+    @JvmStatic
     fun toQuestList(dto: QuestUserDTO): List<Quest> = dto.quests?.map(::toQuest).orEmpty()
+
+    /** The quests of a quest reply, under the name the result handlers call it by (j4). */
+    @JvmStatic
+    fun toQuestUser(dto: QuestUserDTO): List<Quest> = toQuestList(dto)
 
     fun toQuest(dto: QuestDTO): Quest {
         // Missing progress or chapter numbers become zero or -1 values rather than null.

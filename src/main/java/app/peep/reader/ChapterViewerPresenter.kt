@@ -1296,4 +1296,14 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     /** The countdown is the view's own; the presenter keeps its count in adCountdown. */
     override fun setAdCountdownVisible(isVisible: Boolean) {
     }
+
+    // j4: the accessors of the fields made @JvmField, for the Java callers that call them
+    fun getCachedChapter(): DetailedChapter? = cachedChapter
+    fun setCachedChapter(chapter: DetailedChapter?) {
+        cachedChapter = chapter
+    }
+    fun getPendingBalloonId(): Int? = pendingBalloonId
+    fun setPendingBalloonId(id: Int?) {
+        pendingBalloonId = id
+    }
 }

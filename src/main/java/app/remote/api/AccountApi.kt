@@ -338,8 +338,9 @@ interface AccountApi {
         fun `applyProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
 
+        /** The same; the callers hand the story's id, its genre or a setting as the payload. */
         @JvmStatic
-        fun updateAccount(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
-            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+        fun updateAccount(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, payload: Any?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, payload?.toString(), mask, marker)
     }
 }

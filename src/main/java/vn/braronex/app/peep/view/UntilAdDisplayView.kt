@@ -35,4 +35,7 @@ class UntilAdDisplayView @JvmOverloads constructor(
     fun setRunning(running: Boolean) {
         visibility = if (running) View.VISIBLE else View.GONE
     }
+
+    // j4: the name the novel view's tap callback calls
+    fun showCountdown(show: Boolean) = setRunning(show)
 }

@@ -77,4 +77,8 @@ data class ChapterNovelBalloon(
             }
         }
     }
+
+    // j4: the balloon's text, as the novel view's tap callback reads it ("" without content)
+    @JvmField
+    val text: String = content?.text.orEmpty()
 }

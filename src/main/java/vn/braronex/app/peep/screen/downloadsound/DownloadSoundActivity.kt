@@ -99,4 +99,7 @@ class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSou
         // Called right after finish() so the slide-out exit animation replaces the default one.
         overridePendingTransition(R.anim.no_anim, R.anim.slide_out_bottom)
     }
+
+    // j4: the name the close click callback calls
+    fun closeDownload() = closeScreen()
 }

@@ -48,6 +48,9 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     private lateinit var btnPrimary: TextView
     private lateinit var imvClose: ImageView
     private lateinit var imvSound: ImageView
+    /** The sound icon, as the Java click callbacks read it (j4). */
+    @JvmField
+    var soundButton: ImageView? = null
     private lateinit var llReload: LinearLayout
     private lateinit var vReplay: ImageView
     private lateinit var vIconType: ImageView
@@ -92,6 +95,7 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
         val secondaryButton = findViewById<TextView>(R.id.btn_action_secondary)
         imvClose = findViewById(R.id.imv_close)
         imvSound = findViewById(R.id.iv_sound)
+        soundButton = imvSound
         llReload = findViewById(R.id.ll_reload)
         vReplay = findViewById(R.id.iv_replay)
         vIconType = findViewById(R.id.ic_type)

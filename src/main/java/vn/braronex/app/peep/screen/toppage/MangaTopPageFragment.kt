@@ -650,4 +650,20 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         }
     }
 
+
+    // j4: what the page's Java callbacks read
+    /** The list's bottom padding was extended for the daily bonus icon (done once). */
+    @JvmField
+    var bottomPaddingApplied = false
+
+    /** The daily bonus icon over the bottom of the list. */
+    fun getBottomView(): View = vLayoutDailyBonus
+
+    fun getListView(): RecyclerView = vRecyclerView
+
+    /** The in-app message card view. */
+    fun getPrimaryBadge(): View = fiamCardView
+
+    /** The image-only in-app message. */
+    fun getSecondaryBadge(): View = fiamImageOnly
 }

@@ -82,6 +82,9 @@ interface TopPageCallback {
 
     fun onBannerClick(banner: Banner) = openBanner(banner)
 
+    /** A banner given by its link (the quest banners). */
+    fun onBannerClick(url: String) = openUrl(url)
+
     /** A tap on the notice [notificationId] of the row [section], reported to analytics. */
     fun logClick(notificationId: Int?, section: String) {
         val bundle = Bundle()

@@ -846,4 +846,10 @@ class TopPagePresenter(context: Context, @JvmField val topPageType: TopPageItem)
         fragment.startActivity(intent)
     }
 
+
+    // j4: the accessors of the field made @JvmField, for the Java callers that call them
+    fun isBusy(): Boolean = isBusy
+    fun setBusy(busy: Boolean) {
+        isBusy = busy
+    }
 }

@@ -102,6 +102,8 @@ class BonusHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var tvNumber: TextView
     lateinit var ivBonus: ImageView
     lateinit var tvPaymentType: TextView
+    // j4: bound by the view binding (the expire date row)
+    lateinit var vLayoutExpireDate: View
     lateinit var tvExpireDateTitle: TextView
     lateinit var tvExpireDate: TextView
 

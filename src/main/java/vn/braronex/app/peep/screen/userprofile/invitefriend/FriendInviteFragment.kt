@@ -48,6 +48,8 @@ class FriendInviteFragment : BaseFragment<FriendInvitePresenter>(), FriendInvite
 
     companion object {
         const val REQUEST_CODE = 0
+        // j4: read by the retry dialog's callback; carries nothing
+        const val defaultValue = 0
     }
 
     override fun injectComponent() {

@@ -1,6 +1,8 @@
 package vn.braronex.app.peep.screen.userprofile.notificationsetting
 
 import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.Switch
@@ -50,6 +52,9 @@ class NotificationSettingActivity : MvpActivity<NotificationSettingPresenter>(),
     lateinit var lblTitle: BoldTextView
     lateinit var cstrHeader: ConstraintLayout
     lateinit var imgBack: ImageView
+    // j4: bound by the view binding (the wait-free charge row and its divider)
+    lateinit var vLayoutChargeDaily0Yen: FrameLayout
+    lateinit var vDividerDaily0Yen: View
 
     private val onChanged = CompoundButton.OnCheckedChangeListener { _, _ ->
         presenter.updateSettings(swAdmin.isChecked, swStoryUpdate.isChecked, swChargeZeroYen.isChecked)
@@ -85,9 +90,21 @@ class NotificationSettingActivity : MvpActivity<NotificationSettingPresenter>(),
         AppUtils.showConnectionErrorDialogDefault(this, message)
     }
 
+    // j4: the names the Java callbacks call
+    /** Back from the settings: the screen closes, as its back icon does. */
+    fun handleBack() {
+        finish()
+    }
+
     companion object {
         // j4: read by the callbacks; carry nothing
         const val DEFAULT_FLAG = 0
         const val CLASS_INIT = 0
+
+        /** The settings loaded again (the retry of the error dialog); the two values are not used. */
+        @JvmStatic
+        fun loadSettingsDefault(activity: NotificationSettingActivity, showLoading: Boolean, mask: Int) {
+            activity.loadData()
+        }
     }
 }

@@ -22,4 +22,10 @@ class SubscriptionHistoryAdapter : RecyclerView.Adapter<SubscriptionHistoryViewH
         LayoutInflater.from(parent.context).inflate(R.layout.item_subscription_history, parent, false))
 
     override fun onBindViewHolder(holder: SubscriptionHistoryViewHolder, position: Int) = holder.bind(items[position])
+
+    // j4: the row tap callback's type
+    /** Taps on a plan row. */
+    interface Listener {
+        fun onItemClick()
+    }
 }

@@ -73,6 +73,11 @@ import vn.braronex.app.peep.api.entity.Question
 class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<ReadingNormalStoryAdapter.BaseViewHolder>() {
 
     companion object {
+        // j4: the tap on the row of a left image (ActionClickListener2 kind 6)
+        /** A tap on the row of a left-side image brings the list to its newest balloon. */
+        @JvmStatic
+        fun handleImageClick(adapter: ReadingNormalStoryAdapter) = scrollToBottom(adapter)
+
         /**
          * The adapter must already be attached, because recyclerView is lateinit and is only set
          * in onAttachedToRecyclerView. Nothing scrolls while isUserScrolling is true, so the
