@@ -305,4 +305,25 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
             .putExtra("is_from_home_view_all", true)
         view?.openViewAllStoriesIntent(intent)
     }
+
+    // j4: members the home screen's Java callbacks (app.callback2, app.callbacks) use
+
+    /** A recommend sheet (new user or comeback) was shown in this home start. */
+    @JvmField
+    var comebackPending = false
+
+    /** The bottom navigation waits while the start's requests run (cleared when they answer). */
+    @JvmField
+    var navigationLocked = false
+
+    /** The next panels of a home start, after a recommend step that showed nothing. */
+    fun onHomeContentsLoaded(isRefresh: Boolean) = onHomeContentsLoaded()
+
+    /** The day the comeback recommend sheet was shown (date_show_comeback_recommend, dd-MM-yyyy). */
+    fun saveTodayDate() {
+        preferences.setNickname(DateFormatter.format(Date(), "dd-MM-yyyy"))
+    }
+
+    /** The login bonus check of a home start for [user]. */
+    fun loadDailyBonus(user: UserProfile, isCall3m: Boolean) = showLoginBonus(user)
 }

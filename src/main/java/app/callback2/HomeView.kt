@@ -1,6 +1,7 @@
 package app.callback2
 
 import android.content.Intent
+import app.constants.DisplaySource
 import app.model.BonusMapDetail
 import app.model.ContinueReadingInfo
 import app.model.GenreRecommend
@@ -107,4 +108,37 @@ interface HomeView : View2 {
     fun openSettings()
 
     fun openPurchaseHistory()
+
+    // j4: the names the home screen's Java callbacks call
+
+    /** A story pushed to the home screen (a deep link's story) opens its cover. */
+    fun showStory(story: Story, isNewUser: Boolean) = openStoryCover(story, isNewUser)
+
+    /** A story opened at its chapter [chapterPendingReading]. */
+    fun showStoryAt(story: Story, chapterPendingReading: Int, isContinueReading: Boolean) =
+        openReadingStory(story, chapterPendingReading, isContinueReading)
+
+    /** The recommend sheet; [onClosed] runs once it is closed. */
+    fun showRecommendations(
+        gRecommend: ArrayList<GenreRecommend>,
+        bRecommend: ArrayList<HomeItemBanner>?,
+        isBeginnerUser: Boolean,
+        isNewUser: Boolean,
+        onClosed: () -> Any?,
+    ) = showRecommend(gRecommend, bRecommend, isBeginnerUser, isNewUser) { onClosed() }
+
+    /** The new user's recommend sheet ([source] tells where it was asked from). */
+    fun showRecommends(
+        gRecommend: ArrayList<GenreRecommend>,
+        bRecommend: ArrayList<HomeItemBanner>,
+        isBeginnerUser: Boolean,
+        isNewUser: Boolean,
+        source: DisplaySource,
+    ) = showRecommend(gRecommend, bRecommend, isBeginnerUser, isNewUser) {}
+
+    /** No recommend sheet this time. */
+    fun showNoRecommends() = hideRecommendSheet()
+
+    /** A home request failed: its loading ends. */
+    fun onFailed() = hideLoading()
 }

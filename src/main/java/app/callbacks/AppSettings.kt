@@ -112,4 +112,14 @@ class AppSettings(context: Context) {
 
     val listStorySorted: String
         get() = getPrefs().preferences.getString("list_story_sorted", "") ?: ""
+
+    // j4: the names the top page's Java callbacks call
+    /** Keeps the banner of the top page ([setBanner]). */
+    fun saveBanner(banner: Banner?) = setBanner(banner)
+
+    /** The banner request failed: no banner is kept ([setBanner] with null). */
+    fun update(banner: Banner?) = setBanner(banner)
+
+    /** The sections are rebuilt from the cached list, without a banner. */
+    fun reset() = setBanner(null)
 }

@@ -120,7 +120,7 @@ public final class PurchaseRecommendCallback implements Function1 {
                     HomeSectionWrapper section = (HomeSectionWrapper) this.second;
                     HomeItemList home = (HomeItemList) o;
                     Intrinsics.checkNotNullParameter(home, "home");
-                    presenter.currentHome = home;
+                    presenter.sectionResponse = home;
                     // currentHome is stored before the banner fetch starts. The subscription is
                     // added to presenter.disposables.
                     AsyncRunner.addTo(AsyncRunner.subscribe(presenter.homeRepository.fetchBanner(), new PurchaseChapterCallback(presenter, flag, home, section)), presenter.disposables);

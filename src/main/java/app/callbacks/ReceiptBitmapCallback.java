@@ -137,7 +137,7 @@ public final class ReceiptBitmapCallback implements Function1 {
                     // o is not read here. The update is driven only by presenter state and the
                     // captured arguments.
                     Long l = (Long) o;
-                    UserProfile userProfile = presenter.homeRepository.getProfile();
+                    UserProfile userProfile = presenter.homeRepository.getAccount();
                     TopPageView topPageView = (TopPageView) presenter.view;
                     if (topPageView != null) {
                         // The menu is shown only when flag is set and the user is not a guest.
@@ -156,8 +156,8 @@ public final class ReceiptBitmapCallback implements Function1 {
                         QuestData questData;
                         TicketData ticketData;
                         topPageView.updateSubMenu(showMenu, menus,
-                                new SubMenuBar(new QuestData(notUnlimited, (questData = presenter.offerwallState).isShowBadge, notUnlimited ? questData.total : 0),
-                                new TicketData(userProfile != null && !userProfile.isUnlimited, (ticketData = presenter.giftState).isShowBadge, ticketData.total), presenter.homeRepository.getAdConfig()), null, extras,
+                                new SubMenuBar(new QuestData(notUnlimited, (questData = presenter.getBehavior()).isShowBadgeQuest, notUnlimited ? questData.totalQuest : 0),
+                                new TicketData(userProfile != null && !userProfile.isUnlimited, (ticketData = presenter.getGiftReward()).isShowBadgeTicket(), ticketData.getTotalTicket()), presenter.homeRepository.getAdConfig()), null, extras,
                                 userProfile != null && userProfile.isUnlimited, userProfile != null ? userProfile.isLocked : false, userProfile != null ? userProfile.isTester : false);
                     }
                     // isFirstLoad is cleared before posting. As a result, event 38 with the page

@@ -33,7 +33,6 @@ public final class TopPageUpdateLambda implements Function1 {
         }
       case 1:
         {
-          this.presenter.disposables2.clear();
           return Unit.INSTANCE;
         }
       case 2:

@@ -295,6 +295,19 @@ interface AccountApi {
 
     fun increaseReadCount() = resetCounters()
 
+    // j4: the names the top page's and home screen's Java callbacks call
+    /** The sections of a top page tab. */
+    fun loadHomeSections(tab: TopPageItem): Single<HomeItemList> = fetchTabConfig(tab)
+
+    /** The banner of the top page. */
+    fun fetchBanner(): Single<Banner> = getBanner2()
+
+    /** The new-update badge of the sub menu (need_show_badge_new_update, which isVibrationEnabled reads). */
+    fun getAdConfig(): Boolean = isVibrationEnabled()
+
+    /** The new user's recommend sheet lists "list" items (key_new_user_recommend_display, which isWelcomeShown reads). */
+    fun isRecommendListEnabled(): Boolean = isWelcomeShown()
+
     /**
      * updateAccount for Java callers, which cannot call the compiler's default-argument bridge:
      * each argument whose bit is set in [mask] (2 clearDownloads, 4 resetSettings, 8 imagePayload)

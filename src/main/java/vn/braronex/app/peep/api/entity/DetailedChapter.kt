@@ -183,4 +183,8 @@ data class DetailedChapter(
             }
         }
     }
+
+    // j4: the sound flag, as the share image callback reads it
+    @JvmField
+    val hasAudio: Boolean = hasSound
 }

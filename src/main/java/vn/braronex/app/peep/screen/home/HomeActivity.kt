@@ -933,4 +933,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		intent.setClass(this, AuthorInfoActivity::class.java)
 		startActivity(intent)
 	}
+
+    // j4: the navigation as the tab select runnable reads it
+    fun getBottomNavigation(): BottomNavigationView = vBottomNavigation
 }

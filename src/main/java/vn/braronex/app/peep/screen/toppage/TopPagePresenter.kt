@@ -852,4 +852,8 @@ class TopPagePresenter(context: Context, @JvmField val topPageType: TopPageItem)
     fun setBusy(busy: Boolean) {
         isBusy = busy
     }
+
+    // j4: the repository of the home sections, as the page's Java callbacks name it
+    @JvmField
+    val homeRepository: AccountApi = accountRepository
 }

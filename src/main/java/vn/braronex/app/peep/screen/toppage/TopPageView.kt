@@ -85,4 +85,17 @@ interface TopPageView : BaseView, TopPageCallback {
 
     /** My List, on its gift ticket page (the manga page; the novel page has none). */
     fun openHomeMenu() {}
+
+    // j4: the name the page's Java callback calls
+    /** The top page's content: the carousel, the sub menu and the sections. */
+    fun updateSubMenu(
+        isRefreshed: Boolean,
+        carousels: ArrayList<Carousel>,
+        latestUpdates: SubMenuBar?,
+        latestUpdateAds: Banner?,
+        genres: ArrayList<BaseSection>,
+        hasQuest: Boolean,
+        hasFreeCampaign: Boolean,
+        hasFreeTicket: Boolean,
+    ) = updateContent(isRefreshed, carousels, latestUpdates, latestUpdateAds, genres, hasQuest, hasFreeCampaign, hasFreeTicket)
 }
