@@ -15,4 +15,14 @@ interface AdManager {
     fun getNativeAd(): Any?
     fun getDebugInfo(): String
     fun onDestroy()
+
+    // j4: the names the reward screens' Java callbacks call
+    /** The AdMob video, as the callbacks name it. */
+    fun getRewardedAd(): RewardedAd? = getRewardAd()
+
+    /** A video is ready to show (AdMob's, or AppLovin MAX's). */
+    fun isLoaded(): Boolean = getRewardAd() != null || getRewardMax()?.isReady == true
+
+    /** The networks still to try: 1 while AdMob loads, 0 once AppLovin MAX, the fallback, has started. */
+    fun getRemainingAttempts(): Int = if (getRewardMax() == null) 1 else 0
 }

@@ -7,4 +7,7 @@ import vn.braronex.app.peep.api.entity.Story
  */
 interface ItemCallback {
     fun onStoryClicked(story: Story)
+
+    // j4: the name the Java click callbacks call
+    fun onItemClick(story: Story) = onStoryClicked(story)
 }

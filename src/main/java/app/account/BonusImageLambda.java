@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gs.AccountActionLambda;
-import gs.AccountErrorHandler;
 import account.AccountPresenterImpl;
 
 import app.util.BitmapUtils;
@@ -65,13 +63,6 @@ public final class BonusImageLambda implements Function1 {
                 // the success handler.
                 resultBuilder.onSuccess = new StoryActionHandler((StorePresenter) this.target, (Purchase) this.payload, 18);
                 resultBuilder.onError = new ErrorMessageHandler((StorePresenter) this.target, 8);
-                return Unit.INSTANCE;
-            case 1:
-                ResultBuilder resultBuilder2 = (ResultBuilder) obj;
-                String[] scopes = AccountPresenterImpl.EMPTY_SCOPES;
-                Intrinsics.checkNotNullParameter((ResultBuilder) obj, "$this$result");
-                resultBuilder2.onSuccess = new AccountActionLambda((AccountPresenterImpl) this.target, 1);
-                resultBuilder2.onError = new AccountErrorHandler((AccountPresenterImpl) this.target, (String) this.payload, resultBuilder2);
                 return Unit.INSTANCE;
             case 2:
                 AnkoAsyncContext asyncContext = (AnkoAsyncContext) obj;

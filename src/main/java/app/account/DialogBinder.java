@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.choice.view.BuyBulkDialog;
-import app.choice.view.HomeView;
 
 import app.databinding.BulkDialogBinding;
 import app.databinding.ConfirmDialogBinding;
@@ -21,10 +20,11 @@ import app.databinding.ConfirmDialogBinding;
 import app.login.LoginHolder;
 import app.login.LoginScreen;
 
-import app.prefs.SharedPreferencesManager;
 
-import app.profile.ProfileHolder;
-import app.profile.ProfileScreen;
+
+import app.AppContainer;
+import app.mvp.BasePresenter;
+import app.mvp.View2;
 
 import jp.peep.app.R;
 
@@ -60,7 +60,7 @@ public final class DialogBinder implements Function0 {
         switch (this.kind) {
             case 0:
                 AccountFragment fragment = (AccountFragment) this.owner;
-                Dialog paramDialog = fragment.extraParamDialog;
+                Dialog paramDialog = fragment.draftDialog;
                 // This throws if extraParamDialog was never set when this runs.
                 Intrinsics.checkNotNull(paramDialog);
                 EditText paramInput = (EditText) paramDialog.findViewById(R.id.et_extra_param);
@@ -69,7 +69,7 @@ public final class DialogBinder implements Function0 {
                     // Text that is not a valid int, such as "1a" or "3000000000", makes
                     // Integer.valueOf throw NumberFormatException. Nothing here catches it.
                     Integer paramValue = Integer.valueOf(paramInput.getText().toString());
-                    AccountPresenter accountPresenter = fragment.getPresenter();
+                    StorePresenterContract accountPresenter = fragment.getPresenter();
                     Intrinsics.checkNotNull(paramValue);
                     accountPresenter.setExtraParam(paramValue);
                 }
@@ -99,7 +99,7 @@ public final class DialogBinder implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                ProfileScreen profileScreen = (ProfileScreen) ((ProfileHolder) this.owner).view;
+                View2 profileScreen = (View2) ((BasePresenter) this.owner).view;
                 if (profileScreen != null) {
                     profileScreen.hideLoading();
                 }
@@ -107,7 +107,7 @@ public final class DialogBinder implements Function0 {
             case 5:
                 // The first call resolves the lazy dependency. It returns the user as stored in
                 // preferences.
-                return ((SharedPreferencesManager) ((ProfileActivity) this.owner).lazyDependency.getValue()).getUser();
+                return AppContainer.INSTANCE.accountApi().getAccount();
             case 6:
                 BuyBulkDialog this$02 = (BuyBulkDialog) this.owner;
                 int i2 = BuyBulkDialog.RESULT_CODE;
@@ -209,8 +209,7 @@ public final class DialogBinder implements Function0 {
                 // into a name such as "jp.peep.app:id/tvPrice".
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
             case 7:
-                HomeView this$03 = (HomeView) this.owner;
-                int i4 = HomeView.DEFAULT_CODE;
+                Dialog this$03 = (Dialog) this.owner;
                 // This follows the same lookup chain as above, with i5 holding the ID being
                 // checked.
                 View inflate2 = this$03.getLayoutInflater().inflate(R.layout.dialog_confirm_read_again, (ViewGroup) null, false);

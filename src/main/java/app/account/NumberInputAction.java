@@ -27,7 +27,7 @@ public final class NumberInputAction implements Function0 {
     public final Object invoke() {
         AccountFragment this_tryParseNumberAndDo = this.$this_tryParseNumberAndDo;
         boolean update_book = this.$update_book;
-        Dialog access$getExtraDialog$p = this_tryParseNumberAndDo.extraDialog;
+        Dialog access$getExtraDialog$p = this_tryParseNumberAndDo.inputDialog;
         EditText editText = access$getExtraDialog$p != null ? (EditText) access$getExtraDialog$p.findViewById(R.id.et_extra_param) : null;
         boolean z2 = true;
         // A missing dialog or field gives the text "null", which has length 4 and passes this
@@ -38,7 +38,7 @@ public final class NumberInputAction implements Function0 {
         if (z2) {
             try {
                 Integer value = Integer.valueOf(String.valueOf(editText != null ? editText.getText() : null));
-                AccountPresenter presenter = this_tryParseNumberAndDo.getPresenter();
+                StorePresenterContract presenter = this_tryParseNumberAndDo.getPresenter();
                 presenter.toggleLike(value, update_book);
             } catch (NumberFormatException e) {
                 e.printStackTrace();

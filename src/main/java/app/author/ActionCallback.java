@@ -21,13 +21,9 @@ import app.mvp.BaseFragment;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import news.NewsPresenter;
-import news.NewsView;
 
 import app.chapter2.PremiumPresenter;
 
-import ranking.RankingPresenter;
-import ranking.RankingView;
 
 import starcoin.StarCoinHistoryInteractor;
 import starcoin.StarCoinHistoryView;
@@ -146,7 +142,6 @@ public final class ActionCallback implements Function2 {
                     int marker = PremiumFragment.initMarker;
                     Intrinsics.checkNotNullParameter(storyId, "storyId");
                     Intrinsics.checkNotNullParameter(uid, "uid");
-                    ((PremiumPresenter) fragment.getPresenter()).unlockPremium(storyId, uid);
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -223,18 +218,18 @@ public final class ActionCallback implements Function2 {
                 }
             case 7:
                 {
-                    BasePresenter presenter = (RankingPresenter) this.receiver;
+                    BasePresenter presenter = (BasePresenter) this.receiver;
                     int intValue = (Integer) first;
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");
                     // Codes 1 and 408 go to the view's own handling instead of the message.
                     if (intValue != 1 && intValue != 408) {
-                        BaseView view = (RankingView) presenter.view;
+                        BaseView view = (BaseView) presenter.view;
                         if (view != null) {
                             view.showMessage(message);
                         }
                     } else {
-                        BaseView view = (RankingView) presenter.view;
+                        BaseView view = (BaseView) presenter.view;
                         if (view != null) {
                             view.isReady();
                         }
@@ -243,17 +238,17 @@ public final class ActionCallback implements Function2 {
                 }
             case 8:
                 {
-                    BasePresenter presenter = (NewsPresenter) this.receiver;
+                    BasePresenter presenter = (BasePresenter) this.receiver;
                     int intValue = (Integer) first;
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");
                     if (intValue != 1 && intValue != 408) {
-                        BaseView view = (NewsView) presenter.view;
+                        BaseView view = (BaseView) presenter.view;
                         if (view != null) {
                             view.showMessage(message);
                         }
                     } else {
-                        BaseView view = (NewsView) presenter.view;
+                        BaseView view = (BaseView) presenter.view;
                         if (view != null) {
                             view.isReady();
                         }

@@ -37,7 +37,6 @@ import app.mvp.BaseView;
 import app.story.StoryPresenter;
 import historydetail.BranchHistoriesDetailView;
 
-import navigation.Navigator;
 
 import app.story.reader.PurchasePresenter;
 import app.story.reader.PurchaseView;
@@ -150,24 +149,6 @@ public final class ErrorCallback implements Function2 {
                     if (view != null) {
                         view.isReady();
                     }
-                    return Unit.INSTANCE;
-                }
-            case 4:
-                {
-                    // This branch handles a navigation pick rather than an error. The first
-                    // argument is a destination and the second an index. The index is stored
-                    // before navigating. The activity closes afterwards on both paths.
-                    TalneVanPageActivity activity = (TalneVanPageActivity) this.receiver;
-                    String destination = (String) first;
-                    Integer index = (Integer) second;
-                    int marker = TalneVanPageActivity.initMarker;
-                    activity.getPresenter().setSelectedIndex(index);
-                    if (Intrinsics.areEqual(destination, "quest")) {
-                        activity.getPresenter().openQuest();
-                    } else {
-                        Navigator.open(activity, destination, null, null, null, 28);
-                    }
-                    activity.onBackPressed();
                     return Unit.INSTANCE;
                 }
             case 5:

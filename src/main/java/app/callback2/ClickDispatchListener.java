@@ -74,7 +74,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
     private void onClick_1(View view) {
         SeriesPanel panel = (SeriesPanel) this.first;
         ListResult data = (ListResult) this.second;
-        ItemCallback callback = panel.itemCallback;
+        ItemCallback callback = panel.listener;
         if (callback != null) {
             // This always opens the second entry, items.get(1). A list with fewer than two items
             // throws IndexOutOfBoundsException.
@@ -128,7 +128,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
         dialog.dismiss();
 
         SubscriptionPresenter presenter = (SubscriptionPresenter) activity.getPresenter();
-        presenter.setSubscriptionStatus(0);
     }
 
     private void onClick_6(View view) {

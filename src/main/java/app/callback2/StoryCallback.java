@@ -3,7 +3,7 @@ package app.callback2;
 import app.account.StorePresenter;
 import app.account.StoreScreen;
 import kotlin.TuplesKt;
-import app.banner.BannerView;
+import app.banner.BannerPresenter;
 import app.jalletor.callbacks.JalleTorDisposeCallback;
 import app.jalletor.callbacks.ConditionalErrorCallback;
 import listeners.ChapterClickListener;
@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorPresenter;
+import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter;
 
 /**
  * Function1 dispatching on kind, with owner cast per branch. Any kind outside 0 to 3 wires a
@@ -70,7 +71,7 @@ implements Function1 {
             return Unit.INSTANCE;
          }
          case 1: {
-            BannerView bannerView = (BannerView)this.owner;
+            BannerPresenter bannerView = (BannerPresenter)this.owner;
             boolean flag = this.flag;
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new StoryListLambda(bannerView, flag, 1);
@@ -79,7 +80,7 @@ implements Function1 {
             return Unit.INSTANCE;
          }
          case 2: {
-            JalleTorPresenter jalleTorPresenter = (JalleTorPresenter)this.owner;
+            StoryCoverPresenter jalleTorPresenter = (StoryCoverPresenter)this.owner;
             boolean flag = this.flag;
             ResultBuilder builder = (ResultBuilder)value;
             builder.onSuccess = new CommentActionCallback(jalleTorPresenter, flag, 6);

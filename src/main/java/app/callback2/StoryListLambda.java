@@ -106,7 +106,7 @@ public final class StoryListLambda implements Function1 {
                             app.model.WDayPickupContent header = presenter.header;
                             boolean headerMissing = true;
                             if (header != null) {
-                                CharSequence title = header.title;
+                                CharSequence title = header.imageUrl;
                                 headerMissing = title == null || title.length() == 0;
                             }
                             if (headerMissing && presenter.bannerIndex < presenter.banners.size()) {

@@ -123,7 +123,7 @@ public final class ReceiptBitmapCallback implements Function1 {
                     if (secondaryUri != null && primaryUri != null) {
                         ChapterView chapterView = (ChapterView) presenter.view;
                         if (chapterView != null) {
-                            chapterView.showImages(presenter.getChapter().hasAudio, primaryUri, secondaryUri);
+                            chapterView.shareToInstagram(presenter.story().shareUrl, primaryUri, secondaryUri);
                         }
                     }
                     return Unit.INSTANCE;

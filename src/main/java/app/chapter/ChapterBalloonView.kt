@@ -21,4 +21,15 @@ interface ChapterBalloonView {
     fun setBalloonVisible(purchase: Boolean = false, balloon: ChapterBalloon)
 
     fun onBalloonLocked(type: BalloonType, position: Int, balloon: ChapterBalloon);
+
+    // j4
+    /**
+     * [setBalloonVisible] for Java callers, which cannot call the compiler's default-argument bridge:
+     * with bit 1 of [mask] set, purchase takes its default (false).
+     */
+    object ChapterBalloonViewDefaults {
+        @JvmStatic
+        fun updateBalloon(view: ChapterBalloonView, purchase: Boolean, balloon: ChapterBalloon, mask: Int, marker: Any?) =
+            view.setBalloonVisible(if (mask and 1 != 0) false else purchase, balloon)
+    }
 }

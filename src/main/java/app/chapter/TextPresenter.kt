@@ -244,7 +244,4 @@ abstract class TextPresenter<V : ChapterListScreen>(context: Context) : BasePres
         const val KEY_STORY = "key_reading_story"
         const val KEY_CHAPTER = "key_reading_chapter"
     }
-
-    // j4: the chapter on screen, as the share image callback reads it
-    fun getChapter(): DetailedChapter = chapter()
 }

@@ -2,6 +2,9 @@ package app.content
 
 import android.content.Context
 import app.AppContainer
+import app.prefs.LocalPrefs
+import app.remote.api.ServiceStatusApi
+import io.reactivex.disposables.CompositeDisposable
 import app.mvp.BasePresenter
 import app.remote.api.AccountApi
 
@@ -23,4 +26,13 @@ class ContentPresenter(context: Context) : BasePresenter<ContentView>(context) {
         view?.resetHud()
         view?.getContent2()
     }
+
+    // j4: what the maintenance screen's retry click callback reads
+    /** The service status (the maintenance check). */
+    @JvmField
+    val source: ServiceStatusApi = LocalPrefs()
+
+    /** The presenter's subscriptions ([disposables]). */
+    @JvmField
+    val compositeDisposable: CompositeDisposable = disposables
 }

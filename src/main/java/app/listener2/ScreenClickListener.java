@@ -189,18 +189,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
-            case 14: {
-                OptionDialog optionDialog = (OptionDialog) this.target;
-                int defaultValue = OptionDialog.DEFAULT_VALUE;
-                optionDialog.dismiss();
-                // The dialog is dismissed first, then the listener is told the chosen option's
-                // value. A null listener only dismisses.
-                OptionDialog.Listener listener = optionDialog.listener;
-                if (listener != null) {
-                    listener.onOptionSelected(optionDialog.option.value);
-                }
-                return;
-            }
             case 15: {
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
                 int defaultValue = ConfirmDialog.DEFAULT_VALUE;

@@ -299,6 +299,9 @@ interface AccountApi {
     /** The sections of a top page tab. */
     fun loadHomeSections(tab: TopPageItem): Single<HomeItemList> = fetchTabConfig(tab)
 
+    /** The profile, read again from the server (the receipt callbacks). */
+    fun getProfileSingle(): Single<UserProfile> = fetchProfile()
+
     /** The banner of the top page. */
     fun fetchBanner(): Single<Banner> = getBanner2()
 

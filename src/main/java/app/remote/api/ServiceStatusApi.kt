@@ -8,4 +8,7 @@ interface ServiceStatusApi {
      * Takes no arguments and yields a ServiceUnavailableDTO.
      */
     fun checkServiceStatus(): Single<ServiceUnavailableDTO>
+
+    // j4: the name the maintenance screen's retry callback calls
+    fun checkMaintenance(): Single<ServiceUnavailableDTO> = checkServiceStatus()
 }

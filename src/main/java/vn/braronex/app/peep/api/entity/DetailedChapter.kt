@@ -183,8 +183,4 @@ data class DetailedChapter(
             }
         }
     }
-
-    // j4: the sound flag, as the share image callback reads it
-    @JvmField
-    val hasAudio: Boolean = hasSound
 }

@@ -340,7 +340,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
         presenter().loadInitialUrl(initialUrl)
     }
 
-    private fun refreshContent() {
+    fun refreshContent() {
         ViewUtils.show(vLoading)
         if (vWebView.visibility == View.VISIBLE) {
             if (DateFormatter.isNetworkAvailable(this)) {
@@ -470,4 +470,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
         // j4: read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }
+
+    // j4: the error view as the reload callback reads it
+    fun getErrorView(): View = vError
 }

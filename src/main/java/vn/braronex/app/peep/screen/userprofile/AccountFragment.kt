@@ -73,7 +73,9 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
     var resetDialog: AppDialog? = null
     var switchUserDialog: AppDialog? = null
     var connectionErrorDialog: AppDialog? = null
+    @JvmField
     var draftDialog: AppDialog? = null
+    @JvmField
     var inputDialog: AppDialog? = null
     var changeApiDialog: AppDialog? = null
     var changeStoreUrlDialog: AppDialog? = null

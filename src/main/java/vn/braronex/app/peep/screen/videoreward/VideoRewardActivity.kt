@@ -34,8 +34,7 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
     @BindView(R.id.vLoading)
     lateinit var vLoading: View
 
-    @JvmField
-    var adManager: AdManager? = null
+    private var adManager: AdManager? = null
     private val rewardEvents: AccountApi = Repositories.accountRepo
 
     private var screenCode = -1

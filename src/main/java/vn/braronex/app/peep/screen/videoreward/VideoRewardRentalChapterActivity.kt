@@ -160,4 +160,7 @@ class VideoRewardRentalChapterActivity : MvpActivity<RewardPresenter>(), VideoRe
         const val DEFAULT_VALUE = 0
     }
 
+
+    // j4: the name the timeout callback calls
+    fun logAdEvent(event: String) = sendEvent(event)
 }
