@@ -31,6 +31,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
      * run.
      */
     lateinit var billingHelper: BillingHelper
+    @JvmField
     var userProfile: UserProfile? = null
     val contentRepo: StoreApi
     @JvmField

@@ -1,11 +1,12 @@
 package app.account
 
 import app.model.UserProfile
+import app.mvp.BaseView
 import app.mvp.View2
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.Story
 
-interface StoreScreen : View2 {
+interface StoreScreen : BaseView {
 
     fun reloadPage()
 
@@ -66,6 +67,12 @@ interface StoreScreen : View2 {
     fun hideDialog()
 
     fun onBillingReady()
+
+    // j1: the names the Java restore callback (CallbackDispatcher kind 13) uses.
+    fun hideProgress() = hideLoading()
+
+    /** The same account came back from the restore: the page shows again from its start. */
+    fun showStartPage() = reloadPage()
 
     fun openItem()
 

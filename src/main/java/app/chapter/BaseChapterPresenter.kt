@@ -39,6 +39,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
     val session = AppContainer.sessionApi()
     @JvmField
     var currentUser: UserProfile? = account.getAccount()
+    @JvmField
     var advertisement: DetailAdvertisement? = null
     var chapterIds: MutableList<Int> = ArrayList()
     var soundPlayers: SoundPlayerManager? = null

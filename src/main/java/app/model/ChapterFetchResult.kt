@@ -10,3 +10,11 @@ class ChapterFetchResult(
     @JvmField val chapter: DetailedChapter,
     @JvmField val user: UserProfile
 )
+{
+    // j3: the name the cover callbacks read the chapter under.
+    @JvmField
+    val data: DetailedChapter = chapter
+
+    @JvmField
+    val title: String = chapter.title
+}

@@ -26,6 +26,7 @@ class UserProfile(
     val favouriteGenreInfo: Profile,
     var wallet: Peep,
     var pushToken: String,
+    @JvmField
     var selectedIndex: Int,
     val tokens: Tokens,
     val favourites: ArrayList<GenreFavourite>,
@@ -33,6 +34,7 @@ class UserProfile(
     val totalStories: Int,
     val referralCode: String,
     val subscription: AccountInfo,
+    @JvmField
     var profile: ProfileInfo,
     @JvmField
     val isUnlimited:Boolean,
@@ -94,10 +96,26 @@ class UserProfile(
         return value > limit && !isUnlimited
     }
 
+    // j3: the Java callbacks read these fields directly (@JvmField) and also through getters.
+    fun getSelectedIndex(): Int = selectedIndex
+
+    fun getProfile(): ProfileInfo = profile
+
+    fun isUnlimited(): Boolean = isUnlimited
+
+    /** The account is locked (the cover's first status flag). */
+    @JvmField
+    val locked: Boolean = isLocked
+
+    /** The unlimited plan is active. */
+    @JvmField
+    val unlimitedActive: Boolean = isUnlimited
+
+    // j1: the getter that Java callers use beside the field.
+    fun getUserId(): Int = userId
+
     // j4: the accessors of the fields made @JvmField, for the Java callers that call them
     fun getId(): Int = id
-    fun getUserId(): Int = userId
     fun isLocked(): Boolean = isLocked
-    fun isUnlimited(): Boolean = isUnlimited
     fun isTester(): Boolean = isTester
 }

@@ -1732,6 +1732,47 @@ open class AppRepository: BaseSession(), AccountApi {
 
     override fun fetchPointBalance(battleId: Int): Single<Any> =
         api.readComplete("3.80.1", "Token " + settings.accessToken, battleId)
+
+    // j3: the session pieces the launch screen clears on 410.
+    override fun clearAccessToken() {
+        settings.prefs.put("access_token", null)
+    }
+
+    override fun clearUserId() {
+        settings.prefs.put("refresh_token", null)
+    }
+
+    override fun clearUserInfo() {
+        currentUser = null
+        settings.prefs.put("user", null)
+    }
+
+    override fun clearLoginState() {
+        settings.prefs.put("user_before_login", null)
+    }
+
+    override fun setNeedsRefresh(needsRefresh: Boolean) {
+        if (needsRefresh) {
+            currentUser = null
+        }
+    }
+
+    // j1: the ranking sub menu last shown for the novel and comic menus.
+    override fun getLastNovelMenu(): String =
+        appPreferences.prefs.sharedPreferences.getString("last_novel_menu", "") ?: ""
+
+    override fun getLastComicMenu(): String =
+        appPreferences.prefs.sharedPreferences.getString("last_comic_menu", "") ?: ""
+
+    /** j1: the account fetched again (LambdaFunction1Dispatcher kind 1 answers a login with it). */
+    fun loadAccount(): Single<UserProfile> = fetchProfile()
+
+    override fun setLastRankingSubMenu(menuCode: String, subMenuCode: String) {
+        when (menuCode) {
+            "novel" -> appPreferences.prefs.put("last_novel_menu", subMenuCode)
+            "comic" -> appPreferences.prefs.put("last_comic_menu", subMenuCode)
+        }
+    }
 }
 
 // Reads a stored value by its type; types other than String, Int, Boolean, Float and Long are not supported

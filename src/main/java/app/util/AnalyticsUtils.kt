@@ -16,8 +16,7 @@ object AnalyticsUtils {
             (ApiClient.baseUrlSetting() ?: ApiClient.DEFAULT_BASE_URL) + "stories/" + storyUuid + "/" + imageUrl.trimStart('/')
         }
 
-    // j4: the name the mappers' Java callers use
-    /** The cover URL of a story, as [resolveImageUrl] gives it. */
+    // j3: a cover image's URL, as the DTO mapper names it.
     @JvmStatic
-    fun buildCoverUrl(coverUrl: String, storyUuid: String?): String = resolveImageUrl(coverUrl, storyUuid)
+    fun buildCoverUrl(imageUrl: String, storyUuid: String?): String = resolveImageUrl(imageUrl, storyUuid)
 }

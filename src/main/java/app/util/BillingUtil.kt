@@ -236,10 +236,11 @@ object BillingUtil {
         }
     }
 
-    // j4: the instance as the Java callbacks read it
+    // j1: the holder as the Java callbacks read it (ToggleFunction's default kind).
     @JvmField
     val instance: BillingUtil = this
 
+    // j4
     /** Runs the billing job that [extras] describe (billing_job_type and its values). */
     fun startJob(extras: Bundle) = handleJobBundle(extras)
 }

@@ -64,6 +64,18 @@ interface AccountApi {
     fun getAccount(): UserProfile?
     /** The saved account, as BillingUtil names it. */
     fun getCurrentUser(): UserProfile? = getAccount()
+    /** The saved account, as the Java result callbacks name it (j1). */
+    fun getUserProfile(): UserProfile? = getAccount()
+    /** The saved account (j1: the name the settings callback, LambdaDispatcher2 kind 7, reads it by). */
+    fun getUser(): UserProfile? = getAccount()
+    /** The push settings as stored (j1: the name the Java result callbacks use). */
+    fun getPushSetting(): PushSetting? = getPurchase()
+    /** Keeps the push settings (j1: the name the Java response callback uses). */
+    fun savePushSetting(setting: PushSetting) = setPurchaseResult(setting)
+    /** The ranking sub menu code last shown under the novel / comic menu, "" when none (j1). */
+    fun getLastNovelMenu(): String
+    fun getLastComicMenu(): String
+    fun setLastRankingSubMenu(menuCode: String, subMenuCode: String)
     /** Saves the account, as BillingUtil names it. */
     fun saveUser(account: UserProfile) = updateAccount(account)
     /**
@@ -295,6 +307,39 @@ interface AccountApi {
 
     fun increaseReadCount() = resetCounters()
 
+    // j3: the names the cover callbacks call.
+
+    /** The cover's one-second timer ended on a premium story for a signed-in reader. */
+    fun onStoryTimerFinished() = promptUpdate()
+
+    /** The cover's one-second timer ended. */
+    fun onTimerFinished() = clearBadges()
+
+    /** j3: after a purchase the cached account is dropped, so the next read takes the stored one. */
+    fun setNeedsRefresh(needsRefresh: Boolean)
+
+    // j3: the stored session as the launch screen's 410 (session gone) handler clears it, piece by
+    // piece, before it asks for the account again.
+    fun clearAccessToken()
+    fun clearUserId()
+    fun clearUserInfo()
+    fun clearLoginState()
+
+    // j2: the saved account and its update under the names the cover callbacks call them by
+    // (they reach these through the interface's DefaultImpls)
+
+    /** The stored sound status (the "sound_status" setting that isAgeVerified reads). */
+    fun getSoundSetting(): Boolean = isAgeVerified()
+
+    fun `updateProfile$default`(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+        AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+    fun updateAccount(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, storyId: Int?, mask: Int, marker: Any?) =
+        AccountApiDefaults.updateAccount(this, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
+
+    fun saveUser(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+        AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
     // j4: the names the top page's and home screen's Java callbacks call
     /** The sections of a top page tab. */
     fun loadHomeSections(tab: TopPageItem): Single<HomeItemList> = fetchTabConfig(tab)
@@ -345,6 +390,57 @@ interface AccountApi {
             marker: Any?
         ) = `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
 
+        // j3: the same bridge under the other names the cover and reader callbacks give it.
+        @JvmStatic
+        fun `saveAccount$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `updateAccount$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun saveProfile(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `updateUser$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `fetchUserProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
+            imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        /** j1: the same, under the name the bulk purchase callback (SwitchLambda kind 2) uses. */
+        @JvmStatic
+        fun update(
+            api: AccountApi,
+            account: UserProfile,
+            clearDownloads: Boolean,
+            resetSettings: Boolean,
+            imagePayload: String?,
+            mask: Int,
+            marker: Any?
+        ) = `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+
+        @JvmStatic
+        fun `refreshAccount$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun updateAccount(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun updateAccount(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, storyId: Int, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId.toString(), mask, marker)
+
         // j4: the same bridge under the names the launch, home, store and cover callbacks call it by
         @JvmStatic
         fun `setUser$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
@@ -353,10 +449,5 @@ interface AccountApi {
         @JvmStatic
         fun `applyProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
-
-        /** The same; the callers hand the story's id, its genre or a setting as the payload. */
-        @JvmStatic
-        fun updateAccount(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, payload: Any?, mask: Int, marker: Any?) =
-            `saveProfile$default`(api, account, clearDownloads, resetSettings, payload?.toString(), mask, marker)
     }
 }

@@ -22,6 +22,9 @@ interface PurchaseView : BaseView {
 
     fun onPaymentError()
 
+    /** j1: no purchase token came back (LambdaDispatcher kind 22): shown as the payment error. */
+    fun showTokenError() = onPaymentError()
+
     fun onLoadDone()
 
     fun onBonusError()
@@ -29,6 +32,9 @@ interface PurchaseView : BaseView {
     fun showBonusReward(getBonus: GetBonus, type: String?)
 
     fun shareContent(content: String, hasApp: Boolean)
+
+    /** j1: the share as the Java dispatcher (SwitchLambda kind 11) names it. */
+    fun shareToTwitter(content: String, hasApp: Boolean) = shareContent(content, hasApp)
 
     fun onTicketError()
 
@@ -89,6 +95,28 @@ interface PurchaseView : BaseView {
 
     /** The purchase could not start (the server gave no pre-purchase token). */
     fun showError() = showPurchaseError()
+
+    // j3: the names the store's request callbacks call, answered by this screen's steps.
+
+    /** A store request failed: the error page (with its retry) shows. */
+    fun onRetry() = showErrorView()
+
+    /** The purchase could not go on (no pre-purchase token). */
+    fun showPurchaseMessage() = showPurchaseError()
+
+    fun dismissDialog() = hideHud()
+
+    /** The reader's plan changed: the store page loads again. */
+    fun showUnlimited(isUnlimited: Boolean) = reloadWebView()
+
+    /** The chapter the store was opened for can be read now. */
+    fun showChapterDetail(chapter: DetailedChapter) = finishWithChapter(chapter)
+
+    fun showSelectedChapter(chapter: NovelChapter) = finishWithNovelChapter(chapter)
+
+    fun showChapterTitle(title: String) = showMessage(title)
+
+    fun openUrl(url: String) = openWebView(url)
 
     // j4: the Java error callback's name for it
     /** The purchase failed; the message is already shown. */

@@ -6,40 +6,51 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 /**
- * Five stars in a row for a rating: a tap on a star sets the rating to its place (1 to 5), shown
- * by filling the stars up to it. The click callbacks set a rating by any of the three names.
+ * A row of [MAX_STARS] stars of which the first few are lit: the rating shown while the stars
+ * fill up one after another (each step of the fill sets the next count).
  */
 class StarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val stars = List(5) { index ->
-        ImageView(context).also { star ->
-            star.setOnClickListener { setRating(index + 1, true) }
-            addView(star)
-        }
-    }
+    private val stars = ArrayList<ImageView>()
+
+    /** The number of lit stars. */
+    var starCount = 0
+        private set
 
     init {
         orientation = HORIZONTAL
-        setRating(0, false)
-    }
-
-    /** Fills the first [value] stars; with [animate], the filled ones grow into place. */
-    fun setRating(value: Int, animate: Boolean) {
-        stars.forEachIndexed { index, star ->
-            val filled = index < value
-            star.setImageResource(if (filled) android.R.drawable.btn_star_big_on else android.R.drawable.btn_star_big_off)
-            if (animate && filled) {
-                star.scaleX = 0.8f
-                star.scaleY = 0.8f
-                star.animate().scaleX(1f).scaleY(1f).setDuration(150L).start()
-            }
+        repeat(MAX_STARS) {
+            val star = ImageView(context)
+            star.setImageResource(android.R.drawable.btn_star_big_off)
+            addView(star)
+            stars.add(star)
         }
     }
 
-    fun setStar(value: Int, animate: Boolean) = setRating(value, animate)
+    /** Lights the first [count] stars; with [animate] the newly lit ones pop in. */
+    fun setStar(count: Int, animate: Boolean) {
+        val target = count.coerceIn(0, MAX_STARS)
+        stars.forEachIndexed { index, star ->
+            val lit = index < target
+            star.setImageResource(if (lit) android.R.drawable.btn_star_big_on else android.R.drawable.btn_star_big_off)
+            if (animate && lit && index >= starCount) {
+                star.scaleX = 0.5f
+                star.scaleY = 0.5f
+                star.animate().scaleX(1f).scaleY(1f).setDuration(200L).start()
+            }
+        }
+        starCount = target
+    }
 
-    fun setStars(value: Int, animate: Boolean) = setRating(value, animate)
+    /** The same, under the names the other fill steps use. */
+    fun setStars(count: Int, animate: Boolean) = setStar(count, animate)
+
+    fun setRating(count: Int, animate: Boolean) = setStar(count, animate)
+
+    companion object {
+        const val MAX_STARS = 5
+    }
 }

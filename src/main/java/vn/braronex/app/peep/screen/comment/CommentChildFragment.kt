@@ -29,6 +29,8 @@ import app.imageload.hide
 class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView {
 
     companion object {
+        // j1: the constant the Java dispatchers read.
+        const val DEFAULT_FLAG = 0
         private const val ZERO = 0
     }
 
@@ -236,4 +238,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
         secondDialog = null
         super.onDestroyView()
     }
+
+    // j1: the list's ordering key, read by the Java dispatcher that loads the next page (LambdaActionRunner kind 5).
+    fun getCheckTab(): String = checkTab
 }

@@ -145,7 +145,9 @@ class ImageBonusDetailActivity : MvpActivity<ImageBonusDetailPresenter>(), Image
         }
     }
 
+    // j1: the constant the Java dispatchers read.
     companion object {
+        const val initMarker = 0
         // j4: read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }

@@ -41,6 +41,7 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
      * Shared by the Google login, purchase unknown and purchase failed dialogs, so only the first
      * of them is ever shown. Nothing here resets it.
      */
+    @JvmField
     var errorDialogShown = false
     var loginErrorDialog: AppDialog? = null
     var purchaseFailedDialog: AppDialog? = null
@@ -441,4 +442,9 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
     override val layoutResId: Int
         get() = R.layout.activity_webview
 
+
+    // j1: the setter the Java dispatcher (ClickActionRunner kind 9) calls beside the field.
+    fun setErrorDialogShown(shown: Boolean) {
+        errorDialogShown = shown
+    }
 }

@@ -302,9 +302,10 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
         ViewUtils.hide(this)
     }
 
+    // j1: the constant the Java dispatchers read.
     companion object {
-        // j4: read by the callbacks and factories; carry nothing
         const val DEFAULT_VALUE = 0
+        // j4: read by the factories; carries nothing
         @JvmField
         val `$stable` = 0
     }

@@ -651,6 +651,10 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
     }
 
 
+    // j1: set once the launch of the page has been logged (CallbackDispatcher kind 9).
+    @JvmField
+    var launchCompleted = false
+
     // j4: what the page's Java callbacks read
     /** The list's bottom padding was extended for the daily bonus icon (done once). */
     @JvmField

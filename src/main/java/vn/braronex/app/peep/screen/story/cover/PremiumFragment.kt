@@ -131,8 +131,8 @@ class PremiumFragment : BaseFragment<PremiumPresenter>(),
   }
 
   companion object {
+        // j1: the constant the Java dispatchers read.
+        const val initMarker = 0
     const val DEFAULT_INT = 0
-      // j4: read by the callbacks; carries nothing
-      const val initMarker = 0
   }
 }

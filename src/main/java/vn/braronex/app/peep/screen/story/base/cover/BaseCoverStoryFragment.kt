@@ -1,5 +1,6 @@
 package vn.braronex.app.peep.screen.story.base.cover
 
+import app.util.AppUtils.showAlertDialog
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -35,6 +36,7 @@ import app.story.cover.CoverTabHandler
 import app.story.cover.CoverViewClickHandler
 import app.story.cover.StoryCoverPagerAdapter
 import app.story.cover.StoryCoverView
+import app.story.cover.CoverScreenView
 import app.util.AppUtils
 import butterknife.BindView
 import com.google.android.material.appbar.AppBarLayout
@@ -66,7 +68,7 @@ import vn.braronex.app.peep.view.ProgressRestore
  * the read button and the chapter and gacha tabs (StoryCoverPagerAdapter). Taps go through the
  * handlers of app.story.cover to the presenter, which answers through StoryCoverView.
  */
-open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), StoryCoverView,
+open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), CoverScreenView,
     ImageBonusAdapter.OnBonusClickListener {
 
     @BindView(R.id.layout_loading)
@@ -692,6 +694,10 @@ open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), StoryCov
         showMessage(getString(R.string.add_to_favourite_success))
     }
 
+    override fun onFavoriteAdded() {
+        showMessage(getString(R.string.add_to_favourite_success))
+    }
+
     override fun showErrorMessage() {
         ViewUtils.show(vAnimationError)
     }
@@ -739,6 +745,19 @@ open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), StoryCov
 
     override fun hideLoading4() {
         hideLoading()
+    }
+
+    // j1: the outcome of the wait-free push toggle (ToggleFunction kind 3).
+    override fun showPushSettingDisabled() {
+        showAlertDialog(
+            requireContext(), R.string.setting_push_restore_off_title, R.string.setting_push_restore_off_message,
+            R.string.button_text_confirm, negativeText = R.string.close
+        )
+    }
+
+    override fun showWaitFreePushToggled(enabled: Boolean) {
+        setNotificationEnabled(enabled)
+        showMessage(getString(if (enabled) R.string.cover_push_restore_on else R.string.cover_push_restore_off))
     }
 
     companion object {

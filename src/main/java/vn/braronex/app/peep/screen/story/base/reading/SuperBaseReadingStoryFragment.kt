@@ -228,4 +228,15 @@ abstract class SuperBaseReadingStoryFragment<P : ReadingPresenter<V>, V : Chapte
     }
 
     abstract fun onChapterAction(chapter: DetailedChapter, questionUuid: String, free: Boolean)
+
+    // j1: the constants the Java dispatchers read.
+    companion object {
+        const val initMarker = 0
+        const val DEFAULT_FLAG = 0
+    }
+
+    // j1: the share image, as the Java dispatcher (LambdaDispatcher kind 24) hands it over before saveShareImages.
+    fun setShareBitmap(bitmap: Bitmap) {
+        shareImage = bitmap
+    }
 }

@@ -1625,6 +1625,21 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
+    // j1: flags the Java listeners set (app.peep.listener.ClickListener2, app.peep.reader.ScrollToQuestionAction).
+
+    /** Cleared when the reader taps on past a popup. */
+    @JvmField
+    var isShowingPopup = false
+
+    /** The list settled after a scroll (the debounced scroll event came). */
+    @JvmField
+    var resultReceived = false
+
+    /** The sound of the balloon at this position was released: its row stops showing it playing. */
+    override fun showChapter(soundId: Int) {
+        adapter.stopSoundEffect(soundId)
+    }
+
     companion object {
         // j4: read by the callbacks; carries nothing
         const val ZERO_INDEX = 0

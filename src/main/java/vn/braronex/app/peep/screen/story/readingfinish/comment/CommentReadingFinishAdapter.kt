@@ -14,7 +14,9 @@ import butterknife.ButterKnife
 import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.Comment
 
+@JvmSuppressWildcards
 class CommentReadingFinishAdapter(
+    @JvmField
     var onItemClick: (Comment) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
