@@ -61,8 +61,6 @@ interface ChapterListView : View2 {
 
     // j3: the names the app.chapter2 callbacks call.
 
-    /** The components' stories (as [updateStories]). */
-    fun showComponents(stories: ArrayList<ComponentStory>) = updateStories(stories)
 
     /** Stories related to the story (as [showPremiumStories]). */
     fun showRelatedStories(stories: List<Story>) = showPremiumStories(stories)
@@ -72,4 +70,14 @@ interface ChapterListView : View2 {
 
     /** The Twitter follow bonus could not be had: the follow dialog closes. */
     fun onTwitterBonusFailed() = dismissDialogs()
+
+    // j2: the calls of the chapter list's Java callbacks
+    /** The stories of the story's components, as rows. */
+    fun showComponents(stories: List<ComponentStory>) = updateStories(stories)
+
+    /** The list is loaded again. */
+    fun reload() = refreshList()
+
+    /** The Twitter bonus request failed: the list stops loading. */
+    fun onTwitterBonusError() = hideLoading()
 }

@@ -12,6 +12,7 @@ class ReadMethod(
 )
 {
     // j3: the name the cover callbacks compare the code under.
+    // j2: the method's code, as the chapter list's callbacks read it
     @JvmField
     val id: String = type
 }

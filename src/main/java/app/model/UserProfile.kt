@@ -9,6 +9,7 @@ import vn.braronex.app.peep.api.entity.GenreFavourite
 class UserProfile(
     @JvmField
     val userId: Int,
+    @JvmField
     val isPremium: Boolean,
     val isNewUser: Boolean,
     val isVerified: Boolean,
@@ -54,9 +55,6 @@ class UserProfile(
     @JvmField
     val id: Int = userId
 
-    /** The subscription flag, as the profile callbacks compare it (j4). */
-    @JvmField
-    val hasSubscription: Boolean = isSubscribed
 
     // Falls back to the saved favourites when the profile has no genre set
     fun getFavouriteGenre(): String? {
@@ -114,8 +112,25 @@ class UserProfile(
     // j1: the getter that Java callers use beside the field.
     fun getUserId(): Int = userId
 
+
+
+
+    fun isLocked(): Boolean = isLocked
+
+    fun isPremium(): Boolean = isPremium
+
+    /** The locked flag, under the name the branch cover's callbacks give it (bindStory's first flag). */
+    @JvmField
+    val hasSubscription: Boolean = isLocked
+
+    /** The unlimited-reading flag, under the names the cover callbacks give it (bindStory's second flag). */
+    @JvmField
+    val hasFreePass: Boolean = isUnlimited
+
+    @JvmField
+    val isVip: Boolean = isUnlimited
+
     // j4: the accessors of the fields made @JvmField, for the Java callers that call them
     fun getId(): Int = id
-    fun isLocked(): Boolean = isLocked
     fun isTester(): Boolean = isTester
 }

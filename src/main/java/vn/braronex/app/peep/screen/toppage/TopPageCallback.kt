@@ -74,16 +74,14 @@ interface TopPageCallback {
 
     // j4: the names the rows' Java click callbacks call
 
-    /** A story tapped in a row; [section] names the row (home, home_ranking, ...). */
+    /**
+     * A story tapped in a row opens (the row callbacks log the tap apart, through [logClick]);
+     * [section] names the row (home, home_ranking, ...).
+     */
     fun onStoryClick(story: Story, section: String) = openStoryDetail(story, section)
 
     /** A link of a link area. */
     fun onLinkClick(url: String) = openLink(url)
-
-    fun onBannerClick(banner: Banner) = openBanner(banner)
-
-    /** A banner given by its link (the quest banners). */
-    fun onBannerClick(url: String) = openUrl(url)
 
     /** A tap on the notice [notificationId] of the row [section], reported to analytics. */
     fun logClick(notificationId: Int?, section: String) {
@@ -93,31 +91,7 @@ interface TopPageCallback {
         AnalyticsHolder.logEvent("select_content", bundle)
     }
 
-    /**
-     * [openStory] (the tap reported for analytics) for Java callers, which cannot call the compiler's
-     * default-argument bridge: each of the last three arguments whose bit is set in [mask] (64
-     * bannerId, 128 keywordId, 256 category) is left out, as in a Kotlin call that omits it.
-     */
-    fun logClick(
-        story: Story?,
-        notification: Notification?,
-        sectionOrder: Int?,
-        contentOrder: Int?,
-        section: String,
-        sectionType: String?,
-        bannerId: String?,
-        keywordId: Int?,
-        category: String?,
-        mask: Int,
-        marker: Any?,
-    ) = openStory(
-        story, notification, sectionOrder, contentOrder, section, sectionType,
-        if (mask and 64 != 0) null else bannerId,
-        if (mask and 128 != 0) null else keywordId,
-        if (mask and 256 != 0) null else category,
-    )
-
-    /** The same, under the name the carousel's notice callback calls it by. */
+    /** [logClick], under the name the carousel's notice callback calls it by. */
     fun `openNotification$default`(
         story: Story?,
         notification: Notification?,
@@ -131,4 +105,36 @@ interface TopPageCallback {
         mask: Int,
         marker: Any?,
     ) = logClick(story, notification, sectionOrder, contentOrder, section, sectionType, bannerId, keywordId, category, mask, marker)
+
+    // j2: the row taps under the names the Java click handlers use
+    /** A genre banner: its link opens. */
+    fun onBannerClick(url: String) = openLink(url)
+
+    /** A banner of the carousel: it opens. */
+    fun onBannerClick(banner: Banner) = openBanner(banner)
+
+    /** The ranking row: the popular tab opens. */
+    fun onRankingClick() = openPopularTab()
+
+    /**
+     * openStory as the tap log of a row (no story), with the default-argument mask of a Kotlin
+     * call: each nullable argument whose bit is set in [mask] takes null.
+     */
+    fun logClick(
+        story: Story?, notification: Notification?, sectionOrder: Int?, contentOrder: Int?, section: String,
+        sectionType: String?, bannerId: String?, keywordId: Int?, category: String?, mask: Int, marker: Any?
+    ) = openStory(
+        if (mask and 1 != 0) null else story, if (mask and 2 != 0) null else notification,
+        if (mask and 4 != 0) null else sectionOrder, if (mask and 8 != 0) null else contentOrder, section,
+        if (mask and 32 != 0) null else sectionType, if (mask and 64 != 0) null else bannerId,
+        if (mask and 128 != 0) null else keywordId, if (mask and 256 != 0) null else category
+    )
+
+    companion object {
+        /** [logClick] of [callback], for Java callers that reach it through the companion. */
+        fun logClick(
+            callback: TopPageCallback, story: Story?, notification: Notification?, sectionOrder: Int?, contentOrder: Int?,
+            section: String, sectionType: String?, bannerId: String?, keywordId: Int?, category: String?, mask: Int, marker: Any?
+        ) = callback.logClick(story, notification, sectionOrder, contentOrder, section, sectionType, bannerId, keywordId, category, mask, marker)
+    }
 }

@@ -126,7 +126,7 @@ import java.net.URLDecoder
 import java.util.Date
 import kotlin.math.max
 
-class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCoverView,
+class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jalletor.callbacks.JalleTorView,
     SimpleDialog.SimpleDialogListener, HomeDialog.HomeViewListener, QuestionChapterListener, Repositories,
     ImageBonusAdapter.OnBonusClickListener {
     override fun getLayoutId(): Int =
@@ -188,7 +188,8 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
 
     private var pullDownListener: OnPullDownListener? = null
 
-    private var animationCoverImage: AnimationCoverImage? = null
+    @JvmField
+    var animationCoverImage: AnimationCoverImage? = null
 
     @BindView(R.id.vBlurView)
     lateinit var blurView: BlurView
@@ -1910,4 +1911,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), BranchCove
     companion object {
         const val DEFAULT_CODE = 0
     }
+
+    // j2: the close tap (JalleTorFragmentLambda) closes the hosting screen
+    fun closeParentActivity() = closeScreen()
 }
