@@ -10,4 +10,7 @@ interface ItemCallback {
 
     // j3: the name the list callbacks call it by.
     fun onStoryClick(story: Story) = onStoryClicked(story)
+
+    // j4: the name the Java click callbacks call
+    fun onItemClick(story: Story) = onStoryClicked(story)
 }

@@ -15,4 +15,9 @@ interface EvreNixView : View2 {
 
     // j2: the loading indicator, as the gacha page's Java callbacks name it
     fun setLoadingVisible(visible: Boolean) = setLoading(visible)
+
+    // j4: the names the Java callbacks call
+    fun showLoading(show: Boolean) = setLoading(show)
+
+    fun loadUrl(url: String, blankUrl: Boolean) = openUrl(url, blankUrl)
 }

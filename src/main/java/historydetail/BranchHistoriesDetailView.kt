@@ -1,5 +1,6 @@
 package historydetail
 
+import app.mvp.BaseView
 import app.mvp.View2
 import app.story.StoryView
 import vn.braronex.app.peep.api.entity.BranchHistory
@@ -10,7 +11,7 @@ import vn.braronex.app.peep.api.entity.Story
  * One save-data slot of a branch story: the chapters it reached, and the button that overwrites
  * it with the reader's place or loads it.
  */
-interface BranchHistoriesDetailView : View2, StoryView {
+interface BranchHistoriesDetailView : BaseView, StoryView {
     /** [position] is the slot number as shown (from 1). */
     fun showTitleAndPosition(position: Int, title: String)
 

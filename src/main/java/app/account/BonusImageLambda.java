@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gs.AccountActionLambda;
-import gs.AccountErrorHandler;
 import account.AccountPresenterImpl;
 
 import app.util.BitmapUtils;
@@ -66,13 +64,6 @@ public final class BonusImageLambda implements Function1 {
                 resultBuilder.onSuccess = new StoryActionHandler((StorePresenter) this.target, (Purchase) this.payload, 18);
                 resultBuilder.onError = new ErrorMessageHandler((StorePresenter) this.target, 8);
                 return Unit.INSTANCE;
-            case 1:
-                ResultBuilder resultBuilder2 = (ResultBuilder) obj;
-                String[] scopes = AccountPresenterImpl.EMPTY_SCOPES;
-                Intrinsics.checkNotNullParameter((ResultBuilder) obj, "$this$result");
-                resultBuilder2.onSuccess = new AccountActionLambda((AccountPresenterImpl) this.target, 1);
-                resultBuilder2.onError = new AccountErrorHandler((AccountPresenterImpl) this.target, (String) this.payload, resultBuilder2);
-                return Unit.INSTANCE;
             case 2:
                 AnkoAsyncContext asyncContext = (AnkoAsyncContext) obj;
                 Intrinsics.checkNotNullParameter((AnkoAsyncContext) obj, "$this$doAsync");
@@ -99,7 +90,7 @@ public final class BonusImageLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 View view = (View) obj;
-                ((DailyBonusViewPagerAdapter) this.target).onBonusClick.invoke(((GetBonus) this.payload).amount);
+                ((DailyBonusViewPagerAdapter) this.target).onBonusClick.invoke(((GetBonus) this.payload).type);
                 return Unit.INSTANCE;
         }
     }

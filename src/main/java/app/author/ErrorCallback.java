@@ -34,10 +34,9 @@ import logscreen.LogView;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import mylib.MyLibPresenter;
-import mylib.MyLibView;
+import app.story.StoryPresenter;
+import historydetail.BranchHistoriesDetailView;
 
-import navigation.Navigator;
 
 import app.story.reader.PurchasePresenter;
 import app.story.reader.PurchaseView;
@@ -57,6 +56,7 @@ import vn.braronex.app.peep.screen.story.base.cover.StoryCoverView;
 import vn.braronex.app.peep.screen.log.LogPresenter;
 import vn.braronex.app.peep.screen.notificationcoverpage.TalneVanPageActivity;
 import vn.braronex.app.peep.screen.quest.tab.QuestTabPresenter;
+import vn.braronex.app.peep.screen.quest.tab.QuestChildPresenter;
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter;
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorPresenter;
 import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
@@ -104,17 +104,17 @@ public final class ErrorCallback implements Function2 {
                 }
             case 1:
                 {
-                    BasePresenter presenter = (MyLibPresenter) this.receiver;
+                    BasePresenter presenter = (StoryPresenter) this.receiver;
                     ((Integer) first).intValue();
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");
                     // The code is read but ignored. Loading is hidden first, then the message is
                     // shown, for every code.
-                    BaseView view = (MyLibView) presenter.view;
+                    BaseView view = (BranchHistoriesDetailView) presenter.view;
                     if (view != null) {
                         view.hideLoading();
                     }
-                    BaseView messageView = (MyLibView) presenter.view;
+                    BaseView messageView = (BranchHistoriesDetailView) presenter.view;
                     if (messageView != null) {
                         messageView.showMessage(message);
                     }
@@ -151,24 +151,6 @@ public final class ErrorCallback implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
-            case 4:
-                {
-                    // This branch handles a navigation pick rather than an error. The first
-                    // argument is a destination and the second an index. The index is stored
-                    // before navigating. The activity closes afterwards on both paths.
-                    TalneVanPageActivity activity = (TalneVanPageActivity) this.receiver;
-                    String destination = (String) first;
-                    Integer index = (Integer) second;
-                    int marker = TalneVanPageActivity.initMarker;
-                    activity.getPresenter().setSelectedIndex(index);
-                    if (Intrinsics.areEqual(destination, "quest")) {
-                        activity.getPresenter().openQuest();
-                    } else {
-                        Navigator.open(activity, destination, null, null, null, 28);
-                    }
-                    activity.onBackPressed();
-                    return Unit.INSTANCE;
-                }
             case 5:
                 {
                     // Every code shows the message and then reports the failure, in that order.
@@ -188,7 +170,7 @@ public final class ErrorCallback implements Function2 {
                 }
             case 6:
                 {
-                    BasePresenter presenter = (QuestTabPresenter) this.receiver;
+                    BasePresenter presenter = (QuestChildPresenter) this.receiver;
                     int intValue = (Integer) first;
                     Intrinsics.checkNotNullParameter((String) second, "<unused var>");
                     // Codes other than 1 and 408 are dropped without any feedback.
@@ -249,7 +231,7 @@ public final class ErrorCallback implements Function2 {
                 }
             case 9:
                 {
-                    BasePresenter presenter = (JalleTorPresenter) this.receiver;
+                    BasePresenter presenter = (vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter) this.receiver;
                     int intValue = (Integer) first;
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");
@@ -377,7 +359,7 @@ public final class ErrorCallback implements Function2 {
                 }
             case 15:
                 {
-                    BasePresenter presenter = (HistoryPresenter) this.receiver;
+                    BasePresenter presenter = (LogPresenter) this.receiver;
                     int intValue = (Integer) first;
                     String message = (String) second;
                     Intrinsics.checkNotNullParameter(message, "message");

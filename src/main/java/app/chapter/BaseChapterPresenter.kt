@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit
  */
 abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(context), ChapterPresenter<VC> where VC : ChapterView {
     val session = AppContainer.sessionApi()
+    @JvmField
     var currentUser: UserProfile? = account.getAccount()
     @JvmField
     var advertisement: DetailAdvertisement? = null
@@ -468,5 +469,11 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
          * true.
          */
         const val UNLOCK_TYPE_UNREACHED = "unreached"
+    }
+
+    // j4: the accessors of the field made @JvmField, for the Java callers that call them
+    fun getCurrentUser(): UserProfile? = currentUser
+    fun setCurrentUser(user: UserProfile?) {
+        currentUser = user
     }
 }

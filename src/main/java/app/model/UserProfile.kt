@@ -17,6 +17,7 @@ class UserProfile(
     val isNotificationOn: Boolean,
     val isAdult: Boolean,
     val isBlocked: Boolean,
+    @JvmField
     val isTester: Boolean,
     val nickname: String,
     val email: String,
@@ -51,8 +52,9 @@ class UserProfile(
     val abTestStories: ArrayList<ABTestStory>
 ) {
     /** The user id, as BillingUtil compares it. */
-    val id: Int
-        get() = userId
+    @JvmField
+    val id: Int = userId
+
 
     // Falls back to the saved favourites when the profile has no genre set
     fun getFavouriteGenre(): String? {
@@ -127,4 +129,8 @@ class UserProfile(
 
     @JvmField
     val isVip: Boolean = isUnlimited
+
+    // j4: the accessors of the fields made @JvmField, for the Java callers that call them
+    fun getId(): Int = id
+    fun isTester(): Boolean = isTester
 }

@@ -28,7 +28,8 @@ import io.reactivex.disposables.CompositeDisposable
 object BillingUtil {
     var billingClient: BillingHelper? = null
     private val purchaseApi = AppContainer.storeApi()
-    private val userSession = AppContainer.accountApi()
+    @JvmField
+    val userSession = AppContainer.accountApi()
 
     private val pendingPurchases = ArrayList<PurchaseRecord>()
     private val compositeDisposable = CompositeDisposable()
@@ -238,4 +239,8 @@ object BillingUtil {
     // j1: the holder as the Java callbacks read it (ToggleFunction's default kind).
     @JvmField
     val instance: BillingUtil = this
+
+    // j4
+    /** Runs the billing job that [extras] describe (billing_job_type and its values). */
+    fun startJob(extras: Bundle) = handleJobBundle(extras)
 }

@@ -53,7 +53,9 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     var removeOnAnswer = false
     var balloonOpened = false
     var adCountdown: AdCountdown? = null
+    @JvmField
     var cachedChapter: DetailedChapter? = null
+    @JvmField
     var pendingBalloonId: Int? = null
     var videoTimer: Disposable? = null
     var skipReadAllCheck = false
@@ -1317,4 +1319,14 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     var questions: ArrayList<Question> = ArrayList()
 
     fun getCurrentChapter(): DetailedChapter = chapter()
+
+    // j4: the accessors of the fields made @JvmField, for the Java callers that call them
+    fun getCachedChapter(): DetailedChapter? = cachedChapter
+    fun setCachedChapter(chapter: DetailedChapter?) {
+        cachedChapter = chapter
+    }
+    fun getPendingBalloonId(): Int? = pendingBalloonId
+    fun setPendingBalloonId(id: Int?) {
+        pendingBalloonId = id
+    }
 }

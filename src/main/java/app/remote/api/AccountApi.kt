@@ -340,6 +340,22 @@ interface AccountApi {
     fun saveUser(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
         AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
 
+    // j4: the names the top page's and home screen's Java callbacks call
+    /** The sections of a top page tab. */
+    fun loadHomeSections(tab: TopPageItem): Single<HomeItemList> = fetchTabConfig(tab)
+
+    /** The profile, read again from the server (the receipt callbacks). */
+    fun getProfileSingle(): Single<UserProfile> = fetchProfile()
+
+    /** The banner of the top page. */
+    fun fetchBanner(): Single<Banner> = getBanner2()
+
+    /** The new-update badge of the sub menu (need_show_badge_new_update, which isVibrationEnabled reads). */
+    fun getAdConfig(): Boolean = isVibrationEnabled()
+
+    /** The new user's recommend sheet lists "list" items (key_new_user_recommend_display, which isWelcomeShown reads). */
+    fun isRecommendListEnabled(): Boolean = isWelcomeShown()
+
     /**
      * updateAccount for Java callers, which cannot call the compiler's default-argument bridge:
      * each argument whose bit is set in [mask] (2 clearDownloads, 4 resetSettings, 8 imagePayload)
@@ -424,5 +440,14 @@ interface AccountApi {
         @JvmStatic
         fun updateAccount(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, storyId: Int, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId.toString(), mask, marker)
+
+        // j4: the same bridge under the names the launch, home, store and cover callbacks call it by
+        @JvmStatic
+        fun `setUser$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        @JvmStatic
+        fun `applyProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
     }
 }

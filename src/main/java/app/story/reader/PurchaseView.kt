@@ -117,4 +117,8 @@ interface PurchaseView : BaseView {
     fun showChapterTitle(title: String) = showMessage(title)
 
     fun openUrl(url: String) = openWebView(url)
+
+    // j4: the Java error callback's name for it
+    /** The purchase failed; the message is already shown. */
+    fun onPurchaseFailed() = showPurchaseFailed()
 }

@@ -19,6 +19,7 @@ data class NovelChapter(
     val title: String,
     val backgroundImages: List<Image>,
     val scoredPoint: Int?,
+    @JvmField
     val balloons: List<ChapterNovelBalloon>,
     val next: Next,
     val nextUpdateSchedule: String,
@@ -316,4 +317,7 @@ data class NovelChapter(
             }
         }
     }
+
+    // j4: the accessor of the field made @JvmField, for the Java callers that call it
+    fun getBalloons(): List<ChapterNovelBalloon> = balloons
 }

@@ -25,6 +25,7 @@ import jp.peep.app.R
  */
 class SeriesBulkPurchaseHeader(
     val series: BulkStory,
+    @JvmField
     val chapters: ArrayList<BulkChapter>,
     val presenter: SeriesBulkPurchasePresenter,
     listener: Listener?

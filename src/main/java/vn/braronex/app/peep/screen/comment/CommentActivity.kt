@@ -44,6 +44,8 @@ class CommentActivity : MvpActivity<CommentReportActions>(), CommentView {
         // j1: the constant the Java dispatchers read.
         const val initMarker = 0
         private const val ZERO = 0
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
     }
 
     private var maxLength = 4096

@@ -35,6 +35,8 @@ class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSou
          * the message_error extra to tell a failure apart.
          */
         const val RESULT_FAILED = 0
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
     }
 
     override fun getLayoutId(): Int {
@@ -99,4 +101,7 @@ class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSou
         // Called right after finish() so the slide-out exit animation replaces the default one.
         overridePendingTransition(R.anim.no_anim, R.anim.slide_out_bottom)
     }
+
+    // j4: the name the close click callback calls
+    fun closeDownload() = closeScreen()
 }

@@ -125,4 +125,9 @@ class LogPresenter(context: Context) : BasePresenter<HistoryView>(context), Hist
     fun setLoading(isLoading: Boolean) {
         if (isLoading) view?.showLoading() else view?.hideLoading()
     }
+
+    // j4: set by the Java error callback
+    /** Set when the view did not show a network error. */
+    @JvmField
+    var retryNeeded = false
 }

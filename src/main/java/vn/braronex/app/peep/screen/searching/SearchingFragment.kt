@@ -137,6 +137,8 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCa
         // j1: the constant the Java dispatchers read.
         const val initMarker = 0
     const val DEFAULT_HISTORY_LIMIT = 0
+      // j4: read by the callbacks; carries nothing
+      const val DEFAULT_VALUE = 0
   }
 
   override fun setupListeners() {

@@ -40,7 +40,7 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     : ConstraintLayout(context, attrs, 0) {
     private var actionListener: FirebaseInAppMessagingDisplayCallbacks? = null
     private var message: InAppMessage? = null
-    private lateinit var player: ExoPlayer
+    lateinit var player: ExoPlayer
     private lateinit var vExoPlayer: StyledPlayerView
     private lateinit var vProgressBar: ProgressBar
     private lateinit var tvContent: TextView
@@ -48,6 +48,9 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     private lateinit var btnPrimary: TextView
     private lateinit var imvClose: ImageView
     private lateinit var imvSound: ImageView
+    /** The sound icon, as the Java click callbacks read it (j4). */
+    @JvmField
+    var soundButton: ImageView? = null
     private lateinit var llReload: LinearLayout
     private lateinit var vReplay: ImageView
     private lateinit var vIconType: ImageView
@@ -57,22 +60,27 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     private lateinit var vTitleReplay: BoldTextView
     private lateinit var dumbBackground: View
     private var onDismiss: (() -> Unit)? = null
-    private var savedVolume: Float = 0f
+    @JvmField
+    var savedVolume: Float = 0f
 
-    private var hasStarted: Boolean = false
+    @JvmField
+    var hasStarted: Boolean = false
     private var ctaData: CtaData? = null
     private var title: String? = null
     private var contentText: String? = null
     private var primaryButtonText: String? = null
-    private var actionUrl: String? = null
+    @JvmField
+    var actionUrl: String? = null
 
     private val disposables = CompositeDisposable()
 
     //listeners
-    private var onUrlClick: ((String) -> Unit) = { }
+    @JvmField
+    var onUrlClick: ((String) -> Unit) = { }
     private var onCtaClick: ((String) -> Unit) = { }
     private var onLinkClick: ((String) -> Unit) = { }
-    private var onClose: () -> Unit = { }
+    @JvmField
+    var onClose: () -> Unit = { }
     private var onShown: () -> Unit = { }
 
     init {
@@ -87,6 +95,7 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
         val secondaryButton = findViewById<TextView>(R.id.btn_action_secondary)
         imvClose = findViewById(R.id.imv_close)
         imvSound = findViewById(R.id.iv_sound)
+        soundButton = imvSound
         llReload = findViewById(R.id.ll_reload)
         vReplay = findViewById(R.id.iv_replay)
         vIconType = findViewById(R.id.ic_type)
@@ -296,5 +305,8 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     // j1: the constant the Java dispatchers read.
     companion object {
         const val DEFAULT_VALUE = 0
+        // j4: read by the factories; carries nothing
+        @JvmField
+        val `$stable` = 0
     }
 }

@@ -654,4 +654,20 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
     // j1: set once the launch of the page has been logged (CallbackDispatcher kind 9).
     @JvmField
     var launchCompleted = false
+
+    // j4: what the page's Java callbacks read
+    /** The list's bottom padding was extended for the daily bonus icon (done once). */
+    @JvmField
+    var bottomPaddingApplied = false
+
+    /** The daily bonus icon over the bottom of the list. */
+    fun getBottomView(): View = vLayoutDailyBonus
+
+    fun getListView(): RecyclerView = vRecyclerView
+
+    /** The in-app message card view. */
+    fun getPrimaryBadge(): View = fiamCardView
+
+    /** The image-only in-app message. */
+    fun getSecondaryBadge(): View = fiamImageOnly
 }

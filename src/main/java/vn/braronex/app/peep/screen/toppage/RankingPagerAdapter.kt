@@ -15,6 +15,7 @@ import app.model.RankingGenre
  */
 class RankingPagerAdapter(
     val context: Context,
+    @JvmField
     val rankings: List<RankingGenre>,
     @JvmField val callback: TopPageCallback?,
     val showStoryTitle: Boolean,
@@ -45,4 +46,9 @@ class RankingPagerAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
     }
+
+    // j4
+    /** The section's place on the top page, as the ranking row's click callback logs it. */
+    @JvmField
+    val rankingPage: Int = sectionIndex
 }

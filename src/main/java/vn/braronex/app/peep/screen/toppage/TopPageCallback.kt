@@ -72,9 +72,39 @@ interface TopPageCallback {
         AnalyticsHolder.logEvent("view_item_list", bundle)
     }
 
-    // j3: a story of a horizontal ranking row; [section] names the page it was tapped on.
-    fun onStoryClick(story: Story, section: String) =
-        openStory(story, null, null, null, section, null, null, null, null)
+    // j4: the names the rows' Java click callbacks call
+
+    /**
+     * A story tapped in a row opens (the row callbacks log the tap apart, through [logClick]);
+     * [section] names the row (home, home_ranking, ...).
+     */
+    fun onStoryClick(story: Story, section: String) = openStoryDetail(story, section)
+
+    /** A link of a link area. */
+    fun onLinkClick(url: String) = openLink(url)
+
+    /** A tap on the notice [notificationId] of the row [section], reported to analytics. */
+    fun logClick(notificationId: Int?, section: String) {
+        val bundle = Bundle()
+        bundle.putString("content_type", section)
+        bundle.putString("item_id", notificationId?.toString())
+        AnalyticsHolder.logEvent("select_content", bundle)
+    }
+
+    /** [logClick], under the name the carousel's notice callback calls it by. */
+    fun `openNotification$default`(
+        story: Story?,
+        notification: Notification?,
+        sectionOrder: Int?,
+        contentOrder: Int?,
+        section: String,
+        sectionType: String?,
+        bannerId: String?,
+        keywordId: Int?,
+        category: String?,
+        mask: Int,
+        marker: Any?,
+    ) = logClick(story, notification, sectionOrder, contentOrder, section, sectionType, bannerId, keywordId, category, mask, marker)
 
     // j2: the row taps under the names the Java click handlers use
     /** A genre banner: its link opens. */

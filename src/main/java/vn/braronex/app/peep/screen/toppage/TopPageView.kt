@@ -4,6 +4,7 @@ import app.model.BaseSection
 import app.model.Carousel
 import app.model.SubMenuBar
 import app.model.VideoAdCount
+import app.mvp.BaseView
 import app.mvp.View2
 import model.NoticeMessage
 import popular.PopularTab
@@ -14,7 +15,7 @@ import vn.braronex.app.peep.api.entity.Story
 /**
  * A top page (manga or novel) as its presenter sees it; it also takes the taps of its rows.
  */
-interface TopPageView : View2, TopPageCallback {
+interface TopPageView : BaseView, TopPageCallback {
 
     /** The cached or loaded settings of the page: the bonus icons. */
     fun onNoticeLoaded(notice: VideoAdCount)
@@ -91,4 +92,17 @@ interface TopPageView : View2, TopPageCallback {
 
     /** j1: the page's settings could not be loaded (LambdaDispatcher2 kind 4): the refresh ends as after an error. */
     fun reload(settings: Any?) = stopRefreshingAfterError()
+
+    // j4: the name the page's Java callback calls
+    /** The top page's content: the carousel, the sub menu and the sections. */
+    fun updateSubMenu(
+        isRefreshed: Boolean,
+        carousels: ArrayList<Carousel>,
+        latestUpdates: SubMenuBar?,
+        latestUpdateAds: Banner?,
+        genres: ArrayList<BaseSection>,
+        hasQuest: Boolean,
+        hasFreeCampaign: Boolean,
+        hasFreeTicket: Boolean,
+    ) = updateContent(isRefreshed, carousels, latestUpdates, latestUpdateAds, genres, hasQuest, hasFreeCampaign, hasFreeTicket)
 }

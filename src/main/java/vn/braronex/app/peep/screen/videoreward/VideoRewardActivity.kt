@@ -175,6 +175,8 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
 
     companion object {
         private const val TIME_OUT_MILLIS = 30000L
+        // j4: read by the callbacks; carries nothing
+        const val DEFAULT_VALUE = 0
     }
 
 }

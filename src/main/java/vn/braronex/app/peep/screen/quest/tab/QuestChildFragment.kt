@@ -268,5 +268,10 @@ class QuestChildFragment : BaseFragment<QuestTabPresenter>(), QuestTabView {
 
         /** The index argument the quest row callbacks read and do not use (j2). */
         const val REQUEST_CODE = NO_REQUEST
+
+        // j4: read by the callbacks and factories; carry nothing
+        const val DEFAULT_COUNT = 0
+        @JvmField
+        val `$stable` = 0
     }
 }

@@ -445,6 +445,9 @@ class ChapterListFragment :
         // j1: the constant the Java dispatchers read.
         const val initMarker = 0
     const val DEFAULT_INT = 0
+      // j4: read by the factories; carries nothing
+      @JvmField
+      val `$stable` = 0
   }
 
 

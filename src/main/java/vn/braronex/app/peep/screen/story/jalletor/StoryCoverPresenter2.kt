@@ -87,7 +87,8 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     @set:JvmName("storyRef")
     lateinit var story: Story
     @JvmField var selectedChapter: DetailedChapter? = null
-    private var chapters: List<ChapterListItem> = emptyList()
+    @JvmField
+    var chapters: List<ChapterListItem> = emptyList()
     @JvmField
     val repository = AppContainer.storyApi()
     @JvmField val userManager = AppContainer.accountApi()
