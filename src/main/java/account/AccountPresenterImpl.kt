@@ -1,7 +1,12 @@
 package account
 
 import android.content.Context
+import app.AppContainer
+import app.event.EventBusHolder
+import app.event.EventMessage
+import app.model.UserProfile
 import app.mvp.BasePresenter
+import app.remote.api.AccountApi
 import jp.peep.app.R
 
 /**
@@ -27,5 +32,21 @@ class AccountPresenterImpl(context: Context) : BasePresenter<AccountView>(contex
         /** The SNS sign-ins ask for no extra permission. */
         @JvmField
         val EMPTY_SCOPES: Array<String> = arrayOf()
+    }
+
+    // m4: members the Java callbacks call
+    /** The stored session and account. */
+    @JvmField
+    val sessionManager: AccountApi = AppContainer.accountApi()
+
+    /**
+     * A sign-in succeeded with [user]: the account is stored and posted on the bus (event 0), so
+     * the screens behind show it, and the screen leaves its loading state.
+     */
+    fun completeLogin(user: UserProfile) {
+        sessionManager.updateAccount(user)
+        (EventBusHolder.instance ?: EventBusHolder().also { EventBusHolder.instance = it })
+            .post(EventMessage(0, listOf(user, false)))
+        view?.hideLoading()
     }
 }

@@ -46,4 +46,16 @@ data class ProfileInfo(
     fun getStarCount(): Int = totalStars()
 
     fun stars(): Int = totalStars()
+
+    // m4: members the Java callbacks call
+    /**
+     * The constructor with the default-argument mask of a Kotlin call, for Java callers: each
+     * argument whose bit is set in [mask] (1 paid, 2 free, 4 trial, 8 willExpire) takes its default.
+     */
+    constructor(paid: Int, free: Int, trial: Int, willExpire: WillExpire?, mask: Int) : this(
+        if (mask and 1 != 0) 0 else paid,
+        if (mask and 2 != 0) 0 else free,
+        if (mask and 4 != 0) 0 else trial,
+        if (mask and 8 != 0) null else willExpire
+    )
 }

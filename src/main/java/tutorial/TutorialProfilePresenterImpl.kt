@@ -77,4 +77,22 @@ class TutorialProfilePresenterImpl(context: Context) : BasePresenter<TutorialPro
     override fun skipTutorial() {
         disposables.clear()
     }
+
+    // m4: members the Java callbacks call
+    /** The stored account the profile answer updates. */
+    @JvmField
+    val userRepository: AccountApi = accountApi
+
+    /**
+     * The screen is the short "information setting" variant (the fragment's genre-hidden layout);
+     * it names the analytics event of a filled-in profile.
+     */
+    @JvmField
+    var informationSetting = false
+
+    /** The profile request is over: the loading goes away and Next can be tapped again. */
+    fun finishSaving() {
+        view?.hideLoading()
+        view?.resetSubmitting()
+    }
 }

@@ -18,4 +18,14 @@ interface TutorialProfileView : View2 {
 
     /** Closes the tutorial and tells the rest of the app it is over. */
     fun finishAndNotify()
+
+    // m4: members the Java callbacks call
+    /** The profile was saved and earned a bonus: the bonus [message] shows and the tutorial closes. */
+    fun showBonusMessage(message: String) {
+        showMessage(message)
+        finishAndNotify()
+    }
+
+    /** The profile was saved (no bonus): the tutorial closes. */
+    fun onProfileUpdated() = finishAndNotify()
 }

@@ -10,3 +10,9 @@ data class CtaData(
   val url : String,
   val movieUrl : String
 )
+{
+  // m4: members the Java callbacks call
+  /** The call to action's link ([url]). */
+  @JvmField
+  val link: String = url
+}

@@ -44,7 +44,7 @@ import popularchild.PopularChildView;
 import app.prefs.AppRepository;
 import app.prefs.PrefsActions;
 import app.quest.actions.QuestPresenter;
-import app.repository.UserRepository;
+import app.remote.api.AccountApi;
 import app.result.ResultBuilder;
 import app.results.ResultPresenter;
 import app.story.StoryPresenter;
@@ -52,6 +52,7 @@ import app.storylist.StoryListPresenter;
 import app.storylist.StoryListView;
 import tutorial.TutorialProfilePresenter;
 import tutorial.TutorialProfileView;
+import tutorial.TutorialProfilePresenterImpl;
 import app.util.AnalyticsHolder;
 import app.util.AsyncRunner;
 import star.ProfileInfo;
@@ -240,13 +241,13 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             }
             case 15: {
-                TutorialProfilePresenter captured = (TutorialProfilePresenter) captured0;
+                TutorialProfilePresenterImpl captured = (TutorialProfilePresenterImpl) captured0;
                 UserResponse response = (UserResponse) p1;
                 UserDTO userDTO = response.getUserDTO();
                 if (userDTO != null) {
                     // Update preference
                     UserProfile user = DtoMapperKt.toUser(userDTO);
-                    UserRepository.DefaultImpls.updateUserProfile$default(captured.userRepository, user, false, false,
+                    AccountApi.DefaultImpls.updateProfile$default(captured.userRepository, user, false, false,
                             null, 12, null);
                     UserProfile cacheUser = captured.userRepository.getCurrentUser();
                     if (cacheUser != null) {
@@ -302,16 +303,16 @@ public final class DispatchLambda implements Function1<Object, Object> {
                             }
 
                             // Update local point
-                            Peep peep = info != null ? info.peep : null;
+                            Peep peep = info != null ? info.getWallet() : null;
                             if (peep == null) {
                                 peep = new Peep(0, 0);
                             }
-                            user.peep = peep;
-                            ProfileInfo profileInfo = info != null ? info.profileInfo : null;
+                            user.setWallet(peep);
+                            ProfileInfo profileInfo = info != null ? info.profile : null;
                             if (profileInfo == null) {
                                 profileInfo = new ProfileInfo(0, 0, 0, null, 8);
                             }
-                            user.profileInfo = profileInfo;
+                            user.profile = profileInfo;
 
                             // Worked example: a star bonus of 10 with a stored profileInfo.free of
                             // 5 gives free 15, with paid and extra kept. A ticket bonus adds to
@@ -319,18 +320,18 @@ public final class DispatchLambda implements Function1<Object, Object> {
                             // so free equals the bonus amount.
                             int previous = 0;
                             if (bonus.isStar()) {
-                                ProfileInfo current = user.profileInfo;
-                                if (info != null && info.profileInfo != null) {
-                                    previous = info.profileInfo.free;
+                                ProfileInfo current = user.profile;
+                                if (info != null && info.profile != null) {
+                                    previous = info.profile.free;
                                 }
-                                user.profileInfo = new ProfileInfo(current.paid, previous + bonus.num, current.extra,
+                                user.profile = new ProfileInfo(current.paid, previous + bonus.num, current.trial,
                                         null, 8);
                             } else {
-                                int paid = user.peep.paid;
-                                if (info != null && info.peep != null) {
-                                    previous = info.peep.free;
+                                int paid = user.getWallet().getPaid();
+                                if (info != null && info.getWallet() != null) {
+                                    previous = info.getWallet().getFree();
                                 }
-                                user.peep = new Peep(paid, previous + bonus.num);
+                                user.setWallet(new Peep(paid, previous + bonus.num));
                             }
                             // Only the bonus path saves the user again here. The event posted
                             // above carries the cached user from before this bonus was added.
@@ -386,7 +387,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
             case 20: {
                 ChaptersListAdapter captured = (ChaptersListAdapter) captured0;
-                Function0<Unit> onTitleClick = captured.onTitleClick;
+                Function0<Unit> onTitleClick = captured.clickCallback;
                 if (onTitleClick != null) {
                     onTitleClick.invoke();
                 }
@@ -400,7 +401,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
             }
             case 22: {
                 FIAMVideo captured = (FIAMVideo) captured0;
-                CtaData cta = captured.cta;
+                CtaData cta = captured.getCta();
                 if (cta != null) {
                     String link = cta.link;
                     if (link != null) {
@@ -417,14 +418,6 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // The error view is hidden before the reload starts.
                 captured.hideErrorView();
                 captured.getPresenter().reloadData();
-                return Unit.INSTANCE;
-            }
-            case 24: {
-                TopPageSubMenuViewHolder captured = (TopPageSubMenuViewHolder) captured0;
-                TopPageCallback callback = captured.callback;
-                if (callback != null) {
-                    callback.onSubMenuClick();
-                }
                 return Unit.INSTANCE;
             }
             case 25: {

@@ -13,6 +13,7 @@ import app.model.MarkerData
 import app.model.PushSetting
 import app.model.VideoAdCount
 import app.model.BonusMapDetail
+import app.model.BonusInfo
 import app.model.HomeSectionWrapper
 import app.model.HomeSectionResponse
 import app.model.ApiListResult
@@ -450,4 +451,15 @@ interface AccountApi {
         fun `applyProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
     }
+
+    // m4: members the Java callbacks call
+    /**
+     * The bonus the bonus map gives for filling in the profile in the tutorial, null when there is
+     * none (no bonus map, or an amount of 0).
+     */
+    fun getTutorialBonus(): BonusInfo? =
+        getCampaign()?.updateProfile?.takeIf { it.num > 0 }?.let { BonusInfo(it) }
+
+    /** The saved account ([getAccount]). */
+    fun getStoredUser(): UserProfile? = getAccount()
 }

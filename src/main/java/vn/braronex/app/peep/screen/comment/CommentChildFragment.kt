@@ -242,4 +242,8 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
 
     // j1: the list's ordering key, read by the Java dispatcher that loads the next page (LambdaActionRunner kind 5).
     fun getCheckTab(): String = checkTab
+
+    // m4: members the Java callbacks call
+    /** The chapter whose comments this tab lists ([chapterId]). */
+    fun getChapterId(): Int = chapterId
 }

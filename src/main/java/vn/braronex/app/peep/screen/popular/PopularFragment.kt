@@ -191,4 +191,8 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    // m4: members the Java callbacks call
+    /** The pager of the manga and novel rankings. */
+    fun getViewPager(): ViewPager = getPopularViewPager()
 }

@@ -78,7 +78,8 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     @JvmField
     var onUrlClick: ((String) -> Unit) = { }
     private var onCtaClick: ((String) -> Unit) = { }
-    private var onLinkClick: ((String) -> Unit) = { }
+    @JvmField
+    var onLinkClick: ((String) -> Unit) = { }
     @JvmField
     var onClose: () -> Unit = { }
     private var onShown: () -> Unit = { }
@@ -309,4 +310,8 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
         @JvmField
         val `$stable` = 0
     }
+
+    // m4: members the Java callbacks call
+    /** The call to action read from the campaign (title, description, icon type, link, movie). */
+    fun getCta(): CtaData? = ctaData
 }

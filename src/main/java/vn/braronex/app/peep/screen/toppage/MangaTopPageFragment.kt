@@ -670,4 +670,10 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
 
     /** The image-only in-app message. */
     fun getSecondaryBadge(): View = fiamImageOnly
+
+    // m4: members the Java callbacks call
+    /** Hides the retry label that [isReady] shows after a failed load. */
+    fun hideErrorView() {
+        ViewUtils.hide(vRetry)
+    }
 }

@@ -85,4 +85,8 @@ interface TopPageListener : Presenter<View2> {
 
     /** The offer wall was opened from the bonus dialog. */
     fun onOfferWallOpened() = onOfferwallClicked()
+
+    // m4: members the Java callbacks call
+    /** Loads the page again after a failed load, as the retry label does (no cached skeleton). */
+    fun reloadData() = loadContents(true, false)
 }
