@@ -208,4 +208,8 @@ interface ReadingFinishPresenter : Presenter<ReaderView> {
 
     /** The comments' "more" row was tapped: the chapter's comment list opens. */
     fun onMoreClick() = openCommentList()
+
+    // m5: members the Java callbacks call
+    /** The follow button under the author: the app's Twitter account opens. */
+    fun onFollowClick()
 }

@@ -1761,4 +1761,9 @@ open class ReadingPresenter(
         fun `showChapter$default`(presenter: ReadingPresenter, resetFlag: Boolean, mask: Int, marker: Any?) =
             presenter.readNextChapter(if (mask and 1 != 0) false else resetFlag)
     }
+
+    // m5: members the Java callbacks call
+    override fun onFollowClick() {
+        view?.openUrl(AppUtils.TWITTER_URL)
+    }
 }

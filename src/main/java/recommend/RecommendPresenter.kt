@@ -18,4 +18,8 @@ interface RecommendPresenter : Presenter<AdvertisementCallback> {
 
     /** Opens the advertisement's [link] (a deeplink or a web page). */
     fun openAdvertisement(link: String)
+
+    // m5: members the Java callbacks call
+    /** Shows [detailAdvertisement] on the screen and reports its display. */
+    fun showAdvertisement(detailAdvertisement: DetailAdvertisement)
 }

@@ -26,7 +26,7 @@ import app.author.ErrorCallback;
 import chapter.ChapterSelectPresenter;
 import app.chapter.screen.ChapterView;
 
-import app.jalletor.callbacks.ChapterListPresenter;
+import app.chapter2.ChapterListPresenter;
 import app.jalletor.callbacks.ResultBuilderLambda;
 
 import app.comment.actions.CommentAction;
@@ -34,7 +34,7 @@ import app.comment.actions.CommentRefreshAction;
 
 import app.dispatch2.DispatchLambda;
 import app.dispatch2.LambdaDispatcher;
-import app.dispatch2.StoryMappingFunction;
+import app.home.CallbackFactory;
 
 import app.event.EventBusHolder;
 import app.event.EventMessage;
@@ -124,6 +124,7 @@ import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment;
 import vn.braronex.app.peep.screen.toppage.TopPageGenreViewHolder;
 import vn.braronex.app.peep.screen.toppage.TopPageListener;
+import vn.braronex.app.peep.screen.toppage.TopPageCallback;
 
 /**
  * Shared callback holding two captured values; {@code kind} selects which behaviour runs.
@@ -172,7 +173,6 @@ public final class ResultLambda implements Function1 {
             case 1:
                 AuthorInfoActivity authorInfoActivity = (AuthorInfoActivity) this.first;
                 AuthorInfo authorInfo = (AuthorInfo) this.second;
-                int authorCompanion = AuthorInfoActivity.Companion;
                 ((AuthorPresenter) authorInfoActivity.getPresenter()).requestFollow(authorInfo.twitterUrl);
                 return Unit.INSTANCE;
             case 2:
@@ -201,16 +201,15 @@ public final class ResultLambda implements Function1 {
             case 5:
                 RecommendGenreViewHolder recommendGenreViewHolder = (RecommendGenreViewHolder) this.first;
                 GenreRecommend genreRecommend = (GenreRecommend) this.second;
-                RecommendAdapter.RecommendGenreCallback homeListener = recommendGenreViewHolder.listener;
+                RecommendAdapter.RecommendGenreCallback homeListener = recommendGenreViewHolder.callback;
                 // The listener may be unset, in which case the click is dropped.
                 if (homeListener != null) {
-                    homeListener.onGenreClicked(genreRecommend.genreId);
+                    homeListener.onViewAllClick(genreRecommend.viewAllPath);
                 }
                 return Unit.INSTANCE;
             case 6:
                 NovelLogAdapter novelLogAdapter = (NovelLogAdapter) this.first;
                 ChapterNovelBalloon chapterNovelBalloon = (ChapterNovelBalloon) this.second;
-                int videoViewType = NovelLogAdapter.VideoViewHolder.VIEW_TYPE;
                 // The listener is used without a null check.
                 novelLogAdapter.getListener().onVideoClicked(chapterNovelBalloon);
                 return Unit.INSTANCE;
@@ -278,13 +277,13 @@ public final class ResultLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(resultBuilder4, "$this$result");
                 resultBuilder4.onSuccess = new LoadCallback(launchPresenter, 3);
                 // This request uses the login error mapping instead of the builder's own.
-                resultBuilder4.onError = StoryMappingFunction.LOGIN_ERROR;
+                resultBuilder4.onError = CallbackFactory.LOG_LOGIN_ERROR;
                 resultBuilder4.onComplete = new HistoryActionLambda(launchPresenter, userProfile, 3);
                 return Unit.INSTANCE;
             case 11:
                 ImageBonusAdapter imageBonusAdapter = (ImageBonusAdapter) this.first;
                 ImageBonus imageBonus = (ImageBonus) this.second;
-                ImageBonusAdapter.Listener imageBonusListener = imageBonusAdapter.listener;
+                ImageBonusAdapter.OnBonusClickListener imageBonusListener = imageBonusAdapter.listener;
                 // With no listener, the bonus click is dropped.
                 if (imageBonusListener != null) {
                     imageBonusListener.onImageBonusClicked(imageBonus);
@@ -317,7 +316,7 @@ public final class ResultLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                JalleTorPresenter jalleTorPresenter = (JalleTorPresenter) this.first;
+                vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter jalleTorPresenter = (vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter) this.first;
                 String str2 = (String) this.second;
                 PutChoiceNovelResponse putChoiceNovelResponse = (PutChoiceNovelResponse) obj;
                 Intrinsics.checkNotNullParameter(putChoiceNovelResponse, "it");
@@ -346,7 +345,7 @@ public final class ResultLambda implements Function1 {
                     }
                     eventBusHolder.bus.post(new EventMessage(0, TuplesKt.to(currentUser, bool)));
                 }
-                JalleTorView.DefaultImpls.openChapter(jalleTorPresenter, jalleTorPresenter.currentStory, putChoiceNovelResponse.chapter, str2, false, 8, null);
+                JalleTorView.DefaultImpls.openChapter(jalleTorPresenter, jalleTorPresenter.currentChapter, putChoiceNovelResponse.novelChapter, str2, false, 8, null);
                 return Unit.INSTANCE;
             case 15:
                 NovelReadingPresenter novelReadingPresenter = (NovelReadingPresenter) this.first;
@@ -446,7 +445,6 @@ public final class ResultLambda implements Function1 {
                 BaseReadingFinishFragment baseReadingFinishFragment = (BaseReadingFinishFragment) this.first;
                 String str4 = (String) this.second;
                 Bitmap bitmap2 = (Bitmap) obj;
-                int readingFinishCompanion = BaseReadingFinishFragment.Companion;
                 Intrinsics.checkNotNullParameter(bitmap2, "it");
                 // Requires a non-null bitmap, which replaces any earlier share image before the
                 // message is set.
@@ -477,10 +475,10 @@ public final class ResultLambda implements Function1 {
             case 28:
                 TopPageGenreViewHolder topPageGenreViewHolder = (TopPageGenreViewHolder) this.first;
                 HomeItemBanner homeItemBanner = (HomeItemBanner) this.second;
-                TopPageListener topPageListener = topPageGenreViewHolder.listener;
+                TopPageCallback topPageListener = topPageGenreViewHolder.callback;
                 // With no listener, the genre selection is dropped.
                 if (topPageListener != null) {
-                    topPageListener.onGenreSelected(homeItemBanner.genreId);
+                    topPageListener.openLink(homeItemBanner.link);
                 }
                 return Unit.INSTANCE;
             default:

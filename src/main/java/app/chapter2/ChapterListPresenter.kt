@@ -108,4 +108,9 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterListView>(co
     override fun onConfirm() {
         view?.refreshParent()
     }
+
+    // m5: members the Java callbacks call
+    /** Shows [chapters] of [story] (as [onStoryLoaded]). */
+    fun showChapters(story: Story, chapters: List<ChapterListItem>, progress: ChapterItem?) =
+        onStoryLoaded(story, chapters, progress)
 }

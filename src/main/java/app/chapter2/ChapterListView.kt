@@ -80,4 +80,8 @@ interface ChapterListView : View2 {
 
     /** The Twitter bonus request failed: the list stops loading. */
     fun onTwitterBonusError() = hideLoading()
+
+    // m5: members the Java callbacks call
+    /** A related [story] was picked from the cover of [parent]: it opens (as [openStory]). */
+    fun showRelatedStory(story: Story, parent: Story?, nextLoad: Boolean) = openStory(story, parent, nextLoad)
 }

@@ -8,5 +8,5 @@ import vn.braronex.app.peep.api.entity.PremiumStory
 /** Presenter of the premium stories of a cover; a tapped story goes to [onStoryClick]. */
 class PremiumStoryPresenter(context: Context) : BasePresenter<View2>(context) {
     @JvmField
-    var onStoryClick: ((PremiumStory) -> Unit)? = null
+    var onStoryClick: @JvmSuppressWildcards ((PremiumStory) -> Unit)? = null
 }

@@ -14,4 +14,8 @@ interface StoryCallback : View2 {
     fun openGachaUrl(gachaUrl: String)
 
     fun openStory(story: Story)
+
+    // m5: members the Java callbacks call
+    /** Shows the gacha stories [items] of [story] (as [showGachaStories]). */
+    fun showStories(story: Story, items: ArrayList<GachaStory>) = showGachaStories(story, items)
 }

@@ -1076,4 +1076,8 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
                 .observeOn(AndroidSchedulers.mainThread())
         disposables.add(timer.subscribe({ chapterLocked = false }))
     }
+
+    // m5: members the Java callbacks call
+    /** What the screen is showing the text for; passed along with every text shown (as TextPresenter's). */
+    var state = 0
 }

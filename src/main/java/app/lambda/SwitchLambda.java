@@ -167,7 +167,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                         // every other mode as "mylist_read_history". A detached view skips logging
                         // entirely.
                         if (source == null) {
-                            if (logger.mode == 1) {
+                            if (logger.getLogType() == 1) {
                                 source = "mylist_mylist";
                             } else {
                                 source = "mylist_read_history";
@@ -221,18 +221,18 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     DetailAdvertisement advertisement = (DetailAdvertisement) second;
                     View view = (View) value;
                     int zero = RecommendStoryFragment.zero;
-                    ((sq.AdvertisementView) fragment.getPresenter()).showAdvertisement(advertisement);
+                    ((recommend.RecommendPresenter) fragment.getPresenter()).showAdvertisement(advertisement);
                     return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
-                    sq.AdvertisementPresenter presenter = (sq.AdvertisementPresenter) first;
+                    recommend.AdvertisementPresenter presenter = (recommend.AdvertisementPresenter) first;
                     DetailAdvertisement advertisement = (DetailAdvertisement) second;
                     app.result.ResultBuilder builder = (app.result.ResultBuilder) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$result");
                     // Only onError is set, so a failure is routed back to the presenter together
                     // with the advertisement that triggered it.
-                    builder.onError = new app.callbacks3.ResultLambda(presenter, advertisement, 8);
+                    builder.onErrorCode = new app.callbacks3.ResultLambda(presenter, advertisement, 8);
                     return kotlin.Unit.INSTANCE;
                 }
             case 10:
@@ -301,7 +301,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     // Unlike most cases here, success, error and finish are all wired. Success and
                     // error also receive the captured text.
                     builder.onSuccess = new app.callbacks3.ResultLambda(presenter, text, 12);
-                    builder.onError = new app.peep.callback.StoryActionHandler(presenter, text, 6);
+                    builder.onErrorCode = new app.peep.callback.StoryActionHandler(presenter, text, 6);
                     builder.onComplete = new app.dispatch2.LambdaActionRunner(presenter, 20);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -454,7 +454,6 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     ComicAdapter.ComicViewHolder holder = (ComicAdapter.ComicViewHolder) first;
                     String imageUrl = (String) second;
                     View view = (View) value;
-                    int defaultViewType = ComicAdapter.ComicViewHolder.DEFAULT_VIEW_TYPE;
                     PhotoView photoView = holder.getPhotoView();
                     View layoutLoading = holder.layoutLoading;
                     // Both layouts must be bound before the click arrives. Either one missing
@@ -516,27 +515,6 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     builder.onError = new app.chapter2.CoverErrorReporter(presenter, 1);
                     return kotlin.Unit.INSTANCE;
                 }
-            case 27:
-                {
-                    app.chapter.BaseChapterPresenter presenter = (app.peep.dispatch.NovelChapterPresenter) first;
-                    NovelChapter chapter = (NovelChapter) second;
-                    List list = (List) value;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
-                    // Saved lists are keyed by the decimal string of chapterId, e.g. chapter id 57
-                    // saves under "57". Readers must use the same key form.
-                    presenter.repository.saveList(String.valueOf(chapter.getId()), list);
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 28:
-                {
-                    app.mvp.BaseFragment fragment = (BaseReadingFinishFragment) first;
-                    Story story = (Story) second;
-                    View view = (View) value;
-                    // A missing story sends -1 as the points value instead of failing.
-                    int defaultIndex = BaseReadingFinishFragment.DEFAULT_INDEX;
-                    ((reader.ReadingFinishPresenter) fragment.getPresenter()).updatePoints(story != null ? story.score.currentParameter : minusOne);
-                    return kotlin.Unit.INSTANCE;
-                }
             default:
                 {
                     // Handles tag 29 and every unmatched tag. The click view is ignored and only
@@ -544,7 +522,6 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) first;
                     Comment comment = (Comment) second;
                     View view = (View) value;
-                    int defaultValue = CommentReadingFinishAdapter.CommentReadingFinishViewHolder.DEFAULT_VALUE;
                     callback.invoke(comment);
                     return kotlin.Unit.INSTANCE;
                 }

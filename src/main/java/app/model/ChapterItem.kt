@@ -1,5 +1,7 @@
 package app.model
 
+import vn.braronex.app.peep.api.entity.ChapterListItem
+
 /**
  * Wait-free status of a story: when the next free chapter becomes available, whether a push is
  * sent then, and how many minutes one recovery takes.
@@ -42,4 +44,12 @@ class ChapterItem(
     @JvmField
     val id: String = availableAt
 
+    // m5: the same values under the names the chapter list's Java callbacks read
+    /** The date of the next free chapter ([availableAt]), as the chapter list's info parses it. */
+    @JvmField
+    val publishedAt: String = availableAt
+
+    /** The chapter the story's last chapter becomes: the wait-free status names none (as [chapterId]). */
+    @JvmField
+    val lastChapter: ChapterListItem? = null
 }

@@ -6,6 +6,7 @@ package app.model
 data class HomeItemBanner(
     val id: Int,
     val type: String,
+    @JvmField
     val link: String,
     val bannerUrl: String,
     val bannerWidth: Int,

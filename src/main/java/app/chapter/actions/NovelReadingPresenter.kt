@@ -1386,4 +1386,15 @@ class NovelReadingPresenter(
     /** The wait-free status read last, under the name the chapter-list callback reads. */
     val chapterItem: ChapterItem?
         get() = period
+
+    // m5: members the Java callbacks call
+    /** Shows when the story's next free chapter comes ([period]), or hides it when no date is known. */
+    fun showPublishedDate() {
+        val date = period?.availableAt
+        if (date.isNullOrEmpty()) {
+            view?.hideRestoreHeader()
+        } else {
+            view?.showNextChapterCountdown(DateFormatter.parse(date), null)
+        }
+    }
 }

@@ -1329,4 +1329,10 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     fun setPendingBalloonId(id: Int?) {
         pendingBalloonId = id
     }
+
+    // m5: members the Java callbacks call
+    /** Shows the detail of [balloon] (as a tapped balloon of the list does). */
+    fun showBalloon(balloon: ChapterBalloon) {
+        view?.showBalloonDetail(balloon)
+    }
 }

@@ -21,7 +21,8 @@ import vn.braronex.app.peep.api.entity.Quest
  */
 class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), QuestView {
 
-  private val repository = AppContainer.questRepository()
+  @JvmField
+  val repository = AppContainer.questRepository()
   private val userRepository = AppContainer.accountRepository()
 
   override fun showMessage(message: String?) {
@@ -259,5 +260,15 @@ class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), 
     intent.putExtra("url", url)
     if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
+  }
+
+  // m5: members the Java callbacks call
+  /** The receivable quests by group, as the last setQuestGroups gathered them ([questBonusGroups]). */
+  @JvmField
+  val quests: List<QuestFinishData> = questBonusGroups
+
+  /** Shows [quests] on the screen. */
+  override fun showQuests(quests: List<QuestFinishData>) {
+    view?.showQuests(quests)
   }
 }

@@ -1,5 +1,6 @@
 package app.quest.actions
 
+import app.model.QuestFinishData
 import app.mvp.Presenter
 import vn.braronex.app.peep.api.entity.Quest
 import vn.braronex.app.peep.screen.quest.QuestFilter
@@ -40,4 +41,8 @@ interface QuestView : Presenter<QuestListView> {
 
   /** j1: opens [url] (the quest news page) in the app's web view (LambdaFunction1Dispatcher kind 18). */
   fun openUrl(url: String)
+
+  // m5: members the Java callbacks call
+  /** Shows the quest groups [quests] on the screen. */
+  fun showQuests(quests: List<QuestFinishData>)
 }

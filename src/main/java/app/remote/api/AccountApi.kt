@@ -27,7 +27,7 @@ import vn.braronex.app.peep.api.entity.GetBonus
 import vn.braronex.app.peep.api.entity.Image
 import vn.braronex.app.peep.api.entity.TwitterOauth
 
-interface AccountApi {
+interface AccountApi : session.UserSession {
     /**
      * The result is a nullable Boolean, so callers must handle null as a third state.
      */
@@ -63,7 +63,7 @@ interface AccountApi {
     fun fetchProfile(): Single<UserProfile>
     fun getAccount(): UserProfile?
     /** The saved account, as BillingUtil names it. */
-    fun getCurrentUser(): UserProfile? = getAccount()
+    override fun getCurrentUser(): UserProfile? = getAccount()
     /** The saved account, as the Java result callbacks name it (j1). */
     fun getUserProfile(): UserProfile? = getAccount()
     /** The saved account (j1: the name the settings callback, LambdaDispatcher2 kind 7, reads it by). */
@@ -449,5 +449,16 @@ interface AccountApi {
         @JvmStatic
         fun `applyProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+
+        // m5: members the Java callbacks call
+        /** [update] with the story id, or null, as the item the spend events name (SwitchLambda kind 18). */
+        @JvmStatic
+        fun update(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, storyId: Any?, mask: Int, marker: Any?) =
+            `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
     }
+
+    // m5: members the Java callbacks call
+    /** Saves [user] as the account; [title] names the story the update came from, as the spend events' item. */
+    override fun updateUser(user: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, title: String?) =
+        updateAccount(user, clearDownloads, resetSettings, title)
 }

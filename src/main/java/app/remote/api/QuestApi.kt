@@ -20,4 +20,8 @@ interface QuestApi {
      * Takes the whole Quest rather than its id.
      */
     fun completeQuest(quest: Quest): Single<BonusUserResponseDTO>
+
+    // m5: members the Java callbacks call
+    /** The quests in progress (the name ResultLambda kind 7 asks for [listActiveQuests] by). */
+    fun fetchQuests(): Single<List<Quest>> = listActiveQuests()
 }

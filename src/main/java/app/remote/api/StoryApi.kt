@@ -243,4 +243,11 @@ interface StoryApi {
 
     /** The read methods and currency of a chapter (getChapterMeta), as the chapter list's callbacks name it. */
     fun fetchChapter(chapterId: Int): Single<ChapterAccess> = getChapterMeta(chapterId)
+
+    // m5: members the Java callbacks call
+    /**
+     * The reader's progress in the paid story [storyId] ([getReadingProgress]), which the chapter
+     * list waits for before it shows the chapters (ResultLambda kind 13).
+     */
+    fun fetchPurchasedChapters(storyId: Int): Single<ChapterItem> = getReadingProgress(storyId)
 }

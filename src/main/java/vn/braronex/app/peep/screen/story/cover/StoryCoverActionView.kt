@@ -238,4 +238,13 @@ interface StoryCoverActionView : View2, LoadingView2, ReviewView {
     // j3: declared here (from StoryCoverScreen), where the cover callbacks call it.
     /** The note of the chapter the reader is at (by id, or by uuid). */
     fun showStoryNote(story: Story, chapterId: Int, chapterUuid: String)
+
+    // m5: members the Java callbacks call
+    /**
+     * openStory for Java callers, which reach it through DefaultImpls.openStoryCover with the
+     * default-argument mask of a Kotlin call (ResultLambda kind 20): the related [story] opens,
+     * tracked with [trackingParam]; the other arguments take no part.
+     */
+    fun openStoryCover(story: Story, source: String?, trackingParam: TrackingStoryCoverParam, extra: Any?, fromPopup: Boolean, mask: Int, marker: Any?) =
+        openStory(story, trackingParam)
 }

@@ -1306,4 +1306,9 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         fun `restoreChapter$default`(presenter: StoryCoverPresenter, chapter: DetailedChapter, keepPosition: Boolean, questionUuid: String?, mask: Int) =
             `openChapter$default`(presenter, chapter, keepPosition, questionUuid, mask)
     }
+
+    // m5: members the Java callbacks call
+    /** The signed-in reader's session (the account repository). */
+    @JvmField
+    val userSession: session.UserSession = accountApi
 }

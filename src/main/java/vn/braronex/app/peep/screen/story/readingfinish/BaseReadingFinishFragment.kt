@@ -746,4 +746,15 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
 
         const val REQUEST_INTERSTITIAL = 1996
     }
+
+    // m5: members the Java callbacks call
+    /** The background share image its loader just got (ResultLambda kind 25). */
+    @JvmField
+    var shareBitmap: Bitmap? = null
+
+    /** The background image of the share for [shareUrl] is loaded: it is written as the share background. */
+    fun setShareMessage(shareUrl: String) {
+        hideLoading()
+        presenter.shareImage(shareBitmap, "background_image.jpg", true, shareUrl)
+    }
 }
