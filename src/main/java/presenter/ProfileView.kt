@@ -19,4 +19,8 @@ interface ProfileView : BaseView {
     fun showNameError()
 
     fun showToast(message: String)
+
+    // m2: members the Java callbacks call
+    /** The profile was updated: [showProfileError] under the name the profile callback calls. */
+    fun showProfileUpdated(data: UserProfile, message: String) = showProfileError(data, message)
 }

@@ -15,7 +15,8 @@ class CodeInputPresenter(context: Context) : BasePresenter<CodeInputView>(contex
     @JvmField
     val repository: AccountApi = AppContainer.provideAccountApi()
 
-    private var isSubmitting = false
+    @JvmField
+    var isSubmitting = false
 
     override fun submitCode(code: String) {
         if (code.isEmpty()) {

@@ -10,4 +10,7 @@ class AmountSummary(
 ) {
     /** j1: the total, as the Java history callbacks name it. */
     @JvmField val total: Int = totalAmount
+
+    // m2: the total, as the purchase-history callback names it.
+    @JvmField val value: Int = totalAmount
 }

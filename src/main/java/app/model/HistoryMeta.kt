@@ -11,4 +11,7 @@ class HistoryMeta(
 ) {
     /** j1: the last page, as the Java history callbacks name it (the number of pages). */
     @JvmField val lastPage: Int = totalPages
+
+    // m2: the page delivered, as the purchase-history callback names it.
+    @JvmField val page: Int = currentPage
 }

@@ -31,7 +31,7 @@ import app.choice.view.AppDialog;
 import dialog.AutoTapDialog;
 import app.choice.view.BonusDialog;
 import app.choice.view.CloseButtonHolder;
-import dialog.CroutonAnimationListener;
+import widget.CroutonAnimationListener;
 import dialog.FallingIcons;
 import app.choice.view.FullScreenDialog;
 import dialog.PermissionDialog;
@@ -40,9 +40,9 @@ import app.choice.view.SimpleDialog;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import flags.FlagHolder;
-import history.CallbackHolder;
+import chapter.CallbackHolder;
 import history.ChapterItem;
-import history.ChapterLoadCallback;
+import chapter.ChapterLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ import app.model.UserProfile;
 import app.mvp.BasePresenter;
 import page.PagePresenter;
 import profile.ProfileHolder;
-import profile.ProfileView;
+import presenter.ProfileView;
 import progress.ProgressHolder;
 import purchase.PurchaseInteractor;
 import push.PurchaseHolder;
@@ -74,7 +74,6 @@ import request.RequestCallback;
 import request.RequestHolder;
 import app.result.ResultBuilder;
 import results.ResultHolder;
-import scheduling.TaskDispatcher;
 import starcoin.StarCoinHistoryInteractor;
 import app.story.ErrorMessageHandler;
 import app.util.AppUtils;
@@ -349,7 +348,7 @@ public final class LambdaDispatcher implements Function1 {
                if (campaign != null) {
                   Bonus bonus = campaign.updateProfile;
                   if (bonus != null) {
-                     TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                     DispatcherHolder.Companion dispatcher = DispatcherHolder.DEFAULT;
                      if (bonus.isStar()) {
                         Context appContext = AppContextHolder.appContext;
                         // An unset appContext throws before any message is built.

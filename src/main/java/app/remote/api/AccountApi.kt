@@ -450,4 +450,9 @@ interface AccountApi {
         fun `applyProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
     }
+
+    // m2: members the Java callbacks call
+    /** The updated profile stored, under the name the profile-update callback calls it by. */
+    fun `setAccount$default`(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+        AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
 }

@@ -36,7 +36,8 @@ import vn.braronex.app.peep.screen.authorpage.AuthorInfoActivity
  */
 class ThumbnailListActivity : MvpActivity<ThumbnailListPresenter>(), ThumbnailListView {
     private lateinit var thumbnailsAdapter: ThumbnailsAdapter
-    private var dialog: CloseButtonHolder? = null
+    @JvmField
+    var dialog: CloseButtonHolder? = null
     private val handler = Handler()
     private var pendingRunnable: Runnable? = null
 
@@ -211,5 +212,11 @@ class ThumbnailListActivity : MvpActivity<ThumbnailListPresenter>(), ThumbnailLi
         dialog?.dismiss()
         dialog = CloseButtonHolder(this, url, StoryMapper.THUMBNAIL, R.style.DialogFullScreen)
         dialog?.show()
+    }
+
+    // m2: members the Java callbacks call
+    companion object {
+        /** The thumbnail the list starts at. */
+        const val INITIAL_POSITION = 0
     }
 }

@@ -137,4 +137,8 @@ interface TopPageCallback {
             section: String, sectionType: String?, bannerId: String?, keywordId: Int?, category: String?, mask: Int, marker: Any?
         ) = callback.logClick(story, notification, sectionOrder, contentOrder, section, sectionType, bannerId, keywordId, category, mask, marker)
     }
+
+    // m2: members the Java callbacks call
+    /** The ranking row, under the name the ranking row's Java click callback calls. */
+    fun onRankingClicked() = onRankingClick()
 }

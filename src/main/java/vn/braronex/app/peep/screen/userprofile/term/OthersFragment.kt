@@ -47,4 +47,9 @@ class OthersFragment : Fragment() {
             }
         }
     }
+
+    // m2: members the Java callbacks call
+    /** Held while a tap is being handled; the callback's timer tick releases it. */
+    @JvmField
+    var isLocked = false
 }

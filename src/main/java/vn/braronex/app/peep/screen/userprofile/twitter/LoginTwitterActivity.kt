@@ -53,7 +53,8 @@ class LoginTwitterActivity : MvpActivity<LoginTwitterPresenter>(), LoginTwitterV
     @BindView(R.id.vLoading)
     lateinit var vLoading: LinearLayout
 
-    private var loadStarted = false
+    @JvmField
+    var loadStarted = false
 
     /**
      * Click Back

@@ -734,5 +734,9 @@ class ReadingNovelStoryFragment :
         private const val REQUEST_INTER_AD_READING = 7
         // j4: read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
+
+        // m2: members the Java callbacks call
+        /** Read by the branch-dialog callback; no request is started with it. */
+        const val requestCode = DEFAULT_VALUE
     }
 }

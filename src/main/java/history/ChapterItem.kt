@@ -1,0 +1,20 @@
+package history
+
+import app.model.HistoryPurchase
+
+/**
+ * One row of the purchase-history list: the header row (the current [amount], [hasNext] telling
+ * whether more pages follow) or one [purchase].
+ */
+class ChapterItem(
+    @JvmField val hasNext: Boolean = false,
+    @JvmField val amount: String? = null,
+    @JvmField val purchase: HistoryPurchase? = null
+) {
+    /** The form the compiled callers use: a value whose bit is set in [defaults] takes its default. */
+    constructor(hasNext: Boolean, amount: String?, purchase: HistoryPurchase?, defaults: Int) : this(
+        if (defaults and 1 != 0) false else hasNext,
+        if (defaults and 2 != 0) null else amount,
+        if (defaults and 4 != 0) null else purchase
+    )
+}
