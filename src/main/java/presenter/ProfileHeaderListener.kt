@@ -24,7 +24,8 @@ import vn.braronex.app.peep.api.dto.UserResponse
  */
 class ProfileHeaderListener(context: Context) : BasePresenter<ProfileView>(context), ProfilePresenter {
 
-    private val accountApi: AccountApi = AppContainer.accountApi()
+    @JvmField
+    val accountApi: AccountApi = AppContainer.accountApi()
 
     /** The reason for the permission is told once; the next try asks again. */
     private var rationaleShown = false

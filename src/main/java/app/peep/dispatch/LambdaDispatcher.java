@@ -65,7 +65,7 @@ import app.model.PushSetting;
 import app.model.UserProfile;
 import app.mvp.BasePresenter;
 import page.PagePresenter;
-import profile.ProfileHolder;
+import presenter.ProfileHeaderListener;
 import presenter.ProfileView;
 import progress.ProgressHolder;
 import purchase.PurchaseInteractor;
@@ -315,7 +315,7 @@ public final class LambdaDispatcher implements Function1 {
          return Unit.INSTANCE;
       }
       case 19: {
-         ProfileHolder holder = (ProfileHolder) this.target;
+         ProfileHeaderListener holder = (ProfileHeaderListener) this.target;
          UserResponse response = (UserResponse) arg;
          Intrinsics.checkNotNullParameter(response, "it");
          // message stays null unless the campaign carries an updateProfile bonus; the view then
