@@ -473,4 +473,8 @@ interface AccountApi : session.UserSession {
     /** Saves [user] as the account; [title] names the story the update came from, as the spend events' item. */
     override fun updateUser(user: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, title: String?) =
         updateAccount(user, clearDownloads, resetSettings, title)
+    // m2: members the Java callbacks call
+    /** The updated profile stored, under the name the profile-update callback calls it by. */
+    fun `setAccount$default`(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
+        AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
 }
