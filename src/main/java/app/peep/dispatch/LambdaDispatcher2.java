@@ -17,24 +17,22 @@ import app.dispatch3.CallbackDispatcher;
 import campaign.CampaignHolder;
 import campaign.CampaignInfo;
 import campaign.CampaignSource;
-import clickaction.ClickActionHolder;
+import invite.FriendInvitePresenterImpl;
 import app.peep.callbacks.DispatchCallback;
 import app.choice.view.AppDialog;
 import app.choice.view.BonusDialog;
 import app.choice.view.BuyChapterDialog;
 import dialog.ChoiceDialog;
-import dialog.ConfirmDialog;
+import app.choice.view.ConfirmDialog;
 import app.choice.view.CoverStoryDialog;
 import app.choice.view.DialogCloseListenerHolder;
-import dialog.MessageDialog;
-import dialog.NovelLogDialog;
+import app.choice.view.MessageDialog;
 import app.choice.view.SimpleDialog;
 import app.event.EventBusHolder;
 import app.event.EventMessage;
 import vn.braronex.app.peep.screen.toppage.TopPageView;
-import lambda.LambdaDispatcher;
-import list.ListPresenter;
-import list.ListView;
+import listing.ListPresenter;
+import listing.ListView;
 import app.chapter.actions.FinishDismissListener;
 import logging.Logger2;
 import mapper.ProfileMapper;
@@ -52,12 +50,11 @@ import purchase.PurchaseHistoryItem;
 import purchase.PurchaseHistoryPresenter;
 import purchase.PurchaseHistoryView;
 import app.result.ResultBuilder;
-import settings.ResultConfigurer;
 import history.HistoryDataWrapper;
 import starcoin.StarCoinHistoryInteractor;
 import starcoin.StarCoinHistoryView;
-import tick.TickPresenter;
-import timer.CallbackHolder;
+import request.RequestHolder;
+import chapter.CallbackHolder;
 import app.util.AnalyticsHolder;
 import app.util.AppUtils;
 import util.VolumeController;
@@ -129,15 +126,6 @@ public final class LambdaDispatcher2 implements Function1 {
                 Intrinsics.checkNotNullParameter(advertisement, "it");
                 authorErrorHandler.advertisement = advertisement;
                 return Unit.INSTANCE;
-            case 2:
-                ResultConfigurer resultConfigurer = (ResultConfigurer) this.target;
-                ResultBuilder resultBuilder = (ResultBuilder) p0;
-                Intrinsics.checkNotNullParameter(resultBuilder, "$this$result");
-                // Only wires the success and error callbacks onto the builder. Nothing runs until
-                // the builder fires them.
-                resultBuilder.onSuccess = new CallbackDispatcher(resultConfigurer, 7);
-                resultBuilder.onError = new LambdaDispatcher(resultConfigurer, 29);
-                return Unit.INSTANCE;
             case 3:
                 CampaignHolder campaignHolder = (CampaignHolder) this.target;
                 // Unboxing throws if p0 is null. True logs "fiam_appeared" and false logs
@@ -158,14 +146,6 @@ public final class LambdaDispatcher2 implements Function1 {
                 TopPageView topPageView = (TopPageView) topPagePresenter.view;
                 if (topPageView != null) {
                     topPageView.reload(null);
-                }
-                return Unit.INSTANCE;
-            case 5:
-                TopPageSubMenuViewHolder subMenuViewHolder = (TopPageSubMenuViewHolder) this.target;
-                View clickedView = (View) p0;
-                TopPageCallback topPageCallback = subMenuViewHolder.callback;
-                if (topPageCallback != null) {
-                    topPageCallback.onSubMenuClicked();
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -263,7 +243,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                ClickActionHolder clickActionHolder = (ClickActionHolder) this.target;
+                FriendInvitePresenterImpl clickActionHolder = (FriendInvitePresenterImpl) this.target;
                 ResultBuilder actionResultBuilder = (ResultBuilder) p0;
                 Intrinsics.checkNotNullParameter(actionResultBuilder, "$this$result");
                 // Sets the success, finally and error callbacks on the builder without running any
@@ -318,7 +298,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                BasePresenter tickPresenter = (TickPresenter) this.target;
+                BasePresenter tickPresenter = (RequestHolder) this.target;
                 ((Integer) p0).intValue();
                 tickPresenter.disposables.clear();
                 return Unit.INSTANCE;
@@ -374,19 +354,6 @@ public final class LambdaDispatcher2 implements Function1 {
             case 18:
                 ((MessageDialog) this.target).dismiss();
                 return Unit.INSTANCE;
-            case 19:
-                DialogChoiceBranchNovelImage dialogChoiceBranchNovelImage = (DialogChoiceBranchNovelImage) this.target;
-                // The listener hears the close before the dialog is dismissed. A null listener
-                // throws before the dismiss happens.
-                dialogChoiceBranchNovelImage.listener.onClose();
-                dialogChoiceBranchNovelImage.dismiss();
-                return Unit.INSTANCE;
-            case 20:
-                NovelLogDialog novelLogDialog = (NovelLogDialog) this.target;
-                View logView = (View) p0;
-                // Only notifies the listener. The dialog stays open.
-                novelLogDialog.listener.onLogSelected(novelLogDialog.logItem);
-                return Unit.INSTANCE;
             case 21:
                 CoverStoryDialog coverStoryDialog = (CoverStoryDialog) this.target;
                 View cancelView = (View) p0;
@@ -413,10 +380,6 @@ public final class LambdaDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             case 23:
                 ((ConfirmDialog) this.target).dismiss();
-                return Unit.INSTANCE;
-            case 24:
-                SimpleDialog simpleDialog = (SimpleDialog) this.target;
-                simpleDialog.listener.onSelected(simpleDialog.item.id);
                 return Unit.INSTANCE;
             case 25:
                 ((ChoiceDialog) this.target).dismiss();

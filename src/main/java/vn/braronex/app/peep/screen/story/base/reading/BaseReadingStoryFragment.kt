@@ -229,4 +229,10 @@ abstract class BaseReadingStoryFragment<PC : ChapterPresenter<VC>, VC : ChapterV
     override fun setPlayerControls(enabled: Boolean, isMusic: Boolean) {
 
     }
+
+    // m3: members the Java callbacks call
+    /** The pull-up gesture has run its course: the host is told, as [notifyPullUp] does. */
+    fun finishPullUp() {
+        notifyPullUp()
+    }
 }
