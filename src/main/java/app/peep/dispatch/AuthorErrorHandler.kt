@@ -1,12 +1,9 @@
 package app.peep.dispatch
 
-import android.content.Context
-import app.mvp.BasePresenter
-import app.mvp.View2
-import vn.braronex.app.peep.api.entity.DetailAdvertisement
+import ads.AdvertisementHolder
 
-/** Presenter that loads the detail advertisement; the loaded one is kept in [advertisement]. */
-open class AuthorErrorHandler(context: Context) : BasePresenter<View2>(context) {
-    @JvmField
-    var advertisement: DetailAdvertisement? = null
-}
+/**
+ * Holder of a screen's detail advertisement: the request's success (LambdaDispatcher kind 1, then
+ * LambdaDispatcher2 kind 1) stores the loaded advertisement here.
+ */
+class AuthorErrorHandler : AdvertisementHolder()
