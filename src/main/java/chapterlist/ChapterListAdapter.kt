@@ -750,4 +750,9 @@ class ChapterListAdapter(
     /** Ends the memo's editing (as [setMemoEditing]). */
     fun sendText(status: Boolean, memoContent: String?, holder: BranchHistoriesDetailHeaderViewHolder) =
         setMemoEditing(status, memoContent, holder)
+
+    // m6: members the Java callbacks call
+
+    /** A tap on the memo header's edit icon starts editing the memo (as [resetMemoHeader]). */
+    fun onHeaderClick(holder: BranchHistoriesDetailHeaderViewHolder) = resetMemoHeader(holder)
 }

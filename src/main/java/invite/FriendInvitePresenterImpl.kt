@@ -21,7 +21,8 @@ interface FriendInviteView : View2
 class FriendInvitePresenterImpl(context: Context) : BasePresenter<FriendInviteView>(context), FriendInvitePresenter {
 
     private val inviteApi = LocalPrefs()
-    private var inviteCode = ""
+    @JvmField
+    var inviteCode = ""
     private var pendingInvite: Intent? = null
 
     private fun inviteText(): String = context.getString(R.string.invite_friend_message, inviteCode)

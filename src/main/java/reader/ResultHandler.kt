@@ -161,4 +161,9 @@ interface ResultHandler : ChapterView {
     fun refreshUser()
 
     fun showReadingInterstitial()
+
+    // m6: members the Java callbacks call
+
+    /** The reader's account changed (a choice was answered): the user shown is read again. */
+    fun notifyChanged() = refreshUser()
 }

@@ -56,4 +56,19 @@ class StarCoinHistoryInteractor(context: Context) : BasePresenter<StarCoinHistor
     private companion object {
         const val TYPE_STAR = "star"
     }
+
+    // m6: members the Java callbacks call
+
+    /** Told when a page could not be read (an error code): the rows kept so far are shown again. */
+    @JvmField
+    val listener: DataListener = object : DataListener {
+        override fun onDataChanged() {
+            view?.onHistoryLoaded(items)
+        }
+    }
+
+    /** Told that the history rows are to be shown again. */
+    interface DataListener {
+        fun onDataChanged()
+    }
 }

@@ -59,16 +59,6 @@ public final class ChoiceResultLambda implements Function1 {
     @Override
     public final java.lang.Object invoke(java.lang.Object responseArg) {
         switch (this.caseIndex) {
-            case 0:
-                HomePresenter presenter = (HomePresenter) this.owner;
-                int pos = this.position;
-                Story history = (Story) this.item;
-                ResultBuilder result = (ResultBuilder) responseArg;
-                Intrinsics.checkNotNullParameter(result, "$this$result");
-                result.onSuccess = new StoryResultLambda(presenter, pos, history, 0);
-                // onFinally runs VoidCallback case 1 in addition to the success handler.
-                result.onComplete = new VoidCallback(presenter, 1);
-                return Unit.INSTANCE;
             case 1:
                 ChapterViewerPresenter presenter2 = (ChapterViewerPresenter) this.owner;
                 int balloonId = this.position;

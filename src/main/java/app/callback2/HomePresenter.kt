@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.AppContainer
 import app.model.GenreRecommend
@@ -326,4 +328,17 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
 
     /** The login bonus check of a home start for [user]. */
     fun loadDailyBonus(user: UserProfile, isCall3m: Boolean) = showLoginBonus(user)
+
+    // m6: members the home screen's Java callbacks call
+
+    /** The bottom navigation is unlocked once the work queued on the main thread is done. */
+    fun scheduleNavigationUnlock() {
+        Handler(Looper.getMainLooper()).post { navigationLocked = false }
+    }
+
+    /** The push token goes to the session and, for a reader with ads, to the tracking SDK (FcmTokenCallback kind 0). */
+    fun sendUserTracking() {
+        val onToken = FcmTokenCallback(this, 0)
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> onToken.invoke(token) }
+    }
 }

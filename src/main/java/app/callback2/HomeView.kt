@@ -141,4 +141,9 @@ interface HomeView : View2 {
 
     /** A home request failed: its loading ends. */
     fun onFailed() = hideLoading()
+
+    // m6: the names the home screen's Java callbacks call
+
+    /** The navigation answers again (FcmTokenCallback kind 1, an enabled toggle): the tabs are refreshed. */
+    fun onNavigationUnlocked() = refresh()
 }

@@ -59,4 +59,10 @@ class RewardRepository(context: Context, private val skuType: String) {
     interface ResultCallback {
         fun onResult(result: Any?)
     }
+
+    // m6: members the Java callbacks call
+
+    /** A reward is waiting to be given (set by QuestResultLambda's timer kinds). */
+    @JvmField
+    var rewardPending = false
 }

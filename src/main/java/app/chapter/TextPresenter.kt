@@ -73,6 +73,7 @@ abstract class TextPresenter<V : ChapterListScreen>(context: Context) : BasePres
 
     fun setStory(story: Story) {
         readStory = story
+        settings.state = story.genre
     }
 
     /** Forgets the chapter of the story read before, when another story starts. */
@@ -238,6 +239,12 @@ abstract class TextPresenter<V : ChapterListScreen>(context: Context) : BasePres
         fun setAutoPlay(notShowAgain: Boolean) {
             account.setTutorialShown(!notShowAgain)
         }
+
+        // m6: members the Java callbacks call
+
+        /** The genre of the story being read: the item name an account update logs its spending under. */
+        @JvmField
+        var state: String? = null
     }
 
     companion object {

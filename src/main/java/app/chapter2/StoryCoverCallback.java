@@ -35,25 +35,6 @@ public final class StoryCoverCallback implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(Object it) {
         switch (mode) {
-            case 0: {
-                {
-                    {
-                        StoryCoverPresenter this$0 = this.owner;
-                        ResultBuilder it8 = (ResultBuilder) it;
-                        {
-                            Intrinsics.checkNotNullParameter(it8, "$this$result");
-                            {
-                                // Success goes to CoverSuccessCallback mode 4, finishing hides
-                                // loading, and errors go to CoverErrorHandler mode 0.
-                                it8.onSuccess = new CoverSuccessCallback(this$0, 4);
-                                it8.onComplete = new CoverRefreshAction(this$0, 0);
-                                it8.onError = new CoverErrorHandler(this$0, 0);
-                                return Unit.INSTANCE;
-                            }
-                        }
-                    }
-                }
-            }
             case 1: {
                 {
                     {

@@ -1,6 +1,7 @@
 package quest.result;
 
 import app.callbacks.BranchHandler;
+import app.callbacks.RewardRepository;
 
 import app.dispatch2.ClickActionRunner;
 

@@ -12,11 +12,10 @@ import android.widget.RelativeLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import adapters.ConsumerAdapter;
+import app.prefs.ForwardingConsumer;
 
 import app.author.ErrorCallback;
 
-import base.BaseInteractor;
 
 import app.peep.dispatch.LambdaDispatcher;
 import app.peep.dispatch.LambdaDispatcher2;
@@ -26,6 +25,8 @@ import kotlin.jvm.functions.Function1;
 import app.imageload.ImageViewExtKt;
 
 import starcoin.StarCoinHistoryInteractor;
+
+import invite.FriendInvitePresenterImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,7 @@ import app.result.ResultBuilder;
 
 import io.reactivex.Observable;
 
-import rxinternal.RxDefaults;
+import io.reactivex.internal.functions.Functions;
 
 import screens.ResultScreen;
 
@@ -88,7 +89,7 @@ public final class DispatchCallback implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (i2) {
             case 0:
-                InviteCodeViewModel inviteCodeViewModel = (InviteCodeViewModel) this.target;
+                FriendInvitePresenterImpl inviteCodeViewModel = (FriendInvitePresenterImpl) this.target;
                 CodeInviteDTO codeInviteDTO = (CodeInviteDTO) obj;
                 Intrinsics.checkNotNullParameter(codeInviteDTO, "it");
                 inviteCodeViewModel.inviteCode = codeInviteDTO.getCode();
@@ -101,7 +102,7 @@ public final class DispatchCallback implements Function1 {
                 resultBuilder.onError = new ErrorCallback(resultScreen, 16);
                 return unit;
             case 2:
-                BaseInteractor starCoinHistoryInteractor = (StarCoinHistoryInteractor) this.target;
+                StarCoinHistoryInteractor starCoinHistoryInteractor = (StarCoinHistoryInteractor) this.target;
                 ((Integer) obj).intValue();
                 starCoinHistoryInteractor.listener.onDataChanged();
                 return unit;
@@ -143,8 +144,8 @@ public final class DispatchCallback implements Function1 {
                         // subscribing, not after the ticks end.
                         Observable observable = Observable.interval(20L, TimeUnit.MILLISECONDS).take(10L);
                         LambdaDispatcher2 lambdaDispatcher2 = new LambdaDispatcher2(resultHandler, 16);
-                        resultHandler.fadeDisposable = observable.subscribe(new ConsumerAdapter(lambdaDispatcher2, 21),
-                                RxDefaults.DEFAULT_ERROR, RxDefaults.EMPTY_ACTION, RxDefaults.EMPTY_CONSUMER);
+                        resultHandler.fadeDisposable = observable.subscribe(new ForwardingConsumer(lambdaDispatcher2, 21),
+                                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         resultHandler.stopSounds();
                     }
                 } catch (IllegalStateException e2) {
@@ -171,10 +172,6 @@ public final class DispatchCallback implements Function1 {
             case 7:
                 OptionRow optionRow = (OptionRow) this.target;
                 optionRow.listener.onItemSelected(optionRow.item, optionRow.position);
-                return unit;
-            case 8:
-                DialogChoiceBranchNovelImage dialogChoiceBranchNovelImage = (DialogChoiceBranchNovelImage) this.target;
-                dialogChoiceBranchNovelImage.listener.onChoiceSelected(dialogChoiceBranchNovelImage.branch);
                 return unit;
             case 9:
                 CoverStoryDialog coverStoryDialog = (CoverStoryDialog) this.target;
@@ -256,14 +253,6 @@ public final class DispatchCallback implements Function1 {
                     chapterDialogListener.onWaitFreeRead(chapterDialog.chapter);
                 }
                 chapterDialog.dismiss();
-                return unit;
-            case 15:
-                SimpleDialog simpleDialog = (SimpleDialog) this.target;
-                SimpleStory story = simpleDialog.viewModel.currentStory;
-                Intrinsics.checkNotNullParameter(story, "<this>");
-                // Opens the story that the current SimpleStory refers to.
-                Story story1 = story.toStory();
-                simpleDialog.listener.onStoryClicked(story1);
                 return unit;
             default:
                 StarView starView = (StarView) this.target;

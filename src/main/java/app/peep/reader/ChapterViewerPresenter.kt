@@ -1,5 +1,6 @@
 package app.peep.reader
 
+import app.remote.api.AccountApi
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -1329,4 +1330,20 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     fun setPendingBalloonId(id: Int?) {
         pendingBalloonId = id
     }
+
+    // m6: members the Java callbacks call
+
+    /** The account repository (the same one as [account]), as the choice callbacks name it. */
+    @JvmField
+    val accountApi: AccountApi = account
+
+    /** True when [balloonId] is the last balloon of [list] (or the list is null or empty). */
+    fun isLastBalloonOf(list: List<ChapterBalloon>?, balloonId: Int): Boolean = hasBalloonIdOf(list, balloonId)
+
+    /**
+     * After an answered choice the interstitial is shown for an active choice that was not a
+     * purchase, in a story that is not a user's own, to a reader for whom ads are on.
+     */
+    fun shouldShowAd(isActiveChoice: Boolean, isUserPurchase: Boolean): Boolean =
+        isActiveChoice && !isUserPurchase && !story().isUserStory() && isAdAvailable()
 }

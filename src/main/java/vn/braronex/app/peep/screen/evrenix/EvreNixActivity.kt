@@ -475,4 +475,10 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
 
     // j4: the error view as the reload callback reads it
     fun getErrorView(): View = vError
+
+    // m6: members the Java callbacks call
+
+    /** Set while a tap is being handled; cleared by the timer that follows it (DispatchCallback kind 3). */
+    @JvmField
+    var clickLocked = false
 }

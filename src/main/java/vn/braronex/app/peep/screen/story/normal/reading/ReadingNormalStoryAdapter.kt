@@ -52,6 +52,7 @@ import app.peep.balloonclick.ReadingMessageClickListener
 import app.callback2.ClickDispatchListener
 
 import app.banner.BannerClickListener
+import reading.ReadingListener
 
 import app.choice.view.BorderTransformation
 
@@ -1471,5 +1472,23 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
         }
         i = index;
         return i;
+    }
+
+    // m6: members the Java callbacks call
+
+    /** The rows, as the click listeners read them (the same list as [balloons]). */
+    @JvmField
+    val items: List<ChapterBalloon> = balloons
+
+    /** Told the taps of a row's character icon and "choose again" button; they go to the [tracker]. */
+    @JvmField
+    var listener: ReadingListener? = object : ReadingListener {
+        override fun onBalloonClick(balloon: ChapterBalloon) {
+            tracker?.showBalloonInfo(balloon)
+        }
+
+        override fun onMessageClick(purchase: Boolean, balloon: ChapterBalloon) {
+            tracker?.setBalloonVisible(purchase, balloon)
+        }
     }
 }
