@@ -25,4 +25,16 @@ interface AdManager {
 
     /** The networks still to try: 1 while AdMob loads, 0 once AppLovin MAX, the fallback, has started. */
     fun getRemainingAttempts(): Int = if (getRewardMax() == null) 1 else 0
+
+    // m7: members the Java callbacks call
+    /** Shows the loaded AppLovin MAX video (the fallback network), if there is one. */
+    fun showAd() {
+        getRewardMax()?.showAd()
+    }
+
+    /** The networks still to try, as the callbacks name it. */
+    fun getAttempts(): Int = getRemainingAttempts()
+
+    /** A video is ready to show, as the callbacks name it. */
+    fun isReady(): Boolean = isLoaded()
 }

@@ -184,4 +184,14 @@ interface ChapterViewerContract : ChapterPresenter<ResultHandler> {
     fun isDetailScreen(): Boolean
 
     fun onEvent(event: Int, data: Any?)
+
+    // m7: members the Java callbacks call
+    /** The reading settings the reader scrolls by (ReadingAdCallback kind 1): the balloon mode. */
+    fun getReadingMode(): String = balloonMode
+
+    /** How many trailing balloons the reader keeps in view: the run of the last speaker (or colour). */
+    fun getCurrentIndex(): Int = countSameSpeakerBalloons()
+
+    /** Outside normal mode, the furthest run kept in view: the balloons since the last switch (0 for none). */
+    fun getMaxIndex(): Int = getSwitchingOffset()
 }

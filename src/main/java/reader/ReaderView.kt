@@ -188,4 +188,21 @@ interface ReaderView : BaseView {
 
     /** The next chapter is read by waiting: the open dialog closes (the chapter opens next). */
     fun showWaitFreeRead() = closeDialog()
+
+    // m7: members the Java callbacks call
+
+    /** The next chapter is locked and not read by waiting: its ways to read ([chapterAccess]) are offered. */
+    fun showReadMethods(chapterAccess: ChapterAccess)
+
+    /** The finish page's banner shows the image at [imageUrl]. */
+    fun showBannerImage(imageUrl: String)
+
+    /** A request failed: a dialog shows the [message] string with one closing [button]. */
+    fun showError(message: Int, button: Int)
+
+    /** The comment was posted: the page says so. */
+    fun onCommentPosted()
+
+    /** The comment was posted: the comment input is emptied. */
+    fun clearCommentInput()
 }

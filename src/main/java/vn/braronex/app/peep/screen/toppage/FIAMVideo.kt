@@ -142,6 +142,8 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
         this.contentText = content
         this.primaryButtonText = primaryButtonText
         this.actionUrl = actionUrl
+        // m7: what the Java click callbacks (FiamVideoLambda) open
+        videoData = app.callbacks2.FiamVideoData().also { it.actionUrl = actionUrl }
 
         //set listeners
         onUrlClick = { url ->
@@ -308,5 +310,21 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
         // j4: read by the factories; carries nothing
         @JvmField
         val `$stable` = 0
+    }
+
+    // m7: members the Java callbacks call
+    /** The bound message's link, as the Java click callbacks read it; null until bind(). */
+    @JvmField
+    var videoData: app.callbacks2.FiamVideoData? = null
+
+    /** The close button's action: dismisses and reports the message as dismissed. */
+    fun close() {
+        onClose()
+    }
+
+    /** Hides the message and tells the host it went away. */
+    fun dismiss() {
+        ViewUtils.hide(this)
+        onDismiss?.invoke()
     }
 }

@@ -34,7 +34,8 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
     @BindView(R.id.vLoading)
     lateinit var vLoading: View
 
-    private var adManager: AdManager? = null
+    @JvmField
+    var adManager: AdManager? = null
     private val rewardEvents: AccountApi = Repositories.accountRepo
 
     private var screenCode = -1
@@ -118,7 +119,7 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
         super.onDestroy()
     }
 
-    private fun sendEvent(event: String) {
+    fun sendEvent(event: String) {
         // Progress statuses keep the screen open; every other status closes it.
         if (event == "play" || event == "watched" || event == "got_bonus") return
         closeScreen()
@@ -179,4 +180,10 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
         const val DEFAULT_VALUE = 0
     }
 
+
+    // m7: members the Java callbacks call
+    /** The video went away without a reward (or never came): the screen closes. */
+    fun onAdDismissed() {
+        closeScreen()
+    }
 }

@@ -746,4 +746,30 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
 
         const val REQUEST_INTERSTITIAL = 1996
     }
+
+    // m7: members the Java callbacks call
+
+    /** As the video ad dialog does: the next chapter is offered through the video reward. */
+    override fun showReadMethods(chapterAccess: app.model.ChapterAccess) {
+        hideLoading()
+        presenter.onRewardReceived(false)
+    }
+
+    override fun showBannerImage(imageUrl: String) {
+        ViewUtils.visible(vBanner)
+        vBanner.loadPlain(imageUrl)
+    }
+
+    override fun showError(message: Int, button: Int) {
+        messageDialog?.dismiss()
+        messageDialog = AppUtils.showAlertDialog(requireContext(), null, message, button)
+    }
+
+    override fun onCommentPosted() {
+        notifyPostComment.show()
+    }
+
+    override fun clearCommentInput() {
+        choiceDialog?.let { it.vFeeling.setText("") }
+    }
 }

@@ -1644,4 +1644,8 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         // j4: read by the callbacks; carries nothing
         const val ZERO_INDEX = 0
     }
+
+    // m7: members the Java callbacks call
+    /** The reading settings (mode and the balloons to keep in view), held by the presenter. */
+    fun getSettings(): ChapterViewerContract = presenter
 }
