@@ -68,7 +68,7 @@ public final class ChapterLoadCallback implements Function1 {
                 if (waitFreeMethod != null) {
                     readingPresenter.readWithWaitFree(detailedChapter, story);
                 } else {
-                    Single userSingle = readingPresenter.userRepository.getUser();
+                    Single userSingle = readingPresenter.userRepository.getProfileSettings();
                     // story.id is used with no null check. The user and story requests go into one
                     // subscription, and it is added to the presenter's disposables.
                     Single storySingle = readingPresenter.storyRepository.getStoryDetail(story.id).onErrorReturn(StoryFunctions.DETAIL_MAPPER);

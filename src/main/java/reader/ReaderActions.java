@@ -163,17 +163,11 @@ public final class ReaderActions implements Function1 {
             case 8: {
                 ResultBuilder builder = (ResultBuilder) object;
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
-                builder.onSuccess = new ResultHandler(this.presenter, 5);
-                builder.onComplete = new CompletionHandler(this.presenter, 1);
-                builder.onError = new FailureHandler(this.presenter, 2);
                 return Unit.INSTANCE;
             }
             default: {
                 ResultBuilder builder = (ResultBuilder) object;
                 Intrinsics.checkNotNullParameter(builder, "$this$result");
-                builder.onSuccess = new ResultHandler(this.presenter, 7);
-                builder.onComplete = new CompletionHandler(this.presenter, 3);
-                builder.onError = new FailureHandler(this.presenter, 4);
                 return Unit.INSTANCE;
             }
         }

@@ -1761,4 +1761,12 @@ open class ReadingPresenter(
         fun `showChapter$default`(presenter: ReadingPresenter, resetFlag: Boolean, mask: Int, marker: Any?) =
             presenter.readNextChapter(if (mask and 1 != 0) false else resetFlag)
     }
+
+    // m7: members the Java callbacks call
+
+    /** The chapter is read by waiting (its wait-free method): the open dialog closes and it is prepared. */
+    fun readWithWaitFree(chapter: DetailedChapter?, story: Story?) {
+        view?.showWaitFreeRead()
+        prepareChapterView(chapter, story)
+    }
 }

@@ -179,4 +179,9 @@ object AsyncRunner {
             parcel.recycle()
         }
     }
+
+    // m7: members the Java callbacks call
+    /** Subscribes [single] with a ResultBuilder that [config] fills; the observer is returned for disposal. */
+    @JvmStatic
+    fun <T : Any> subscribeWithResult(single: Single<T>, config: (ResultBuilder<T>) -> Any?): ResultBuilder<T> = result(single, config)
 }

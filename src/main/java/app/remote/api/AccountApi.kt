@@ -450,4 +450,8 @@ interface AccountApi {
         fun `applyProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
     }
+
+    // m7: members the Java callbacks call
+    /** The story marker still to be saved on the server, kept until it is ([setPaymentState]). */
+    fun setPendingMarker(marker: MarkerData?) = setPaymentState(marker)
 }

@@ -243,4 +243,8 @@ interface StoryApi {
 
     /** The read methods and currency of a chapter (getChapterMeta), as the chapter list's callbacks name it. */
     fun fetchChapter(chapterId: Int): Single<ChapterAccess> = getChapterMeta(chapterId)
+
+    // m7: members the Java callbacks call
+    /** The story's status that a locked chapter's read methods need (its yen status, [getYenStatus]). */
+    fun getStoryDetail(storyId: Int): Single<CM0YenStatus> = getYenStatus(storyId)
 }
