@@ -477,4 +477,7 @@ interface AccountApi : session.UserSession {
     /** The updated profile stored, under the name the profile-update callback calls it by. */
     fun `setAccount$default`(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
         AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
+    // m7: members the Java callbacks call
+    /** The story marker still to be saved on the server, kept until it is ([setPaymentState]). */
+    fun setPendingMarker(marker: MarkerData?) = setPaymentState(marker)
 }

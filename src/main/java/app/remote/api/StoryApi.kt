@@ -250,4 +250,7 @@ interface StoryApi {
      * list waits for before it shows the chapters (ResultLambda kind 13).
      */
     fun fetchPurchasedChapters(storyId: Int): Single<ChapterItem> = getReadingProgress(storyId)
+    // m7: members the Java callbacks call
+    /** The story's status that a locked chapter's read methods need (its yen status, [getYenStatus]). */
+    fun getStoryDetail(storyId: Int): Single<CM0YenStatus> = getYenStatus(storyId)
 }
