@@ -1765,6 +1765,8 @@ open class ReadingPresenter(
     // m5: members the Java callbacks call
     override fun onFollowClick() {
         view?.openUrl(AppUtils.TWITTER_URL)
+    }
+
     // m7: members the Java callbacks call
 
     /** The chapter is read by waiting (its wait-free method): the open dialog closes and it is prepared. */

@@ -756,6 +756,8 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
     fun setShareMessage(shareUrl: String) {
         hideLoading()
         presenter.shareImage(shareBitmap, "background_image.jpg", true, shareUrl)
+    }
+
     // m7: members the Java callbacks call
 
     /** As the video ad dialog does: the next chapter is offered through the video reward. */
