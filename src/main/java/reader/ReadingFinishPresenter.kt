@@ -208,4 +208,10 @@ interface ReadingFinishPresenter : Presenter<ReaderView> {
 
     /** The comments' "more" row was tapped: the chapter's comment list opens. */
     fun onMoreClick() = openCommentList()
+
+    // m1: members the Java callbacks call
+    /** The last related story of the finished one is the next of its series; none: nothing opens. */
+    fun showRelatedStories(story: Story?) {
+        if (story != null) onGoNextSeries(story)
+    }
 }

@@ -312,4 +312,11 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
         purchaseRepo = AppContainer.storyApi()
         dispatcher = DtoMappers.createLazy(AppServiceFactory.provider)
     }
+
+    // m1: members the Java callbacks call
+    /** The lazy lenient Gson and the store repository, under the names the purchase callbacks read them by. */
+    @JvmField
+    val jsonParser: Lazy<*> = dispatcher
+    @JvmField
+    val repository: StoreApi = contentRepo
 }

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
+import model.RestoreStatus
 
 /**
  * Presenter of the chapter list screen: shows a story's chapters, checks whether a picked chapter
@@ -178,4 +179,9 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterView>(contex
         view?.showLoading()
         AsyncRunner.addTo(AsyncRunner.withResult(storyRepository.getDetailedChapterById(chapterId), StoryLoadHandler(this, 2)), disposables)
     }
+
+    // m1: members the Java callbacks call
+    /** The restore state of the story, set when it is read (StoryActionHandler kind 13). */
+    @JvmField
+    var restoreStatus: RestoreStatus? = null
 }

@@ -20,13 +20,14 @@ import branch.ChapterSuccessLambda;
 import branch.QuestionErrorLambda;
 
 import app.chapter.screen.ChapterPresenter;
+import app.chapter.screen.ChapterListPresenter;
 import app.chapter.screen.ChapterView;
 
 import com.android.billingclient.api.Purchase;
 
 import comments.CommentActionLambda;
 
-import common.PresenterLambda;
+import app.tasks.PresenterLambda;
 
 import dialog.BaseBonusView;
 import dialog.BasicDialog;
@@ -45,7 +46,7 @@ import app.event.EventMessage;
 
 import reader.ReadingFinishPresenter;
 
-import handlers.FinishAction;
+import app.lambda.FinishAction;
 
 import app.callbacks3.ResultLambda;
 import vn.braronex.app.peep.screen.toppage.TopPageView;
@@ -86,7 +87,7 @@ import stories.StoryLambda;
 import storyactions.QuestionResultLambda;
 import app.peep.callback.StoryResultLambda;
 
-import storylist.StoryListPresenter;
+import app.storylist.StoryListPresenter;
 
 import storystart.StartStoryPresenter;
 import storystart.StartStoryView;
@@ -224,7 +225,7 @@ public final class StoryActionHandler implements Function1 {
                 {
                     ChapterListAdapter adapter = (ChapterListAdapter) target;
                     ChapterListItem item = (ChapterListItem) argument;
-                    ChapterListAdapter.ChapterClickListener listener = adapter.chapterClickListener;
+                    ChapterListAdapter.ChapterClickListener listener = adapter.getListener();
                     // Without a listener the click is dropped. The series id comes from the
                     // adapter, not from the item.
                     if (listener != null) {
@@ -312,7 +313,7 @@ public final class StoryActionHandler implements Function1 {
                 }
             case 13:
                 {
-                    ChapterPresenter presenter = (ChapterPresenter) target;
+                    ChapterListPresenter presenter = (ChapterListPresenter) target;
                     DetailedChapter chapter = (DetailedChapter) argument;
                     RestoreStatus status = (RestoreStatus) value;
                     Intrinsics.checkNotNullParameter(status, "restoreStatus");

@@ -39,4 +39,8 @@ interface StoreApi {
 
     /** One page of the bonuses the user received (GET me/bonus_histories). */
     fun getBonusHistory(page: Int): Single<BonusHistoryListDTO>
+
+    // m1: members the Java callbacks call
+    /** Sends a store purchase's receipt (consumption purchase history) and answers the user as it is now. */
+    fun verifyPurchase(receipt: ReceiptHashDTO): Single<UserResponse> = verifyReceiptA(receipt)
 }

@@ -243,4 +243,8 @@ interface StoryApi {
 
     /** The read methods and currency of a chapter (getChapterMeta), as the chapter list's callbacks name it. */
     fun fetchChapter(chapterId: Int): Single<ChapterAccess> = getChapterMeta(chapterId)
+
+    // m1: members the Java callbacks call
+    /** The story's full record loaded again (updateStory), as the story loading screen names it. */
+    fun loadStory(story: Story): Single<Story> = updateStory(story)
 }

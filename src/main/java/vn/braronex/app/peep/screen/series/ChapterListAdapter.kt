@@ -219,4 +219,9 @@ class ChapterListAdapter(
         fun onChapterItemClicked(position: Int, chapter: ChapterListItem)
         fun onChapterUnlockClicked(chapter: ChapterListItem)
     }
+
+    // m1: members the Java callbacks call
+    /** The story of the list, under the name the chapter callbacks read it by. */
+    @JvmField
+    val series: Story = story
 }

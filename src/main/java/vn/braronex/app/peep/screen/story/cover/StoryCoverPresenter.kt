@@ -1045,4 +1045,8 @@ class StoryCoverPresenter(
 
     /** Reloads the story from the server (as [reloadStoryData]). */
     fun reload() = reloadStoryData()
+
+    // m1: members the Java callbacks call
+    /** The other-type story tapped on the cover, as the cover's callbacks name it. */
+    fun openOtherStories(stories: OtherTypeStories) = showOtherStories(stories)
 }
