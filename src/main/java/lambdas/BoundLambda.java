@@ -57,7 +57,7 @@ public final class BoundLambda implements Function1<Object, Unit>, Function2<Obj
         TextPresenter presenter = (TextPresenter) target;
         View2 view = (View2) presenter.view;
         if (view != null) {
-            view.showMessage(message == null ? (String) value : (String) message);
+            view.showMessage((String) message);
         }
         return Unit.INSTANCE;
     }
