@@ -212,4 +212,9 @@ interface ReadingFinishPresenter : Presenter<ReaderView> {
     // m5: members the Java callbacks call
     /** The follow button under the author: the app's Twitter account opens. */
     fun onFollowClick()
+    // m1: members the Java callbacks call
+    /** The last related story of the finished one is the next of its series; none: nothing opens. */
+    fun showRelatedStories(story: Story?) {
+        if (story != null) onGoNextSeries(story)
+    }
 }

@@ -253,4 +253,7 @@ interface StoryApi {
     // m7: members the Java callbacks call
     /** The story's status that a locked chapter's read methods need (its yen status, [getYenStatus]). */
     fun getStoryDetail(storyId: Int): Single<CM0YenStatus> = getYenStatus(storyId)
+    // m1: members the Java callbacks call
+    /** The story's full record loaded again (updateStory), as the story loading screen names it. */
+    fun loadStory(story: Story): Single<Story> = updateStory(story)
 }
