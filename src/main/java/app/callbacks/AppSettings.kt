@@ -122,4 +122,11 @@ class AppSettings(context: Context) {
 
     /** The sections are rebuilt from the cached list, without a banner. */
     fun reset() = setBanner(null)
+
+    // m8: members the Java callbacks call
+    /** The preference store ([getPrefs]) under the name the video ad callback uses. */
+    fun getPreferences(): PrefsStore = getPrefs()
+
+    /** The Gson instance ([getGson]) under the name the video ad callback uses. */
+    fun getJsonConverter(): Gson = getGson()
 }

@@ -23,4 +23,8 @@ class PrefsStore(context: Context) {
             else -> { throw UnsupportedOperationException() }
         }
     }
+
+    // m8: members the Java callbacks call
+    /** Stores a string ([put]); null removes the key. */
+    fun putString(key: String, value: String?) = put(key, value)
 }
