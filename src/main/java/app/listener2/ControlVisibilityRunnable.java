@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.ui.b_2;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 import jp.peep.app.R;
 
@@ -50,23 +50,17 @@ public final class ControlVisibilityRunnable implements Runnable {
 					layoutParams.bottomMargin = outer.compact ? 0 : dimensionPixelSize;
 					outer.progressView.setLayoutParams(layoutParams);
 					view = outer.progressView;
-					if (view instanceof b_2) {
-						b_2 timeBar = (b_2) view;
+					if (view instanceof DefaultTimeBar) {
+						DefaultTimeBar timeBar = (DefaultTimeBar) view;
 						if (outer.compact) {
-							timeBar.d(true);
+							timeBar.hideScrubber(true);
 						} else {
 							int i = outer.state;
 							if (i == 1) {
-								timeBar.d(false);
+								timeBar.hideScrubber(false);
 							} else if (i != 3) {
-								if (timeBar.G.isStarted()) {
-									timeBar.G.cancel();
-								}
+								timeBar.showScrubber();
 
-								timeBar.I = false;
-								timeBar.H = 1.0f;
-								Rect rect = timeBar.c;
-								timeBar.invalidate(rect);
 							}
 						}
 					}

@@ -39,7 +39,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 		// a second runnable.
 		boolean z2 = i3 - i != i7 - i5;
 		if (!outer.compact && z2) {
-			view.post(new androidx.core.app.a_2(outer, 7));
+			view.post(new ControlVisibilityRunnable(outer, 7));
 		}
 	}
 }
