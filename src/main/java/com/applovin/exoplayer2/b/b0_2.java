@@ -3,7 +3,6 @@ package com.applovin.exoplayer2.b;
 import android.app.job.JobParameters;
 import android.view.View;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,7 +12,6 @@ import java.util.Objects;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment;
 
-import sync.Updater;
 import app.imageload.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,14 +36,6 @@ public final class b0_2 implements Runnable {
         int kind = c;
         boolean discontinuity = true;
         switch (kind) {
-            case 5:
-                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) d;
-                JobParameters jobParameters = (JobParameters) e_4;
-                jobInfoSchedulerService.jobFinished(jobParameters, false);
-                return;
-            case 18:
-                ((Updater.Callback) d).onResult((List) e_4);
-                return;
             default:
                 CoverStoryFragment coverStoryFragment = (CoverStoryFragment) d;
                 Story story = (Story) e_4;
