@@ -123,7 +123,7 @@ public final class PurchaseRecommendCallback implements Function1 {
                     presenter.sectionResponse = home;
                     // currentHome is stored before the banner fetch starts. The subscription is
                     // added to presenter.disposables.
-                    AsyncRunner.addTo(AsyncRunner.subscribe(presenter.homeRepository.fetchBanner(), new PurchaseChapterCallback(presenter, flag, home, section)), presenter.disposables);
+                    AsyncRunner.addTo(AsyncRunner.subscribeWith(presenter.homeRepository.fetchBanner(), new PurchaseChapterCallback(presenter, flag, home, section)), presenter.disposables);
                     return Unit.INSTANCE;
                 }
         }
