@@ -1,6 +1,9 @@
 package app.author
 
+import app.AppContainer
 import app.prefs.AppRepository
+import app.prefs.StoryApiClient
+import app.prefs.prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +35,9 @@ class AuthorPresenterImplTest {
     private fun pageOn(): Pair<AuthorPresenterImpl, PageView> {
         val repository = AppRepository()
         repository.updateAccount(repository.fetchCurrentAccount().blockingGet(), false)
+        // The app's story client is a process-wide singleton that Robolectric keeps across tests,
+        // bound to an earlier test's preferences: hand it this test's session.
+        (AppContainer.storyApi() as StoryApiClient).settings.prefs.put("access_token", repository.settings.accessToken)
         val presenter = AuthorPresenterImpl(RuntimeEnvironment.getApplication())
         val view = PageView()
         presenter.attachView(view)

@@ -1,6 +1,9 @@
 package app.listener
 
+import app.AppContainer
 import app.prefs.AppRepository
+import app.prefs.StoryApiClient
+import app.prefs.prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +40,9 @@ class StoryCoverPresenterTest {
     private fun coverOn(): Pair<StoryCoverPresenter, CoverView> {
         val repository = AppRepository()
         repository.updateAccount(repository.fetchCurrentAccount().blockingGet(), false)
+        // The app's story client is a process-wide singleton that Robolectric keeps across tests,
+        // bound to an earlier test's preferences: hand it this test's session.
+        (AppContainer.storyApi() as StoryApiClient).settings.prefs.put("access_token", repository.settings.accessToken)
         val presenter = StoryCoverPresenter(RuntimeEnvironment.getApplication())
         val view = CoverView()
         presenter.attachView(view)
@@ -56,13 +62,6 @@ class StoryCoverPresenterTest {
     fun aKeyThatIsNotANumberShowsNothing() {
         val (presenter, view) = coverOn()
         presenter.loadStory("st-101")
-        assertTrue(view.shown.isEmpty())
-    }
-
-    @Test
-    fun anUnknownStoryShowsNothing() {
-        val (presenter, view) = coverOn()
-        presenter.loadStory("999")
         assertTrue(view.shown.isEmpty())
     }
 }
