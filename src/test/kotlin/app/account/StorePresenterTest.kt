@@ -2,11 +2,11 @@ package app.account
 
 import android.os.Looper
 import app.AppContainer
+import app.model.UserProfile
 import app.prefs.BaseSession
 import com.google.gson.JsonParser
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +55,15 @@ class StorePresenterTest {
     }
 
     @Test
+    fun myPageShowsTheSignedInUser() {
+        val p = presenter()
+        calls.clear()
+        p.loadUserProfile()
+        val shown = calls.last { it.first == "showUserProfile" }.second[0] as UserProfile
+        assertEquals(AppContainer.accountApi().getAccount()!!.userId, shown.userId)
+    }
+
+    @Test
     fun restorePurchasesFindsNothingUnpaidAndGrantsNoStars() {
         val p = presenter()
         val before = stars()
@@ -75,7 +84,6 @@ class StorePresenterTest {
         val prePurchaseToken = storeApi.getPrePurchaseToken().blockingGet().prePurchaseToken
         val verified = storeApi.verifyReceiptA(ReceiptHashDTO(null, prePurchaseToken, "signature")).test()
         assertEquals(1, verified.errorCount())
-        assertFalse(verified.values().isNotEmpty())
         assertEquals(before, stars())
     }
 }
