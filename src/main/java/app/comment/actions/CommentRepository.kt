@@ -44,7 +44,7 @@ class CommentRepository :  BaseSession(),  CommentApi {
 
 
     /**
-     * Sends commentId inside BlockUserRequestDTO to the blockComment endpoint. parseUserBlock
+     * Sends the author's user id (commentId) inside BlockUserRequestDTO to the blockComment endpoint. parseUserBlock
      * turns the reply into a StoryCount.
      */
     override fun fetchProfile(commentId: Int): Single<StoryCount> {

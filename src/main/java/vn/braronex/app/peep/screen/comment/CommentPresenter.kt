@@ -55,7 +55,7 @@ class CommentPresenter(context: Context) : BasePresenter<CommentListView>(contex
     /** The author is blocked: their comments leave the list. */
     fun blockComment(comment: Comment) {
         AsyncRunner.addTo(
-            AsyncRunner.subscribeSingle(repository.fetchProfile(comment.id)) {
+            AsyncRunner.subscribeSingle(repository.fetchProfile(comment.author.id)) {
                 view?.removeCommentsOfOtherChapter(comment.author.id)
                 view?.onCountUpdated(it.count)
             },
