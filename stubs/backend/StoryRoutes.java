@@ -457,7 +457,7 @@ final class StoryRoutes {
             Chapter c = d.chapter(q.p("chapterId"));
             List<Comment> list = visibleComments(d, u, c.id);
             String order = q.q("order") == null ? "" : q.q("order");
-            if (order.startsWith("like") || order.equals("popular")) {
+            if (order.startsWith("like") || order.equals("num_likes") || order.equals("popular")) {
                 list.sort(Comparator.comparingInt((Comment m) -> m.seedLikes + m.likes.size()).reversed());
             } else {
                 list.sort(Comparator.comparing((Comment m) -> m.createdAt).reversed());
