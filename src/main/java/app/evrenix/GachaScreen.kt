@@ -27,7 +27,7 @@ class GachaScreen(context: Context) : BasePresenter<EvreNixView>(context), EvreN
     /** A gacha link: the account is refreshed, then the link opens with the reader's token. */
     override fun handleViewIntent(intent: Intent?) {
         val link = intent?.data ?: return
-        AsyncRunner.addTo(AsyncRunner.withResult(accountApi.fetchCurrentAccount(), ComebackCallback(this, link, false, 1)), disposables)
+        AsyncRunner.addTo(AsyncRunner.withResult(accountApi.fetchCurrentUser(), ComebackCallback(this, link, false, 1)), disposables)
     }
 
     override fun handleOtherIntent(intent: Intent?) {
