@@ -279,6 +279,10 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
 
     override fun showChapter(chapter: DetailedChapter) {
         super.showChapter(chapter)
+        // The cover hands its chapter over through showChapter alone (onChapterAction), so the
+        // ids that balloon purchases and the dialogs send are taken here too.
+        chapterId = chapter.id
+        chapterUuid = chapter.uuid
         balloonOpened = false
         updateChapterState(chapter)
         if (chapter.balloons.isNullOrEmpty()) {
