@@ -1,0 +1,53 @@
+package zr
+
+import app.AppContainer
+import app.prefs.AppRepository
+import app.prefs.StoryApiClient
+import app.prefs.prefs
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import vn.braronex.app.peep.api.entity.DetailedChapter
+
+/** D4 Webtoon reader: the cover's chapter becomes the strip, and reaching its end appends the next chapter. */
+@RunWith(RobolectricTestRunner::class)
+class WebToonPresenterImplTest {
+
+    private val calls = ArrayList<Pair<String, Array<Any?>>>()
+
+    /** The webtoon reader screen, recording every call (name -> arguments). */
+    private val view = Proxy.newProxyInstance(WebToonView::class.java.classLoader, arrayOf(WebToonView::class.java)) { _, method, args ->
+        calls.add(method.name to (args ?: emptyArray()))
+        when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            else -> null
+        }
+    } as WebToonView
+
+    private fun args(name: String) = calls.last { it.first == name }.second
+
+    @Test
+    fun theStripShowsTheChapterAndItsEndAppendsTheNextOne() {
+        val repository = AppContainer.accountApi() as AppRepository
+        repository.updateAccount(repository.fetchCurrentAccount().blockingGet(), false)
+        (AppContainer.storyApi() as StoryApiClient).settings.prefs.put("access_token", repository.settings.accessToken)
+        val stories = AppContainer.storyApi()
+        // As ReadingWebToonFragment starts it and then takes the cover's chapter (onChapterAction).
+        val presenter = WebToonPresenterImpl(RuntimeEnvironment.getApplication())
+        presenter.attachView(view)
+        presenter.loadStory(stories.getStoryOverview(107).blockingGet())
+
+        presenter.requestChapterList(stories.getChapterDetailById(1071).blockingGet())
+        assertEquals(1071, (args("resetChapter")[0] as DetailedChapter).id)
+        assertEquals(7, args("setMaxProgress")[0])
+
+        presenter.prefetchNextChapter()
+
+        assertEquals(1072, (args("showNextChapter")[0] as DetailedChapter).id)
+        assertEquals(2, args("setChapterTitle")[1])
+    }
+}
