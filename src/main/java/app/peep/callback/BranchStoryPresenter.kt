@@ -32,11 +32,11 @@ class BranchStoryPresenter(context: Context) : BasePresenter<BranchStoryView>(co
         if (history == null) {
             return
         }
-        // Chapters are requested by story code and history id. The result goes to
+        // The slot is loaded by story uuid and history id. The result goes to
         // BranchStoryLambda case 0, and the subscription is kept in disposables.
         AsyncRunner.addTo(
                 AsyncRunner.subscribe(
-                        repository.listChaptersForStory(story.genre, history.id),
+                        repository.listChaptersForStory(story.uuid, history.id),
                         BranchStoryLambda(this, story, 0)), disposables)
     }
 }

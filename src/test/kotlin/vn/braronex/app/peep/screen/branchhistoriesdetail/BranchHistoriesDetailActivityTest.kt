@@ -1,0 +1,104 @@
+package vn.braronex.app.peep.screen.branchhistoriesdetail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.AppContainer
+import app.callbacks.AppSettings
+import app.prefs.BaseSession
+import appcontext.AppContextHolder
+import jp.peep.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import vn.braronex.app.peep.api.dto.SaveDataDTO
+import vn.braronex.app.peep.api.entity.BranchHistory
+import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.branchloaddata.BranchLoadDataActivity
+
+/**
+ * D11 Slot detail, override or load: the chapters a slot reached (GET …/save_data/{uuid}), overwriting it
+ * (PUT …/save_data/{uuid}) or loading it (BranchLoadDataActivity, PUT …/save_data/{uuid}/load).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BranchHistoriesDetailActivityTest {
+
+    @Before
+    fun freshSession() {
+        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
+        field.isAccessible = true
+        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
+            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
+        }
+        AppContainer.accountApi().clearUserInfo()
+        val api = AppContainer.accountApi()
+        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
+    }
+
+    private val stories get() = AppContainer.storyApi()
+    private lateinit var story: Story
+
+    /** The reader answered "go" and saved there, then answered "stay": returns the saved slot. */
+    private fun savedThenChangedCourse(): BranchHistory {
+        story = stories.getStoryByKey("cs-102").blockingGet()
+        stories.getPurchaseToken("cc-102-1", "ch-102-go", 0).blockingGet()
+        stories.saveGameData("cs-102", SaveDataDTO("went along", 102103)).blockingGet()
+        stories.getPurchaseToken("cc-102-1", "ch-102-stay", 0).blockingGet()
+        return stories.listBranchHistory("cs-102").blockingGet().single()
+    }
+
+    /** Opens the slot as BranchHistoriesActivity.openDetail / openEditDetail do. */
+    private fun open(slot: BranchHistory, isSaveData: Boolean): BranchHistoriesDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BranchHistoriesDetailActivity::class.java)
+            .putExtra("story", story).putExtra("branch_history", slot).putExtra("position", 0)
+            .putExtra("is_save_data", isSaveData)
+        return Robolectric.buildActivity(BranchHistoriesDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun confirm(activity: BranchHistoriesDetailActivity) {
+        activity.vConfirm.performClick()
+        activity.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive).performClick()
+    }
+
+    private fun currentRoute() = stories.listChapters(story, false).blockingGet().map { it.uuid }
+    private fun slotRoute(slot: BranchHistory) = stories.getChapterListWithMarker("cs-102", slot.id).blockingGet().first.map { it.uuid }
+
+    @Test
+    fun loadingASlotRestoresItsRouteAndHandsTheStoryBack() {
+        val slot = savedThenChangedCourse()
+        val detail = open(slot, isSaveData = false)
+        assertEquals(listOf("cc-102-1", "cc-102-2a"), detail.adapter!!.chapterRows().map { it.uuid })
+
+        confirm(detail)
+        val loadIntent = shadowOf(detail).nextStartedActivity
+        assertEquals(BranchLoadDataActivity::class.java.name, loadIntent.component!!.className)
+        val load = Robolectric.buildActivity(BranchLoadDataActivity::class.java, loadIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("cc-102-1", "cc-102-2a"), currentRoute())
+        assertEquals(Activity.RESULT_OK, shadowOf(load).resultCode)
+        val result = shadowOf(load).resultIntent
+        shadowOf(detail).receiveResult(loadIntent, Activity.RESULT_OK, result)
+        assertTrue(detail.isFinishing)
+        assertEquals("cs-102", shadowOf(detail).resultIntent.getParcelableExtra<Story>("story")!!.uuid)
+    }
+
+    @Test
+    fun overridingASlotSavesTheCurrentRouteIntoIt() {
+        val slot = savedThenChangedCourse()
+        val detail = open(slot, isSaveData = true)
+
+        confirm(detail)
+
+        assertEquals(listOf("cc-102-1", "cc-102-2b"), slotRoute(slot))
+        assertTrue(detail.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+    }
+}
