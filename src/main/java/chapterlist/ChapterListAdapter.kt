@@ -281,11 +281,11 @@ class ChapterListAdapter(
             holder.vQuestions.gone()
             holder.vStatusInTitle.setPadding(0, 0, 0, 0)
             if (chapter.isFree) {
-                holder.vStatus.setImageResource(R.drawable.ic_free)
-                holder.vStatusInTitle.setImageResource(R.drawable.ic_free)
+                holder.vStatus.setImageResource(2131231743)
+                holder.vStatusInTitle.setImageResource(2131231743)
             } else {
-                holder.vStatus.setImageResource(R.drawable.ic_star)
-                holder.vStatusInTitle.setImageResource(R.drawable.ic_star)
+                holder.vStatus.setImageResource(2131230997)
+                holder.vStatusInTitle.setImageResource(2131230997)
             }
             if (chapter.status == "active") {
                 holder.vTitle.setAlpha(1f)
@@ -366,7 +366,7 @@ class ChapterListAdapter(
             holder.vCmIcon.gone()
             when {
                 chapter.isFree -> {
-                    holder.vStatus.setImageResource(R.drawable.ic_free)
+                    holder.vStatus.setImageResource(2131231743)
                     holder.vStatusPaid.gone()
                 }
                 else -> {
@@ -389,7 +389,7 @@ class ChapterListAdapter(
                             } else holder.vStatus.visibility = View.INVISIBLE
                         } else {
                             if (chapter.isUnlocked) {
-                                holder.vStatus.setImageResource(R.drawable.ic_star)
+                                holder.vStatus.setImageResource(2131230997)
                             } else {
                                 // Unlimited accounts get no CM or status icon on locked,
                                 // unpurchased chapters.
