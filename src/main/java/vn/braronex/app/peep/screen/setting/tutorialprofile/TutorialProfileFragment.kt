@@ -114,7 +114,7 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
                     vCoins.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
-                            2131231828
+                            R.drawable.ic_star
                         )
                     )
             } else if (presenter.hasTutorialBonus()) {
@@ -122,7 +122,7 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
                     vCoins.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
-                            2131230995
+                            R.drawable.ic_ticket
                         )
                     )
             }
@@ -231,10 +231,10 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
 
         // Exactly one icon gets the first drawable and the rest get the second. imgOthers may be
         // unbound, like the optional click handler above.
-        imgMale.setImageResource(if (index == 1) 2131231308 else 2131231307)
-        imgFemale.setImageResource(if (index == 0) 2131231308 else 2131231307)
+        imgMale.setImageResource(if (index == 1) R.drawable.ic_check_yellow else R.drawable.ic_check_none)
+        imgFemale.setImageResource(if (index == 0) R.drawable.ic_check_yellow else R.drawable.ic_check_none)
         if (::imgOthers.isInitialized)
-            imgOthers.setImageResource(if (index == 2) 2131231308 else 2131231307)
+            imgOthers.setImageResource(if (index == 2) R.drawable.ic_check_yellow else R.drawable.ic_check_none)
 
         presenter.updateGender(gender)
     }

@@ -1,0 +1,86 @@
+package vn.braronex.app.peep.screen.setting
+
+import android.content.Intent
+import app.AppContainer
+import app.callbacks.AppSettings
+import app.prefs.BaseSession
+import appcontext.AppContextHolder
+import jp.peep.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import vn.braronex.app.peep.screen.setting.tutorialprofile.TutorialProfileFragment
+
+/** A14 Onboarding: the profile tutorial (gender, age) saves the profile and closes. */
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+
+    /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
+    @Before
+    fun freshSession() {
+        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
+        field.isAccessible = true
+        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
+            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
+        }
+        AppContainer.accountApi().clearUserInfo()
+        val api = AppContainer.accountApi()
+        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
+        api.saveBonusMapDetail(api.fetchBonusMap().blockingGet().bonusMapDetailDTO!!)
+        // ButterKnife takes one tap at a time and re-enables taps by a message on the main looper,
+        // which Robolectric drops between tests.
+        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
+            .apply { isAccessible = true }.setBoolean(null, true)
+    }
+
+    private fun tap(page: TutorialProfileFragment, id: Int) {
+        page.requireView().findViewById<android.view.View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun profilePage(): Pair<SettingActivity, TutorialProfileFragment> {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.settingPagerAdapter!!.fragments.single() as TutorialProfileFragment
+    }
+
+    private fun me() = AppContainer.accountApi().fetchCurrentUser().blockingGet()
+
+    @Test
+    fun choosingGenderAndAgeThenNextSavesTheProfileAndCloses() {
+        val (activity, page) = profilePage()
+        assertEquals("Set your profile to get 10 stars", page.vBonus.text.toString()) // the bonus map's profile bonus
+
+        tap(page, R.id.btn_male)
+        page.singlePicker.onItemPickListener!!.onItemPicked(24, "25")
+        page.nextButton.performClick()
+
+        val user = me()
+        assertEquals("male", user.favouriteGenreInfo.gender)
+        assertEquals(25, user.favouriteGenreInfo.age)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun nextDoesNothingUntilAnAgeIsChosen() {
+        val (activity, page) = profilePage()
+        val age = me().favouriteGenreInfo.age
+
+        tap(page, R.id.btn_female)
+        page.nextButton.performClick()
+
+        assertFalse(page.nextButton.isClickable)
+        assertEquals(age, me().favouriteGenreInfo.age)
+        assertEquals("", me().favouriteGenreInfo.gender)
+        assertFalse(activity.isFinishing)
+    }
+}
