@@ -1,0 +1,49 @@
+package vn.braronex.app.peep.screen.userprofile.themesetting
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** H11 Theme: the chosen theme is applied and kept for the next visit. */
+@RunWith(RobolectricTestRunner::class)
+class ThemeSettingActivityTest {
+
+    @Before
+    fun tapsEnabled() {
+        // ButterKnife re-enables taps by a main-looper message, which Robolectric drops between tests.
+        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
+            .apply { isAccessible = true }.setBoolean(null, true)
+    }
+
+    @After
+    fun defaultNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    private fun start(): ThemeSettingActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(ThemeSettingActivity::class.java, Intent(app, ThemeSettingActivity::class.java)).setup().get()
+    }
+
+    @Test
+    fun choosingDarkAppliesItAndTheScreenShowsItNextTime() {
+        val activity = start()
+        assertEquals(View.VISIBLE, activity.rbSystemTheme.visibility)
+
+        activity.layoutDarkTheme.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        val again = start()
+        assertEquals(View.VISIBLE, again.rbDarkTheme.visibility)
+        assertEquals(View.INVISIBLE, again.rbSystemTheme.visibility)
+    }
+}
