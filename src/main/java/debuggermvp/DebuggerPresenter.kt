@@ -47,7 +47,7 @@ class DebuggerPresenterImpl(context: Context) : BasePresenter<DebuggerView>(cont
         view?.showItems(
             listOf(
                 DebuggerItem("apiServer", ApiClient.baseUrlSetting() ?: ApiClient.DEFAULT_BASE_URL),
-                DebuggerItem("token", settings.getAccessToken()),
+                DebuggerItem("token", app.callbacks.AppSettings(context).accessToken.orEmpty()),
                 DebuggerItem("appVersion", version),
                 DebuggerItem("device", "${Build.MANUFACTURER} ${Build.MODEL} (Android ${Build.VERSION.RELEASE})"),
                 DebuggerItem("maintenanceTesting", "maintenance")

@@ -62,11 +62,13 @@ class StorePresenterDebugTest {
     @Test
     fun switchingTheServerSignsOutAndStoresTheNewApiUrl() {
         val api = AppContainer.accountApi()
+        val session = AppSettings(RuntimeEnvironment.getApplication())
+        assertTrue(!session.accessToken.isNullOrEmpty())
 
         presenter().onUrlClicked("staging.example")
 
         assertEquals("https://staging.example/api/", api.getServerUrl())
-        assertEquals("", api.getAccessToken())
+        assertTrue(session.accessToken.isNullOrEmpty())
     }
 
     @Test

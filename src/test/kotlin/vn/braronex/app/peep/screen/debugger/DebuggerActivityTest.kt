@@ -12,6 +12,7 @@ import app.prefs.BaseSession
 import appcontext.AppContextHolder
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +66,9 @@ class DebuggerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(AppContainer.accountApi().getAccessToken(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val token = AppSettings(activity).accessToken!!
+        assertTrue(token.isNotEmpty())
+        assertEquals(token, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

@@ -1,0 +1,62 @@
+package vn.braronex.app.peep.screen.evrenix
+
+import android.content.Intent
+import android.net.Uri
+import app.AppContainer
+import app.callbacks.AppSettings
+import app.prefs.BaseSession
+import appcontext.AppContextHolder
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** G5 Gacha web page: the page opens signed with the reader's token; a mailto link on it goes to the mail app. */
+@RunWith(RobolectricTestRunner::class)
+class EvreNixActivityTest {
+
+    /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
+    @Before
+    fun freshSession() {
+        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
+        field.isAccessible = true
+        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
+            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
+        }
+        AppContainer.accountApi().clearUserInfo()
+        val api = AppContainer.accountApi()
+        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
+    }
+
+    private fun open(url: String): EvreNixActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(EvreNixActivity::class.java, Intent(app, EvreNixActivity::class.java).putExtra("url", url))
+            .setup().get()
+    }
+
+    @Test
+    fun theGachaPageOpensWithTheReadersToken() {
+        val activity = open("https://pages.app.example/story/gacha?uid=gacha-108")
+
+        val loaded = Uri.parse(shadowOf(activity.vWebView).lastLoadedUrl)
+        assertEquals("/story/gacha", loaded.path)
+        assertEquals("gacha-108", loaded.getQueryParameter("uid"))
+        val token = AppSettings(activity).accessToken!!
+        assertEquals(token, loaded.getQueryParameter("token"))
+    }
+
+    @Test
+    fun aMailtoLinkOnThePageOpensTheMailApp() {
+        val activity = open("https://pages.app.example/story/gacha?uid=gacha-108")
+
+        shadowOf(activity.vWebView).webViewClient.shouldOverrideUrlLoading(activity.vWebView, "mailto:support@app.example")
+
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:support@app.example", mail.dataString)
+    }
+}
