@@ -7,7 +7,10 @@ import app.callbacks.AppSettings
 import app.prefs.BaseSession
 import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
+<<<<<<< HEAD
 import org.junit.Assert.assertTrue
+=======
+>>>>>>> hH
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+<<<<<<< HEAD
 /**
  * I4 Direct VIEW link to the offerwall / gacha web page: the page of the link opens, signed for the
  * reader who follows it.
@@ -29,11 +33,21 @@ class EvreNixActivityTest {
      */
     @Before
     fun registeredReader() {
+=======
+/** G5 Gacha web page: the page opens signed with the reader's token; a mailto link on it goes to the mail app. */
+@RunWith(RobolectricTestRunner::class)
+class EvreNixActivityTest {
+
+    /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
+    @Before
+    fun freshSession() {
+>>>>>>> hH
         val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
         field.isAccessible = true
         for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
             if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
         }
+<<<<<<< HEAD
         val api = AppContainer.accountApi()
         api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
@@ -54,5 +68,38 @@ class EvreNixActivityTest {
         assertEquals("7", page.getQueryParameter("site"))
         assertTrue(page.getQueryParameters("token").contains(readerToken))
         assertEquals(reader, api.fetchCurrentUser().blockingGet().id)
+=======
+        AppContainer.accountApi().clearUserInfo()
+        val api = AppContainer.accountApi()
+        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
+    }
+
+    private fun open(url: String): EvreNixActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(EvreNixActivity::class.java, Intent(app, EvreNixActivity::class.java).putExtra("url", url))
+            .setup().get()
+    }
+
+    @Test
+    fun theGachaPageOpensWithTheReadersToken() {
+        val activity = open("https://pages.app.example/story/gacha?uid=gacha-108")
+
+        val loaded = Uri.parse(shadowOf(activity.vWebView).lastLoadedUrl)
+        assertEquals("/story/gacha", loaded.path)
+        assertEquals("gacha-108", loaded.getQueryParameter("uid"))
+        val token = AppSettings(activity).accessToken!!
+        assertEquals(token, loaded.getQueryParameter("token"))
+    }
+
+    @Test
+    fun aMailtoLinkOnThePageOpensTheMailApp() {
+        val activity = open("https://pages.app.example/story/gacha?uid=gacha-108")
+
+        shadowOf(activity.vWebView).webViewClient.shouldOverrideUrlLoading(activity.vWebView, "mailto:support@app.example")
+
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:support@app.example", mail.dataString)
+>>>>>>> hH
     }
 }

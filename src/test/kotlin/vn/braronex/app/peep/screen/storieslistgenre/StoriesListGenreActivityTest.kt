@@ -13,47 +13,71 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 
-/** I4 Direct VIEW link to a genre list: the list shows the stories of the link's genre. */
+/**
+ * B4 Genre list: the stories of a genre (or of a branch story's genre); a tapped story opens its cover.
+ * I4 Direct VIEW link to a genre list: the list shows the stories of the link's genre.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StoriesListGenreActivityTest {
 
-    /**
-     * The app's repositories are created once per test run and each keeps the stored session of the
-     * test that first used it; every test here starts with its own (empty) stored session.
-     */
+    /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
     @Before
-    fun registeredReader() {
+    fun freshSession() {
         val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
         field.isAccessible = true
         for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
             if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
         }
+        AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
-        api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
     }
 
-    private fun open(link: String): StoriesListGenreActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), StoriesListGenreActivity::class.java)
-            .setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
-        return Robolectric.buildActivity(StoriesListGenreActivity::class.java, intent).setup().get()
+    private fun start(intent: Intent.() -> Unit): StoriesListGenreActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(StoriesListGenreActivity::class.java, Intent(app, StoriesListGenreActivity::class.java).apply(intent))
+            .setup().get()
     }
 
-    private fun shownIds(screen: StoriesListGenreActivity) = screen.adapter.items.flatMap { it.stories }.map { it.id }
+    private fun shown(activity: StoriesListGenreActivity) = activity.adapter.items.flatMap { it.stories }
+
+    @Test
+    fun aGenreListsItsStoriesAndATapOpensTheCover() {
+        val activity = start { putExtra("genre_id", 1); putExtra("genre_title", "School") }
+        assertEquals("School", activity.vGenreTitle.text.toString())
+        assertEquals(listOf(101, 102, 105), shown(activity).map { it.id })
+
+        activity.onStoryClicked(shown(activity)[2])
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ReadingStoryActivity::class.java.name, next.component!!.className)
+        assertEquals(105, next.getParcelableExtra<Story>("data")!!.id)
+    }
+
+    @Test
+    fun aBranchStorysGenreListLeavesThatStoryOut() {
+        val activity = start { putExtra("genre_id", 1); putExtra("branch_genre", true); putExtra("story_uuid", "cs-102") }
+        assertEquals(listOf(101, 105), shown(activity).map { it.id })
+    }
+
+    private fun open(link: String) = start { action = Intent.ACTION_VIEW; data = Uri.parse(link) }
 
     @Test
     fun aGenreLinkListsThatGenresStoriesUnderItsTitle() {
         val screen = open("peep://genres?genre_id=1&title=Romance")
 
         assertEquals("Romance", screen.vGenreTitle.text.toString())
-        assertEquals(listOf(101, 102, 105), shownIds(screen))
+        assertEquals(listOf(101, 102, 105), shown(screen).map { it.id })
     }
 
     @Test
     fun aLinkWithoutAGenreIdLoadsTheListAtItsPath() {
         val screen = open("https://service.example/genre_stories")
 
-        assertEquals(listOf(101, 102, 103, 104, 105, 106, 107, 108), shownIds(screen))
+        assertEquals(listOf(101, 102, 103, 104, 105, 106, 107, 108), shown(screen).map { it.id })
     }
 }
