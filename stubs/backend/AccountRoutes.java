@@ -111,7 +111,7 @@ final class AccountRoutes {
                 }
             }
             if (f.containsKey("profile[icon]")) u.iconUrl = Data.image(q.host, "icons/" + u.id + "-" + System.nanoTime() + ".png");
-            if (!u.profileBonus && !u.name.isEmpty() && !u.gender.isEmpty() && u.age != null) {
+            if (!u.profileBonus && !u.gender.isEmpty() && u.age != null) {
                 u.profileBonus = true;
                 JsonObject b = bonusMap(d).getAsJsonObject("update_profile");
                 d.gain(u, str(b, "type"), num(b, "num", 0), null, "Profile bonus");
