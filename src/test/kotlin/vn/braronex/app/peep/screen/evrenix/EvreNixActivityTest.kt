@@ -7,10 +7,7 @@ import app.callbacks.AppSettings
 import app.prefs.BaseSession
 import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
-<<<<<<< HEAD
 import org.junit.Assert.assertTrue
-=======
->>>>>>> hH
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,56 +16,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-<<<<<<< HEAD
 /**
- * I4 Direct VIEW link to the offerwall / gacha web page: the page of the link opens, signed for the
- * reader who follows it.
+ * G5 Gacha web page: the page opens signed with the reader's token; a mailto link on it goes to the mail app.
+ * I4 Direct VIEW link to the offerwall page: the page of the link opens, signed for the reader who follows it.
  */
-@RunWith(RobolectricTestRunner::class)
-class EvreNixActivityTest {
-
-    /**
-     * The app's repositories are created once per test run and each keeps the stored session of the
-     * test that first used it; every test here starts with its own (empty) stored session.
-     */
-    @Before
-    fun registeredReader() {
-=======
-/** G5 Gacha web page: the page opens signed with the reader's token; a mailto link on it goes to the mail app. */
 @RunWith(RobolectricTestRunner::class)
 class EvreNixActivityTest {
 
     /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
     @Before
     fun freshSession() {
->>>>>>> hH
         val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
         field.isAccessible = true
         for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
             if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
         }
-<<<<<<< HEAD
-        val api = AppContainer.accountApi()
-        api.clearUserInfo()
-        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
-    }
-
-    @Test
-    fun anOfferwallLinkOpensItsPageForTheSameReader() {
-        val api = AppContainer.accountApi()
-        val reader = api.fetchCurrentUser().blockingGet().id
-        val readerToken = AppSettings(RuntimeEnvironment.getApplication()).accessToken!!
-        val intent = Intent(RuntimeEnvironment.getApplication(), EvreNixActivity::class.java)
-            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://service.example/offerwall?site=7"))
-
-        val screen = Robolectric.buildActivity(EvreNixActivity::class.java, intent).setup().get()
-
-        val page = Uri.parse(shadowOf(screen.vWebView).lastLoadedUrl)
-        assertEquals("/offerwall", page.path)
-        assertEquals("7", page.getQueryParameter("site"))
-        assertTrue(page.getQueryParameters("token").contains(readerToken))
-        assertEquals(reader, api.fetchCurrentUser().blockingGet().id)
-=======
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
@@ -100,6 +62,22 @@ class EvreNixActivityTest {
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:support@app.example", mail.dataString)
->>>>>>> hH
+    }
+
+    @Test
+    fun anOfferwallLinkOpensItsPageForTheSameReader() {
+        val api = AppContainer.accountApi()
+        val reader = api.fetchCurrentUser().blockingGet().id
+        val readerToken = AppSettings(RuntimeEnvironment.getApplication()).accessToken!!
+        val intent = Intent(RuntimeEnvironment.getApplication(), EvreNixActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://service.example/offerwall?site=7"))
+
+        val screen = Robolectric.buildActivity(EvreNixActivity::class.java, intent).setup().get()
+
+        val page = Uri.parse(shadowOf(screen.vWebView).lastLoadedUrl)
+        assertEquals("/offerwall", page.path)
+        assertEquals("7", page.getQueryParameter("site"))
+        assertTrue(page.getQueryParameters("token").contains(readerToken))
+        assertEquals(reader, api.fetchCurrentUser().blockingGet().id)
     }
 }
