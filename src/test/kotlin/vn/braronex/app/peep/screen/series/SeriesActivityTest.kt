@@ -1,0 +1,77 @@
+package vn.braronex.app.peep.screen.series
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.AppContainer
+import app.callbacks.AppSettings
+import app.prefs.BaseSession
+import appcontext.AppContextHolder
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import vn.braronex.app.peep.screen.bulkpurchase.BulkPurchaseActivity
+
+/** C8 Series list: the chapters of a story listed, sorted, picked back to the cover, bulk purchase. */
+@RunWith(RobolectricTestRunner::class)
+class SeriesActivityTest {
+
+    @Before
+    fun freshSession() {
+        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
+        field.isAccessible = true
+        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
+            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
+        }
+        AppContainer.accountApi().clearUserInfo()
+        val api = AppContainer.accountApi()
+        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
+    }
+
+    private fun open(): SeriesActivity {
+        val story = AppContainer.storyApi().getStoryByKey("st-105").blockingGet()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SeriesActivity::class.java)
+            .putExtra("story", story).putExtra("is_need_show_bulk_purchase", true)
+        val activity = Robolectric.buildActivity(SeriesActivity::class.java, intent).setup().get()
+        // Taps count once the clock is past ViewClicks' 500 ms guard.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return activity
+    }
+
+    private fun rowIds(activity: SeriesActivity) = activity.chapterAdapter!!.chapters.map { it.id }
+
+    @Test
+    fun aPickedChapterOfTheListGoesBackToTheCover() {
+        val activity = open()
+        assertEquals(listOf(1051, 1052, 1053, 1054), rowIds(activity))
+        assertEquals("Rooftop Club", activity.vTitle.text.toString())
+
+        activity.vChapterList.measure(0, 0)
+        activity.vChapterList.layout(0, 0, 1080, 1920)
+        activity.vChapterList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(1053, result.resultIntent.getIntExtra("chapter_id", -1))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun sortTurnsTheOrderAroundAndBulkPurchaseOpensForTheStory() {
+        val activity = open()
+        activity.vSort.performClick()
+        assertEquals(listOf(1054, 1053, 1052, 1051), rowIds(activity))
+
+        activity.vBulkPurchase.performClick()
+        val bulk = shadowOf(activity).nextStartedActivity
+        assertEquals(BulkPurchaseActivity::class.java.name, bulk.component?.className)
+        assertEquals("st-105", bulk.getStringExtra("story_uuid"))
+    }
+}
