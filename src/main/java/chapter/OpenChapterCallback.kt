@@ -15,7 +15,9 @@ class OpenChapterCallback(
     private val profile: UserProfile?,
     private val chapter: DetailedChapter,
     private val kind: Int
-) : (Any?) -> Unit {
+) : (Any?) -> Any? {
+    // Not (Any?) -> Unit: that type also fits subscribeResult's success-value overload, which would
+    // hand this builder-filling callback the result instead of the ResultBuilder.
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {

@@ -12,7 +12,9 @@ import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2
  * the one selected; 1 and 6 bind the story sent or loaded again (6 also ends the tap lock).
  * Failures hide the loading and show the message.
  */
-class ChapterUuidCallback(private val presenter: StoryCoverPresenter2, private val kind: Int) : (Any?) -> Unit {
+class ChapterUuidCallback(private val presenter: StoryCoverPresenter2, private val kind: Int) : (Any?) -> Any? {
+    // Not (Any?) -> Unit: that type also fits subscribeResult's success-value overload, which would
+    // hand this builder-filling callback the result instead of the ResultBuilder.
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {

@@ -9,7 +9,9 @@ import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2
  * 3 (a gift ticket) and 6 (a rental ticket) open the chapter bought and keep the user it
  * updated. Failures hide the loading and show the message.
  */
-class StoryActionCallback(private val presenter: StoryCoverPresenter2, private val kind: Int) : (Any?) -> Unit {
+class StoryActionCallback(private val presenter: StoryCoverPresenter2, private val kind: Int) : (Any?) -> Any? {
+    // Not (Any?) -> Unit: that type also fits subscribeResult's success-value overload, which would
+    // hand this builder-filling callback the result instead of the ResultBuilder.
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {

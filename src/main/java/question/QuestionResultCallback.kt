@@ -13,7 +13,9 @@ class QuestionResultCallback(
     private val presenter: StoryCoverPresenter2,
     private val questionUuid: String,
     private val kind: Int
-) : (Any?) -> Unit {
+) : (Any?) -> Any? {
+    // Not (Any?) -> Unit: that type also fits subscribeResult's success-value overload, which would
+    // hand this builder-filling callback the result instead of the ResultBuilder.
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
