@@ -118,11 +118,13 @@ open class BranchChapterListFragment : BaseFragment<BranchChapterPresenter>() {
         }
     }
 
-    /** Opens the chapter [chapterUuid] of [story] as if it was tapped in the list. */
+    /**
+     * Moves the list to the chapter [chapterUuid] of [story] (the reading position); the callers
+     * open the reader themselves, so no tap is simulated here.
+     */
     fun openChapter(story: Story?, rangePage: Int, chapterUuid: String) {
-        val chapter = chapters.firstOrNull { it.uuid == chapterUuid } ?: return
+        if (chapters.none { it.uuid == chapterUuid }) return
         scrollToChapter(rangePage)
-        (parentFragment as? QuestionChapterListener)?.onChapterItemSelected(chapter)
     }
 
     /** Scrolls to the chapter at [position]; the header and the sorting row come first. */
