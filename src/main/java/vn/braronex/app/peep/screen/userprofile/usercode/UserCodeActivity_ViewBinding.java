@@ -19,6 +19,10 @@ public class UserCodeActivity_ViewBinding implements Unbinder {
   public UserCodeActivity_ViewBinding(final UserCodeActivity target, View source) {
     this.target = target;
 
+    target.cstrHeader = Utils.findRequiredViewAsType(source, R.id.cstr_header, "field 'cstrHeader'", androidx.constraintlayout.widget.ConstraintLayout.class);
+    target.lblCode = Utils.findRequiredViewAsType(source, R.id.lbl_code, "field 'lblCode'", vn.braronex.app.peep.view.BoldTextView.class);
+    target.lblTitle = Utils.findRequiredViewAsType(source, R.id.lbl_title, "field 'lblTitle'", vn.braronex.app.peep.view.BoldTextView.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'");
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     imgBackView = view;
