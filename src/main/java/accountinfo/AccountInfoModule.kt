@@ -51,7 +51,7 @@ class AccountInfoModule(context: Context) : BasePresenter<AccountInfoView>(conte
     private fun showAccount(user: UserProfile) {
         view?.showUserCode(user.userId.toString())
         when {
-            user.email.isNotEmpty() -> view?.showEmailAddress(user.email)
+            user.profileImageUrl.isNotEmpty() -> view?.showEmailAddress(user.profileImageUrl)
             user.subscription.snsType.isNotEmpty() -> view?.showSnsAccount(user.subscription)
             else -> view?.showDefaultState()
         }
