@@ -1,0 +1,71 @@
+package vn.braronex.app.peep.screen.story.jalletor
+
+import android.os.Looper
+import app.AppContainer
+import app.callbacks.AppSettings
+import app.prefs.BaseSession
+import appcontext.AppContextHolder
+import java.lang.reflect.Proxy
+import vn.braronex.app.peep.api.entity.DetailedChapter
+import vn.braronex.app.peep.api.entity.NovelChapter
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** C9 Branch novel-game cover (JalleTorStoryNovelFragment's presenter): a locked chapter bought on the cover (buyBranchNovelChapter) opens in the novel reader. */
+@RunWith(RobolectricTestRunner::class)
+class JalleTorStoryNovelFragmentTest {
+
+    @Before
+    fun freshSession() {
+        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
+        field.isAccessible = true
+        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
+            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
+        }
+        AppContainer.accountApi().clearUserInfo()
+        val api = AppContainer.accountApi()
+        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
+    }
+
+    private fun stars() = AppContainer.accountApi().fetchCurrentUser().blockingGet().profile.totalStars()
+
+    private val calls = ArrayList<Pair<String, Array<Any?>>>()
+
+    private val view = Proxy.newProxyInstance(cover.BranchCoverView::class.java.classLoader, arrayOf(cover.BranchCoverView::class.java)) { _, method, args ->
+        calls.add(method.name to (args ?: emptyArray()))
+        when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            else -> null
+        }
+    } as cover.BranchCoverView
+
+    /** The cover's presenter as JalleTorStoryNovelFragment builds it (its placeholder layout cannot be inflated here). */
+    private fun cover(): StoryCoverPresenter {
+        val presenter = StoryCoverPresenter(RuntimeEnvironment.getApplication())
+        presenter.initStory(AppContainer.storyApi().getStoryById(104).blockingGet())
+        presenter.attachView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        return presenter
+    }
+
+    @Test
+    fun aLockedChapterBoughtOnTheCoverCostsItsStarsAndOpensInTheReader() {
+        val presenter = cover()
+        val before = stars()
+        val chapter = AppContainer.storyApi().getChapterNote("nc-104-2a").blockingGet()
+        calls.clear()
+        presenter.purchaseChapter(chapter)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(before - 20, stars())
+        val opened = calls.single { it.first == "openReadingChapter" }.second
+        assertEquals(1042, (opened[1] as DetailedChapter).id)
+        assertEquals(2, (opened[2] as NovelChapter).balloons.size)
+    }
+}
