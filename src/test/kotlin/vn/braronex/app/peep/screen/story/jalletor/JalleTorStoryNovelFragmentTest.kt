@@ -9,6 +9,7 @@ import java.lang.reflect.Proxy
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.NovelChapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +68,27 @@ class JalleTorStoryNovelFragmentTest {
         val opened = calls.single { it.first == "openReadingChapter" }.second
         assertEquals(1042, (opened[1] as DetailedChapter).id)
         assertEquals(2, (opened[2] as NovelChapter).balloons.size)
+    }
+
+    @Test
+    fun aChapterDearerThanTheStarsHeldGoesToTheCoinsOutScreenAndBuysNothing() {
+        val presenter = cover()
+        // A new user holds 50 stars: the two 20-star chapters leave 10.
+        for (uuid in listOf("nc-104-2a", "nc-104-2b")) {
+            presenter.purchaseChapter(AppContainer.storyApi().getChapterNote(uuid).blockingGet())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val before = stars()
+        assertEquals(10, before)
+        // The cover reads the balance from the stored account, which a purchase here leaves as it was.
+        AppContainer.accountApi().updateAccount(AppContainer.accountApi().fetchCurrentUser().blockingGet(), false)
+        calls.clear()
+        presenter.purchaseChapter(AppContainer.storyApi().getChapterNote("nc-104-2a").blockingGet())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val out = calls.single { it.first == "openCoinsOut" }.second
+        assertEquals(20, out[3])
+        assertTrue(calls.none { it.first == "openReadingChapter" })
+        assertEquals(before, stars())
     }
 }
