@@ -22,7 +22,12 @@ class VideoDetailActivityTest {
 
     // The screen's 1 s progress ticker never ends on the test's calling-thread scheduler.
     @Before
-    fun realTimers() = RxJavaPlugins.setComputationSchedulerHandler(null)
+    fun realTimersAndTapsEnabled() {
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+        // ButterKnife re-enables taps by a main-looper message, which Robolectric drops between tests.
+        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
+            .apply { isAccessible = true }.setBoolean(null, true)
+    }
 
     @After
     fun callingThreadTimers() = RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
