@@ -27,7 +27,7 @@ class StarCoinHistoryFragmentTest {
     fun registeredReader() {
         val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
         field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
+        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi(), AppContainer.storeApi(), AppContainer.sessionApi())) {
             if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
         }
         val api = AppContainer.accountApi()
