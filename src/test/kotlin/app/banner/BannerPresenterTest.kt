@@ -1,10 +1,7 @@
 package app.banner
 
 import app.AppContainer
-import app.callbacks.AppSettings
 import app.itemtype.BannerItemType
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -14,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import vn.braronex.app.peep.api.entity.DayOfWeek
 import vn.braronex.app.peep.api.entity.Story
 import java.lang.reflect.Proxy
+import testsupport.Sessions
 
 /** B6 Weekday serials: the page of one weekday (PostChildFragment's presenter), and the finished serials. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +20,7 @@ class BannerPresenterTest {
     /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -1,13 +1,10 @@
 package app.callback2
 
 import app.AppContainer
-import app.callbacks.AppSettings
 import app.prefs.AppRepository
-import app.prefs.BaseSession
 import app.prefs.get
 import app.prefs.prefs
 import app.prefs.set
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -16,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.Sessions
 
 /**
  * I1 FCM token: the token Firebase hands the home screen (FcmTokenCallback kind 0) is kept in the
@@ -30,11 +28,7 @@ class FcmTokenCallbackTest {
      */
     @Before
     fun registeredReader() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         val api = AppContainer.accountApi()
         api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -1,11 +1,8 @@
 package app.callback2
 
 import app.AppContainer
-import app.callbacks.AppSettings
 import app.model.ContinueReadingInfo
 import app.model.GenreRecommend
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
+import testsupport.Sessions
 
 /**
  * The panels of a home start (HomePresenter.reload): A11 login bonus, then A10 the new-user
@@ -29,11 +27,7 @@ class HomePresenterTest {
      */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
     }
 

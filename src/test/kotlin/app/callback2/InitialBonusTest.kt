@@ -1,9 +1,6 @@
 package app.callback2
 
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -12,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import vn.braronex.app.peep.screen.toppage.TopPageItem
 import java.lang.reflect.Proxy
+import testsupport.Sessions
 
 /** A12 Initial-bonus toast: the manga tab, first shown to a new user, claims the initial bonus (HomePresenter.onTabShown). */
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +18,7 @@ class InitialBonusTest {
     /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
     }
 

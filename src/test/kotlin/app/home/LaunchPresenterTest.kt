@@ -1,8 +1,5 @@
 package app.home
 
-import app.prefs.BaseSession
-import app.callbacks.AppSettings
-import appcontext.AppContextHolder
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import app.AppContainer
@@ -13,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.Sessions
 
 /** A1 launch & session bootstrap, A2 notification permission result. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +22,7 @@ class LaunchPresenterTest {
      */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
     }
 

@@ -2,11 +2,8 @@ package app.util
 
 import android.os.Bundle
 import app.AppContainer
-import app.callbacks.AppSettings
 import app.event.EventBusHolder
 import app.event.EventMessage
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import vn.braronex.app.peep.api.dto.ReceiptDTO
 import vn.braronex.app.peep.api.dto.ReceiptHashDTO
+import testsupport.Sessions
 
 /**
  * F4 Pending purchase retry: a receipt job (billing_job_type 0) uploads the pending receipt to the
@@ -29,11 +27,7 @@ class BillingUtilTest {
      */
     @Before
     fun registeredReader() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi(), AppContainer.storeApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         val api = AppContainer.accountApi()
         api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -5,9 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -29,6 +26,7 @@ import vn.braronex.app.peep.api.entity.Comment
 import vn.braronex.app.peep.screen.comment.CommentActivity
 import vn.braronex.app.peep.screen.comment.CommentChildFragment
 import vn.braronex.app.peep.screen.comment.ListCommentAdapter
+import testsupport.Sessions
 
 /**
  * E2 Like / unlike and E3 Report / delete / block: the actions on one comment row of the comment
@@ -44,11 +42,7 @@ class CommentActionHandlerTest {
     @Before
     fun registerFreshUser() {
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         val api = AppContainer.accountApi()
         api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -2,9 +2,6 @@ package vn.braronex.app.peep.push
 
 import android.content.Intent
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +16,7 @@ import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import testsupport.Sessions
 
 /** I2 Push tap -> story: the tapped push loads its story and the home screen opens its cover. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +29,7 @@ class TrampolineActivityTest {
      */
     @Before
     fun registeredReader() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         val api = AppContainer.accountApi()
         api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -3,9 +3,6 @@ package vn.braronex.app.peep.screen.authorpage
 import android.content.Intent
 import android.net.Uri
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -13,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.Sessions
 
 /** I4 Direct VIEW link to an author page: the author of the link's last segment is shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +22,7 @@ class AuthorInfoActivityTest {
      */
     @Before
     fun registeredReader() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         val api = AppContainer.accountApi()
         api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

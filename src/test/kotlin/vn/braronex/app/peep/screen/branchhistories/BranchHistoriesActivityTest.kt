@@ -4,9 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,6 +18,7 @@ import vn.braronex.app.peep.api.dto.SaveDataDTO
 import vn.braronex.app.peep.api.entity.BranchHistory
 import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailActivity
 import vn.braronex.app.peep.screen.memodata.MemoDataActivity
+import testsupport.Sessions
 
 /** D10 Branch save-data slots: the slots of a branch story (GET choice_stories/{uuid}/save_data), free ones to save into. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +26,7 @@ class BranchHistoriesActivityTest {
 
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -5,9 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +19,7 @@ import vn.braronex.app.peep.api.dto.SaveDataDTO
 import vn.braronex.app.peep.api.entity.BranchHistory
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.branchloaddata.BranchLoadDataActivity
+import testsupport.Sessions
 
 /**
  * D11 Slot detail, override or load: the chapters a slot reached (GET …/save_data/{uuid}), overwriting it
@@ -32,11 +30,7 @@ class BranchHistoriesDetailActivityTest {
 
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -3,11 +3,8 @@ package vn.braronex.app.peep.screen.bulkpurchase
 import android.content.Intent
 import android.os.Looper
 import app.AppContainer
-import app.callbacks.AppSettings
 import app.model.BulkChapter
 import app.model.BulkStory
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +18,7 @@ import vn.braronex.app.peep.api.entity.BulkInfo
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.peepout.CoinsOutActivity
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import testsupport.Sessions
 
 /** F6 Bulk purchase: the screen loads the story, buys the picked chapters and opens the reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +26,7 @@ class BulkPurchaseActivityTest {
 
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

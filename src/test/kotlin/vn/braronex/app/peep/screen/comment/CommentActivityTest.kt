@@ -3,10 +3,7 @@ package vn.braronex.app.peep.screen.comment
 import android.content.Intent
 import android.os.Looper
 import app.AppContainer
-import app.callbacks.AppSettings
 import app.comment.actions.CommentRepository
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -20,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.Sessions
 
 /** E1 Read & post chapter comments: the comment screen's two tabs and its send button. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +31,7 @@ class CommentActivityTest {
     @Before
     fun registerFreshUser() {
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         val api = AppContainer.accountApi()
         api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -1,8 +1,5 @@
 package vn.braronex.app.peep.screen.forceupdate
 
-import app.prefs.BaseSession
-import app.callbacks.AppSettings
-import appcontext.AppContextHolder
 import org.junit.Before
 import android.content.Intent
 import app.AppContainer
@@ -14,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.Sessions
 
 /** A16 forced-update gate: the store button opens this app's store page. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +23,7 @@ class ForceUpdateActivityTest {
      */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
     }
 

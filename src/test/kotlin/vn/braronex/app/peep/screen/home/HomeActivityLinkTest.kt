@@ -3,9 +3,6 @@ package vn.braronex.app.peep.screen.home
 import android.content.Intent
 import android.net.Uri
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -19,6 +16,7 @@ import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.screen.authorpage.AuthorInfoActivity
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import testsupport.Sessions
 
 /** I3 Home links: a VIEW link that reaches the home screen opens the screen it names. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +29,7 @@ class HomeActivityLinkTest {
      */
     @Before
     fun registeredReader() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         val api = AppContainer.accountApi()
         api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

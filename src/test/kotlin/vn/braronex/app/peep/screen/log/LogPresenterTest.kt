@@ -1,8 +1,5 @@
 package vn.braronex.app.peep.screen.log
 
-import app.prefs.BaseSession
-import app.callbacks.AppSettings
-import appcontext.AppContextHolder
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import app.AppContainer
@@ -14,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import vn.braronex.app.peep.api.entity.Story
 import java.lang.reflect.Proxy
+import testsupport.Sessions
 
 /** A13 My List tab: the reading history and My List pages of the bookshelf (LogPresenter). */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +23,7 @@ class LogPresenterTest {
      */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
     }
 

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -20,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vn.braronex.app.peep.api.dto.SaveDataDTO
+import testsupport.Sessions
 
 /** D12 Slot memo: the memo screen saves the reader's place with the memo into a slot (POST choice_stories/{uuid}/save_data). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +25,7 @@ class MemoDataActivityTest {
 
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

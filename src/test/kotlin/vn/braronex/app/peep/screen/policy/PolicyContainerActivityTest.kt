@@ -3,9 +3,6 @@ package vn.braronex.app.peep.screen.policy
 import android.Manifest
 import android.content.Intent
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.home.HomeActivity
+import testsupport.Sessions
 
 /** A3 Terms consent (and A2: the terms screen asks for the notification permission). */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +23,7 @@ class PolicyContainerActivityTest {
     /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
     }
 

@@ -3,9 +3,6 @@ package vn.braronex.app.peep.screen.premiumcontent
 import android.content.Intent
 import android.os.Looper
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import java.time.Duration
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
@@ -18,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.store.StoreFragment
+import testsupport.Sessions
 
 /** F7 Premium content: the screen hosts the store for the balloon's chapter; closing it leaves the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +23,7 @@ class PremiumContentActivityTest {
 
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

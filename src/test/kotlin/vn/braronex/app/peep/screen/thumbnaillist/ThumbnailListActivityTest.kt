@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import testsupport.Sessions
 
 /** B9 Cover thumbnails browser: the pager lists the related covers; "read" opens the picked story. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +24,7 @@ class ThumbnailListActivityTest {
 
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -1,9 +1,6 @@
 package vn.braronex.app.peep.screen.toppage
 
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import model.NoticeMessage
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -12,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
+import testsupport.Sessions
 
 /** A7 Home notice bar (show, tap, close) and A8 the gift-ticket badge of the top page (checkDailyGift). */
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +18,7 @@ class TopPageNoticeAndGiftTest {
     /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

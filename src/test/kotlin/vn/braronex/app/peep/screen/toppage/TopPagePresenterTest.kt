@@ -1,8 +1,5 @@
 package vn.braronex.app.peep.screen.toppage
 
-import app.prefs.BaseSession
-import app.callbacks.AppSettings
-import appcontext.AppContextHolder
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import app.AppContainer
@@ -14,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
+import testsupport.Sessions
 
 /** A5 manga top page, A6 novel top page: TopPagePresenter.loadContents against the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +23,7 @@ class TopPagePresenterTest {
      */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
     }
 

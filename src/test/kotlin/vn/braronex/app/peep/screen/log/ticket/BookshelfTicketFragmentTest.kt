@@ -7,9 +7,6 @@ import android.os.ResultReceiver
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import dq.TicketAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.home.HomeActivity
+import testsupport.Sessions
 
 /** G6 Gift / gacha tickets of the bookshelf: the user's tickets are listed, a ticket opens its story link, gacha tickets light the badge. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +25,7 @@ class BookshelfTicketFragmentTest {
     /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false) // a new user: 1 gift ticket (105), 1 gacha ticket (108)

@@ -1,9 +1,6 @@
 package vn.braronex.app.peep.screen.quest.tab
 
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +13,7 @@ import questtab.QuestTabView
 import vn.braronex.app.peep.api.entity.Quest
 import vn.braronex.app.peep.api.entity.Story
 import java.lang.reflect.Proxy
+import testsupport.Sessions
 
 /** G4 Go to a quest's target: a link quest opens its page and counts as done once back; a story quest opens the cover. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +22,7 @@ class QuestTapTest {
     /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

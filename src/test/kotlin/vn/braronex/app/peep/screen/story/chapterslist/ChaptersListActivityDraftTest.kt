@@ -3,9 +3,6 @@ package vn.braronex.app.peep.screen.story.chapterslist
 import android.content.Intent
 import android.os.Looper
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import chapterlist.ChapterListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.api.entity.ChapterListItem
+import testsupport.Sessions
 
 /** D20 Draft preview: the draft chapters of a story (GET /api/draft/chapters) listed in the chapter list in draft mode. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,11 +21,7 @@ class ChaptersListActivityDraftTest {
 
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

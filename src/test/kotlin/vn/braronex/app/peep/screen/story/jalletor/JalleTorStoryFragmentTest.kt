@@ -4,10 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.AppContainer
-import app.callbacks.AppSettings
 import app.peep.reader.ChapterViewerPresenter
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import testsupport.Sessions
 
 /** C10 Branch chat cover: a locked chapter tapped on the cover is bought and handed to the chat reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +23,7 @@ class JalleTorStoryFragmentTest {
 
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -2,9 +2,6 @@ package vn.braronex.app.peep.screen.story.jalletor
 
 import android.os.Looper
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import java.lang.reflect.Proxy
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.NovelChapter
@@ -16,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.Sessions
 
 /** C9 Branch novel-game cover (JalleTorStoryNovelFragment's presenter): a locked chapter bought on the cover (buyBranchNovelChapter) opens in the novel reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,11 +21,7 @@ class JalleTorStoryNovelFragmentTest {
 
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -3,10 +3,7 @@ package vn.braronex.app.peep.screen.userprofile.commenthistory
 import android.os.Looper
 import android.view.View
 import app.AppContainer
-import app.callbacks.AppSettings
 import app.comment.actions.CommentRepository
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import java.time.Duration
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
@@ -18,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.Sessions
 
 /** E4 My comment history: the user's own comments, and deleting one of them. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +24,7 @@ class CommentHistoryActivityTest {
     /** The app's repositories outlive a test; each test starts them on its own stored session. */
     @Before
     fun registerFreshUser() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         val api = AppContainer.accountApi()
         api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

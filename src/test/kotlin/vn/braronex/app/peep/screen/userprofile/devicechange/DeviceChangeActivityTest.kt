@@ -3,9 +3,6 @@ package vn.braronex.app.peep.screen.userprofile.devicechange
 import android.os.Looper
 import android.view.View
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vn.braronex.app.peep.api.dto.CreateAccountDTO
+import testsupport.Sessions
 
 /** H6 Device change by email/password: signing in takes over the registered account; a wrong password is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +26,7 @@ class DeviceChangeActivityTest {
 
     @Before
     fun registeredAccountThenANewDevice() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         val api = AppContainer.accountApi()
         api.clearUserInfo()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)

@@ -4,9 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.NumberPicker
 import app.AppContainer
-import app.callbacks.AppSettings
-import app.prefs.BaseSession
-import appcontext.AppContextHolder
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import testsupport.Sessions
 
 /** H2 Edit profile: nickname, gender and age chosen on the profile screen are saved (PATCH me/profile). */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +24,7 @@ class ProfileActivityTest {
     /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
     @Before
     fun freshSession() {
-        val field = BaseSession::class.java.getDeclaredField("settings\$delegate")
-        field.isAccessible = true
-        for (repo in listOf(AppContainer.accountApi(), AppContainer.storyApi(), AppContainer.questApi())) {
-            if (repo is BaseSession) field.set(repo, lazy { AppSettings(AppContextHolder.appContext) })
-        }
+        Sessions.reset()
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
