@@ -32,9 +32,6 @@ class DebuggerActivityTest {
         AppContainer.accountApi().clearUserInfo()
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
-        // ButterKnife re-enables taps by a main-looper message, which Robolectric drops between tests.
-        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
-            .apply { isAccessible = true }.setBoolean(null, true)
     }
 
     private fun start(): DebuggerActivity {

@@ -29,10 +29,6 @@ class SettingActivityTest {
         val api = AppContainer.accountApi()
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
         api.saveBonusMapDetail(api.fetchBonusMap().blockingGet().bonusMapDetailDTO!!)
-        // ButterKnife takes one tap at a time and re-enables taps by a message on the main looper,
-        // which Robolectric drops between tests.
-        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
-            .apply { isAccessible = true }.setBoolean(null, true)
     }
 
     private fun tap(page: TutorialProfileFragment, id: Int) {

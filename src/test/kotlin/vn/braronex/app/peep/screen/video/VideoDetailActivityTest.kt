@@ -22,12 +22,7 @@ class VideoDetailActivityTest {
 
     // The screen's 1 s progress ticker never ends on the test's calling-thread scheduler.
     @Before
-    fun realTimersAndTapsEnabled() {
-        RxJavaPlugins.setComputationSchedulerHandler(null)
-        // ButterKnife re-enables taps by a main-looper message, which Robolectric drops between tests.
-        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
-            .apply { isAccessible = true }.setBoolean(null, true)
-    }
+    fun realTimers() = RxJavaPlugins.setComputationSchedulerHandler(null)
 
     @After
     fun callingThreadTimers() = RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }

@@ -6,7 +6,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,12 +18,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class TermActivityTest {
 
-    @Before
-    fun tapsEnabled() {
-        // ButterKnife re-enables taps by a main-looper message, which Robolectric drops between tests.
-        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
-            .apply { isAccessible = true }.setBoolean(null, true)
-    }
 
     private fun start(): TermActivity {
         val app = RuntimeEnvironment.getApplication()

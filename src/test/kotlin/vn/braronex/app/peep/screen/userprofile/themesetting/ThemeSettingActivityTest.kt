@@ -7,7 +7,6 @@ import app.callbacks.AppSettings
 import theme.ThemeMode
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,12 +17,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ThemeSettingActivityTest {
 
-    @Before
-    fun tapsEnabled() {
-        // ButterKnife re-enables taps by a main-looper message, which Robolectric drops between tests.
-        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
-            .apply { isAccessible = true }.setBoolean(null, true)
-    }
 
     @After
     fun defaultNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
