@@ -1,0 +1,45 @@
+package testsupport
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import app.AppContainer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import vn.braronex.app.peep.screen.home.HomeActivity
+import vn.braronex.app.peep.screen.policy.PolicyContainerActivity
+import vn.braronex.app.peep.screen.splash.SplashActivity
+
+/**
+ * The way a user comes in: the launcher starts SplashActivity (notifications allowed), the terms
+ * screen follows on a first start and its next button is tapped, and Home opens.
+ */
+object Launch {
+    /** Starts the activity that [from] asked to start, as the system would. */
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        check(next.component!!.className == type.name) { "started ${next.component!!.className}, not ${type.name}" }
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** A new user (fresh stored session) from the launcher to Home; returns Home. */
+    fun toHome(newUser: Boolean = true): HomeActivity {
+        if (newUser) {
+            Sessions.reset()
+            AppContainer.accountApi().clearUserInfo()
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        val next = shadowOf(splash).peekNextStartedActivity() ?: error("the splash started nothing")
+        if (next.component!!.className == PolicyContainerActivity::class.java.name) {
+            val terms = follow(splash, PolicyContainerActivity::class.java)
+            terms.vButtonNextScreen.performClick()
+            return follow(terms, HomeActivity::class.java)
+        }
+        return follow(splash, HomeActivity::class.java)
+    }
+}
