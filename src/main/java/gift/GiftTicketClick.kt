@@ -4,7 +4,8 @@ import android.view.View
 import vn.braronex.app.peep.screen.toppage.NovelTopPageFragment
 
 /**
- * The icon at the top of the novel top page: like the manga page's, it opens the new stories.
+ * The search icon at the top of the novel top page: the tap is tracked and the home screen's
+ * search page opens.
  */
 class GiftTicketClick(
     val fragment: NovelTopPageFragment,
@@ -12,6 +13,7 @@ class GiftTicketClick(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        fragment.openNewStories()
+        fragment.presenter.onSearchClicked()
+        fragment.openSearchTab()
     }
 }

@@ -1,15 +1,13 @@
 package app.dispatch;
 
+import app.peep.callback.StoryActionHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import vn.braronex.app.peep.api.entity.Story;
-import vn.braronex.app.peep.screen.toppage.TopPagePresenter;
-import vn.braronex.app.peep.screen.toppage.TopPageView;
 
 /**
- * Success callback holding a target and a value captured with it; kind picks the body. Kind 17: a
- * story tapped on a top page has been updated, so taps are accepted again and the story's detail
- * opens with the section (the value) it was tapped in.
+ * Success callback holding a target and a value captured with it; kind picks the body. It is
+ * StoryActionHandler under another name, so it hands each call on to it (kind 17: a story tapped
+ * on a top page has been updated and its cover opens, tracked under the section it was tapped in).
  */
 public final class CapturedPairLambda implements Function1<Object, Unit> {
     public final Object target;
@@ -24,16 +22,7 @@ public final class CapturedPairLambda implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object result) {
-        switch (kind) {
-            default: {
-                TopPagePresenter presenter = (TopPagePresenter) target;
-                presenter.setBusy(false);
-                TopPageView view = (TopPageView) presenter.view;
-                if (view != null) {
-                    view.openStoryDetail((Story) result, (String) value);
-                }
-                return Unit.INSTANCE;
-            }
-        }
+        new StoryActionHandler(target, value, kind).invoke(result);
+        return Unit.INSTANCE;
     }
 }

@@ -234,7 +234,8 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         }
 
         ViewClicks.setOnClick(vSearch) {
-            openViewAllStories("new_stories?home_type=comic", "", false)
+            presenter.onSearchClicked()
+            (activity as HomeActivity).openSearchTab()
         }
     }
 

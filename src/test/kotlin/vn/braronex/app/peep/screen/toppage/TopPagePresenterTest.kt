@@ -86,21 +86,6 @@ class TopPagePresenterTest {
     }
 
     @Test
-    fun tappedStoryIsReadAgainAndItsDetailOpensWithTheSection() {
-        register()
-        val presenter = load(TopPageItem.Manga)
-        @Suppress("UNCHECKED_CAST")
-        val story = (content()!![1] as ArrayList<Carousel>)[0].story!!
-
-        presenter.onStoryClicked(story, "carousel")
-
-        val opened = calls.last { it.first == "openStoryDetail" }.second
-        assertEquals(105, (opened[0] as vn.braronex.app.peep.api.entity.Story).id)
-        assertEquals("carousel", opened[1])
-        assertEquals(false, presenter.isBusy)
-    }
-
-    @Test
     fun tapWhileBusyIsIgnored() {
         register()
         val presenter = load(TopPageItem.Manga)
@@ -110,7 +95,7 @@ class TopPagePresenterTest {
 
         presenter.onStoryClicked(story, "carousel")
 
-        assertTrue(calls.none { it.first == "openStoryDetail" })
+        assertTrue(calls.none { it.first == "showStory" })
     }
 
     @Test

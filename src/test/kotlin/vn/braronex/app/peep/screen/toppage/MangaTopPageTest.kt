@@ -1,0 +1,48 @@
+package vn.braronex.app.peep.screen.toppage
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import jp.peep.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import testsupport.Launch
+import testsupport.Shown
+import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.popular.PopularFragment
+import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+
+/** A5 Manga top page: the first page of Home, from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class MangaTopPageTest {
+
+    @Test
+    fun theSectionsOfOurComicsShowAndAStoryTapOpensItsCover() {
+        val home = Launch.toHome()
+        val page = home.pagerAdapter!!.getCurrentFragment() as MangaTopPageFragment
+        val list = page.vRecyclerView
+        assertEquals(home.vHomePager.height, list.height)
+
+        val shown = Shown.listTexts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("New arrivals", "Rooftop Club", "Cat Café Detective",
+            "Ranking", "Skyward Mage", "Recommended for you", "The House on Hill 9", "Genres", "Fantasy")))
+        assertTrue(shown.none { it == "Messages After Midnight" }) // a novel
+
+        // The first story of "New arrivals" (row 2, after the carousel and the sub-menu).
+        shadowOf(home).clearNextStartedActivities() // a new user's onboarding
+        val newArrivals = list.findViewHolderForAdapterPosition(2)!!.itemView
+        newArrivals.findViewById<RecyclerView>(R.id.rv_story).getChildAt(0).findViewById<View>(R.id.iv_story).performClick()
+        val cover = shadowOf(home).nextStartedActivity
+        assertEquals(ReadingStoryActivity::class.java.name, cover.component!!.className)
+        assertEquals(105, cover.getParcelableExtra<Story>("data")!!.id)
+
+        // The sub-menu's ranking button opens the ranking page.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layout_ranking).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.pagerAdapter!!.getCurrentFragment() is PopularFragment)
+    }
+}
