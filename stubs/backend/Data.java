@@ -934,7 +934,8 @@ final class Data {
         int size = num(q, "size", 1);
         int current = questProgress(u, q);
         int storyId = num(q, "story_id", 0);
-        Story s = stories.get(storyId);
+        // A gacha quest leads to its gacha (gacha_uid); its story only receives the ticket.
+        Story s = q.has("gacha_uid") ? null : stories.get(storyId);
         boolean daily = "daily".equals(str(q, "quest_type"));
         return obj("id", num(q, "id", 0), "type", str(q, "type"), "name", str(q, "name"),
                 "progress", obj("size", size, "current_value", Math.min(current, size), "did_get_bonus", u.questsClaimed.contains(questKey(q))),

@@ -49,7 +49,7 @@ class AccountInfoModule(context: Context) : BasePresenter<AccountInfoView>(conte
     }
 
     private fun showAccount(user: UserProfile) {
-        view?.showUserCode(user.userId.toString())
+        view?.showUserCode(user.referralCode)
         when {
             user.profileImageUrl.isNotEmpty() -> view?.showEmailAddress(user.profileImageUrl)
             user.subscription.snsType.isNotEmpty() -> view?.showSnsAccount(user.subscription)

@@ -20,13 +20,13 @@ interface UserCodePresenter : Presenter<UserCodeView> {
 
 /**
  * Presenter of the user code screen (the screen installs it under this name): shows the user's
- * code (their user id) and copies it to the clipboard.
+ * code (the invitation code the server gives them) and copies it to the clipboard.
  */
 class CopyOptionsDialog(context: Context) : BasePresenter<UserCodeView>(context), UserCodePresenter {
 
     override fun attachView(view: UserCodeView) {
         super.attachView(view)
-        view.showCode(AppContainer.accountApi.getAccount()?.userId?.toString())
+        view.showCode(AppContainer.accountApi.getAccount()?.referralCode)
     }
 
     override fun copyCode(context: Context, code: String) {

@@ -20,6 +20,7 @@ class CodeInputPresenter(context: Context) : BasePresenter<CodeInputView>(contex
 
     override fun submitCode(code: String) {
         if (code.isEmpty()) {
+            view?.showInvalidCode()
             return
         }
 
@@ -43,9 +44,11 @@ class CodeInputPresenter(context: Context) : BasePresenter<CodeInputView>(contex
         // When offline the code is reported invalid and the server is not contacted.
         if (DateFormatter.isNetworkAvailable(context)) {
             view?.showLoading()
-            val disposable = AsyncRunner.subscribe(repository.fetchSecretCode(code)) {
-                // The message shown on success is the submitted code itself.
-                view?.showSuccess(code)
+            val disposable = AsyncRunner.subscribeBy(repository.fetchSecretCode(code)) {
+                // The server's message is shown on success, its error message on a refusal.
+                it.onSuccess = { message -> view?.showSuccess(message) }
+                it.onError = { _, message -> view?.onShowError(message) }
+                it.onComplete = { view?.hideLoading() }
             }
 
             AsyncRunner.addTo(disposable, disposables)

@@ -373,7 +373,7 @@ public final class CallbackDispatcher implements Function1 {
                 result = Unit.INSTANCE;
                 break;
             case 19:
-                ((FriendInvitePresenter) ((FriendInviteFragment) this.receiver).getPresenter()).sendInvite();
+                ((FriendInvitePresenter) ((FriendInviteFragment) this.receiver).getPresenter()).loadData();
                 result = Unit.INSTANCE;
                 break;
             case 20:

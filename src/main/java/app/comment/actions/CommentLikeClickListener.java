@@ -8,7 +8,7 @@ import vn.braronex.app.peep.api.entity.Comment;
 import vn.braronex.app.peep.screen.comment.ListCommentAdapter;
 
 /**
- * Turns a like tap into an action code for the callback: 1 when the author is blocked, 2 when the
+ * Turns a menu tap into an action code for the callback: 1 (delete) on one's own comment, 2 when the
  * comment is not yet liked.
  */
 public final class CommentLikeClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
         Function3 callback = this.callback;
         ListCommentAdapter.ViewHolder holder = this.holder;
         int holderType = ListCommentAdapter.ViewHolder.HOLDER_TYPE;
-        if (comment.author.isBlocked) {
+        if (comment.author.isMyself) {
             callback.invoke(comment, 1, holder);
         } else if (!comment.isLiked) {
             callback.invoke(comment, 2, holder);

@@ -8,7 +8,7 @@ import vn.braronex.app.peep.api.entity.Comment;
 import vn.braronex.app.peep.screen.comment.ListCommentAdapter;
 
 /**
- * Sends a reply tap to the callback: code 4 when comment.isOwner is true, otherwise 3.
+ * Sends a like tap to the callback: code 4 (remove like) when comment.isLiked is true, otherwise 3.
  */
 public final class CommentReplyClickListener implements View.OnClickListener {
     public final ListCommentAdapter.ViewHolder holder;
@@ -24,7 +24,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
         // Disabled before the callback so a second tap cannot fire it again. Nothing in this class
         // makes it clickable again.
         holder.getReplyView().setClickable(false);
-        if (comment.author.isMyself) {
+        if (comment.isLiked) {
             callback.invoke(comment, 4, holder);
         } else {
             callback.invoke(comment, 3, holder);

@@ -221,6 +221,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
             val retainedComments: MutableList<Comment> =
                 adp.items.filter { it.user.id != removedId }.toMutableList()
             adp.items = retainedComments
+            adp.notifyDataSetChanged()
         }
     }
 

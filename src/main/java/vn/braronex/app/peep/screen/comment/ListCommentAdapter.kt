@@ -41,12 +41,8 @@ class ListCommentAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val comment = items[position]
-        holder.bind(context, comment, selectedBackgroundColor)
-        holder.getReplyView().isClickable = true
-        holder.getReplyView().setOnClickListener(CommentReplyClickListener(holder, comment, onAction))
-        holder.menuView.setOnClickListener(CommentLikeClickListener(comment, onAction, holder))
-        holder.blockView.setOnClickListener { onAction(comment, 6, holder) }
+        holder.onAction = onAction
+        holder.bind(context, items[position], selectedBackgroundColor)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -59,6 +55,9 @@ class ListCommentAdapter(
         val menuView: View = itemView.findViewById(R.id.iv_comment_menu)
         val blockView: View = itemView.findViewById(R.id.tv_block_user)
 
+        /** The row's actions; [bind] hands them the comment it shows. */
+        var onAction: ((Comment, Int, ViewHolder) -> Unit)? = null
+
         fun getReplyView(): View = like
 
         fun bind(context: Context, comment: Comment, selectedBackgroundColor: Int) {
@@ -70,6 +69,12 @@ class ListCommentAdapter(
             like.isSelected = comment.isLiked
             blockView.visibility = if (comment.author.isMyself) View.GONE else View.VISIBLE
             if (comment.author.isMyself) itemView.setBackgroundColor(selectedBackgroundColor) else itemView.background = null
+            // A rebind after a like or an unlike enables the like button again, for the new state.
+            val action = onAction ?: return
+            like.isClickable = true
+            like.setOnClickListener(CommentReplyClickListener(this, comment, action))
+            menuView.setOnClickListener(CommentLikeClickListener(comment, action, this))
+            blockView.setOnClickListener { action(comment, 6, this) }
         }
 
         companion object {

@@ -270,8 +270,12 @@ class QuestAdapter(
         if (holder == null) notifyItemChanged(position)
     }
 
-    /** Marks the quest cleared after its bonus was claimed, as [markCleared] does. */
-    fun moveItem(holder: ViewHolder?, childIndex: Int, position: Int) = markCleared(holder, childIndex, position)
+    /**
+     * Marks the quest cleared after its bonus was claimed, as [markCleared] does. A row of this
+     * list itself (the tab passes its own position as [childIndex]) is the parent item.
+     */
+    fun moveItem(holder: ViewHolder?, childIndex: Int, position: Int) =
+        markCleared(holder, if (holder?.bindingAdapter === this) -1 else childIndex, position)
 
     /** Marks the quest cleared after its bonus was received, as [markCleared] does. */
     fun onBonusReceived(holder: ViewHolder?, childIndex: Int, position: Int) = markCleared(holder, childIndex, position)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import butterknife.BindView
 import butterknife.OnClick
 import butterknife.OnLongClick
@@ -21,6 +22,8 @@ import app.imageload.hide
 import app.imageload.show
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.view.BoldTextView
+import vn.braronex.app.peep.screen.userprofile.invitefriend.FriendInviteFragment
+import vn.braronex.app.peep.screen.userprofile.inputcode.InputCodeFragment
 
 class UserCodeActivity : MvpActivity<UserCodePresenter>(), UserCodeView {
 
@@ -130,5 +133,16 @@ class UserCodeActivity : MvpActivity<UserCodePresenter>(), UserCodeView {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_get_user_code
+    }
+
+    // The invitation screens open over the user's code, on this screen's back stack (onBackPressed).
+    override fun initViews() {
+        findViewById<View>(R.id.lbl_invite_friend).setOnClickListener { openInvite(FriendInviteFragment()) }
+        findViewById<View>(R.id.lbl_input_invite_code).setOnClickListener { openInvite(InputCodeFragment()) }
+    }
+
+    private fun openInvite(fragment: Fragment) {
+        val tag = fragment.javaClass.simpleName
+        supportFragmentManager.beginTransaction().add(R.id.fl_invite, fragment, tag).addToBackStack(tag).commit()
     }
 }

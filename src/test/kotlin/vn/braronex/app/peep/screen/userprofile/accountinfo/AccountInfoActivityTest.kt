@@ -31,7 +31,7 @@ class AccountInfoActivityTest {
     @Test
     fun anUnregisteredAccountShowsItsCodeAndTheRegisterRowAndTappingTheCodeCopiesIt() {
         val activity = open()
-        val code = AppContainer.accountApi().getAccount()!!.userId.toString()
+        val code = AppContainer.accountApi().getAccount()!!.referralCode
         assertEquals(code, activity.vUserCode.text.toString())
         assertEquals(View.VISIBLE, activity.vRegister.visibility)
         assertEquals(View.VISIBLE, activity.vNotRegister.visibility)

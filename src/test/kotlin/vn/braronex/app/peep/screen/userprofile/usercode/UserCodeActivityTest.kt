@@ -28,7 +28,7 @@ class UserCodeActivityTest {
     @Test
     fun theUserCodeIsShownAndALongPressCopiesItToTheClipboard() {
         val activity = Robolectric.buildActivity(UserCodeActivity::class.java).setup().get()
-        val code = AppContainer.accountApi().getAccount()!!.userId.toString()
+        val code = AppContainer.accountApi().getAccount()!!.referralCode
         assertEquals(code, activity.lblCode.text.toString())
 
         assertTrue(activity.lblCode.performLongClick())
