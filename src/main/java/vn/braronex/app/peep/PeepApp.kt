@@ -6,9 +6,14 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import app.AdsInitListener
+import app.util.SearchUtil
 import appcontext.AppContextHolder
+import com.algolia.search.client.ClientSearch
+import com.algolia.search.model.APIKey
+import com.algolia.search.model.ApplicationID
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import jp.peep.app.R
 import vn.braronex.app.peep.api.ApiClient
 import vn.braronex.app.peep.api.ApiEndPoint
 import vn.braronex.app.peep.screen.maintenance.MaintenanceActivity
@@ -24,6 +29,7 @@ open class PeepApp : Application() {
         instance = this
         AppContextHolder.appContext = applicationContext
         apiEndPoint = ApiClient.apiEndPoint
+        SearchUtil.getInstance().clientSearch = ClientSearch(ApplicationID(getString(R.string.search_application_id)), APIKey(getString(R.string.search_api_key)))
         registerActivityLifecycleCallbacks(CurrentActivityTracker())
         MobileAds.initialize(this, AdsInitListener(this))
     }

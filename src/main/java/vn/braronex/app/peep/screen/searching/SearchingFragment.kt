@@ -659,7 +659,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCa
             reload()
           }
           // The empty and refresh views are hidden only when both are present.
-          if (fragment.vEmpty != null && fragment.vRefresh != null) {
+          if (fragment.view != null) {
             ViewUtils.hide(fragment.vEmpty)
             ViewUtils.hide(fragment.vRefresh)
           }
@@ -670,7 +670,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCa
             itemState.reset()
             notifyDataSetChanged()
           }
-          if (fragment.vEmpty != null && fragment.vRefresh != null) {
+          if (fragment.view != null) {
             ViewUtils.hide(fragment.vEmpty)
             ViewUtils.hide(fragment.vRefresh)
           }
