@@ -60,7 +60,15 @@ final class StoryRoutes {
                     List<JsonObject> links = new ArrayList<>();
                     for (JsonObject g : d.genres.values()) {
                         links.add(obj("id", num(g, "id", 0), "title", str(g, "text"),
-                                "link_url", "genre_stories?genre_id=" + num(g, "id", 0), "is_highlighted", false));
+                                "link_url", "peep://genres?genre_id=" + num(g, "id", 0) + "&title=" + str(g, "text"), "is_highlighted", false));
+                    }
+                    o.add("keyword_links", arr(links));
+                }
+                if ("related_tags".equals(str(item, "keyword_links"))) {
+                    List<JsonObject> links = new ArrayList<>();
+                    for (JsonObject t : objs(d.src, "related_tags")) {
+                        links.add(obj("id", num(t, "id", 0), "title", str(t, "title"),
+                                "link_url", "peep://related_tags/" + num(t, "id", 0), "is_highlighted", false));
                     }
                     o.add("keyword_links", arr(links));
                 }
@@ -175,6 +183,16 @@ final class StoryRoutes {
                     && (category == null || category.isEmpty() || s.homeType().equals(category)));
             return collections(d, u, Data.page(list, q.qi("page", 1)), q.host);
         });
+        // A genre's or a category's stories as one "view all" list (the search page's genre and category links).
+        r.on("GET", "all_stories", q -> {
+            User u = q.user();
+            int genre = q.qi("genre_id", 0);
+            String category = q.q("category");
+            List<Story> list = d.stories(s -> (genre == 0 || ints(s.src, "genre_ids").contains(genre))
+                    && (category == null || category.isEmpty() || s.homeType().equals(category)));
+            String title = genre != 0 && d.genres.containsKey(genre) ? str(d.genres.get(genre), "text") : category == null ? "" : category;
+            return viewAll(d, u, q, title, "", list);
+        });
         r.on("GET", "stories/{story_uuid}/cover/genre_stories/{genre_id}", q -> {
             User u = q.user();
             Story self = d.story(q.p("story_uuid"));
@@ -227,7 +245,7 @@ final class StoryRoutes {
             JsonObject p = d.src.getAsJsonObject("search_page");
             List<JsonObject> genres = new ArrayList<>();
             for (JsonObject g : d.genres.values()) {
-                genres.add(obj("name", str(g, "text"), "uri", "genre_stories?genre_id=" + num(g, "id", 0),
+                genres.add(obj("name", str(g, "text"), "uri", "all_stories?genre_id=" + num(g, "id", 0),
                         "image_url", Data.image(q.host, "genres/" + num(g, "id", 0) + ".png")));
             }
             JsonObject rec = p.getAsJsonObject("recommend");
@@ -578,8 +596,11 @@ final class StoryRoutes {
                 "collections", d.storyList(u, Data.page(list, q.qi("page", 1)), q.host), "index_page_title", title, "path", q.path);
     }
 
+    /** Two stories a collection: a genre list shows each collection as a row of two. */
     private static JsonObject collections(Data d, User u, List<Story> list, String host) {
-        return obj("collections", list.isEmpty() ? List.of() : List.of(obj("stories", d.storyList(u, list, host))));
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < list.size(); i += 2) out.add(obj("stories", d.storyList(u, list.subList(i, Math.min(list.size(), i + 2)), host)));
+        return obj("collections", out);
     }
 
     private static JsonObject wday(Data d, User u, Req q, List<Story> list) {

@@ -7,14 +7,15 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.mvp.BaseFragment
 import vn.braronex.app.peep.screen.log.LogFragment
 import vn.braronex.app.peep.screen.popular.PopularFragment
+import vn.braronex.app.peep.screen.postonweek.PostOnWeekFragment
 import vn.braronex.app.peep.screen.searching.SearchingFragment
 import vn.braronex.app.peep.screen.toppage.MangaTopPageFragment
 import vn.braronex.app.peep.screen.toppage.NovelTopPageFragment
 import vn.braronex.app.peep.screen.userprofile.AccountFragment
 
 /**
- * The six pages of the home screen: 0 manga top, 1 novel top, 2 My List, 3 My Page, 4 ranking,
- * 5 search. The fragments the pager shows (also those the fragment manager restores) are kept, so
+ * The seven pages of the home screen: 0 manga top, 1 novel top, 2 My List, 3 My Page, 4 ranking,
+ * 5 search, 6 weekday serials. The fragments the pager shows (also those the fragment manager restores) are kept, so
  * the home screen reaches each page through this adapter.
  */
 class HomePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
@@ -34,6 +35,7 @@ class HomePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
             2 -> LogFragment()
             3 -> AccountFragment()
             4 -> PopularFragment()
+            POST_ON_WEEK_PAGE -> PostOnWeekFragment()
             else -> SearchingFragment()
         }
         fragments[position] = fragment
@@ -67,6 +69,9 @@ class HomePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     fun getLogFragment(): LogFragment = getFragment(2) as LogFragment
 
     companion object {
-        const val PAGE_COUNT = 6
+        const val PAGE_COUNT = 7
+
+        /** The weekday serials, opened from the search page. */
+        const val POST_ON_WEEK_PAGE = 6
     }
 }

@@ -47,14 +47,17 @@ class GenreListPresenterImpl(context: Context) : BasePresenter<GenreListView>(co
         loadStories(true)
     }
 
-    /** A genre link carries genre_id (and title), or else names the API path of the list. */
+    /**
+     * A genre link carries its genre id (genre_id, or the last segment as in genres/2, and a
+     * title), or else names the API path of the list (relative to the API's base URL).
+     */
     override fun onDeepLink(uri: Uri) {
         uri.getQueryParameter("title")?.let { view?.showTitle(it) }
-        val id = uri.getQueryParameter("genre_id")?.toIntOrNull()
+        val id = uri.getQueryParameter("genre_id")?.toIntOrNull() ?: uri.lastPathSegment?.toIntOrNull()
         if (id != null) {
             setFilter(false, "", id)
         } else {
-            setApiPath(uri.path ?: "")
+            setApiPath(uri.path?.removePrefix("/") ?: "")
         }
     }
 

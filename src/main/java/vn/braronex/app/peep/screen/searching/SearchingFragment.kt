@@ -46,10 +46,12 @@ import textwatcher.TextWatchers
 import app.util.AnalyticsHolder
 import app.util.AppUtils
 import app.util.ViewClicks
+import app.callback2.HomePagerAdapter
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.screen.authorpage.AuthorInfoActivity
+import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.searching.result.SearchResultFragment
 import vn.braronex.app.peep.screen.searching.result.author.SearchResultAuthorFragment
 import vn.braronex.app.peep.screen.searching.result.story.SearchResultStoryFragment
@@ -724,6 +726,12 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCa
       }
     }
 
+    // The weekday serials tile opens the weekday lists, a page of the home screen.
+    val home = activity
+    if (firebaseLocation == "search_wday" && home is HomeActivity) {
+      home.vHomePager.setCurrentItem(HomePagerAdapter.POST_ON_WEEK_PAGE, false)
+      return
+    }
     val intent = Intent(context, ViewAllStoriesActivity::class.java)
     intent.putExtra("view_all_path", path)
     intent.putExtra("title", location)

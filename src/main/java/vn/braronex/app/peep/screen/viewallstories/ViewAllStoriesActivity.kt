@@ -169,7 +169,7 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
     private fun handleIntent(intent: Intent?) {
         if (intent != null) {
             val action = intent.action
-            val path = intent.data?.path ?: ""
+            val path = intent.data?.path?.removePrefix("/") ?: ""
             val isStoryListFromDeepLink = intent.getBooleanExtra("is_story_list", false)
             val endPointStoryList = intent.getStringExtra("end_point_story_list") ?: ""
             val isViewAllFromHome = intent.getBooleanExtra("is_from_home_view_all", false)

@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.Launch
 import testsupport.Shown
@@ -16,8 +17,12 @@ import vn.braronex.app.peep.screen.searching.result.SearchResultFragment
 import vn.braronex.app.peep.screen.searching.result.author.SearchResultAuthorFragment
 import vn.braronex.app.peep.screen.searching.result.story.SearchResultStoryFragment
 import vn.braronex.app.peep.screen.toppage.MangaTopPageFragment
+import vn.braronex.app.peep.screen.viewallstories.ViewAllStoriesActivity
 
-/** B2 Search: Home's search page, opened by the top page's search icon; a keyword lists its stories and authors. */
+/**
+ * B2 Search: Home's search page, opened by the top page's search icon; a keyword lists its stories
+ * and authors. B3 View all: a genre of the search page lists the genre's stories.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchingFragmentTest {
 
@@ -74,5 +79,21 @@ class SearchingFragmentTest {
         val stories = result.pagerAdapter!!.getItem(0) as SearchResultStoryFragment
         assertEquals(View.VISIBLE, stories.vEmpty.visibility)
         assertEquals(listOf("No stories match this word."), Shown.texts(stories.requireView()))
+    }
+
+    @Test
+    fun aGenreOfTheSearchPageListsAllItsStories() {
+        val home = Launch.toHome()
+        val page = searchPage(home)
+        val mystery = (0 until page.vGenres.childCount).map { page.vGenres.getChildAt(it) }.single { Shown.texts(it) == listOf("Mystery") }
+        shadowOf(home).clearNextStartedActivities() // a new user's onboarding
+
+        mystery.performClick()
+        val list = Launch.follow(home, ViewAllStoriesActivity::class.java)
+        assertEquals("Mystery", list.vGenreTitle.text.toString())
+        val shown = Shown.listTexts(list.vStoriesList)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Messages After Midnight", "Witch of the Seven Doors",
+            "The House on Hill 9", "Cat Café Detective")))
+        assertTrue(shown.none { it == "Rooftop Club" })
     }
 }

@@ -2,6 +2,11 @@ package vn.braronex.app.peep.screen.storieslistgenre
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import jp.peep.app.R
 import app.AppContainer
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -11,13 +16,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import testsupport.Launch
+import testsupport.Shown
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment
+import vn.braronex.app.peep.screen.toppage.MangaTopPageFragment
 import testsupport.Sessions
 
 /**
- * B4 Genre list: the stories of a genre (or of a branch story's genre); a tapped story opens its cover.
- * I4 Direct VIEW link to a genre list: the list shows the stories of the link's genre.
+ * B4 Genre list: the stories of a genre (or of a branch story's genre), from a cover's genre tag; a
+ * tapped story opens its cover. I4 Direct VIEW link to a genre list by its API path.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoriesListGenreActivityTest {
@@ -39,17 +49,38 @@ class StoriesListGenreActivityTest {
 
     private fun shown(activity: StoriesListGenreActivity) = activity.adapter.items.flatMap { it.stories }
 
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The tapped view that holds [text]. */
+    private fun tap(root: View, text: String) =
+        generateSequence(find(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
     @Test
-    fun aGenreListsItsStoriesAndATapOpensTheCover() {
-        val activity = start { putExtra("genre_id", 1); putExtra("genre_title", "School") }
-        assertEquals("School", activity.vGenreTitle.text.toString())
-        assertEquals(listOf(101, 102, 105), shown(activity).map { it.id })
+    fun aCoversGenreTagListsAllTheGenresStoriesTwoARowAndATapOpensTheCover() {
+        val home = Launch.toHome()
+        val page = home.pagerAdapter!!.getCurrentFragment() as MangaTopPageFragment
+        shadowOf(home).clearNextStartedActivities() // a new user's onboarding
+        // "Cat Café Detective" (Mystery, Comedy), the second story of New arrivals.
+        val newArrivals = page.vRecyclerView.findViewHolderForAdapterPosition(2)!!.itemView
+        newArrivals.findViewById<RecyclerView>(R.id.rv_story).getChildAt(1).findViewById<View>(R.id.iv_story).performClick()
+        val cover = Launch.follow(home, ReadingStoryActivity::class.java)
+        ShadowLooper.idleMainLooper()
 
-        activity.onStoryClicked(shown(activity)[2])
+        tap((cover.getCurrentFragment() as CoverStoryFragment).vGenres, "Mystery")
+        val list = Launch.follow(cover, StoriesListGenreActivity::class.java)
+        assertEquals("Mystery", list.vGenreTitle.text.toString())
+        val titles = listOf("Messages After Midnight", "Witch of the Seven Doors", "The House on Hill 9", "Cat Café Detective")
+        assertEquals(titles, Shown.listTexts(list.vStoriesList).filter { it in titles + "Rooftop Club" })
+        assertEquals(2, list.vStoriesList.adapter!!.itemCount)
 
-        val next = shadowOf(activity).nextStartedActivity
+        tap(list.vStoriesList, "Cat Café Detective")
+        val next = shadowOf(list).nextStartedActivity
         assertEquals(ReadingStoryActivity::class.java.name, next.component!!.className)
-        assertEquals(105, next.getParcelableExtra<Story>("data")!!.id)
+        assertEquals(108, next.getParcelableExtra<Story>("data")!!.id)
     }
 
     @Test
@@ -59,14 +90,6 @@ class StoriesListGenreActivityTest {
     }
 
     private fun open(link: String) = start { action = Intent.ACTION_VIEW; data = Uri.parse(link) }
-
-    @Test
-    fun aGenreLinkListsThatGenresStoriesUnderItsTitle() {
-        val screen = open("peep://genres?genre_id=1&title=Romance")
-
-        assertEquals("Romance", screen.vGenreTitle.text.toString())
-        assertEquals(listOf(101, 102, 105), shown(screen).map { it.id })
-    }
 
     @Test
     fun aLinkWithoutAGenreIdLoadsTheListAtItsPath() {
