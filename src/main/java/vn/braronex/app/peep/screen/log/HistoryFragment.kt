@@ -186,7 +186,7 @@ open class HistoryFragment : BaseFragment<HistoryPresenter>(), HistoryView {
             ViewUtils.hide(vEmpty)
         }
 
-        ViewUtils.setVisible(vLayoutStatus, adapter.itemCount == INITIAL_POSITION)
+        ViewUtils.setVisibleIf(vLayoutStatus, adapter.itemCount == INITIAL_POSITION)
     }
 
     private var deleteDialog: AppDialog? = null

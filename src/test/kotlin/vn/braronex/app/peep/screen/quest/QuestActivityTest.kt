@@ -1,6 +1,5 @@
 package vn.braronex.app.peep.screen.quest
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -21,10 +19,11 @@ import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.evrenix.EvreNixActivity
 import vn.braronex.app.peep.screen.quest.tab.QuestChildFragment
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import vn.braronex.app.peep.screen.toppage.MangaTopPageFragment
 
 /**
- * G1-G5 Quests: the quest screen as Home's quest button opens it (TopPage openQuestActivity: an
- * intent with no extras; the button itself belongs to the Home shell), its tabs and rows tapped.
+ * G1-G5 Quests: the quest screen opened by the quest button of Home's top page sub-menu, its tabs
+ * and rows tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuestActivityTest {
@@ -33,7 +32,11 @@ class QuestActivityTest {
 
     private fun open(): QuestActivity {
         val home = Launch.toHome()
-        return Robolectric.buildActivity(QuestActivity::class.java, Intent(home, QuestActivity::class.java)).setup().get()
+        shadowOf(home).clearNextStartedActivities() // a new user's onboarding
+        val top = home.pagerAdapter!!.getCurrentFragment() as MangaTopPageFragment
+        top.vRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layout_quest).performClick()
+        idle()
+        return Launch.follow(home, QuestActivity::class.java)
     }
 
     /** Taps tab [index] (0 Daily, 1 Story, 2 Normal) and returns its list. */
