@@ -296,8 +296,11 @@ final class AccountRoutes {
             for (JsonObject t : u.transactions) {
                 if (type == null || type.isEmpty() || type.equals(str(t, "flow_type")) || type.equals(str(t, "purchased_by"))) list.add(t);
             }
+            // What is held of the asked type: tickets for the ticket histories, else stars.
+            int held = "rental_ticket".equals(type) ? u.rentalTickets
+                    : "gift_ticket".equals(type) ? u.giftTickets.values().stream().mapToInt(Integer::intValue).sum() : u.stars();
             return obj("meta", obj("current_page", page, "per_page", 10, "total_pages", (list.size() + 9) / 10, "total_count", list.size()),
-                    "current_amount", obj("total_amount", u.stars(), "paid", u.starPaid, "free", u.starFree + u.starTrial),
+                    "current_amount", obj("total_amount", held, "paid", u.starPaid, "free", u.starFree + u.starTrial),
                     "histories", Data.page(list, page));
         });
         r.on("GET", "me/common_purchase_histories", q -> {
@@ -314,7 +317,9 @@ final class AccountRoutes {
         r.on("GET", "me/bonus_histories", q -> obj("histories", Data.page(q.user().bonusHistory, q.qi("page", 1))));
         r.on("GET", "cashback_campaign", q -> {
             q.user();
-            throw notFound("cashback campaign for " + q.q("product_id"));
+            JsonObject c = objs(d.src, "cashback_campaigns").stream().filter(x -> str(x, "product_id").equals(q.q("product_id"))).findFirst()
+                    .orElseThrow(() -> notFound("cashback campaign for " + q.q("product_id")));
+            return obj("cashback_campaign", obj("title", str(c, "title"), "text", str(c, "text")));
         });
 
         // -- debug (admin) --

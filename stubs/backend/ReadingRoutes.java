@@ -130,6 +130,20 @@ final class ReadingRoutes {
             if (c.story.novel()) return obj("illust_novel_chapter", d.novel(u, c, q.host));
             return obj("chapter", d.detailed(u, c, q.host));
         });
+        r.on("GET", "stories/{storyUuid}/cover/bulk_purchase", q -> {
+            User u = q.user();
+            Story s = d.story(q.p("storyUuid"));
+            List<JsonObject> chapters = new ArrayList<>();
+            for (Chapter c : s.chapters) {
+                JsonObject item = d.listItem(u, c, q.host);
+                item.addProperty("selectable", !d.canRead(u, c) || d.rented(u, c));
+                chapters.add(item);
+            }
+            JsonObject bulk = s.src.getAsJsonObject("bulk");
+            return obj("page_title", str(s.src, "title"), "stories", List.of(obj("id", s.id, "cover_url", d.cover(q.host, s),
+                    "title", str(s.src, "title"), "season", str(s.src, "season", ""), "is_choice", s.branch, "chapters", chapters,
+                    "bulk_purchase_info", bulk == null ? null : bulk.deepCopy())));
+        });
         r.on("POST", "stories/{storyUuid}/cover/bulk_purchase", q -> {
             User u = q.user();
             Story s = d.story(q.p("storyUuid"));

@@ -11,8 +11,8 @@ import vn.braronex.app.peep.screen.store.StoreFragment
 
 /**
  * The store page's client: the page is shown once loaded and the error view when the main page
- * fails. The page's purchase links start a purchase; other links that are not web pages (app
- * links, mail, other apps) leave the page.
+ * fails. The page's purchase links start a purchase, its video links a reward video; other links
+ * that are not web pages (app links, mail, other apps) leave the page.
  */
 class StoreWebViewClient(private val fragment: StoreFragment) : WebViewClient() {
 
@@ -38,6 +38,11 @@ class StoreWebViewClient(private val fragment: StoreFragment) : WebViewClient() 
         // The page's buy button: <app scheme>://purchase?product_id=<Play product id>.
         if (uri.scheme == fragment.getString(R.string.app_scheme) && uri.host == "purchase") {
             uri.getQueryParameter("product_id")?.let { fragment.presenter.purchase(it) }
+            return true
+        }
+        // The page's reward video: <app scheme>://video_reward?bonus_type=star (or rental_ticket).
+        if (uri.scheme == fragment.getString(R.string.app_scheme) && uri.host == "video_reward") {
+            if (uri.getQueryParameter("bonus_type") == "rental_ticket") fragment.openRentalTicketReward() else fragment.openStarVideoReward()
             return true
         }
         AppUtils.openUrl(fragment.context, uri.toString())

@@ -169,15 +169,14 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
     }
 
     /**
-     * The account is read before the fetch, so the view shows this cached copy and not the fetched
-     * result.
+     * With a signed-in account, the account as the server holds it now is shown.
      */
     override fun loadUserProfile() {
         val user = accountRepo.getAccount()
         AsyncRunner.addTo(
             AsyncRunner.subscribe(accountRepo.fetchCurrentUser()) {
                 if (user != null) {
-                    view?.showUserProfile(user)
+                    view?.showUserProfile(it)
                 }
             },
             disposables

@@ -4,6 +4,7 @@ import android.view.View
 import app.balloon.BalloonType
 import app.chapter.actions.FinishPresenterApi
 import app.chapter2.ChapterListPresenter
+import app.model.BulkStory
 import app.model.ChapterItem
 import app.peep.reader.ChapterViewerPresenter
 import model.NoticeMessage
@@ -13,6 +14,8 @@ import vn.braronex.app.peep.api.entity.ChapterListItem
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.push.TrampolineActivity
+import vn.braronex.app.peep.screen.bulkpurchase.SeriesBulkPurchaseHeader
+import vn.braronex.app.peep.screen.bulkpurchase.SeriesBulkPurchasePresenter
 import vn.braronex.app.peep.screen.story.base.cover.StoryCoverPresenter
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
@@ -40,6 +43,19 @@ class ChapterClickAction(
                 presenter.view?.hideLoading()
                 presenter.view?.openBalloon(extra as BalloonType, presenter.balloons.indexOfFirst { it.id == balloon.id },
                     balloon, value as Int, presenter.chapterUuid)
+            }
+            // The series of a bulk purchase arrived: each is listed with its chapters under the
+            // story's title, and the selection (none yet) is summed up in the terms of the
+            // campaign running (a discount, or stars given back).
+            4 -> {
+                val presenter = target as SeriesBulkPurchasePresenter
+                @Suppress("UNCHECKED_CAST")
+                val series = result as List<BulkStory>
+                series.firstOrNull { it.bulkInfo.isEnabled }?.let { presenter.source = it.bulkInfo.campaignType }
+                presenter.headers.clear()
+                series.mapTo(presenter.headers) { SeriesBulkPurchaseHeader(it, ArrayList(it.chapters), presenter, null) }
+                presenter.view?.setTitleAndSeries((value as Story).title, presenter.headers)
+                presenter.updateSummary()
             }
             // The story for a push notification was loaded: open it with the notification's
             // source.

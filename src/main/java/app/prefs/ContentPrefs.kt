@@ -14,6 +14,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import io.reactivex.Single
 import model.PurchaseHistoryItem
 import model.StoreDetail
+import model.CashBackInfo
 import model.StoreProductItem
 import vn.braronex.app.peep.api.dto.BonusHistoryListDTO
 import vn.braronex.app.peep.api.dto.PrePurchaseTokenResponse
@@ -131,6 +132,9 @@ class ContentPrefs : BaseSession(), StoreApi {
     override fun getBonusHistory(page: Int): Single<BonusHistoryListDTO> {
         return api().getBonusHistory("3.80.1", "Token " + userSession().getToken(), page)
     }
+
+    override fun getCashBackCampaign(productId: String): Single<CashBackInfo> =
+        api().getCashBackCampaign("3.80.1", "Token " + userSession().getToken(), productId).map { mapping.DtoMapper.cashBackMapper.invoke(it) as CashBackInfo }
 
     /**
      * Asks Google Play for the details of the products; the connection is closed once Play has

@@ -2,6 +2,10 @@ package app.prefs
 
 import app.model.BookshelfTicket
 import app.model.BuyBulkResponse
+import app.model.BulkChapter
+import app.model.BulkStory
+import vn.braronex.app.peep.api.dto.BulkDTO
+import vn.braronex.app.peep.api.entity.BulkInfo
 import app.model.ChapterAccess
 import app.model.ChapterFetchResult
 import app.model.ChapterItem
@@ -429,6 +433,22 @@ object DtoMapper {
 
     val storyCharactersMapper: (CharactersInStoryDTO) -> ArrayList<StoryCharacter> =
         { DispatchMapper.charactersMapper.invoke(it) as ArrayList<StoryCharacter> }
+
+    /**
+     * The series of a bulk purchase, each with its chapters, none picked yet. Missing values become
+     * 0, false or ""; a rental's end becomes the milliseconds left.
+     */
+    val bulkStoriesMapper: (BulkDTO) -> List<BulkStory> = { dto ->
+        dto.stories.orEmpty().map { s ->
+            val chapters = s.chapters.orEmpty().map {
+                BulkChapter(it.id ?: -1, it.title.orEmpty(), it.isOpened ?: false, it.isFree ?: false, it.isRentaling ?: false,
+                    it.didPurchase ?: false, it.numRequiredStars ?: 0, it.selectable ?: false,
+                    it.rentalExpiresAt?.let { at -> (DateFormatter.parse(at).time - System.currentTimeMillis()).coerceAtLeast(0L) } ?: 0L, false)
+            }
+            BulkStory(s.id ?: -1, s.coverUrl.orEmpty(), s.coverUrl.orEmpty(), s.title.orEmpty(), s.season.orEmpty(), s.isChoice ?: false, chapters,
+                BulkInfo(s.bulkInfo?.campaignType.orEmpty(), s.bulkInfo?.requiredChapters ?: 0, s.bulkInfo?.discountPercentage ?: 0, s.bulkInfo?.endAt.orEmpty()))
+        }
+    }
 
     val listBulkPurchaseMapper: (BuyBulkResponseDTO) -> BuyBulkResponse =
         { Mappings.buyBulkMapper.invoke(it) as BuyBulkResponse }

@@ -1,5 +1,6 @@
 package app.prefs
 
+import app.model.BulkStory
 import app.model.ChapterAccess
 import app.model.ChapterFetchResult
 import app.model.ChapterItem
@@ -936,6 +937,9 @@ class StoryApiClient : BaseSession(), StoryApi {
             DtoMapper.listBulkPurchaseMapper
         )
     }
+
+    override fun getBulkStories(storyUuid: String): Single<List<BulkStory>> =
+        api().getBulkPurchaseStories("3.80.1", "Token " + userSession().getToken(), storyUuid).map(DtoMapper.bulkStoriesMapper)
 
     override fun getStoryById(storyId: Int): Single<Story> {
         return api().getListBulkPurchase("3.80.1", "Token " + userSession().getToken(), storyId).map(

@@ -55,12 +55,14 @@ class StorePresenterTest {
     }
 
     @Test
-    fun myPageShowsTheSignedInUser() {
+    fun myPageShowsTheSignedInUserWithTheBalanceTheServerHoldsNow() {
         val p = presenter()
+        AppContainer.accountApi().fetchAccountSummary(47).blockingGet() // the server's balance changes; the stored account keeps the old one
         calls.clear()
         p.loadUserProfile()
         val shown = calls.last { it.first == "showUserProfile" }.second[0] as UserProfile
         assertEquals(AppContainer.accountApi().getAccount()!!.userId, shown.userId)
+        assertEquals(47, shown.profile.totalStars())
     }
 
     @Test

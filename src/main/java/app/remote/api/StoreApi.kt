@@ -6,6 +6,7 @@ import app.model.HistoryPurchaseResponse
 import model.PurchaseHistoryItem
 import model.StoreProductItem
 import model.StoreDetail
+import model.CashBackInfo
 import app.model.StoreProduct
 import app.model.SubscriptionHistoryItem
 import vn.braronex.app.peep.api.dto.BonusHistoryListDTO
@@ -39,6 +40,9 @@ interface StoreApi {
 
     /** One page of the bonuses the user received (GET me/bonus_histories). */
     fun getBonusHistory(page: Int): Single<BonusHistoryListDTO>
+
+    /** The cash-back campaign of the product [productId] (GET cashback_campaign); an error when there is none. */
+    fun getCashBackCampaign(productId: String): Single<CashBackInfo>
 
     // m1: members the Java callbacks call
     /** Sends a store purchase's receipt (consumption purchase history) and answers the user as it is now. */

@@ -1,6 +1,7 @@
 package app.remote.api
 
 import io.reactivex.Single
+import app.model.BulkStory
 import app.model.ListResult
 import app.model.TextValue
 import app.model.ChapterUpdateResult
@@ -174,6 +175,8 @@ interface StoryApi {
     fun getNovelChapterById(chapterId: Int): Single<NovelChapter>
     fun getChapterMeta(storyId: Int): Single<ChapterAccess>
     fun getStoryById(id: Int): Single<Story>
+    /** The series of a bulk purchase of the story [storyUuid], each with its chapters. */
+    fun getBulkStories(storyUuid: String): Single<List<BulkStory>>
     fun getUserRelatedContent(sessionId: String): Single<ChaptersUserRelatedContent>
     /**
      * Same signature as fetchGroupVariables.

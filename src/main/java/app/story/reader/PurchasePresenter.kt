@@ -1,6 +1,7 @@
 package app.story.reader
 
 import android.content.Context
+import android.net.Uri
 import app.AppContainer
 import app.callbacks.BillingHelper
 import app.remote.api.AccountApi
@@ -18,6 +19,10 @@ import storeweb.StorePresenter
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.Story
 import app.mvp.BasePresenter
+import app.lambda.SwitchLambda
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 
 /**
  * Presenter of the web store where stars and subscriptions are bought. It keeps what the store
@@ -115,6 +120,15 @@ class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context)
             return
         }
         currentProductDetails = details
+        // A reader who holds a subscription is asked before buying another one.
+        if (details.productType == BillingClient.ProductType.SUBS && accountApi.getAccount()?.isSubscribed == true) {
+            view?.showSubscriptionDialog { startPurchase() }
+            return
+        }
+        startPurchase()
+    }
+
+    private fun startPurchase() {
         view?.showLoading()
         AsyncRunner.addTo(AsyncRunner.withResult(storeApi.getPrePurchaseToken(), StoreProductsHandler(this, 3)), disposables)
     }
@@ -125,7 +139,10 @@ class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context)
      */
     fun onPurchaseResult(result: BillingResult) {
         when (result.responseCode) {
-            BillingClient.BillingResponseCode.OK -> view?.onPurchaseComplete()
+            BillingClient.BillingResponseCode.OK -> {
+                view?.onPurchaseComplete()
+                showCashBackCampaign(currentProductDetails.productId)
+            }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
                 view?.onPurchaseCancelled()
                 view?.showMessage(context.getString(R.string.msg_purchase_cancelled))
@@ -137,7 +154,31 @@ class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context)
         }
     }
 
-    override fun getUrl(): String = url
+    /**
+     * A cash-back campaign of the product just bought: its notice opens a moment later over the
+     * screen then in front (SwitchLambda kind 10). A product with no campaign shows nothing.
+     */
+    private fun showCashBackCampaign(productId: String) {
+        AsyncRunner.addTo(AsyncRunner.subscribe(storeApi.getCashBackCampaign(productId)) { campaign ->
+            val notice = SwitchLambda(campaign.title, campaign.text, 10)
+            disposables.add(Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { notice.invoke(it) })
+        }, disposables)
+    }
+
+    /**
+     * The page the opener named, else the stored store address (the debug setting, by default
+     * [STORE_URL]) with where the store was opened from, the opener's option, the stars still
+     * needed and the chapters they are for, and whether a subscription was asked for.
+     */
+    override fun getUrl(): String = url.ifEmpty {
+        val page = Uri.parse(accountApi.getPreferredLanguage().ifEmpty { STORE_URL }).buildUpon()
+            .appendQueryParameter("location", sourceId)
+        if (option.isNotEmpty()) page.appendQueryParameter("option", option)
+        if (coinsToFinish > 0) page.appendQueryParameter("coins_to_finish", coinsToFinish.toString())
+        if (numChapters > 0) page.appendQueryParameter("num_chapters", numChapters.toString())
+        if (isBuySubscription) page.appendQueryParameter("is_click_buy_subscription", "true")
+        page.build().toString()
+    }
 
     /** The chapter the store was opened for, as (chapter uuid, coin type), when stars ran short. */
     override fun getPendingPair(): Pair<String, String>? =
@@ -186,6 +227,11 @@ class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context)
     override fun detachView() {
         if (::billingHelper.isInitialized) billingHelper.release()
         super.detachView()
+    }
+
+    companion object {
+        /** The store page when no other address is stored. */
+        const val STORE_URL = "https://app.example/store"
     }
 
     /** Keeps the Play details of the one-time products. */

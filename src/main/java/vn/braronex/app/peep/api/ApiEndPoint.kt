@@ -42,6 +42,7 @@ import vn.braronex.app.peep.api.dto.BranchReadingChapterDetailDTO
 import vn.braronex.app.peep.api.dto.BranchReadingNovelChapterDTO
 import vn.braronex.app.peep.api.dto.BranchReadingNovelChapterDetailDTO
 import vn.braronex.app.peep.api.dto.BuyBulkResponseDTO
+import vn.braronex.app.peep.api.dto.BulkDTO
 import vn.braronex.app.peep.api.dto.CM0YenStatusResponseDTO
 import vn.braronex.app.peep.api.dto.CampaignCodeDTO
 import vn.braronex.app.peep.api.dto.CampaignMessageDTO
@@ -1767,6 +1768,17 @@ interface ApiEndPoint {
         @Body
         body: ChapterIdsDTO
     ): Single<BuyBulkResponseDTO>
+
+    /** The chapters of the story (and its series) that can be bought together, with the discount. */
+    @GET("stories/{storyUuid}/cover/bulk_purchase")
+    fun getBulkPurchaseStories(
+        @Header("X-Peep-aOS-Version")
+        versionApp: String,
+        @Header("Authorization")
+        token: String,
+        @Path("storyUuid")
+        storyUuid: String
+    ): Single<BulkDTO>
 
     @GET("me/subscription_plans")
     fun getSubscriptionHistory(

@@ -11,6 +11,8 @@ import app.imageload.tintColor
 import app.imageload.visible
 import app.model.BulkChapter
 import app.model.BulkStory
+import app.listener2.ScreenClickListener
+import app.listeners.ItemClickListener
 import butterknife.BindView
 import butterknife.ButterKnife
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
@@ -97,14 +99,8 @@ class SeriesBulkPurchaseHeader(
                 val bulkInfo = series.bulkInfo
                 presenter.view?.showBulkInfo(bulkInfo)
             }
-            h.vChoose!!.setOnClickListener {
-                // The flag is true while any selectable chapter is still unselected, so a tap
-                // selects all. Once none is left unselected it is false, so a tap deselects all.
-                listener?.onSelectAllChanged(
-                    this,
-                    chapters.any { it.isSelectable && !it.isSelected }
-                )
-            }
+            // A tap selects every selectable chapter, or none once all are selected.
+            h.vChoose!!.setOnClickListener(ScreenClickListener(this, 4))
         }
     }
 
@@ -138,9 +134,7 @@ class SeriesBulkPurchaseHeader(
         h.vHourLeft!!.visibility = View.GONE
         h.vDiscount!!.visibility = View.GONE
         h.vPrice!!.text = item.numRequiredStars.toString()
-        h.itemView.setOnClickListener {
-            listener?.onChapterClicked(this, item)
-        }
+        h.itemView.setOnClickListener(ItemClickListener(item, this, h, 0))
 
         // The branches are exclusive and ordered: free, then purchased, then rental. The check box
         // shows only when none of those apply.

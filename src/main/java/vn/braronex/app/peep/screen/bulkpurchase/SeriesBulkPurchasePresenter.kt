@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger2
 import app.AppContainer
 import app.result.ResultBuilder
+import app.callbacks3.ResultLambda
 import vn.braronex.app.peep.api.dto.ChapterIdsDTO
 import vn.braronex.app.peep.api.entity.Story
 
@@ -170,6 +171,7 @@ class SeriesBulkPurchasePresenter(ctx: Context) : BasePresenter<BulkPurchaseStat
         val resultBuilder = ResultBuilder<Story>()
         resultBuilder.onSuccess = {
             view?.showStory(it)
+            AsyncRunner.addTo(AsyncRunner.subscribe(api.getBulkStories(it.uuid), ResultLambda(this, it, 2)), disposables)
         }
         resultBuilder.onErrorCode = {
             view?.showError(it)

@@ -254,6 +254,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.getData()
+        schedulePendingPair()
     }
 
     override fun onPresenterReady() {

@@ -69,6 +69,8 @@ class VideoRewardRentalChapterActivity : MvpActivity<RewardPresenter>(), VideoRe
 
     override fun setupViews() {
         screenCode = intent.getIntExtra("key_screen_code", -1)
+        // setupViews runs inside super.onCreate, before onCreate reads the extra below.
+        bonusType = intent.getStringExtra("bonus_type") ?: ""
         bonusAds = AdManagerImpl(this)
         Logger2.tag("Ads").d("Admob setupViews ${bonusAds.getDebugInfo()}")
         // Passes -1 as the tag because this screen reads no key_tag extra.

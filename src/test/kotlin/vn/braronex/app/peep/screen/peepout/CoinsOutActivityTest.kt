@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.screen.peepout
 
 import android.content.Intent
+import android.net.Uri
 import app.AppContainer
 import app.prefs.AppRepository
 import app.prefs.StoryApiClient
@@ -12,9 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 
-/** F5 Coins shortage store: the store opens with the shortfall and logs the shortage, the `_uu` event once a day. */
+/**
+ * F5 Coins shortage store: the store page loads with the opener's location, option and shortfall,
+ * and the shortage is logged, the `_uu` event once a day.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CoinsOutActivityTest {
 
@@ -47,7 +52,8 @@ class CoinsOutActivityTest {
     fun aStarShortageOpensTheStoreWithTheShortfallAndLogsTheUniqueEventOncePerDay() {
         val intent = shortageIntent("star不足")
         val activity = open(intent)
-        assertEquals(20, activity.storeFragment!!.requireArguments().getInt("coins_to_finish"))
+        val page = Uri.parse(shadowOf(activity.storeFragment!!.webView).lastLoadedUrl)
+        assertEquals(listOf("cover", "star不足", "20"), listOf("location", "option", "coins_to_finish").map { page.getQueryParameter(it) })
         open(intent)
         assertEquals(listOf("not_enough_star", "not_enough_star_uu", "not_enough_star"), events)
     }

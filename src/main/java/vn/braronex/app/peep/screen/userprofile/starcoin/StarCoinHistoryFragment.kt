@@ -30,8 +30,8 @@ class StarCoinHistoryFragment: BaseFragment<StarCoinHistoryPresenter>(), StarCoi
     @BindView(R.id.v_loading) lateinit var vLoading: LinearLayout
 
     /**
-     * Set by the first onResume and never cleared, so later resumes and recreated views do not
-     * repeat the initial load.
+     * Set by the first onResume and never cleared, so later resumes do not repeat the initial
+     * load; a view made again loads it again.
      */
     @JvmField val loadRequested = AtomicBoolean(false)
 
@@ -154,5 +154,7 @@ class StarCoinHistoryFragment: BaseFragment<StarCoinHistoryPresenter>(), StarCoi
         val wrappers = listOf(HistoryDataWrapper(starCoin = "0", boughtItems = "0", presentItems = "0"))
         adapter.items.addAll(wrappers)
         adapter.notifyDataSetChanged()
+        // A view made again (the tab came back into the pager) loads the history again.
+        if (loadRequested.get()) presenter.loadHistory(false)
     }
 }
