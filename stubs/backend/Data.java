@@ -894,14 +894,11 @@ final class Data {
     }
 
     JsonObject user(User u, String host) {
-        List<JsonObject> genresLiked = new ArrayList<>();
-        for (String g : u.genre.isEmpty() ? List.<String>of() : List.of(u.genre.split(","))) {
-            for (JsonObject gen : genres.values()) {
-                if (str(gen, "key").equals(g) || String.valueOf(num(gen, "id", 0)).equals(g)) {
-                    genresLiked.add(obj("genre", str(gen, "key"), "genre_text", str(gen, "text"),
-                            "background_url", image(host, "genres/" + num(gen, "id", 0) + ".png")));
-                }
-            }
+        // The genres a user can pick as the favourite one (the profile's "genre" names the pick).
+        List<JsonObject> genreChoices = new ArrayList<>();
+        for (JsonObject gen : genres.values()) {
+            genreChoices.add(obj("genre", str(gen, "key"), "genre_text", str(gen, "text"),
+                    "background_url", image(host, "genres/" + num(gen, "id", 0) + ".png")));
         }
         int gifts = 0;
         for (int n : u.giftTickets.values()) gifts += n;
@@ -914,7 +911,7 @@ final class Data {
                 "peep", obj("paid", u.peepPaid, "free", u.peepFree), "created_at", u.createdAt,
                 "num_active_rental_tickets", u.rentalTickets,
                 "tokens", obj("access_token", u.token, "refresh_token", u.refresh, "token_expires_at", at(System.currentTimeMillis() + 30L * 86400_000L)),
-                "genres", genresLiked, "num_read_chapters", u.read.size(), "num_read_stories", u.history.size(), "code", u.code,
+                "genres", genreChoices, "num_read_chapters", u.read.size(), "num_read_stories", u.history.size(), "code", u.code,
                 "account", u.email == null ? null : obj("provider", u.provider.isEmpty() ? "email" : u.provider, "email", u.email, "sns_name", ""),
                 "star", obj("paid", u.starPaid, "free", u.starFree, "trial", u.starTrial, "will_expire", null),
                 "is_in_unlimited_readable_subscribing", false, "is_peep_reached_limit", u.peeps() >= limit("peeps"),

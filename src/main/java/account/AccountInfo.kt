@@ -8,7 +8,7 @@ data class AccountInfo(
     val provider: String,
     val email: String,
     val snsName: String
-) {
+) : java.io.Serializable {
     /** The provider: "line", "twitter" or "yahoojp". */
     val snsType: String
         get() = provider

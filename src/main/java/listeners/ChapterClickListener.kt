@@ -1,11 +1,14 @@
 package listeners
 
+import android.widget.EditText
 import app.chapter.screen.ChapterView
+import jp.peep.app.R
 import app.mvp.BasePresenter
 import vn.braronex.app.peep.screen.admob.AdmobAdsActivity
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.setting.tutorialprofile.TutorialProfileFragment
 import vn.braronex.app.peep.screen.store.StoreFragment
+import vn.braronex.app.peep.screen.userprofile.AccountFragment
 
 /**
  * No-argument callback whose action is picked by [kind]; [target] is the object it acts on and
@@ -36,6 +39,11 @@ class ChapterClickListener(private val target: Any, private val kind: Int) : () 
             15 -> (target as StoreFragment).activity?.finish()
             // The chapter request has finished.
             21 -> (target as ChapterView).hideLoading()
+            // The change-API dialog's Change: the typed address becomes the API server.
+            26 -> (target as AccountFragment).let { fragment ->
+                val url = fragment.changeApiDialog?.findViewById<EditText>(R.id.et_extra_param)?.text?.toString().orEmpty()
+                if (url.isNotEmpty()) fragment.presenter.onUrlClicked(url)
+            }
         }
     }
 }

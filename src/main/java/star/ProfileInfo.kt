@@ -11,7 +11,7 @@ data class ProfileInfo(
     @JvmField val free: Int = 0,
     @JvmField val trial: Int = 0,
     @JvmField val willExpire: WillExpire? = null
-) {
+) : java.io.Serializable {
     /**
      * All stars the user can spend.
      */

@@ -123,7 +123,8 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
         view?.showLoading()
         val single = accountRepo.fetchEmailStatus()
         val observer = ResultBuilder<Unit>()
-        observer.onSuccess = { view?.hideLoading() }
+        // Reset on the server: the local data is cleared and the app closes, to start afresh.
+        observer.onSuccess = AppExitLambda(this, 1)
         observer.onErrorCode = { view?.hideLoading() }
         single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +143,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
     }
 
     override fun loadStoryById(id: Int) {
-        val disposable = AsyncRunner.subscribe(purchaseRepo.listChaptersOfStory(id)) { }
+        val disposable = AsyncRunner.subscribeWith(purchaseRepo.listChaptersOfStory(id), ListUpdateLambda(this, id, 0))
         disposables.add(disposable)
     }
 
@@ -158,7 +159,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
             val lik = if (liked) accountRepo.fetchAccountSummary(userId) else accountRepo.fetchAccountById(userId)
             val l = AsyncRunner.subscribe(lik) {
                 view?.hideLoading()
-                view?.setLoading(liked)
+                view?.setFavorite(liked)
             }
             disposables.add(l)
         }

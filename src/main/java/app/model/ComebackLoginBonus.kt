@@ -6,4 +6,4 @@ package app.model
 data class ComebackLoginBonus(
     val continuousLogins: Int,
     val lastLoginBonusAt: String
-)
+) : java.io.Serializable

@@ -6,7 +6,7 @@ package app.model
 data class Peep(
     val paid: Int = 0,
     val free: Int = 0
-) {
+) : java.io.Serializable {
     /** The paid and the free amount together. */
     fun balance(): Int = paid + free
 }

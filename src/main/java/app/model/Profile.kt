@@ -9,4 +9,4 @@ data class Profile(
     val age: Int = -1,
     val iconUrl: String = "",
     val genre: String = ""
-)
+) : java.io.Serializable

@@ -7,4 +7,4 @@ data class Tokens(
     val accessToken: String? = null,
     val refreshToken: String? = null,
     val tokenExpiresAt: String = ""
-)
+) : java.io.Serializable

@@ -50,7 +50,7 @@ class UserProfile(
     @JvmField
     val isLocked: Boolean,
     val abTestStories: ArrayList<ABTestStory>
-) {
+) : java.io.Serializable {
     /** The user id, as BillingUtil compares it. */
     @JvmField
     val id: Int = userId

@@ -8,7 +8,7 @@ import java.util.Date
 data class WillExpire(
     val expiresAt: Date,
     val amount: Int
-) {
+) : java.io.Serializable {
     /** When the stars expire ([expiresAt]). */
     val expireDate: Date
         get() = expiresAt

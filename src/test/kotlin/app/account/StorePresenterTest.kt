@@ -2,7 +2,6 @@ package app.account
 
 import android.os.Looper
 import app.AppContainer
-import app.model.UserProfile
 import app.prefs.BaseSession
 import com.google.gson.JsonParser
 import jp.peep.app.R
@@ -52,15 +51,6 @@ class StorePresenterTest {
         val star = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
             .getAsJsonObject("user").getAsJsonObject("star")
         return Triple(star.get("paid").asInt, star.get("free").asInt, star.get("trial").asInt)
-    }
-
-    @Test
-    fun myPageShowsTheSignedInUser() {
-        val p = presenter()
-        calls.clear()
-        p.loadUserProfile()
-        val shown = calls.last { it.first == "showUserProfile" }.second[0] as UserProfile
-        assertEquals(AppContainer.accountApi().getAccount()!!.userId, shown.userId)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
@@ -55,31 +56,37 @@ public class LorlevikMediationBannerAdAdapter implements CustomEventBanner {
                                 String adUnitId, final AdSize adSize,
                                 MediationAdRequest mediationAdRequest, Bundle extra) {
         // adSize is captured by the factory below, so it has to stay final.
-        mBridge = new LorlevikMediationBannerBridge(context, customEventListener, adUnitId,
-                adSize, mediationAdRequest, extra,
-                new LorlevikMediationBannerBridge.AdViewFactory() {
+        try {
+            mBridge = new LorlevikMediationBannerBridge(context, customEventListener, adUnitId,
+                    adSize, mediationAdRequest, extra,
+                    new LorlevikMediationBannerBridge.AdViewFactory() {
 
-                    @Override
-                    public LorlevikAdView create(
-                            @NonNull Context context,
-                            @NonNull String lorlevikGroupId,
-                            @NonNull String lorlevikUnitId,
-                            @Nullable Integer toInherit,
-                            @Nullable Integer ignore,
-                            @Nullable LorlevikAdRequestTargeting targeting,
-                            @Nullable LorlevikAdView.Listener listener) {
+                        @Override
+                        public LorlevikAdView create(
+                                @NonNull Context context,
+                                @NonNull String lorlevikGroupId,
+                                @NonNull String lorlevikUnitId,
+                                @Nullable Integer toInherit,
+                                @Nullable Integer ignore,
+                                @Nullable LorlevikAdRequestTargeting targeting,
+                                @Nullable LorlevikAdView.Listener listener) {
 
-                        // The requested AdSize always wins over the bridge's size arguments
-                        return new LorlevikAdView(
-                                context,
-                                lorlevikGroupId,
-                                lorlevikUnitId,
-                                adSize.getWidth(),
-                                adSize.getHeight(),
-                                targeting,
-                                listener);
-                    }
-                });
+                            // The requested AdSize always wins over the bridge's size arguments
+                            return new LorlevikAdView(
+                                    context,
+                                    lorlevikGroupId,
+                                    lorlevikUnitId,
+                                    adSize.getWidth(),
+                                    adSize.getHeight(),
+                                    targeting,
+                                    listener);
+                        }
+                    });
+        } catch (IllegalArgumentException e) {
+            // A server parameter without the group or unit id fails the load through the listener.
+            customEventListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+            return;
+        }
         // mBridge is assigned before loading starts, so lifecycle calls made during the load reach
         // this bridge.
         mBridge.loadAd();

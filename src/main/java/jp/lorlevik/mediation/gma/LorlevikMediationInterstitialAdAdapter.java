@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
@@ -47,8 +48,15 @@ public class LorlevikMediationInterstitialAdAdapter implements CustomEventInters
     public void requestInterstitialAd(Context context,
             final CustomEventInterstitialListener customEventListener, final String adUnitId,
             final MediationAdRequest mediationAdRequest, @Nullable final Bundle extra) {
-        mBridge = new LorlevikMediationVideoInterstitialBridge(context, customEventListener, adUnitId,
-                mediationAdRequest, extra);
+        try {
+            mBridge = new LorlevikMediationVideoInterstitialBridge(context, customEventListener, adUnitId,
+                    mediationAdRequest, extra);
+        } catch (IllegalArgumentException e) {
+            // A non-Activity context or a server parameter without the group or unit id fails the
+            // load through the listener.
+            customEventListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+            return;
+        }
         // The bridge is stored before the request starts, so showInterstitial reaches this bridge.
         mBridge.requestInterstitialAd();
     }

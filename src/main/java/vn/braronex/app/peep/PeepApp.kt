@@ -5,17 +5,21 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
 import app.AdsInitListener
+import app.callbacks.AppSettings
 import appcontext.AppContextHolder
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import theme.ThemeMode
 import vn.braronex.app.peep.api.ApiClient
 import vn.braronex.app.peep.api.ApiEndPoint
 import vn.braronex.app.peep.screen.maintenance.MaintenanceActivity
 
 /**
  * The application. On start it keeps the application context, takes the API client (ApiClient,
- * whose base URL is a setting), tracks the activity in front and starts the ads SDK.
+ * whose base URL is a setting), applies the chosen theme, tracks the activity in front and starts
+ * the ads SDK.
  */
 open class PeepApp : Application() {
 
@@ -25,6 +29,12 @@ open class PeepApp : Application() {
         AppContextHolder.appContext = applicationContext
         apiEndPoint = ApiClient.apiEndPoint
         registerActivityLifecycleCallbacks(CurrentActivityTracker())
+        // The theme chosen on the theme screen ("theme_mode") applies from the start.
+        when (AppSettings(this).themeMode) {
+            ThemeMode.DARK -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            ThemeMode.LIGHT -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            ThemeMode.SYSTEM -> Unit
+        }
         MobileAds.initialize(this, AdsInitListener(this))
     }
 

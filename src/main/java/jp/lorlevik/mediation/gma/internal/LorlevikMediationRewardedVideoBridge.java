@@ -56,10 +56,15 @@ public class LorlevikMediationRewardedVideoBridge {
         // グループIDとユニットIDがセットで渡されるので分割する
         String param = serverParameters.getString("parameter");
         // Only the first two entries are used, as group ID and unit ID.
-        String[] ids = LorlevikMediationUtils.convertParamsToIds(param);
+        try {
+            String[] ids = LorlevikMediationUtils.convertParamsToIds(param);
 
-        mGroupId = ids[0];
-        mUnitId = ids[1];
+            mGroupId = ids[0];
+            mUnitId = ids[1];
+        } catch (IllegalArgumentException | NullPointerException e) {
+            // A parameter without both ids leaves them unset: initialize and load then fail
+            // through their callbacks.
+        }
     }
 
     public void initialize(
@@ -106,6 +111,10 @@ public class LorlevikMediationRewardedVideoBridge {
         // none were set.
         if (mGroupId == null || mUnitId == null) {
             setGroupAndUnit(mediationRewardedAdConfiguration.getServerParameters());
+        }
+        if (mGroupId == null || mUnitId == null) {
+            mediationAdLoadCallback.onFailure("Invalid parameters");
+            return;
         }
         mRv = LorlevikRewardedVideo.getInstance(mGroupId, mUnitId, activity, rvSettings);
 

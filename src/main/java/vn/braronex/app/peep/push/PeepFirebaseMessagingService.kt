@@ -38,8 +38,11 @@ class PeepFirebaseMessagingService : FirebaseMessagingService() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         data[TrampolineActivity.EXTRA_STORY_ID]?.toIntOrNull()?.let { intent.putExtra(TrampolineActivity.EXTRA_STORY_ID, it) }
         intent.putExtra(TrampolineActivity.EXTRA_SOURCE, data[TrampolineActivity.EXTRA_SOURCE] ?: "push")
+        // Each notification has its own request code, so a tap opens the story of that message
+        // and not the newest one's.
+        val notificationId = System.currentTimeMillis().toInt()
         val pendingIntent = PendingIntent.getActivity(
-            this, TrampolineActivity.requestCode, intent,
+            this, notificationId, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -57,6 +60,6 @@ class PeepFirebaseMessagingService : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
             .build()
-        manager.notify(System.currentTimeMillis().toInt(), notification)
+        manager.notify(notificationId, notification)
     }
 }

@@ -11,7 +11,7 @@ data class ABTestStory(
     @JvmField val type: String,
     @JvmField val storyUuid: String,
     @JvmField val pattern: String
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     override fun describeContents(): Int {
         return 0
     }

@@ -11,7 +11,7 @@ data class GenreFavourite(
     @JvmField val genreId: String,
     @JvmField val title: String,
     @JvmField val imageURL: String?
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     override fun describeContents(): Int {
         return 0
     }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 
+import app.AppContainer
 import app.account.DialogBinder
 import app.account.NumberInputAction
 import app.account.StorePresenter
@@ -385,7 +386,7 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
             }
 
             R.id.ll_about_account -> {
-                presenter.onEmptyState()
+                showEmptyState2()
             }
 
             R.id.cstr_comment_history -> {
@@ -429,19 +430,19 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
             }
 
             R.id.cstr_reset_info -> {
-                presenter.onBuyClicked()
+                showResetDialog()
             }
 
             R.id.cstr_change_star_number -> {
-                presenter.onFavoriteChanged(true)
+                setFavoriteVisible(true)
             }
 
             R.id.cstr_change_peep_number -> {
-                presenter.onFavoriteChanged(false)
+                setFavoriteVisible(false)
             }
 
             R.id.cstr_purchase_history -> {
-                presenter.onDismiss()
+                openPurchaseHistory()
             }
 
             R.id.cstr_mediation_debugger -> {
@@ -457,7 +458,7 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
             }
 
             R.id.iv_setting_account -> {
-                presenter.onEmptyState()
+                showEmptyState2()
             }
 
             R.id.cstr_change_api -> {
@@ -465,11 +466,11 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
             }
 
             R.id.cstr_view_draft -> {
-                presenter.onRefresh()
+                presenter.onRefreshed()
             }
 
             R.id.cstr_change_store_url -> {
-                presenter.onRefreshed()
+                presenter.onRefresh()
             }
 
             R.id.layout_store -> {
@@ -481,7 +482,7 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
             }
 
             R.id.iv_banner_profile -> {
-                presenter.onEmptyState()
+                showEmptyState2()
             }
         }
     }
@@ -717,7 +718,10 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
     }
 
     override fun showEmptyState2() {
-        startActivity(Intent(requireContext(), ProfileActivity::class.java))
+        val intent = Intent(requireContext(), ProfileActivity::class.java)
+        // The form opens on the stored profile (ProfileActivity reads it under the class's name).
+        AppContainer.accountApi().getAccount()?.let { intent.putExtra(UserProfile::class.java.simpleName, it) }
+        startActivity(intent)
     }
 
     override fun openAccountInfo() {
@@ -799,6 +803,8 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
         intent.putExtra("draft_story_id", draftStoryId)
         intent.putExtra("story", story)
         intent.putExtra("chapter_list", listChapters)
+        // No chapter of the draft is being read yet.
+        intent.putExtra("chapter_uuid", "")
         requireContext().startActivity(intent)
     }
 

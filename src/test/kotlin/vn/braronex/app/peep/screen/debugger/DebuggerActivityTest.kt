@@ -2,41 +2,27 @@ package vn.braronex.app.peep.screen.debugger
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.AppContainer
 import app.callbacks.AppSettings
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.MyPage
 import vn.braronex.app.peep.screen.maintenance.MaintenanceActivity
-import testsupport.Sessions
 
-/** J1 Debugger screen: a row's value is copied to the clipboard; "maintenanceTesting" opens the maintenance screen. */
+/** J1 Debugger screen, opened from My Page: a row's value is copied to the clipboard; "maintenanceTesting" opens the maintenance screen. */
 @RunWith(RobolectricTestRunner::class)
 class DebuggerActivityTest {
 
-    /** The app's repositories outlive a test; each test starts with its own (empty) stored session. */
-    @Before
-    fun freshSession() {
-        Sessions.reset()
-        AppContainer.accountApi().clearUserInfo()
-        val api = AppContainer.accountApi()
-        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
-    }
-
+    /** My Page's debugger row opens the screen. */
     private fun start(): DebuggerActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(DebuggerActivity::class.java, Intent(app, DebuggerActivity::class.java)).setup().get()
+        val activity = MyPage.open(MyPage.open(), R.id.cstr_debugger, DebuggerActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

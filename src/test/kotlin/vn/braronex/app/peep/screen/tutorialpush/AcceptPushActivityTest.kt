@@ -31,6 +31,7 @@ class AcceptPushActivityTest {
         val activity = Robolectric.buildActivity(AcceptPushActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+        assertEquals(activity.getString(R.string.accept_push_accept), activity.findViewById<android.widget.TextView>(R.id.btn_accept).text.toString())
         activity.findViewById<android.view.View>(R.id.btn_decline).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

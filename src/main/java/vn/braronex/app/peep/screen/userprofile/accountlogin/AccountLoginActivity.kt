@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.screen.userprofile.accountlogin
 
 import android.app.Activity
+import android.content.Intent
 import android.util.Patterns
 import android.view.View
 import android.widget.EditText
@@ -17,12 +18,13 @@ import app.login.LoginScreen
 import app.util.AppUtils
 import jp.peep.app.R
 import vn.braronex.app.peep.mvp.MvpActivity
+import vn.braronex.app.peep.screen.userprofile.twitter.LoginTwitterActivity
 
 /**
  * Signs in with an e-mail address and password, in the mode AccountInfoActivity opened it for
  * (extra "login_status"): REGISTER_ACCOUNT, SWITCH_ACCOUNT, CHANGE_DEVICE or CHANGE_EMAIL (extra
- * "data" is the current address). The views are bound by AccountLoginActivity_ViewBinding. The
- * SNS sign-ins are not offered.
+ * "data" is the current address). The views are bound by AccountLoginActivity_ViewBinding. Of
+ * the SNS sign-ins, the Twitter row opens the Twitter sign-in page.
  */
 class AccountLoginActivity : MvpActivity<LoginHolder>(), LoginScreen, View.OnClickListener {
     lateinit var vLoading: LinearLayout
@@ -72,9 +74,8 @@ class AccountLoginActivity : MvpActivity<LoginHolder>(), LoginScreen, View.OnCli
     override fun setupViews() {
         vBack.setOnClickListener(this)
         vSignUp.setOnClickListener(this)
-        vTitleLoginWithSns.gone()
-        vLoginWithSns.gone()
-        vLine.gone()
+        vLoginWithTwitter.setOnClickListener(this)
+        vLoginWithLine.gone()
         vTitleStep.gone()
         vStep.gone()
         when (loginStatus) {
@@ -85,6 +86,7 @@ class AccountLoginActivity : MvpActivity<LoginHolder>(), LoginScreen, View.OnCli
                 vCurrentEmail.text = intent.getStringExtra("data")
                 vChangeEmail.visible()
                 vInputPassword.gone()
+                listOf(vTitleLoginWithSns, vLoginWithSns, vLine).forEach { it.gone() }
             }
             else -> setupScreen(R.string.account_login_title_register, null)
         }
@@ -119,6 +121,7 @@ class AccountLoginActivity : MvpActivity<LoginHolder>(), LoginScreen, View.OnCli
         when (view) {
             vBack -> onBackPressed()
             vSignUp -> submit()
+            vLoginWithTwitter -> startActivityForResult(Intent(this, LoginTwitterActivity::class.java), REQUEST_TWITTER)
         }
     }
 
@@ -171,5 +174,8 @@ class AccountLoginActivity : MvpActivity<LoginHolder>(), LoginScreen, View.OnCli
     companion object {
         @JvmField
         val ZERO_VALUE = 0
+
+        /** The Twitter sign-in page's request. */
+        const val REQUEST_TWITTER = 5
     }
 }

@@ -70,9 +70,6 @@ class ThemeSettingActivity : MvpActivity<ThemeSettingPresenter>(), ThemeSettingV
             R.id.layout_dark_theme -> setThemeMode(ThemeMode.DARK)
             R.id.layout_light_theme -> setThemeMode(ThemeMode.LIGHT)
         }
-        // Recreates on every click, even when setThemeMode returned early because the mode had not
-        // changed.
-        recreate()
     }
 
     /**
@@ -148,7 +145,7 @@ class ThemeSettingActivity : MvpActivity<ThemeSettingPresenter>(), ThemeSettingV
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, including after the recreate() in onClick.
+        // Runs on every resume, including after the recreation that a new mode brings.
         perform().loadThemeMode()
     }
 

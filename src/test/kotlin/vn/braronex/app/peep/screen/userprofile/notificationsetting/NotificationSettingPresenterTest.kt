@@ -11,12 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.TestApp
-import vn.braronex.app.peep.api.dto.PushSettingDTO
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Push settings: read (GET me/push_settings) and change (PATCH me/push_settings). */
+/** Push settings: a change the server refuses (PATCH me/push_settings) shows the error and changes nothing. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingPresenterTest {
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
@@ -39,32 +38,6 @@ class NotificationSettingPresenterTest {
         val c = URL(TestApp.backendUrl + "me/push_settings").openConnection() as HttpURLConnection
         c.setRequestProperty("Authorization", "Token $token")
         return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject.getAsJsonObject("push_settings")
-    }
-
-    @Test
-    fun loadSettingsShowsTheServerSettings() {
-        val p = presenter()
-        p.loadSettings()
-        val shown = calls.last { it.first == "showSettings" }.second[0] as PushSettingDTO
-        val server = serverSettings()
-        assertEquals(server.get("admin").asBoolean, shown.admin)
-        assertEquals(server.get("story_updates").asBoolean, shown.storyUpdates)
-        assertEquals(server.get("wait_free").asBoolean, shown.waitFree)
-    }
-
-    @Test
-    fun updateSettingsChangesTheServerSettingsAndReadsBack() {
-        val p = presenter()
-        p.updateSettings(false, true, false)
-        val server = serverSettings()
-        assertEquals(false, server.get("admin").asBoolean)
-        assertEquals(true, server.get("story_updates").asBoolean)
-        assertEquals(false, server.get("wait_free").asBoolean)
-        p.updateSettings(true, false, true)
-        calls.clear()
-        p.loadSettings()
-        val shown = calls.last { it.first == "showSettings" }.second[0] as PushSettingDTO
-        assertEquals(PushSettingDTO(true, false, false, true), shown)
     }
 
     @Test

@@ -8,21 +8,18 @@ import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.MyPage
 
-/** H12 Legal pages and contact: a legal row opens its web page in the screen; contact writes a mail. */
+/** H12 Legal pages and contact, opened from My Page: a legal row opens its web page in the screen; contact writes a mail. */
 @RunWith(RobolectricTestRunner::class)
 class TermActivityTest {
 
 
-    private fun start(): TermActivity {
-        val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(TermActivity::class.java, Intent(app, TermActivity::class.java)).setup().get()
-    }
+    /** My Page's terms row opens the screen. */
+    private fun start(): TermActivity = MyPage.open(MyPage.open(), R.id.cstr_term, TermActivity::class.java)
 
     private fun tap(activity: TermActivity, id: Int) {
         activity.findViewById<android.view.View>(id).performClick()

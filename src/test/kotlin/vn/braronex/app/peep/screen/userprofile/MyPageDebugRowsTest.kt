@@ -1,0 +1,81 @@
+package vn.braronex.app.peep.screen.userprofile
+
+import android.widget.EditText
+import android.widget.TextView
+import app.AppContainer
+import app.callbacks.AppSettings
+import chapterlist.ChapterListAdapter
+import jp.peep.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.Launch
+import testsupport.MyPage
+import testsupport.Shown
+import vn.braronex.app.peep.screen.story.chapterslist.ChaptersListActivity
+
+/**
+ * My Page's debug rows: J2 the API server, J3 the store URL, J4 the star count, J6 a draft story's
+ * chapters; each row's dialog takes what is typed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyPageDebugRowsTest {
+
+    /** Taps the row [id], types [text] into its dialog and confirms. */
+    private fun enter(page: AccountFragment, id: Int, text: String) {
+        MyPage.tap(page, id)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_extra_param).setText(text)
+        dialog.findViewById<TextView>(R.id.tv_dialog_positive).performClick()
+    }
+
+    @Test
+    fun changingTheApiServerSignsOutAndKeepsTheNewAddress() {
+        val page = MyPage.open()
+        val settings = AppSettings(page.requireContext())
+        assertTrue(!settings.accessToken.isNullOrEmpty())
+
+        enter(page, R.id.cstr_change_api, "staging.example")
+
+        assertEquals("https://staging.example/api/", AppContainer.accountApi().getServerUrl())
+        assertTrue(settings.accessToken.isNullOrEmpty())
+    }
+
+    @Test
+    fun changingTheStoreUrlKeepsIt() {
+        val page = MyPage.open()
+
+        enter(page, R.id.cstr_change_store_url, "https://store.example/beta")
+
+        assertEquals("https://store.example/beta", AppContainer.accountApi().getPreferredLanguage()) // "store_url"
+    }
+
+    @Test
+    fun settingTheStarCountReplacesTheBalanceOnTheServer() {
+        val page = MyPage.open()
+
+        enter(page, R.id.cstr_change_star_number, "500")
+
+        assertEquals(500, AppContainer.accountApi().fetchCurrentUser().blockingGet().profile.totalStars())
+        val hud = ShadowDialog.getLatestDialog()
+        assertEquals(listOf(page.getString(R.string.msg_star_number_success)), Shown.texts(hud.window!!.decorView))
+    }
+
+    @Test
+    fun aDraftStoryIdOpensItsDraftChapters() {
+        val page = MyPage.open()
+
+        enter(page, R.id.cstr_view_draft, "105")
+
+        val chapters = Launch.follow(page.requireActivity(), ChaptersListActivity::class.java)
+        assertTrue(chapters.intent.getBooleanExtra("is_draft", false))
+        assertEquals(105, chapters.intent.getIntExtra("draft_story_id", -1))
+        // The screen starts its load before it attaches itself as the view (see ChaptersListActivityDraftTest).
+        chapters.getPresenter().onStart()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Summer (draft)"), (chapters.rvChapters.adapter as ChapterListAdapter).chapterRows().map { it.title })
+    }
+}
