@@ -2,6 +2,7 @@ package app.account
 
 import android.os.Looper
 import app.AppContainer
+import app.model.UserProfile
 import app.prefs.BaseSession
 import com.google.gson.JsonParser
 import jp.peep.app.R
