@@ -119,6 +119,9 @@ public final class ApiServer {
             if (rawPath.startsWith("/images/")) {
                 out = png(rawPath);
                 type = "image/png";
+            } else if (rawPath.startsWith("/sounds/")) {
+                out = wav(rawPath);
+                type = "audio/wav";
             } else {
                 Req req = new Req(ex, body, data);
                 Object result;
@@ -418,6 +421,20 @@ public final class ApiServer {
         chunk(png, "IDAT", z.toByteArray());
         chunk(png, "IEND", new byte[0]);
         return png.toByteArray();
+    }
+
+    // ---- sounds ----
+
+    /** A quarter second of a tone whose pitch comes from the path (8 kHz, 8-bit mono WAV), for every /sounds/... URL. */
+    private static byte[] wav(String path) {
+        int rate = 8000, samples = rate / 4;
+        double hz = 220 + (path.hashCode() & 0x1FF);
+        ByteBuffer b = ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * hz * i / rate)));
+        return b.array();
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] content) throws IOException {

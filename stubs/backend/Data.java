@@ -765,14 +765,23 @@ final class Data {
             i++;
             JsonArray l = line.getAsJsonArray();
             int who = l.get(0).getAsInt();
-            int premium = l.size() > 2 ? num(l.get(2).getAsJsonObject(), "premium", 0) : 0;
+            // The optional third element: {"premium": stars}, {"image": path, "size": "WxH"} or {"video": path, "orientation": ...}.
+            JsonObject extra = l.size() > 2 ? l.get(2).getAsJsonObject() : new JsonObject();
+            int premium = num(extra, "premium", 0);
+            String picture = str(extra, "image"), video = str(extra, "video");
+            JsonObject media = picture != null ? obj("type", "image", "url", image(host, picture), "unaccessable_url", image(host, "previews/" + picture),
+                    "direction", null, "size", str(extra, "size"))
+                    : video != null ? obj("type", "video", "url", host + "/videos/" + video, "unaccessable_url", null,
+                    "direction", str(extra, "orientation"), "size", null) : null;
             int id = c.balloonId(i);
             boolean open = premium == 0 || u.balloons.contains(id);
+            // Left and right are the sides of the line view; the speaker views place balloons by their character.
+            boolean lineView = "line".equals(str(c.src, "view_type"));
             list.add(obj("id", id, "character_id", who == 0 ? null : who, "character", who == 0 ? null : character(s, who, host),
                     "body", open ? l.get(1).getAsString() : "", "background_image_id", null, "background_music_ids", List.of(),
-                    "position", who == 0 ? "" : who == num(objs(s.src, "characters").get(0), "id", 0) ? "right" : "left",
-                    "content_type", "text", "animation_type", null, "color_pattern", "default",
-                    "content", obj("body", open ? l.get(1).getAsString() : "", "media", null, "stoppable", false, "is_premium", premium > 0),
+                    "position", who == 0 || !lineView ? "" : who == num(objs(s.src, "characters").get(0), "id", 0) ? "right" : "left",
+                    "content_type", media == null ? "text" : str(media, "type"), "animation_type", null, "color_pattern", "default",
+                    "content", obj("body", open ? l.get(1).getAsString() : "", "media", media, "stoppable", false, "is_premium", premium > 0),
                     "sound_effect", null, "animation", null, "is_premium", premium > 0, "num_required_stars", premium,
                     "did_purchase", premium > 0 && u.balloons.contains(id), "is_star", premium > 0, "question_uuid", null));
         }
@@ -804,6 +813,10 @@ final class Data {
     JsonObject detailed(User u, Chapter c, String host) {
         boolean open = canRead(u, c);
         List<JsonObject> content = open ? balloons(u, c, host) : List.of();
+        List<JsonObject> sounds = new ArrayList<>();
+        for (JsonElement path : c.src.has("sounds") ? c.src.getAsJsonArray("sounds") : new JsonArray()) {
+            sounds.add(obj("id", sounds.size() + 1, "url", host + "/sounds/" + path.getAsString()));
+        }
         JsonObject q = question(u, c);
         return obj("id", c.id, "uuid", c.uuid, "number", c.number, "title", c.title(), "is_premium", c.price > 0,
                 "is_star", c.price > 0, "num_required_stars", c.price, "cost", cost(c),
@@ -813,8 +826,15 @@ final class Data {
                 "author_message", "Thank you for reading chapter " + c.number + "!",
                 "is_feedbacked", u.scores.containsKey("chapter:" + c.id), "num_likes", chapterLikes(c),
                 "like_scored_point", u.chapterLikes.getOrDefault(c.id, 0),
-                "is_latest_chapter", next(u, c) == null, "has_audio", false, "sound_effects", List.of(),
-                "background_musics", List.of(), "banner", null, "did_purchase", u.purchased.contains(c.id));
+                "is_latest_chapter", next(u, c) == null, "has_audio", !sounds.isEmpty(), "sound_effects", sounds,
+                "background_musics", List.of(), "banner", null, "did_purchase", u.purchased.contains(c.id),
+                "view_type", str(c.src, "view_type", "normal"));
+    }
+
+    /** How far the user read the chapter: the position of the story's marker when it stands on it, else 0. */
+    int opened(User u, Chapter c) {
+        int[] m = u.markers.get(c.story.id);
+        return m != null && m[0] == c.id ? m[1] : 0;
     }
 
     /** A chapter in the NovelChapterDTO shape (illustrated novels and novel games). */
@@ -833,10 +853,10 @@ final class Data {
                 int id = c.balloonId(i);
                 boolean collectable = i == 1 && c.number == 1;
                 balloons.add(obj("id", id, "background_image", obj("background_image_id", c.id, "type", "image"),
-                        "background_music_ids", List.of(), "content_type", "text",
+                        "background_music_ids", List.of(), "content_type", who == 0 ? "text" : "character",
                         "character_display_type", who == 0 ? "none" : "single",
                         "content", obj("body", l.get(1).getAsString(), "name", ch == null ? "" : str(ch, "name"),
-                                "color", ch == null ? "#FFFFFF" : str(ch, "color"), "effects", List.of(), "url", null,
+                                "color", ch == null ? "FFFFFF" : str(ch, "color"), "effects", List.of(), "url", null,
                                 "orientation", null, "thumbnail", null, "size", null, "appearance_effect", null, "exit_effect", null),
                         "sound_effect", null,
                         "characters", who == 0 ? List.of() : List.of(obj("character_id", who, "is_focused", true,
@@ -847,7 +867,7 @@ final class Data {
             if (c.question != null) {
                 balloons.add(obj("id", c.balloonId(i + 1), "background_image", obj("background_image_id", c.id, "type", "image"),
                         "background_music_ids", List.of(), "content_type", "question", "character_display_type", "none",
-                        "content", obj("body", str(c.question, "text"), "name", "", "color", "#FFFFFF", "effects", List.of()),
+                        "content", obj("body", str(c.question, "text"), "name", "", "color", "FFFFFF", "effects", List.of()),
                         "sound_effect", null, "characters", List.of(), "question_uuid", str(c.question, "uuid"),
                         "has_collectable_image", false, "did_get_collectable_image", false));
             }
@@ -867,7 +887,7 @@ final class Data {
                 "next_update_schedule", bool(s.src, "finished") ? "" : "Every " + str(s.src, "wday", ""),
                 "background_musics", List.of(), "author_message", "Thank you for reading!",
                 "did_purchase", u.purchased.contains(c.id), "characters", chars, "sound_effects", List.of(),
-                "has_audio", false, "num_opened_balloons", balloons.size(), "number", c.number,
+                "has_audio", false, "num_opened_balloons", opened(u, c), "number", c.number,
                 "is_latest_chapter", next == null, "sound_resource_urls", List.of(), "image_resource_urls", images,
                 "cost", cost(c), "state", open ? "opened" : "locked", "questions", q == null ? List.of() : List.of(q),
                 "created_at", str(c.src, "created_at"), "num_opened_choice_chapter_balloon_id", null,

@@ -10,14 +10,14 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
-import java.net.URI
+import app.util.SoundCache
 import vn.braronex.app.peep.api.ApiClient
 import vn.braronex.app.peep.api.entity.DetailedChapter
 
 /**
- * Downloads the sound files of a chapter into the app's "sound" folder (where the readers play
- * them from), one after the other; the progress is the share of files done. Files already there
- * are kept. The first failure ends the download with its message.
+ * Downloads the sound files of a chapter into the chapter's sound folder (SoundCache, where the
+ * readers play them from), one after the other; the progress is the share of files done. Files
+ * already there are kept. The first failure ends the download with its message.
  */
 class DownloadSoundPresenterImpl(context: Context) : BasePresenter<DownloadSoundView>(context), DownloadSoundPresenter {
 
@@ -26,15 +26,14 @@ class DownloadSoundPresenterImpl(context: Context) : BasePresenter<DownloadSound
     override fun handleIntent(intent: Intent) {
         val chapter = intent.getParcelableExtra<DetailedChapter>("chapter")
         val urls = chapter?.soundEffects?.map { it.url } ?: ChapterHolder.chapter?.soundResourceUrls ?: emptyList()
-        download(urls.filter { it.isNotEmpty() }.distinct())
+        download(urls.filter { it.isNotEmpty() }.distinct(), (chapter?.id ?: ChapterHolder.chapter?.id).toString())
     }
 
-    private fun download(urls: List<String>) {
-        val soundDir = File(context.getExternalFilesDir(null), "sound")
+    private fun download(urls: List<String>, chapterId: String) {
         download = Observable.fromIterable(urls.withIndex())
             .concatMap { (index, url) ->
                 Observable.fromCallable {
-                    save(url, soundDir)
+                    save(url, File(SoundCache.getSoundPath(context, chapterId, url)))
                     (index + 1) * 100 / urls.size
                 }
             }
@@ -48,17 +47,15 @@ class DownloadSoundPresenterImpl(context: Context) : BasePresenter<DownloadSound
         disposables.add(download!!)
     }
 
-    private fun save(url: String, soundDir: File) {
-        soundDir.mkdirs()
-        // The file is named after the last segment of its url path.
-        val file = File(soundDir, URI(url).path.substringAfterLast('/'))
+    private fun save(url: String, file: File) {
+        file.parentFile?.mkdirs()
         if (file.exists()) return
         val response = ApiClient.apiEndPoint.downloadFile(url).execute()
         val body = response.body()
         if (!response.isSuccessful || body == null) {
             throw IOException("HTTP ${response.code()}")
         }
-        val partial = File(soundDir, file.name + ".part")
+        val partial = File(file.parentFile, file.name + ".part")
         body.byteStream().use { input -> partial.outputStream().use { output -> input.copyTo(output) } }
         partial.renameTo(file)
     }

@@ -2,6 +2,7 @@ package reader
 
 import androidx.lifecycle.Lifecycle
 import app.chapter.ChapterPresenter
+import reading.ReadingStoryPresenter
 import app.autotap.AdDisplayMode
 import app.balloon.BalloonType
 import vn.braronex.app.peep.api.entity.ChapterBalloon
@@ -12,8 +13,9 @@ import vn.braronex.app.peep.api.entity.Story
 /**
  * Presenter of the chat-balloon reader (ReadingNormalStoryFragment): the balloons shown one by one
  * or all at once, auto tap, sounds, videos and choices, the banner and the in-reading interstitial.
+ * Its sound button sees it as a ReadingStoryPresenter.
  */
-interface ChapterViewerContract : ChapterPresenter<ResultHandler> {
+interface ChapterViewerContract : ChapterPresenter<ResultHandler>, ReadingStoryPresenter {
 
     /** "normal" (a background per balloon) or the line mode. */
     val balloonMode: String

@@ -276,7 +276,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             ChapterNovelBalloon chapterNovelBalloon = layoutViewNovel.novelChapter.balloons.get(layoutViewNovel.currentPosition);
                             // Empty text here means the current balloon is the last one, so the
                             // chapter is reported finished.
-                            if (chapterNovelBalloon.content.text.length() == 0) {
+                            if (chapterNovelBalloon.text.length() == 0) {
                                 layoutViewNovel.runDelayed(1000L, null);
                                 LayoutViewNovel.NovelListener novelListener = layoutViewNovel.listener;
                                 if (novelListener != null) {

@@ -299,6 +299,8 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
             chapter().readBalloonCount =
                 (chapter().balloons.indexOfLast { it.id == lastReadId } + 1).coerceAtLeast(1)
         }
+        // A chapter not read yet (count 0) starts with its first balloon, as user stories do above.
+        chapter().readBalloonCount = chapter().readBalloonCount.coerceAtLeast(1)
         // The count is capped at the chapter size so the loop below stays in range.
         val realCount = chapter().readBalloonCount.coerceAtMost(chapter().balloons.size)
         if (chapter().balloons.isNotEmpty()) {

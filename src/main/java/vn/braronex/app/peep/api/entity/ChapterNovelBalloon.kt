@@ -78,7 +78,8 @@ data class ChapterNovelBalloon(
         }
     }
 
-    // j4: the balloon's text, as the novel view's tap callback reads it ("" without content)
+    // j4: what the novel view's tap callback waits on: the balloon's question ("" for none; such a
+    // balloon moves on to the next one)
     @JvmField
-    val text: String = content?.text.orEmpty()
+    val text: String = questionId
 }

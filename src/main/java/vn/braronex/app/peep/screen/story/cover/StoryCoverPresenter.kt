@@ -50,6 +50,7 @@ import app.chapter2.CoverLoadAction
 import app.chapter2.CoverPresenterAction
 import app.chapter2.CoverShowAction
 import app.chapter2.CoverStoryResultHandler
+import app.chapter2.StoryCoverCallback
 import app.chapter2.CoverUpdateHandler
 
 import app.model.ChapterItem
@@ -294,7 +295,7 @@ class StoryCoverPresenter(
     override fun finishScreen() {
         val profileSettings = userSettings.getProfileSettings()
         val v = storyRepository.getYenStatus(story.id).onErrorReturn { StoryMapper.defaultYenStatus }
-        AsyncRunner.addTo(AsyncRunner.subscribe(Single.zip(profileSettings, v, ResultPairMapper(CallbackFactory.PAIR_VIDEO_AD_STATUS_ALT, 2)), CoverShowAction(this, 1)), disposables);
+        AsyncRunner.addTo(AsyncRunner.subscribeWithHandler(Single.zip(profileSettings, v, ResultPairMapper(CallbackFactory.PAIR_VIDEO_AD_STATUS_ALT, 2)), StoryCoverCallback(this, 1)), disposables);
 
         selectedChapter?.let { chapter ->
             AsyncRunner.addTo(AsyncRunner.subscribe(storyRepository.getChapterMeta(chapter.id), SwitchLambda(this, chapter, 26)), disposables);
@@ -497,6 +498,12 @@ class StoryCoverPresenter(
             // bulk state's remaining tickets.
             story.giftTicketCount = bulkState.remainingTickets
             view?.dismissProgress()
+            // An illustrated novel is read from its novel chapter: it is fetched first and handed
+            // on with the chapter (ChapterLoadHandler 0, then trackChapterOpened).
+            if (story.isNovel) {
+                AsyncRunner.addTo(AsyncRunner.subscribe(storyRepository.getNovelChapterById(chapter.id), ChapterLoadHandler(this, chapter, 0)), disposables)
+                return
+            }
             view?.openReader(chapter, story)
         }
     }

@@ -17,6 +17,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import reading.AdsDismissListener
 import reading.ChapterLambda
+import app.chapter.BaseChapterPresenter
 import app.chapter.ChapterPresenter
 import app.chapter.ChapterView
 import reading.FullScreenDismissListener
@@ -196,6 +197,8 @@ abstract class BaseReadingStoryFragment<PC : ChapterPresenter<VC>, VC : ChapterV
 
     override fun onPresenterReady() {
         presenter.attachView(this as VC)
+        // The reader's sound stops when the ringer mode changes; onDestroyView releases the receiver.
+        (presenter as? BaseChapterPresenter<*>)?.registerRingerReceiver()
     }
 
     override fun showChapter(story2: Story, chapter: NovelChapter, detailedChapter: DetailedChapter, components: java.util.ArrayList<Component>, adsBanner: DetailAdvertisement, timeShow: Long, isMaster: Boolean?, canPlayNow: Boolean) {

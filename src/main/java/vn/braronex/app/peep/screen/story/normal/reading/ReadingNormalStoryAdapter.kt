@@ -841,6 +841,8 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                 this.vBackground,
                 thumbUrl
             )
+            // A tap on the image goes to the reader (onImageClicked): its detail, or its purchase when locked.
+            this.vContent.setOnClickListener { (this@ReadingNormalStoryAdapter.tracker as? ReadingNormalStoryFragment)?.onImageClicked(it) }
         }
     }
 

@@ -1,0 +1,79 @@
+package vn.braronex.app.peep.screen.story.normal.reading
+
+import android.content.pm.ActivityInfo
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import jp.peep.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.Covers
+import testsupport.Launch
+import vn.braronex.app.peep.screen.imagedetail.ImageDetailActivity
+import vn.braronex.app.peep.screen.imagedetailcharacter.ProfileCharacterActivity
+import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import vn.braronex.app.peep.screen.video.VideoDetailActivity
+
+/**
+ * D14 character profile, D16 image detail and D15 video balloon, opened from the balloons of a
+ * chat chapter (chapter 2 of story 101: a character chapter with an image and a video balloon).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BalloonDetailScreensTest {
+
+    private lateinit var cover: ReadingStoryActivity
+
+    private fun reader(taps: Int): ReadingNormalStoryFragment {
+        cover = Covers.open(101)
+        Covers.tapChapter(cover, "The second night")
+        val reader = cover.getReadingFragment() as ReadingNormalStoryFragment
+        repeat(taps) {
+            reader.btnPeep.performClick()
+            Covers.idle(3)
+        }
+        return reader
+    }
+
+    @Test
+    fun theAvatarOfACharactersBalloonOpensTheCharactersProfile() {
+        val reader = reader(0)
+        Covers.find(reader.vReadingNormal) { it.id == R.id.img_comic_icon }!!.performClick()
+
+        val profile = Launch.follow(cover, ProfileCharacterActivity::class.java)
+        Covers.idle()
+        assertEquals("Unknown", profile.vName.text.toString())
+        assertEquals("The other side of the chat", profile.vDes1.text.toString())
+    }
+
+    @Test
+    fun anImageBalloonTappedOpensTheImageFullScreen() {
+        val reader = reader(4)
+        Covers.find(reader.vReadingNormal) { it.id == R.id.layout_image }!!.performClick()
+
+        val detail = Launch.follow(cover, ImageDetailActivity::class.java)
+        assertTrue(detail.intent.getStringExtra("image")!!.endsWith("/images/balloons/1012-moon.png"))
+        assertTrue(detail.imgDetail.isShown)
+    }
+
+    @Test
+    fun theVideoBalloonOpensItsVideoFullScreen() {
+        reader(6)
+        val started = shadowOf(cover).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getStringExtra("link")!!.endsWith("/videos/1012-rooftop.mp4"))
+
+        // The player's progress ticker runs on real timers.
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+        try {
+            val controller = Robolectric.buildActivity(VideoDetailActivity::class.java, started).setup()
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().requestedOrientation)
+            controller.pause().stop().destroy()
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        }
+    }
+}
