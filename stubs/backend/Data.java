@@ -664,8 +664,16 @@ final class Data {
                 "has_custom_like_text", false, "other_type_stories", List.of(),
                 "notifications", obj("pickup", notes.isEmpty() ? List.of() : List.of(notes.get(0)), "list", notes),
                 "num_balloons", balloonCount(s), "category_name", s.homeType(), "is_in_promotion", false,
-                "viewer_type", s.kind, "story_type", s.branch ? "choice" : "normal");
+                "viewer_type", s.kind, "story_type", s.branch ? "choice" : "normal",
+                "collectable_images", s.novel() ? List.of(collectable(u, s, host)) : List.of());
         return o;
+    }
+
+    /** The illustration of a novel's first balloon, which the reader collects (collectable_image/collect). */
+    private JsonObject collectable(User u, Story s, String host) {
+        Chapter c = s.first();
+        return obj("image_url", image(host, "collectables/" + c.id + ".png"), "thumbnail_url", image(host, "collectables/" + c.id + "-locked.png"),
+                "text", "The first illustration of " + str(s.src, "title"), "is_collected", u.collected.contains(c.balloonId(1)));
     }
 
     private static List<String> strings(JsonObject o, String key) {

@@ -73,7 +73,7 @@ class ImageBonusDetailActivity : MvpActivity<ImageBonusDetailPresenter>(), Image
         presenter.attachView(this)
     }
 
-    override fun setupContent() {
+    override fun onViewReady() {
         val bonus = intent.getParcelableExtra<ImageBonus>("image_bonus") ?: return
         presenter.imageBonus = bonus
         vDes.text = bonus.text
