@@ -106,7 +106,7 @@ class MyPageTest {
         assertNull(settings.getPrefs().preferences.getString("user", null))
 
         val next = MyPage.open(newUser = false)
-        val fresh = AppContainer.accountApi().getAccount()!!
+        val fresh = AppContainer.accountApi().fetchCurrentUser().blockingGet()
         assertNotEquals(oldId, fresh.userId)
         assertEquals(fresh.profile.totalStars().toString(), next.vStar.text.toString())
     }
