@@ -29,6 +29,16 @@ final class AccountRoutes {
     private AccountRoutes() {
     }
 
+    /** Whether version a (dotted numbers, e.g. 3.80.1) comes before version b. */
+    static boolean olderThan(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, n = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != n) return p < n;
+        }
+        return false;
+    }
+
     static void register(Router r, Data d) {
         // -- registration, sessions, accounts --
         r.on("POST", "android/registrations", q -> {
@@ -146,7 +156,10 @@ final class AccountRoutes {
         });
         r.on("GET", "me/forced_update_screens", q -> {
             q.user();
-            return obj("info", null);
+            // An app older than the data's below_version gets the update screen.
+            JsonObject f = d.src.getAsJsonObject("forced_update");
+            boolean old = f != null && q.version != null && olderThan(q.version, str(f, "below_version"));
+            return obj("info", old ? obj("type", str(f, "type"), "title_image_url", Data.image(q.host, str(f, "title_image"))) : null);
         });
         r.on("GET", "under_maintenance", q -> obj("alert", null));
 

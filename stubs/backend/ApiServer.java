@@ -183,6 +183,8 @@ public final class ApiServer {
         final String contentType;
         final String auth;
         final String host;
+        /** The app version the caller sends (X-Peep-aOS-Version). */
+        final String version;
         final Data d;
         private JsonObject json;
 
@@ -201,6 +203,7 @@ public final class ApiServer {
             this.body = body;
             this.contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             this.auth = ex.getRequestHeaders().getFirst("Authorization");
+            this.version = ex.getRequestHeaders().getFirst("X-Peep-aOS-Version");
             String h = ex.getRequestHeaders().getFirst("Host");
             this.host = "http://" + (h != null ? h : "127.0.0.1:" + ex.getLocalAddress().getPort());
             this.d = d;

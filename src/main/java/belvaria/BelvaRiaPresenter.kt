@@ -46,7 +46,7 @@ class BelvaRiaPresenter(context: Context) : BasePresenter<View2>(context), Inten
             // Last day key saved for this shortage kind, or null for any other option.
             val storedHash = when {
                 action.contains("star不足") -> repository.getDeviceToken()
-                action.contains("全不足") -> repository.getFirebaseId() // read where setPreviousVersion stores it
+                action.contains("全不足") -> repository.getServerUrl()
                 else -> null
             }
 

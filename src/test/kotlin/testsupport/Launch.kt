@@ -3,13 +3,17 @@ package testsupport
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import app.AppContainer
+import jp.peep.app.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.policy.PolicyContainerActivity
+import vn.braronex.app.peep.screen.setting.SettingActivity
+import vn.braronex.app.peep.screen.setting.tutorialprofile.TutorialProfileFragment
 import vn.braronex.app.peep.screen.splash.SplashActivity
 
 /**
@@ -41,5 +45,19 @@ object Launch {
             return follow(terms, HomeActivity::class.java)
         }
         return follow(splash, HomeActivity::class.java)
+    }
+
+    /**
+     * The onboarding that a new user's Home opens: male, age 25, next. Returns the onboarding
+     * screen (it closes, and Home goes on with its start).
+     */
+    fun onboard(home: HomeActivity): SettingActivity {
+        val setting = follow(home, SettingActivity::class.java)
+        val page = setting.settingPagerAdapter!!.fragments.single() as TutorialProfileFragment
+        page.requireView().findViewById<View>(R.id.btn_male).performClick()
+        page.singlePicker.onItemPickListener!!.onItemPicked(24, "25")
+        page.nextButton.performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        return setting
     }
 }

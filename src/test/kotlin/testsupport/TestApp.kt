@@ -21,6 +21,8 @@ class TestApp : PeepApp() {
         // ButterKnife re-enables taps by a main-looper message, which Robolectric drops between tests.
         butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
             .apply { isAccessible = true }.setBoolean(null, true)
+        // A new bus for each test: screens of earlier tests stay subscribed to the old one.
+        app.event.EventBusHolder.instance = null
         super.onCreate()
     }
 

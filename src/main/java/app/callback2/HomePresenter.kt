@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.AppContainer
+import app.event.EventBusHolder
 import app.model.GenreRecommend
 import app.model.HomeItem
 import app.model.HomeItemBanner
@@ -19,6 +20,7 @@ import app.remote.api.StoryApi
 import app.util.AsyncRunner
 import com.adjust.sdk.Adjust
 import com.google.firebase.messaging.FirebaseMessaging
+import eventbus.PresenterEventSource
 import jp.peep.app.R
 import util.LinkUtils
 import vn.braronex.app.peep.api.entity.Story
@@ -52,6 +54,10 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
 
     override fun onActivityCreated() {
         attachView(context as HomeView)
+        // The end of the onboarding (event 42) and a subscription receipt the server refused (7).
+        disposables.add((EventBusHolder.instance ?: EventBusHolder().also { EventBusHolder.instance = it }).bus.subscribe(PresenterEventSource(this)))
+        // The server names a forced update screen for this user (me/forced_update_screens): it goes in front.
+        disposables.add(AsyncRunner.subscribe(storyRepository.getStoryFilter(preferences.getAccount()?.referralCode)) { view?.openForceUpdate() })
         // The push token goes to the server (PUT me/device_token) and to the tracking SDK.
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
             preferences.setPushToken(token)
@@ -61,11 +67,10 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
 
     /**
      * A new user is sent once to the onboarding (gender, age and favourite genres) before the home
-     * screen; the flag (need_show_tutorial_profile) is cleared as it opens.
+     * screen; the flag (need_show_tutorial_profile) is cleared when the onboarding ends.
      */
     override fun isRedirecting(): Boolean {
         if (preferences.isDarkMode()) {
-            preferences.clearAccountCache()
             view?.openSettings()
             return true
         }
@@ -162,16 +167,15 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
         preferences.setTopPageTab(tab)
     }
 
-    /** Counts one more appearance of the tab; the manga tab also shows a new user's initial bonus. */
+    /**
+     * Counts one more appearance of the tab; the manga tab also shows, once, the initial bonus that
+     * the launch received (need_show_initial_bonus).
+     */
     override fun onTabShown(tab: TopPageItem) {
         preferences.setStartTab(tab)
-        val user = preferences.getAccount() ?: return
-        // isRefundable holds the account's has_got_initial_bonus.
-        if (tab == TopPageItem.Manga && !user.isRefundable) {
-            disposables.add(AsyncRunner.subscribe(preferences.fetchProfile()) { updated ->
-                preferences.updateAccount(updated, false)
-                view?.showInitialBonusCrouton(context.getString(R.string.initial_bonus_message))
-            })
+        if (tab == TopPageItem.Manga && preferences.isNewUser()) {
+            preferences.setShowAds(false)
+            view?.showInitialBonusCrouton(context.getString(R.string.initial_bonus_message))
         }
     }
 
@@ -197,9 +201,21 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
         }
     }
 
-    /** Back from the onboarding: the checks of the home start, skipped by the redirect, run now. */
+    /**
+     * Back from the onboarding: the checks of the home start and the intent (a link or a story it
+     * hands over), skipped by the redirect, are handled now.
+     */
     override fun completeOnboarding(activity: Activity) {
+        preferences.clearAccountCache()
         reload()
+        view?.handleCurrentIntent()
+    }
+
+    override fun handleEvent(key: Int, data: Any?) {
+        when (key) {
+            42 -> view?.finishOnboarding()
+            7 -> view?.showUpdateSubscriptionDialog()
+        }
     }
 
     // Links

@@ -107,6 +107,9 @@ interface HomeView : View2 {
 
     fun openSettings()
 
+    /** Puts the forced update screen (ForceUpdateActivity) in front. */
+    fun openForceUpdate()
+
     fun openPurchaseHistory()
 
     // j4: the names the home screen's Java callbacks call

@@ -1,6 +1,8 @@
 package app.home
 
+import android.app.Activity
 import android.content.Context
+import android.os.Build
 import app.AppContainer
 import app.callback2.HistoryActionLambda
 import logging.Logger2
@@ -18,6 +20,7 @@ import com.facebook.applinks.AppLinkData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import vn.braronex.app.peep.PeepApp
+import vn.braronex.app.peep.api.dto.DefferedDTO
 import java.io.File
 import java.net.URI
 import java.util.Date
@@ -40,7 +43,7 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
     fun checkAdAndProceed() {
         val user = settings.getAccount()
         if (user != null && !user.isRefundable) {
-            AsyncRunner.subscribe(settings.fetchProfile()) { }
+            AsyncRunner.subscribeBy(settings.fetchProfile()) { it.onSuccess = ResultCallback(this, 4) }
         } else {
             settings.clearAccountCache()
         }
@@ -104,8 +107,9 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
      * profile-settings requests are not tracked.
      */
     fun bindUser(user: UserProfile) {
-        AsyncRunner.subscribe(settings.fetchAvatar()) { }
+        // The user (and its token) is stored first: the splash image request needs the token.
         settings.updateAccount(user, false)
+        AsyncRunner.subscribe(settings.fetchAvatar()) { }
         // The push settings and the bonus map, once answered or failed, each count toward the three
         // steps before the main screen; the end of the splash logo fade is the third.
         val disp = AsyncRunner.subscribeBy(settings.fetchPushSettings()) { it.onSuccess = ResultCallback(this, 3); it.onComplete = RefreshAction(this, 0) }
@@ -114,6 +118,13 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
         AsyncRunner.subscribeBy(settings.fetchBonusMap()) { it.onSuccess = ResultCallback(this, 2); it.onComplete = HistoryActionLambda(this, user, 3) }
 
         AsyncRunner.subscribe(settings.getProfileSettings()) { }
+
+        // Once (checked_deffered_link): the server is asked for a deferred deep link, the story of
+        // an ad tapped before the install, which goes on to Home with the splash intent.
+        if (!settings.isPremium()) AsyncRunner.subscribe(AppContainer.storyApi().saveDeferredPurchase(DefferedDTO(null, null, settings.getVersionName(), Build.VERSION.RELEASE, Build.VERSION.SDK_INT.toString(), (System.currentTimeMillis() / 1000).toString(), null))) {
+            settings.setCoinsVisible(true)
+            if (it.story != null && it.story.id > 0) (view as? Activity)?.intent?.putExtra("data", it.story)
+        }
     }
 
     /**
@@ -159,9 +170,13 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
      * banner is shown in both cases, after the write finishes when one is made.
      */
     override fun updateTracking(enabled: Boolean) {
+        // The prompt has been answered: Splash does not ask again (requested_permission_write).
+        settings.resetFlags()
         val ps = settings.getPurchase()
         if (ps != null && enabled != ps.storyUpdates) {
             val upsert = settings.updatePushSettings(ps.admin, enabled, ps.waitFree)
+                // The stored push setting follows the server's answer (SettingsCallback kind 0).
+                .doOnSuccess { SettingsCallback(this, 0).invoke(it) }
             val disp = AsyncRunner.subscribe(upsert) { view?.showBannerAd() }
             disposables.add(disp)
         } else {

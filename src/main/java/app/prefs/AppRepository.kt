@@ -50,7 +50,6 @@ import io.reactivex.schedulers.Schedulers
 import mapper.toReviewItem
 import app.peep.mapper2.toUser
 import app.peep.mapper2.toGetBonus
-import app.peep.mapper2.toVideoAdCount
 import app.peep.mapper2.StoryMapper
 import app.model.PushSetting
 import vn.braronex.app.peep.api.dto.BonusMapDetailDTO
@@ -358,11 +357,12 @@ open class AppRepository: BaseSession(), AccountApi {
     }
 
     /**
-     * Maps the response into VideoAdCount.
+     * Stores the answer under "video_ad_bonus" (the bonus dialog's list) and maps it into
+     * VideoAdCount (VideoAdCallback kind 0).
      */
     override fun getProfileSettings(): Single<VideoAdCount> {
         val countVideoReward = api.getCountVideoReward("3.80.1", "Token " + settings.accessToken)
-        return countVideoReward.map { response -> response.toVideoAdCount() }
+        return countVideoReward.map { response -> VideoAdCallback(this, 0).invoke(response) as VideoAdCount }
     }
 
     /**
@@ -904,14 +904,14 @@ open class AppRepository: BaseSession(), AccountApi {
             .map { it.toBanner() }
 
     /**
-     * The second setting is always sent as false. Only the other three values come from the
-     * caller.
+     * The second setting (peep_recovery) keeps its stored value. Only the other three values come
+     * from the caller.
      */
     override fun updatePushSettings(option2: Boolean?, pageUpdate: Boolean?, pageFinish: Boolean?): Single<PushSettingResponse> =
         accountApi.updatePushSetting(
             "3.80.1", "Token ${appPreferences.accessToken}",
             PushSettingResponse(
-                PushSettingDTO(option2, false, pageUpdate, pageFinish)
+                PushSettingDTO(option2, getPurchase()?.peepRecovery, pageUpdate, pageFinish)
             ))
             .map { it }
 
@@ -1636,7 +1636,7 @@ open class AppRepository: BaseSession(), AccountApi {
     }
 
     override fun setPreviousVersion(version: String) {
-        settings.prefs["first_day_open_app"] = version
+        settings.prefs["current_date_all_coins_out"] = version
     }
 
     override fun setPushToken(pushToken: String) {
@@ -1644,7 +1644,7 @@ open class AppRepository: BaseSession(), AccountApi {
     }
 
     override fun setRegion(region: String) {
-        settings.prefs["default_read_type"] = region
+        settings.prefs["first_day_open_app"] = region
     }
 
     override fun setFavoriteTab(name: String) {
@@ -1694,7 +1694,7 @@ open class AppRepository: BaseSession(), AccountApi {
 
     override fun getPushToken(): String = settings.prefs["device_token", ""] ?: ""
 
-    override fun getServerUrl(): String = settings.prefs["api_url", ""] ?: ""
+    override fun getServerUrl(): String = settings.prefs["current_date_all_coins_out", ""] ?: ""
 
     /**
      * The ids stored by setFontSize, in the order they were added; empty when none is stored.

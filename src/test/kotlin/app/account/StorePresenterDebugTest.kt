@@ -56,13 +56,12 @@ class StorePresenterDebugTest {
 
     @Test
     fun switchingTheServerSignsOutAndStoresTheNewApiUrl() {
-        val api = AppContainer.accountApi()
         val session = AppSettings(RuntimeEnvironment.getApplication())
         assertTrue(!session.accessToken.isNullOrEmpty())
 
         presenter().onUrlClicked("staging.example")
 
-        assertEquals("https://staging.example/api/", api.getServerUrl())
+        assertEquals("https://staging.example/api/", session.getPrefs().preferences.getString("api_url", ""))
         assertTrue(session.accessToken.isNullOrEmpty())
     }
 

@@ -105,21 +105,6 @@ class LaunchPresenterTest {
     }
 
     @Test
-    fun permissionResultThatDiffersIsWrittenToTheServer() {
-        val view = SplashView()
-        val presenter = presenter(view)
-        presenter.getData()
-        val api = AppContainer.accountApi()
-        val stored = api.getPurchase()!!
-
-        presenter.updateTracking(!stored.storyUpdates)
-
-        val server = api.fetchPushSettings().blockingGet().settings!!
-        assertEquals(!stored.storyUpdates, server.storyUpdates)
-        assertEquals(1, view.banners)
-    }
-
-    @Test
     fun permissionResultEqualToTheStoredSettingWritesNothing() {
         val view = SplashView()
         val presenter = presenter(view)

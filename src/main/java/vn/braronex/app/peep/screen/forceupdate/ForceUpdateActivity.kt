@@ -68,6 +68,8 @@ class ForceUpdateActivity : MvpActivity<ForceUpdatePresenter>(), ForceUpdateView
     override fun attachPresenter() {
         val presenter = getPresenter()
         presenter.attachView(this)
+        // The bundled title shows until the server's title image replaces it.
+        showDefaultTitle()
         // Load the title image named by the stored app config
         val config = presenter.appPreferences.getAccount()
         // The screen is asked for with the user code, null when no account is stored.

@@ -83,6 +83,7 @@ import vn.braronex.app.peep.screen.userprofile.AccountFragment
 import vn.braronex.app.peep.screen.userprofile.purchasehistory.PurchaseHistoryActivity
 import vn.braronex.app.peep.screen.viewallstories.ViewAllStoriesActivity
 import vn.braronex.app.peep.screen.evrenix.EvreNixActivity
+import vn.braronex.app.peep.screen.forceupdate.ForceUpdateActivity
 import vn.braronex.app.peep.screen.webview.WebViewActivity
 import vn.braronex.app.peep.view.CroutonView
 import vn.braronex.app.peep.view.LockedViewPager
@@ -876,6 +877,10 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 	
 	override fun openSettings() {
 		openActivity(Intent(this, SettingActivity::class.java), null)
+	}
+
+	override fun openForceUpdate() {
+		openActivity(Intent(this, ForceUpdateActivity::class.java), null)
 	}
 	
 	override fun onBackPressed() {

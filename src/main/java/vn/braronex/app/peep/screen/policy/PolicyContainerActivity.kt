@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import app.AppContainer
 import app.imageload.loadCenterCrop
 import app.policy.PolicyContainerPresenter
 import app.policy.PolicyContainerPresenterImpl
@@ -57,8 +58,10 @@ class PolicyContainerActivity : MvpActivity<PolicyContainerPresenter>(), PolicyC
     /**
      * POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU), so older devices are
      * never asked. When the system says a rationale should be shown, no request is made either.
+     * Nor when the splash has already asked (the stored "permission requested" flag).
      */
     private fun checkAndRequestPermission() {
+        if (AppContainer.accountApi().isOfflineMode()) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {

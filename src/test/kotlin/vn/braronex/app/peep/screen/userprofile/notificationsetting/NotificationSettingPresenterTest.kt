@@ -64,7 +64,7 @@ class NotificationSettingPresenterTest {
         calls.clear()
         p.loadSettings()
         val shown = calls.last { it.first == "showSettings" }.second[0] as PushSettingDTO
-        assertEquals(PushSettingDTO(true, false, false, true), shown)
+        assertEquals(PushSettingDTO(true, true, false, true), shown) // peep_recovery keeps its value
     }
 
     @Test
