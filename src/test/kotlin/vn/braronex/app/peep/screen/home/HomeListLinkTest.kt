@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.Launch
 import testsupport.Shown
 import vn.braronex.app.peep.screen.storieslistgenre.StoriesListGenreActivity
@@ -22,7 +23,8 @@ class HomeListLinkTest {
 
     /** A user of the app taps [link]: Home opens with it. */
     private fun openHome(link: String): HomeActivity {
-        Launch.toHome()
+        val first = Launch.toHome()
+        if (shadowOf(first).peekNextStartedActivity() != null) Launch.onboard(first) // a new user's onboarding, once
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()

@@ -39,7 +39,7 @@ class RelatedTagListTest {
     fun aTagOfTheTopPageListsTheStoriesOfThatTag() {
         val home = Launch.toHome()
         val page = home.pagerAdapter!!.getCurrentFragment() as MangaTopPageFragment
-        shadowOf(home).clearNextStartedActivities() // a new user's onboarding
+        Launch.onboard(home)
 
         tap(page.vRecyclerView, "School life")
         val list = Launch.follow(Launch.follow(home, HomeActivity::class.java), StoriesRelatedTagActivity::class.java)

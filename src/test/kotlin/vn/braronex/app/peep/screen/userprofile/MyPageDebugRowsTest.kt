@@ -40,7 +40,7 @@ class MyPageDebugRowsTest {
 
         enter(page, R.id.cstr_change_api, "staging.example")
 
-        assertEquals("https://staging.example/api/", AppContainer.accountApi().getServerUrl())
+        assertEquals("https://staging.example/api/", settings.getPrefs().preferences.getString("api_url", ""))
         assertTrue(settings.accessToken.isNullOrEmpty())
     }
 
