@@ -66,7 +66,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
 
         requested = true
         val disposable =
-            AsyncRunner.subscribe(storyApi.updateStory(story)) { requested = false }
+            AsyncRunner.subscribe(storyApi.updateStory(story)) { requested = false; view?.showStoryInfo(it) }
 
         AsyncRunner.addTo(disposable, disposables)
     }
@@ -118,7 +118,9 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
 
         val request = storyApi.getPurchaseInfo(key)
         val observer = ResultBuilder<RelateStory>()
-        observer.onSuccess = { view?.hideLoading3() }
+        // The related story is suggested in a modal, recorded as shown so that it is not suggested again.
+        observer.onSuccess = { view?.showStoryDetail(it.title, it.story, false); view?.hideLoading3()
+            AsyncRunner.addTo(AsyncRunner.subscribe(storyApi.deleteChapterData(it.story.id)) { }, disposables) }
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -134,9 +136,9 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
     }
 
     override fun loadStory(key: String) {
-        // A key that is not an integer is logged and ignored, and the view gets no callback.
+        // A key that is not an integer is a story uuid (a link by uuid, as Home routes them).
         try {
-            val id = key.toInt()
+            val id = key.toIntOrNull() ?: return AsyncRunner.addTo(AsyncRunner.subscribe(storyApi.getStoryByKey(key)) { view?.showStory(it) }, disposables)
             val disposable =
                 AsyncRunner.subscribe(storyApi.getStoryOverview(id)) { view?.showStory(it) }
 

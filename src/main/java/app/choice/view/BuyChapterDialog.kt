@@ -91,10 +91,18 @@ class BuyChapterDialog(
         binding.tvRemainingTime0Yen.text = yenStatus.recoveryTimeString
     }
 
-    /** Without read methods the ticket row is hidden. */
+    /**
+     * The ticket row offers wait-free reading, else a rental ticket; the gift-ticket row shows while
+     * the reader holds a gift ticket of the story. Without such read methods the rows are hidden.
+     */
     override fun updateChapterAccess(chapterAccess: ChapterAccess?) {
-        readMethod = chapterAccess?.readMethods?.firstOrNull()
+        val methods = chapterAccess?.readMethods.orEmpty()
+        readMethod = methods.firstOrNull { it.type == "wait_free" } ?: methods.firstOrNull { it.type == "rental_ticket" }
         binding.layoutTicket.isVisible = readMethod != null
+        binding.tvTicket.text = readMethod?.text
+        val giftTicket = methods.firstOrNull { it.type == "gift_ticket" }
+        binding.layoutGiftTicket.isVisible = giftTicket != null
+        binding.tvGiftTicket.text = giftTicket?.text
     }
 
     companion object {

@@ -15,7 +15,7 @@ import vn.braronex.app.peep.screen.story.cover.ChapterListFragment
 import vn.braronex.app.peep.screen.story.cover.PremiumFragment
 
 /**
- * Page 0 is the chapter list; page 1 exists only when cm0yenStatus is valid.
+ * Page 0 is the chapter list; page 1 (the premium stories) exists only when the story has a gacha.
  */
 class StoryCoverPagerAdapter(
     context: Context,
@@ -47,7 +47,7 @@ class StoryCoverPagerAdapter(
                 }
             )
 
-            if (story.isCmEnabled) {
+            if (story.gachaInfo.isEnabled) {
                 fragments.add(
                     PremiumFragment().apply {
                         arguments = Bundle().apply {
@@ -77,7 +77,7 @@ class StoryCoverPagerAdapter(
         }
 
         // Validity is checked first so fragments[1] is read only when a premium page is expected.
-        if (story.isCmEnabled && fragments[1] is PremiumFragment) {
+        if (story.gachaInfo.isEnabled && fragments[1] is PremiumFragment) {
             try {
                 ((fragments[1] as PremiumFragment).presenter as PremiumPresenter).reloadStory(story)
             } catch (e: UninitializedPropertyAccessException) {

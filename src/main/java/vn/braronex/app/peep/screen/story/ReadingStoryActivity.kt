@@ -304,6 +304,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
 
     override fun showStory(data: Story) {
         story = data
+        presenter.setStory(data)
         setupContent()
     }
 

@@ -372,7 +372,6 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
     private var rewardDialog: DownloadDialog? = null
     private var coverUrl = ""
     private var soundEnabled = true
-    private var isFirstResume = true
 
     override fun getLayoutId(): Int = R.layout.fragment_cover_story
 
@@ -385,8 +384,8 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         val story = arguments?.getParcelable<Story>("data") ?: return
         val chapterPendingOpen = arguments?.getInt("chapter_pending_open", -1) ?: -1
         val chapterPendingScroll = arguments?.getInt("chapter_pending_scroll", -1) ?: -1
-        val canContinueReading = arguments?.getBoolean("key_can_continue_reading", true) ?: true
-        getPresenter().showStoryStats(story, chapterPendingScroll, chapterPendingOpen, canContinueReading)
+        // A story asked to open its marker chapter by itself (key_is_auto_click_marker_chapter).
+        getPresenter().showStoryStats(story, chapterPendingScroll, chapterPendingOpen, story.autoClickMarkerChapter)
         getPresenter().trackScreen(
             arguments?.getParcelable("tracking_param") ?: TrackingStoryCoverParam()
         )
@@ -437,7 +436,7 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         vButtonBack.setOnClickListener { CoverImageAction(this, 1).invoke(it) }
         vButtonRead.setOnClickListener { CoverToolbarAction(this, 0).invoke(it) }
         vButtonFavorite.setOnClickListener { CoverToolbarAction(this, 2).invoke(it) }
-        vButtonPush.setOnClickListener { CoverStoryFragmentAction(this, 0).invoke(it) }
+        vButtonPush.setOnClickListener { CoverStoryFragmentAction(this, 2).invoke(it) }
         vLayoutTabMainStory.setOnClickListener { CoverScrollAction(this, 0).invoke(it) }
         vLayoutTabPremiumStory.setOnClickListener { CoverToolbarAction(this, 1).invoke(it) }
         vAbout.setOnClickListener { CoverStoryFragmentAction(this, 1).invoke(it) }
@@ -472,14 +471,10 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         blurView.setBlurEnabled(true)
         vCatchPhase.ellipsize = TextUtils.TruncateAt.END
         // A screen opened from the cover may have changed the reader's coins or the story.
-        if (isFirstResume) {
-            isFirstResume = false
-        } else {
-            getPresenter().resetState()
-            if (needsRefresh) {
-                needsRefresh = false
-                getPresenter().refreshStory()
-            }
+        getPresenter().resetState()
+        if (needsRefresh) {
+            needsRefresh = false
+            getPresenter().refreshStory()
         }
     }
 
@@ -514,7 +509,10 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_GACHA) {
+        // Back from sharing (the chooser gives no result): the share reward is claimed.
+        if (requestCode == REQUEST_SHARE) {
+            (getPresenter() as StoryCoverPresenter).claimShareReward()
+        } else if (requestCode == REQUEST_GACHA) {
             data?.getParcelableExtra<Story>("story")?.let { startReadingStory(it) }
         } else if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
@@ -537,6 +535,9 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
                     // The premium story's cover came back: its main story (this one) reloads.
                     getPresenter().refreshStory()
                 }
+                // A chapter picked in the series list or the full chapter list opens (or asks how to unlock it).
+                REQUEST_SERIES -> data?.let { getPresenter().showBadge(it.getIntExtra("chapter_id", -1), it.getStringExtra("chapter_uuid") ?: "", false) }
+                REQUEST_CHAPTERS -> data?.getParcelableExtra<DetailedChapter>("chapter")?.let { getPresenter().showBadge(it.id, it.uuid, false) }
             }
         }
         val tracking = when (requestCode) {
@@ -650,6 +651,9 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
     private fun openChapterList(story: Story) {
         val intent = Intent(activity, vn.braronex.app.peep.screen.story.chapterslist.ChaptersListActivity::class.java)
         intent.putExtra("story", story)
+        intent.putExtra("chapter_list", ArrayList((getPresenter() as StoryCoverPresenter).chapterList))
+        intent.putExtra("chapter_id", story.marker.chapterId)
+        intent.putExtra("chapter_uuid", story.marker.chapterUuid)
         startActivitySlideRight(intent, REQUEST_CHAPTERS)
     }
 
@@ -883,8 +887,9 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         )
     }
 
+    /** The wait-free reminder of the story is on or off (the bell). */
     override fun setPurchased(userLikedThisStory: Boolean) {
-        if (userLikedThisStory) ViewUtils.show(vTrial) else ViewUtils.hide(vTrial)
+        setSubscribed(userLikedThisStory)
     }
 
     override fun setSubscribed(value: Boolean) {
@@ -973,9 +978,16 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         getPresenter().onChapterClick(chapter)
     }
 
-    /** Opens [chapter] in the reader page of the story screen; [title] and [message] are the tracking labels. */
+    /** A paid read method of [chapter] was picked: the store opens for it; [title] is the location, [message] the kind. */
     override fun showChapterError(chapter: DetailedChapter, title: String, message: String) {
-        openReader(chapter, getPresenter().story)
+        hideLoading()
+        dismissPurchase()
+        val intent = Intent(requireContext(), StoreActivity::class.java)
+        intent.putExtra("chapter_id_store", chapter.id)
+        intent.putExtra("chapter_uuid_store", chapter.uuid)
+        intent.putExtra("location_store", title)
+        intent.putExtra("option", message)
+        startActivitySlideUp(intent, REQUEST_STORE)
     }
 
     override fun openReader(chapter: DetailedChapter, story: Story) {
@@ -1004,18 +1016,9 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
 
     // Purchase
 
-    /** The price of [detailedChapter]: buying it with stars after the reader confirms. */
+    /** The reader is short of stars for [detailedChapter]: the coins-out store ([chapterName] is the location, [syntheticMessageForUI] the shortage). */
     override fun showCheckout(story: Story, detailedChapter: DetailedChapter, chapterName: String, price: Int?, syntheticMessageForUI: String) {
-        hideLoading()
-        checkoutDialog?.dismiss()
-        checkoutDialog = AppUtils.showAlertDialog(
-            requireContext(),
-            title = chapterName,
-            message = syntheticMessageForUI,
-            positiveText = R.string.purchase,
-            negativeText = R.string.cancel,
-            onPositiveClick = { getPresenter().showChapterDetail(detailedChapter) }
-        )
+        showNotEnoughStars(story, detailedChapter, chapterName, price ?: detailedChapter.starPrice, syntheticMessageForUI)
     }
 
     override fun hideCheckout() {
@@ -1025,7 +1028,15 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
 
     override fun showChapterPurchase(selectedChapter: DetailedChapter?, story: Story?) {
         selectedChapter ?: return
-        showCheckout(story ?: getPresenter().story, selectedChapter, selectedChapter.title, null, "")
+        hideLoading()
+        checkoutDialog?.dismiss()
+        checkoutDialog = AppUtils.showAlertDialog(
+            requireContext(),
+            title = selectedChapter.title,
+            positiveText = R.string.purchase,
+            negativeText = R.string.cancel,
+            onPositiveClick = { getPresenter().showChapterDetail(selectedChapter) }
+        )
     }
 
     /** The read-method dialog of a locked chapter. */
@@ -1033,7 +1044,7 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         story: Story,
         detailedChapter: DetailedChapter,
         isFree: Boolean,
-        chapterItem: ChapterItem,
+        chapterItem: ChapterItem?,
         videoAdCount: VideoAdCount,
         cM0YenStatus: CM0YenStatus,
         novelChapter: ChapterAccess?
@@ -1045,8 +1056,13 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         dialog.listener = object : DialogCloseListenerHolder.VideoAdDialogListener {
             override fun onClose() {}
 
+            // Wait-free reading and rental tickets open the chapter here; other methods go to the store.
             override fun onReadMethodSelected(readMethod: ReadMethod) {
-                getPresenter().openChapter(detailedChapter, readMethod, isFree)
+                when (readMethod.type) {
+                    "wait_free" -> getPresenter().readChapter(detailedChapter)
+                    "rental_ticket" -> getPresenter().updateChapter(detailedChapter, false)
+                    else -> getPresenter().openChapter(detailedChapter, readMethod, isFree)
+                }
             }
 
             override fun onShowDownloadDialog() {
@@ -1060,7 +1076,7 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
             }
 
             override fun onGiftTicketClicked() {
-                getPresenter().unlockSelectedChapter()
+                getPresenter().updateChapter(detailedChapter, true)
             }
 
             override fun onUnlockByCoin() {
@@ -1071,12 +1087,13 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
                 openPurchaseFlow(story, null)
             }
 
+            // A rental by video: the video screen answers on the bus (event 34), then unlockSelectedChapter.
             override fun onWatchVideoAd() {
-                getPresenter().showChapterLock(detailedChapter, true)
+                getPresenter().showLoadMore()
             }
 
             override fun onWatchFreeVideoAd() {
-                getPresenter().readChapter(detailedChapter)
+                getPresenter().showLoadMore()
             }
         }
         dialog.show()
@@ -1114,8 +1131,10 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         getPresenter().reloadPage()
     }
 
+    /** The ticket alert: the reader holds gift tickets for this story; the server records it was shown. */
     override fun showPurchaseSuccess() {
-        showDialog(getString(R.string.msg_purchase_success), "")
+        showDialog(getString(R.string.cover_ticket_alert_title), getString(R.string.cover_ticket_alert, getPresenter().story.giftTicketCount))
+        getPresenter().clearList()
     }
 
     /** The store, with the price of the chapter the reader wanted as the amount to reach. */
@@ -1138,6 +1157,7 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         val tag = (1..10000).random()
         getPresenter().showPrice(tag)
         val intent = Intent(requireContext(), CoinsOutActivity::class.java)
+        intent.putExtra("story", story)
         intent.putExtra("chapter_id_store", chapter.id)
         intent.putExtra("chapter_uuid_store", chapter.uuid)
         intent.putExtra("coins_to_finish", requiredStars)
@@ -1265,8 +1285,17 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         messageDialog = AppUtils.showAlertDialog(context, title = title, message = message, positiveText = R.string.close)
     }
 
+    /** The story is in the reader's list already: it can be taken out of it, or hidden. */
     override fun showAlreadyInMyList() {
-        showMessage(getString(R.string.add_to_favourite_success))
+        messageDialog?.dismiss()
+        messageDialog = AppUtils.showAlertDialog(
+            requireContext(),
+            title = R.string.cover_in_my_list,
+            positiveText = R.string.cover_remove_from_my_list,
+            negativeText = R.string.cover_hide_story,
+            onPositiveClick = { (getPresenter() as StoryCoverPresenter).removeFromMyList(false) },
+            onNegative = { (getPresenter() as StoryCoverPresenter).removeFromMyList(true) }
+        )
     }
 
     override fun showBonusReward(title: String, message: String) {
@@ -1286,7 +1315,7 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_TEXT, text)
-        startActivity(Intent.createChooser(intent, getString(R.string.cover_share)))
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.cover_share)), REQUEST_SHARE)
     }
 
     override fun openStoryDetail(isPremium: Boolean, storyUuid: String, storyId: Int) {
@@ -1430,6 +1459,7 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         private const val REQUEST_BULK_PURCHASE = 1015
         private const val REQUEST_STORY = 1016
         private const val REQUEST_CHAPTERS = 1
+        private const val REQUEST_SHARE = 1017
     }
 
     override fun openStory(story: Story, trackingParam: TrackingStoryCoverParam) {

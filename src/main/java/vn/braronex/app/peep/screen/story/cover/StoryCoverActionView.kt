@@ -204,7 +204,7 @@ interface StoryCoverActionView : View2, LoadingView2, ReviewView {
     fun showFullPurchase(
         story: Story,
         detailedChapter: DetailedChapter,
-        isFree: Boolean, chapterItem: ChapterItem, videoAdCount: VideoAdCount,
+        isFree: Boolean, chapterItem: ChapterItem?, videoAdCount: VideoAdCount,
 
         cM0YenStatus: CM0YenStatus, novelChapter: ChapterAccess?
     )

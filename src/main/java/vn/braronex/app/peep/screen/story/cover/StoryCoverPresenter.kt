@@ -51,6 +51,7 @@ import app.chapter2.CoverPresenterAction
 import app.chapter2.CoverShowAction
 import app.chapter2.CoverStoryResultHandler
 import app.chapter2.CoverUpdateHandler
+import app.chapter2.StoryCoverCallback
 
 import app.model.ChapterItem
 import app.model.ReadMethod
@@ -151,7 +152,7 @@ class StoryCoverPresenter(
      */
     fun setBusyTemporarily() {
         isBusy = true
-        disposables.add(Observable.timer(DELAY_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { CoverDismissAction(this, 2).invoke() })
+        disposables.add(Observable.timer(DELAY_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { CoverDismissAction(this, 1).invoke() })
     }
 
     fun updateReadButton() {
@@ -255,7 +256,7 @@ class StoryCoverPresenter(
                 AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", data2)
                 Timber.tag("Firebase-Event").i("Event: add_mylist </br> +++++ Extra data: $data2")
             }
-            disposables.add(AsyncRunner.subscribeWith(storyRepository.getStoryState(story.id, true), CoverPresenterAction(this, 3)));
+            disposables.add(AsyncRunner.subscribe(storyRepository.getStoryState(story.id, true), CoverShowAction(this, 3)));
         }
     }
 
@@ -265,7 +266,7 @@ class StoryCoverPresenter(
     }
 
     override fun resetState() {
-        AsyncRunner.addTo(Observable.timer(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(CoverPresenterAction(this, 0), 11)), disposables);
+        AsyncRunner.addTo(Observable.timer(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer({ _: Any? -> AsyncRunner.addTo(AsyncRunner.subscribe(storyRepository.updateStory(story), CoverPresenterAction(this, 0)), disposables) }, 11)), disposables);
 
         // The isUnlimited == false check excludes both unlimited and null accounts. The 400 ms
         // delayed action is scheduled in every branch.
@@ -287,14 +288,14 @@ class StoryCoverPresenter(
         if (story.isNovel) {
             AsyncRunner.addTo(AsyncRunner.subscribe(storyRepository.getChapterStatus(chapter.id, forceRefresh), ResultLambda(this, chapter, 21)), disposables);
         } else {
-            AsyncRunner.addTo(AsyncRunner.subscribe(storyRepository.getChapterLock(chapter.id, forceRefresh), CoverShowAction(this, 4)), disposables);
+            AsyncRunner.addTo(AsyncRunner.subscribe(storyRepository.getChapterLock(chapter.id, forceRefresh), CoverChapterAction(this, 6)), disposables);
         }
     }
 
     override fun finishScreen() {
         val profileSettings = userSettings.getProfileSettings()
         val v = storyRepository.getYenStatus(story.id).onErrorReturn { StoryMapper.defaultYenStatus }
-        AsyncRunner.addTo(AsyncRunner.subscribe(Single.zip(profileSettings, v, ResultPairMapper(CallbackFactory.PAIR_VIDEO_AD_STATUS_ALT, 2)), CoverShowAction(this, 1)), disposables);
+        AsyncRunner.addTo(AsyncRunner.withResult(Single.zip(profileSettings, v, ResultPairMapper(CallbackFactory.PAIR_VIDEO_AD_STATUS_ALT, 2)), StoryCoverCallback(this, 1)), disposables);
 
         selectedChapter?.let { chapter ->
             AsyncRunner.addTo(AsyncRunner.subscribe(storyRepository.getChapterMeta(chapter.id), SwitchLambda(this, chapter, 26)), disposables);
@@ -375,6 +376,8 @@ class StoryCoverPresenter(
             pendingOpenChapter = -1
         }
 
+        // A story not read yet has no marker (-1): its first chapter stands for it.
+        if (story.marker.chapterId == -1) chapterList.firstOrNull()?.let { story.marker.chapterId = it.id; story.marker.updateChapterUuid(it.uuid) }
         val single = storyRepository.getChapterDetailById(story.marker.chapterId)
         AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverStoryResultHandler(this, 2)), disposables);
     }
@@ -395,7 +398,7 @@ class StoryCoverPresenter(
 
     fun reloadStoryData() {
         val single = storyRepository.updateStory(story)
-        AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverPresenterAction(this, 1)), disposables);
+        AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverShowAction(this, 1)), disposables);
     }
 
     override fun showCoverImage(title: String?, image: AnimationCoverImage?) {
@@ -571,7 +574,7 @@ class StoryCoverPresenter(
 
     override fun showChapterDetail(chapter: DetailedChapter) {
         val account = userSettings.getAccount()
-        val stars = if (account != null) account.wallet.balance() else 0
+        val stars = if (account != null) account.profile.totalStars() else 0
         val requiredStars = chapter.starPrice
         // Both limits must be met. For example, a balance of 5 with requiredStars 3 and minStars
         // 10 goes to the not-enough-stars branch. A null account counts as 0 stars.
@@ -584,7 +587,7 @@ class StoryCoverPresenter(
                 AsyncRunner.addTo(AsyncRunner.subscribe(single, ChapterLoadHandler(this, chapter, 1)), disposables);
             } else {
                 val single = storyRepository.getChapterBonus(chapter.id)
-                AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverPresenterAction(this, 7)), disposables);
+                AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverChapterAction(this, 6)), disposables);
             }
         } else {
             view?.showNotEnoughStars(story, chapter, if (fromButton) "表紙 - ボタン" else "表紙 - 話一覧", requiredStars, "star不足")
@@ -781,7 +784,7 @@ class StoryCoverPresenter(
                 AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverDismissAction(this, 5)), disposables);
             } else {
                 val single = storyRepository.getStoryOverview(it.id)
-                AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverShowAction(this, 3)), disposables);
+                AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverPresenterAction(this, 7)), disposables);
             }
         }
     }
@@ -964,9 +967,33 @@ class StoryCoverPresenter(
         trackScreen(param)
     }
 
-    /** Opens [selectedChapter] on its lock state; [isFreeStory] asks for the free (reward) route. */
+    /** [selectedChapter] was unlocked (bought or rented): the read-method dialog closes and the reader opens it. */
     override fun showChapterLock(selectedChapter: DetailedChapter, isFreeStory: Boolean) {
-        updateChapter(selectedChapter, isFreeStory)
+        view?.dismissPurchase()
+        openChapter(selectedChapter, isFreeStory)
+    }
+
+    /**
+     * The reader came back from sharing the story: the share reward of the chapter at the marker is
+     * claimed (POST me/share_reward/twitter). The server pays it once per chapter; a second claim is
+     * refused with a message.
+     */
+    fun claimShareReward() {
+        setFavorite(false)
+        val result = ResultBuilder<DetailedChapter>()
+        result.onSuccess = {
+            view?.showBonusReward(context.getString(R.string.cover_share_reward_title), context.getString(R.string.cover_share_reward, it.title))
+            reloadPage()
+        }
+        result.onError = { _, message -> view?.showMessage(message) }
+        storyRepository.getDetailedChapterById(story.marker.chapterId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result)
+        AsyncRunner.addTo(result, disposables)
+    }
+
+    /** The story leaves the reader's list (DELETE favorite); [hide] also hides it from the lists (POST unfavorite). */
+    fun removeFromMyList(hide: Boolean) {
+        val single = if (hide) storyRepository.deleteChapterRecord(story.id) else storyRepository.deleteStoryProgress(story.id)
+        AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverShowAction(this, 4)), disposables)
     }
 
     override fun onChapterClick(selectedChapter: DetailedChapter) {

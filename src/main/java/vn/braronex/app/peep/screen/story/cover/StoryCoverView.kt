@@ -154,10 +154,10 @@ interface StoryCoverView : Presenter<StoryCoverScreen>, ReviewDisplayView {
 
     // j3: default-argument bridges for the Java callbacks, under their names.
     object StoryCoverViewDefaults {
-        /** updateChapter with reloadBottomSheet defaulted (false) when bit 2 is set in [mask]. */
+        /** The unlocked [chapter] opens (showChapterLock, its flag defaulted when bit 2 is set in [mask]). */
         @JvmStatic
         fun `updateChapter$default`(view: StoryCoverView, chapter: DetailedChapter, reloadBottomSheet: Boolean, mask: Int, marker: Any?) =
-            view.updateChapter(chapter, if (mask and 2 != 0) false else reloadBottomSheet)
+            view.showChapterLock(chapter, if (mask and 2 != 0) false else reloadBottomSheet)
 
         /** showChapterLock with isFreeStory defaulted (false) when bit 2 is set in [mask]. */
         @JvmStatic

@@ -655,6 +655,7 @@ open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), CoverScr
     override fun showPurchaseDialog(story: Story, chapterItem: DetailedChapter, fileName: String, coin: Int?, chapterCode: String) {
         hideLoading()
         val intent = Intent(requireContext(), CoinsOutActivity::class.java)
+        intent.putExtra("story", story)
         intent.putExtra("chapter_id_store", chapterItem.id)
         intent.putExtra("chapter_uuid_store", chapterItem.uuid)
         intent.putExtra("coins_to_finish", coin ?: -1)
