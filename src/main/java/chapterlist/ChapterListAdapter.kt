@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -156,7 +157,13 @@ class ChapterListAdapter(
 
         this.freeUntil = freeUntil
 
-        diffResult.dispatchUpdatesTo(this)
+        // The diff counts chapters; their rows sit 2 further down (header and sorting rows).
+        diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + 2, count)
+            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + 2, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + 2, toPosition + 2)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + 2, count, payload)
+        })
     }
 
     override fun getItemCount(): Int {
@@ -335,6 +342,9 @@ class ChapterListAdapter(
                 holder.vLock.gone()
             }
             holder.vSelected.layoutParams = params
+            ViewClicks.setOnSingleClick(holder.itemView) {
+                chapterActionListener?.onChapterClicked(chapter)
+            }
         } else if (holder is BranchChapterNovelViewHolder) {
             val chapter = chapters[position - 2]
 

@@ -4,7 +4,9 @@ import android.content.Context
 import app.AppContainer
 import app.mvp.BasePresenter
 import app.remote.api.StoryApi
+import app.model.ChapterFetchResult
 import app.result.ResultBuilder
+import vn.braronex.app.peep.api.dto.ChapterIdDTO
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import vn.braronex.app.peep.api.entity.ChapterListItem
@@ -76,7 +78,14 @@ class BackButtonListener(context: Context) : BasePresenter<Repositories>(context
         view?.returnChapterResult(chapter.id, chapter.uuid)
     }
 
+    /** A locked chapter rented for a video ad (POST me/video_ad_histories/rent_chapters): it goes back to be read. */
     override fun unlockChapter(chapter: ChapterListItem) {
-        view?.openComments(chapter.id)
+        val callback = ResultBuilder<ChapterFetchResult>()
+        callback.onSuccess = { view?.returnChapterResult(chapter.id, chapter.uuid) }
+        callback.onError = { _, message -> view?.showMessage(message) }
+        disposables.add(
+            storyApi.unlockChapter(ChapterIdDTO(chapter.id)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(callback)
+        )
     }
 }

@@ -123,10 +123,10 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterView>(contex
         loadChapter(data.id)
     }
 
-    /** A chapter that may be read now: it opens in the reader. */
+    /** A chapter that may be read now goes back to the screen that opened the list, which opens it in the reader. */
     fun onChapterSelected(chapter: DetailedChapter) {
         view?.hideLoading()
-        view?.showReader(story, chapter, keyword, chapterIndex, initialChapterId?.toString())
+        view?.updateReadState(chapter, null, story)
     }
 
     /** Shows the details of [chapter] (the chapter waiting to be opened), if there is one. */
@@ -177,7 +177,7 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterView>(contex
     /** Loads a chapter; ChapterLoadHandler then opens it or first asks how to unlock it. */
     private fun loadChapter(chapterId: Int) {
         view?.showLoading()
-        AsyncRunner.addTo(AsyncRunner.withResult(storyRepository.getDetailedChapterById(chapterId), StoryLoadHandler(this, 2)), disposables)
+        AsyncRunner.addTo(AsyncRunner.withResult(storyRepository.getChapterDetailById(chapterId), StoryLoadHandler(this, 2)), disposables)
     }
 
     // m1: members the Java callbacks call

@@ -83,8 +83,8 @@ public final class ChapterLoadHandler implements Function1 {
                 chapterListPresenter2.currentChapter = detailedChapter;
                 chapterListPresenter2.pendingChapter = detailedChapter;
                 UserProfile account2 = (UserProfile)chapterListPresenter2.userRepository.getAccount();
-                // Without unlock options, a signed-in user who is not unlimited needs the chapter's read methods first
-                boolean needUnlock = (detailedChapter.unlockOptions == null || detailedChapter.unlockOptions.isEmpty()) && (account2 != null && !account2.isUnlimited);
+                // A locked chapter (no contents) of a signed-in user who is not unlimited needs its read methods first
+                boolean needUnlock = (detailedChapter.contents == null || detailedChapter.contents.isEmpty()) && (account2 != null && !account2.isUnlimited);
                 if (!needUnlock) {
                     View2 baseView = (ChapterView)chapterListPresenter2.view;
                     if (baseView != null) {

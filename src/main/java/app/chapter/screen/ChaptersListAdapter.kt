@@ -396,8 +396,8 @@ class ChaptersListAdapter(
                 } else {
                     ViewUtils.setVisible(holder.itemView)
                     holder.vAllSeries.text = holder.vAllSeries.context.getString(R.string.title_series_list, story.seriesCount.toString())
-                    // The all-series button appears only when there are no chapters.
-                    ViewUtils.setVisibleIf(holder.vButtonAllSeries, chaptersList.isEmpty())
+                    // The all-series button appears below the chapters.
+                    ViewUtils.setVisibleIf(holder.vButtonAllSeries, chaptersList.isNotEmpty())
                     holder.vButtonAllSeries.setOnClick { onStoryAction?.invoke(story) }
                     // A banner with an empty id is hidden.
                     if (story.banner.id.isEmpty()) {

@@ -1,5 +1,7 @@
 package vn.braronex.app.peep.screen.story.chapterslist
 
+import listener.ChapterActionListener
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -533,6 +535,13 @@ class ChaptersListActivity : MvpActivity<ChapterPresenter>(), ChapterView,
                 )
                 rvChapters.adapter = singleStoryAdapter
                 singleStoryAdapter?.questionListener = this
+                // A tapped row opens its chapter; the sort button turns the order around.
+                singleStoryAdapter?.chapterActionListener = object : ChapterActionListener {
+                    override fun onChapterClicked(chapter: ChapterListItem) = onChapterItemSelected(chapter)
+                    override fun onSortingClicked() {
+                        singleStoryAdapter?.let { it.updateStory(story, it.chapterRows().reversed(), 0) }
+                    }
+                }
             } else {
                 // The single-story adapter gets 0 where the series adapter gets the question
                 // timeout.
