@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chapter.screen.QuestionChapterListener
 import app.mvp.BaseFragment
 import butterknife.BindView
+import chapter.ChapterListCallBackListener
 import chapterlist.ChapterListAdapter
 import jp.peep.app.R
 import listener.ChapterActionListener
@@ -89,6 +90,8 @@ open class BranchChapterListFragment : BaseFragment<BranchChapterPresenter>() {
 
     fun showChapters(story: Story, chapters: List<ChapterListItem>) {
         this.chapters = chapters
+        // The story screen hands the chapters to the cover (its reading marker, the read button).
+        (activity as? ChapterListCallBackListener)?.updateChapterList(chapters, null)
         val current = adapter
         if (current != null) {
             current.updateStory(story, chapters, 0)

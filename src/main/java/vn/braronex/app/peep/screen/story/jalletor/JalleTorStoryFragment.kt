@@ -525,6 +525,8 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
         val activity = activity as? ReadingStoryActivity ?: return
         activity.updateStory(story)
         activity.openChapter(chapter, questionUuid)
+        // The reading page comes down over the cover (as on the novel-game cover).
+        activity.onPullDown()
     }
 
     override fun openPurchase(chapter: DetailedChapter, location: String, kind: String) {

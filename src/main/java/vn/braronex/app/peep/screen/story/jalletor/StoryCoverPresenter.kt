@@ -412,8 +412,9 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     private fun loadStoryDetail() {
         AsyncRunner.subscribe(
             AsyncRunner.observeMain(api.updateStory(story)) {
-                // The result is ignored, and the current story is shown.
-                view?.refreshStory(story)
+                // The result is ignored, and the current story is shown (not loaded again: its
+                // chapter list would come back here through setCurrentChapter).
+                view?.bindStory(story, accountApi.getAccount()?.isDiscounted ?: false, accountApi.getAccount()?.isLocked == true)
             },
             disposables
         )
@@ -655,7 +656,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
             )
         } else {
             AsyncRunner.subscribe(
-                AsyncRunner.observeMain(api.getChapterQuestions(chapter.uuid)) { novelChapter ->
+                AsyncRunner.observeMain(api.getChapterQuestions(questionUuid.ifEmpty { chapter.questions.first().id })) { novelChapter ->
                     onNovelChapterLoaded(chapter, novelChapter, questionUuid, keepPosition)
                 },
                 disposables
@@ -869,6 +870,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
             view?.hideLoading()
             view?.showLoading()
             AsyncRunner.subscribe(AsyncRunner.observeMain(api.fetchChapterStatus(chapter.uuid)) {
+                accountApi.updateAccount(it.user, false)
                 openChapter(chapter)
             }, disposables)
         } else {

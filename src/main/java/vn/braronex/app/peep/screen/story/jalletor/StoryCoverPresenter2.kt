@@ -205,7 +205,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         // Refetches the chapter last handed to openChapter, if any.
         val ch = nextChapter
         if (ch != null) {
-            repository.getChapterDetail(ch.uuid).subscribeResult(StoryLoadCallback(this, 0)).addTo(disposables)
+            repository.getChapterDetail(story.uuid).subscribeResult(StoryLoadCallback(this, 0)).addTo(disposables)
         }
     }
 
@@ -303,7 +303,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     /**
      * The start button is updated after chapters is replaced, so it reflects the new list.
      */
-    override fun showChapterItems(chapterList: List<ChapterListItem>?) { Logger.d("getChapterList - id ${story.id}"); Logger.d("getChapterList - uuid ${story.uuid}"); syncStoryMarker(); chapters = chapterList ?: emptyList(); updateStartButton(); repository.getChapterSummary(story.marker.chapterUuid).subscribeResult(ChapterUuidCallback(this, 5)).addTo(disposables) }
+    override fun showChapterItems(chapterList: List<ChapterListItem>?) { Logger.d("getChapterList - id ${story.id}"); Logger.d("getChapterList - uuid ${story.uuid}"); chapters = chapterList ?: emptyList(); syncStoryMarker(); updateStartButton(); repository.getChapterSummary(story.marker.chapterUuid).subscribeResult(ChapterUuidCallback(this, 5)).addTo(disposables) }
     override fun trackCoverView(param: TrackingStoryCoverParam?) { AnalyticsHolder.setCurrentScreen("story_cover_screen"); AnalyticsHolder.trackStoryCover(story.id, param ?: TrackingStoryCoverParam()) }
     override fun shareStory() { view?.shareInvite(userManager.getAccount()?.referralCode ?: "") }
     override fun showTicketDialog(chapterId: Int, chapterUuid: String, fromButton: Boolean) { isBonusButton = fromButton; view?.showLoading(); disposables.add(repository.getChapterSummary(chapterUuid).subscribeResult(ChapterUuidCallback(this, 2))) }
@@ -521,7 +521,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         val profile = userManager.getAccount()
         // A chapter without scenes is fetched in full first; one with scenes opens straight away.
         if (chapter.balloons.isNullOrEmpty()) {
-            repository.getChapterDetail(chapter.uuid).subscribeResult(OpenChapterCallback(this, profile, chapter, 1)).addTo(disposables)
+            repository.getChapterDetail(story.uuid).subscribeResult(OpenChapterCallback(this, profile, chapter, 1)).addTo(disposables)
         } else {
             view?.hideLoading()
             openChapterDetail(chapter, questionUuid, skipReader)
