@@ -8,8 +8,8 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
 /**
- * C3 Unlock & read a chapter with coins: buying a locked chapter (POST chapters/{id}/purchase) opens
- * its contents to the reader; a new user's 50 stars pay for one 30-star chapter, not two.
+ * C3 Unlock & read a chapter with coins: the server refuses a purchase the reader cannot pay for, or
+ * of an unknown chapter. Unlocking from the cover: CoverUnlockTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChapterUnlockTest {
@@ -22,14 +22,6 @@ class ChapterUnlockTest {
     }
 
     private fun contentsOf(chapterId: Int) = stories.getChapterDetailById(chapterId).blockingGet().contents
-
-    @Test
-    fun buyingALockedChapterOpensItForReading() {
-        signIn()
-        assertTrue(contentsOf(1013).isEmpty())
-        stories.getChapterBonus(1013).blockingGet()
-        assertEquals(4, contentsOf(1013).size)
-    }
 
     @Test
     fun buyingWithTooFewStarsIsRefusedAndStaysLocked() {

@@ -1,48 +1,57 @@
 package vn.braronex.app.peep.screen.story
 
-import android.content.Intent
-import android.net.Uri
-import app.AppContainer
-import app.prefs.AppRepository
-import app.prefs.StoryApiClient
-import app.prefs.prefs
+import app.chapter.screen.ChaptersListAdapter
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import vn.braronex.app.peep.api.entity.Story
-import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment
+import vn.braronex.app.peep.screen.story.CoverFlow.cover
+import vn.braronex.app.peep.screen.story.CoverFlow.openLink
 
-/** C1 Open story cover, as a VIEW link opens it: the screen loads the story of the link's last segment. */
+/**
+ * C1 Open story cover and I4 story links: a story link opens the cover of its story (by id or by
+ * uuid) with its chapter tab, without an error; "start reading" opens a new reader's first chapter.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReadingStoryActivityTest {
 
-    private fun open(link: String): ReadingStoryActivity {
-        val repository = AppRepository()
-        repository.updateAccount(repository.fetchCurrentAccount().blockingGet(), false)
-        // The app's story client is a process-wide singleton that Robolectric keeps across tests,
-        // bound to an earlier test's preferences: hand it this test's session.
-        (AppContainer.storyApi() as StoryApiClient).settings.prefs.put("access_token", repository.settings.accessToken)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadingStoryActivity::class.java)
-            .setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
-        return Robolectric.buildActivity(ReadingStoryActivity::class.java, intent).setup().get()
+    private val errors = ArrayList<Throwable>()
+
+    @Before
+    fun collectErrors() = RxJavaPlugins.setErrorHandler { errors.add(it) }
+
+    @After
+    fun resetErrors() = RxJavaPlugins.setErrorHandler(null)
+
+    @Test
+    fun aStoryLinkOpensTheCoverAndStartReadingOpensTheFirstChapter() {
+        val activity = openLink("peep://story/101")
+        val cover = cover(activity)
+        assertEquals("Messages After Midnight", cover.vStoryName.text.toString())
+        val rows = (CoverFlow.chapterList(activity).adapter as ChaptersListAdapter).chapters
+        assertEquals(listOf("Wrong number", "The second night", "A photo", "Face to face"), rows.map { it.title })
+
+        cover.vButtonRead.performClick()
+        CoverFlow.idle()
+
+        assertEquals(1011, CoverFlow.openedChapterId(activity))
+        assertTrue(errors.joinToString(), errors.isEmpty())
     }
 
     @Test
-    fun aViewLinkLoadsItsStoryIntoTheCover() {
-        val activity = open("peep://story/105")
-        assertEquals(105, activity.story?.id)
-        val cover = activity.getCurrentFragment()
-        assertTrue(cover is CoverStoryFragment)
-        assertEquals(105, cover!!.requireArguments().getParcelable<Story>("data")?.id)
+    fun aLinkByStoryUuidOpensItsCover() {
+        val activity = openLink("peep://story/st-103")
+        assertEquals("The Lantern Keeper", cover(activity).vStoryName.text.toString())
+        assertTrue(errors.joinToString(), errors.isEmpty())
     }
 
     @Test
     fun aLinkToAnUnknownStoryBuildsNoCover() {
-        val activity = open("peep://story/999")
+        val activity = openLink("peep://story/999")
         assertEquals(null, activity.story)
         assertEquals(null, activity.getCurrentFragment())
     }

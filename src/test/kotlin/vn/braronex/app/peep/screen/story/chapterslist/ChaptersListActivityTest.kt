@@ -1,46 +1,55 @@
 package vn.braronex.app.peep.screen.story.chapterslist
 
-import android.content.Intent
-import android.os.Looper
-import app.AppContainer
-import app.prefs.AppRepository
-import app.prefs.StoryApiClient
-import app.prefs.prefs
+import android.app.Activity
 import chapterlist.ChapterListAdapter
 import org.junit.Assert.assertEquals
+import vn.braronex.app.peep.screen.story.branchchapterlist.BranchChapterViewHolder
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import vn.braronex.app.peep.api.entity.ChapterListItem
+import vn.braronex.app.peep.screen.story.CoverFlow
+import vn.braronex.app.peep.screen.story.CoverFlow.idle
 
-/** C7 Full chapter list: a story's chapters listed in ChaptersListActivity; (the sort button and chapter taps are not wired on this screen for single stories). */
+/**
+ * C7 Full chapter list: the cover's sort button opens the story's chapter list; its sort button
+ * turns the order around, and a chapter tapped there goes back to the cover, which opens it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChaptersListActivityTest {
 
-    private fun open(): ChaptersListActivity {
-        val repository = AppContainer.accountApi() as AppRepository
-        repository.updateAccount(repository.fetchCurrentAccount().blockingGet(), false)
-        (AppContainer.storyApi() as StoryApiClient).settings.prefs.put("access_token", repository.settings.accessToken)
-        val story = AppContainer.storyApi().getStoryByKey("st-101").blockingGet()
-        val chapters = AppContainer.storyApi().listChapters(story, false).blockingGet()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChaptersListActivity::class.java)
-            .putExtra("story", story).putExtra("chapter_list", ArrayList<ChapterListItem>(chapters))
-            .putExtra("chapter_id", 0).putExtra("chapter_uuid", chapters[0].uuid)
-        val activity = Robolectric.buildActivity(ChaptersListActivity::class.java, intent).setup().get()
-        activity.getPresenter().onStart()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+    private fun rows(list: ChaptersListActivity) = (list.rvChapters.adapter as ChapterListAdapter).chapterRows().map { it.title }
+
+    private fun layout(list: ChaptersListActivity) {
+        list.rvChapters.measure(0, 0); list.rvChapters.layout(0, 0, 1080, 8000)
     }
 
-    private fun rows(activity: ChaptersListActivity) =
-        (activity.rvChapters.adapter as ChapterListAdapter).chapterRows().map { it.title }
-
     @Test
-    fun theChaptersOfTheStoryAreListedInOrder() {
-        val activity = open()
-        assertEquals(listOf("Wrong number", "The second night", "A photo", "Face to face"), rows(activity))
+    fun theListSortsAndAChapterPickedThereOpensInTheReader() {
+        val activity = CoverFlow.openLink("peep://story/101")
+        CoverFlow.cover(activity).vButtonSort.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        val list = Robolectric.buildActivity(ChaptersListActivity::class.java, opened.intent).setup().get()
+        idle()
+        assertEquals(listOf("Wrong number", "The second night", "A photo", "Face to face"), rows(list))
+
+        layout(list)
+        (list.rvChapters.findViewHolderForAdapterPosition(1) as ChapterSortingViewHolder).vImgSort.performClick()
+        idle()
+        assertEquals(listOf("Face to face", "A photo", "The second night", "Wrong number"), rows(list))
+
+        layout(list)
+        (2..5).map { list.rvChapters.findViewHolderForAdapterPosition(it) as BranchChapterViewHolder }
+            .single { it.vTitle.text.toString() == "Wrong number" }.itemView.performClick()
+        idle()
+        assertTrue(list.isFinishing)
+        val picked = shadowOf(list).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, picked)
+        idle()
+        assertEquals(1011, CoverFlow.openedChapterId(activity))
     }
 }

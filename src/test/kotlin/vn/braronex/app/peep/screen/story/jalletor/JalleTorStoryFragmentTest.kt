@@ -1,51 +1,48 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import app.AppContainer
-import app.peep.reader.ChapterViewerPresenter
-import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import vn.braronex.app.peep.screen.story.ReadingStoryActivity
-import testsupport.Sessions
+import vn.braronex.app.peep.screen.story.CoverFlow
+import vn.braronex.app.peep.screen.story.CoverFlow.idle
 
-/** C10 Branch chat cover: a locked chapter tapped on the cover is bought and handed to the chat reader. */
+/**
+ * C10 Branch chat cover: a locked chapter picked on the cover is bought and handed to the chat
+ * reader; a new reader's chapter row and read button open the first chapter.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JalleTorStoryFragmentTest {
 
-    @Before
-    fun freshSession() {
-        Sessions.reset()
-        AppContainer.accountApi().clearUserInfo()
-        val api = AppContainer.accountApi()
-        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
-    }
+    private fun balloons(uuid: String) = AppContainer.storyApi().getChapterNote(uuid).blockingGet().balloons?.size ?: 0
 
     @Test
     fun aLockedChapterTappedOnTheCoverIsBoughtAndOpensInTheReader() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadingStoryActivity::class.java)
-            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("peep://story/102"))
-        val activity = Robolectric.buildActivity(ReadingStoryActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val activity = CoverFlow.openLink("peep://story/102")
         val cover = activity.getCurrentFragment() as JalleTorStoryFragment
         assertEquals("Crossroads Chat", cover.vStoryName.text.toString())
-
-        assertEquals(0, AppContainer.storyApi().getChapterNote("cc-102-2a").blockingGet().balloons?.size ?: 0)
-        // As the chapter list of the cover does (onChapterItemSelected): chapter 2a, 20 stars.
+        assertEquals(0, balloons("cc-102-2a"))
+        // As the chapter list of the cover does (onChapterItemSelected) once chapter 2a is listed: 20 stars.
         cover.presenter.showTicketDialog(1022, "cc-102-2a", false)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
-        val reader = activity.getReadingFragment()!!.presenter as ChapterViewerPresenter
-        assertEquals(1022, reader.chapterId)
+        assertEquals(1022, CoverFlow.openedChapterId(activity))
         // The server now holds the chapter as open for this user.
-        assertEquals(3, AppContainer.storyApi().getChapterNote("cc-102-2a").blockingGet().balloons?.size)
+        assertEquals(3, balloons("cc-102-2a"))
+    }
+
+    @Test
+    fun theChapterRowAndTheReadButtonOpenTheFirstChapterForANewReader() {
+        val activity = CoverFlow.openLink("peep://story/102")
+        CoverFlow.tapBranchChapter(activity, 1021)
+        assertEquals(1021, CoverFlow.openedChapterId(activity))
+
+        activity.onBackPressed()
+        idle()
+        (activity.getCurrentFragment() as JalleTorStoryFragment).vLayoutRead.performClick()
+        idle()
+        assertEquals(1, activity.viewPager.currentItem)
+        assertEquals(1021, CoverFlow.openedChapterId(activity))
     }
 }

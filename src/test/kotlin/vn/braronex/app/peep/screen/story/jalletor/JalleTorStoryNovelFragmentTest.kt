@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.Sessions
 
-/** C9 Branch novel-game cover (JalleTorStoryNovelFragment's presenter): a locked chapter bought on the cover (buyBranchNovelChapter) opens in the novel reader. */
+/** C9 Branch novel-game cover: a chapter with a question tapped on the cover opens in the novel reader; a locked chapter bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
 @RunWith(RobolectricTestRunner::class)
 class JalleTorStoryNovelFragmentTest {
 
@@ -50,6 +50,13 @@ class JalleTorStoryNovelFragmentTest {
     }
 
     @Test
+    fun aChapterWithAQuestionTappedOnTheCoverOpensInTheNovelReader() {
+        val activity = vn.braronex.app.peep.screen.story.CoverFlow.openLink("peep://story/104")
+        vn.braronex.app.peep.screen.story.CoverFlow.tapBranchChapter(activity, 1041)
+        assertEquals(1041, vn.braronex.app.peep.screen.story.CoverFlow.openedChapterId(activity))
+    }
+
+    @Test
     fun aLockedChapterBoughtOnTheCoverCostsItsStarsAndOpensInTheReader() {
         val presenter = cover()
         val before = stars()
@@ -74,8 +81,8 @@ class JalleTorStoryNovelFragmentTest {
         }
         val before = stars()
         assertEquals(10, before)
-        // The cover reads the balance from the stored account, which a purchase here leaves as it was.
-        AppContainer.accountApi().updateAccount(AppContainer.accountApi().fetchCurrentUser().blockingGet(), false)
+        // The cover reads the balance from the stored account, which each purchase has refreshed.
+        assertEquals(before, AppContainer.accountApi().getAccount()!!.profile.totalStars())
         calls.clear()
         presenter.purchaseChapter(AppContainer.storyApi().getChapterNote("nc-104-2a").blockingGet())
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,94 @@
+package vn.braronex.app.peep.screen.story
+
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.chapter.screen.ChaptersListAdapter
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import reader.ReadingPresenter
+import reader.RewardRepository
+import app.peep.reader.ChapterViewerPresenter
+import app.chapter.TextPresenter
+import zr.WebToonPresenterImpl
+import testsupport.Launch
+import vn.braronex.app.peep.screen.story.cover.ChapterListFragment
+import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment
+import vn.braronex.app.peep.screen.story.jalletor.BranchChapterListFragment
+
+/** The way a user reaches a story cover in these tests: from Home (launcher, terms), a story link. */
+object CoverFlow {
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    /** A new user (or the same one, [newUser] false) comes in through Home and follows [link]. */
+    fun openLink(link: String, newUser: Boolean = true): ReadingStoryActivity {
+        Launch.toHome(newUser)
+        // Answers reach the main thread after the screen that asked has been built, as on a device.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadingStoryActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        val activity = Robolectric.buildActivity(ReadingStoryActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    fun cover(activity: ReadingStoryActivity) = activity.getCurrentFragment() as CoverStoryFragment
+
+    /** The chapter tab of the cover, laid out on a phone-sized page. */
+    fun chapterList(activity: ReadingStoryActivity): RecyclerView {
+        val list = cover(activity).childFragmentManager.fragments.filterIsInstance<ChapterListFragment>().first().vChapters
+        list.measure(0, 0); list.layout(0, 0, 1080, 8000)
+        return list
+    }
+
+    /** Taps the row of chapter [chapterId] on the chapter tab of a branch story's cover. */
+    fun tapBranchChapter(activity: ReadingStoryActivity, chapterId: Int) {
+        val cover = activity.getCurrentFragment()!!
+        val list = cover.childFragmentManager.fragments.filterIsInstance<BranchChapterListFragment>().first().vChapters
+        list.measure(0, 0); list.layout(0, 0, 1080, 8000)
+        val position = (list.adapter as chapterlist.ChapterListAdapter).chapterRows().indexOfFirst { it.id == chapterId } + 2
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** Taps the row of chapter [chapterId] on the chapter tab. */
+    fun tapChapter(activity: ReadingStoryActivity, chapterId: Int) {
+        val list = chapterList(activity)
+        val position = (list.adapter as ChaptersListAdapter).chapters.indexOfFirst { it.id == chapterId } + 2
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The text of view [id] of the dialog on top. */
+    fun dialogText(id: Int): String = latestDialog()!!.findViewById<TextView>(id).text.toString()
+
+    /** Taps view [id] of the dialog on top. */
+    fun tapInDialog(id: Int) {
+        latestDialog()!!.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** The chapter the reader page shows (the pager moved to it). */
+    fun openedChapterId(activity: ReadingStoryActivity): Int? {
+        if (activity.viewPager.currentItem != 1) return null
+        return when (val p = activity.getReadingFragment()?.presenter) {
+            is RewardRepository -> p.currentChapter.id
+            is ReadingPresenter -> p.currentChapter?.id
+            is WebToonPresenterImpl -> p.currentChapter?.id
+            is ChapterViewerPresenter -> p.chapterId
+            is TextPresenter<*> -> p.chapter().id
+            else -> null
+        }
+    }
+}

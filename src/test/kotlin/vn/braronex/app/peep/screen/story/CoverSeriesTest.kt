@@ -1,0 +1,47 @@
+package vn.braronex.app.peep.screen.story
+
+import android.app.Activity
+import android.view.View
+import app.AppContainer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import vn.braronex.app.peep.screen.series.SeriesActivity
+import vn.braronex.app.peep.screen.story.CoverFlow.idle
+import vn.braronex.app.peep.screen.story.chapterslist.ChapterViewHolder
+import vn.braronex.app.peep.screen.story.chapterslist.ListStoryViewHolder
+
+/**
+ * C5 Chapter tab and C8 Series list: below the cover's chapters the series button opens the series
+ * list; a locked chapter rented there for a video ad (POST me/video_ad_histories/rent_chapters) goes
+ * back to the cover, which opens it in the reader.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoverSeriesTest {
+
+    @Test
+    fun aChapterRentedInTheSeriesListOpensOnTheCover() {
+        val activity = CoverFlow.openLink("peep://story/101")
+        val footer = CoverFlow.chapterList(activity).findViewHolderForAdapterPosition(6) as ListStoryViewHolder
+        assertEquals(View.VISIBLE, footer.vButtonAllSeries.visibility)
+        footer.vButtonAllSeries.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        val series = Robolectric.buildActivity(SeriesActivity::class.java, opened.intent).setup().get()
+        idle()
+
+        series.vChapterList.measure(0, 0); series.vChapterList.layout(0, 0, 1080, 8000)
+        (series.vChapterList.findViewHolderForAdapterPosition(2) as ChapterViewHolder).layoutComment.performClick()
+        idle()
+        assertTrue(series.isFinishing)
+        assertEquals(1013, shadowOf(series).resultIntent.getIntExtra("chapter_id", -1))
+        assertTrue(AppContainer.storyApi().getChapterDetailById(1013).blockingGet().contents.isNotEmpty())
+
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(series).resultIntent)
+        idle()
+        assertEquals(1013, CoverFlow.openedChapterId(activity))
+    }
+}
