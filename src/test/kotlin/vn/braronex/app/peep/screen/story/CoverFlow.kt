@@ -60,10 +60,12 @@ object CoverFlow {
         idle()
     }
 
-    /** Taps the row of chapter [chapterId] on the chapter tab. */
+    /** Taps the row of chapter [chapterId] on the chapter tab, scrolled to as a user does. */
     fun tapChapter(activity: ReadingStoryActivity, chapterId: Int) {
-        val list = chapterList(activity)
+        val list = cover(activity).childFragmentManager.fragments.filterIsInstance<ChapterListFragment>().first().vChapters
         val position = (list.adapter as ChaptersListAdapter).chapters.indexOfFirst { it.id == chapterId } + 2
+        list.scrollToPosition(position)
+        idle()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
     }

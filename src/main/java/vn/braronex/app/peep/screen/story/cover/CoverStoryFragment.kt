@@ -678,6 +678,9 @@ class CoverStoryFragment : BaseFragment<StoryCoverView>(), StoryCoverScreen, Que
         getPresenter().showBadge(chapter.id, chapter.uuid, false)
     }
 
+    /** A chapter read before opens again. */
+    override fun onReadChapter(chapter: ChapterListItem) = onChapterItemSelected(chapter)
+
     override fun onBonusClick(bonus: ImageBonus) {
         val intent = Intent(context, ImageBonusDetailActivity::class.java)
         intent.putExtra("image_bonus", bonus)

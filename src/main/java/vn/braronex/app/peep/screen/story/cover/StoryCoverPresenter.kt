@@ -376,8 +376,8 @@ class StoryCoverPresenter(
             pendingOpenChapter = -1
         }
 
-        // A story not read yet has no marker (-1): its first chapter stands for it.
-        if (story.marker.chapterId == -1) chapterList.firstOrNull()?.let { story.marker.chapterId = it.id; story.marker.updateChapterUuid(it.uuid) }
+        // A story not read yet has no marker (-1): its first chapter stands for it, unread (asking for a chapter reads it).
+        if (story.marker.chapterId == -1) chapterList.firstOrNull()?.let { story.marker.chapterId = it.id; story.marker.updateChapterUuid(it.uuid); view?.hideLoading(); return }
         val single = storyRepository.getChapterDetailById(story.marker.chapterId)
         AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverStoryResultHandler(this, 2)), disposables);
     }
