@@ -20,6 +20,7 @@ import vn.braronex.app.peep.screen.evrenix.EvreNixActivity
 import vn.braronex.app.peep.screen.quest.tab.QuestChildFragment
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.toppage.MangaTopPageFragment
+import vn.braronex.app.peep.screen.webview.WebViewActivity
 
 /**
  * G1-G5 Quests: the quest screen opened by the quest button of Home's top page sub-menu, its tabs
@@ -136,5 +137,20 @@ class QuestActivityTest {
         val page = Uri.parse(shadowOf(web.vWebView).lastLoadedUrl)
         assertEquals("/story/gacha/gacha-108", page.path)
         assertEquals(AppSettings(web).accessToken, page.getQueryParameter("token"))
+    }
+
+    @Test
+    fun aLinkQuestCountsOnceItsPageIsOpened() {
+        val quests = open()
+        val normal = quests.tab(2)
+
+        normal.row(0).vAction.performClick()
+        idle()
+        val page = Launch.follow(quests, WebViewActivity::class.java)
+        assertEquals("https://app.example/news/quest-update", page.intent.getStringExtra("url"))
+        page.finish()
+        idle()
+
+        assertEquals("Visit the news page 1 /1 Accomplished Complete", normal.row(0).shown())
     }
 }
