@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.Covers
 import testsupport.Launch
 import testsupport.Shown
 import testsupport.TestApp
@@ -70,6 +71,8 @@ class HomePromptsTest {
         val gate = Robolectric.buildActivity(ForceUpdateActivity::class.java, started.single { it.component!!.className == ForceUpdateActivity::class.java.name }).setup().get()
 
         assertEquals(listOf(gate.getString(R.string.force_update_message), "Update"), Shown.texts(gate.vLayoutForceUpdate))
+        // the title image arrives from its loader's thread
+        Covers.waitFor { gate.vImageTitle.drawable != null }
         assertNotNull(gate.vImageTitle.drawable)
         gate.findViewById<View>(R.id.btn_play_store).performClick()
         assertTrue(shadowOf(gate).nextStartedActivity.dataString!!.endsWith("details?id=" + gate.packageName))
