@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.policy.PolicyContainerActivity
 import vn.braronex.app.peep.screen.setting.SettingActivity
+import vn.braronex.app.peep.screen.setting.selectgenre.GenreSelectFragment
 import vn.braronex.app.peep.screen.setting.tutorialprofile.TutorialProfileFragment
 import vn.braronex.app.peep.screen.splash.SplashActivity
 
@@ -48,12 +49,17 @@ object Launch {
     }
 
     /**
-     * The onboarding that a new user's Home opens: male, age 25, next. Returns the onboarding
-     * screen (it closes, and Home goes on with its start).
+     * The onboarding that a new user's Home opens: the genre "Fantasy", then male, age 25, next.
+     * Returns the onboarding screen (it closes, and Home goes on with its start).
      */
     fun onboard(home: HomeActivity): SettingActivity {
         val setting = follow(home, SettingActivity::class.java)
-        val page = setting.settingPagerAdapter!!.fragments.single() as TutorialProfileFragment
+        val genres = setting.settingPagerAdapter!!.fragments.first() as GenreSelectFragment
+        val row = (0 until genres.genreList.childCount).map { genres.genreList.getChildAt(it) }
+        row.single { Shown.texts(it).contains("Fantasy") }.performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        check(setting.pager.currentItem == 1) { "the genre pick did not move on to the profile page" }
+        val page = setting.settingPagerAdapter!!.fragments[1] as TutorialProfileFragment
         page.requireView().findViewById<View>(R.id.btn_male).performClick()
         page.singlePicker.onItemPickListener!!.onItemPicked(24, "25")
         page.nextButton.performClick()

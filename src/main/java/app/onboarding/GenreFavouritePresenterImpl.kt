@@ -2,6 +2,8 @@ package app.onboarding
 
 import android.content.Context
 import app.AppContainer
+import app.event.EventBusHolder
+import eventbus.PresenterEventSource
 import app.model.UserProfile
 import app.mvp.BasePresenter
 
@@ -12,6 +14,8 @@ class GenreFavouritePresenterImpl(
 
   override fun attachView(view : GenreFavouriteView) {
     this.view = view
+    // The pages' steps (event 36: the genre page is done) come over the app's event bus.
+    disposables.add((EventBusHolder.instance ?: EventBusHolder().also { EventBusHolder.instance = it }).bus.subscribe(PresenterEventSource(this)))
 
     // Nothing is shown when there is no account. Dark mode reaches the view as 1 for true and 0
     // for false.

@@ -34,9 +34,9 @@ class SettingActivity : MvpActivity<GenreFavouritePresenter>(), GenreFavouriteVi
     }
 
     override fun showGenreFavourites(pageCount: Int, genres: ArrayList<GenreFavourite>) {
-        // A new adapter is built every time genres arrive. The page count sets both the number of
-        // pages and the offscreen limit.
-        settingPagerAdapter = TutorialPagerAdapter(supportFragmentManager, pageCount)
+        // A new adapter is built every time genres arrive. The page count sets the offscreen limit;
+        // the pages are the adapter's own (the genre page gets the genres).
+        settingPagerAdapter = TutorialPagerAdapter(supportFragmentManager, pageCount, genres)
         pager.run {
             // With the limit equal to the page count, every page stays attached instead of being
             // recreated as the user swipes.

@@ -51,6 +51,7 @@ class HomeStartTest {
         assertTrue(setting.isFinishing)
         assertEquals("male", me().favouriteGenreInfo.gender)
         assertEquals(25, me().favouriteGenreInfo.age)
+        assertEquals("fantasy", me().favouriteGenreInfo.genre) // the genre page's pick
         assertTrue(home.isLoginBonusShowing)
         val again = Launch.toHome(newUser = false)
         assertNull(shadowOf(again).nextStartedActivity) // no onboarding at the next start

@@ -40,7 +40,7 @@ class SettingActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity to activity.settingPagerAdapter!!.fragments.single() as TutorialProfileFragment
+        return activity to activity.settingPagerAdapter!!.fragments.last() as TutorialProfileFragment
     }
 
     private fun me() = AppContainer.accountApi().fetchCurrentUser().blockingGet()
