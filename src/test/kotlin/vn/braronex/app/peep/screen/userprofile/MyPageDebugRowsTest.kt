@@ -18,8 +18,8 @@ import testsupport.Shown
 import vn.braronex.app.peep.screen.story.chapterslist.ChaptersListActivity
 
 /**
- * My Page's debug rows: J2 the API server, J3 the store URL, J4 the star count, J6 a draft story's
- * chapters; each row's dialog takes what is typed.
+ * My Page's debug rows: J2 the API server, J3 the store URL, J4 the star count, J5 the rental ticket
+ * count, J6 a draft story's chapters; each row's dialog takes what is typed.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageDebugRowsTest {
@@ -62,6 +62,17 @@ class MyPageDebugRowsTest {
         assertEquals(500, AppContainer.accountApi().fetchCurrentUser().blockingGet().profile.totalStars())
         val hud = ShadowDialog.getLatestDialog()
         assertEquals(listOf(page.getString(R.string.msg_star_number_success)), Shown.texts(hud.window!!.decorView))
+    }
+
+    @Test
+    fun settingTheTicketCountReplacesTheRentalTicketsOnTheServer() {
+        val page = MyPage.open()
+
+        enter(page, R.id.cstr_change_peep_number, "7")
+
+        assertEquals(7, AppContainer.accountApi().fetchCurrentUser().blockingGet().selectedIndex) // num_active_rental_tickets
+        val hud = ShadowDialog.getLatestDialog()
+        assertEquals(listOf(page.getString(R.string.msg_rental_ticket_number_success)), Shown.texts(hud.window!!.decorView))
     }
 
     @Test
