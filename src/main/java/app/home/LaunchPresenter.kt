@@ -20,6 +20,7 @@ import com.facebook.applinks.AppLinkData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import vn.braronex.app.peep.PeepApp
+import vn.braronex.app.peep.api.ApiClient
 import vn.braronex.app.peep.api.dto.DefferedDTO
 import java.io.File
 import java.net.URI
@@ -109,7 +110,8 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
     fun bindUser(user: UserProfile) {
         // The user (and its token) is stored first: the splash image request needs the token.
         settings.updateAccount(user, false)
-        AsyncRunner.subscribe(settings.fetchAvatar()) { }
+        // The server's splash image is saved as image/img_splash.png, which attachView shows from the next start.
+        AsyncRunner.subscribe(settings.fetchAvatar().map { saveSplash(it.url) }) { }
         // The push settings and the bonus map, once answered or failed, each count toward the three
         // steps before the main screen; the end of the splash logo fade is the third.
         val disp = AsyncRunner.subscribeBy(settings.fetchPushSettings()) { it.onSuccess = ResultCallback(this, 3); it.onComplete = RefreshAction(this, 0) }
@@ -125,6 +127,13 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
             settings.setCoinsVisible(true)
             if (it.story != null && it.story.id > 0) (view as? Activity)?.intent?.putExtra("data", it.story)
         }
+    }
+
+    /** Downloads the splash image at [url] to where attachView looks for it. */
+    private fun saveSplash(url: String) {
+        val body = ApiClient.apiEndPoint.downloadFile(url).execute().body() ?: return
+        val dir = File(context.getExternalFilesDir(null), "image").apply { mkdirs() }
+        body.byteStream().use { input -> File(dir, "img_splash.png").outputStream().use { input.copyTo(it) } }
     }
 
     /**

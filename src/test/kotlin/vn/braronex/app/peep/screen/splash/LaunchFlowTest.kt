@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.AppContainer
 import app.peep.mapper.DateFormatter
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,10 +21,15 @@ import testsupport.Launch
 import testsupport.Sessions
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.policy.PolicyContainerActivity
+import java.io.File
+import java.net.URL
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** The launch as the launcher starts it: A2 the notification permission, I5 the deferred deep link. */
+/**
+ * The launch as the launcher starts it: A2 the notification permission, I5 the deferred deep link,
+ * the server's splash image kept for the next start.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LaunchFlowTest {
 
@@ -62,5 +68,14 @@ class LaunchFlowTest {
         Launch.toHome()
         assertTrue(AppContainer.accountApi().isPremium()) // checked_deffered_link, stored with the server's answer
         assertEquals(DateFormatter.format(Date(), "dd-MM-yyyy"), AppContainer.accountApi().getFirebaseId()) // first_day_open_app
+    }
+
+    @Test
+    fun theFirstStartKeepsTheServersSplashImageForTheNextStart() {
+        val saved = File(File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "image"), "img_splash.png")
+        saved.delete()
+        Launch.toHome()
+        val served = URL(AppContainer.accountApi().fetchAvatar().blockingGet().url).readBytes() // GET me/splash_image
+        assertArrayEquals(served, saved.readBytes())
     }
 }
