@@ -59,6 +59,12 @@ final class Data {
     final Map<String, User> usersByToken = new HashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final List<Comment> comments = new ArrayList<>();
+    /** Ad taps that an ad's tracking link recorded before an install; an install's first start claims one. */
+    final List<AdClick> adClicks = new ArrayList<>();
+
+    /** An ad tap: the story it advertised, the tapping device's OS and SDK versions, when (ms). */
+    record AdClick(Story story, String os, String sdk, long at) {
+    }
     int nextUserId = 1;
     int nextCommentId = 1000;
 

@@ -144,9 +144,24 @@ final class StoryRoutes {
             u.continueShown.add(d.story(num(q.json(), "story_id", 0)).id);
             return obj();
         });
+        // The ad's tracking link, opened by the phone's browser when an ad is tapped (before the install).
+        r.on("GET", "ad_clicks/{id}", q -> {
+            d.adClicks.add(new Data.AdClick(d.story(q.pi("id")), q.q("os_version"), q.q("sdk_version"), System.currentTimeMillis()));
+            return obj();
+        });
+        // A new install asks once: the latest tap of the last day from a device like the caller's
+        // (same OS and SDK versions) is its deferred link, and is claimed.
         r.on("POST", "deffered_deep_link", q -> {
-            q.user();
-            return obj("story", null);
+            User u = q.user();
+            JsonObject f = q.json();
+            Data.AdClick hit = null;
+            for (Data.AdClick c : d.adClicks) {
+                if (c.at() > System.currentTimeMillis() - 86_400_000L && c.os() != null && c.os().equals(str(f, "os_version"))
+                        && c.sdk() != null && c.sdk().equals(str(f, "sdk_version"))) hit = c;
+            }
+            if (hit == null) return obj("story", null);
+            d.adClicks.remove(hit);
+            return obj("story", d.story(u, hit.story(), q.host));
         });
 
         // -- rankings, lists --

@@ -3,6 +3,7 @@ package vn.braronex.app.peep.screen.splash
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import app.AppContainer
 import app.peep.mapper.DateFormatter
 import org.junit.Assert.assertArrayEquals
@@ -19,16 +20,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.Launch
 import testsupport.Sessions
+import testsupport.TestApp
+import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.policy.PolicyContainerActivity
+import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import java.io.File
 import java.net.URL
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * The launch as the launcher starts it: A2 the notification permission, I5 the deferred deep link,
- * the server's splash image kept for the next start.
+ * The launch as the launcher starts it: A2 the notification permission, I5 the deferred deep link
+ * (an ad tapped before the install), the server's splash image kept for the next start.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchFlowTest {
@@ -77,5 +81,17 @@ class LaunchFlowTest {
         Launch.toHome()
         val served = URL(AppContainer.accountApi().fetchAvatar().blockingGet().url).readBytes() // GET me/splash_image
         assertArrayEquals(served, saved.readBytes())
+    }
+
+    @Test
+    fun anAdTappedBeforeTheInstallOpensItsStoryOnceTheOnboardingIsDone() {
+        // The ad's tracking link, opened by this phone's browser before the app was installed.
+        URL(TestApp.backendUrl + "ad_clicks/106?os_version=${Build.VERSION.RELEASE}&sdk_version=${Build.VERSION.SDK_INT}").readText()
+        val home = Launch.toHome()
+        Launch.onboard(home)
+
+        val cover = shadowOf(home).nextStartedActivity // POST deffered_deep_link answered story 106
+        assertEquals(ReadingStoryActivity::class.java.name, cover.component!!.className)
+        assertEquals(106, cover.getParcelableExtra<Story>("data")!!.id)
     }
 }
