@@ -636,7 +636,7 @@ final class Data {
                 "share_url", "https://service.example/stories/" + s.uuid, "is_texts_display", true,
                 "next_update_schedule", bool(s.src, "finished") ? "" : "Every " + str(s.src, "wday", ""),
                 "has_audio", false, "genre_tags", genreTags, "tags", strings(s.src, "tags"),
-                "series", List.of(), "five_step_review", "",
+                "series", series(s, host), "five_step_review", "",
                 "choice_story_group_uuid", str(s.src, "group_uuid"),
                 "choice_story_group_variables", variableMasters(u, s, true),
                 "choice_story_group_variable_masters", variableMasters(null, s, false),
@@ -667,6 +667,16 @@ final class Data {
                 "viewer_type", s.kind, "story_type", s.branch ? "choice" : "normal",
                 "collectable_images", s.novel() ? List.of(collectable(u, s, host)) : List.of());
         return o;
+    }
+
+    /** The other stories of a story's series (its "series" ids in data.json), in the SeriesListItemDTO shape. */
+    private List<JsonObject> series(Story s, String host) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Story o : storiesOf(ints(s.src, "series"))) {
+            list.add(obj("id", o.id, "uuid", o.uuid, "title", str(o.src, "title"), "cover_url", cover(host, o),
+                    "num_chapters", o.chapters.size()));
+        }
+        return list;
     }
 
     /** The illustration of a novel's first balloon, which the reader collects (collectable_image/collect). */

@@ -507,6 +507,7 @@ class ChapterListAdapter(
             holder.vSave.setOnClickListener {
                 // false keeps the text as typed.
                 setMemoEditing(false, holder.vMemo.text.toString(), holder)
+                listener?.onTextSent(holder.vMemo.text.trim().toString())
             }
 
             holder.vMemo.addTextChangedListener(MemoTextWatcher(holder))

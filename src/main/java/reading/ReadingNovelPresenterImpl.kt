@@ -40,6 +40,9 @@ class ReadingNovelPresenterImpl(context: Context) : BaseChapterPresenter<Reading
         }
     }
 
+    /** The novel chapter on screen, which the finish screen receives. */
+    fun currentNovelChapter(): NovelChapter? = novelChapter
+
     override fun setNovelChapter(chapter: NovelChapter) {
         novelChapter = chapter
         lastSoundIds = null

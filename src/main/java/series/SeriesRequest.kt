@@ -18,10 +18,20 @@ class SeriesRequest(context: Context) : BasePresenter<SeriesView>(context), Seri
     private val storyApi: StoryApi = AppContainer.storyApi()
     private var requesting = false
 
+    /** The story is read again (GET stories/{uuid}), so its series are the server's current ones. */
     override fun loadSeries(story: Story?) {
-        if (story != null) {
-            view?.addSeries(story)
-        }
+        if (story == null) return
+        view?.showLoading()
+        val callback = ResultBuilder<Story>()
+        callback.onSuccess = { view?.addSeries(it) }
+        callback.onError = { _, message -> view?.showMessage(message) }
+        callback.onComplete = { view?.hideLoading() }
+        disposables.add(
+            storyApi.getStoryByKey(story.uuid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback)
+        )
     }
 
     override fun selectSeries(item: SeriesListItem) {

@@ -16,6 +16,7 @@ class ChapterPageFragment : BaseReadingFinishFragment() {
         arguments = Bundle().apply {
             putParcelable("story", reader.story)
             putParcelable("detailed_chapter", reader.currentChapter)
+            putParcelable("key_receiver", host.finishReceiver())
         }
     }
 

@@ -64,7 +64,11 @@ class StoryPresenter(context: Context) : BasePresenter<BranchHistoriesDetailView
         val branchHistory = branchHistory ?: return
         view?.showLoading()
         val callback = ResultBuilder<Pair<List<ChapterListItem>, StoryMarker>>()
-        callback.onSuccess = { view?.showChapters(story, ArrayList(it.first), branchHistory) }
+        callback.onSuccess = {
+            // The screen's header shows the slot (its memo, which can be edited there) as the story's branch.
+            story.branch = branchHistory
+            view?.showChapters(story, ArrayList(it.first), branchHistory)
+        }
         callback.onError = { _, message -> view?.showMessage(message) }
         callback.onComplete = { view?.hideLoading() }
         storyApi.getChapterListWithMarker(story.uuid, branchHistory.id)

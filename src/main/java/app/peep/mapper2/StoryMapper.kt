@@ -332,6 +332,9 @@ object StoryMapper {
         readBalloonCount = dto.numOpenedBalloons ?: 0
         lastReadBalloonId = dto.numOpenedChoiceChapterBalloonId ?: 0
         nextStoryId = dto.balloonGroupIdForNextSounds ?: -1
+        // The chapter's balloon group, which a branch chapter's likes and feedback are sent for.
+        revision = dto.balloonGroupIdForNextSounds ?: 0
+        likeKey = revision.toString()
     }
 
     /** A chat balloon; its theme, question and nested contents stay null when absent. */

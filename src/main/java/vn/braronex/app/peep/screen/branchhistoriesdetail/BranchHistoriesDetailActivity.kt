@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import branchhistory.BranchHistoryListener
 import chapterlist.ChapterListAdapter
 import app.choice.view.AppDialog
 import app.imageload.hide
@@ -126,6 +127,10 @@ class BranchHistoriesDetailActivity : MvpActivity<BranchHistoriesDetailPresenter
         val headerBranch = BranchHistory(branchHistory.id, story.branch.memo, story.branch.date)
         adapter = ChapterListAdapter(this, story, branchHistory = headerBranch, selectedPosition = null, selectedChapterId = null, chaptersList = chapters).apply {
             this.chapterActionListener = this@BranchHistoriesDetailActivity
+            // A memo saved in the header is sent for this slot.
+            this.listener = object : BranchHistoryListener {
+                override fun onTextSent(text: String) = sendMemo(text)
+            }
         }
         vChapters.adapter = this.adapter
     }

@@ -51,7 +51,7 @@ class BranchLoadDataActivity : MvpActivity<BranchStoryActions>(), BranchStoryVie
     }
 
     /**
-     * Waits 400 ms, then sets the result on the main thread; it does not finish the screen. The
+     * Waits 400 ms, then sets the result on the main thread and finishes the screen. The
      * subscription is kept in disposables.
      */
     override fun showStory(story: Story) {
@@ -66,6 +66,7 @@ class BranchLoadDataActivity : MvpActivity<BranchStoryActions>(), BranchStoryVie
                     val resultIntent = Intent()
                     resultIntent.putExtra("story", story)
                     setResult(Activity.RESULT_OK, resultIntent)
+                    finish()
                 })
     }
 

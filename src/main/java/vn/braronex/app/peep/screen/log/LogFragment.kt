@@ -45,7 +45,7 @@ class LogFragment : BaseFragment<LogPresenter>(), LogView {
     lateinit var vTabLayout: TabLayout
 
     private val pagerAdapter: LogPagerAdapter by lazy {
-        LogPagerAdapter(childFragmentManager)
+        LogPagerAdapter(childFragmentManager) { resultReceiver }
     }
 
     override fun getLayoutId(): Int {
@@ -68,6 +68,8 @@ class LogFragment : BaseFragment<LogPresenter>(), LogView {
     }
 
     override fun setupListeners() {
+        // The ticket pages tell the tab badges through this receiver.
+        createReceiver()
         vLogPager.offscreenPageLimit = 4 // keep all four pages alive
         vLogPager.adapter = pagerAdapter
         vTabLayout.tabRippleColor = null

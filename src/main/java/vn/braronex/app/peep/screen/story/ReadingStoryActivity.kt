@@ -48,7 +48,11 @@ import novelaction.NovelChapterListener
 
 import readingads.ReadingInterstitialAds
 
+import app.chapter.BaseChapterPresenter
 import app.chapter.ChapterPresenter
+import cache.ChapterCache
+import reading.NovelChapterHolder
+import reading.ReadingNovelPresenterImpl
 import reading.ReadingPresenter
 
 import session.ReadingSession
@@ -70,6 +74,9 @@ import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.receiver.ReadingStoryReceiver
 import vn.braronex.app.peep.screen.story.base.reading.BaseReadingStoryFragment
+import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
+import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
+import vn.braronex.app.peep.screen.story.readingfinish.ReadingFinishActivity
 import vn.braronex.app.peep.screen.story.base.reading.SuperBaseReadingStoryFragment
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment
@@ -467,8 +474,34 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
     /** A branch cover hands the story it opens a chapter of to the reader ([updateStory]). */
     fun applyStory(story: Story?) = updateStory(story)
 
-    /** The reader reached the end of its chapter: back to the cover ([showMainPage]). */
-    fun handleChapterEnd() = showMainPage()
+    /**
+     * The reader reached the end of its chapter: the finish screen that fits the story opens over
+     * the reader (branch chat, branch novel game, or any other), and answers through [storyReceiver].
+     */
+    fun handleChapterEnd() {
+        val reader = (getReadingFragment() as? BaseReadingStoryFragment<*, *>)?.presenter as? BaseChapterPresenter<*>
+        if (reader == null || !reader.hasChapter()) {
+            showMainPage()
+            return
+        }
+        val story = if (reader.hasStory()) reader.currentStory() else story
+        // The novel finish screen and the receiver read the novel chapter from these holders.
+        val novelChapter = (reader as? ReadingNovelPresenterImpl)?.currentNovelChapter()
+        ChapterCache.instance = novelChapter?.copy()
+        NovelChapterHolder.novelChapter = novelChapter?.copy()
+        val screen = when {
+            story?.isBranch() != true -> ReadingFinishActivity::class.java
+            story.isNovel -> BranchNovelReadingFinishActivity::class.java
+            else -> BranchReadingFinishActivity::class.java
+        }
+        startActivity(Intent(this, screen).apply {
+            putExtra("key_receiver", storyReceiver)
+            putExtra("story", story)
+            putExtra("detailed_chapter", reader.currentChapter())
+            putParcelableArrayListExtra("component_story", ArrayList(reader.components))
+            putExtra("detail_advertisement", reader.advertisement)
+        })
+    }
 
     /** [showReadingPage]: true when the pager had to move to the reading page. */
     fun switchToReadingPage(): Boolean = showReadingPage()

@@ -2,7 +2,6 @@ package vn.braronex.app.peep.screen.branchhistoriesdetail
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.AppContainer
 import jp.peep.app.R
@@ -20,9 +19,15 @@ import vn.braronex.app.peep.api.entity.BranchHistory
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.branchloaddata.BranchLoadDataActivity
 import testsupport.Sessions
+import chapterlist.ChapterListAdapter
+import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
+import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesItemViewHolder
+import vn.braronex.app.peep.screen.story.CoverFlow
+import vn.braronex.app.peep.screen.story.jalletor.BranchChapterListFragment
+import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment
 
 /**
- * D11 Slot detail, override or load: the chapters a slot reached (GET …/save_data/{uuid}), overwriting it
+ * D11/D12 Slot detail, memo, override or load: the chapters a slot reached (GET …/save_data/{uuid}), overwriting it
  * (PUT …/save_data/{uuid}) or loading it (BranchLoadDataActivity, PUT …/save_data/{uuid}/load).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,24 +69,51 @@ class BranchHistoriesDetailActivityTest {
     private fun currentRoute() = stories.listChapters(story, false).blockingGet().map { it.uuid }
     private fun slotRoute(slot: BranchHistory) = stories.getChapterListWithMarker("cs-102", slot.id).blockingGet().first.map { it.uuid }
 
+    /** Feeds what [started] answered back to [opener], as the system does when [started] finishes. */
+    private fun answer(opener: Activity, request: Intent, started: Activity) {
+        assertTrue(started.isFinishing)
+        shadowOf(opener).receiveResult(request, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+        CoverFlow.idle()
+    }
+
+    /**
+     * D11/D12 From the chat cover's load button: the saved slot's memo is edited on its detail screen
+     * (PUT …/memo), and loading the slot closes the screens back to the cover, which shows its route.
+     */
     @Test
-    fun loadingASlotRestoresItsRouteAndHandsTheStoryBack() {
-        val slot = savedThenChangedCourse()
-        val detail = open(slot, isSaveData = false)
-        assertEquals(listOf("cc-102-1", "cc-102-2a"), detail.adapter!!.chapterRows().map { it.uuid })
+    fun fromTheCoverASlotsMemoIsEditedAndLoadingItReturnsToTheCoverWithItsRoute() {
+        val screen = CoverFlow.openLink("peep://story/102")
+        savedThenChangedCourse()
+        val cover = screen.getCurrentFragment() as JalleTorStoryFragment
+        cover.vLoadData.performClick()
+        val slotsIntent = shadowOf(screen).nextStartedActivity
+        val slots = Robolectric.buildActivity(BranchHistoriesActivity::class.java, slotsIntent).setup().get()
+        CoverFlow.idle()
+        (slots.vBranchHistories.findViewHolderForAdapterPosition(0) as BranchHistoriesItemViewHolder).vBranchHistory.performClick()
+        val detailIntent = shadowOf(slots).nextStartedActivity
+        val detail = Robolectric.buildActivity(BranchHistoriesDetailActivity::class.java, detailIntent).setup().get()
+        CoverFlow.idle()
+
+        val header = (0 until 3).map { detail.vChapters.findViewHolderForAdapterPosition(it) }
+            .filterIsInstance<BranchHistoriesDetailHeaderViewHolder>().single()
+        (if (header.vEdit1.visibility == View.VISIBLE) header.vEdit1 else header.vEdit2).performClick()
+        header.vMemo.setText("  took the long way ")
+        header.vSave.performClick()
+        CoverFlow.idle()
+        assertEquals("took the long way", stories.listBranchHistory("cs-102").blockingGet().single().memo)
 
         confirm(detail)
         val loadIntent = shadowOf(detail).nextStartedActivity
         assertEquals(BranchLoadDataActivity::class.java.name, loadIntent.component!!.className)
         val load = Robolectric.buildActivity(BranchLoadDataActivity::class.java, loadIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        CoverFlow.idle()
+        answer(detail, loadIntent, load)
+        answer(slots, detailIntent, detail)
+        answer(screen, slotsIntent, slots)
 
         assertEquals(listOf("cc-102-1", "cc-102-2a"), currentRoute())
-        assertEquals(Activity.RESULT_OK, shadowOf(load).resultCode)
-        val result = shadowOf(load).resultIntent
-        shadowOf(detail).receiveResult(loadIntent, Activity.RESULT_OK, result)
-        assertTrue(detail.isFinishing)
-        assertEquals("cs-102", shadowOf(detail).resultIntent.getParcelableExtra<Story>("story")!!.uuid)
+        val list = cover.childFragmentManager.fragments.filterIsInstance<BranchChapterListFragment>().first().vChapters
+        assertEquals(listOf("cc-102-1", "cc-102-2a"), (list.adapter as ChapterListAdapter).chapterRows().map { it.uuid })
     }
 
     @Test

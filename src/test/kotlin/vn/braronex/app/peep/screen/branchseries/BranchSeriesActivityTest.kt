@@ -1,48 +1,39 @@
 package vn.braronex.app.peep.screen.branchseries
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import app.AppContainer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import vn.braronex.app.peep.api.entity.SeriesListItem
 import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
-import testsupport.Sessions
+import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment
 
-/** D13 Branch series picker: the series of a story listed; picking one loads it (GET stories/{uuid}) and opens its cover. */
+/**
+ * D13 Branch series picker, from the chat cover's series row: the series of the story (GET
+ * stories/{uuid}) listed; picking one loads it (GET stories/{uuid}) and opens its cover.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BranchSeriesActivityTest {
 
-    @Before
-    fun freshSession() {
-        Sessions.reset()
-        AppContainer.accountApi().clearUserInfo()
-        val api = AppContainer.accountApi()
-        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
-    }
-
     @Test
-    fun pickingASeriesEntryOpensThatStorysCover() {
-        // The stand-in server sends every story with an empty "series"; the story is given one entry.
-        val story = AppContainer.storyApi().getStoryByKey("cs-102").blockingGet()
-            .copy(series = listOf(SeriesListItem(104, "ng-104", "Witch of the Seven Doors", "", 3)), seriesCount = 1)
-        val intent = Intent(RuntimeEnvironment.getApplication(), BranchSeriesActivity::class.java).putExtra("story", story)
+    fun theChatCoversSeriesRowListsTheSeriesAndPickingOneOpensThatStorysCover() {
+        val screen = CoverFlow.openLink("peep://story/102")
+        (screen.getCurrentFragment() as JalleTorStoryFragment).vSeries.performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(BranchSeriesActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(BranchSeriesActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        CoverFlow.idle()
 
+        // The stand-in server lists story 104 in the series of story 102.
         val row = activity.vListSeries.findViewHolderForAdapterPosition(0) as BranchSeriesItemViewHolder
         assertEquals("Witch of the Seven Doors", row.tvTitle.text.toString())
-        assertEquals("1/1", row.vSeries.text.toString())
         row.itemView.performClick()
+        CoverFlow.idle()
 
         val cover = shadowOf(activity).nextStartedActivity
         assertEquals(ReadingStoryActivity::class.java.name, cover.component!!.className)

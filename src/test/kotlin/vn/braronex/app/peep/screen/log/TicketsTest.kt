@@ -50,5 +50,7 @@ class TicketsTest {
         val gacha = show(3)
         assertEquals(listOf("Cat Café Detective"), titles(gacha))
         assertEquals("Total gacha tickets: 1", gacha.vTotalTicket.text)
+        // I8 The gacha page tells the shelf, through the shelf's receiver, to badge the gacha tab.
+        assertEquals(View.VISIBLE, shelf.vTabLayout.getTabAt(3)!!.customView!!.findViewById<View>(R.id.v_badge).visibility)
     }
 }

@@ -44,6 +44,7 @@ import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.api.entity.TrackingStoryCoverParam
 import vn.braronex.app.peep.mvp.MvpActivity
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
+import vn.braronex.app.peep.screen.branchseries.BranchSeriesActivity
 import vn.braronex.app.peep.screen.peepout.CoinsOutActivity
 import vn.braronex.app.peep.screen.store.StoreActivity
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
@@ -275,6 +276,12 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
             intent.putExtra("story", story)
             startActivitySlideUp(intent, 1002)
         }
+        // The series row opens the list of the story's series.
+        ViewClicks.setOnClick(vSeries) {
+            val intent = Intent(activity, BranchSeriesActivity::class.java)
+            intent.putExtra("story", story)
+            startActivitySlideUp(intent, 1001)
+        }
     }
 
     override fun onResume() {
@@ -300,6 +307,14 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
     }
 
     /** Binds a story given back by another screen and loads its chapters again. */
+    /** A save-data slot loaded from the slot list hands back the story, whose route the cover shows. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == android.app.Activity.RESULT_OK && requestCode == 1002) {
+            data?.getParcelableExtra<Story>("story")?.let { reloadStory(it) }
+        }
+    }
+
     fun reloadStory(story: Story) {
         this.story = story
         presenter.bindStory(story)

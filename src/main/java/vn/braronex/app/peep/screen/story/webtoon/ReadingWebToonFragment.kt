@@ -137,6 +137,9 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
      * Holds this fragment, and is cleared in onDestroyView.
      */
     private var resultReceiver: BaseResultReceiver<ReadingWebToonFragment>? = WebtoonResultReceiver(this)
+
+    /** The receiver the finish page below the strip answers to. */
+    fun finishReceiver(): BaseResultReceiver<ReadingWebToonFragment>? = resultReceiver
     @JvmField var pageTapListener: WebToonImageViewHolder.ActionCallback? = object : WebToonImageViewHolder.ActionCallback {
         override fun onAction() {
             setReadingUiVisible(!(vLayoutCurrentPage.visibility == View.VISIBLE))
@@ -700,7 +703,7 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
     }
 
     /**
-     * Handles result codes 0, 1 and 2 and ignores others. Missing data defaults to false or an
+     * Handles result codes 0, 1 and 2, hands RESULT_OK on, and ignores others. Missing data defaults to false or an
      * empty title.
      */
     class WebtoonResultReceiver(instance: ReadingWebToonFragment) : BaseResultReceiver<ReadingWebToonFragment>(instance) {
@@ -726,6 +729,9 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
                     ViewUtils.setVisible(instance.questView, !isShowChest)
                     ViewUtils.setVisible(instance.questReadingView, !isShowChest)
                 }
+
+                // Like, next chapter, read again and back to the cover go on to the story screen.
+                android.app.Activity.RESULT_OK -> (instance.activity as? ReadingStoryActivity)?.storyReceiver?.send(resultCode, resultData)
             }
         }
     }
