@@ -1,0 +1,90 @@
+package vn.braronex.app.peep.screen.story
+
+import android.app.Activity
+import android.content.Intent
+import app.AppContainer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.Covers
+import vn.braronex.app.peep.screen.imageending.branch.ImageEndingActivity
+import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
+import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
+import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment
+import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment
+import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
+import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
+
+/**
+ * Chapter end (D6-D9, E5, I8): a chapter read to its end opens the finish screen that fits the
+ * story, which answers the story screen through its receiver.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChapterEndTest {
+
+    /** Taps the reader on until it opens the finish screen [type]; returns the intent that opens it. */
+    private fun readToTheEnd(screen: ReadingStoryActivity, type: Class<out Activity>, tap: () -> Unit): Intent {
+        repeat(8) {
+            tap()
+            Covers.idle(3)
+            shadowOf(screen).nextStartedActivity?.let {
+                assertEquals(type.name, it.component!!.className)
+                return it
+            }
+        }
+        error("no finish screen opened")
+    }
+
+    @Test
+    fun aBranchChatEndingOpensTheBranchFinishScreenWhoseLikeReachesTheServerAndTheCover() {
+        val screen = CoverFlow.openLink("peep://story/102")
+        shadowOf(screen).clearNextStartedActivities()
+        val cover = screen.getCurrentFragment() as JalleTorStoryFragment
+        // As the cover's chapter list does for chapter 2a (see JalleTorStoryFragmentTest): bought and opened.
+        cover.presenter.showTicketDialog(1022, "cc-102-2a", false)
+        CoverFlow.idle()
+        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
+        val intent = readToTheEnd(screen, BranchReadingFinishActivity::class.java) { reader.btnPeep.performClick() }
+        val finish = Robolectric.buildActivity(BranchReadingFinishActivity::class.java, intent).setup()
+        Covers.idle(3)
+
+        val shown = Covers.texts(finish.get().window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("After school", "Ending A", "Back to top")))
+        // D8 The ending's image opens over it.
+        assertEquals(ImageEndingActivity::class.java.name, shadowOf(finish.get()).nextStartedActivity.component!!.className)
+
+        // E5 A like is sent for the chapter when the screen pauses; I8 the cover hears of it.
+        finish.get().vLayoutFavorite.vAnimHeart.performClick()
+        finish.pause()
+        Covers.idle()
+        assertEquals(1, AppContainer.storyApi().getChapterNote("cc-102-2a").blockingGet().myLikeCount)
+        assertTrue(cover.needsRefresh)
+
+        finish.resume()
+        finish.get().vHome.performClick()
+        Covers.idle()
+        assertTrue(finish.get().isFinishing)
+        assertEquals(0, screen.viewPager.currentItem)
+    }
+
+    @Test
+    fun aNovelGameEndingOpensTheNovelGameFinishScreen() {
+        val screen = CoverFlow.openLink("peep://story/104")
+        shadowOf(screen).clearNextStartedActivities()
+        val cover = screen.getCurrentFragment() as JalleTorStoryNovelFragment
+        // As the cover does for a locked chapter bought there (see JalleTorStoryNovelFragmentTest).
+        cover.presenter.purchaseChapter(AppContainer.storyApi().getChapterNote("nc-104-2a").blockingGet())
+        CoverFlow.idle()
+        val reader = screen.getReadingFragment() as ReadingNovelStoryFragment
+        val intent = readToTheEnd(screen, BranchNovelReadingFinishActivity::class.java) { reader.layoutNovel.performClick() }
+        val finish = Robolectric.buildActivity(BranchNovelReadingFinishActivity::class.java, intent).setup().get()
+        Covers.idle(3)
+
+        val shown = Covers.texts(finish.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Behind the red door", "Ending Red", "Thank you for reading!")))
+    }
+}
