@@ -1042,6 +1042,8 @@ open class ReadingPresenter(
         val chapterDisposable = AsyncRunner.run(storyApi.getChapterDetail(chapterId)) { detail ->
             currentChapter = detail
             loadChapterContent(true)
+            // Then the chapter after it, which the next-chapter button opens.
+            loadNextChapterInfo()
         }
         disposables.add(chapterDisposable)
 

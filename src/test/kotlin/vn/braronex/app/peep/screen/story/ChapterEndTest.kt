@@ -18,9 +18,11 @@ import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
+import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
+import vn.braronex.app.peep.screen.story.readingfinish.ReadingFinishActivity
 
 /**
- * Chapter end (D6-D9, E5, I8): a chapter read to its end opens the finish screen that fits the
+ * Chapter end (D5-D9, E5, I8): a chapter read to its end opens the finish screen that fits the
  * story, which answers the story screen through its receiver.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +30,7 @@ class ChapterEndTest {
 
     /** Taps the reader on until it opens the finish screen [type]; returns the intent that opens it. */
     private fun readToTheEnd(screen: ReadingStoryActivity, type: Class<out Activity>, tap: () -> Unit): Intent {
-        repeat(8) {
+        repeat(12) {
             tap()
             Covers.idle(3)
             shadowOf(screen).nextStartedActivity?.let {
@@ -37,6 +39,24 @@ class ChapterEndTest {
             }
         }
         error("no finish screen opened")
+    }
+
+    @Test
+    fun aChatChapterReadToItsEndOpensTheFinishScreenWithOurChapter() {
+        val screen = Covers.open(101)
+        Covers.tapChapter(screen, "Wrong number")
+        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
+        val intent = readToTheEnd(screen, ReadingFinishActivity::class.java) { reader.btnPeep.performClick() }
+        val finish = Robolectric.buildActivity(ReadingFinishActivity::class.java, intent).setup().get()
+        Covers.idle(3)
+
+        val shown = Covers.texts(finish.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Wrong number", "Thank you for reading chapter 1!")))
+        // The next-chapter button loads chapter 2 and hands it on.
+        val page = finish.supportFragmentManager.fragments.filterIsInstance<BaseReadingFinishFragment>().single()
+        page.vLayoutNextChapter.performClick()
+        Covers.idle(3)
+        assertTrue(finish.isFinishing)
     }
 
     @Test
