@@ -93,9 +93,8 @@ public final class ChapterLoadHandler implements Function1 {
                     chapterListPresenter2.onChapterSelected(detailedChapter);
 
                 } else {
-                    // The fetch result goes to ResultBuilderLambda with this chapter and account.
-                    // The subscription is kept in the presenter's disposables.
-                    AsyncRunner.addTo(AsyncRunner.withResult(chapterListPresenter2.storyRepository.fetchChapter(detailedChapter.id), new ResultBuilderLambda(chapterListPresenter2, detailedChapter, account2, 1)), chapterListPresenter2.disposables);
+                    // The locked chapter goes back to the cover, which asks how to read it (read-method dialog).
+                    chapterListPresenter2.onChapterSelected(detailedChapter);
 
                 }
                 return Unit.INSTANCE;

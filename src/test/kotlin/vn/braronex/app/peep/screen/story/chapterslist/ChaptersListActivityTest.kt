@@ -2,6 +2,7 @@ package vn.braronex.app.peep.screen.story.chapterslist
 
 import android.app.Activity
 import chapterlist.ChapterListAdapter
+import app.choice.view.BuyChapterDialog
 import org.junit.Assert.assertEquals
 import vn.braronex.app.peep.screen.story.branchchapterlist.BranchChapterViewHolder
 import org.junit.Assert.assertTrue
@@ -51,5 +52,24 @@ class ChaptersListActivityTest {
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, picked)
         idle()
         assertEquals(1011, CoverFlow.openedChapterId(activity))
+    }
+
+    @Test
+    fun aLockedChapterPickedThereBringsTheReadMethodDialogOnTheCover() {
+        val activity = CoverFlow.openLink("peep://story/101")
+        CoverFlow.cover(activity).vButtonSort.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        val list = Robolectric.buildActivity(ChaptersListActivity::class.java, opened.intent).setup().get()
+        idle()
+        layout(list)
+        (2..5).map { list.rvChapters.findViewHolderForAdapterPosition(it) as BranchChapterViewHolder }
+            .single { it.vTitle.text.toString() == "A photo" }.itemView.performClick()
+        idle()
+        assertTrue(list.isFinishing)
+
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+        idle()
+        assertTrue(CoverFlow.latestDialog() is BuyChapterDialog)
+        assertEquals(0, activity.viewPager.currentItem)
     }
 }
