@@ -51,7 +51,8 @@ class ReadingPresenterTest {
         presenter.getData()
 
         val shown = args("showFinishContent")
-        assertEquals(1011, (shown[2] as DetailedChapter).id)
+        // the next-chapter row offers the chapter after the one read
+        assertEquals(1012, (shown[2] as DetailedChapter).id)
         assertEquals("Thank you for reading chapter 1!", (shown[3] as ChapterBaseContent).authorMessage)
 
         repeat(3) { presenter.onLikeClick() }
