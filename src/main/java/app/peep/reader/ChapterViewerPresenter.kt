@@ -197,6 +197,8 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
 
     override fun openChapter(chapter: DetailedChapter, isLast: Boolean) {
         chapterChanging = false
+        // The end of the chapter read before no longer holds back finishChapter.
+        transitioning = false
         view?.resetViewer(false, isLast)
         chapterId = chapter.id
         chapterUuid = chapter.uuid
@@ -219,6 +221,19 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         cleanUpSounds(false)
         trackChapterView()
         settings.setLastReadChapter(chapter.id)
+    }
+
+    /**
+     * The finish page's answer: the next chapter it hands on opens in the reader; none (read
+     * again) starts the chapter read over from its first balloon (a branch story's cover opens
+     * its marker chapter itself).
+     */
+    override fun showChapterDetail(chapter: DetailedChapter?) {
+        if (chapter != null) {
+            openChapter(chapter, false)
+        } else if (isChapterLoaded() && !story().isBranch()) {
+            openChapter(chapter().apply { readBalloonCount = 0 }, false)
+        }
     }
 
     override fun onChapterEnded() {

@@ -52,12 +52,37 @@ class ChapterEndTest {
 
         val shown = Covers.texts(finish.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Wrong number", "Thank you for reading chapter 1!")))
-        // The next-chapter button loads chapter 2 and hands it on.
-        val page = finish.supportFragmentManager.fragments.filterIsInstance<BaseReadingFinishFragment>().single()
-        page.vLayoutNextChapter.performClick()
+        // The next-chapter button opens chapter 2 in the reader, from its first balloon.
+        finishPage(finish).vLayoutNextChapter.performClick()
         Covers.idle(3)
         assertTrue(finish.isFinishing)
+        assertEquals(1012, CoverFlow.openedChapterId(screen))
+        assertEquals(listOf("same time tomorrow?"), lines(screen))
     }
+
+    @Test
+    fun readAgainStartsTheChapterOverInTheReader() {
+        val screen = Covers.open(101)
+        Covers.tapChapter(screen, "Wrong number")
+        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
+        val intent = readToTheEnd(screen, ReadingFinishActivity::class.java) { reader.btnPeep.performClick() }
+        val finish = Robolectric.buildActivity(ReadingFinishActivity::class.java, intent).setup().get()
+        Covers.idle(3)
+
+        finishPage(finish).vReadAgain.performClick()
+        Covers.idle(3)
+        assertTrue(finish.isFinishing)
+        assertEquals(listOf("23:58"), lines(screen))
+        // Read to its end once more, the chapter opens the finish screen again.
+        readToTheEnd(screen, ReadingFinishActivity::class.java) { reader.btnPeep.performClick() }
+    }
+
+    private fun finishPage(finish: ReadingFinishActivity) =
+        finish.supportFragmentManager.fragments.filterIsInstance<BaseReadingFinishFragment>().single()
+
+    /** The chapter's lines the reader shows, without the speakers' names. */
+    private fun lines(screen: ReadingStoryActivity) =
+        Covers.texts((screen.getReadingFragment() as ReadingNormalStoryFragment).vReadingNormal).filter { it != "Aoi" && it != "Unknown" }
 
     @Test
     fun aBranchChatEndingOpensTheBranchFinishScreenWhoseLikeReachesTheServerAndTheCover() {

@@ -41,7 +41,7 @@ class ReadingFinishActivity : MvpActivity<ReadingFinishPresenter>() {
         val detailAdvertisement = intent.getParcelableExtra<DetailAdvertisement>("detail_advertisement")
         replaceFragment(R.id.fl_reading_finish_container, ReadingFinishFragment().apply {
             arguments = Bundle().apply {
-                putParcelable("key_receiver", resultReceiver)
+                putParcelable("key_receiver", this@ReadingFinishActivity.resultReceiver)
                 putParcelable("story", story)
                 putParcelable("detailed_chapter", detailedChapter)
                 putParcelableArrayList("component_story", componentStories)
