@@ -73,8 +73,11 @@ class ChapterEndTest {
         Covers.idle(3)
         assertTrue(finish.isFinishing)
         assertEquals(listOf("23:58"), lines(screen))
-        // Read to its end once more, the chapter opens the finish screen again.
-        readToTheEnd(screen, ReadingFinishActivity::class.java) { reader.btnPeep.performClick() }
+        // Read to its end once more, the chapter opens the finish screen again, with the chapter's ad.
+        val again = Robolectric.buildActivity(ReadingFinishActivity::class.java,
+            readToTheEnd(screen, ReadingFinishActivity::class.java) { reader.btnPeep.performClick() }).setup().get()
+        Covers.idle(3)
+        assertTrue(Covers.texts(again.window.decorView).contains("Thank you for reading chapter 1!"))
     }
 
     private fun finishPage(finish: ReadingFinishActivity) =

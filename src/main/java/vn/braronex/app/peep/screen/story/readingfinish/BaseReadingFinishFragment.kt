@@ -370,6 +370,8 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
     override fun updateStoryItem(chapterId: Int?, advertisement: DetailAdvertisement) {
         ViewUtils.visible(vNativeAdsContainer)
         ViewUtils.gone(vLoadingAd)
+        // With the chapter's ad in place, the page's data loads as it does without one.
+        presenter.getData()
     }
 
     override fun hideBanner() {
