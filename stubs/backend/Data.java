@@ -828,6 +828,8 @@ final class Data {
 
     JsonObject endCard(Chapter c, String host) {
         String ending = str(c.src, "ending");
+        // A branch chapter that is no ending carries an empty card: its story goes on to the chapter chosen.
+        if (ending == null && c.story.branch) return obj("id", c.id, "choice_chapter_balloon_group_id", "", "ending", "", "body", null, "message", "");
         if (ending == null) return null;
         return obj("id", c.id, "choice_chapter_balloon_group_id", String.valueOf(c.id), "ending", ending,
                 "body", obj("url", image(host, "endings/" + c.id + ".png")), "message", "Ending " + ending);

@@ -29,6 +29,7 @@ import app.util.ChapterCooldown
 import app.util.DispatcherHolder
 import app.util.addTo
 import app.util.subscribeTo
+import util.subscribeResult
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.firebase.database.DataSnapshot
@@ -127,7 +128,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
         }
         view?.showLoading()
         chapterRepository.getChapterNote(chapter?.uuid?:"")
-                .subscribeTo { view?.hideLoading() }
+                .subscribeResult(ReadingResultLambda(this, 0))
                 .addTo(disposables)
         view?.showChapterList(story, chapter, lastChapter)
 

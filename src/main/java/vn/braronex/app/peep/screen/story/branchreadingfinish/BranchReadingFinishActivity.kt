@@ -322,7 +322,7 @@ class BranchReadingFinishActivity :
 
         ViewClicks.setOnSafeClick(vImageMyList, FinishViewClickHandler2(this, 0))
 
-        ViewClicks.setOnSafeClick(vLayoutNextChapter, FinishViewClickHandler3(this, 0))
+        ViewClicks.setOnSafeClick(vLayoutNextChapter, FinishViewClickHandler2(this, 0))
 
         ViewClicks.setOnSafeClick(vLayoutComeBackBranchList, FinishViewClickHandler4(this, 0))
 

@@ -273,7 +273,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     fun lockForDelay() {
         // bindStory also clears this flag, so binding a new story unlocks at once.
         isLoading = true
-        disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(StoryLoadCallback(this, 1), 7)))
+        disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ForwardingConsumer(ChapterUpdateCallback(this, 1), 7)))
     }
 
     override fun selectReadMethod(chapter: DetailedChapter, readMethod: ReadMethod, fromButton: Boolean) { if (isLoading) return; lockForDelay(); val location = if (fromButton) "表紙 - ボタン" else "表紙 - 話一覧"; val kind = if (readMethod.type == "consumable") "従量" else "トライアル"; view?.openPurchase(chapter, location, kind) }

@@ -1,0 +1,46 @@
+package vn.braronex.app.peep.screen.story.jalletor
+
+import app.AppContainer
+import app.draralio.ReadingScreenPresenter
+import jp.peep.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.Covers
+import vn.braronex.app.peep.screen.story.CoverFlow
+import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
+import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
+
+/** A choice picked in the branch chat reader: the server keeps it, and the chapter's finish screen offers the chapter it leads to. */
+@RunWith(RobolectricTestRunner::class)
+class BranchChoiceTest {
+
+    @Test
+    fun aChoicePickedInTheChatReaderLeadsTheFinishScreenToTheChosenChapter() {
+        val screen = CoverFlow.openLink("peep://story/102")
+        CoverFlow.tapBranchChapter(screen, 1021)
+        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
+        while (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) }
+        reader.choiceOptionDialog!!.options[0].performClick()
+        Covers.idle()
+        // Asked whether to save first: the sheet's buttons carry words.
+        assertEquals("Choose without saving", CoverFlow.dialogText(R.id.tvWithoutSave))
+        CoverFlow.tapInDialog(R.id.tvWithoutSave)
+        Covers.idle(3)
+
+        // The server keeps the choice: chapter 1 now leads to "After school".
+        assertEquals("cc-102-2a", AppContainer.storyApi().getChapterNote("cc-102-1").blockingGet().next?.choiceChapterUuid)
+        val intent = shadowOf(screen).nextStartedActivity
+        val finish = Robolectric.buildActivity(BranchReadingFinishActivity::class.java, intent).setup().get()
+        Covers.idle(3)
+        assertTrue(Covers.texts(finish.window.decorView).contains("The note"))
+        assertEquals("After school", (finish.presenter as ReadingScreenPresenter).lastChapter?.title)
+        finish.vLayoutNextChapter.performClick()
+        Covers.idle(3)
+        assertTrue(finish.isFinishing)
+    }
+}
