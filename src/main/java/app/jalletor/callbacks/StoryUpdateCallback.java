@@ -3,6 +3,7 @@ package app.jalletor.callbacks;
 import app.model.UserProfile;
 import app.result.ResultBuilder;
 
+import vn.braronex.app.peep.api.entity.DetailedChapter;
 import vn.braronex.app.peep.api.entity.Story;
 import vn.braronex.app.peep.api.entity.StoryMarker;
 import vn.braronex.app.peep.screen.story.jalletor.StoryCoverPresenter2;
@@ -46,6 +47,9 @@ public final class StoryUpdateCallback implements Function1 {
                     // The story is stored before updateStartButton and syncStoryMarker run, so
                     // both calls run against the new story.
                     presenter.story = it;
+                    // The chapter the cover was handed (showChapterDetail) stays the marker over the one loaded.
+                    DetailedChapter chosen = presenter.selectedChapter;
+                    if (chosen != null) it.updateMarker(new StoryMarker(chosen.id, chosen.title, chosen.number, chosen.uuid, 0));
                     String logMessage = "set " + it.marker;
                     Object[] logArgs = new Object[0];
                     Timber.d(logMessage, logArgs);

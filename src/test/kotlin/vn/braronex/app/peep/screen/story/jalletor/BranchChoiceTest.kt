@@ -42,5 +42,9 @@ class BranchChoiceTest {
         finish.vLayoutNextChapter.performClick()
         Covers.idle(3)
         assertTrue(finish.isFinishing)
+        Covers.idle(3)
+        // The row leads on to "After school": the reader shows it, and the cover keeps it as the chapter to read.
+        assertEquals(1022, CoverFlow.openedChapterId(screen))
+        assertEquals("After school", (screen.getCurrentFragment() as JalleTorStoryFragment).vChapterTitle.text.toString())
     }
 }
