@@ -41,14 +41,20 @@ class ChapterEndTest {
         error("no finish screen opened")
     }
 
-    @Test
-    fun aChatChapterReadToItsEndOpensTheFinishScreenWithOurChapter() {
+    /** Chapter 1 of story 101, opened from its cover and read to its end: the story screen, its reader and the finish screen. */
+    private fun finishOfChapterOne(): Triple<ReadingStoryActivity, ReadingNormalStoryFragment, ReadingFinishActivity> {
         val screen = Covers.open(101)
         Covers.tapChapter(screen, "Wrong number")
         val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
         val intent = readToTheEnd(screen, ReadingFinishActivity::class.java) { reader.btnPeep.performClick() }
         val finish = Robolectric.buildActivity(ReadingFinishActivity::class.java, intent).setup().get()
         Covers.idle(3)
+        return Triple(screen, reader, finish)
+    }
+
+    @Test
+    fun aChatChapterReadToItsEndOpensTheFinishScreenWithOurChapter() {
+        val (screen, _, finish) = finishOfChapterOne()
 
         val shown = Covers.texts(finish.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Wrong number", "Thank you for reading chapter 1!")))
@@ -62,12 +68,7 @@ class ChapterEndTest {
 
     @Test
     fun readAgainStartsTheChapterOverInTheReader() {
-        val screen = Covers.open(101)
-        Covers.tapChapter(screen, "Wrong number")
-        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
-        val intent = readToTheEnd(screen, ReadingFinishActivity::class.java) { reader.btnPeep.performClick() }
-        val finish = Robolectric.buildActivity(ReadingFinishActivity::class.java, intent).setup().get()
-        Covers.idle(3)
+        val (screen, reader, finish) = finishOfChapterOne()
 
         finishPage(finish).vReadAgain.performClick()
         Covers.idle(3)

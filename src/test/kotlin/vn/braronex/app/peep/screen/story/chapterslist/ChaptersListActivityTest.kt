@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.screen.story.chapterslist
 
 import android.app.Activity
+import android.content.Intent
 import chapterlist.ChapterListAdapter
 import app.choice.view.BuyChapterDialog
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.story.CoverFlow
+import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.story.CoverFlow.idle
 
 /**
@@ -27,13 +29,25 @@ class ChaptersListActivityTest {
         list.rvChapters.measure(0, 0); list.rvChapters.layout(0, 0, 1080, 8000)
     }
 
-    @Test
-    fun theListSortsAndAChapterPickedThereOpensInTheReader() {
+    /** The full chapter list of story 101, opened from its cover's sort button. */
+    private fun openFullList(): Triple<ReadingStoryActivity, Intent, ChaptersListActivity> {
         val activity = CoverFlow.openLink("peep://story/101")
         CoverFlow.cover(activity).vButtonSort.performClick()
         val opened = shadowOf(activity).nextStartedActivityForResult
         val list = Robolectric.buildActivity(ChaptersListActivity::class.java, opened.intent).setup().get()
         idle()
+        return Triple(activity, opened.intent, list)
+    }
+
+    /** Taps the chapter row titled [title]. */
+    private fun tapRow(list: ChaptersListActivity, title: String) {
+        (2..5).map { list.rvChapters.findViewHolderForAdapterPosition(it) as BranchChapterViewHolder }
+            .single { it.vTitle.text.toString() == title }.itemView.performClick()
+    }
+
+    @Test
+    fun theListSortsAndAChapterPickedThereOpensInTheReader() {
+        val (activity, opened, list) = openFullList()
         assertEquals(listOf("Wrong number", "The second night", "A photo", "Face to face"), rows(list))
 
         layout(list)
@@ -42,32 +56,26 @@ class ChaptersListActivityTest {
         assertEquals(listOf("Face to face", "A photo", "The second night", "Wrong number"), rows(list))
 
         layout(list)
-        (2..5).map { list.rvChapters.findViewHolderForAdapterPosition(it) as BranchChapterViewHolder }
-            .single { it.vTitle.text.toString() == "Wrong number" }.itemView.performClick()
+        tapRow(list, "Wrong number")
         idle()
         assertTrue(list.isFinishing)
         val picked = shadowOf(list).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
 
-        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, picked)
+        shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, picked)
         idle()
         assertEquals(1011, CoverFlow.openedChapterId(activity))
     }
 
     @Test
     fun aLockedChapterPickedThereBringsTheReadMethodDialogOnTheCover() {
-        val activity = CoverFlow.openLink("peep://story/101")
-        CoverFlow.cover(activity).vButtonSort.performClick()
-        val opened = shadowOf(activity).nextStartedActivityForResult
-        val list = Robolectric.buildActivity(ChaptersListActivity::class.java, opened.intent).setup().get()
-        idle()
+        val (activity, opened, list) = openFullList()
         layout(list)
-        (2..5).map { list.rvChapters.findViewHolderForAdapterPosition(it) as BranchChapterViewHolder }
-            .single { it.vTitle.text.toString() == "A photo" }.itemView.performClick()
+        tapRow(list, "A photo")
         idle()
         assertTrue(list.isFinishing)
 
-        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+        shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, shadowOf(list).resultIntent)
         idle()
         assertTrue(CoverFlow.latestDialog() is BuyChapterDialog)
         assertEquals(0, activity.viewPager.currentItem)
