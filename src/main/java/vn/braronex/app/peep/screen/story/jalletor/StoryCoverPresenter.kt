@@ -58,6 +58,7 @@ import vn.braronex.app.peep.screen.toppage.TopPageItem
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 
 import app.peep.mapper2.StoryMapper
+import app.story.reader.ShareLinkAction
 
 import app.event.EventMessage
 import app.event.EventBusHolder
@@ -810,6 +811,12 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         isFromPopup = fromButton
         view?.showLoading()
         val disposable = AsyncRunner.observeMain(api.getChapterNote(chapterUuid)) { chapter ->
+            val user = accountApi.getAccount()
+            // A chapter that comes without its contents is locked: its read methods decide (ShareLinkAction 2).
+            if (chapter.contents.isEmpty() && user != null && !user.isUnlimited) {
+                AsyncRunner.addTo(AsyncRunner.subscribe(api.fetchChapterStatus(chapter.id), ShareLinkAction(this, user, chapter, 2)), disposables)
+                return@observeMain
+            }
             openChapter(chapter)
         }
         disposables.add(disposable)

@@ -13,9 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.Launch
 import testsupport.Sessions
+import app.choice.view.BuyChapterDialog
+import jp.peep.app.R
+import vn.braronex.app.peep.screen.story.CoverFlow
 
-/** C9 Branch novel-game cover: a chapter with a question tapped on the cover opens in the novel reader; a locked chapter bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
+/** C9 Branch novel-game cover: a chapter with a question tapped on the cover opens in the novel reader; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
 @RunWith(RobolectricTestRunner::class)
 class JalleTorStoryNovelFragmentTest {
 
@@ -54,6 +58,25 @@ class JalleTorStoryNovelFragmentTest {
         val activity = vn.braronex.app.peep.screen.story.CoverFlow.openLink("peep://story/104")
         vn.braronex.app.peep.screen.story.CoverFlow.tapBranchChapter(activity, 1041)
         assertEquals(1041, vn.braronex.app.peep.screen.story.CoverFlow.openedChapterId(activity))
+    }
+
+    @Test
+    fun aLockedChapterTappedOnTheCoverBringsTheReadMethodDialogWhereStarsBuyIt() {
+        Launch.toHome()
+        // A reader who took the blue door (read by waiting) comes back for the red one: waiting is used up.
+        val stories = AppContainer.storyApi()
+        stories.getRouteInfo("nc-104-1", "ch-104-blue", 0).blockingGet()
+        stories.getChapterStatusByKey("nc-104-2b").blockingGet()
+        stories.getRouteInfo("nc-104-1", "ch-104-red", 0).blockingGet()
+        val activity = CoverFlow.openLink("peep://story/104", newUser = false)
+        val before = stars()
+        CoverFlow.tapBranchChapter(activity, 1042)
+        assertTrue(CoverFlow.latestDialog() is BuyChapterDialog)
+        CoverFlow.tapInDialog(R.id.layoutStar)
+
+        assertEquals(before - 20, stars())
+        assertTrue(stories.getChapterNote("nc-104-2a").blockingGet().isPurchased)
+        assertEquals(1042, CoverFlow.openedChapterId(activity))
     }
 
     @Test
