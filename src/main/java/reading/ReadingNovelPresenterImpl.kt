@@ -75,7 +75,9 @@ class ReadingNovelPresenterImpl(context: Context) : BaseChapterPresenter<Reading
 
     /**
      * [balloon] was read to its end: a balloon with a question opens the question (text options)
-     * or the choice (images); otherwise its sound effect plays when sound is on.
+     * or the choice (images), which hands the question balloon's id back with the pick (the reader
+     * goes on after that balloon in the chapter the server answers); otherwise its sound effect
+     * plays when sound is on.
      */
     override fun onBalloonSelected(isLocked: Boolean, balloon: ChapterNovelBalloon?, needRefresh: Boolean) {
         if (balloon == null) {
@@ -83,7 +85,7 @@ class ReadingNovelPresenterImpl(context: Context) : BaseChapterPresenter<Reading
         }
         val question = novelChapter?.questions?.firstOrNull { it.id == balloon.questionId }
         if (balloon.questionId.isNotEmpty() && question != null) {
-            view?.showChoiceDialog(question.choicesType != "image", question, position + 1,
+            view?.showChoiceDialog(question.choicesType != "image", question, balloon.id,
                     question.status == UNLOCK_TYPE_UNREACHED, needRefresh)
             return
         }

@@ -94,7 +94,7 @@ class SoundEffectDispatchFunction(
                     // story id is sent as -1.
                     if (period == null) {
                         presenter.storyRepository.getReadingProgress(presenter.story?.id ?: -1)
-                            .subscribeResult(LambdaDispatcher(presenter, chapter, 15))
+                            .subscribeResult(LambdaDispatcher(presenter, chapter, 15) as Function<*>)
                             .addTo(presenter.disposables)
                     } else {
                         // The period's waitTime is copied onto the story before the chapter is

@@ -12,8 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.Covers
 import vn.braronex.app.peep.screen.story.CoverFlow
+import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
+import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 
 /** A choice picked in the branch chat reader: the server keeps it, and the chapter's finish screen offers the chapter it leads to. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +48,30 @@ class BranchChoiceTest {
         // The row leads on to "After school": the reader shows it, and the cover keeps it as the chapter to read.
         assertEquals(1022, CoverFlow.openedChapterId(screen))
         assertEquals("After school", (screen.getCurrentFragment() as JalleTorStoryFragment).vChapterTitle.text.toString())
+    }
+
+    @Test
+    fun aDoorPickedInTheNovelGameReaderEndsTheChapterOnTheFinishScreenWithTheChosenChapter() {
+        val screen = CoverFlow.openLink("peep://story/104")
+        CoverFlow.tapBranchChapter(screen, 1041)
+        val reader = screen.getReadingFragment() as ReadingNovelStoryFragment
+        shadowOf(screen).clearNextStartedActivities()
+        repeat(6) { if (reader.optionDialog?.isShowing != true) { reader.layoutNovel.performClick(); Covers.idle(2) } }
+        assertEquals("Which door?", CoverFlow.dialogText(R.id.vQuestion))
+        reader.optionDialog!!.options[0].performClick()
+        Covers.idle(3)
+
+        // The server keeps the red door: chapter 1 now leads to "Behind the red door".
+        assertEquals("nc-104-2a", AppContainer.storyApi().getChapterNote("nc-104-1").blockingGet().next?.choiceChapterUuid)
+        // The reader leaves the question: the chapter has ended, and its finish screen offers the chosen chapter.
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(BranchNovelReadingFinishActivity::class.java.name, intent?.component?.className)
+        val finish = Robolectric.buildActivity(BranchNovelReadingFinishActivity::class.java, intent).setup().get()
+        Covers.idle(3)
+        assertEquals("Behind the red door", (finish.presenter as app.chapter.actions.NovelReadingPresenter).nextChapter?.title)
+        // Its next-chapter row goes on to that chapter: locked, it is offered to be read wait-free.
+        finish.vLayoutNextChapter.performClick()
+        Covers.idle(3)
+        assertEquals("Behind the red door", finish.chapterDetailDialog?.takeIf { it.isShowing }?.chapter?.title)
     }
 }
