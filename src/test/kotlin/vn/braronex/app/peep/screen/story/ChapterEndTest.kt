@@ -10,16 +10,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import reader.ComicPageFragment
 import testsupport.Covers
 import vn.braronex.app.peep.screen.imageending.branch.ImageEndingActivity
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
+import vn.braronex.app.peep.screen.story.comic.reading.ReadingComicStoryFragment
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryFragment
 import vn.braronex.app.peep.screen.story.jalletor.JalleTorStoryNovelFragment
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.story.readingfinish.ReadingFinishActivity
+import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 
 /**
  * Chapter end (D5-D9, E5, I8): a chapter read to its end opens the finish screen that fits the
@@ -135,5 +138,31 @@ class ChapterEndTest {
 
         val shown = Covers.texts(finish.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Behind the red door", "Ending Red", "Thank you for reading!")))
+    }
+
+    @Test
+    fun aComicAndAWebtoonChapterReadToTheirEndShowTheFinishPageWithOurChapter() {
+        // The comic's pages are turned one by one; after the last one comes its finish page.
+        val comicCover = Covers.open(105)
+        Covers.tapChapter(comicCover, "Lunch break")
+        val comic = comicCover.getReadingFragment() as ReadingComicStoryFragment
+        val pager = comic.layoutComic.vViewPagerComic
+        repeat(comic.layoutComic.adapterComic.itemCount) {
+            if (comic.childFragmentManager.fragments.none { it is ComicPageFragment }) { pager.currentItem = pager.currentItem + 1; Covers.idle() }
+        }
+        val comicEnd = comic.childFragmentManager.fragments.filterIsInstance<ComicPageFragment>().single()
+        Covers.idle(3)
+        val comicShown = Covers.texts(comicEnd.requireView())
+        assertTrue(comicShown.toString(), comicShown.containsAll(listOf("Lunch break", "Thank you for reading chapter 1!")))
+
+        // The webtoon's strip is scrolled down to its end, where the finish page stands.
+        val webtoonCover = Covers.open(107)
+        Covers.tapChapter(webtoonCover, "Grounded")
+        val webtoon = webtoonCover.getReadingFragment() as ReadingWebToonFragment
+        Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
+        repeat(40) { if (webtoon.content.canScrollVertically(1)) { webtoon.content.scrollBy(0, webtoon.content.height); Covers.idle() } }
+        Covers.idle(3)
+        val webtoonShown = Covers.texts(webtoon.childFragment!!.requireView())
+        assertTrue(webtoonShown.toString(), webtoonShown.containsAll(listOf("Grounded", "Thank you for reading chapter 1!")))
     }
 }
