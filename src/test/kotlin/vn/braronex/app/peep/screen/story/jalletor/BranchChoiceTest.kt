@@ -1,5 +1,6 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.content.Intent
 import app.AppContainer
 import app.draralio.ReadingScreenPresenter
 import jp.peep.app.R
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.Covers
+import vn.braronex.app.peep.screen.imageending.branchnovel.EndingNovelActivity
 import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
@@ -51,7 +53,7 @@ class BranchChoiceTest {
     }
 
     @Test
-    fun aDoorPickedInTheNovelGameReaderEndsTheChapterOnTheFinishScreenWithTheChosenChapter() {
+    fun aDoorPickedInTheNovelGameReaderLeadsThroughTheChosenChapterToItsEndingMessage() {
         val screen = CoverFlow.openLink("peep://story/104")
         CoverFlow.tapBranchChapter(screen, 1041)
         val reader = screen.getReadingFragment() as ReadingNovelStoryFragment
@@ -73,5 +75,16 @@ class BranchChoiceTest {
         finish.vLayoutNextChapter.performClick()
         Covers.idle(3)
         assertEquals("Behind the red door", finish.chapterDetailDialog?.takeIf { it.isShowing }?.chapter?.title)
+        // Read by waiting: the reader opens that chapter, and read to its end, which is an ending, it shows its ending message.
+        CoverFlow.tapInDialog(R.id.vRental)
+        Covers.idle(3)
+        assertEquals(1042, CoverFlow.openedChapterId(screen))
+        var end: Intent? = null
+        repeat(4) { if (end == null) { reader.layoutNovel.performClick(); Covers.idle(2); end = shadowOf(screen).nextStartedActivity } }
+        assertTrue(Covers.texts(reader.requireView()).contains("You chose well."))
+        val lastFinish = Robolectric.buildActivity(BranchNovelReadingFinishActivity::class.java, end).setup().get()
+        Covers.idle(3)
+        val ending = Robolectric.buildActivity(EndingNovelActivity::class.java, shadowOf(lastFinish).nextStartedActivity).setup().get()
+        assertEquals("You reached an ending. Other doors are still closed.", ending.vTitle.text.toString())
     }
 }
