@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.Covers
+import vn.braronex.app.peep.screen.imageending.branch.ImageEndingActivity
 import vn.braronex.app.peep.screen.imageending.branchnovel.EndingNovelActivity
 import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
@@ -50,6 +51,14 @@ class BranchChoiceTest {
         // The row leads on to "After school": the reader shows it, and the cover keeps it as the chapter to read.
         assertEquals(1022, CoverFlow.openedChapterId(screen))
         assertEquals("After school", (screen.getCurrentFragment() as JalleTorStoryFragment).vChapterTitle.text.toString())
+        // Read to its end, that chapter (an ending) opens its finish screen, and the ending's image over it.
+        shadowOf(screen).clearNextStartedActivities()
+        var end: Intent? = null
+        repeat(6) { if (end == null) { reader.btnPeep.performClick(); Covers.idle(2); end = shadowOf(screen).nextStartedActivity } }
+        assertTrue(Covers.texts(reader.vReadingNormal).contains("you really came"))
+        val lastFinish = Robolectric.buildActivity(BranchReadingFinishActivity::class.java, end).setup().get()
+        Covers.idle(3)
+        assertEquals(ImageEndingActivity::class.java.name, shadowOf(lastFinish).nextStartedActivity?.component?.className)
     }
 
     @Test
