@@ -160,7 +160,14 @@ class ChapterEndTest {
         Covers.tapChapter(webtoonCover, "Grounded")
         val webtoon = webtoonCover.getReadingFragment() as ReadingWebToonFragment
         Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
-        repeat(40) { if (webtoon.content.canScrollVertically(1)) { webtoon.content.scrollBy(0, webtoon.content.height); Covers.idle() } }
+        // The strip's images arrive from their own threads and lengthen it: scrolled until the finish page stays in view.
+        var settled = 0
+        val until = System.currentTimeMillis() + 30_000
+        while (settled < 3 && System.currentTimeMillis() < until) {
+            if (webtoon.content.canScrollVertically(1)) webtoon.content.scrollBy(0, webtoon.content.height)
+            Thread.sleep(100); Covers.idle()
+            settled = if (webtoon.childFragment != null && !webtoon.content.canScrollVertically(1)) settled + 1 else 0
+        }
         Covers.idle(3)
         val webtoonShown = Covers.texts(webtoon.childFragment!!.requireView())
         assertTrue(webtoonShown.toString(), webtoonShown.containsAll(listOf("Grounded", "Thank you for reading chapter 1!")))
