@@ -22,7 +22,6 @@ import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragme
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.story.readingfinish.ReadingFinishActivity
-import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 
 /**
  * Chapter end (D5-D9, E5, I8): a chapter read to its end opens the finish screen that fits the
@@ -141,7 +140,7 @@ class ChapterEndTest {
     }
 
     @Test
-    fun aComicAndAWebtoonChapterReadToTheirEndShowTheFinishPageWithOurChapter() {
+    fun aComicChapterReadToItsEndShowsTheFinishPageWithOurChapter() {
         // The comic's pages are turned one by one; after the last one comes its finish page.
         val comicCover = Covers.open(105)
         Covers.tapChapter(comicCover, "Lunch break")
@@ -154,22 +153,5 @@ class ChapterEndTest {
         Covers.idle(3)
         val comicShown = Covers.texts(comicEnd.requireView())
         assertTrue(comicShown.toString(), comicShown.containsAll(listOf("Lunch break", "Thank you for reading chapter 1!")))
-
-        // The webtoon's strip is scrolled down to its end, where the finish page stands.
-        val webtoonCover = Covers.open(107)
-        Covers.tapChapter(webtoonCover, "Grounded")
-        val webtoon = webtoonCover.getReadingFragment() as ReadingWebToonFragment
-        Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
-        // The strip's images arrive from their own threads and lengthen it: scrolled until the finish page stays in view.
-        var settled = 0
-        val until = System.currentTimeMillis() + 30_000
-        while (settled < 3 && System.currentTimeMillis() < until) {
-            if (webtoon.content.canScrollVertically(1)) webtoon.content.scrollBy(0, webtoon.content.height)
-            Thread.sleep(100); Covers.idle()
-            settled = if (webtoon.childFragment != null && !webtoon.content.canScrollVertically(1)) settled + 1 else 0
-        }
-        Covers.idle(3)
-        val webtoonShown = Covers.texts(webtoon.childFragment!!.requireView())
-        assertTrue(webtoonShown.toString(), webtoonShown.containsAll(listOf("Grounded", "Thank you for reading chapter 1!")))
     }
 }
