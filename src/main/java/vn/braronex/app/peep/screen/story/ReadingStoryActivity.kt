@@ -51,7 +51,6 @@ import readingads.ReadingInterstitialAds
 import app.chapter.BaseChapterPresenter
 import app.chapter.ChapterPresenter
 import cache.ChapterCache
-import reading.NovelChapterHolder
 import reading.ReadingNovelPresenterImpl
 import reading.ReadingPresenter
 
@@ -485,10 +484,9 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
             return
         }
         val story = if (reader.hasStory()) reader.currentStory() else story
-        // The novel finish screen and the receiver read the novel chapter from these holders.
+        // The novel finish screen and the receiver (NovelChapterHolder) read the novel chapter from ChapterCache.
         val novelChapter = (reader as? ReadingNovelPresenterImpl)?.currentNovelChapter()
         ChapterCache.instance = novelChapter?.copy()
-        NovelChapterHolder.novelChapter = novelChapter?.copy()
         val screen = when {
             story?.isBranch() != true -> ReadingFinishActivity::class.java
             story.isNovel -> BranchNovelReadingFinishActivity::class.java
