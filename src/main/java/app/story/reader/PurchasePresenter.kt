@@ -121,7 +121,7 @@ class PurchasePresenter(context: Context) : BasePresenter<PurchaseView>(context)
         }
         currentProductDetails = details
         // A reader who holds a subscription is asked before buying another one.
-        if (details.productType == BillingClient.ProductType.SUBS && accountApi.getAccount()?.isSubscribed == true) {
+        if (details.productType == BillingClient.ProductType.SUBS && accountApi.getAccount()?.isTester == true) {
             view?.showSubscriptionDialog { startPurchase() }
             return
         }

@@ -107,8 +107,14 @@ class StoreActivityTest {
     }
 
     @Test
-    fun theSubscriptionRowLoadsTheStoredStoreAddressAndASubscriptionBuyEndsUnpaid() {
+    fun theSubscriptionRowLoadsTheStoredStoreAddressAndASubscriptionBuyAfterAStarVideoEndsUnpaid() {
         val home = Launch.toHome()
+        // A star video first; leaving its store refreshes the account, which has the video bonus, no subscription.
+        val videoStore = openStore(home, R.id.tv_buy_star)
+        tap(videoStore, "storyapp://video_reward?bonus_type=star")
+        timersHeld { Launch.follow(videoStore, VideoRewardActivity::class.java).also { idle(2) } }
+        videoStore.onBackPressed()
+        assertTrue(AppContainer.accountApi().getAccount()!!.isSubscribed) // did_get_video_bonus
         // The debug row's "change store URL" answer.
         myPage(home).presenter.openWebUrl("https://staging.app.example/store")
         val store = openStore(home, R.id.layout_store)
@@ -118,8 +124,10 @@ class StoreActivityTest {
 
         tap(store, "storyapp://purchase?product_id=subscription_monthly")
         idle()
+        // Play's answer (the billing stand-in: unpaid), not "Already subscribed ... Buy anyway?".
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_purchase_cancelled), ShadowToast.getTextOfLatestToast())
         assertTrue(store.storeFragment!!.fullScreenDialog!!.isShowing)
-        assertFalse(me().isSubscribed)
+        assertFalse(me().isTester) // is_in_subscription
     }
 
     @Test
