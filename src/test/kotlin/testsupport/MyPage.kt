@@ -3,6 +3,8 @@ package testsupport
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import io.reactivex.plugins.RxJavaPlugins
+import java.security.Permission
 import jp.peep.app.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +27,33 @@ object MyPage {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         page.requireView().findViewById<View>(id).performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Runs [block], in which the app ends itself (System.exit, as after a reset): the exit is
+     * stopped and noted. Returns whether it was asked for.
+     */
+    fun exitAsked(block: () -> Unit): Boolean {
+        var asked = false
+        RxJavaPlugins.setErrorHandler { if (!asked) throw it }
+        val security = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkPermission(perm: Permission, context: Any?) {}
+            override fun checkExit(status: Int) {
+                asked = true
+                throw SecurityException("exit")
+            }
+        })
+        try {
+            block()
+        } catch (e: Throwable) {
+            if (!asked) throw e
+        } finally {
+            System.setSecurityManager(security)
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        return asked
     }
 
     /** Taps the row [id] and starts the screen it asked for, as the system would. */

@@ -95,7 +95,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
         val debounceDisp = Observable.timer(1000L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { }
+            .subscribe { AppExitLambda(this, 1).invoke(Unit) }
         disposables.add(debounceDisp)
     }
 

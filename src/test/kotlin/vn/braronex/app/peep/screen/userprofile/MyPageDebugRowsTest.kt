@@ -15,11 +15,12 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.Launch
 import testsupport.MyPage
 import testsupport.Shown
+import vn.braronex.app.peep.api.ApiClient
 import vn.braronex.app.peep.screen.story.chapterslist.ChaptersListActivity
 
 /**
- * My Page's debug rows: J2 the API server, J3 the store URL, J4 the star count, J5 the rental ticket
- * count, J6 a draft story's chapters; each row's dialog takes what is typed.
+ * My Page's debug rows: J2 the API server (the app restarts on it), J3 the store URL, J4 the star
+ * count, J5 the rental ticket count, J6 a draft story's chapters; each row's dialog takes what is typed.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageDebugRowsTest {
@@ -33,15 +34,24 @@ class MyPageDebugRowsTest {
     }
 
     @Test
-    fun changingTheApiServerSignsOutAndKeepsTheNewAddress() {
+    fun changingTheApiServerSignsOutAndRestartsTheAppOnTheNewAddress() {
         val page = MyPage.open()
         val settings = AppSettings(page.requireContext())
         assertTrue(!settings.accessToken.isNullOrEmpty())
 
-        enter(page, R.id.cstr_change_api, "staging.example")
+        // A second after the address is taken the app ends (System.exit), to start afresh on it.
+        assertTrue(MyPage.exitAsked { enter(page, R.id.cstr_change_api, "staging.example") })
 
+        assertTrue(page.requireActivity().isFinishing) // the loading overlay goes with the screen
         assertEquals("https://staging.example/api/", settings.getPrefs().preferences.getString("api_url", ""))
         assertTrue(settings.accessToken.isNullOrEmpty())
+        // The next start's API client (the tests' own server setting aside) asks the new address.
+        val testServer = System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        try {
+            assertEquals("https://staging.example/api/", ApiClient.baseUrlSetting())
+        } finally {
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, testServer)
+        }
     }
 
     @Test

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppContainer
 import app.callbacks.AppSettings
 import com.google.gson.JsonParser
-import io.reactivex.plugins.RxJavaPlugins
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -21,7 +20,6 @@ import testsupport.TestApp
 import vn.braronex.app.peep.screen.userprofile.notification.NotificationPeepActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import java.security.Permission
 
 /** My Page (Home's third page): H1 the balances and rows, H10 the news list, H13 resetting the data. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,27 +74,7 @@ class MyPageTest {
 
         MyPage.tap(page, R.id.cstr_reset_info)
         // The app closes itself after the reset (System.exit); here that is noted instead.
-        var exitAsked = false
-        RxJavaPlugins.setErrorHandler { if (!exitAsked) throw it }
-        val security = System.getSecurityManager()
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkPermission(perm: Permission, context: Any?) {}
-            override fun checkExit(status: Int) {
-                exitAsked = true
-                throw SecurityException("exit")
-            }
-        })
-        try {
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_dialog_positive).performClick()
-        } catch (e: Throwable) {
-            if (!exitAsked) throw e
-        } finally {
-            System.setSecurityManager(security)
-            RxJavaPlugins.setErrorHandler(null)
-        }
-
-        assertTrue(exitAsked)
+        assertTrue(MyPage.exitAsked { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_dialog_positive).performClick() })
         assertTrue(page.requireActivity().isFinishing)
         // The server's account starts again; this device keeps nothing of it.
         val star = meOf(token).getAsJsonObject("star")
