@@ -789,9 +789,11 @@ final class Data {
             i++;
             JsonArray l = line.getAsJsonArray();
             int who = l.get(0).getAsInt();
-            // The optional third element: {"premium": stars}, {"image": path, "size": "WxH"} or {"video": path, "orientation": ...}.
+            // The optional third element: {"premium": stars}, {"image": path, "size": "WxH"} or {"video": path, "orientation": ...};
+            // "premium_only": true marks content for premium members, sold through the premium store and not for stars.
             JsonObject extra = l.size() > 2 ? l.get(2).getAsJsonObject() : new JsonObject();
             int premium = num(extra, "premium", 0);
+            boolean premiumOnly = extra.has("premium_only");
             String picture = str(extra, "image"), video = str(extra, "video");
             JsonObject media = picture != null ? obj("type", "image", "url", image(host, picture), "unaccessable_url", image(host, "previews/" + picture),
                     "direction", null, "size", str(extra, "size"))
@@ -805,8 +807,8 @@ final class Data {
                     "body", open ? l.get(1).getAsString() : "", "background_image_id", null, "background_music_ids", List.of(),
                     "position", who == 0 || !lineView ? "" : who == num(objs(s.src, "characters").get(0), "id", 0) ? "right" : "left",
                     "content_type", media == null ? "text" : str(media, "type"), "animation_type", null, "color_pattern", "default",
-                    "content", obj("body", open ? l.get(1).getAsString() : "", "media", media, "stoppable", false, "is_premium", premium > 0),
-                    "sound_effect", null, "animation", null, "is_premium", premium > 0, "num_required_stars", premium,
+                    "content", obj("body", open ? l.get(1).getAsString() : "", "media", media, "stoppable", false, "is_premium", premium > 0 || premiumOnly),
+                    "sound_effect", null, "animation", null, "is_premium", premium > 0 || premiumOnly, "num_required_stars", premium,
                     "did_purchase", premium > 0 && u.balloons.contains(id), "is_star", premium > 0, "question_uuid", null));
         }
         if (c.question != null) {

@@ -106,7 +106,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
          * unlocked.
          */
         fun isLockedBalloon(adapter: ReadingNormalStoryAdapter, position: Int): Boolean {
-            if (adapter.balloons[position].purchased == true && adapter.balloons[position].purchased == false) {
+            if (adapter.balloons[position].requiresStars == true && adapter.balloons[position].purchased == false) {
                 val account = adapter.storyRepository.getAccount()
                 return account != null && account.isUnlimited == false
             } else {

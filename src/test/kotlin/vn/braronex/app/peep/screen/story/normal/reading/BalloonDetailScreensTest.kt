@@ -1,6 +1,8 @@
 package vn.braronex.app.peep.screen.story.normal.reading
 
 import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.view.View
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import jp.peep.app.R
@@ -15,12 +17,15 @@ import testsupport.Covers
 import testsupport.Launch
 import vn.braronex.app.peep.screen.imagedetail.ImageDetailActivity
 import vn.braronex.app.peep.screen.imagedetailcharacter.ProfileCharacterActivity
+import vn.braronex.app.peep.screen.premiumcontent.PremiumContentActivity
+import vn.braronex.app.peep.screen.store.StoreFragment
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.video.VideoDetailActivity
 
 /**
- * D14 character profile, D16 image detail and D15 video balloon, opened from the balloons of a
- * chat chapter (chapter 2 of story 101: a character chapter with an image and a video balloon).
+ * D14 character profile, D16 image detail, F7 premium content and D15 video balloon, opened from
+ * the balloons of a chat chapter (chapter 2 of story 101: a character chapter with an image, a
+ * premium image and a video balloon).
  */
 @RunWith(RobolectricTestRunner::class)
 class BalloonDetailScreensTest {
@@ -57,6 +62,19 @@ class BalloonDetailScreensTest {
         val detail = Launch.follow(cover, ImageDetailActivity::class.java)
         assertTrue(detail.intent.getStringExtra("image")!!.endsWith("/images/balloons/1012-moon.png"))
         assertTrue(detail.imgDetail.isShown)
+    }
+
+    @Test
+    fun aPremiumImageBalloonShowsItsLockAndItsTapOpensThePremiumStore() {
+        val reader = reader(5)
+        val lock = Covers.find(reader.vReadingNormal) { it.id == R.id.iv_lock && it.isShown }!!
+        (lock.parent as View).performClick()
+
+        val premium = Launch.follow(cover, PremiumContentActivity::class.java)
+        Covers.idle()
+        val store = premium.supportFragmentManager.findFragmentById(R.id.cl_main) as StoreFragment
+        assertEquals(1012, store.requireArguments().getInt("chapter_id_store"))
+        assertEquals("閲覧 - PMC", Uri.parse(shadowOf(store.webView).lastLoadedUrl).getQueryParameter("location"))
     }
 
     @Test
