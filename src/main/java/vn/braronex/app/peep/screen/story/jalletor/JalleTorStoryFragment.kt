@@ -366,12 +366,9 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
             vBanner.show()
         }
         setInMyList(story.isInMyList)
-        // A locked account reads nothing here; an unlimited one reads without the daily bonus.
-        if (isLocked) {
-            vLayoutRead.hide()
-        } else {
-            vLayoutRead.show()
-        }
+        // Every reader gets the read button (a new account, isLocked, reads for free); an
+        // unlimited one reads without the daily bonus.
+        vLayoutRead.show()
         if (isUnlimited) {
             vLayoutDailyBonus.hide()
         }
@@ -503,10 +500,19 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
         vImgFavorite.isSelected = inMyList
     }
 
-    override fun showAlreadyInMyList() {
+    override fun onStoryMarked() {
         alertDialog?.dismiss()
         alertDialog = AppUtils.showAlertDialog(
             requireContext(), message = R.string.add_to_favourite_success, positiveText = R.string.text_ok
+        )
+    }
+
+    /** The heart of a story already in My List offers to take it out. */
+    override fun showAlreadyInMyList() {
+        alertDialog?.dismiss()
+        alertDialog = AppUtils.showAlertDialog(
+            requireContext(), R.string.remove_favourite_title, R.string.remove_favourite_message, R.string.remove_favourite_yes,
+            negativeText = R.string.remove_favourite_no, onPositiveClick = { presenter.removeFromMyList() }
         )
     }
 

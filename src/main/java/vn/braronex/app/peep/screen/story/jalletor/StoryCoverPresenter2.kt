@@ -16,6 +16,8 @@ import com.adjust.sdk.AdjustEvent
 
 import app.jalletor.callbacks.JalleTorPresenterCallbacks
 import app.jalletor.callbacks.ChapterUpdateCallback
+import app.jalletor.callbacks.ChapterSelectCallback
+import app.jalletor.callbacks.JalleTorPresenterActions
 import cover.ChapterUuidCallback
 import app.jalletor.callbacks.PairFunctionAdapter
 import app.peep.mapper2.StoryMapper
@@ -323,7 +325,9 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
      * Locks without a timer, so taps stay blocked until isLoading is reset elsewhere. An id of -1
      * skips the analytics event but still sends the request.
      */
-    override fun showSearch() { if (story.isInMyList) { view?.showAlreadyInMyList() } else { if (isLoading) return; isLoading = true; val storyId = story.id; if (storyId != -1) { val params = Bundle(); params.putInt("story_id", storyId); params.putString("location", "表紙"); AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", params); Logger.tag("Firebase-Event").d("Event: add_mylist </br> +++++ Extra data: $params") }; disposables.add(repository.getStoryState(story.id, true).subscribeResult(ChapterUpdateCallback(this, 1))) } }
+    override fun showSearch() { if (story.isInMyList) { view?.showAlreadyInMyList() } else { if (isLoading) return; isLoading = true; val storyId = story.id; if (storyId != -1) { val params = Bundle(); params.putInt("story_id", storyId); params.putString("location", "表紙"); AnalyticsHolder.firebaseAnalytics.logEvent("add_mylist", params); Logger.tag("Firebase-Event").d("Event: add_mylist </br> +++++ Extra data: $params") }; disposables.add(repository.getStoryState(story.id, true).subscribeResult(ChapterSelectCallback(this, 1))) } }
+    /** The story leaves the reader's My List (DELETE favorite); JalleTorPresenterActions 5 unmarks it on the cover. */
+    fun removeFromMyList() { repository.deleteStoryProgress(story.id).subscribeResult(JalleTorPresenterActions(this, 6)).addTo(disposables) }
 
     override fun onCloseClicked() {
         if (isLoading) return

@@ -1,7 +1,11 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.view.View
 import app.AppContainer
+import jp.peep.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,7 +14,8 @@ import vn.braronex.app.peep.screen.story.CoverFlow.idle
 
 /**
  * C10 Branch chat cover: a locked chapter picked on the cover is bought and handed to the chat
- * reader; a new reader's chapter row and read button open the first chapter.
+ * reader; a new reader's chapter row and "Read for free" open the first chapter; the heart adds the
+ * story to My List (PUT favorite) and, tapped again, takes it out (DELETE favorite).
  */
 @RunWith(RobolectricTestRunner::class)
 class JalleTorStoryFragmentTest {
@@ -33,14 +38,36 @@ class JalleTorStoryFragmentTest {
     }
 
     @Test
-    fun theChapterRowAndTheReadButtonOpenTheFirstChapterForANewReader() {
+    fun theChapterRowOpensTheFirstChapterForANewReader() {
         val activity = CoverFlow.openLink("peep://story/102")
         CoverFlow.tapBranchChapter(activity, 1021)
         assertEquals(1021, CoverFlow.openedChapterId(activity))
+    }
 
-        activity.onBackPressed()
+    /** The server's My List, as the app reads it. */
+    private fun myList() = AppContainer.storyApi().listStoriesByAuthor(1).blockingGet().map { it.id }
+
+    @Test
+    fun theHeartAddsAndRemovesTheStoryAndTheReadTextOpensTheFirstChapter() {
+        val activity = CoverFlow.openLink("peep://story/102")
+        val cover = activity.getCurrentFragment() as JalleTorStoryFragment
+        cover.vFavorite.performClick()
         idle()
-        (activity.getCurrentFragment() as JalleTorStoryFragment).vLayoutRead.performClick()
+        assertEquals(listOf(102), myList())
+        assertTrue(cover.vImgFavorite.isSelected)
+
+        cover.vFavorite.performClick()
+        idle()
+        CoverFlow.tapInDialog(R.id.tv_dialog_positive)
+        assertTrue(myList().isEmpty())
+        assertFalse(cover.vImgFavorite.isSelected)
+
+        // A new reader sees "Read for free" and taps it.
+        assertTrue(cover.vRead.isShown)
+        assertEquals("Read for free", cover.vRead.text.toString())
+        var tapped: View = cover.vRead
+        while (!tapped.hasOnClickListeners()) tapped = tapped.parent as View
+        tapped.performClick()
         idle()
         assertEquals(1, activity.viewPager.currentItem)
         assertEquals(1021, CoverFlow.openedChapterId(activity))
