@@ -2,6 +2,7 @@ package vn.braronex.app.peep.screen.story
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -50,13 +51,16 @@ object CoverFlow {
         return list
     }
 
-    /** Taps the row of chapter [chapterId] on the chapter tab of a branch story's cover. */
+    /** Taps the row of chapter [chapterId] on the chapter tab of a branch story's cover, scrolled to and on the screen. */
     fun tapBranchChapter(activity: ReadingStoryActivity, chapterId: Int) {
         val cover = activity.getCurrentFragment()!!
         val list = cover.childFragmentManager.fragments.filterIsInstance<BranchChapterListFragment>().first().vChapters
-        list.measure(0, 0); list.layout(0, 0, 1080, 8000)
         val position = (list.adapter as chapterlist.ChapterListAdapter).chapterRows().indexOfFirst { it.id == chapterId } + 2
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list.scrollToPosition(position)
+        idle()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        check(row.getGlobalVisibleRect(Rect())) { "the row of chapter $chapterId is not on the screen" }
+        row.performClick()
         idle()
     }
 

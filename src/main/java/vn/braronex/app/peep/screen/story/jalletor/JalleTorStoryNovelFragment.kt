@@ -844,9 +844,9 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
         vImageCover.setOnSingleClickListener { presenter.onCoverImageClicked(story.coverUrl, story.coverImage) }
         vLoadData.setOnSingleClickListener(JalleTorStoryNovelFragmentClickListener(this, 3))
 
-        // The read button is shown only for a Countdown expiry state.
+        // The read button is hidden only once the story has expired.
         val expiryState = story.expiryState()
-        if (expiryState is StoryExpiryState.Countdown) {
+        if (expiryState !is StoryExpiryState.Expired) {
             vLayoutRead.show()
         } else {
             vLayoutRead.hide()

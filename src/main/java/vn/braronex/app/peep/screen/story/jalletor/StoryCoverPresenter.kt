@@ -123,8 +123,8 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     }
 
     override fun onChapterListLoaded(chapterList: List<ChapterListItem>, ticketInfo: ChapterItem?) {
-        ensureStoryMarker()
         this.chapterList = chapterList
+        ensureStoryMarker()
         chapterListResult = ticketInfo
         updateReadingButton()
         // A missing account counts as unlocked, so ads stay visible.
@@ -1137,7 +1137,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     }
 
     override fun hideRetry() {
-        onReadClicked()
+        onStartReadingClicked()
     }
 
     override fun showLoading() {

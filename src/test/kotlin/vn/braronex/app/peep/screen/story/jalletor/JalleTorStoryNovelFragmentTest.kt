@@ -1,6 +1,9 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
 import android.os.Looper
+import backend.ApiServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import app.AppContainer
 import java.lang.reflect.Proxy
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -18,8 +21,9 @@ import testsupport.Sessions
 import app.choice.view.BuyChapterDialog
 import jp.peep.app.R
 import vn.braronex.app.peep.screen.story.CoverFlow
+import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 
-/** C9 Branch novel-game cover: a chapter with a question tapped on the cover opens in the novel reader; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
+/** C9 Branch novel-game cover: opened, it asks for no chapter with an empty id, and its start button and a chapter row open the novel reader; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
 @RunWith(RobolectricTestRunner::class)
 class JalleTorStoryNovelFragmentTest {
 
@@ -53,11 +57,36 @@ class JalleTorStoryNovelFragmentTest {
         return presenter
     }
 
+    /** The requests that the stand-in answers while [block] runs, from its own request log ("GET /api/... -> 200"). */
+    private fun requests(block: () -> Unit): List<String> {
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        val logging = ApiServer::class.java.getDeclaredField("logRequests").apply { isAccessible = true }
+        System.setOut(PrintStream(log, true))
+        logging.setBoolean(null, true)
+        try { block() } finally { logging.setBoolean(null, false); System.setOut(out) }
+        return log.toString().lines().filter { " -> " in it }
+    }
+
     @Test
-    fun aChapterWithAQuestionTappedOnTheCoverOpensInTheNovelReader() {
-        val activity = vn.braronex.app.peep.screen.story.CoverFlow.openLink("peep://story/104")
-        vn.braronex.app.peep.screen.story.CoverFlow.tapBranchChapter(activity, 1041)
-        assertEquals(1041, vn.braronex.app.peep.screen.story.CoverFlow.openedChapterId(activity))
+    fun theCoverAsksNoEmptyIdAndItsStartButtonAndAChapterRowOpenTheNovelReader() {
+        lateinit var activity: ReadingStoryActivity
+        val asked = requests { activity = CoverFlow.openLink("peep://story/104") }
+        assertTrue(asked.any { "/choice_chapters/nc-104-1" in it })
+        assertEquals(emptyList<String>(), asked.filter { "/ " in it || "/?" in it || "-> 404" in it })
+
+        val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
+        assertTrue(cover.vLayoutRead.isShown)
+        assertEquals("Start reading", cover.vRead.text.toString())
+        cover.vLayoutRead.performClick()
+        CoverFlow.idle()
+        assertEquals(1, activity.viewPager.currentItem)
+        assertEquals(1041, CoverFlow.openedChapterId(activity))
+
+        activity.onBackPressed()
+        CoverFlow.idle()
+        CoverFlow.tapBranchChapter(activity, 1041)
+        assertEquals(1041, CoverFlow.openedChapterId(activity))
     }
 
     @Test
