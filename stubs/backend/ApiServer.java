@@ -30,6 +30,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -122,6 +124,11 @@ public final class ApiServer {
             } else if (rawPath.startsWith("/sounds/")) {
                 out = wav(rawPath);
                 type = "audio/wav";
+            } else if (rawPath.startsWith("/videos/")) {
+                // Every video that the data names is the one small MP4 kept beside the stand-in.
+                if (!data.src.toString().contains("\"" + rawPath.substring(8) + "\"")) throw notFound("video");
+                out = Files.readAllBytes(Path.of("stubs", "backend", "video.mp4"));
+                type = "video/mp4";
             } else {
                 Req req = new Req(ex, body, data);
                 Object result;

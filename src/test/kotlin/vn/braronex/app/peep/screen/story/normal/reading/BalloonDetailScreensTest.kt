@@ -19,7 +19,7 @@ import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.video.VideoDetailActivity
 
 /**
- * D14 character profile, D16 image detail and D15 video balloon, opened from the balloons of a
+ * D14 character profile, D16 image detail and D15 video balloon (its player loads the served video), opened from the balloons of a
  * chat chapter (chapter 2 of story 101: a character chapter with an image and a video balloon).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +70,11 @@ class BalloonDetailScreensTest {
         RxJavaPlugins.setComputationSchedulerHandler(null)
         try {
             val controller = Robolectric.buildActivity(VideoDetailActivity::class.java, started).setup()
-            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().requestedOrientation)
+            val video = controller.get()
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, video.requestedOrientation)
+            // The player loads the file that the stand-in serves: the seek bar spans its one second.
+            Covers.waitFor { video.isPlayerReady }
+            assertEquals(1000, video.vSeekBar.max)
             controller.pause().stop().destroy()
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
