@@ -43,6 +43,8 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterView>(contex
     @JvmField var isLocked = false
     @JvmField var loading = false
     private var isBookmarked = false
+    /** A draft preview (My Page's draft row, a draft's reader): its chapters are the drafts. */
+    private var isDraft = false
     private var initialChapterId: Int? = null
     private var paused = false
 
@@ -54,11 +56,12 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterView>(contex
         isBookmarked: Boolean,
         initialChapterId: Int?
     ) {
-        this.story = story
+        // My Page's draft row hands an empty story and the draft story's id apart (initialChapterId).
+        this.story = if (story.id == -1 && initialChapterId != null && initialChapterId != -1) story.copy(id = initialChapterId) else story
         chapterList = chapters
         chapterIndex = pageIndex
         keyword = template
-        this.isBookmarked = isBookmarked
+        isDraft = isBookmarked
         this.initialChapterId = initialChapterId
         onStart()
     }
@@ -123,10 +126,13 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterView>(contex
         loadChapter(data.id)
     }
 
-    /** A chapter that may be read now goes back to the screen that opened the list, which opens it in the reader. */
+    /**
+     * A chapter that may be read now goes back to the screen that opened the list, which opens it
+     * in the reader; a draft opens in the reader itself.
+     */
     fun onChapterSelected(chapter: DetailedChapter) {
         view?.hideLoading()
-        view?.updateReadState(chapter, null, story)
+        view?.updateReadState(chapter, isDraft, story)
     }
 
     /** Shows the details of [chapter] (the chapter waiting to be opened), if there is one. */
@@ -174,10 +180,11 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterView>(contex
         chapterIndex = pageIndex
     }
 
-    /** Loads a chapter; ChapterLoadHandler then opens it or first asks how to unlock it. */
+    /** Loads a chapter (a draft from draft/chapters); ChapterLoadHandler then opens it or first asks how to unlock it. */
     private fun loadChapter(chapterId: Int) {
         view?.showLoading()
-        AsyncRunner.addTo(AsyncRunner.withResult(storyRepository.getChapterDetailById(chapterId), StoryLoadHandler(this, 2)), disposables)
+        val chapter = if (isDraft) storyRepository.getChapterDetailByNumber(chapterId) else storyRepository.getChapterDetailById(chapterId)
+        AsyncRunner.addTo(AsyncRunner.withResult(chapter, StoryLoadHandler(this, 2)), disposables)
     }
 
     // m1: members the Java callbacks call

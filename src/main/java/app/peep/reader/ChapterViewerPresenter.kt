@@ -203,13 +203,13 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         chapterId = chapter.id
         chapterUuid = chapter.uuid
         player?.clearQueue()
-        // Nothing is fetched when both id and uuid are unset. User stories are fetched by uuid,
-        // and others by id.
+        // Nothing is fetched when both id and uuid are unset. User stories are fetched by uuid;
+        // for the others the story's chapter list (a draft's, its drafts).
         if (chapterId != -1 || chapterUuid.isNotEmpty()) {
             val task = if (story().isUserStory()) {
                 storyApi.getChapterSummary(chapterUuid)
             } else {
-                storyApi.listChaptersOfStory(chapterId)
+                if (audioMode) storyApi.listChaptersOfStory(story().id) else storyApi.listChapters(story())
             }
             task.onIoThreadObserveMainThread(ChapterPresenterCallback(this, 0))
                 .addTo(disposables)

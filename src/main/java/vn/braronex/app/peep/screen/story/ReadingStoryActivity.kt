@@ -248,7 +248,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
                 disposables.add(Observable.timer(300L, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { showReadingPage() })
+                    .subscribe { showReadingPage(); viewPager.post { handleIntent(intent) } })
             }
         }
     }

@@ -1,10 +1,13 @@
 package vn.braronex.app.peep.screen.userprofile
 
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import app.AppContainer
 import app.callbacks.AppSettings
 import chapterlist.ChapterListAdapter
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import testsupport.Launch
 import testsupport.MyPage
 import testsupport.Shown
@@ -78,15 +82,16 @@ class MyPageDebugRowsTest {
     @Test
     fun aDraftStoryIdOpensItsDraftChapters() {
         val page = MyPage.open()
+        // Answers reach the screens through the main looper, as on a device.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
 
         enter(page, R.id.cstr_view_draft, "105")
+        ShadowLooper.idleMainLooper()
 
         val chapters = Launch.follow(page.requireActivity(), ChaptersListActivity::class.java)
         assertTrue(chapters.intent.getBooleanExtra("is_draft", false))
         assertEquals(105, chapters.intent.getIntExtra("draft_story_id", -1))
-        // The screen starts its load before it attaches itself as the view (see ChaptersListActivityDraftTest).
-        chapters.getPresenter().onStart()
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper()
         assertEquals(listOf("Summer (draft)"), (chapters.rvChapters.adapter as ChapterListAdapter).chapterRows().map { it.title })
     }
 }

@@ -1,47 +1,55 @@
 package vn.braronex.app.peep.screen.story.chapterslist
 
-import android.content.Intent
 import android.os.Looper
-import app.AppContainer
-import chapterlist.ChapterListAdapter
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
+import jp.peep.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import vn.braronex.app.peep.api.entity.ChapterListItem
-import testsupport.Sessions
+import org.robolectric.shadows.ShadowDialog
+import testsupport.Covers
+import testsupport.Launch
+import testsupport.MyPage
+import vn.braronex.app.peep.screen.story.CoverFlow
+import vn.braronex.app.peep.screen.story.CoverFlow.idle
+import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 
-/** D20 Draft preview: the draft chapters of a story (GET /api/draft/chapters) listed in the chapter list in draft mode. */
+/**
+ * D20 Draft preview (J6): My Page's "Read a draft story" row takes a story id and lists its draft
+ * chapters (GET draft/chapters); a draft row tapped there opens the draft chapter
+ * (GET draft/chapters/{id}) in the reader, in draft mode.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChaptersListActivityDraftTest {
 
-    @Before
-    fun freshSession() {
-        Sessions.reset()
-        AppContainer.accountApi().clearUserInfo()
-        val api = AppContainer.accountApi()
-        api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
-    }
-
     @Test
-    fun theDraftChaptersOfAStoryAreListed() {
-        val drafts = AppContainer.storyApi().listChaptersOfStory(105).blockingGet()
-        val story = AppContainer.storyApi().getStoryByKey("st-105").blockingGet()
-        // As the reader of a draft opens it (ReadingNormalStoryFragment.showChoiceDialog).
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChaptersListActivity::class.java)
-            .putExtra("story", story).putExtra("chapter_list", ArrayList<ChapterListItem>(drafts))
-            .putExtra("chapter_id", 5).putExtra("chapter_uuid", drafts[0].uuid).putExtra("is_draft", true)
-        val activity = Robolectric.buildActivity(ChaptersListActivity::class.java, intent).setup().get()
-        // The screen starts its load before it attaches itself as the view; on a device the answers
-        // arrive later, here they came at once: the presenter loads again, now with its view.
-        activity.getPresenter().onStart()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun aDraftRowShowsItsTitleAndOpensTheDraftInTheReader() {
+        val page = MyPage.open()
+        // Answers reach the screens through the main looper, as on a device.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+        MyPage.tap(page, R.id.cstr_view_draft)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_extra_param).setText("105")
+        dialog.findViewById<TextView>(R.id.tv_dialog_positive).performClick()
+        idle()
 
-        val rows = (activity.rvChapters.adapter as ChapterListAdapter).chapterRows()
-        assertEquals(listOf("Summer (draft)"), rows.map { it.title })
+        val list = Launch.follow(page.requireActivity(), ChaptersListActivity::class.java)
+        idle()
+        assertTrue(Covers.texts(list.rvChapters).contains("Summer (draft)"))
+
+        var row: View = Covers.find(list.rvChapters) { it is TextView && it.text.toString() == "Summer (draft)" }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        idle()
+        val reader = Launch.follow(list, ReadingStoryActivity::class.java)
+        assertTrue(reader.intent.getBooleanExtra("is_draft", false))
+        idle()
+        assertEquals(1059, CoverFlow.openedChapterId(reader))
     }
 }
