@@ -37,9 +37,9 @@ class LayoutBulkDiscount @JvmOverloads constructor(
     }
 
     /**
-     * Shows [bulkInfo], or hides the banner when it is null. [isBundle] words the offer for a
-     * bundle story; [show] shows the link to the discount details; the purchase button is there
-     * only when [handlePurchaseBulk] is given.
+     * Shows [bulkInfo], or hides the banner when it is null or names no campaign (a story without
+     * one). [isBundle] words the offer for a bundle story; [show] shows the link to the discount
+     * details; the purchase button is there only when [handlePurchaseBulk] is given.
      */
     fun bind(
         bulkInfo: BulkInfo?,
@@ -47,7 +47,7 @@ class LayoutBulkDiscount @JvmOverloads constructor(
         show: Boolean = false,
         handlePurchaseBulk: (() -> Unit)? = null
     ) {
-        if (bulkInfo == null) {
+        if (bulkInfo == null || !bulkInfo.isEnabled) {
             visibility = GONE
             return
         }
