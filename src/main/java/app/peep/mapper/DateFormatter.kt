@@ -23,7 +23,7 @@ import vn.braronex.app.peep.api.dto.SuggestSearchItemDTO
  */
 object DateFormatter {
 
-    const val SERVER_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"
+    const val SERVER_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
 
     /** How dates from the server are shown by default. */
     const val DISPLAY_PATTERN = "yyyy/MM/dd HH:mm"

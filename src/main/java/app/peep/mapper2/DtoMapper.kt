@@ -310,7 +310,7 @@ fun UserProfile.toUserDTO() = UserDTO(
             // pattern must stay one that parse accepts, or a saved expiry will not survive a round
             // trip.
             WillExpireDTO(
-                expiresAt = DateFormatter.format(it.expiresAt, "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"),
+                expiresAt = DateFormatter.format(it.expiresAt, DateFormatter.SERVER_PATTERN),
                 amount = it.amount
             )
         }

@@ -15,10 +15,12 @@ import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.story.CoverFlow.idle
+import testsupport.Shown
 
 /**
  * C7 Full chapter list: the cover's sort button opens the story's chapter list; its sort button
- * turns the order around, and a chapter tapped there goes back to the cover, which opens it.
+ * turns the order around, and a chapter tapped there goes back to the cover, which opens it. Its
+ * rows show their chapters' dates (none for a chapter older than a week), and a locked row its lock.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChaptersListActivityTest {
@@ -29,9 +31,9 @@ class ChaptersListActivityTest {
         list.rvChapters.measure(0, 0); list.rvChapters.layout(0, 0, 1080, 8000)
     }
 
-    /** The full chapter list of story 101, opened from its cover's sort button. */
-    private fun openFullList(): Triple<ReadingStoryActivity, Intent, ChaptersListActivity> {
-        val activity = CoverFlow.openLink("peep://story/101")
+    /** The full chapter list of story [storyId], opened from its cover's sort button. */
+    private fun openFullList(storyId: Int = 101): Triple<ReadingStoryActivity, Intent, ChaptersListActivity> {
+        val activity = CoverFlow.openLink("peep://story/$storyId")
         CoverFlow.cover(activity).vButtonSort.performClick()
         val opened = shadowOf(activity).nextStartedActivityForResult
         val list = Robolectric.buildActivity(ChaptersListActivity::class.java, opened.intent).setup().get()
@@ -79,5 +81,13 @@ class ChaptersListActivityTest {
         idle()
         assertTrue(CoverFlow.latestDialog() is BuyChapterDialog)
         assertEquals(0, activity.viewPager.currentItem)
+    }
+
+    @Test
+    fun theRowsShowTheirOwnDatesAndLockedRowsTheirLock() {
+        val shown = Shown.listTexts(openFullList(105).third.rvChapters)
+        assertTrue(shown.containsAll(listOf("Rooftop Club", "Lunch break", "Rain day", "Locked")))
+        // The chapters are from 2024: older than a week, they show no date (today's was shown).
+        assertTrue(shown.none { it.matches(Regex("\\d{4}/\\d{2}/\\d{2}")) })
     }
 }
