@@ -3,6 +3,7 @@ package vn.braronex.app.peep.screen.toppage
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -516,6 +517,8 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
     }
 
     override fun openLink(url: String) {
+        // A section's link is a path of the API (new_stories?home_type=comic): its list opens.
+        if (Uri.parse(url).scheme == null) return openViewAllStories(url, "", false)
         AppUtils.openUrl(requireContext(), url, null, null) { }
     }
 

@@ -3,6 +3,7 @@ package vn.braronex.app.peep.screen.toppage
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -593,6 +594,8 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
      * The deep link carries RestoreCountMapper.deviceCode as deviceCodeIfNeed.
      */
     override fun openLink(link: String) {
+        // A section's link is a path of the API (home/topics/4): its list opens.
+        if (Uri.parse(link).scheme == null) return openViewAllStories(link, "", false)
         AppUtils.openDeepLink(
             requireContext(),
             link,

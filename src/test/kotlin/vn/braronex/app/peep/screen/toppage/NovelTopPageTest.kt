@@ -1,16 +1,22 @@
 package vn.braronex.app.peep.screen.toppage
 
+import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.Launch
 import testsupport.Shown
+import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.searching.SearchingFragment
+import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import vn.braronex.app.peep.screen.viewallstories.ViewAllStoriesActivity
 
 /** A6 Novel top page: Home's novel tab, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +38,42 @@ class NovelTopPageTest {
         page.vSearch.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(home.pagerAdapter!!.getCurrentFragment() is SearchingFragment)
+    }
+
+    private fun novelPage(): NovelTopPageFragment {
+        val home = Launch.toHome()
+        shadowOf(home).clearNextStartedActivities() // a new user's onboarding
+        home.vBottomNavigation.findViewById<View>(R.id.menu_tab_novel).performClick()
+        ShadowLooper.idleMainLooper()
+        return home.pagerAdapter!!.getCurrentFragment() as NovelTopPageFragment
+    }
+
+    @Test
+    fun theStoriesWithChoicesViewAllListsThem() {
+        val page = novelPage()
+        page.vRecyclerView.scrollToPosition(3)
+        ShadowLooper.idleMainLooper()
+
+        (page.vRecyclerView.findViewHolderForAdapterPosition(3) as TopPageHorizontalRankingViewHolder).vViewAll.performClick()
+
+        val list = Launch.follow(page.requireActivity(), ViewAllStoriesActivity::class.java)
+        assertEquals("Stories with choices", list.vGenreTitle.text.toString())
+        assertTrue(Shown.listTexts(list.vStoriesList).containsAll(listOf("Crossroads Chat", "Witch of the Seven Doors")))
+    }
+
+    @Test
+    fun theRankingsFourthRowOpensItsCover() {
+        val page = novelPage()
+        val ranking = page.vRecyclerView.findViewHolderForAdapterPosition(2) as TopPageRankingViewHolder
+        val rows = ranking.vPager.getChildAt(0) as RecyclerView // "Overall"
+        val fourth = rows.getChildAt(3)
+        // The list is swiped up until the row shows.
+        while (!fourth.getGlobalVisibleRect(Rect()) && page.vRecyclerView.canScrollVertically(1)) page.vRecyclerView.scrollBy(0, 100)
+
+        fourth.findViewById<View>(R.id.iv_story).performClick()
+
+        val cover = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(ReadingStoryActivity::class.java.name, cover.component!!.className)
+        assertEquals(103, cover.getParcelableExtra<Story>("data")!!.id)
     }
 }
