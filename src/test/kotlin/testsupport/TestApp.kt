@@ -1,5 +1,6 @@
 package testsupport
 
+import androidx.appcompat.app.AppCompatDelegate
 import backend.ApiServer
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -23,6 +24,8 @@ class TestApp : PeepApp() {
             .apply { isAccessible = true }.setBoolean(null, true)
         // A new bus for each test: screens of earlier tests stay subscribed to the old one.
         app.event.EventBusHolder.instance = null
+        // AppCompat recreates every screen it knows on a theme change, those of earlier tests (never destroyed) too.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         super.onCreate()
     }
 

@@ -29,7 +29,8 @@ class HomePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     override fun getCount(): Int = PAGE_COUNT
 
     override fun getItem(position: Int): Fragment {
-        val fragment = when (position) {
+        // A page asked for before the pager made it (getFragment) is the one it shows.
+        val fragment = fragments[position] ?: when (position) {
             0 -> MangaTopPageFragment()
             1 -> NovelTopPageFragment()
             2 -> LogFragment()

@@ -139,6 +139,7 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
 
     /** Loads the ranking again (the home screen asks when it comes back). */
     fun reloadData() {
+        if (!isPresenterAttached) return
         (presenter as PopularPresenter).getData()
     }
 

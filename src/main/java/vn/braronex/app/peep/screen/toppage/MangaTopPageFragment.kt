@@ -614,6 +614,8 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
 
     /** Reloads the page's contents (the home screen asks when it comes back). */
     fun reloadData() {
+        // A page that the pager has not created yet has nothing to reload.
+        if (!isPresenterAttached) return
         presenter.loadContents(false, false)
     }
 

@@ -2,6 +2,7 @@ package vn.braronex.app.peep.screen.home
 
 import android.content.Intent
 import android.net.Uri
+import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,12 +10,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import testsupport.Launch
 import testsupport.Shown
+import vn.braronex.app.peep.screen.log.LogFragment
 import vn.braronex.app.peep.screen.storieslistgenre.StoriesListGenreActivity
 import vn.braronex.app.peep.screen.viewallstories.ViewAllStoriesActivity
 
-/** I3/I4 Home links to lists: a genre link and a view-all link load their lists from the API. */
+/** I3/I4 Home links to lists: a genre link and a view-all link load their lists from the API; the my_list link opens My List. */
 @RunWith(RobolectricTestRunner::class)
 class HomeListLinkTest {
 
@@ -46,5 +49,15 @@ class HomeListLinkTest {
         assertEquals("Novel ranking", list.vGenreTitle.text.toString())
         assertEquals(listOf("Messages After Midnight", "Witch of the Seven Doors", "Crossroads Chat", "The Lantern Keeper"),
             Shown.listTexts(list.vStoriesList).filter { it in titles })
+    }
+
+    @Test
+    fun theMyListLinkOpensMyList() {
+        val home = openHome("storyapp://my_list")
+        ShadowLooper.idleMainLooper()
+
+        val shelf = home.pagerAdapter!!.getCurrentFragment() as LogFragment
+        assertEquals(R.id.menu_tab_my_list, home.vBottomNavigation.selectedItemId)
+        assertEquals(2, shelf.vLogPager.currentItem) // the page the link names
     }
 }

@@ -2,16 +2,22 @@ package vn.braronex.app.peep.screen.userprofile.themesetting
 
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import jp.peep.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import testsupport.MyPage
+import vn.braronex.app.peep.screen.home.HomeActivity
+import vn.braronex.app.peep.screen.userprofile.AccountFragment
 
-/** H11 Theme, opened from My Page: the chosen theme applies at once and again at the next start. */
+/** H11 Theme, opened from My Page: the chosen theme applies at once (Home made again) and at the next start. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeSettingActivityTest {
 
@@ -33,5 +39,19 @@ class ThemeSettingActivityTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         RuntimeEnvironment.getApplication().onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun pickingDarkRecreatesHomeOnMyPageAndTheThemeScreenKeepsDark() {
+        val page = MyPage.open()
+        val before = page.requireActivity()
+        MyPage.open(page, R.id.cstr_them_setting, ThemeSettingActivity::class.java).layoutDarkTheme.performClick()
+
+        ShadowLooper.idleMainLooper() // the open screens are made again in the dark theme
+        assertTrue(before.isDestroyed)
+        val open = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        val home = open.filterIsInstance<HomeActivity>().single()
+        assertTrue(home.pagerAdapter!!.getCurrentFragment() is AccountFragment)
+        assertEquals(View.VISIBLE, open.filterIsInstance<ThemeSettingActivity>().single().rbDarkTheme.visibility)
     }
 }
