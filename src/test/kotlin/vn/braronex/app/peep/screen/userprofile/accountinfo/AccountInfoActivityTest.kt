@@ -12,11 +12,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Launch
 import testsupport.MyPage
+import testsupport.Shown
 import vn.braronex.app.peep.api.dto.CreateAccountDTO
 import vn.braronex.app.peep.screen.userprofile.accountlogin.AccountLoginActivity
 import vn.braronex.app.peep.screen.userprofile.devicechange.passwordchange.PasswordChangeFragment
@@ -90,7 +92,7 @@ class AccountInfoActivityTest {
     }
 
     @Test
-    fun theSignInsTwitterRowOpensTheTwitterSignInPage() {
+    fun theSignInsTwitterRowOpensTheTwitterSignInPageWhichTellsItCannotSignIn() {
         val activity = open()
         activity.vRegister.performClick()
         val login = Launch.follow(activity, AccountLoginActivity::class.java)
@@ -101,6 +103,11 @@ class AccountInfoActivityTest {
         val twitter = shadowOf(login).nextStartedActivityForResult
         assertEquals(LoginTwitterActivity::class.java.name, twitter.intent.component!!.className)
         assertEquals(AccountLoginActivity.REQUEST_TWITTER, twitter.requestCode)
+        // The sign-in stand-in never signs in: the page ends in its error view.
+        val page = Robolectric.buildActivity(LoginTwitterActivity::class.java, twitter.intent).setup().get()
+        idle()
+        assertEquals(listOf(page.getString(R.string.login_twitter_error), "Retry"), Shown.texts(page.vError))
+        assertEquals("Close", page.findViewById<TextView>(R.id.vClose).text.toString())
     }
 
     @Test

@@ -14,10 +14,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import testsupport.MyPage
+import testsupport.Shown
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.userprofile.AccountFragment
 
-/** H11 Theme, opened from My Page: the chosen theme applies at once (Home made again) and at the next start. */
+/** H11 Theme, opened from My Page: its options, and the chosen theme applies at once (Home made again) and at the next start. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeSettingActivityTest {
 
@@ -28,6 +29,9 @@ class ThemeSettingActivityTest {
     fun choosingDarkAppliesItNowAndAtTheNextStart() {
         val activity = MyPage.open(MyPage.open(), R.id.cstr_them_setting, ThemeSettingActivity::class.java)
         assertEquals(View.VISIBLE, activity.rbSystemTheme.visibility)
+        val options = listOf(activity.layoutSystemTheme, activity.layoutDarkTheme, activity.layoutLightTheme)
+        assertEquals(listOf("Use the system setting", "Dark", "Light"), options.flatMap { Shown.texts(it) })
+        assertTrue(options.all { it.height >= 48 * activity.resources.displayMetrics.density }) // a finger's height
 
         activity.layoutDarkTheme.performClick()
 
