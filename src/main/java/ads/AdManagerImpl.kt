@@ -24,8 +24,9 @@ import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
 /**
  * The rewarded video of a reward screen. Each status goes to the screen and, as a
  * VideoRewardActivity.RewardEventData, on the bus (event 34) for the screen that asked for the
- * reward. Once the video was watched, the server is told (fetchBonusAccount) and the bonus it
- * grants comes with "got_bonus".
+ * reward. Once a bonus video (one with a bonus type) was watched, the server is told
+ * (fetchBonusAccount) and the bonus it grants comes with "got_bonus"; a chapter's video is paid by
+ * the screen that asked for it.
  */
 class AdManagerImpl(private val activity: Activity) : AdManager {
 
@@ -86,6 +87,7 @@ class AdManagerImpl(private val activity: Activity) : AdManager {
 
     private fun onRewarded() {
         post("watched", null)
+        if (bonusType.isEmpty()) return
         AsyncRunner.addTo(
             AsyncRunner.subscribeSingle(AppContainer.accountApi.fetchBonusAccount(bonusType)) {
                 val extras = Bundle()

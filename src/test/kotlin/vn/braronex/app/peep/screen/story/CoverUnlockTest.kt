@@ -14,11 +14,13 @@ import vn.braronex.app.peep.screen.peepout.CoinsOutActivity
 import vn.braronex.app.peep.screen.story.CoverFlow.idle
 import vn.braronex.app.peep.screen.story.CoverFlow.openLink
 import vn.braronex.app.peep.screen.story.CoverFlow.tapChapter
+import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
+import testsupport.Videos
 
 /**
  * C3 Unlock & read a chapter: a locked chapter tapped on the cover brings the read-method dialog;
- * stars, a rental ticket, wait-free reading and a gift ticket each open it on the server and in the
- * reader; a reader short of stars goes to the coins-out store (F5: with the story and the price).
+ * stars, a rental ticket, wait-free reading, a gift ticket and a watched video (F9) each open it on
+ * the server and in the reader; a reader short of stars goes to the coins-out store (F5: with the story and the price).
  */
 @RunWith(RobolectricTestRunner::class)
 class CoverUnlockTest {
@@ -82,6 +84,17 @@ class CoverUnlockTest {
         unlocks("peep://story/101", 1013) { it.layoutTicket }
         assertEquals(starsBefore, stars())
         assertTrue(offered(1014).none { it == "wait_free" })
+    }
+
+    @Test
+    fun aVideoRentsTheChapterAndOpensIt() {
+        val activity = openLink("peep://story/105")
+        tapChapter(activity, 1054)
+        readMethodDialog().layoutVideoReward.performClick()
+        Videos.watch(activity, VideoRewardActivity::class.java)
+        idle()
+        assertTrue(isOpen(1054)) // POST me/video_ad_histories/rent_chapters
+        assertEquals(1054, CoverFlow.openedChapterId(activity))
     }
 
     @Test

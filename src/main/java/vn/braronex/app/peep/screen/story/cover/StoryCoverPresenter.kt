@@ -734,7 +734,7 @@ class StoryCoverPresenter(
             AsyncRunner.addTo(AsyncRunner.subscribe(single, CoverChapterAction(this, 1)), disposables);
         } else {
             val single = storyRepository.unlockChapter(ChapterIdDTO(selectedChapter?.id ?: -1))
-            AsyncRunner.addTo(AsyncRunner.subscribeWith(single, CoverShowAction(this, 0)), disposables);
+            AsyncRunner.addTo(AsyncRunner.subscribeWith(single, CoverPresenterAction(this, 4)), disposables);
         }
     }
 
