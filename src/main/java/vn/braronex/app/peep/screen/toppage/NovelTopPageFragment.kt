@@ -155,6 +155,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
     private lateinit var adapter: TopPageAdapter
 
     private var dialog: Dialog? = null
+    private var loadingDialog: Dialog? = null
     private var bonusDialog: BonusDialog? = null
 
     private var pendingLoad = false
@@ -219,6 +220,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
     override fun releaseBonusAds() {
         bonusDialog?.releaseAdsFeature()
+        loadingDialog?.dismiss()
     }
 
     override fun openNoticeUrl(url: String?) {
@@ -270,10 +272,10 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
     }
 
     fun showFullScreenLoading() {
-        // One dialog field is shared with showRentalTicketDialog. Whichever dialog is created
-        // first is reused and re-shown by both paths until onDestroyView clears it.
-        if (dialog == null) dialog = NoticeDialog(requireContext(), R.style.DialogFullScreen)
-        if (dialog?.isShowing == false) dialog?.show()
+        // The loading cover has its own field, apart from showRentalTicketDialog's message; the
+        // video's end (releaseBonusAds) takes it away.
+        if (loadingDialog == null) loadingDialog = NoticeDialog(requireContext(), R.style.DialogFullScreen)
+        if (loadingDialog?.isShowing == false) loadingDialog?.show()
     }
 
     override fun setBonusList(getBonus: List<GetBonus>) {
@@ -620,6 +622,8 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
 
         dialog?.dismiss()
         dialog = null
+        loadingDialog?.dismiss()
+        loadingDialog = null
 
         super.onDestroyView()
     }
