@@ -46,12 +46,15 @@ class ChapterClickAction(
             }
             // The series of a bulk purchase arrived: each is listed with its chapters under the
             // story's title, and the selection (none yet) is summed up in the terms of the
-            // campaign running (a discount, or stars given back).
+            // campaign running (a discount, or stars given back) and its percent.
             4 -> {
                 val presenter = target as SeriesBulkPurchasePresenter
                 @Suppress("UNCHECKED_CAST")
                 val series = result as List<BulkStory>
-                series.firstOrNull { it.bulkInfo.isEnabled }?.let { presenter.source = it.bulkInfo.campaignType }
+                series.firstOrNull { it.bulkInfo.isEnabled }?.let {
+                    presenter.source = it.bulkInfo.campaignType
+                    presenter.unlockedCount = it.bulkInfo.percent
+                }
                 presenter.headers.clear()
                 series.mapTo(presenter.headers) { SeriesBulkPurchaseHeader(it, ArrayList(it.chapters), presenter, null) }
                 presenter.view?.setTitleAndSeries((value as Story).title, presenter.headers)

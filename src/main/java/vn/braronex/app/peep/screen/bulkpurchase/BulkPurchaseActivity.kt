@@ -247,6 +247,7 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
         i.putExtra("data", story)
         i.putExtra("tracking_param", trackingParam)
         i.putExtra("chapter_pending_scroll", actionChapterPosition)
+        i.putExtra("chapter_pending_open", actionChapterPosition)
         overlayScreen(i, null)
         // The result is set before finishing so the caller receives is_close_cover_page.
         setResult(RESULT_OK, Intent().apply {

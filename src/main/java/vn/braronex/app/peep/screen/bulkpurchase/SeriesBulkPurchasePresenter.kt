@@ -166,6 +166,9 @@ class SeriesBulkPurchasePresenter(ctx: Context) : BasePresenter<BulkPurchaseStat
         this.bulkKey = bulkKey
         this.storyId = storyId
         view?.showLoading()
+        // The balance checked on buying is the account's as the server has it now: a campaign
+        // code or a reward may have changed it since the last start.
+        AsyncRunner.addTo(AsyncRunner.subscribeWith(userSession.fetchCurrentUser()) { userSession.updateAccount(it, false) }, disposables)
 
         val single = api.getStoryById(storyId)
         val resultBuilder = ResultBuilder<Story>()

@@ -1,14 +1,16 @@
 package vn.braronex.app.peep.screen.bulkpurchase
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.AppContainer
 import app.choice.view.BuyBulkDialog
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,15 +20,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.peepout.CoinsOutActivity
+import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import vn.braronex.app.peep.screen.userprofile.campaigncode.CampaignCodeActivity
+import testsupport.Covers
+import testsupport.Launch
+import testsupport.MyPage
 import testsupport.Sessions
 
 /**
- * F6 Bulk purchase: opened as the series screen opens it, the screen lists the story's chapters
- * from the server; picking two shows the discount, and buying them pays the discounted stars and
- * opens the reader. A selection dearer than the balance goes to the coins-out store.
+ * F6 Bulk purchase: reached from a story cover's bulk row, the screen lists the story's chapters
+ * from the server; picking two shows the discount, and buying them pays the discounted stars
+ * (of a balance that a campaign code has just raised) and opens the first of them in the reader.
+ * A selection dearer than the balance goes to the coins-out store.
  */
 @RunWith(RobolectricTestRunner::class)
 class BulkPurchaseActivityTest {
@@ -59,10 +66,24 @@ class BulkPurchaseActivityTest {
     }
 
     @Test
-    fun twoPickedChaptersAreBoughtAtTheDiscountAndOpenInTheReader() {
+    fun aBulkBuyRightAfterACampaignCodeSeesTheNewBalanceShowsTheDiscountAndOpensTheFirstBoughtChapter() {
+        // A user with 30 stars enters a 50-star campaign code on My Page.
+        val page = MyPage.open()
         val api = AppContainer.accountApi()
-        api.updateAccount(api.fetchAccountSummary(200).blockingGet(), false)
-        val activity = open()
+        api.updateAccount(api.fetchAccountSummary(30).blockingGet(), false)
+        val code = MyPage.open(page, R.id.cstr_account_campaign_code, CampaignCodeActivity::class.java)
+        code.vCampaignCode.setText("WELCOME2024")
+        code.vButtonSendCode.performClick()
+        assertEquals(80, api.fetchCurrentUser().blockingGet().profile.totalStars())
+
+        // A story link opens the cover of story 105, whose bulk row opens the bulk purchase.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+        val cover = Robolectric.buildActivity(ReadingStoryActivity::class.java, Intent(page.requireContext(), ReadingStoryActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("peep://story/105"))).setup().get()
+        Covers.idle(2)
+        Covers.tapChapter(cover, "Bulk purchase")
+        val activity = Launch.follow(cover, BulkPurchaseActivity::class.java)
+        Covers.idle(2)
         assertEquals("Rooftop Club", activity.vTitle.text.toString())
         assertEquals(listOf("Lunch break", "Rain day", "Festival plans", "The last bell"),
             rows(activity).map { it.findViewById<TextView>(R.id.tv_chapter_title).text.toString() })
@@ -70,20 +91,20 @@ class BulkPurchaseActivityTest {
         pick(activity, "Festival plans", "The last bell")
         assertEquals("80", activity.vTotalPrice.text.toString())
         assertEquals("72", activity.vTotalPriceDiscount.text.toString())
-        assertEquals(View.VISIBLE, activity.vDiscountApply.visibility)
+        assertEquals("10% off applied to this story", activity.vDiscountApply.text.toString())
 
+        // 72 stars of the 80: the confirm dialog, not the shortage store.
         activity.vBuyBulk.performClick()
         val dialog = ShadowDialog.getLatestDialog() as BuyBulkDialog
         assertEquals("72", dialog.binding.tvTotalStar.text.toString())
         dialog.binding.layoutConfirm.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Covers.idle()
+        assertEquals(8, api.fetchCurrentUser().blockingGet().profile.totalStars())
 
-        val reader = shadowOf(activity).nextStartedActivity
-        assertEquals(ReadingStoryActivity::class.java.name, reader.component?.className)
-        assertEquals(1053, reader.getIntExtra("chapter_pending_scroll", -1))
-        assertEquals(105, reader.getParcelableExtra<Story>("data")?.id)
-        assertTrue(AppContainer.storyApi().getChapterDetailById(1054).blockingGet().contents.isNotEmpty())
-        assertEquals(128, api.fetchCurrentUser().blockingGet().profile.totalStars())
+        // The reader opens on the first chapter bought.
+        val reader = Launch.follow(activity, ReadingStoryActivity::class.java)
+        Covers.idle(2)
+        assertEquals(1053, CoverFlow.openedChapterId(reader))
     }
 
     @Test

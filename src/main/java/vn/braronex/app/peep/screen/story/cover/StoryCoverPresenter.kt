@@ -373,6 +373,7 @@ class StoryCoverPresenter(
         // checkout again.
         if (pendingOpenChapter != -1) {
             view?.hideCheckout()
+            openChapter(pendingOpenChapter, "", false)
             pendingOpenChapter = -1
         }
 
