@@ -114,8 +114,6 @@ interface ResultHandler : ChapterView {
 
     fun hideQuestion()
 
-    fun showChoiceResult(position: Int, choice: Choice, story: Story)
-
     fun openBranchHistories(branchNumber: Int, branch: Choice, story: Story)
 
     fun showChoiceDialog(story: Story?, chapterList: ArrayList<ChapterListItem>, chapterNumber: Int, currentChapterUuid: String)

@@ -1165,7 +1165,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         }
         startInputDelay()
         if (balloons.lastOrNull() != null) {
-            view?.showChoiceResult(position, choice, story())
+            view?.openBranchHistories(position, choice, story())
         }
     }
 

@@ -332,9 +332,9 @@ class BranchReadingFinishActivity :
 
         ViewClicks.setOnSafeClick(vBanner, FinishViewClickHandler6(this, 1))
 
-        ViewClicks.setOnSafeClick(vSendFeedBack, FinishViewClickHandler2(this, 1))
+        ViewClicks.setOnSafeClick(vSendFeedBack, DraraLioDialogLambda(this, 1))
 
-        ViewClicks.setOnSafeClick(vSaveData, FinishViewClickHandler3(this, 1))
+        ViewClicks.setOnSafeClick(vSaveData, FinishViewClickHandler2(this, 1))
 
         ViewClicks.setOnSafeClick(vLoadData, FinishViewClickHandler4(this, 1))
 

@@ -375,6 +375,8 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
         if (isUnlimited) {
             vLayoutDailyBonus.hide()
         }
+        // The series row names the story whose series it lists.
+        bindBaseStory(story)
         hideLoading()
     }
 

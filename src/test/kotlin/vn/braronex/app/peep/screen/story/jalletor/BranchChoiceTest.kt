@@ -1,6 +1,8 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import app.AppContainer
 import app.draralio.ReadingScreenPresenter
 import jp.peep.app.R
@@ -12,6 +14,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.Covers
+import testsupport.Launch
+import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
+import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesItemViewHolder
+import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailActivity
+import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailHeaderViewHolder
+import vn.braronex.app.peep.screen.branchloaddata.BranchLoadDataActivity
+import vn.braronex.app.peep.screen.memodata.MemoDataActivity
+import chapterlist.ChapterListAdapter
 import vn.braronex.app.peep.screen.imageending.branch.ImageEndingActivity
 import vn.braronex.app.peep.screen.imageending.branchnovel.EndingNovelActivity
 import vn.braronex.app.peep.screen.story.CoverFlow
@@ -20,7 +30,7 @@ import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinish
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 
-/** A choice picked in the branch chat reader: the server keeps it, and the chapter's finish screen offers the chapter it leads to. */
+/** A choice picked in the branch chat reader: the server keeps it, and the chapter's finish screen offers the chapter it leads to; saved first, it fills a save-data slot. */
 @RunWith(RobolectricTestRunner::class)
 class BranchChoiceTest {
 
@@ -96,4 +106,97 @@ class BranchChoiceTest {
         val ending = Robolectric.buildActivity(EndingNovelActivity::class.java, shadowOf(lastFinish).nextStartedActivity).setup().get()
         assertEquals("You reached an ending. Other doors are still closed.", ending.vTitle.text.toString())
     }
+
+    /** Feeds what [started] answered back to [opener], as the system does when [started] finishes. */
+    private fun answer(opener: Activity, request: Intent, started: Activity) {
+        assertTrue(started.isFinishing)
+        shadowOf(opener).receiveResult(request, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+        Covers.idle(3)
+    }
+
+    private fun slot(list: BranchHistoriesActivity, index: Int) =
+        list.vBranchHistories.findViewHolderForAdapterPosition(index) as BranchHistoriesItemViewHolder
+
+    /** The chapters that the story's one save-data slot reached. */
+    private fun slotRoute(): List<String> {
+        val slot = AppContainer.storyApi().listBranchHistory("cs-102").blockingGet().single()
+        return AppContainer.storyApi().getChapterListWithMarker("cs-102", slot.id).blockingGet().first.map { it.uuid }
+    }
+
+    private fun header(detail: BranchHistoriesDetailActivity) = (0 until 3)
+        .map { detail.vChapters.findViewHolderForAdapterPosition(it) }.filterIsInstance<BranchHistoriesDetailHeaderViewHolder>().single()
+
+    @Test
+    fun aChoiceSavedFromTheSheetFillsASlotThatTheFinishScreenTheSlotDetailAndTheCoverShow() {
+        val screen = CoverFlow.openLink("peep://story/102")
+        val cover = screen.getCurrentFragment() as JalleTorStoryFragment
+        // The cover's series row and load-data row carry words.
+        assertEquals(listOf("Crossroads Chat"), Covers.texts(cover.vSeries))
+        assertEquals(listOf("Load save data"), Covers.texts(cover.vLoadData))
+        CoverFlow.tapBranchChapter(screen, 1021)
+        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
+        while (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) }
+        reader.choiceOptionDialog!!.options[0].performClick()
+        Covers.idle()
+        // D10 "Save, then choose" opens the slots to save into; a free one asks for a memo.
+        CoverFlow.tapInDialog(R.id.tvSave)
+        val slotsIntent = shadowOf(screen).nextStartedActivity
+        val slots = Robolectric.buildActivity(BranchHistoriesActivity::class.java, slotsIntent).setup().get()
+        Covers.idle()
+        slot(slots, 0).vBranchHistory.performClick()
+        val memoIntent = shadowOf(slots).nextStartedActivity
+        val memo = Robolectric.buildActivity(MemoDataActivity::class.java, memoIntent).setup().get()
+        memo.vMemo.setText("before the note")
+        memo.vSave.performClick()
+        Covers.idle()
+        answer(slots, memoIntent, memo)
+        answer(screen, slotsIntent, slots)
+        // The choice goes on once saved: the server keeps it, and the chapter ends on its finish screen.
+        assertEquals("cc-102-2a", AppContainer.storyApi().getChapterNote("cc-102-1").blockingGet().next?.choiceChapterUuid)
+        val finish = Launch.follow(screen, BranchReadingFinishActivity::class.java)
+        Covers.idle(3)
+
+        // D10-D12 The finish screen's save row lists the slot with its memo; its detail, with the memo,
+        // overrides it with the route read since.
+        assertTrue(finish.vSaveData.isShown)
+        finish.vSaveData.performClick()
+        val saved = Launch.follow(finish, BranchHistoriesActivity::class.java)
+        Covers.idle()
+        assertEquals("before the note", slot(saved, 0).vMemo.text.toString())
+        slot(saved, 0).vBranchHistory.performClick()
+        val override = Launch.follow(saved, BranchHistoriesDetailActivity::class.java)
+        Covers.idle()
+        assertEquals("before the note", header(override).vMemo.text.toString())
+        assertEquals(listOf("cc-102-1"), slotRoute())
+        override.vConfirm.performClick()
+        override.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive).performClick()
+        Covers.idle()
+        assertTrue(override.isFinishing)
+        assertEquals(listOf("cc-102-1", "cc-102-2a"), slotRoute())
+
+        // D11 Back on the cover, its load-data row leads to the slot's detail, which loads it: the cover shows its route.
+        finish.vHome.performClick()
+        Covers.idle()
+        shadowOf(screen).clearNextStartedActivities()
+        cover.vLoadData.performClick()
+        val loadSlotsIntent = shadowOf(screen).nextStartedActivity
+        val loadSlots = Robolectric.buildActivity(BranchHistoriesActivity::class.java, loadSlotsIntent).setup().get()
+        Covers.idle()
+        slot(loadSlots, 0).vBranchHistory.performClick()
+        val detailIntent = shadowOf(loadSlots).nextStartedActivity
+        val detail = Robolectric.buildActivity(BranchHistoriesDetailActivity::class.java, detailIntent).setup().get()
+        Covers.idle()
+        assertEquals("before the note", header(detail).vMemo.text.toString())
+        detail.vConfirm.performClick()
+        detail.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive).performClick()
+        val loadIntent = shadowOf(detail).nextStartedActivity
+        val load = Robolectric.buildActivity(BranchLoadDataActivity::class.java, loadIntent).setup().get()
+        Covers.idle()
+        answer(detail, loadIntent, load)
+        answer(loadSlots, detailIntent, detail)
+        answer(screen, loadSlotsIntent, loadSlots)
+        val list = cover.childFragmentManager.fragments.filterIsInstance<BranchChapterListFragment>().first().vChapters
+        assertEquals(listOf("cc-102-1", "cc-102-2a"), (list.adapter as ChapterListAdapter).chapterRows().map { it.uuid })
+    }
+
 }

@@ -1500,10 +1500,6 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         showChoiceResult(story, chapterId, chapterUuid, costStar, costStarType, subCostStar, subCostStarType, title, message)
     }
 
-    override fun showChoiceResult(position: Int, choice: Choice, story: Story) {
-        adapter.notifyItemChanged(position)
-    }
-
     override fun showLoadingState(isLoading: Boolean) {
         if (isLoading) showLoading() else hideLoading()
     }
