@@ -8,11 +8,12 @@ import vn.braronex.app.peep.api.entity.Story
 
 /**
  * What the comic reader hands to its finish page: the host's result receiver, the story, the
- * chapter just read and the story's components.
+ * chapter just read, the story's components and whether the after-reading interstitial may show.
  */
 data class ComicData(
     val receiver: ResultReceiver?,
     val story: Story,
     val chapter: DetailedChapter,
-    val components: ArrayList<Component>
+    val components: ArrayList<Component>,
+    val isShowAds: Boolean
 )

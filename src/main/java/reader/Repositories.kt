@@ -8,10 +8,12 @@ import vn.braronex.app.peep.api.entity.Story
 
 /**
  * Presenter of the comic reader: the story, the chapter read and the story's components, which the
- * finish page receives.
+ * finish page receives, and whether the reader's ads are on.
  */
 interface Repositories : ChapterPresenter<ContentRepository> {
     val story: Story
     val currentChapter: DetailedChapter
     val components: ArrayList<Component>
+
+    fun isAdAvailable(): Boolean
 }

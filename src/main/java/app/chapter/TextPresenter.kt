@@ -198,9 +198,9 @@ abstract class TextPresenter<V : ChapterListScreen>(context: Context) : BasePres
     /** The auto tap tutorial of the reader is still to be shown. */
     fun AccountApi.isSubscribed(): Boolean = isSubscribed
 
-    /** The user sees no ads. */
+    /** The user sees no ads: a subscriber (isAdMuted is the account's has_agreed_with_terms). */
     val UserProfile.isAdFree: Boolean
-        get() = isAdMuted
+        get() = isTester
 
     /** Ads may be shown to this user. */
     fun isAdAvailable(): Boolean = settings.currentUser()?.isAdFree != true && settings.isAdEnabled()

@@ -476,6 +476,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
     /**
      * The reader reached the end of its chapter: the finish screen that fits the story opens over
      * the reader (branch chat, branch novel game, or any other), and answers through [storyReceiver].
+     * It shows the after-reading interstitial when the reader's ads are on (isAdAvailable).
      */
     fun handleChapterEnd() {
         val reader = (getReadingFragment() as? BaseReadingStoryFragment<*, *>)?.presenter as? BaseChapterPresenter<*>
@@ -498,6 +499,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
             putExtra("detailed_chapter", reader.currentChapter())
             putParcelableArrayListExtra("component_story", ArrayList(reader.components))
             putExtra("detail_advertisement", reader.advertisement)
+            putExtra("key_is_show_ads", reader.isAdAvailable())
         })
     }
 

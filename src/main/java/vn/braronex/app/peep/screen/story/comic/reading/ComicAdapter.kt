@@ -170,6 +170,7 @@ class ComicAdapter(
                 bundle.putParcelable("story", readingData.story)
                 bundle.putParcelable("detailed_chapter", readingData.chapter)
                 bundle.putParcelableArrayList("component_story", readingData.components)
+                bundle.putBoolean("key_is_show_ads", readingData.isShowAds)
                 fragment.arguments = bundle
                 comicFragment = fragment
             }

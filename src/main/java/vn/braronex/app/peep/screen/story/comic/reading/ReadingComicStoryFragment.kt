@@ -103,6 +103,7 @@ class ReadingComicStoryFragment : BaseReadingStoryFragment<Repositories, Content
             story = presenter.story,
             chapter = presenter.currentChapter,
             components = presenter.components,
+            isShowAds = presenter.isAdAvailable(),
         )
         comic.isLoaded = false
         // Clears fragments from the previous chapter first. Otherwise the adapter would find and
