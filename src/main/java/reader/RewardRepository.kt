@@ -64,6 +64,11 @@ class RewardRepository(context: Context) :
         openChapter(chapter)
     }
 
+    /** The finish page's next-chapter row handed [chapter] on: it opens in the reader. */
+    override fun showChapterDetail(chapter: DetailedChapter?) {
+        chapter?.let { openChapter(it) }
+    }
+
     override fun reloadChapter() {
         loadedChapter?.let { openChapter(it) }
     }

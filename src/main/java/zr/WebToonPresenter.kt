@@ -20,7 +20,7 @@ interface WebToonPresenter : ReadingPresenter<WebToonView> {
     /** The 0-based page of the chapter that the list [position] belongs to. */
     fun toPageNumber(position: Int): Int
 
-    /** The reader reached the ad below the chapter: the next chapter is loaded and appended. */
+    /** The reader reached the ad below the chapter: the next chapter is loaded, and appended once the finish page hands it on. */
     fun prefetchNextChapter()
 
     fun requestOpenComment()

@@ -18,7 +18,7 @@ import vn.braronex.app.peep.screen.quest.QuestActivity
 
 /**
  * Presenter of the webtoon reader: loads a chapter (GET chapters/{id}), has the strip of its pages
- * built once its preview is in, appends the next chapter when the reader reaches the end, and
+ * built once its preview is in, appends the next chapter when the finish page hands it on, and
  * opens comments, quests and the share sheet.
  */
 class WebToonPresenterImpl(context: Context) :
@@ -31,6 +31,7 @@ class WebToonPresenterImpl(context: Context) :
 
     override var story: Story? = null
     override var currentChapter: DetailedChapter? = null
+    private var nextChapter: DetailedChapter? = null
 
     override fun loadStory(story: Story) {
         this.story = story
@@ -72,16 +73,23 @@ class WebToonPresenterImpl(context: Context) :
         return position.coerceIn(0, maxOf(pageCount - 1, 0))
     }
 
+    /** Kept aside: the chapter read and its finish page stay until the finish page's next-chapter row hands it on. */
     override fun prefetchNextChapter() {
         val next = currentChapter?.next ?: return
         stories.getChapterDetailById(next.chapterId)
-            .subscribeTo { detail ->
-                currentChapter = detail
-                view?.setChapterTitle(story?.title ?: "", detail.number)
-                view?.setMaxProgress(detail.contents.size - 1)
-                view?.showNextChapter(detail)
-            }
+            .subscribeTo { detail -> nextChapter = detail }
             .addTo(disposables)
+    }
+
+    /** The finish page's next-chapter row handed [chapter] on: the strip takes the prefetched chapter below the one read, else loads it. */
+    override fun showChapterDetail(chapter: DetailedChapter?) {
+        chapter ?: return
+        val next = nextChapter?.takeIf { it.id == chapter.id } ?: return requestChapterList(chapter)
+        nextChapter = null
+        currentChapter = next
+        view?.setChapterTitle(story?.title ?: "", next.number)
+        view?.setMaxProgress(next.contents.size - 1)
+        view?.showNextChapter(next)
     }
 
     override fun onResume() {

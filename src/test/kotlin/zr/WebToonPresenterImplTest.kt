@@ -6,13 +6,14 @@ import app.prefs.StoryApiClient
 import app.prefs.prefs
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import vn.braronex.app.peep.api.entity.DetailedChapter
 
-/** D4 Webtoon reader: the cover's chapter becomes the strip, and reaching its end appends the next chapter. */
+/** D4 Webtoon reader: the cover's chapter becomes the strip; reaching its end fetches the next chapter, which the finish page's hand-on appends. */
 @RunWith(RobolectricTestRunner::class)
 class WebToonPresenterImplTest {
 
@@ -31,7 +32,7 @@ class WebToonPresenterImplTest {
     private fun args(name: String) = calls.last { it.first == name }.second
 
     @Test
-    fun theStripShowsTheChapterAndItsEndAppendsTheNextOne() {
+    fun theStripShowsTheChapterAndItsFinishPageAppendsTheNextOne() {
         val repository = AppContainer.accountApi() as AppRepository
         repository.updateAccount(repository.fetchCurrentAccount().blockingGet(), false)
         (AppContainer.storyApi() as StoryApiClient).settings.prefs.put("access_token", repository.settings.accessToken)
@@ -46,7 +47,11 @@ class WebToonPresenterImplTest {
         assertEquals(7, args("setMaxProgress")[0])
 
         presenter.prefetchNextChapter()
+        // The chapter read stays (its finish page gets it) until the finish page hands the next one on.
+        assertTrue(calls.none { it.first == "showNextChapter" })
+        assertEquals(1071, presenter.currentChapter!!.id)
 
+        presenter.showChapterDetail(stories.getChapterDetailById(1072).blockingGet())
         assertEquals(1072, (args("showNextChapter")[0] as DetailedChapter).id)
         assertEquals(2, args("setChapterTitle")[1])
     }

@@ -2,6 +2,7 @@ package vn.braronex.app.peep.screen.story
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import app.AppContainer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import reader.ComicPageFragment
+import reader.unlockChapterWithStars
 import testsupport.Covers
 import vn.braronex.app.peep.screen.imageending.branch.ImageEndingActivity
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
@@ -22,9 +24,10 @@ import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragme
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.story.readingfinish.ReadingFinishActivity
+import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 
 /**
- * Chapter end (D5-D9, E5, I8): a chapter read to its end opens the finish screen that fits the
+ * Chapter end (D3-D9, E5, I8): a chapter read to its end opens the finish screen that fits the
  * story, which answers the story screen through its receiver.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -139,19 +142,69 @@ class ChapterEndTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Behind the red door", "Ending Red", "Thank you for reading!")))
     }
 
-    @Test
-    fun aComicChapterReadToItsEndShowsTheFinishPageWithOurChapter() {
-        // The comic's pages are turned one by one; after the last one comes its finish page.
-        val comicCover = Covers.open(105)
-        Covers.tapChapter(comicCover, "Lunch break")
-        val comic = comicCover.getReadingFragment() as ReadingComicStoryFragment
+    /** The comic's pages are turned one by one until the page fragment [T] shows; returns it. */
+    private inline fun <reified T : Fragment> turnTo(comic: ReadingComicStoryFragment): T {
         val pager = comic.layoutComic.vViewPagerComic
         repeat(comic.layoutComic.adapterComic.itemCount) {
-            if (comic.childFragmentManager.fragments.none { it is ComicPageFragment }) { pager.currentItem = pager.currentItem + 1; Covers.idle() }
+            if (comic.childFragmentManager.fragments.none { it is T && it.view?.isShown == true }) { pager.currentItem = pager.currentItem + 1; Covers.idle() }
         }
-        val comicEnd = comic.childFragmentManager.fragments.filterIsInstance<ComicPageFragment>().single()
         Covers.idle(3)
-        val comicShown = Covers.texts(comicEnd.requireView())
-        assertTrue(comicShown.toString(), comicShown.containsAll(listOf("Lunch break", "Thank you for reading chapter 1!")))
+        return comic.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun aComicChapterReadToItsEndShowsTheFinishPageWhoseRowsOpenChapterTwoAndTheCover() {
+        // After the comic's last page comes its finish page, inside the story screen.
+        val screen = Covers.open(105)
+        Covers.tapChapter(screen, "Lunch break")
+        val comic = screen.getReadingFragment() as ReadingComicStoryFragment
+        val end = turnTo<ComicPageFragment>(comic)
+        val shown = Covers.texts(end.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Lunch break", "Thank you for reading chapter 1!")))
+
+        // Its next-chapter row opens chapter 2 in the reader, the story screen staying open.
+        end.vLayoutNextChapter.performClick()
+        Covers.idle(3)
+        assertTrue(!screen.isFinishing)
+        assertEquals(1052, CoverFlow.openedChapterId(screen))
+        assertEquals(listOf("1", "Chapter 2"), listOf(comic.layoutComic.vCurrentPage.text.toString(), comic.layoutComic.vChapterName.text.toString()))
+
+        // Chapter 2's finish page goes back to the top: the cover.
+        turnTo<ComicPageFragment>(comic).btnHome.performClick()
+        Covers.idle(3)
+        assertTrue(!screen.isFinishing)
+        assertEquals(0, screen.viewPager.currentItem)
+        assertTrue(Covers.texts(screen.getCurrentFragment()!!.requireView()).contains("Rooftop Club"))
+    }
+
+    @Test
+    fun aWebtoonChapterReadToItsEndShowsTheFinishPageWhoseNextChapterRowOpensTheNextChapter() {
+        // The webtoon's strip is scrolled down to its end, where the finish page stands.
+        val screen = Covers.open(107)
+        // Chapter 2 was bought before, as the cover's read-method dialog does (see CoverUnlockTest).
+        AppContainer.storyApi().unlockChapterWithStars(1072).blockingGet()
+        Covers.tapChapter(screen, "Grounded")
+        val webtoon = screen.getReadingFragment() as ReadingWebToonFragment
+        Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
+        // The strip's images arrive from their own threads and lengthen it: scrolled until the finish page stays in view.
+        var settled = 0
+        val until = System.currentTimeMillis() + 30_000
+        while (settled < 3 && System.currentTimeMillis() < until) {
+            if (webtoon.content.canScrollVertically(1)) webtoon.content.scrollBy(0, webtoon.content.height / 4)
+            Thread.sleep(100); Covers.idle()
+            settled = if (webtoon.childFragment != null && !webtoon.content.canScrollVertically(1)) settled + 1 else 0
+        }
+        Covers.idle(3)
+        val finish = webtoon.childFragment!!
+        val shown = Covers.texts(finish.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Grounded", "Thank you for reading chapter 1!")))
+
+        // Its next-chapter row opens chapter 2 in the strip, the story screen staying open.
+        finish.vLayoutNextChapter.performClick()
+        Covers.idle(3)
+        assertTrue(!screen.isFinishing)
+        assertEquals(1072, CoverFlow.openedChapterId(screen))
+        assertEquals("Chapter 2", webtoon.vChapterNum.text.toString())
+        assertTrue(webtoon.pageAdapter!!.items.first().mediaContent!!.url!!.endsWith("/pages/1072/1.png"))
     }
 }

@@ -245,7 +245,7 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
     /** Back to the story's cover. */
     fun finishWithResult() {
         resultReceiver?.send(Activity.RESULT_OK, Bundle().apply { putBoolean("is_back_to_cover_page", true) })
-        activity?.finish()
+        closeOwnScreen()
     }
 
     private fun sendChapter(story: Story?, chapter: DetailedChapter?) {
@@ -253,7 +253,12 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
             putParcelable("story", story)
             putParcelable("chapter", chapter)
         })
-        activity?.finish()
+        closeOwnScreen()
+    }
+
+    /** Only a finish page that is its own screen closes; one inside the story screen (comic, webtoon) stays. */
+    private fun closeOwnScreen() {
+        (activity as? ReadingFinishActivity)?.finish()
     }
 
     private fun openQuest() {
@@ -311,7 +316,7 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
 
     override fun onClose() {
         resultReceiver?.send(Activity.RESULT_CANCELED, null)
-        activity?.finish()
+        closeOwnScreen()
     }
 
     // The finished chapter
@@ -511,7 +516,7 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
 
     override fun readAgain(story: Story?, isLastChapter: Boolean) {
         resultReceiver?.send(Activity.RESULT_OK, Bundle().apply { putBoolean("is_read_again", true) })
-        activity?.finish()
+        closeOwnScreen()
     }
 
     override fun openCoinsOut(chapter: DetailedChapter, location: String, option: String) {
