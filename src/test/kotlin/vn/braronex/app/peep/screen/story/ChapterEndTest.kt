@@ -2,8 +2,12 @@ package vn.braronex.app.peep.screen.story
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.AppContainer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +18,11 @@ import org.robolectric.Shadows.shadowOf
 import reader.ComicPageFragment
 import reader.unlockChapterWithStars
 import testsupport.Covers
+import testsupport.Launch
+import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.imageending.branch.ImageEndingActivity
+import vn.braronex.app.peep.screen.recommend.RecommendStoryFragment
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
 import vn.braronex.app.peep.screen.story.comic.reading.ReadingComicStoryFragment
@@ -27,7 +35,7 @@ import vn.braronex.app.peep.screen.story.readingfinish.ReadingFinishActivity
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 
 /**
- * Chapter end (D3-D9, E5, I8): a chapter read to its end opens the finish screen that fits the
+ * Chapter end (D3-D9, B8, E5, I8): a chapter read to its end opens the finish screen that fits the
  * story, which answers the story screen through its receiver.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -142,13 +150,23 @@ class ChapterEndTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Behind the red door", "Ending Red", "Thank you for reading!")))
     }
 
-    /** The comic's pages are turned one by one until the page fragment [T] shows; returns it. */
+    /**
+     * The comic's pages are turned one by one until the page fragment [T] shows; returns it. The pages
+     * pass the recommend page, whose 1 s video ticker never ends on the test app's calling-thread
+     * timers: RxJava timers are held meanwhile.
+     */
     private inline fun <reified T : Fragment> turnTo(comic: ReadingComicStoryFragment): T {
         val pager = comic.layoutComic.vViewPagerComic
-        repeat(comic.layoutComic.adapterComic.itemCount) {
-            if (comic.childFragmentManager.fragments.none { it is T && it.view?.isShown == true }) { pager.currentItem = pager.currentItem + 1; Covers.idle() }
+        val held = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { held }
+        try {
+            repeat(comic.layoutComic.adapterComic.itemCount) {
+                if (comic.childFragmentManager.fragments.none { it is T && it.view?.isShown == true }) { pager.currentItem = pager.currentItem + 1; Covers.idle() }
+            }
+            Covers.idle(3)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         }
-        Covers.idle(3)
         return comic.childFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
@@ -175,6 +193,28 @@ class ChapterEndTest {
         assertTrue(!screen.isFinishing)
         assertEquals(0, screen.viewPager.currentItem)
         assertTrue(Covers.texts(screen.getCurrentFragment()!!.requireView()).contains("Rooftop Club"))
+    }
+
+    @Test
+    fun aComicsLastPagesOfferTheRecommendationWhoseStoryOpens() {
+        val screen = Covers.open(105)
+        AppContainer.accountApi().clearAccountCache() // a reader who did the onboarding, which Home would open first
+        Covers.tapChapter(screen, "Lunch break")
+        // B8 Before the finish page, the recommend page shows a story of the same genre (the stand-in's first).
+        val recommend = turnTo<RecommendStoryFragment>(screen.getReadingFragment() as ReadingComicStoryFragment)
+        val shown = Covers.texts(recommend.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Messages After Midnight", "Read now", "Close")))
+
+        // Its read button, within the page, opens the story's link, which the home screen follows to the story's cover.
+        val read = recommend.vImageTitleRead
+        assertTrue(read.height > 0 && read.bottom <= (read.parent as View).height)
+        read.performClick()
+        Covers.idle()
+        val home = Launch.follow(screen, HomeActivity::class.java)
+        Covers.idle(3)
+        val cover = shadowOf(home).nextStartedActivity
+        assertEquals(ReadingStoryActivity::class.java.name, cover.component!!.className)
+        assertEquals(101, cover.getParcelableExtra<Story>("data")!!.id)
     }
 
     @Test

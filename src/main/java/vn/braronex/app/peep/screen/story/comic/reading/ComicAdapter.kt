@@ -26,7 +26,7 @@ import vn.braronex.app.peep.screen.recommend.RecommendStoryFragment
 import vn.braronex.app.peep.view.loading.LoadingView
 
 /**
- * Shows the comic pages, then three native ad pages, then a finish page. The list passed in is
+ * Shows the comic pages, then three native ad pages, the recommend page and a finish page. The list passed in is
  * modified here, so callers see the added entries.
  */
 class ComicAdapter(
@@ -51,7 +51,7 @@ class ComicAdapter(
     var advertisement: DetailAdvertisement? = null
 
     /**
-     * Counts only the comic pages. For example, 10 image URLs become 14 items, and pageCount stays
+     * Counts only the comic pages. For example, 10 image URLs become 15 items, and pageCount stays
      * 10.
      */
     val pageCount: Int get() = listImage.size - extraItemCount
@@ -63,6 +63,8 @@ class ComicAdapter(
         listImage.add(listImage.size, "NATIVE_ADS2")
         listImage.add(listImage.size, "NATIVE_ADS3")
         extraItemCount += 3
+        listImage.add(listImage.size, "RECOMMEND")
+        extraItemCount += 1
         listImage.add(listImage.size, "FINISH")
         extraItemCount += 1
     }
@@ -73,7 +75,7 @@ class ComicAdapter(
 
     /**
      * Items are matched by string value, so a page URL equal to one of these markers would be
-     * shown as that marker. The adapter itself never adds "RECOMMEND".
+     * shown as that marker.
      */
     override fun getItemViewType(position: Int): Int {
         return when (listImage[position]) {

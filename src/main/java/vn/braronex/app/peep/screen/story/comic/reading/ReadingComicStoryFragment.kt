@@ -63,8 +63,8 @@ class ReadingComicStoryFragment : BaseReadingStoryFragment<Repositories, Content
             val viewPager = runCatching { comic.vViewPagerComic }.getOrNull()
             val adapter = runCatching { comic.adapterComic }.getOrNull()
             if (viewPager != null && adapter != null) {
-                // On an ad page, back moves one page earlier. With 10 pages and 14 items,
-                // positions 10 to 12 step back, while positions 0 to 9 and the finish page at 13
+                // On an ad or the recommend page, back moves one page earlier. With 10 pages and 15 items,
+                // positions 10 to 13 step back, while positions 0 to 9 and the finish page at 14
                 // fall through.
                 if (viewPager.currentItem >= adapter.pageCount && viewPager.currentItem < adapter.itemCount - 1) {
                     viewPager.currentItem = viewPager.currentItem - 1
@@ -116,7 +116,7 @@ class ReadingComicStoryFragment : BaseReadingStoryFragment<Repositories, Content
             // A balloon with no media URL still takes up a page, with an empty URL.
             comic.listImage.add(balloon.content?.media?.url ?: "")
         }
-        // This must run before the adapter is built, because the adapter appends four extra
+        // This must run before the adapter is built, because the adapter appends five extra
         // entries to the same list. With 10 images, the max is 9 × seekbarStep and the total shows
         // "10".
         comic.vSeekbar.max = (comic.listImage.size - 1) * comic.seekbarStep
