@@ -127,6 +127,8 @@ final class Data {
             this.price = num(src, "price", 0);
             this.draft = draft;
             this.question = src.has("question") ? src.getAsJsonObject("question") : null;
+            // A chapter put out "days_ago" days before the server started (a new one, dated as such).
+            if (src.has("days_ago")) src.addProperty("created_at", at(System.currentTimeMillis() - num(src, "days_ago", 0) * 86_400_000L));
         }
 
         String title() {

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.bulkpurchase.BulkPurchaseActivity
 import testsupport.Sessions
+import vn.braronex.app.peep.screen.story.CoverFlow
 
 /** C8 Series list: the chapters of a story listed, sorted, picked back to the cover, bulk purchase. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +48,7 @@ class SeriesActivityTest {
         assertEquals(listOf(1051, 1052, 1053, 1054), rowIds(activity))
         assertEquals("Rooftop Club", activity.vTitle.text.toString())
 
-        activity.vChapterList.measure(0, 0)
-        activity.vChapterList.layout(0, 0, 1080, 1920)
-        activity.vChapterList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        CoverFlow.rowAt(activity.vChapterList, 2).itemView.performClick()
 
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)

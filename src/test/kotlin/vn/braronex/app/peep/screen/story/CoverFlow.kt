@@ -44,11 +44,15 @@ object CoverFlow {
 
     fun cover(activity: ReadingStoryActivity) = activity.getCurrentFragment() as CoverStoryFragment
 
-    /** The chapter tab of the cover, laid out on a phone-sized page. */
-    fun chapterList(activity: ReadingStoryActivity): RecyclerView {
-        val list = cover(activity).childFragmentManager.fragments.filterIsInstance<ChapterListFragment>().first().vChapters
-        list.measure(0, 0); list.layout(0, 0, 1080, 8000)
-        return list
+    /** The chapter tab of the cover. */
+    fun chapterList(activity: ReadingStoryActivity): RecyclerView =
+        cover(activity).childFragmentManager.fragments.filterIsInstance<ChapterListFragment>().first().vChapters
+
+    /** The row at [position] of [list], scrolled to as a user does (the screen lays the list out). */
+    fun rowAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position) ?: error("row $position is not on the screen")
     }
 
     /** Taps the row of chapter [chapterId] on the chapter tab of a branch story's cover, scrolled to and on the screen. */

@@ -29,15 +29,14 @@ class CoverSeriesTest {
     @Test
     fun aChapterRentedInTheSeriesListOpensOnTheCover() {
         val activity = CoverFlow.openLink("peep://story/101")
-        val footer = CoverFlow.chapterList(activity).findViewHolderForAdapterPosition(6) as ListStoryViewHolder
+        val footer = CoverFlow.rowAt(CoverFlow.chapterList(activity), 6) as ListStoryViewHolder
         assertEquals(View.VISIBLE, footer.vButtonAllSeries.visibility)
         footer.vButtonAllSeries.performClick()
         val opened = shadowOf(activity).nextStartedActivityForResult
         val series = Robolectric.buildActivity(SeriesActivity::class.java, opened.intent).setup().get()
         idle()
 
-        series.vChapterList.measure(0, 0); series.vChapterList.layout(0, 0, 1080, 8000)
-        (series.vChapterList.findViewHolderForAdapterPosition(2) as ChapterViewHolder).layoutComment.performClick()
+        (CoverFlow.rowAt(series.vChapterList, 2) as ChapterViewHolder).layoutComment.performClick()
         idle()
         assertTrue(series.isFinishing)
         assertEquals(1013, shadowOf(series).resultIntent.getIntExtra("chapter_id", -1))

@@ -16,20 +16,19 @@ import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.story.CoverFlow.idle
 import testsupport.Shown
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * C7 Full chapter list: the cover's sort button opens the story's chapter list; its sort button
  * turns the order around, and a chapter tapped there goes back to the cover, which opens it. Its
  * rows show their chapters' dates (none for a chapter older than a week), and a locked row its lock.
+ * The list is laid out by the screen itself (w360dp-h640dp); a row is scrolled to before its tap.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChaptersListActivityTest {
 
     private fun rows(list: ChaptersListActivity) = (list.rvChapters.adapter as ChapterListAdapter).chapterRows().map { it.title }
-
-    private fun layout(list: ChaptersListActivity) {
-        list.rvChapters.measure(0, 0); list.rvChapters.layout(0, 0, 1080, 8000)
-    }
 
     /** The full chapter list of story [storyId], opened from its cover's sort button. */
     private fun openFullList(storyId: Int = 101): Triple<ReadingStoryActivity, Intent, ChaptersListActivity> {
@@ -41,10 +40,12 @@ class ChaptersListActivityTest {
         return Triple(activity, opened.intent, list)
     }
 
-    /** Taps the chapter row titled [title]. */
+    /** Scrolls to the chapter row titled [title] and taps it. */
     private fun tapRow(list: ChaptersListActivity, title: String) {
-        (2..5).map { list.rvChapters.findViewHolderForAdapterPosition(it) as BranchChapterViewHolder }
-            .single { it.vTitle.text.toString() == title }.itemView.performClick()
+        val position = rows(list).indexOf(title) + 2
+        list.rvChapters.scrollToPosition(position)
+        idle()
+        (list.rvChapters.findViewHolderForAdapterPosition(position) as BranchChapterViewHolder).itemView.performClick()
     }
 
     @Test
@@ -52,12 +53,10 @@ class ChaptersListActivityTest {
         val (activity, opened, list) = openFullList()
         assertEquals(listOf("Wrong number", "The second night", "A photo", "Face to face"), rows(list))
 
-        layout(list)
         (list.rvChapters.findViewHolderForAdapterPosition(1) as ChapterSortingViewHolder).vImgSort.performClick()
         idle()
         assertEquals(listOf("Face to face", "A photo", "The second night", "Wrong number"), rows(list))
 
-        layout(list)
         tapRow(list, "Wrong number")
         idle()
         assertTrue(list.isFinishing)
@@ -72,7 +71,6 @@ class ChaptersListActivityTest {
     @Test
     fun aLockedChapterPickedThereBringsTheReadMethodDialogOnTheCover() {
         val (activity, opened, list) = openFullList()
-        layout(list)
         tapRow(list, "A photo")
         idle()
         assertTrue(list.isFinishing)
@@ -85,9 +83,13 @@ class ChaptersListActivityTest {
 
     @Test
     fun theRowsShowTheirOwnDatesAndLockedRowsTheirLock() {
-        val shown = Shown.listTexts(openFullList(105).third.rvChapters)
-        assertTrue(shown.containsAll(listOf("Rooftop Club", "Lunch break", "Rain day", "Locked")))
-        // The chapters are from 2024: older than a week, they show no date (today's was shown).
-        assertTrue(shown.none { it.matches(Regex("\\d{4}/\\d{2}/\\d{2}")) })
+        val list = openFullList(108).third
+        val shown = Shown.listTexts(list.rvChapters)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Cat Café Detective", "The missing spoon", "Locked")))
+        // Chapter 1082 came out two days ago: its own date shows; 1081, from 2024, older than a week, shows none.
+        val newest = (list.rvChapters.adapter as ChapterListAdapter).chapterRows().single { it.id == 1082 }
+        val date = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+            .format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US).parse(newest.publishedAt)!!)
+        assertEquals(listOf(date), shown.filter { it.matches(Regex("\\d{4}/\\d{2}/\\d{2}")) })
     }
 }

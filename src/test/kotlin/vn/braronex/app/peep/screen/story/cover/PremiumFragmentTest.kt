@@ -28,8 +28,7 @@ class PremiumFragmentTest {
         assertEquals(listOf("gacha-108"), adapter.gachaStories.map { it.uid })
         assertEquals(false, adapter.gachaStories[0].unpublishedInfo!!.isPushEnabled)
 
-        tab.vPremium.measure(0, 0); tab.vPremium.layout(0, 0, 1080, 4000)
-        (tab.vPremium.findViewHolderForAdapterPosition(0) as GachaStoryViewHolder).vLayoutPush.performClick()
+        (CoverFlow.rowAt(tab.vPremium, 0) as GachaStoryViewHolder).vLayoutPush.performClick()
         idle()
 
         assertEquals(true, (tab.vPremium.adapter as PremiumAdapter).gachaStories[0].unpublishedInfo!!.isPushEnabled)
