@@ -142,10 +142,15 @@ class ReadingNovelPresenterImpl(context: Context) : BaseChapterPresenter<Reading
         selectChoice(choice, nextChapterId)
     }
 
-    /** Loads the novel chapter again: a branch story's by uuid, the others' by id. */
+    /**
+     * Loads the novel chapter again: a branch story's by uuid, with its after-reading
+     * advertisement (the recommendation the finish screen opens first), the others' by id.
+     */
     override fun reloadChapter() {
         val chapter = novelChapter ?: return
+        advertisement = null
         val request = if (isStoryLoaded() && story().isBranch()) {
+            storyApi.getAdvertisement2(chapter.uuid).onIoThreadObserveMainThread { advertisement = it }.addTo(disposables)
             storyApi.getNovelChapterBySlug(chapter.uuid)
         } else {
             storyApi.getNovelChapterById(chapter.id)

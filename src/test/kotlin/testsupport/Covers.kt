@@ -1,5 +1,6 @@
 package testsupport
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -10,11 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppContainer
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
 import jp.peep.app.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vn.braronex.app.peep.screen.recommend.RecommendStoryActivity
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 
 /**
@@ -53,6 +58,29 @@ object Covers {
         while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
         clickable.performClick()
         idle()
+    }
+
+    /**
+     * The recommendation that the branch novel's finish screen [finish] opens first: its texts are
+     * returned, its close row is tapped, and what it answers is handed back to [finish], as the
+     * system does. Its player's 1 s ticker never ends on the test app's calling-thread timers:
+     * RxJava timers are held meanwhile.
+     */
+    fun closeRecommendation(finish: Activity): List<String> {
+        val request = shadowOf(finish).nextStartedActivity
+        check(request?.component?.className == RecommendStoryActivity::class.java.name) { "no recommendation but $request" }
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        try {
+            val recommend = Robolectric.buildActivity(RecommendStoryActivity::class.java, request).setup().get()
+            idle(3)
+            val shown = texts(recommend.window.decorView)
+            recommend.findViewById<View>(R.id.tv_image_close).performClick()
+            shadowOf(finish).receiveResult(request, shadowOf(recommend).resultCode, shadowOf(recommend).resultIntent)
+            idle(3)
+            return shown
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        }
     }
 
     /** Runs what the main looper holds, timers included, for [seconds]. */

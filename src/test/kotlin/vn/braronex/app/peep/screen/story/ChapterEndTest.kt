@@ -145,9 +145,32 @@ class ChapterEndTest {
         val intent = readToTheEnd(screen, BranchNovelReadingFinishActivity::class.java) { reader.layoutNovel.performClick() }
         val finish = Robolectric.buildActivity(BranchNovelReadingFinishActivity::class.java, intent).setup().get()
         Covers.idle(3)
+        Covers.closeRecommendation(finish)
 
         val shown = Covers.texts(finish.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Behind the red door", "Ending Red", "Thank you for reading!")))
+    }
+
+    @Test
+    fun aNovelGameChapterReadToItsEndOffersTheRecommendationBeforeItsFinishScreen() {
+        val screen = CoverFlow.openLink("peep://story/104")
+        CoverFlow.tapBranchChapter(screen, 1041)
+        val reader = screen.getReadingFragment() as ReadingNovelStoryFragment
+        shadowOf(screen).clearNextStartedActivities()
+        // Read to its door question, whose pick ends the chapter.
+        val intent = readToTheEnd(screen, BranchNovelReadingFinishActivity::class.java) {
+            reader.optionDialog?.takeIf { it.isShowing }?.options?.get(0)?.performClick() ?: reader.layoutNovel.performClick()
+        }
+        val finish = Robolectric.buildActivity(BranchNovelReadingFinishActivity::class.java, intent).setup().get()
+        Covers.idle(3)
+        assertTrue(!Covers.texts(finish.window.decorView).contains("The hall of doors"))
+
+        // B8 The finish screen first opens the recommendation: a story of the same genre (the stand-in's first).
+        val recommended = Covers.closeRecommendation(finish)
+        assertTrue(recommended.toString(), recommended.containsAll(listOf("Messages After Midnight", "Read now", "Close")))
+        // Closed, it hands on to the finish screen, which shows our chapter.
+        val shown = Covers.texts(finish.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("The hall of doors", "Thank you for reading!")))
     }
 
     /**

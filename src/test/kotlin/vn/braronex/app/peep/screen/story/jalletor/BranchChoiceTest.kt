@@ -89,6 +89,7 @@ class BranchChoiceTest {
         assertEquals(BranchNovelReadingFinishActivity::class.java.name, intent?.component?.className)
         val finish = Robolectric.buildActivity(BranchNovelReadingFinishActivity::class.java, intent).setup().get()
         Covers.idle(3)
+        Covers.closeRecommendation(finish)
         assertEquals("Behind the red door", (finish.presenter as app.chapter.actions.NovelReadingPresenter).nextChapter?.title)
         // Its next-chapter row goes on to that chapter: locked, it is offered to be read wait-free.
         finish.vLayoutNextChapter.performClick()
@@ -103,6 +104,7 @@ class BranchChoiceTest {
         assertTrue(Covers.texts(reader.requireView()).contains("You chose well."))
         val lastFinish = Robolectric.buildActivity(BranchNovelReadingFinishActivity::class.java, end).setup().get()
         Covers.idle(3)
+        Covers.closeRecommendation(lastFinish)
         val ending = Robolectric.buildActivity(EndingNovelActivity::class.java, shadowOf(lastFinish).nextStartedActivity).setup().get()
         assertEquals("You reached an ending. Other doors are still closed.", ending.vTitle.text.toString())
     }
