@@ -3,6 +3,8 @@ package vn.braronex.app.peep.screen.story.normal.reading
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import app.AppContainer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import jp.peep.app.R
@@ -19,22 +21,25 @@ import vn.braronex.app.peep.screen.imagedetail.ImageDetailActivity
 import vn.braronex.app.peep.screen.imagedetailcharacter.ProfileCharacterActivity
 import vn.braronex.app.peep.screen.premiumcontent.PremiumContentActivity
 import vn.braronex.app.peep.screen.store.StoreFragment
+import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.video.VideoDetailActivity
 
 /**
  * D14 character profile, D16 image detail, F7 premium content and D15 video balloon (its player
  * loads the served video), opened from the balloons of a chat chapter (chapter 2 of story 101: a
- * character chapter with an image, a premium image and a video balloon).
+ * character chapter with an image, a premium image and a video balloon); F7 also buys chapter 4's
+ * star-priced image balloon for stars.
  */
 @RunWith(RobolectricTestRunner::class)
 class BalloonDetailScreensTest {
 
     private lateinit var cover: ReadingStoryActivity
 
-    private fun reader(taps: Int): ReadingNormalStoryFragment {
+    private fun reader(taps: Int, title: String = "The second night", unlock: () -> Unit = {}): ReadingNormalStoryFragment {
         cover = Covers.open(101)
-        Covers.tapChapter(cover, "The second night")
+        Covers.tapChapter(cover, title)
+        unlock()
         val reader = cover.getReadingFragment() as ReadingNormalStoryFragment
         repeat(taps) {
             reader.btnPeep.performClick()
@@ -75,6 +80,21 @@ class BalloonDetailScreensTest {
         val store = premium.supportFragmentManager.findFragmentById(R.id.cl_main) as StoreFragment
         assertEquals(1012, store.requireArguments().getInt("chapter_id_store"))
         assertEquals("閲覧 - PMC", Uri.parse(shadowOf(store.webView).lastLoadedUrl).getQueryParameter("location"))
+    }
+
+    @Test
+    fun aStarPricedImageBalloonShowsItsPriceAndItsTapBuysItForStars() {
+        // Chapter 4 is bought with stars from its row (the read-method dialog's star row).
+        val reader = reader(2, "Face to face") { CoverFlow.tapInDialog(R.id.layoutStar) }
+        val stars = AppContainer.accountApi().fetchCurrentUser().blockingGet().profile.totalStars()
+        val price = Covers.find(reader.vReadingNormal) { it.id == R.id.ll_balloon_price && it.isShown }!!
+        assertEquals("5", price.findViewById<TextView>(R.id.tv_star_number).text.toString())
+        (price.parent as View).performClick()
+
+        CoverFlow.tapInDialog(R.id.layoutStar) // the buy dialog's star row
+        assertEquals(stars - 5, AppContainer.accountApi().fetchCurrentUser().blockingGet().profile.totalStars())
+        val balloon = AppContainer.storyApi().getChapterDetailById(1014).blockingGet().balloons.first { it.requiresStars }
+        assertEquals("the secret place", balloon.message)
     }
 
     @Test
