@@ -1,7 +1,6 @@
 package app.lambda
 
 import android.view.View
-import app.balloon.BalloonType
 import app.chapter.actions.FinishPresenterApi
 import app.chapter2.ChapterListPresenter
 import app.model.BulkStory
@@ -36,13 +35,14 @@ class ChapterClickAction(
 
     override fun invoke(result: Any?) {
         when (kind) {
-            // The selected balloon was bought: it opens in the chapter it belongs to.
+            // The selected balloon was bought: the bought balloon takes its place in the chapter, open.
             2 -> {
                 val presenter = target as ChapterViewerPresenter
                 val balloon = (result as ReadingBalloonResult).balloon
                 presenter.view?.hideLoading()
-                presenter.view?.openBalloon(extra as BalloonType, presenter.balloons.indexOfFirst { it.id == balloon.id },
-                    balloon, value as Int, presenter.chapterUuid)
+                val index = presenter.balloons.indexOfFirst { it.id == balloon.id }
+                presenter.balloons[index] = balloon
+                presenter.view?.updateBalloon(index, balloon)
             }
             // The series of a bulk purchase arrived: each is listed with its chapters under the
             // story's title, and the selection (none yet) is summed up in the terms of the

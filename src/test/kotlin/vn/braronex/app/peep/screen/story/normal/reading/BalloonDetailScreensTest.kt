@@ -95,6 +95,10 @@ class BalloonDetailScreensTest {
         assertEquals(stars - 5, AppContainer.accountApi().fetchCurrentUser().blockingGet().profile.totalStars())
         val balloon = AppContainer.storyApi().getChapterDetailById(1014).blockingGet().balloons.first { it.requiresStars }
         assertEquals("the secret place", balloon.message)
+        // The reader shows the bought balloon open: no price, and no second offer.
+        Covers.idle()
+        assertEquals(null, Covers.find(reader.vReadingNormal) { it.id == R.id.ll_balloon_price && it.isShown })
+        assertEquals(null, CoverFlow.latestDialog())
     }
 
     @Test
