@@ -12,6 +12,7 @@ import app.chapter.screen.ChaptersListAdapter
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,8 +86,15 @@ object CoverFlow {
 
     /** Taps view [id] of the dialog on top. */
     fun tapInDialog(id: Int) {
-        latestDialog()!!.findViewById<View>(id).performClick()
         idle()
+        tap(latestDialog()!!.findViewById(id))
+        idle()
+    }
+
+    /** Taps [view] as a user can: it shows, with a height to tap. */
+    fun tap(view: View) {
+        assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown to tap", view.isShown && view.height > 0)
+        view.performClick()
     }
 
     /** The chapter the reader page shows (the pager moved to it). */

@@ -48,7 +48,7 @@ class CoverUnlockTest {
         starsBefore = stars()
         assertTrue(!isOpen(chapterId))
         tapChapter(activity, chapterId)
-        row(readMethodDialog()).performClick()
+        CoverFlow.tap(row(readMethodDialog()))
         // The server answers at once here; its answer reaches the screen on the next idle.
         assertTrue(isOpen(chapterId))
         if (reader) {
@@ -90,7 +90,7 @@ class CoverUnlockTest {
     fun aVideoRentsTheChapterAndOpensIt() {
         val activity = openLink("peep://story/105")
         tapChapter(activity, 1054)
-        readMethodDialog().layoutVideoReward.performClick()
+        CoverFlow.tap(readMethodDialog().layoutVideoReward)
         Videos.watch(activity, VideoRewardActivity::class.java)
         idle()
         assertTrue(isOpen(1054)) // POST me/video_ad_histories/rent_chapters
