@@ -42,7 +42,7 @@ object Launch {
         val next = shadowOf(splash).peekNextStartedActivity() ?: error("the splash started nothing")
         if (next.component!!.className == PolicyContainerActivity::class.java.name) {
             val terms = follow(splash, PolicyContainerActivity::class.java)
-            terms.vButtonNextScreen.performClick()
+            Shown.tap(terms.vButtonNextScreen)
             return follow(terms, HomeActivity::class.java)
         }
         return follow(splash, HomeActivity::class.java)

@@ -25,4 +25,10 @@ object Shown {
         while (list.canScrollVertically(-1)) list.scrollBy(0, -list.height)
         return out.distinct()
     }
+
+    /** Taps [view] as a user can: it shows, with a size to tap. */
+    fun tap(view: View) {
+        check(view.isShown && view.width > 0 && view.height > 0) { "${view.resources.getResourceEntryName(view.id)} is not shown to tap" }
+        view.performClick()
+    }
 }

@@ -12,7 +12,6 @@ import app.chapter.screen.ChaptersListAdapter
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.time.Duration
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +22,7 @@ import app.peep.reader.ChapterViewerPresenter
 import app.chapter.TextPresenter
 import zr.WebToonPresenterImpl
 import testsupport.Launch
+import testsupport.Shown
 import vn.braronex.app.peep.screen.story.cover.ChapterListFragment
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment
 import vn.braronex.app.peep.screen.story.jalletor.BranchChapterListFragment
@@ -87,14 +87,8 @@ object CoverFlow {
     /** Taps view [id] of the dialog on top. */
     fun tapInDialog(id: Int) {
         idle()
-        tap(latestDialog()!!.findViewById(id))
+        Shown.tap(latestDialog()!!.findViewById(id))
         idle()
-    }
-
-    /** Taps [view] as a user can: it shows, with a height to tap. */
-    fun tap(view: View) {
-        assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown to tap", view.isShown && view.height > 0)
-        view.performClick()
     }
 
     /** The chapter the reader page shows (the pager moved to it). */

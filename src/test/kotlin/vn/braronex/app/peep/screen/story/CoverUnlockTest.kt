@@ -15,6 +15,7 @@ import vn.braronex.app.peep.screen.story.CoverFlow.idle
 import vn.braronex.app.peep.screen.story.CoverFlow.openLink
 import vn.braronex.app.peep.screen.story.CoverFlow.tapChapter
 import vn.braronex.app.peep.screen.videoreward.VideoRewardActivity
+import testsupport.Shown
 import testsupport.Videos
 
 /**
@@ -48,7 +49,7 @@ class CoverUnlockTest {
         starsBefore = stars()
         assertTrue(!isOpen(chapterId))
         tapChapter(activity, chapterId)
-        CoverFlow.tap(row(readMethodDialog()))
+        Shown.tap(row(readMethodDialog()))
         // The server answers at once here; its answer reaches the screen on the next idle.
         assertTrue(isOpen(chapterId))
         if (reader) {
@@ -90,7 +91,7 @@ class CoverUnlockTest {
     fun aVideoRentsTheChapterAndOpensIt() {
         val activity = openLink("peep://story/105")
         tapChapter(activity, 1054)
-        CoverFlow.tap(readMethodDialog().layoutVideoReward)
+        Shown.tap(readMethodDialog().layoutVideoReward)
         Videos.watch(activity, VideoRewardActivity::class.java)
         idle()
         assertTrue(isOpen(1054)) // POST me/video_ad_histories/rent_chapters

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vn.braronex.app.peep.api.dto.CreateAccountDTO
 import testsupport.Sessions
+import testsupport.Shown
 
 /** H6 Device change by email/password: signing in takes over the registered account; a wrong password is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class DeviceChangeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         activity.txtEmail.setText(email)
         activity.txtPassword.setText(password)
-        assertTrue(activity.lblLogin.performClick())
+        Shown.tap(activity.lblLogin)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
