@@ -3,7 +3,6 @@ package testsupport
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import app.AppContainer
 import jp.peep.app.R
 import org.robolectric.Robolectric
@@ -60,9 +59,9 @@ object Launch {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         check(setting.pager.currentItem == 1) { "the genre pick did not move on to the profile page" }
         val page = setting.settingPagerAdapter!!.fragments[1] as TutorialProfileFragment
-        page.requireView().findViewById<View>(R.id.btn_male).performClick()
+        Shown.tap(page.requireView().findViewById(R.id.btn_male))
         page.singlePicker.onItemPickListener!!.onItemPicked(24, "25")
-        page.nextButton.performClick()
+        Shown.tap(page.nextButton)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         return setting
     }

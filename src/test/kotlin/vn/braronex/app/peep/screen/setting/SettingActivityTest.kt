@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import vn.braronex.app.peep.screen.setting.tutorialprofile.TutorialProfileFragment
 import testsupport.Sessions
+import testsupport.Shown
 
 /** A14 Onboarding: the profile tutorial (gender, age) saves the profile and closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class SettingActivityTest {
     }
 
     private fun tap(page: TutorialProfileFragment, id: Int) {
-        page.requireView().findViewById<android.view.View>(id).performClick()
+        Shown.tap(page.requireView().findViewById(id))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -52,7 +53,7 @@ class SettingActivityTest {
 
         tap(page, R.id.btn_male)
         page.singlePicker.onItemPickListener!!.onItemPicked(24, "25")
-        page.nextButton.performClick()
+        Shown.tap(page.nextButton)
 
         val user = me()
         assertEquals("male", user.favouriteGenreInfo.gender)
@@ -66,7 +67,7 @@ class SettingActivityTest {
         val age = me().favouriteGenreInfo.age
 
         tap(page, R.id.btn_female)
-        page.nextButton.performClick()
+        Shown.tap(page.nextButton)
 
         assertFalse(page.nextButton.isClickable)
         assertEquals(age, me().favouriteGenreInfo.age)
