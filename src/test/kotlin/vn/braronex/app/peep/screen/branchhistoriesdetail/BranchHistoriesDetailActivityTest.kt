@@ -2,6 +2,7 @@ package vn.braronex.app.peep.screen.branchhistoriesdetail
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import app.AppContainer
 import jp.peep.app.R
@@ -19,6 +20,7 @@ import vn.braronex.app.peep.api.entity.BranchHistory
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.branchloaddata.BranchLoadDataActivity
 import testsupport.Sessions
+import testsupport.Shown
 import chapterlist.ChapterListAdapter
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesItemViewHolder
@@ -63,7 +65,8 @@ class BranchHistoriesDetailActivityTest {
 
     private fun confirm(activity: BranchHistoriesDetailActivity) {
         activity.vConfirm.performClick()
-        activity.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Shown.tap(activity.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive))
     }
 
     private fun currentRoute() = stories.listChapters(story, false).blockingGet().map { it.uuid }

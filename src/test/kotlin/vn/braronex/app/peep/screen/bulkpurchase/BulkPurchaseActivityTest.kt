@@ -28,6 +28,7 @@ import testsupport.Covers
 import testsupport.Launch
 import testsupport.MyPage
 import testsupport.Sessions
+import testsupport.Shown
 
 /**
  * F6 Bulk purchase: reached from a story cover's bulk row, the screen lists the story's chapters
@@ -97,7 +98,8 @@ class BulkPurchaseActivityTest {
         activity.vBuyBulk.performClick()
         val dialog = ShadowDialog.getLatestDialog() as BuyBulkDialog
         assertEquals("72", dialog.binding.tvTotalStar.text.toString())
-        dialog.binding.layoutConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Shown.tap(dialog.binding.layoutConfirm)
         Covers.idle()
         assertEquals(8, api.fetchCurrentUser().blockingGet().profile.totalStars())
 

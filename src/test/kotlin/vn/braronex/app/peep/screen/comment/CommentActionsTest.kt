@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Sessions
+import testsupport.Shown
 import vn.braronex.app.peep.api.entity.Comment
 
 /**
@@ -69,7 +70,8 @@ class CommentActionsTest {
         shown(tab).getValue(body).findViewById<View>(id).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val title = dialog.findViewById<TextView>(R.id.tv_dialog_title).text.toString()
-        dialog.findViewById<View>(R.id.tv_dialog_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Shown.tap(dialog.findViewById<View>(R.id.tv_dialog_positive))
         idle()
         return title
     }

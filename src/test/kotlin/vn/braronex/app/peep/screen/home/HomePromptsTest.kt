@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.screen.home
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import app.util.BillingUtil
 import backend.ApiServer
@@ -55,7 +56,8 @@ class HomePromptsTest {
         val prompt = ShadowDialog.getLatestDialog()
         assertTrue(prompt.isShowing)
         assertTrue(Shown.texts(prompt.window!!.decorView).contains("Your subscription needs to be updated."))
-        prompt.findViewById<View>(R.id.tv_dialog_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Shown.tap(prompt.findViewById<View>(R.id.tv_dialog_positive))
         assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(home).nextStartedActivity.dataString)
     }
 

@@ -37,7 +37,7 @@ class HomeStartTest {
     /** Today's item of the login bonus panel is taken and the panel closed. */
     private fun closeLoginBonus(home: HomeActivity) {
         home.vLoginBonus.itemViews[home.vLoginBonus.currentDay - 1].performClick()
-        home.vLoginBonus.findViewById<View>(R.id.login_bonus_close).performClick()
+        Shown.tap(home.vLoginBonus.findViewById<View>(R.id.login_bonus_close))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 

@@ -2,6 +2,7 @@ package vn.braronex.app.peep.screen.story.jalletor
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import app.AppContainer
 import app.draralio.ReadingScreenPresenter
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.Covers
 import testsupport.Launch
+import testsupport.Shown
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesItemViewHolder
 import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailActivity
@@ -171,7 +173,8 @@ class BranchChoiceTest {
         assertEquals("before the note", header(override).vMemo.text.toString())
         assertEquals(listOf("cc-102-1"), slotRoute())
         override.vConfirm.performClick()
-        override.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Shown.tap(override.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive))
         Covers.idle()
         assertTrue(override.isFinishing)
         assertEquals(listOf("cc-102-1", "cc-102-2a"), slotRoute())
@@ -190,7 +193,8 @@ class BranchChoiceTest {
         Covers.idle()
         assertEquals("before the note", header(detail).vMemo.text.toString())
         detail.vConfirm.performClick()
-        detail.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Shown.tap(detail.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive))
         val loadIntent = shadowOf(detail).nextStartedActivity
         val load = Robolectric.buildActivity(BranchLoadDataActivity::class.java, loadIntent).setup().get()
         Covers.idle()

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Sessions
+import testsupport.Shown
 
 /** E4 My comment history: the user's own comments, and deleting one of them. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,8 @@ class CommentHistoryActivityTest {
     private fun deleteFirstRow(activity: CommentHistoryActivity) {
         activity.vHistory.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<View>(R.id.tv_delete_comment).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Shown.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_positive))
     }
 
     @Test

@@ -29,14 +29,15 @@ class ProfileActivityTest {
     /** A tap, past the screen's one-second guard against double taps. */
     private fun tap(view: android.view.View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
+        Shown.tap(view)
     }
 
     /** Picks the item at [index] in the picker dialog just opened and confirms it. */
     private fun pick(index: Int) {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<NumberPicker>(R.id.picker_wheel).value = index
-        dialog.findViewById<android.view.View>(R.id.picker_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Shown.tap(dialog.findViewById<android.view.View>(R.id.picker_submit))
     }
 
     @Test
