@@ -3,11 +3,13 @@ package testsupport
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.widget.NumberPicker
 import app.AppContainer
 import jp.peep.app.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.policy.PolicyContainerActivity
@@ -60,9 +62,19 @@ object Launch {
         check(setting.pager.currentItem == 1) { "the genre pick did not move on to the profile page" }
         val page = setting.settingPagerAdapter!!.fragments[1] as TutorialProfileFragment
         Shown.tap(page.requireView().findViewById(R.id.btn_male))
-        page.singlePicker.onItemPickListener!!.onItemPicked(24, "25")
+        pickAge(page, 24)
         Shown.tap(page.nextButton)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         return setting
+    }
+
+    /** Picks the age at [index] as a user does: the age row opens the picker, whose wheel is turned to it and Done tapped. */
+    fun pickAge(page: TutorialProfileFragment, index: Int) {
+        ShadowLooper.idleMainLooper()
+        Shown.tap(page.tvAge)
+        ShadowLooper.idleMainLooper()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<NumberPicker>(R.id.picker_wheel).value = index
+        Shown.tap(picker.findViewById(R.id.picker_submit))
     }
 }

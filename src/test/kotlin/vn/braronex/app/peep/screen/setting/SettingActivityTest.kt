@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import vn.braronex.app.peep.screen.setting.tutorialprofile.TutorialProfileFragment
+import testsupport.Launch
 import testsupport.Sessions
 import testsupport.Shown
 
@@ -52,7 +53,7 @@ class SettingActivityTest {
         assertEquals("Set your profile to get 10 stars", page.vBonus.text.toString()) // the bonus map's profile bonus
 
         tap(page, R.id.btn_male)
-        page.singlePicker.onItemPickListener!!.onItemPicked(24, "25")
+        Launch.pickAge(page, 24)
         Shown.tap(page.nextButton)
 
         val user = me()
