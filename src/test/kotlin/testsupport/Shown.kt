@@ -3,6 +3,7 @@ package testsupport
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
 
 /** What a screen shows: the texts of its visible views. */
 object Shown {
@@ -24,5 +25,11 @@ object Shown {
         }
         while (list.canScrollVertically(-1)) list.scrollBy(0, -list.height)
         return out.distinct()
+    }
+
+    /** Taps [view] as a user can: it shows, with a width and a height to tap. */
+    fun tap(view: View) {
+        assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown to tap", view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
     }
 }

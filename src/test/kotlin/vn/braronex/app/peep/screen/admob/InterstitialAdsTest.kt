@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import readingads.ReadingInterstitialAds
 import testsupport.Covers
 import testsupport.Launch
+import testsupport.Shown
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
 import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
@@ -60,7 +61,7 @@ class InterstitialAdsTest {
         Covers.idle(3)
         val first = Launch.follow(screen, BranchReadingFinishActivity::class.java)
         Covers.idle(3)
-        first.vLayoutNextChapter.performClick()
+        Shown.tap(first.vLayoutNextChapter)
         Covers.idle(3)
         val second = Robolectric.buildActivity(BranchReadingFinishActivity::class.java,
             tapUntil(screen, BranchReadingFinishActivity::class.java) { reader.btnPeep.performClick() }).setup().get()
@@ -104,7 +105,7 @@ class InterstitialAdsTest {
         assertTrue(Covers.texts(finish.window.decorView).contains("Thank you for reading chapter 1!"))
 
         // D18 Chapter 2, from the finish page: after 30 balloons the next tap shows the in-reading ad.
-        finish.supportFragmentManager.fragments.filterIsInstance<BaseReadingFinishFragment>().single().vLayoutNextChapter.performClick()
+        Shown.tap(finish.supportFragmentManager.fragments.filterIsInstance<BaseReadingFinishFragment>().single().vLayoutNextChapter)
         Covers.idle(3)
         assertEquals(1012, CoverFlow.openedChapterId(screen))
         var taps = 0

@@ -19,6 +19,7 @@ import vn.braronex.app.peep.api.entity.BranchHistory
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.branchloaddata.BranchLoadDataActivity
 import testsupport.Sessions
+import testsupport.Shown
 import chapterlist.ChapterListAdapter
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesItemViewHolder
@@ -98,7 +99,8 @@ class BranchHistoriesDetailActivityTest {
             .filterIsInstance<BranchHistoriesDetailHeaderViewHolder>().single()
         (if (header.vEdit1.visibility == View.VISIBLE) header.vEdit1 else header.vEdit2).performClick()
         header.vMemo.setText("  took the long way ")
-        header.vSave.performClick()
+        CoverFlow.idle()
+        Shown.tap(header.vSave)
         CoverFlow.idle()
         assertEquals("took the long way", stories.listBranchHistory("cs-102").blockingGet().single().memo)
 

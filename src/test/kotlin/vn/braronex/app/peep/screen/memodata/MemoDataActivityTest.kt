@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vn.braronex.app.peep.api.dto.SaveDataDTO
 import testsupport.Sessions
+import testsupport.Shown
 
 /** D12 Slot memo: the memo screen saves the reader's place with the memo into a slot (POST choice_stories/{uuid}/save_data). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class MemoDataActivityTest {
         assertEquals("Save data 2", activity.vTitle.text.toString())
 
         activity.vMemo.setText("  before the choice  ")
-        activity.vSave.performClick()
+        Shown.tap(activity.vSave)
 
         assertEquals(listOf("before the choice"), savedMemos())
         assertTrue(activity.isFinishing)
@@ -69,7 +70,7 @@ class MemoDataActivityTest {
         val activity = open()
 
         activity.vMemo.setText("one more")
-        activity.vSave.performClick()
+        Shown.tap(activity.vSave)
 
         assertNotNull(ShadowDialog.getLatestDialog())
         assertFalse(activity.isFinishing)

@@ -19,6 +19,7 @@ import reader.ComicPageFragment
 import reader.unlockChapterWithStars
 import testsupport.Covers
 import testsupport.Launch
+import testsupport.Shown
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.imageending.branch.ImageEndingActivity
@@ -72,7 +73,7 @@ class ChapterEndTest {
         val shown = Covers.texts(finish.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Wrong number", "Thank you for reading chapter 1!")))
         // The next-chapter button opens chapter 2 in the reader, from its first balloon.
-        finishPage(finish).vLayoutNextChapter.performClick()
+        Shown.tap(finishPage(finish).vLayoutNextChapter)
         Covers.idle(3)
         assertTrue(finish.isFinishing)
         assertEquals(1012, CoverFlow.openedChapterId(screen))
@@ -83,7 +84,7 @@ class ChapterEndTest {
     fun readAgainStartsTheChapterOverInTheReader() {
         val (screen, reader, finish) = finishOfChapterOne()
 
-        finishPage(finish).vReadAgain.performClick()
+        Shown.tap(finishPage(finish).vReadAgain)
         Covers.idle(3)
         assertTrue(finish.isFinishing)
         assertEquals(listOf("23:58"), lines(screen))
@@ -204,14 +205,14 @@ class ChapterEndTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Lunch break", "Thank you for reading chapter 1!")))
 
         // Its next-chapter row opens chapter 2 in the reader, the story screen staying open.
-        end.vLayoutNextChapter.performClick()
+        Shown.tap(end.vLayoutNextChapter)
         Covers.idle(3)
         assertTrue(!screen.isFinishing)
         assertEquals(1052, CoverFlow.openedChapterId(screen))
         assertEquals(listOf("1", "Chapter 2"), listOf(comic.layoutComic.vCurrentPage.text.toString(), comic.layoutComic.vChapterName.text.toString()))
 
         // Chapter 2's finish page goes back to the top: the cover.
-        turnTo<ComicPageFragment>(comic).btnHome.performClick()
+        Shown.tap(turnTo<ComicPageFragment>(comic).btnHome)
         Covers.idle(3)
         assertTrue(!screen.isFinishing)
         assertEquals(0, screen.viewPager.currentItem)
@@ -263,7 +264,7 @@ class ChapterEndTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Grounded", "Thank you for reading chapter 1!")))
 
         // Its next-chapter row opens chapter 2 in the strip, the story screen staying open.
-        finish.vLayoutNextChapter.performClick()
+        Shown.tap(finish.vLayoutNextChapter)
         Covers.idle(3)
         assertTrue(!screen.isFinishing)
         assertEquals(1072, CoverFlow.openedChapterId(screen))

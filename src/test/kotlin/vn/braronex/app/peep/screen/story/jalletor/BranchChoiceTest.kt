@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.Covers
 import testsupport.Launch
+import testsupport.Shown
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesItemViewHolder
 import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailActivity
@@ -54,7 +55,7 @@ class BranchChoiceTest {
         Covers.idle(3)
         assertTrue(Covers.texts(finish.window.decorView).contains("The note"))
         assertEquals("After school", (finish.presenter as ReadingScreenPresenter).lastChapter?.title)
-        finish.vLayoutNextChapter.performClick()
+        Shown.tap(finish.vLayoutNextChapter)
         Covers.idle(3)
         assertTrue(finish.isFinishing)
         Covers.idle(3)
@@ -92,11 +93,12 @@ class BranchChoiceTest {
         Covers.closeRecommendation(finish)
         assertEquals("Behind the red door", (finish.presenter as app.chapter.actions.NovelReadingPresenter).nextChapter?.title)
         // Its next-chapter row goes on to that chapter: locked, it is offered to be read wait-free.
-        finish.vLayoutNextChapter.performClick()
+        Shown.tap(finish.vLayoutNextChapter)
         Covers.idle(3)
         assertEquals("Behind the red door", finish.chapterDetailDialog?.takeIf { it.isShowing }?.chapter?.title)
         // Read by waiting: the reader opens that chapter, and read to its end, which is an ending, it shows its ending message.
-        CoverFlow.tapInDialog(R.id.vRental)
+        Covers.idle()
+        Shown.tap(CoverFlow.latestDialog()!!.findViewById(R.id.vRental))
         Covers.idle(3)
         assertEquals(1042, CoverFlow.openedChapterId(screen))
         var end: Intent? = null
@@ -149,7 +151,7 @@ class BranchChoiceTest {
         val memoIntent = shadowOf(slots).nextStartedActivity
         val memo = Robolectric.buildActivity(MemoDataActivity::class.java, memoIntent).setup().get()
         memo.vMemo.setText("before the note")
-        memo.vSave.performClick()
+        Shown.tap(memo.vSave)
         Covers.idle()
         answer(slots, memoIntent, memo)
         answer(screen, slotsIntent, slots)
@@ -161,7 +163,7 @@ class BranchChoiceTest {
         // D10-D12 The finish screen's save row lists the slot with its memo; its detail, with the memo,
         // overrides it with the route read since.
         assertTrue(finish.vSaveData.isShown)
-        finish.vSaveData.performClick()
+        Shown.tap(finish.vSaveData)
         val saved = Launch.follow(finish, BranchHistoriesActivity::class.java)
         Covers.idle()
         assertEquals("before the note", slot(saved, 0).vMemo.text.toString())
