@@ -101,7 +101,8 @@ class BranchHistoriesDetailActivityTest {
             .filterIsInstance<BranchHistoriesDetailHeaderViewHolder>().single()
         (if (header.vEdit1.visibility == View.VISIBLE) header.vEdit1 else header.vEdit2).performClick()
         header.vMemo.setText("  took the long way ")
-        header.vSave.performClick()
+        CoverFlow.idle()
+        Shown.tap(header.vSave)
         CoverFlow.idle()
         assertEquals("took the long way", stories.listBranchHistory("cs-102").blockingGet().single().memo)
 

@@ -56,7 +56,7 @@ class BranchChoiceTest {
         Covers.idle(3)
         assertTrue(Covers.texts(finish.window.decorView).contains("The note"))
         assertEquals("After school", (finish.presenter as ReadingScreenPresenter).lastChapter?.title)
-        finish.vLayoutNextChapter.performClick()
+        Shown.tap(finish.vLayoutNextChapter)
         Covers.idle(3)
         assertTrue(finish.isFinishing)
         Covers.idle(3)
@@ -94,11 +94,12 @@ class BranchChoiceTest {
         Covers.closeRecommendation(finish)
         assertEquals("Behind the red door", (finish.presenter as app.chapter.actions.NovelReadingPresenter).nextChapter?.title)
         // Its next-chapter row goes on to that chapter: locked, it is offered to be read wait-free.
-        finish.vLayoutNextChapter.performClick()
+        Shown.tap(finish.vLayoutNextChapter)
         Covers.idle(3)
         assertEquals("Behind the red door", finish.chapterDetailDialog?.takeIf { it.isShowing }?.chapter?.title)
         // Read by waiting: the reader opens that chapter, and read to its end, which is an ending, it shows its ending message.
-        CoverFlow.tapInDialog(R.id.vRental)
+        Covers.idle()
+        Shown.tap(CoverFlow.latestDialog()!!.findViewById(R.id.vRental))
         Covers.idle(3)
         assertEquals(1042, CoverFlow.openedChapterId(screen))
         var end: Intent? = null
@@ -151,7 +152,7 @@ class BranchChoiceTest {
         val memoIntent = shadowOf(slots).nextStartedActivity
         val memo = Robolectric.buildActivity(MemoDataActivity::class.java, memoIntent).setup().get()
         memo.vMemo.setText("before the note")
-        memo.vSave.performClick()
+        Shown.tap(memo.vSave)
         Covers.idle()
         answer(slots, memoIntent, memo)
         answer(screen, slotsIntent, slots)
@@ -163,7 +164,7 @@ class BranchChoiceTest {
         // D10-D12 The finish screen's save row lists the slot with its memo; its detail, with the memo,
         // overrides it with the route read since.
         assertTrue(finish.vSaveData.isShown)
-        finish.vSaveData.performClick()
+        Shown.tap(finish.vSaveData)
         val saved = Launch.follow(finish, BranchHistoriesActivity::class.java)
         Covers.idle()
         assertEquals("before the note", slot(saved, 0).vMemo.text.toString())
