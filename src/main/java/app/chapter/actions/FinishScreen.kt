@@ -341,8 +341,9 @@ interface FinishScreen : BaseView, NovelReadingView {
 
     fun setQuestBadgeVisible(visible: Boolean) = handleButtonQuestion(!visible)
 
+    /** The next chapter (or none) is known: the end card and the next-chapter row show it. */
     fun showNextChapter(story: Story?, currentChapter: NovelChapter?, nextChapter: NovelChapter?) =
-        showEndCard(story, currentChapter, nextChapter)
+        bindChapters(story, currentChapter, nextChapter)
 
     fun bindFinishData(story: Story?, currentChapter: NovelChapter?, nextChapter: NovelChapter?) =
         updateChapter(story, currentChapter, nextChapter)
