@@ -52,11 +52,7 @@ class InterstitialAdsTest {
      */
     private fun readThreeBranchChapters() {
         val screen = CoverFlow.openLink("peep://story/102")
-        CoverFlow.tapBranchChapter(screen, 1021)
-        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
-        while (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) }
-        reader.choiceOptionDialog!!.options[0].performClick()
-        Covers.idle()
+        val reader = CoverFlow.pickFirstChoice(screen, 1021)
         CoverFlow.tapInDialog(R.id.tvWithoutSave)
         Covers.idle(3)
         val first = Launch.follow(screen, BranchReadingFinishActivity::class.java)

@@ -21,11 +21,13 @@ import reader.RewardRepository
 import app.peep.reader.ChapterViewerPresenter
 import app.chapter.TextPresenter
 import zr.WebToonPresenterImpl
+import testsupport.Covers
 import testsupport.Launch
 import testsupport.Shown
 import vn.braronex.app.peep.screen.story.cover.ChapterListFragment
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment
 import vn.braronex.app.peep.screen.story.jalletor.BranchChapterListFragment
+import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 
 /** The way a user reaches a story cover in these tests: from Home (launcher, terms), a story link. */
 object CoverFlow {
@@ -67,6 +69,16 @@ object CoverFlow {
         check(row.getGlobalVisibleRect(Rect())) { "the row of chapter $chapterId is not on the screen" }
         row.performClick()
         idle()
+    }
+
+    /** Opens chapter [chapterId] of a branch chat story from its cover row, reads on to its choice sheet and picks the first option; returns the reader. */
+    fun pickFirstChoice(activity: ReadingStoryActivity, chapterId: Int): ReadingNormalStoryFragment {
+        tapBranchChapter(activity, chapterId)
+        val reader = activity.getReadingFragment() as ReadingNormalStoryFragment
+        while (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) }
+        reader.choiceOptionDialog!!.options[0].performClick()
+        Covers.idle()
+        return reader
     }
 
     /** Taps the row of chapter [chapterId] on the chapter tab, scrolled to as a user does. */

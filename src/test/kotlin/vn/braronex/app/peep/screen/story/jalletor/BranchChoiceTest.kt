@@ -29,7 +29,6 @@ import vn.braronex.app.peep.screen.imageending.branchnovel.EndingNovelActivity
 import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
-import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 
 /** A choice picked in the branch chat reader: the server keeps it, and the chapter's finish screen offers the chapter it leads to; saved first, it fills a save-data slot. */
@@ -39,11 +38,7 @@ class BranchChoiceTest {
     @Test
     fun aChoicePickedInTheChatReaderLeadsTheFinishScreenToTheChosenChapter() {
         val screen = CoverFlow.openLink("peep://story/102")
-        CoverFlow.tapBranchChapter(screen, 1021)
-        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
-        while (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) }
-        reader.choiceOptionDialog!!.options[0].performClick()
-        Covers.idle()
+        val reader = CoverFlow.pickFirstChoice(screen, 1021)
         // Asked whether to save first: the sheet's buttons carry words.
         assertEquals("Choose without saving", CoverFlow.dialogText(R.id.tvWithoutSave))
         CoverFlow.tapInDialog(R.id.tvWithoutSave)
@@ -138,11 +133,7 @@ class BranchChoiceTest {
         // The cover's series row and load-data row carry words.
         assertEquals(listOf("Crossroads Chat"), Covers.texts(cover.vSeries))
         assertEquals(listOf("Load save data"), Covers.texts(cover.vLoadData))
-        CoverFlow.tapBranchChapter(screen, 1021)
-        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
-        while (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) }
-        reader.choiceOptionDialog!!.options[0].performClick()
-        Covers.idle()
+        val reader = CoverFlow.pickFirstChoice(screen, 1021)
         // D10 "Save, then choose" opens the slots to save into; a free one asks for a memo.
         CoverFlow.tapInDialog(R.id.tvSave)
         val slotsIntent = shadowOf(screen).nextStartedActivity
