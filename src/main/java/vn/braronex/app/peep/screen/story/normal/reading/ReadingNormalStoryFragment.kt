@@ -519,6 +519,8 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         val layoutManager = vReadingNormal.layoutManager
         if (layoutManager != null) {
             val lastView = layoutManager.findViewByPosition(adapter.itemCount - 1)
+            // A new last item that is not laid out (it went in below the screen) is scrolled to.
+            if (lastView == null && !isResume) smoothScrollToEnd(vReadingNormal.height)
             if (lastView != null) {
                 val layoutParams = lastView.layoutParams as ViewGroup.MarginLayoutParams
                 val lastHeight = layoutParams.topMargin + layoutParams.bottomMargin
@@ -1056,7 +1058,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     fun smoothScrollToEnd(offset: Int) {
         val smoothScroller = object : LinearSmoothScroller(context) {
             override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
-                return computeScrollVectorForPosition(targetPosition)
+                return (vReadingNormal.layoutManager as LinearLayoutManager).computeScrollVectorForPosition(targetPosition)
             }
 
             protected override fun getVerticalSnapPreference(): Int {

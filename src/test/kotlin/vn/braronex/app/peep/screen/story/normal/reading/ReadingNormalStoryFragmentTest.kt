@@ -6,6 +6,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.Covers
+import testsupport.Shown
+import vn.braronex.app.peep.screen.story.CoverFlow
 
 /** D1 Chat-balloon reader: chapter 1, opened from the cover, starts with its first balloon and shows one more a tap. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +37,21 @@ class ReadingNormalStoryFragmentTest {
             Covers.idle(3)
         }
         assertEquals(listOf("23:58", "are you awake?", "who is this?", "sorry, wrong number", "...it's fine. I can't sleep either"), lines(reader))
+    }
+
+    /** Chapter 2 read to its end by taps: each new balloon, the tall images' followers too, shows within the list. */
+    @Test
+    fun eachTapBringsTheNewBalloonOnScreenToTheChaptersEnd() {
+        val cover = CoverFlow.openLink("peep://story/101")
+        Covers.tapChapter(cover, "The second night")
+        val reader = cover.getReadingFragment() as ReadingNormalStoryFragment
+        val list = reader.vReadingNormal
+        repeat(31) {
+            Shown.tap(reader.btnPeep)
+            Covers.idle(3)
+            val newest = list.findViewHolderForAdapterPosition(reader.adapter.itemCount - 1)?.itemView
+            assertTrue("balloon ${reader.adapter.itemCount} is off the screen", newest != null && newest.isShown && newest.bottom > 0 && newest.top < list.height)
+        }
+        assertEquals(32, reader.adapter.itemCount)
     }
 }
