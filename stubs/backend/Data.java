@@ -809,8 +809,8 @@ final class Data {
                     "body", open ? l.get(1).getAsString() : "", "background_image_id", null, "background_music_ids", List.of(),
                     "position", who == 0 || !lineView ? "" : who == num(objs(s.src, "characters").get(0), "id", 0) ? "right" : "left",
                     "content_type", media == null ? "text" : str(media, "type"), "animation_type", null, "color_pattern", "default",
-                    "content", obj("body", open ? l.get(1).getAsString() : "", "media", media, "stoppable", false, "is_premium", premium > 0 || premiumOnly),
-                    "sound_effect", null, "animation", null, "is_premium", premium > 0 || premiumOnly, "num_required_stars", premium,
+                    "content", obj("body", open ? l.get(1).getAsString() : "", "media", media, "stoppable", false, "is_premium", premiumOnly),
+                    "sound_effect", null, "animation", null, "is_premium", premiumOnly, "num_required_stars", premium,
                     "did_purchase", premium > 0 && u.balloons.contains(id), "is_star", premium > 0, "question_uuid", null));
         }
         if (c.question != null) {
@@ -848,7 +848,8 @@ final class Data {
             sounds.add(obj("id", sounds.size() + 1, "url", host + "/sounds/" + path.getAsString()));
         }
         JsonObject q = question(u, c);
-        return obj("id", c.id, "uuid", c.uuid, "number", c.number, "title", c.title(), "is_premium", c.price > 0,
+        // is_premium marks content for premium members only (no chapter here); a star price is is_star.
+        return obj("id", c.id, "uuid", c.uuid, "number", c.number, "title", c.title(), "is_premium", false,
                 "is_star", c.price > 0, "num_required_stars", c.price, "cost", cost(c),
                 "balloons", content, "contents", content, "next", nextOf(u, c), "end_card", endCard(c, host),
                 "questions", q == null ? List.of() : List.of(q),

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.Covers
 import testsupport.Launch
+import testsupport.Shown
 import vn.braronex.app.peep.screen.imagedetail.ImageDetailActivity
 import vn.braronex.app.peep.screen.imagedetailcharacter.ProfileCharacterActivity
 import vn.braronex.app.peep.screen.premiumcontent.PremiumContentActivity
@@ -99,6 +100,11 @@ class BalloonDetailScreensTest {
         Covers.idle()
         assertEquals(null, Covers.find(reader.vReadingNormal) { it.id == R.id.ll_balloon_price && it.isShown })
         assertEquals(null, CoverFlow.latestDialog())
+        // It shows its full image with no premium lock, and its tap opens the image as an open balloon does.
+        assertEquals(null, Covers.find(reader.vReadingNormal) { it.id == R.id.iv_lock && it.isShown })
+        Shown.tap(Covers.find(reader.vReadingNormal) { it.id == R.id.layout_image }!!)
+        val detail = Launch.follow(cover, ImageDetailActivity::class.java)
+        assertTrue(detail.intent.getStringExtra("image")!!.endsWith("/images/balloons/1014-place.png"))
     }
 
     @Test
