@@ -85,7 +85,7 @@ public final class StoryActionLambda implements Function1 {
                                 break;
                             }
                             match = iterator.next();
-                        } while (!Intrinsics.areEqual(((SubMenu) match).code, tag));
+                        } while (!Intrinsics.areEqual(((SubMenu) match).name, tag));
                         int position = CollectionsKt.indexOf(subMenus, (SubMenu) match);
                         // ShowDataCoroutine receives the fragment, the flag and the position found
                         // above. The value returned by the start call is discarded.

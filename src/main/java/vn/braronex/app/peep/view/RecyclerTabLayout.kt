@@ -81,13 +81,13 @@ class RecyclerTabLayout @JvmOverloads constructor(
 
     fun setUpWithViewPager(pager: ViewPager) {
         viewPager = pager
-        selectedTab = TabInfo(pager.currentItem)
+        selectedTab = TabInfo(tabIndex(pager.currentItem))
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 if (tabItems.isEmpty()) return
-                selectedTab = TabInfo(position)
+                selectedTab = TabInfo(tabIndex(position))
                 // The strip moves to the copy of the page's tab in the round it is showing.
-                currentPosition = currentPosition - currentPosition % tabItems.size + position
+                currentPosition = currentPosition - currentPosition % tabItems.size + tabIndex(position)
                 tabAdapter?.currentIndicatorPosition = currentPosition
                 tabAdapter?.notifyDataSetChanged()
                 scrollToTab(currentPosition)
@@ -96,6 +96,12 @@ class RecyclerTabLayout @JvmOverloads constructor(
     }
 
     fun getItemCount(): Int = tabItems.size
+
+    /** Pages before the first tab's: the looped pager (ToggleFunction) leads with a copy of the last page. */
+    private fun lead(): Int = if (tabItems.size >= 2) 1 else 0
+
+    /** The tab that a page of the pager shows. */
+    private fun tabIndex(page: Int): Int = if (tabItems.isEmpty()) 0 else (page - lead() + tabItems.size) % tabItems.size
 
     fun scrollToTab(position: Int) {
         val manager = layoutManager as LinearLayoutManager
@@ -141,7 +147,7 @@ class RecyclerTabLayout @JvmOverloads constructor(
                 if (ClickActionRunner(this, 28).invoke() as Boolean) {
                     currentPosition = holder.bindingAdapterPosition
                     currentIndicatorPosition = currentPosition
-                    viewPager?.currentItem = index
+                    viewPager?.currentItem = index + lead()
                     notifyDataSetChanged()
                 }
             }

@@ -1,7 +1,9 @@
 package vn.braronex.app.peep.screen.toppage
 
 import android.graphics.Rect
+import android.graphics.Typeface
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import testsupport.Launch
 import testsupport.Shown
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.popular.PopularFragment
+import vn.braronex.app.peep.screen.popular.tab.PopularTabFragment
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.viewallstories.ViewAllStoriesActivity
 
@@ -43,10 +46,11 @@ class MangaTopPageTest {
         assertEquals(ReadingStoryActivity::class.java.name, cover.component!!.className)
         assertEquals(105, cover.getParcelableExtra<Story>("data")!!.id)
 
-        // The sub-menu's ranking button opens the ranking page.
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layout_ranking).performClick()
+        // The sub-menu's ranking button opens the ranking page on Overall.
+        Shown.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.layout_ranking))
         ShadowLooper.idleMainLooper()
-        assertTrue(home.pagerAdapter!!.getCurrentFragment() is PopularFragment)
+        assertEquals(listOf("Overall", "Skyward Mage", "Rooftop Club", "Cat Café Detective", "The House on Hill 9"),
+            shownRanking(home.pagerAdapter!!.getCurrentFragment() as PopularFragment))
     }
 
     @Test
@@ -65,17 +69,41 @@ class MangaTopPageTest {
     }
 
     @Test
-    fun theRankingsViewAllOpensTheRankingPageWhoseListShowsSeveralRows() {
+    fun theRankingsViewAllOpensTheOverallRankingAndEachSubTabShowsItsOwn() {
         val home = Launch.toHome()
         val list = (home.pagerAdapter!!.getCurrentFragment() as MangaTopPageFragment).vRecyclerView
         list.scrollToPosition(3)
         ShadowLooper.idleMainLooper()
 
-        (list.findViewHolderForAdapterPosition(3) as TopPageRankingViewHolder).vViewAll.performClick()
-        ShadowLooper.idleMainLooper()
-
+        Shown.tap((list.findViewHolderForAdapterPosition(3) as TopPageRankingViewHolder).vViewAll)
         val ranking = home.pagerAdapter!!.getCurrentFragment() as PopularFragment
-        val rows = Covers.find(ranking.requireView()) { it.id == R.id.rv_popular_child && it.getGlobalVisibleRect(Rect()) } as RecyclerView // "Comics", "Overall"
-        assertTrue(Shown.texts(rows).toString(), Shown.texts(rows).containsAll(listOf("Skyward Mage", "Rooftop Club", "Cat Café Detective")))
+        assertEquals(listOf("Overall", "Skyward Mage", "Rooftop Club", "Cat Café Detective", "The House on Hill 9"), shownRanking(ranking))
+
+        tapSubTab(ranking, "Rising")
+        assertEquals(listOf("Rising", "Cat Café Detective", "Skyward Mage"), shownRanking(ranking))
+        tapSubTab(ranking, "Overall")
+        assertEquals(listOf("Overall", "Skyward Mage", "Rooftop Club", "Cat Café Detective", "The House on Hill 9"), shownRanking(ranking))
     }
 }
+
+private val storyTitles = listOf("Messages After Midnight", "Crossroads Chat", "The Lantern Keeper", "Witch of the Seven Doors", "Rooftop Club",
+    "The House on Hill 9", "Skyward Mage", "Cat Café Detective")
+
+/**
+ * The ranking page as a user sees it once its answers are in and its pagers have settled on their
+ * current pages: the marked sub-tab, then the stories of the shown list, top down.
+ */
+internal fun shownRanking(ranking: PopularFragment): List<String> {
+    Covers.idle()
+    val tab = shownTab(ranking)
+    val marked = subTabs(tab).filter { it.typeface?.style == Typeface.BOLD }.map { it.text.toString() }.distinct()
+    val page = tab.pagerAdapter!!.fragmentRefs[tab.vPopularViewPager.currentItem].get()!!
+    return marked + Shown.listTexts(page.requireView().findViewById(R.id.rv_popular_child)).filter { it in storyTitles }
+}
+
+/** Taps the ranking page's sub-tab [name] where it shows. */
+internal fun tapSubTab(ranking: PopularFragment, name: String) = Shown.tap(subTabs(shownTab(ranking)).first { it.text == name && it.isShown })
+
+private fun shownTab(ranking: PopularFragment) = ranking.pagerAdapter!!.fragments[ranking.vPopularViewPager.currentItem].get()!!
+
+private fun subTabs(tab: PopularTabFragment) = (0 until tab.vTabLayout.childCount).map { tab.vTabLayout.getChildAt(it) as TextView }

@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowLooper
 import testsupport.Launch
 import testsupport.Shown
 import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.home.HomeActivity
+import vn.braronex.app.peep.screen.popular.PopularFragment
 import vn.braronex.app.peep.screen.searching.SearchingFragment
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.viewallstories.ViewAllStoriesActivity
@@ -59,6 +61,20 @@ class NovelTopPageTest {
         val list = Launch.follow(page.requireActivity(), ViewAllStoriesActivity::class.java)
         assertEquals("Stories with choices", list.vGenreTitle.text.toString())
         assertTrue(Shown.listTexts(list.vStoriesList).containsAll(listOf("Crossroads Chat", "Witch of the Seven Doors")))
+    }
+
+    @Test
+    fun theRankingsViewAllOpensTheOverallNovelRankingAndEachSubTabShowsItsOwn() {
+        val page = novelPage()
+        Shown.tap((page.vRecyclerView.findViewHolderForAdapterPosition(2) as TopPageRankingViewHolder).vViewAll)
+        val ranking = (page.requireActivity() as HomeActivity).pagerAdapter!!.getCurrentFragment() as PopularFragment
+        val overall = listOf("Overall", "Messages After Midnight", "Witch of the Seven Doors", "Crossroads Chat", "The Lantern Keeper")
+        assertEquals(overall, shownRanking(ranking))
+
+        tapSubTab(ranking, "Rising")
+        assertEquals(listOf("Rising", "Crossroads Chat", "The Lantern Keeper"), shownRanking(ranking))
+        tapSubTab(ranking, "Overall")
+        assertEquals(overall, shownRanking(ranking))
     }
 
     @Test
