@@ -53,6 +53,7 @@ import vn.braronex.app.peep.api.entity.DetailAdvertisement
 import vn.braronex.app.peep.api.entity.FreeChaptersInfo
 import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.mvp.MvpActivity
+import vn.braronex.app.peep.screen.story.comic.reading.ReadingComicStoryFragment
 import vn.braronex.app.peep.view.loading.LoadingView
 
 class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), AdvertisementCallback {
@@ -649,8 +650,8 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
 
     override fun handleBackPress(): Boolean {
         // The screen finishes only when hosted by RecommendStoryActivity, reporting RESULT_OK and
-        // sliding out to the bottom. Any other host is left alone. The method always returns
-        // false.
+        // sliding out to the bottom. In the comic's pager it goes on to the finish page. The method
+        // always returns false.
         if (activity is RecommendStoryActivity) {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
@@ -659,6 +660,7 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
                 R.anim.slide_out_bottom
             )
         }
+        (parentFragment as? ReadingComicStoryFragment)?.layoutComic?.onNextPage()
         return false
     }
 

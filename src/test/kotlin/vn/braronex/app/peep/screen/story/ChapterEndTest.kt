@@ -242,6 +242,21 @@ class ChapterEndTest {
     }
 
     @Test
+    fun theComicsRecommendationClosesOnToTheFinishPage() {
+        val screen = Covers.open(105)
+        Covers.tapChapter(screen, "Lunch break")
+        val comic = screen.getReadingFragment() as ReadingComicStoryFragment
+        val recommend = turnTo<RecommendStoryFragment>(comic)
+
+        // B8 Its Close goes on, within the comic's pager, to the finish page.
+        Shown.tap(recommend.vImageClose)
+        Covers.idle(3)
+        assertEquals(comic.layoutComic.adapterComic.itemCount - 1, comic.layoutComic.vViewPagerComic.currentItem)
+        val end = comic.childFragmentManager.fragments.filterIsInstance<ComicPageFragment>().single()
+        assertTrue(Covers.texts(end.requireView()).contains("Thank you for reading chapter 1!"))
+    }
+
+    @Test
     fun aWebtoonChapterReadToItsEndShowsTheFinishPageWhoseNextChapterRowOpensTheNextChapter() {
         // The webtoon's strip is scrolled down to its end, where the finish page stands.
         val screen = Covers.open(107)
