@@ -47,7 +47,8 @@ public final class ChapterSelectCallback implements Function1 {
                     ResultBuilder builder = (ResultBuilder) result;
                     Intrinsics.checkNotNullParameter(builder, "$this$result");
                     builder.onSuccess = new StoryLoadCallback(presenter, 4);
-                    builder.onComplete = new ScreenLoadingAction(presenter, 1);
+                    // The add (showSearch) locks taps without a timer; its answer ends the lock (kind 3 clears isLoading).
+                    builder.onComplete = new ScreenLoadingAction(presenter, 3);
                     builder.onError = new ErrorMessageHandler(presenter, 0);
                     return Unit.INSTANCE;
                 }

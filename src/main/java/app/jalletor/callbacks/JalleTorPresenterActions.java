@@ -143,7 +143,8 @@ public final class JalleTorPresenterActions implements Function1 {
                     }
                     // Cleared on the stored story, so later binds see no update.
                     currentStory.hasUpdate = false;
-                    JalleTorView view = (JalleTorView) presenter.view;
+                    // The chat cover (JalleTorStoryFragment) is this presenter's view: a ReaderView, as ScreenLoadingAction casts it.
+                    ReaderView view = (ReaderView) presenter.view;
                     if (view != null) {
                         UserProfile account = presenter.userManager.getAccount();
                         // A missing account counts as no subscription. getAccount is read twice,

@@ -2,6 +2,7 @@ package vn.braronex.app.peep.screen.story.jalletor
 
 import android.view.View
 import app.AppContainer
+import io.reactivex.plugins.RxJavaPlugins
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,13 +10,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.Shown
 import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.CoverFlow.idle
 
 /**
  * C10 Branch chat cover: a locked chapter picked on the cover is bought and handed to the chat
  * reader; a new reader's chapter row and "Read for free" open the first chapter; the heart adds the
- * story to My List (PUT favorite) and, tapped again, takes it out (DELETE favorite).
+ * story to My List (PUT favorite), tapped again takes it out (DELETE favorite), and a third time adds it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class JalleTorStoryFragmentTest {
@@ -51,16 +53,32 @@ class JalleTorStoryFragmentTest {
     fun theHeartAddsAndRemovesTheStoryAndTheReadTextOpensTheFirstChapter() {
         val activity = CoverFlow.openLink("peep://story/102")
         val cover = activity.getCurrentFragment() as JalleTorStoryFragment
-        cover.vFavorite.performClick()
-        idle()
-        assertEquals(listOf(102), myList())
-        assertTrue(cover.vImgFavorite.isSelected)
+        // A tap on the heart picture lands on the row that holds it; the callbacks' failures are kept to be checked.
+        val failures = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { failures.add(it) }
+        fun tapHeart() {
+            var row: View = cover.vImgFavorite
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            Shown.tap(row)
+            idle()
+        }
+        try {
+            tapHeart()
+            assertEquals(listOf(102), myList())
+            assertTrue(cover.vImgFavorite.isSelected)
 
-        cover.vFavorite.performClick()
-        idle()
-        CoverFlow.tapInDialog(R.id.tv_dialog_positive)
-        assertTrue(myList().isEmpty())
-        assertFalse(cover.vImgFavorite.isSelected)
+            tapHeart()
+            CoverFlow.tapInDialog(R.id.tv_dialog_positive)
+            assertTrue(myList().isEmpty())
+            assertFalse(cover.vImgFavorite.isSelected)
+            // A third tap adds the story again.
+            tapHeart()
+            assertEquals(listOf(102), myList())
+            assertTrue(cover.vImgFavorite.isSelected)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(emptyList<Throwable>(), failures)
 
         // A new reader sees "Read for free" and taps it.
         assertTrue(cover.vRead.isShown)
