@@ -1,5 +1,6 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.graphics.Rect
 import android.os.Looper
 import backend.ApiServer
 import java.io.ByteArrayOutputStream
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.Launch
+import testsupport.Shown
 import testsupport.Sessions
 import app.choice.view.BuyChapterDialog
 import jp.peep.app.R
@@ -78,7 +80,9 @@ class JalleTorStoryNovelFragmentTest {
         val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
         assertTrue(cover.vLayoutRead.isShown)
         assertEquals("Start reading", cover.vRead.text.toString())
-        cover.vLayoutRead.performClick()
+        // On the cover's first screen, with no scrolling.
+        assertTrue(cover.vLayoutRead.getGlobalVisibleRect(Rect()))
+        Shown.tap(cover.vLayoutRead)
         CoverFlow.idle()
         assertEquals(1, activity.viewPager.currentItem)
         assertEquals(1041, CoverFlow.openedChapterId(activity))
