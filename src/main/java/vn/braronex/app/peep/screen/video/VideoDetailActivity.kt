@@ -282,9 +282,10 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
         // Each call cancels the previous timer, so only the latest delay applies.
         disposable?.dispose()
 
-        vLinearLayoutTool.hide()
-        vButtonFullScreen.hide()
-        vSeekBar.hide()
+        // The controls show at once and fade out after the delay; the timer hides them as the fade ends.
+        vLinearLayoutTool.show()
+        if (intent.getStringExtra("orientation") == "vertical") vButtonFullScreen.show()
+        vSeekBar.show()
 
         fadeView(vLinearLayoutTool, false, delay)
         fadeView(vButtonFullScreen, false, delay)
@@ -295,7 +296,11 @@ class VideoDetailActivity : MvpActivity<Presenter<*>>() {
         val subscription = Observable.timer(500L + delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {}
+                .subscribe {
+                    vLinearLayoutTool.hide()
+                    vButtonFullScreen.hide()
+                    vSeekBar.hide()
+                }
         disposable = subscription
         disposables.add(subscription)
     }

@@ -2,11 +2,15 @@ package vn.braronex.app.peep.screen.story.normal.reading
 
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.AppContainer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.Covers
 import testsupport.Launch
+import testsupport.Shown
 import vn.braronex.app.peep.screen.imagedetail.ImageDetailActivity
 import vn.braronex.app.peep.screen.imagedetailcharacter.ProfileCharacterActivity
 import vn.braronex.app.peep.screen.premiumcontent.PremiumContentActivity
@@ -27,7 +32,7 @@ import vn.braronex.app.peep.screen.video.VideoDetailActivity
 
 /**
  * D14 character profile, D16 image detail, F7 premium content and D15 video balloon (its player
- * loads the served video), opened from the balloons of a chat chapter (chapter 2 of story 101: a
+ * loads the served video and its controls show on a touch), opened from the balloons of a chat chapter (chapter 2 of story 101: a
  * character chapter with an image, a premium image and a video balloon); F7 also buys chapter 4's
  * star-priced image balloon for stars.
  */
@@ -108,8 +113,10 @@ class BalloonDetailScreensTest {
         assertEquals(VideoDetailActivity::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("link")!!.endsWith("/videos/1012-rooftop.mp4"))
 
-        // The player's progress ticker runs on real timers.
-        RxJavaPlugins.setComputationSchedulerHandler(null)
+        // The player's progress ticker and the controls' hide timer run on a clock the test moves; the hide
+        // itself then runs on the main looper.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         try {
             val controller = Robolectric.buildActivity(VideoDetailActivity::class.java, started).setup()
             val video = controller.get()
@@ -117,6 +124,28 @@ class BalloonDetailScreensTest {
             // The player loads the file that the stand-in serves: the seek bar spans its one second.
             Covers.waitFor { video.isPlayerReady }
             assertEquals(1000, video.vSeekBar.max)
+
+            // The controls show over the video, each button with its picture; play pauses it (or plays it again
+            // once it has ended), and they hide once the delay and the fade are over.
+            val controls = listOf(video.vButtonPrevious, video.vButtonPlay, video.vButtonNext, video.vSeekBar, video.vButtonFullScreen)
+            assertTrue(controls.all { it.isShown && it.width > 0 && it.height > 0 && (it !is ImageView || it.drawable != null) })
+            val playing = video.isPlaying
+            Shown.tap(video.vButtonPlay)
+            assertEquals(!playing, video.player.playWhenReady)
+            clock.advanceTimeBy(2500, TimeUnit.MILLISECONDS)
+            Covers.idle()
+            assertTrue(controls.none { it.isShown })
+
+            // A touch on the video, above where the controls were, brings them back until the delay has passed again.
+            val area = video.vLayoutVideo
+            assertTrue(area.isShown && area.width > 0 && area.height > 0)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                area.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, area.width / 2f, area.height / 4f, 0))
+            }
+            assertTrue(controls.all { it.isShown })
+            clock.advanceTimeBy(2500, TimeUnit.MILLISECONDS)
+            Covers.idle()
+            assertTrue(controls.none { it.isShown })
             controller.pause().stop().destroy()
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
