@@ -115,8 +115,8 @@ class StoryPresenter(context: Context) : BasePresenter<BranchHistoriesDetailView
         locked = true
         view?.showLoading()
         val callback = ResultBuilder<List<ChapterListItem>>()
-        // The slot list is read again, so the changed memo goes back to the slot screen.
-        callback.onSuccess = { loadBranchHistories(story) }
+        // The slot keeps the changed memo (an overwrite sends it), and the slot list is read again, so it goes back to the slot screen.
+        callback.onSuccess = { this.branchHistory = branchHistory.copy(memo = memo); loadBranchHistories(story) }
         callback.onError = { _, message -> view?.showMessage(message) }
         callback.onComplete = {
             locked = false
