@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import backend.ApiServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import app.AppContainer
 import app.draralio.ReadingScreenPresenter
 import jp.peep.app.R
@@ -66,6 +70,32 @@ class BranchChoiceTest {
         val lastFinish = Robolectric.buildActivity(BranchReadingFinishActivity::class.java, end).setup().get()
         Covers.idle(3)
         assertEquals(ImageEndingActivity::class.java.name, shadowOf(lastFinish).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theFinishScreensFeedbackRowSendsWhatTheReaderWrites() {
+        val screen = CoverFlow.openLink("peep://story/102")
+        CoverFlow.pickFirstChoice(screen, 1021)
+        CoverFlow.tapInDialog(R.id.tvWithoutSave)
+        val finish = Launch.follow(screen, BranchReadingFinishActivity::class.java)
+        Covers.idle(3)
+        // E5 The feedback row carries its word; it opens the form, whose text goes to the server for the chapter.
+        assertEquals("Send feedback", finish.vSendFeedBack.text.toString())
+        Shown.tap(finish.vSendFeedBack)
+        CoverFlow.latestDialog()!!.findViewById<EditText>(R.id.vFeeling).setText("More of Nana, please")
+        val sent = requests { CoverFlow.tapInDialog(R.id.vSubmit) }
+        assertTrue(sent.any { it.startsWith("POST /api/choice_chapters/cc-102-1/balloon_groups/") && it.endsWith("/feedback -> 200") })
+    }
+
+    /** The requests that the stand-in answers while [block] runs, from its own request log ("POST /api/... -> 200"). */
+    private fun requests(block: () -> Unit): List<String> {
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        val logging = ApiServer::class.java.getDeclaredField("logRequests").apply { isAccessible = true }
+        System.setOut(PrintStream(log, true))
+        logging.setBoolean(null, true)
+        try { block() } finally { logging.setBoolean(null, false); System.setOut(out) }
+        return log.toString().lines()
     }
 
     @Test
@@ -164,12 +194,19 @@ class BranchChoiceTest {
         Covers.idle()
         assertEquals("before the note", header(override).vMemo.text.toString())
         assertEquals(listOf("cc-102-1"), slotRoute())
+        // D12 A memo edited there (PUT …/memo) is the one that the overwrite keeps.
+        Shown.tap(header(override).run { if (vEdit1.isShown) vEdit1 else vEdit2 })
+        header(override).vMemo.setText("after the note")
+        Covers.idle()
+        Shown.tap(header(override).vSave)
+        Covers.idle()
         override.vConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         Shown.tap(override.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive))
         Covers.idle()
         assertTrue(override.isFinishing)
         assertEquals(listOf("cc-102-1", "cc-102-2a"), slotRoute())
+        assertEquals("after the note", AppContainer.storyApi().listBranchHistory("cs-102").blockingGet().single().memo)
 
         // D11 Back on the cover, its load-data row leads to the slot's detail, which loads it: the cover shows its route.
         finish.vHome.performClick()
@@ -183,7 +220,7 @@ class BranchChoiceTest {
         val detailIntent = shadowOf(loadSlots).nextStartedActivity
         val detail = Robolectric.buildActivity(BranchHistoriesDetailActivity::class.java, detailIntent).setup().get()
         Covers.idle()
-        assertEquals("before the note", header(detail).vMemo.text.toString())
+        assertEquals("after the note", header(detail).vMemo.text.toString())
         detail.vConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         Shown.tap(detail.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive))
