@@ -64,9 +64,12 @@ class RewardRepository(context: Context) :
         openChapter(chapter)
     }
 
-    /** The finish page's next-chapter row handed [chapter] on: it opens in the reader. */
+    /**
+     * The finish page's next-chapter row handed [chapter] on: it opens in the reader. None (read
+     * again) opens the chapter read over from its first page.
+     */
     override fun showChapterDetail(chapter: DetailedChapter?) {
-        chapter?.let { openChapter(it) }
+        chapter?.let { openChapter(it) } ?: reloadChapter()
     }
 
     override fun reloadChapter() {

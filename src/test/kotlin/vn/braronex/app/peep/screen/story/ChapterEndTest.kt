@@ -220,6 +220,21 @@ class ChapterEndTest {
     }
 
     @Test
+    fun aComicsFinishPageReadAgainStartsTheChapterOverAtItsFirstPage() {
+        val screen = Covers.open(105)
+        Covers.tapChapter(screen, "Lunch break")
+        val comic = screen.getReadingFragment() as ReadingComicStoryFragment
+        val end = turnTo<ComicPageFragment>(comic)
+        assertTrue(comic.layoutComic.vViewPagerComic.currentItem > 0)
+
+        Shown.tap(end.vReadAgain)
+        Covers.idle(3)
+        assertEquals(1051, CoverFlow.openedChapterId(screen))
+        assertEquals(0, comic.layoutComic.vViewPagerComic.currentItem)
+        assertEquals("1", comic.layoutComic.vCurrentPage.text.toString())
+    }
+
+    @Test
     fun aComicsLastPagesOfferTheRecommendationWhoseStoryOpens() {
         val screen = Covers.open(105)
         AppContainer.accountApi().clearAccountCache() // a reader who did the onboarding, which Home would open first
