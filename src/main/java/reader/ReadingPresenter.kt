@@ -256,6 +256,9 @@ open class ReadingPresenter(
             view?.showLoading()
             AsyncRunner.addTo(AsyncRunner.run(storyApi.getChapterContent(currentChapter.id)) {
                 view?.hideLoading()
+                // Still without balloons, the chapter is locked for this reader: its read methods are offered.
+                if (it.balloons.isEmpty()) return@run AsyncRunner.addTo(AsyncRunner.subscribeWith(storyApi.fetchChapterStatus(it.id),
+                    ChapterLoadCallback(this, it, currentStory, account, 0)), disposables)
                 if (currentStory.isNovel) {
                     loadNextChapter(currentChapter)
                 } else {

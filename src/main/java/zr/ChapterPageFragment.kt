@@ -1,6 +1,9 @@
 package zr
 
 import android.os.Bundle
+import app.AppContainer
+import app.chapter.TextPresenter
+import reader.isAdFree
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 
@@ -17,6 +20,9 @@ class ChapterPageFragment : BaseReadingFinishFragment() {
             putParcelable("story", reader.story)
             putParcelable("detailed_chapter", reader.currentChapter)
             putParcelable("key_receiver", host.finishReceiver())
+            // The after-reading ad shows as on the comic's finish page (TextPresenter.isAdAvailable).
+            val settings = TextPresenter.ReaderSettings(AppContainer.accountApi())
+            putBoolean("key_is_show_ads", settings.currentUser()?.isAdFree != true && settings.isAdEnabled())
         }
     }
 

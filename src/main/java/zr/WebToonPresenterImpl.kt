@@ -81,10 +81,13 @@ class WebToonPresenterImpl(context: Context) :
             .addTo(disposables)
     }
 
-    /** The finish page's next-chapter row handed [chapter] on: the strip takes the prefetched chapter below the one read, else loads it. */
+    /**
+     * The finish page's next-chapter row handed [chapter] on: the strip takes the prefetched chapter below the one read, else
+     * (not prefetched, or prefetched while locked, without pages) loads it.
+     */
     override fun showChapterDetail(chapter: DetailedChapter?) {
         chapter ?: return
-        val next = nextChapter?.takeIf { it.id == chapter.id } ?: return requestChapterList(chapter)
+        val next = nextChapter?.takeIf { it.id == chapter.id && it.contents.isNotEmpty() } ?: return requestChapterList(chapter)
         nextChapter = null
         currentChapter = next
         view?.setChapterTitle(story?.title ?: "", next.number)

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import reader.unlockChapterWithStars
 import vn.braronex.app.peep.api.entity.DetailedChapter
 
 /** D4 Webtoon reader: the cover's chapter becomes the strip; reaching its end fetches the next chapter, which the finish page's hand-on appends. */
@@ -46,6 +47,8 @@ class WebToonPresenterImplTest {
         assertEquals(1071, (args("resetChapter")[0] as DetailedChapter).id)
         assertEquals(7, args("setMaxProgress")[0])
 
+        // Chapter 2 was bought, as the cover's read-method dialog does: it is prefetched with its pages.
+        stories.unlockChapterWithStars(1072).blockingGet()
         presenter.prefetchNextChapter()
         // The chapter read stays (its finish page gets it) until the finish page hands the next one on.
         assertTrue(calls.none { it.first == "showNextChapter" })

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.AppContainer
+import app.choice.view.BuyChapterDialog
+import jp.peep.app.R
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -256,14 +258,8 @@ class ChapterEndTest {
         assertEquals(101, cover.getParcelableExtra<Story>("data")!!.id)
     }
 
-    @Test
-    fun aWebtoonChapterReadToItsEndShowsTheFinishPageWhoseNextChapterRowOpensTheNextChapter() {
-        // The webtoon's strip is scrolled down to its end, where the finish page stands.
-        val screen = Covers.open(107)
-        // Chapter 2 was bought before, as the cover's read-method dialog does (see CoverUnlockTest).
-        AppContainer.storyApi().unlockChapterWithStars(1072).blockingGet()
-        Covers.tapChapter(screen, "Grounded")
-        val webtoon = screen.getReadingFragment() as ReadingWebToonFragment
+    /** The webtoon's strip is scrolled down to its end, where the finish page stands; returns the page. */
+    private fun scrollToTheFinishPage(webtoon: ReadingWebToonFragment): BaseReadingFinishFragment {
         Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
         // The strip's images arrive from their own threads and lengthen it: scrolled until the finish page stays in view.
         var settled = 0
@@ -274,7 +270,18 @@ class ChapterEndTest {
             settled = if (webtoon.childFragment != null && !webtoon.content.canScrollVertically(1)) settled + 1 else 0
         }
         Covers.idle(3)
-        val finish = webtoon.childFragment!!
+        return webtoon.childFragment!!
+    }
+
+    @Test
+    fun aWebtoonChapterReadToItsEndShowsTheFinishPageWhoseNextChapterRowOpensTheNextChapter() {
+        // The webtoon's strip is scrolled down to its end, where the finish page stands.
+        val screen = Covers.open(107)
+        // Chapter 2 was bought before, as the cover's read-method dialog does (see CoverUnlockTest).
+        AppContainer.storyApi().unlockChapterWithStars(1072).blockingGet()
+        Covers.tapChapter(screen, "Grounded")
+        val webtoon = screen.getReadingFragment() as ReadingWebToonFragment
+        val finish = scrollToTheFinishPage(webtoon)
         val shown = Covers.texts(finish.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Grounded", "Thank you for reading chapter 1!")))
 
@@ -282,6 +289,31 @@ class ChapterEndTest {
         Shown.tap(finish.vLayoutNextChapter)
         Covers.idle(3)
         assertTrue(!screen.isFinishing)
+        assertEquals(1072, CoverFlow.openedChapterId(screen))
+        assertEquals("Chapter 2", webtoon.vChapterNum.text.toString())
+        assertTrue(webtoon.pageAdapter!!.items.first().mediaContent!!.url!!.endsWith("/pages/1072/1.png"))
+    }
+
+
+    @Test
+    fun aWebtoonsNextChapterRowOffersTheReadMethodsOfALockedChapter() {
+        val screen = Covers.open(107)
+        // The story's wait-free went on chapter 3 before: chapter 2 (30 stars) stays locked.
+        AppContainer.storyApi().getChapterUnlock(1073).blockingGet()
+        Covers.tapChapter(screen, "Grounded")
+        val webtoon = screen.getReadingFragment() as ReadingWebToonFragment
+        Shown.tap(scrollToTheFinishPage(webtoon).vLayoutNextChapter)
+        Covers.idle(3)
+
+        // The read-method dialog offers chapter 2, as its row on the cover does; the strip stays on chapter 1.
+        val offer = CoverFlow.latestDialog() as BuyChapterDialog
+        val shown = Covers.texts(offer.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Read with stars", "30", "Watch a free video")))
+        assertEquals(1071, CoverFlow.openedChapterId(screen))
+        // Its stars row buys the chapter, which then opens in the strip.
+        Shown.tap(offer.findViewById(R.id.layoutStar))
+        Covers.idle(3)
+        assertEquals(20, AppContainer.accountApi().fetchCurrentUser().blockingGet().profile.totalStars())
         assertEquals(1072, CoverFlow.openedChapterId(screen))
         assertEquals("Chapter 2", webtoon.vChapterNum.text.toString())
         assertTrue(webtoon.pageAdapter!!.items.first().mediaContent!!.url!!.endsWith("/pages/1072/1.png"))

@@ -22,11 +22,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.choice.view.AppDialog
+import app.choice.view.BuyChapterDialog
+import app.choice.view.DialogCloseListenerHolder
+import app.choice.view.DownloadDialog
 import app.choice.view.FullScreenDialog
 import app.choice.view.SelectionDialog
 import app.imageload.ViewUtils
 import app.imageload.loadPlain
 import app.imageload.loadTransformed
+import app.model.ReadMethod
 import app.model.UserProfile
 import app.model.VideoAdCount
 import app.util.AppUtils
@@ -540,9 +544,34 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
         openCoinsOut(story, chapter, location, coinsToFinish, option)
     }
 
+    /** The next chapter is locked: the read-method dialog offers its ways to read, each taken by the presenter. */
     override fun showVideoAdDialog(story: Story?, chapter: DetailedChapter?, profile: UserProfile?, videoAdCount: VideoAdCount, yenStatus: CM0YenStatus, chapterAccess: app.model.ChapterAccess?) {
         hideLoading()
-        presenter.onRewardReceived(false)
+        val next = chapter ?: return
+        messageDialog?.dismiss()
+        messageDialog = BuyChapterDialog(requireContext(), R.style.DialogFullScreen, story, next, null, videoAdCount, yenStatus, chapterAccess).apply {
+            listener = object : DialogCloseListenerHolder.VideoAdDialogListener {
+                override fun onClose() {}
+
+                override fun onReadMethodSelected(readMethod: ReadMethod) =
+                    if (readMethod.type == "rental_ticket") presenter.markChapterRead(false) else presenter.onPurchaseChapter(next, readMethod)
+
+                override fun onShowDownloadDialog() = DownloadDialog(requireContext(), R.style.DialogFullScreen).show()
+
+                override fun onOpenOfferwall() = openCoinsOut(story, next, "読了", next.starPrice, null)
+
+                override fun onGiftTicketClicked() = presenter.markChapterRead(true)
+
+                override fun onUnlockByCoin() = presenter.checkStarsAndProceed()
+
+                override fun onOpenSubscriptionStore() = openCoinsOut(story, next, "読了", next.starPrice, null)
+
+                override fun onWatchVideoAd() = presenter.onRewardReceived(false)
+
+                override fun onWatchFreeVideoAd() = presenter.onRewardReceived(true)
+            }
+            show()
+        }
     }
 
     override fun openVideoReward(token: Int, isReward: Boolean) {
