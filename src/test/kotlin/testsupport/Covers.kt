@@ -9,11 +9,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.AppContainer
+import backend.ApiServer
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.time.Duration
 import jp.peep.app.R
 import org.robolectric.Robolectric
@@ -112,5 +115,16 @@ object Covers {
         }
         walk(root)
         return out
+    }
+
+    /** The requests that the stand-in answers while [block] runs, from its own request log ("GET /api/... -> 200"). */
+    fun requests(block: () -> Unit): List<String> {
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        val logging = ApiServer::class.java.getDeclaredField("logRequests").apply { isAccessible = true }
+        System.setOut(PrintStream(log, true))
+        logging.setBoolean(null, true)
+        try { block() } finally { logging.setBoolean(null, false); System.setOut(out) }
+        return log.toString().lines().filter { " -> " in it }
     }
 }

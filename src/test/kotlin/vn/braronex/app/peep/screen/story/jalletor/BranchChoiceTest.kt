@@ -5,9 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import backend.ApiServer
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import app.AppContainer
 import app.draralio.ReadingScreenPresenter
 import jp.peep.app.R
@@ -83,20 +80,10 @@ class BranchChoiceTest {
         assertEquals("Send feedback", finish.vSendFeedBack.text.toString())
         Shown.tap(finish.vSendFeedBack)
         CoverFlow.latestDialog()!!.findViewById<EditText>(R.id.vFeeling).setText("More of Nana, please")
-        val sent = requests { CoverFlow.tapInDialog(R.id.vSubmit) }
+        val sent = Covers.requests { CoverFlow.tapInDialog(R.id.vSubmit) }
         assertTrue(sent.any { it.startsWith("POST /api/choice_chapters/cc-102-1/balloon_groups/") && it.endsWith("/feedback -> 200") })
     }
 
-    /** The requests that the stand-in answers while [block] runs, from its own request log ("POST /api/... -> 200"). */
-    private fun requests(block: () -> Unit): List<String> {
-        val log = ByteArrayOutputStream()
-        val out = System.out
-        val logging = ApiServer::class.java.getDeclaredField("logRequests").apply { isAccessible = true }
-        System.setOut(PrintStream(log, true))
-        logging.setBoolean(null, true)
-        try { block() } finally { logging.setBoolean(null, false); System.setOut(out) }
-        return log.toString().lines()
-    }
 
     @Test
     fun aDoorPickedInTheNovelGameReaderLeadsThroughTheChosenChapterToItsEndingMessage() {

@@ -2,9 +2,6 @@ package vn.braronex.app.peep.screen.story.jalletor
 
 import android.graphics.Rect
 import android.os.Looper
-import backend.ApiServer
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import app.AppContainer
 import java.lang.reflect.Proxy
 import vn.braronex.app.peep.api.entity.DetailedChapter
@@ -17,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.Covers
 import testsupport.Launch
 import testsupport.Shown
 import testsupport.Sessions
@@ -59,21 +57,11 @@ class JalleTorStoryNovelFragmentTest {
         return presenter
     }
 
-    /** The requests that the stand-in answers while [block] runs, from its own request log ("GET /api/... -> 200"). */
-    private fun requests(block: () -> Unit): List<String> {
-        val log = ByteArrayOutputStream()
-        val out = System.out
-        val logging = ApiServer::class.java.getDeclaredField("logRequests").apply { isAccessible = true }
-        System.setOut(PrintStream(log, true))
-        logging.setBoolean(null, true)
-        try { block() } finally { logging.setBoolean(null, false); System.setOut(out) }
-        return log.toString().lines().filter { " -> " in it }
-    }
 
     @Test
     fun theCoverAsksNoEmptyIdAndItsStartButtonAndAChapterRowOpenTheNovelReader() {
         lateinit var activity: ReadingStoryActivity
-        val asked = requests { activity = CoverFlow.openLink("peep://story/104") }
+        val asked = Covers.requests { activity = CoverFlow.openLink("peep://story/104") }
         assertTrue(asked.any { "/choice_chapters/nc-104-1" in it })
         assertEquals(emptyList<String>(), asked.filter { "/ " in it || "/?" in it || "-> 404" in it })
 
