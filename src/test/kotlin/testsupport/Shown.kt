@@ -31,4 +31,26 @@ object Shown {
         check(view.isShown && view.width > 0 && view.height > 0) { "${view.resources.getResourceEntryName(view.id)} is not shown to tap" }
         view.performClick()
     }
+
+    /** Whether [view] shows whole inside the window, where a user sees it without dragging. */
+    fun onScreen(view: View): Boolean {
+        val r = android.graphics.Rect()
+        return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(r) &&
+            r.width() == view.width && r.height() == view.height
+    }
+
+    /**
+     * Drags [scroller] up, three quarters of its height a drag, as a user does, until the view that [find] gives
+     * shows whole on the screen; fails if that takes more than [maxDrags] drags.
+     */
+    fun reach(scroller: View, maxDrags: Int, find: () -> View?): View {
+        var drags = 0
+        while (true) {
+            find()?.takeIf { onScreen(it) }?.let { return it }
+            check(drags < maxDrags && scroller.canScrollVertically(1)) { "not reached within $maxDrags drags" }
+            scroller.scrollBy(0, scroller.height * 3 / 4)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            drags++
+        }
+    }
 }
