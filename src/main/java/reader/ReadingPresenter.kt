@@ -1774,9 +1774,10 @@ open class ReadingPresenter(
 
     // m7: members the Java callbacks call
 
-    /** The chapter is read by waiting (its wait-free method): the open dialog closes and it is prepared. */
+    /** The chapter is read by waiting (its wait-free method): the open dialog closes, it is prepared, rented by wait-free and opened. */
     fun readWithWaitFree(chapter: DetailedChapter?, story: Story?) {
         view?.showWaitFreeRead()
         prepareChapterView(chapter, story)
+        AsyncRunner.addTo(AsyncRunner.withResult(storyApi.getChapterUnlock(chapter?.id ?: -1), ChapterContentHandler(this, 7)), disposables)
     }
 }

@@ -237,6 +237,20 @@ class ChapterEndTest {
     }
 
     @Test
+    fun aComicsFinishPageCloseGoesBackToTheCover() {
+        val screen = Covers.open(105)
+        Covers.tapChapter(screen, "Lunch break")
+        val end = turnTo<ComicPageFragment>(screen.getReadingFragment() as ReadingComicStoryFragment)
+
+        // I8 Its close icon, inside the story screen, closes the finish page: back to the cover.
+        Shown.tap(end.vClose)
+        Covers.idle(3)
+        assertTrue(!screen.isFinishing)
+        assertEquals(0, screen.viewPager.currentItem)
+        assertTrue(Covers.texts(screen.getCurrentFragment()!!.requireView()).contains("Rooftop Club"))
+    }
+
+    @Test
     fun aComicsLastPagesOfferTheRecommendationWhoseStoryOpens() {
         val screen = Covers.open(105)
         AppContainer.accountApi().clearAccountCache() // a reader who did the onboarding, which Home would open first
@@ -329,6 +343,22 @@ class ChapterEndTest {
         Shown.tap(offer.findViewById(R.id.layoutStar))
         Covers.idle(3)
         assertEquals(20, AppContainer.accountApi().fetchCurrentUser().blockingGet().profile.totalStars())
+        assertEquals(1072, CoverFlow.openedChapterId(screen))
+        assertEquals("Chapter 2", webtoon.vChapterNum.text.toString())
+        assertTrue(webtoon.pageAdapter!!.items.first().mediaContent!!.url!!.endsWith("/pages/1072/1.png"))
+    }
+
+    @Test
+    fun aWebtoonsWaitFreeNextChapterIsRentedByWaitFreeAndOpensWithItsPages() {
+        // A new reader's wait-free is ready: chapter 2's read methods include it.
+        val screen = Covers.open(107)
+        Covers.tapChapter(screen, "Grounded")
+        val webtoon = screen.getReadingFragment() as ReadingWebToonFragment
+        val finish = scrollToTheFinishPage(webtoon)
+
+        // The next-chapter row rents chapter 2 by wait-free, which then opens in the strip with its pages.
+        val sent = Covers.requests { Shown.tap(finish.vLayoutNextChapter); Covers.idle(3) }
+        assertTrue(sent.toString(), sent.any { it.startsWith("POST ") && it.endsWith("/chapters/1072/rent/by_wait_free -> 200") })
         assertEquals(1072, CoverFlow.openedChapterId(screen))
         assertEquals("Chapter 2", webtoon.vChapterNum.text.toString())
         assertTrue(webtoon.pageAdapter!!.items.first().mediaContent!!.url!!.endsWith("/pages/1072/1.png"))

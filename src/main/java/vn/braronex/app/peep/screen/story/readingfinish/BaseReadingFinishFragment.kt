@@ -319,6 +319,8 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
     }
 
     override fun onClose() {
+        // Inside the story screen (comic, webtoon) the close goes back to the cover, as the home row does.
+        if (activity !is ReadingFinishActivity) return finishWithResult()
         resultReceiver?.send(Activity.RESULT_CANCELED, null)
         closeOwnScreen()
     }
