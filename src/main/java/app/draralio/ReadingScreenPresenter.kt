@@ -970,7 +970,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
         chapter?.let {
             view?.showLoading()
             disposables.add(chapterRepository.createSession(it.uuid, feedback, it.revision.toString())
-                    .subscribeTo { view?.hideLoading() })
+                    .subscribeResult(BannerStoryHandler(this, 4)))
         }
     }
 

@@ -9,6 +9,7 @@ import app.AppContainer
 import app.draralio.ReadingScreenPresenter
 import jp.peep.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailAc
 import vn.braronex.app.peep.screen.branchhistoriesdetail.BranchHistoriesDetailHeaderViewHolder
 import vn.braronex.app.peep.screen.branchloaddata.BranchLoadDataActivity
 import vn.braronex.app.peep.screen.memodata.MemoDataActivity
+import vn.braronex.app.peep.screen.quest.QuestActivity
 import chapterlist.ChapterListAdapter
 import vn.braronex.app.peep.screen.imageending.branch.ImageEndingActivity
 import vn.braronex.app.peep.screen.imageending.branchnovel.EndingNovelActivity
@@ -76,12 +78,18 @@ class BranchChoiceTest {
         CoverFlow.tapInDialog(R.id.tvWithoutSave)
         val finish = Launch.follow(screen, BranchReadingFinishActivity::class.java)
         Covers.idle(3)
-        // E5 The feedback row carries its word; it opens the form, whose text goes to the server for the chapter.
+        // E5 The feedback row carries its word and is reached within two drags; it opens the form, whose text goes to
+        // the server for the chapter. Sent, the form closes and the row goes, so the same feedback is not sent twice.
+        val row = Shown.reach(finish.vScrollView, 2) { finish.vSendFeedBack }
         assertEquals("Send feedback", finish.vSendFeedBack.text.toString())
-        Shown.tap(finish.vSendFeedBack)
-        CoverFlow.latestDialog()!!.findViewById<EditText>(R.id.vFeeling).setText("More of Nana, please")
+        Shown.tap(row)
+        val form = CoverFlow.latestDialog()!!
+        form.findViewById<EditText>(R.id.vFeeling).setText("More of Nana, please")
         val sent = Covers.requests { CoverFlow.tapInDialog(R.id.vSubmit) }
         assertTrue(sent.any { it.startsWith("POST /api/choice_chapters/cc-102-1/balloon_groups/") && it.endsWith("/feedback -> 200") })
+        Covers.idle()
+        assertFalse(form.isShowing)
+        assertFalse(finish.vSendFeedBack.isShown)
     }
 
 
@@ -122,6 +130,24 @@ class BranchChoiceTest {
         Covers.closeRecommendation(lastFinish)
         val ending = Robolectric.buildActivity(EndingNovelActivity::class.java, shadowOf(lastFinish).nextStartedActivity).setup().get()
         assertEquals("You reached an ending. Other doors are still closed.", ending.vTitle.text.toString())
+    }
+
+    @Test
+    fun theNovelFinishScreensQuestButtonOpensTheQuests() {
+        val screen = CoverFlow.openLink("peep://story/104")
+        CoverFlow.tapBranchChapter(screen, 1041)
+        val reader = screen.getReadingFragment() as ReadingNovelStoryFragment
+        repeat(6) { if (reader.optionDialog?.isShowing != true) { reader.layoutNovel.performClick(); Covers.idle(2) } }
+        reader.optionDialog!!.options[0].performClick()
+        Covers.idle(3)
+        val finish = Launch.follow(screen, BranchNovelReadingFinishActivity::class.java)
+        Covers.idle(3)
+        Covers.closeRecommendation(finish)
+        // The quest button carries its word, within two drags; it opens the quests.
+        val quest = Shown.reach(finish.vScrollView, 2) { finish.vBtnOpenQuest }
+        assertEquals("Go to quests", finish.vBtnOpenQuest.text.toString())
+        Shown.tap(quest)
+        Launch.follow(finish, QuestActivity::class.java)
     }
 
     /** Feeds what [started] answered back to [opener], as the system does when [started] finishes. */
@@ -171,8 +197,7 @@ class BranchChoiceTest {
 
         // D10-D12 The finish screen's save row lists the slot with its memo; its detail, with the memo,
         // overrides it with the route read since.
-        assertTrue(finish.vSaveData.isShown)
-        Shown.tap(finish.vSaveData)
+        Shown.tap(Shown.reach(finish.vScrollView, 2) { finish.vSaveData })
         val saved = Launch.follow(finish, BranchHistoriesActivity::class.java)
         Covers.idle()
         assertEquals("before the note", slot(saved, 0).vMemo.text.toString())
