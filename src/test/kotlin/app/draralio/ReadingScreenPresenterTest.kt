@@ -88,6 +88,8 @@ class ReadingScreenPresenterTest {
 
         presenter.submitFeedback("The note scene was great")
 
-        assertEquals(listOf("showLoading", "hideLoading"), calls.map { it.first })
+        // Sent, the form and its row are hidden (then the story dialog may follow), and loading ends.
+        assertEquals(listOf("showLoading", "hideFeedback"), calls.map { it.first }.take(2))
+        assertEquals("hideLoading", calls.last().first)
     }
 }
