@@ -48,7 +48,12 @@ object Shown {
         while (true) {
             find()?.takeIf { onScreen(it) }?.let { return it }
             check(drags < maxDrags && scroller.canScrollVertically(1)) { "not reached within $maxDrags drags" }
-            scroller.scrollBy(0, scroller.height * 3 / 4)
+            // As a touch drag does, a nested-scrolling parent (a collapsing app bar) takes its share first.
+            val consumed = IntArray(2)
+            scroller.startNestedScroll(View.SCROLL_AXIS_VERTICAL)
+            scroller.dispatchNestedPreScroll(0, scroller.height * 3 / 4, consumed, null)
+            scroller.scrollBy(0, scroller.height * 3 / 4 - consumed[1])
+            scroller.stopNestedScroll()
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
             drags++
         }

@@ -80,12 +80,9 @@ class JalleTorStoryFragmentTest {
         }
         assertEquals(emptyList<Throwable>(), failures)
 
-        // A new reader sees "Read for free" and taps it.
-        assertTrue(cover.vRead.isShown)
+        // A new reader sees "Read for free" on the cover's first screen, with no drag, and taps it.
         assertEquals("Read for free", cover.vRead.text.toString())
-        var tapped: View = cover.vRead
-        while (!tapped.hasOnClickListeners()) tapped = tapped.parent as View
-        tapped.performClick()
+        Shown.tap(Shown.reach(cover.vScroll, 0) { cover.vLayoutRead })
         idle()
         assertEquals(1, activity.viewPager.currentItem)
         assertEquals(1021, CoverFlow.openedChapterId(activity))
