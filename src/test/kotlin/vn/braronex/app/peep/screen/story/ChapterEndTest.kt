@@ -215,6 +215,11 @@ class ChapterEndTest {
 
         // Chapter 2's finish page goes back to the top: the cover.
         Shown.tap(turnTo<ComicPageFragment>(comic).btnHome)
+        assertBackOnTheCover(screen)
+    }
+
+    /** The story screen stays open and shows 105's cover again. */
+    private fun assertBackOnTheCover(screen: ReadingStoryActivity) {
         Covers.idle(3)
         assertTrue(!screen.isFinishing)
         assertEquals(0, screen.viewPager.currentItem)
@@ -244,10 +249,7 @@ class ChapterEndTest {
 
         // I8 Its close icon, inside the story screen, closes the finish page: back to the cover.
         Shown.tap(end.vClose)
-        Covers.idle(3)
-        assertTrue(!screen.isFinishing)
-        assertEquals(0, screen.viewPager.currentItem)
-        assertTrue(Covers.texts(screen.getCurrentFragment()!!.requireView()).contains("Rooftop Club"))
+        assertBackOnTheCover(screen)
     }
 
     @Test
