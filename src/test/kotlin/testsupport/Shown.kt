@@ -26,10 +26,24 @@ object Shown {
         return out.distinct()
     }
 
-    /** Taps [view] as a user can: it shows, with a size to tap. */
+    /** Taps [view] as a user can: it shows a picture, a word or a descendant that does, whole inside the window. */
     fun tap(view: View) {
-        check(view.isShown && view.width > 0 && view.height > 0) { "${view.resources.getResourceEntryName(view.id)} is not shown to tap" }
+        check(showsSomething(view) && onScreen(view)) { "${view.resources.getResourceEntryName(view.id)} is not shown to tap" }
         view.performClick()
+    }
+
+    /** Whether [view] draws something a user can see: a word, a picture (a Button's bare frame is none), or a descendant that does. */
+    fun showsSomething(view: View): Boolean {
+        if (view.visibility != View.VISIBLE || view.width == 0 || view.height == 0) return false
+        fun paints(d: android.graphics.drawable.Drawable?) =
+            d != null && (d.current as? android.graphics.drawable.ColorDrawable)?.alpha != 0
+        return when {
+            view is android.widget.TextView -> view.text.isNotBlank() || view.compoundDrawables.any { it != null }
+            view is android.widget.ImageView && paints(view.drawable) -> true
+            paints(view.background) -> true
+            view is ViewGroup -> (0 until view.childCount).any { showsSomething(view.getChildAt(it)) }
+            else -> false
+        }
     }
 
     /** Whether [view] shows whole inside the window, where a user sees it without dragging. */
