@@ -55,17 +55,23 @@ object Launch {
      */
     fun onboard(home: HomeActivity): SettingActivity {
         val setting = follow(home, SettingActivity::class.java)
-        val genres = setting.settingPagerAdapter!!.fragments.first() as GenreSelectFragment
-        val row = (0 until genres.genreList.childCount).map { genres.genreList.getChildAt(it) }
-        row.single { Shown.texts(it).contains("Fantasy") }.performClick()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        check(setting.pager.currentItem == 1) { "the genre pick did not move on to the profile page" }
-        val page = setting.settingPagerAdapter!!.fragments[1] as TutorialProfileFragment
+        val page = toProfilePage(setting)
         Shown.tap(page.requireView().findViewById(R.id.btn_male))
         pickAge(page, 24)
         Shown.tap(page.nextButton)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         return setting
+    }
+
+    /** Picks the genre "Fantasy" on the onboarding's first page, which slides on to the profile page; returns that page. */
+    fun toProfilePage(setting: SettingActivity): TutorialProfileFragment {
+        val genres = setting.settingPagerAdapter!!.fragments.first() as GenreSelectFragment
+        val row = (0 until genres.genreList.childCount).map { genres.genreList.getChildAt(it) }
+        Shown.tap(row.single { Shown.texts(it).contains("Fantasy") })
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        check(setting.pager.currentItem == 1) { "the genre pick did not move on to the profile page" }
+        setting.pager.computeScroll() // the slide's end, as the next drawn frame would run it
+        return setting.settingPagerAdapter!!.fragments[1] as TutorialProfileFragment
     }
 
     /** Picks the age at [index] as a user does: the age row opens the picker, whose wheel is turned to it and Done tapped. */

@@ -42,7 +42,7 @@ class SettingActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity to activity.settingPagerAdapter!!.fragments.last() as TutorialProfileFragment
+        return activity to Launch.toProfilePage(activity)
     }
 
     private fun me() = AppContainer.accountApi().fetchCurrentUser().blockingGet()
