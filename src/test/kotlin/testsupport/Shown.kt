@@ -28,7 +28,7 @@ object Shown {
 
     /** Taps [view] as a user can: it shows a picture, a word or a descendant that does, whole inside the window. */
     fun tap(view: View) {
-        check(showsSomething(view) && onScreen(view)) { "${view.resources.getResourceEntryName(view.id)} is not shown to tap" + run { val r = android.graphics.Rect(); " DEBUG shows=${showsSomething(view)} vis=${view.getGlobalVisibleRect(r)} $r ${view.width}x${view.height}" } }
+        check(showsSomething(view) && onScreen(view)) { "${view.resources.getResourceEntryName(view.id)} is not shown to tap (shows something: ${showsSomething(view)}, whole in the window: ${onScreen(view)})" }
         view.performClick()
     }
 
