@@ -224,7 +224,7 @@ class BranchChoiceTest {
         finish.vHome.performClick()
         Covers.idle()
         shadowOf(screen).clearNextStartedActivities()
-        cover.vLoadData.performClick()
+        Shown.tap(Shown.reach(cover.vScroll, 2) { cover.vLoadData })
         val loadSlotsIntent = shadowOf(screen).nextStartedActivity
         val loadSlots = Robolectric.buildActivity(BranchHistoriesActivity::class.java, loadSlotsIntent).setup().get()
         Covers.idle()

@@ -1,6 +1,9 @@
 package vn.braronex.app.peep.screen.story.jalletor
 
+import android.content.Intent
 import android.graphics.Rect
+import android.view.View
+import android.widget.ScrollView
 import android.os.Looper
 import app.AppContainer
 import java.lang.reflect.Proxy
@@ -20,10 +23,11 @@ import testsupport.Shown
 import testsupport.Sessions
 import app.choice.view.BuyChapterDialog
 import jp.peep.app.R
+import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
 import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 
-/** C9 Branch novel-game cover: opened, it asks for no chapter with an empty id, and its start button and a chapter row open the novel reader; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
+/** C9 Branch novel-game cover: opened, it asks for no chapter with an empty id, its heart, share and save-data controls (within two drags) add it to My List, share it and open the save-data slots, and its start button and a chapter row open the novel reader; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
 @RunWith(RobolectricTestRunner::class)
 class JalleTorStoryNovelFragmentTest {
 
@@ -66,6 +70,18 @@ class JalleTorStoryNovelFragmentTest {
         assertEquals(emptyList<String>(), asked.filter { "/ " in it || "/?" in it || "-> 404" in it })
 
         val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
+        // The header's heart, share and save-data controls are reached within two drags and do their jobs.
+        val header = generateSequence(cover.vButtonFavorite as View) { it.parent as? View }.first { it is ScrollView }
+        Shown.tap(Shown.reach(header, 2) { cover.vButtonFavorite })
+        CoverFlow.idle()
+        assertEquals(listOf(104), AppContainer.storyApi().listStoriesByAuthor(1).blockingGet().map { it.id })
+        Shown.tap(Shown.reach(header, 2) { cover.vButtonShare })
+        CoverFlow.idle()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(AppContainer.storyApi().fetchStoryTags(104).blockingGet().text, share.getStringExtra(Intent.EXTRA_TEXT))
+        Shown.tap(Shown.reach(header, 2) { cover.vLoadData })
+        assertEquals(BranchHistoriesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        CoverFlow.idle()
         assertTrue(cover.vLayoutRead.isShown)
         assertEquals("Start reading", cover.vRead.text.toString())
         // On the cover's first screen, with no scrolling.
