@@ -61,11 +61,13 @@ object Shown {
         var drags = 0
         while (true) {
             find()?.takeIf { onScreen(it) }?.let { return it }
-            check(drags < maxDrags && scroller.canScrollVertically(1)) { "not reached within $maxDrags drags" }
-            // As a touch drag does, a nested-scrolling parent (a collapsing app bar) takes its share first.
+            check(drags < maxDrags) { "not reached within $maxDrags drags" }
+            // As a touch drag does, a nested-scrolling parent (a collapsing app bar) takes its share first,
+            // even of a list too short to scroll itself.
             val consumed = IntArray(2)
             scroller.startNestedScroll(View.SCROLL_AXIS_VERTICAL)
             scroller.dispatchNestedPreScroll(0, scroller.height * 3 / 4, consumed, null)
+            check(consumed[1] > 0 || scroller.canScrollVertically(1)) { "not reached within $maxDrags drags" }
             scroller.scrollBy(0, scroller.height * 3 / 4 - consumed[1])
             scroller.stopNestedScroll()
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import vn.braronex.app.peep.screen.maintenance.MaintenanceActivity
+import testsupport.Shown
 
 /**
  * F11 Cashback campaign notice: the notice opens over the screen in front (SwitchLambda kind 10)
@@ -37,7 +38,7 @@ class CashBackCampaignActivityTest {
 
         // Taps count once the safe-click interval has passed since the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        notice.findViewById<android.view.View>(R.id.vClose).performClick()
+        Shown.tap(notice.findViewById(R.id.vClose))
         assertTrue(notice.isFinishing)
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.Sessions
+import testsupport.Shown
 
 /** E1 Read & post chapter comments: the comment screen's two tabs and its send button. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,11 +66,12 @@ class CommentActivityTest {
         activity.commentInput().setText("  Loved the twist!  ")
         // The send button lets one tap through every half second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.btnSend.performClick()
+        Shown.tap(activity.btnSend)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("", activity.commentInput().text.toString())
         assertEquals("Loved the twist!", shownBodies(activity, 1).first())
+        assertEquals("Loved the twist!", CommentRepository().getComments(1011, 1, "created_at").blockingGet().first().body)
     }
 
     @Test
@@ -79,7 +81,7 @@ class CommentActivityTest {
 
         activity.commentInput().setText("   ")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.btnSend.performClick()
+        Shown.tap(activity.btnSend)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         assertEquals("   ", activity.commentInput().text.toString())

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.store.StoreFragment
 import testsupport.Sessions
+import testsupport.Shown
 
 /** F7 Premium content: the screen hosts the store for the balloon's chapter; closing it leaves the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,7 @@ class PremiumContentActivityTest {
         assertEquals(1053, store!!.requireArguments().getInt("chapter_id_store"))
         assertEquals(40, store.requireArguments().getInt("coins_to_finish"))
 
-        activity.vClose.performClick()
+        Shown.tap(activity.vClose)
         assertTrue(activity.isFinishing)
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.bulkpurchase.BulkPurchaseActivity
 import testsupport.Sessions
+import testsupport.Shown
 import vn.braronex.app.peep.screen.story.CoverFlow
 
 /** C8 Series list: the chapters of a story listed, sorted, picked back to the cover, bulk purchase. */
@@ -59,10 +60,10 @@ class SeriesActivityTest {
     @Test
     fun sortTurnsTheOrderAroundAndBulkPurchaseOpensForTheStory() {
         val activity = open()
-        activity.vSort.performClick()
+        Shown.tap(activity.vSort)
         assertEquals(listOf(1054, 1053, 1052, 1051), rowIds(activity))
 
-        activity.vBulkPurchase.performClick()
+        Shown.tap(activity.vBulkPurchase)
         val bulk = shadowOf(activity).nextStartedActivity
         assertEquals(BulkPurchaseActivity::class.java.name, bulk.component?.className)
         assertEquals("st-105", bulk.getStringExtra("story_uuid"))

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.Launch
+import testsupport.Shown
 import vn.braronex.app.peep.screen.cashbackcampaign.CashBackCampaignActivity
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.userprofile.AccountFragment
@@ -143,7 +144,7 @@ class StoreActivityTest {
         assertTrue(video.isFinishing)
         assertEquals(stars + 2, me().profile.totalStars())
 
-        store.onBackPressed()
+        Shown.tap(store.storeFragment!!.vBack)
         assertEquals("${stars + 2}", myPage(home).vStar.text.toString())
     }
 

@@ -1,7 +1,6 @@
 package vn.braronex.app.peep.screen.story
 
 import android.app.Activity
-import android.view.View
 import app.AppContainer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +28,8 @@ class CoverSeriesTest {
     @Test
     fun aChapterRentedInTheSeriesListOpensOnTheCover() {
         val activity = CoverFlow.openLink("peep://story/101")
-        val footer = CoverFlow.rowAt(CoverFlow.chapterList(activity), 6) as ListStoryViewHolder
-        assertEquals(View.VISIBLE, footer.vButtonAllSeries.visibility)
-        footer.vButtonAllSeries.performClick()
+        val list = CoverFlow.chapterList(activity)
+        Shown.tap(Shown.reach(list, 6) { (list.findViewHolderForAdapterPosition(6) as? ListStoryViewHolder)?.vButtonAllSeries })
         val opened = shadowOf(activity).nextStartedActivityForResult
         val series = Robolectric.buildActivity(SeriesActivity::class.java, opened.intent).setup().get()
         idle()

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.MyPage
+import testsupport.Shown
 
 /** H12 Legal pages and contact, opened from My Page: a legal row opens its web page in the screen; contact writes a mail. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +23,7 @@ class TermActivityTest {
     private fun start(): TermActivity = MyPage.open(MyPage.open(), R.id.cstr_term, TermActivity::class.java)
 
     private fun tap(activity: TermActivity, id: Int) {
-        activity.findViewById<android.view.View>(id).performClick()
+        Shown.tap(activity.findViewById(id))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -43,7 +44,7 @@ class TermActivityTest {
         val activity = start()
 
         tap(activity, R.id.cstr_contact_us)
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_report).performClick()
+        Shown.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report))
 
         val chooser = shadowOf(activity).nextStartedActivity
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
