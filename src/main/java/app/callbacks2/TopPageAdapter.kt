@@ -566,7 +566,7 @@ class TopPageAdapter(
                     } else {
                         ViewUtils.show(viewAllButton())
                         ViewClicks.setOnClick(viewAllButton(), ChoiceResultLambda(holder, genre, position, 4))
-                        ViewClicks.setOnClick(titleView(), ChoiceResultLambda(genre, holder, position, 4))
+                        ViewClicks.setOnClick(titleView(), ChoiceResultLambda(holder, genre, position, 4))
                     }
 
                     val layoutManager =

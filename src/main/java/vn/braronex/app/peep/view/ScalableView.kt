@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 /**
@@ -93,9 +95,13 @@ class ScalableView @JvmOverloads constructor(
         onTouch?.invoke(ev)
         scaleDetector.onTouchEvent(ev)
         gestureDetector.onTouchEvent(ev)
-        // A pinch stays with this view; everything else also reaches the content.
-        return scaling || super.dispatchTouchEvent(ev)
+        // The layer lies over its content, the view before it in its parent, at the same place: a pinch stays
+        // with this view; everything else also reaches the content.
+        if (!scaling) content()?.dispatchTouchEvent(ev)
+        return true
     }
+
+    private fun content(): View? = (parent as? ViewGroup)?.let { it.getChildAt(it.indexOfChild(this) - 1) }
 
     private fun applyTransform() {
         for (i in 0 until childCount) {

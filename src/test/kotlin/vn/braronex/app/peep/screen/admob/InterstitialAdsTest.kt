@@ -22,6 +22,7 @@ import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.story.readingfinish.ReadingFinishActivity
+import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 
 /**
  * D18/D19 The interstitials on the ad stand-in. A chat story's cover asks for a review once three branch
@@ -113,5 +114,22 @@ class InterstitialAdsTest {
         Covers.idle()
         assertTrue(inReading.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(inReading).resultCode)
+
+        // D19 The webtoon's chapter 1 dragged to its end: its finish page shows the after-reading ad first.
+        val webtoonScreen = CoverFlow.openLink("peep://story/107", newUser = false)
+        Covers.tapChapter(webtoonScreen, "Grounded")
+        val webtoon = webtoonScreen.getReadingFragment() as ReadingWebToonFragment
+        Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
+        webtoonScreen.viewPager.computeScroll() // the slide to the reader ends, as the next drawn frame would run it
+        Shown.reach(webtoon.content, 20) { webtoon.childFragment?.takeIf { it.view != null }?.vLayoutNextChapter }
+        Covers.idle()
+        val webtoonAd = shadowOf(webtoonScreen).nextStartedActivity
+        assertEquals(AdmobAdsActivity::class.java.name, webtoonAd.component!!.className)
+        val webtoonAfterReading = Robolectric.buildActivity(AdmobAdsActivity::class.java, webtoonAd).setup().get()
+        Covers.idle()
+        assertTrue(webtoonAfterReading.isFinishing)
+        shadowOf(webtoonScreen).receiveResult(webtoonAd, shadowOf(webtoonAfterReading).resultCode, shadowOf(webtoonAfterReading).resultIntent)
+        Covers.idle(3)
+        assertTrue(Covers.texts(webtoon.childFragment!!.requireView()).contains("Thank you for reading chapter 1!"))
     }
 }

@@ -95,7 +95,7 @@ class HomeStartTest {
 
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, home.recommendSheetBehavior!!.state)
         assertTrue(Shown.listTexts(home.vRecyclerViewRecommend).contains("Start here"))
-        home.vRecyclerViewRecommend.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_view_all).performClick()
+        Shown.tap(home.vRecyclerViewRecommend.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_view_all))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, home.recommendSheetBehavior!!.state)

@@ -36,6 +36,7 @@ import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.story.readingfinish.ReadingFinishActivity
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
+import vn.braronex.app.peep.screen.story.webtoon.WebToonImageViewHolder
 
 /**
  * Chapter end (D3-D9, B8, E5, I8): a chapter read to its end opens the finish screen that fits the
@@ -289,19 +290,20 @@ class ChapterEndTest {
         assertTrue(Covers.texts(end.requireView()).contains("Thank you for reading chapter 1!"))
     }
 
-    /** The webtoon's strip is scrolled down to its end, where the finish page stands; returns the page. */
+    /** The webtoon's strip is dragged down, as a user does, until the finish page's next-chapter row shows; returns the page. */
     private fun scrollToTheFinishPage(webtoon: ReadingWebToonFragment): BaseReadingFinishFragment {
         Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
-        // The strip's images arrive from their own threads and lengthen it: scrolled until the finish page stays in view.
-        var settled = 0
-        val until = System.currentTimeMillis() + 30_000
-        while (settled < 3 && System.currentTimeMillis() < until) {
-            if (webtoon.content.canScrollVertically(1)) webtoon.content.scrollBy(0, webtoon.content.height / 4)
-            Thread.sleep(100); Covers.idle()
-            settled = if (webtoon.childFragment != null && !webtoon.content.canScrollVertically(1)) settled + 1 else 0
-        }
+        // The story screen's slide to the reader ends, as the next drawn frame would run it.
+        (webtoon.requireActivity() as ReadingStoryActivity).viewPager.computeScroll()
+        Shown.reach(webtoon.content, 20) { webtoon.childFragment?.takeIf { it.view != null }?.vLayoutNextChapter }
         Covers.idle(3)
         return webtoon.childFragment!!
+    }
+
+    /** The strip's first page, once its picture shows inside the window. */
+    private fun firstPageShown(webtoon: ReadingWebToonFragment): Boolean {
+        val page = webtoon.content.findViewHolderForAdapterPosition(0) as? WebToonImageViewHolder ?: return false
+        return Shown.showsSomething(page.vImage) && Shown.onScreen(page.vImage)
     }
 
     @Test
@@ -364,5 +366,7 @@ class ChapterEndTest {
         assertEquals(1072, CoverFlow.openedChapterId(screen))
         assertEquals("Chapter 2", webtoon.vChapterNum.text.toString())
         assertTrue(webtoon.pageAdapter!!.items.first().mediaContent!!.url!!.endsWith("/pages/1072/1.png"))
+        Covers.waitFor { firstPageShown(webtoon) }
+        assertTrue(firstPageShown(webtoon))
     }
 }

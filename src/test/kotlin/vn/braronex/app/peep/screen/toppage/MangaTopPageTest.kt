@@ -59,7 +59,7 @@ class MangaTopPageTest {
         shadowOf(home).clearNextStartedActivities() // a new user's onboarding
         val page = home.pagerAdapter!!.getCurrentFragment() as MangaTopPageFragment
 
-        (page.vRecyclerView.findViewHolderForAdapterPosition(2) as TopPageGenreViewHolder).vViewAll.performClick() // "New arrivals"
+        Shown.tap(Shown.reach(page.vRecyclerView, 5) { (page.vRecyclerView.findViewHolderForAdapterPosition(2) as TopPageGenreViewHolder?)?.vViewAll }) // "New arrivals"
 
         val list = Launch.follow(home, ViewAllStoriesActivity::class.java)
         assertEquals("New arrivals", list.vGenreTitle.text.toString())
@@ -72,10 +72,8 @@ class MangaTopPageTest {
     fun theRankingsViewAllOpensTheOverallRankingAndEachSubTabShowsItsOwn() {
         val home = Launch.toHome()
         val list = (home.pagerAdapter!!.getCurrentFragment() as MangaTopPageFragment).vRecyclerView
-        list.scrollToPosition(3)
-        ShadowLooper.idleMainLooper()
 
-        Shown.tap((list.findViewHolderForAdapterPosition(3) as TopPageRankingViewHolder).vViewAll)
+        Shown.tap(Shown.reach(list, 5) { (list.findViewHolderForAdapterPosition(3) as TopPageRankingViewHolder?)?.vViewAll })
         val ranking = home.pagerAdapter!!.getCurrentFragment() as PopularFragment
         assertEquals(listOf("Overall", "Skyward Mage", "Rooftop Club", "Cat Café Detective", "The House on Hill 9"), shownRanking(ranking))
 

@@ -53,20 +53,25 @@ class NovelTopPageTest {
     @Test
     fun theStoriesWithChoicesViewAllListsThem() {
         val page = novelPage()
-        page.vRecyclerView.scrollToPosition(3)
-        ShadowLooper.idleMainLooper()
+        val section = { page.vRecyclerView.findViewHolderForAdapterPosition(3) as TopPageHorizontalRankingViewHolder? }
 
-        (page.vRecyclerView.findViewHolderForAdapterPosition(3) as TopPageHorizontalRankingViewHolder).vViewAll.performClick()
+        Shown.tap(Shown.reach(page.vRecyclerView, 5) { section()?.vViewAll })
 
         val list = Launch.follow(page.requireActivity(), ViewAllStoriesActivity::class.java)
         assertEquals("Stories with choices", list.vGenreTitle.text.toString())
         assertTrue(Shown.listTexts(list.vStoriesList).containsAll(listOf("Crossroads Chat", "Witch of the Seven Doors")))
+
+        // The section's title opens the same list.
+        Shown.tap(section()!!.vTitle)
+        val byTitle = Launch.follow(page.requireActivity(), ViewAllStoriesActivity::class.java)
+        assertEquals("Stories with choices", byTitle.vGenreTitle.text.toString())
+        assertTrue(Shown.listTexts(byTitle.vStoriesList).containsAll(listOf("Crossroads Chat", "Witch of the Seven Doors")))
     }
 
     @Test
     fun theRankingsViewAllOpensTheOverallNovelRankingAndEachSubTabShowsItsOwn() {
         val page = novelPage()
-        Shown.tap((page.vRecyclerView.findViewHolderForAdapterPosition(2) as TopPageRankingViewHolder).vViewAll)
+        Shown.tap(Shown.reach(page.vRecyclerView, 5) { (page.vRecyclerView.findViewHolderForAdapterPosition(2) as TopPageRankingViewHolder?)?.vViewAll })
         val ranking = (page.requireActivity() as HomeActivity).pagerAdapter!!.getCurrentFragment() as PopularFragment
         val overall = listOf("Overall", "Messages After Midnight", "Witch of the Seven Doors", "Crossroads Chat", "The Lantern Keeper")
         assertEquals(overall, shownRanking(ranking))
