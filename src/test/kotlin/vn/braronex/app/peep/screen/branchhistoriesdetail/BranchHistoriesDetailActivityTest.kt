@@ -64,7 +64,7 @@ class BranchHistoriesDetailActivityTest {
     }
 
     private fun confirm(activity: BranchHistoriesDetailActivity) {
-        activity.vConfirm.performClick()
+        Shown.tap(activity.vConfirm)
         shadowOf(Looper.getMainLooper()).idle()
         Shown.tap(activity.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive))
     }
@@ -92,14 +92,14 @@ class BranchHistoriesDetailActivityTest {
         val slotsIntent = shadowOf(screen).nextStartedActivity
         val slots = Robolectric.buildActivity(BranchHistoriesActivity::class.java, slotsIntent).setup().get()
         CoverFlow.idle()
-        (slots.vBranchHistories.findViewHolderForAdapterPosition(0) as BranchHistoriesItemViewHolder).vBranchHistory.performClick()
+        Shown.tap((slots.vBranchHistories.findViewHolderForAdapterPosition(0) as BranchHistoriesItemViewHolder).vBranchHistory)
         val detailIntent = shadowOf(slots).nextStartedActivity
         val detail = Robolectric.buildActivity(BranchHistoriesDetailActivity::class.java, detailIntent).setup().get()
         CoverFlow.idle()
 
         val header = (0 until 3).map { detail.vChapters.findViewHolderForAdapterPosition(it) }
             .filterIsInstance<BranchHistoriesDetailHeaderViewHolder>().single()
-        (if (header.vEdit1.visibility == View.VISIBLE) header.vEdit1 else header.vEdit2).performClick()
+        Shown.tap(if (header.vEdit1.visibility == View.VISIBLE) header.vEdit1 else header.vEdit2)
         header.vMemo.setText("  took the long way ")
         CoverFlow.idle()
         Shown.tap(header.vSave)

@@ -3,6 +3,7 @@ package vn.braronex.app.peep.screen.story
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import app.AppContainer
 import app.choice.view.BuyChapterDialog
@@ -122,15 +123,22 @@ class ChapterEndTest {
         // D8 The ending's image opens over it.
         assertEquals(ImageEndingActivity::class.java.name, shadowOf(finish.get()).nextStartedActivity.component!!.className)
 
+        // C12 Its share button opens the share sheet, whose rows carry words: its system share row opens the system's share chooser with a text.
+        Shown.tap(finish.get().vImageShare)
+        CoverFlow.tapInDialog(R.id.layoutOther)
+        val chooser = shadowOf(finish.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("text/plain", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
         // E5 A like is sent for the chapter when the screen pauses; I8 the cover hears of it.
-        finish.get().vLayoutFavorite.vAnimHeart.performClick()
+        Shown.tap(finish.get().vLayoutFavorite.vAnimHeart)
         finish.pause()
         Covers.idle()
         assertEquals(1, AppContainer.storyApi().getChapterNote("cc-102-2a").blockingGet().myLikeCount)
         assertTrue(cover.needsRefresh)
 
         finish.resume()
-        finish.get().vHome.performClick()
+        Shown.tap(finish.get().vHome)
         Covers.idle()
         assertTrue(finish.get().isFinishing)
         assertEquals(0, screen.viewPager.currentItem)
@@ -182,6 +190,8 @@ class ChapterEndTest {
      * timers: RxJava timers are held meanwhile.
      */
     private inline fun <reified T : Fragment> turnTo(comic: ReadingComicStoryFragment): T {
+        // The story screen's slide to the reader ends as a drawn frame would end it (Robolectric draws none).
+        (comic.requireActivity() as ReadingStoryActivity).viewPager.computeScroll()
         val pager = comic.layoutComic.vViewPagerComic
         val held = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { held }
@@ -213,8 +223,9 @@ class ChapterEndTest {
         assertEquals(1052, CoverFlow.openedChapterId(screen))
         assertEquals(listOf("1", "Chapter 2"), listOf(comic.layoutComic.vCurrentPage.text.toString(), comic.layoutComic.vChapterName.text.toString()))
 
-        // Chapter 2's finish page goes back to the top: the cover.
-        Shown.tap(turnTo<ComicPageFragment>(comic).btnHome)
+        // Chapter 2's finish page goes back to the top, a drag down the page: the cover.
+        val end2 = turnTo<ComicPageFragment>(comic)
+        Shown.tap(Shown.reach(Covers.find(end2.requireView()) { it is ScrollView }!!, 2) { end2.btnHome })
         assertBackOnTheCover(screen)
     }
 
@@ -263,9 +274,7 @@ class ChapterEndTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Messages After Midnight", "Read now", "Close")))
 
         // Its read button, within the page, opens the story's link, which the home screen follows to the story's cover.
-        val read = recommend.vImageTitleRead
-        assertTrue(read.height > 0 && read.bottom <= (read.parent as View).height)
-        read.performClick()
+        Shown.tap(recommend.vImageTitleRead)
         Covers.idle()
         val home = Launch.follow(screen, HomeActivity::class.java)
         Covers.idle(3)

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.Shown
 import vn.braronex.app.peep.api.entity.ReachedEndingMessageDetail
 import testsupport.Sessions
 
@@ -49,7 +50,7 @@ class EndingNovelActivityTest {
         assertEquals("Try another door", activity.vRead.text.toString())
         // The read button lets one tap through every half second of uptime; the clock starts at 0.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.vRead.performClick()
+        Shown.tap(activity.vRead)
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -60,7 +61,7 @@ class EndingNovelActivityTest {
     fun closingReturnsNoChapter() {
         val activity = open(ReachedEndingMessageDetail("", "An ending", "nc-104-2b", "Again"))
 
-        activity.findViewById<android.view.View>(R.id.iv_close).performClick()
+        Shown.tap(activity.findViewById(R.id.iv_close))
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -182,7 +182,7 @@ class BranchChoiceTest {
         val slotsIntent = shadowOf(screen).nextStartedActivity
         val slots = Robolectric.buildActivity(BranchHistoriesActivity::class.java, slotsIntent).setup().get()
         Covers.idle()
-        slot(slots, 0).vBranchHistory.performClick()
+        Shown.tap(slot(slots, 0).vBranchHistory)
         val memoIntent = shadowOf(slots).nextStartedActivity
         val memo = Robolectric.buildActivity(MemoDataActivity::class.java, memoIntent).setup().get()
         memo.vMemo.setText("before the note")
@@ -201,7 +201,7 @@ class BranchChoiceTest {
         val saved = Launch.follow(finish, BranchHistoriesActivity::class.java)
         Covers.idle()
         assertEquals("before the note", slot(saved, 0).vMemo.text.toString())
-        slot(saved, 0).vBranchHistory.performClick()
+        Shown.tap(slot(saved, 0).vBranchHistory)
         val override = Launch.follow(saved, BranchHistoriesDetailActivity::class.java)
         Covers.idle()
         assertEquals("before the note", header(override).vMemo.text.toString())
@@ -212,7 +212,7 @@ class BranchChoiceTest {
         Covers.idle()
         Shown.tap(header(override).vSave)
         Covers.idle()
-        override.vConfirm.performClick()
+        Shown.tap(override.vConfirm)
         shadowOf(Looper.getMainLooper()).idle()
         Shown.tap(override.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive))
         Covers.idle()
@@ -221,19 +221,19 @@ class BranchChoiceTest {
         assertEquals("after the note", AppContainer.storyApi().listBranchHistory("cs-102").blockingGet().single().memo)
 
         // D11 Back on the cover, its load-data row leads to the slot's detail, which loads it: the cover shows its route.
-        finish.vHome.performClick()
+        Shown.tap(finish.vHome)
         Covers.idle()
         shadowOf(screen).clearNextStartedActivities()
         cover.vLoadData.performClick()
         val loadSlotsIntent = shadowOf(screen).nextStartedActivity
         val loadSlots = Robolectric.buildActivity(BranchHistoriesActivity::class.java, loadSlotsIntent).setup().get()
         Covers.idle()
-        slot(loadSlots, 0).vBranchHistory.performClick()
+        Shown.tap(slot(loadSlots, 0).vBranchHistory)
         val detailIntent = shadowOf(loadSlots).nextStartedActivity
         val detail = Robolectric.buildActivity(BranchHistoriesDetailActivity::class.java, detailIntent).setup().get()
         Covers.idle()
         assertEquals("after the note", header(detail).vMemo.text.toString())
-        detail.vConfirm.performClick()
+        Shown.tap(detail.vConfirm)
         shadowOf(Looper.getMainLooper()).idle()
         Shown.tap(detail.confirmDialog!!.findViewById<View>(R.id.tv_dialog_positive))
         val loadIntent = shadowOf(detail).nextStartedActivity

@@ -45,6 +45,9 @@ class BalloonDetailScreensTest {
         cover = Covers.open(101)
         Covers.tapChapter(cover, title)
         unlock()
+        // The story screen slides down to the reader as drawn frames would end it (Robolectric draws none).
+        Covers.idle()
+        cover.viewPager.computeScroll()
         val reader = cover.getReadingFragment() as ReadingNormalStoryFragment
         repeat(taps) {
             reader.btnPeep.performClick()
@@ -56,18 +59,21 @@ class BalloonDetailScreensTest {
     @Test
     fun theAvatarOfACharactersBalloonOpensTheCharactersProfile() {
         val reader = reader(0)
-        Covers.find(reader.vReadingNormal) { it.id == R.id.img_comic_icon }!!.performClick()
+        Shown.tap(Covers.find(reader.vReadingNormal) { it.id == R.id.img_comic_icon }!!)
 
         val profile = Launch.follow(cover, ProfileCharacterActivity::class.java)
         Covers.idle()
         assertEquals("Unknown", profile.vName.text.toString())
         assertEquals("The other side of the chat", profile.vDes1.text.toString())
+        // Its back closes it.
+        Shown.tap(profile.findViewById(R.id.img_back))
+        assertTrue(profile.isFinishing)
     }
 
     @Test
     fun anImageBalloonTappedOpensTheImageFullScreen() {
         val reader = reader(4)
-        Covers.find(reader.vReadingNormal) { it.id == R.id.layout_image }!!.performClick()
+        Shown.tap(Covers.find(reader.vReadingNormal) { it.id == R.id.layout_image }!!)
 
         val detail = Launch.follow(cover, ImageDetailActivity::class.java)
         assertTrue(detail.intent.getStringExtra("image")!!.endsWith("/images/balloons/1012-moon.png"))
@@ -106,7 +112,12 @@ class BalloonDetailScreensTest {
         assertEquals(null, CoverFlow.latestDialog())
         // It shows its full image with no premium lock, and its tap opens the image as an open balloon does.
         assertEquals(null, Covers.find(reader.vReadingNormal) { it.id == R.id.iv_lock && it.isShown })
-        Shown.tap(Covers.find(reader.vReadingNormal) { it.id == R.id.layout_image }!!)
+        // Its lower part lies below the screen: a short drag of the list brings the whole image into view.
+        val image = Covers.find(reader.vReadingNormal) { it.id == R.id.layout_image }!!
+        val shown = android.graphics.Rect().also { image.getGlobalVisibleRect(it) }
+        reader.vReadingNormal.scrollBy(0, image.height - shown.height())
+        Covers.idle()
+        Shown.tap(image)
         val detail = Launch.follow(cover, ImageDetailActivity::class.java)
         assertTrue(detail.intent.getStringExtra("image")!!.endsWith("/images/balloons/1014-place.png"))
     }
