@@ -60,7 +60,13 @@ object Covers {
         var clickable: View = row
         while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
         clickable.performClick()
+        endSlide(activity)
+    }
+
+    /** Ends the story screen's slide between the cover and the reader, as the next drawn frame would (Robolectric draws none). */
+    fun endSlide(activity: ReadingStoryActivity) {
         idle()
+        activity.viewPager.computeScroll()
     }
 
     /**

@@ -120,7 +120,7 @@ class InterstitialAdsTest {
         Covers.tapChapter(webtoonScreen, "Grounded")
         val webtoon = webtoonScreen.getReadingFragment() as ReadingWebToonFragment
         Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
-        webtoonScreen.viewPager.computeScroll() // the slide to the reader ends, as the next drawn frame would run it
+        Covers.endSlide(webtoonScreen)
         Shown.reach(webtoon.content, 20) { webtoon.childFragment?.takeIf { it.view != null }?.vLayoutNextChapter }
         Covers.idle()
         val webtoonAd = shadowOf(webtoonScreen).nextStartedActivity

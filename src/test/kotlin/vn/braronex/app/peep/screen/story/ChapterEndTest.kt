@@ -191,8 +191,7 @@ class ChapterEndTest {
      * timers: RxJava timers are held meanwhile.
      */
     private inline fun <reified T : Fragment> turnTo(comic: ReadingComicStoryFragment): T {
-        // The story screen's slide to the reader ends as a drawn frame would end it (Robolectric draws none).
-        (comic.requireActivity() as ReadingStoryActivity).viewPager.computeScroll()
+        Covers.endSlide(comic.requireActivity() as ReadingStoryActivity)
         val pager = comic.layoutComic.vViewPagerComic
         val held = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { held }
@@ -302,8 +301,7 @@ class ChapterEndTest {
     /** The webtoon's strip is dragged down, as a user does, until the finish page's next-chapter row shows; returns the page. */
     private fun scrollToTheFinishPage(webtoon: ReadingWebToonFragment): BaseReadingFinishFragment {
         Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
-        // The story screen's slide to the reader ends, as the next drawn frame would run it.
-        (webtoon.requireActivity() as ReadingStoryActivity).viewPager.computeScroll()
+        Covers.endSlide(webtoon.requireActivity() as ReadingStoryActivity)
         Shown.reach(webtoon.content, 20) { webtoon.childFragment?.takeIf { it.view != null }?.vLayoutNextChapter }
         Covers.idle(3)
         return webtoon.childFragment!!

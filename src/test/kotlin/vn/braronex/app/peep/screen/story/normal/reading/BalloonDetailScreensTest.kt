@@ -45,9 +45,7 @@ class BalloonDetailScreensTest {
         cover = Covers.open(101)
         Covers.tapChapter(cover, title)
         unlock()
-        // The story screen slides down to the reader as drawn frames would end it (Robolectric draws none).
-        Covers.idle()
-        cover.viewPager.computeScroll()
+        Covers.endSlide(cover)
         val reader = cover.getReadingFragment() as ReadingNormalStoryFragment
         repeat(taps) {
             reader.btnPeep.performClick()

@@ -44,8 +44,6 @@ class ReadingNormalStoryFragmentTest {
     fun eachTapBringsTheNewBalloonOnScreenToTheChaptersEnd() {
         val cover = CoverFlow.openLink("peep://story/101")
         Covers.tapChapter(cover, "The second night")
-        // The reading page's slide down ends as a drawn frame would end it.
-        cover.viewPager.computeScroll()
         val reader = cover.getReadingFragment() as ReadingNormalStoryFragment
         val list = reader.vReadingNormal
         repeat(31) {
