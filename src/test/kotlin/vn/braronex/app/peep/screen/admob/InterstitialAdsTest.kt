@@ -119,10 +119,7 @@ class InterstitialAdsTest {
         val webtoonScreen = CoverFlow.openLink("peep://story/107", newUser = false)
         Covers.tapChapter(webtoonScreen, "Grounded")
         val webtoon = webtoonScreen.getReadingFragment() as ReadingWebToonFragment
-        Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
-        Covers.endSlide(webtoonScreen)
-        Shown.reach(webtoon.content, 20) { webtoon.childFragment?.takeIf { it.view != null }?.vLayoutNextChapter }
-        Covers.idle()
+        CoverFlow.scrollToTheFinishPage(webtoon)
         val webtoonAd = shadowOf(webtoonScreen).nextStartedActivity
         assertEquals(AdmobAdsActivity::class.java.name, webtoonAd.component!!.className)
         val webtoonAfterReading = Robolectric.buildActivity(AdmobAdsActivity::class.java, webtoonAd).setup().get()

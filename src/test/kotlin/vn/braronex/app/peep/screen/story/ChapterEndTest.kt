@@ -298,15 +298,6 @@ class ChapterEndTest {
         assertTrue(Covers.texts(end.requireView()).contains("Thank you for reading chapter 1!"))
     }
 
-    /** The webtoon's strip is dragged down, as a user does, until the finish page's next-chapter row shows; returns the page. */
-    private fun scrollToTheFinishPage(webtoon: ReadingWebToonFragment): BaseReadingFinishFragment {
-        Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
-        Covers.endSlide(webtoon.requireActivity() as ReadingStoryActivity)
-        Shown.reach(webtoon.content, 20) { webtoon.childFragment?.takeIf { it.view != null }?.vLayoutNextChapter }
-        Covers.idle(3)
-        return webtoon.childFragment!!
-    }
-
     /** The strip's first page, once its picture shows inside the window. */
     private fun firstPageShown(webtoon: ReadingWebToonFragment): Boolean {
         val page = webtoon.content.findViewHolderForAdapterPosition(0) as? WebToonImageViewHolder ?: return false
@@ -321,7 +312,7 @@ class ChapterEndTest {
         AppContainer.storyApi().unlockChapterWithStars(1072).blockingGet()
         Covers.tapChapter(screen, "Grounded")
         val webtoon = screen.getReadingFragment() as ReadingWebToonFragment
-        val finish = scrollToTheFinishPage(webtoon)
+        val finish = CoverFlow.scrollToTheFinishPage(webtoon)
         val shown = Covers.texts(finish.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Grounded", "Thank you for reading chapter 1!")))
 
@@ -342,7 +333,7 @@ class ChapterEndTest {
         AppContainer.storyApi().getChapterUnlock(1073).blockingGet()
         Covers.tapChapter(screen, "Grounded")
         val webtoon = screen.getReadingFragment() as ReadingWebToonFragment
-        Shown.tap(scrollToTheFinishPage(webtoon).vLayoutNextChapter)
+        Shown.tap(CoverFlow.scrollToTheFinishPage(webtoon).vLayoutNextChapter)
         Covers.idle(3)
 
         // The read-method dialog offers chapter 2, as its row on the cover does; the strip stays on chapter 1.
@@ -365,7 +356,7 @@ class ChapterEndTest {
         val screen = Covers.open(107)
         Covers.tapChapter(screen, "Grounded")
         val webtoon = screen.getReadingFragment() as ReadingWebToonFragment
-        val finish = scrollToTheFinishPage(webtoon)
+        val finish = CoverFlow.scrollToTheFinishPage(webtoon)
 
         // The next-chapter row rents chapter 2 by wait-free, which then opens in the strip with its pages.
         val sent = Covers.requests { Shown.tap(finish.vLayoutNextChapter); Covers.idle(3) }

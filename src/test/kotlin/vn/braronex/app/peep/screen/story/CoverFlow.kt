@@ -28,6 +28,8 @@ import vn.braronex.app.peep.screen.story.cover.ChapterListFragment
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment
 import vn.braronex.app.peep.screen.story.jalletor.BranchChapterListFragment
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
+import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
+import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 
 /** The way a user reaches a story cover in these tests: from Home (launcher, terms), a story link. */
 object CoverFlow {
@@ -114,5 +116,14 @@ object CoverFlow {
             is TextPresenter<*> -> p.chapter().id
             else -> null
         }
+    }
+
+    /** The webtoon's strip is dragged down, as a user does, until the finish page's next-chapter row shows; returns the page. */
+    fun scrollToTheFinishPage(webtoon: ReadingWebToonFragment): BaseReadingFinishFragment {
+        Covers.waitFor { webtoon.vTotalPage.text.isNotEmpty() }
+        Covers.endSlide(webtoon.requireActivity() as ReadingStoryActivity)
+        Shown.reach(webtoon.content, 20) { webtoon.childFragment?.takeIf { it.view != null }?.vLayoutNextChapter }
+        Covers.idle(3)
+        return webtoon.childFragment!!
     }
 }
