@@ -33,6 +33,7 @@ import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
+import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 
 /** A choice picked in the branch chat reader: the server keeps it, and the chapter's finish screen offers the chapter it leads to; saved first, it fills a save-data slot. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +70,22 @@ class BranchChoiceTest {
         val lastFinish = Robolectric.buildActivity(BranchReadingFinishActivity::class.java, end).setup().get()
         Covers.idle(3)
         assertEquals(ImageEndingActivity::class.java.name, shadowOf(lastFinish).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aPaidChoiceConfirmedInItsDialogIsKeptAndLeadsToItsChapter() {
+        val screen = CoverFlow.openLink("peep://story/102")
+        CoverFlow.tapBranchChapter(screen, 1021)
+        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
+        while (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) }
+        Shown.tap(reader.choiceOptionDialog!!.options[1])
+        Covers.idle()
+        // D1 The dialog shows the paid choice; its select row, inside the window, confirms it.
+        assertEquals("Stay home, it's a trap", CoverFlow.dialogText(R.id.tvChoice))
+        CoverFlow.tapInDialog(R.id.vSelect)
+        val sent = Covers.requests { CoverFlow.tapInDialog(R.id.tvWithoutSave); Covers.idle(3) }
+        assertTrue(sent.any { it.startsWith("PUT /api/choice_chapters/cc-102-1/choices/ch-102-stay") && it.endsWith(" -> 200") })
+        assertEquals("cc-102-2b", AppContainer.storyApi().getChapterNote("cc-102-1").blockingGet().next?.choiceChapterUuid)
     }
 
     @Test
