@@ -593,12 +593,11 @@ final class Data {
                 "choice_chapter_uuid", null, "position", m[1]);
     }
 
-    JsonArray variableMasters(User u, Story s, boolean mine) {
+    JsonArray variableMasters(User u, Story s) {
         List<JsonObject> list = new ArrayList<>();
         Map<String, String> values = u == null ? Map.of() : u.variables.getOrDefault(str(s.src, "group_uuid"), Map.of());
         for (JsonObject v : objs(s.src, "variables")) {
             String uuid = str(v, "uuid");
-            if (mine && !values.containsKey(uuid)) continue;
             list.add(obj("uuid", uuid, "label", str(v, "label"), "variable", str(v, "variable"),
                     "text", values.getOrDefault(uuid, str(v, "text"))));
         }
@@ -646,8 +645,8 @@ final class Data {
                 "has_audio", false, "genre_tags", genreTags, "tags", strings(s.src, "tags"),
                 "series", series(s, host), "five_step_review", "",
                 "choice_story_group_uuid", str(s.src, "group_uuid"),
-                "choice_story_group_variables", variableMasters(u, s, true),
-                "choice_story_group_variable_masters", variableMasters(null, s, false),
+                "choice_story_group_variables", variableMasters(u, s),
+                "choice_story_group_variable_masters", variableMasters(null, s),
                 "choice_story_type", s.branch ? (s.novel() ? "illust_novel_game" : "chat") : null,
                 "is_choice", s.branch, "num_free_chapters", num(s.src, "free_chapters", 0),
                 "free_chapters_info", obj("normal", num(s.src, "free_chapters", 0), "new_user", num(s.src, "free_chapters", 0)),

@@ -545,6 +545,6 @@ final class ReadingRoutes {
             if (text == null || text.isBlank()) throw refused(400, "empty_variable", "The value is empty");
             values.put(master, text.trim());
         }
-        return obj("choice_story_group_variables", d.variableMasters(u, s, false));
+        return obj("choice_story_group_variables", d.variableMasters(u, s));
     }
 }

@@ -240,7 +240,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     override fun onReadClicked() {
         if (isLoading) return
         markLoading()
-        view?.openChapterInReading(currentChapter)
+        currentChapter?.let { loadChapter(it.id, it.uuid, true) }
     }
 
     override fun trackBonusIconAppeared() {

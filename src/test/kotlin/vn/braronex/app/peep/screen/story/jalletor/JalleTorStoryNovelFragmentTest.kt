@@ -22,12 +22,13 @@ import testsupport.Launch
 import testsupport.Shown
 import testsupport.Sessions
 import app.choice.view.BuyChapterDialog
+import app.choice.view.SimpleDialog
 import jp.peep.app.R
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
 import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 
-/** C9 Branch novel-game cover: opened, it asks for no chapter with an empty id, its heart, share and save-data controls (within two drags) add it to My List, share it and open the save-data slots, and its start button and a chapter row open the novel reader; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
+/** C9 Branch novel-game cover: opened, it asks for no chapter with an empty id, its heart, share and save-data controls (within two drags) add it to My List, share it and open the save-data slots, its start button, its read-current-chapter button and a chapter row open the novel reader, and a new user's settings button changes the story's variable on the stand-in; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
 @RunWith(RobolectricTestRunner::class)
 class JalleTorStoryNovelFragmentTest {
 
@@ -95,6 +96,30 @@ class JalleTorStoryNovelFragmentTest {
         CoverFlow.idle()
         CoverFlow.tapBranchChapter(activity, 1041)
         assertEquals(1041, CoverFlow.openedChapterId(activity))
+    }
+
+    @Test
+    fun theReadCurrentChapterButtonOpensItInTheReader() {
+        val activity = CoverFlow.openLink("peep://story/104")
+        val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
+        val header = generateSequence(cover.vReadPremiumStory) { it.parent as? View }.first { it is ScrollView }
+        Shown.tap(Shown.reach(header, 2) { cover.vReadPremiumStory })
+        CoverFlow.idle()
+        assertEquals(1041, CoverFlow.openedChapterId(activity))
+    }
+
+    @Test
+    fun aNewUserChangesTheStoryVariableFromTheSettingsButton() {
+        val activity = CoverFlow.openLink("peep://story/104")
+        val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
+        val header = generateSequence(cover.vStorySetting as View) { it.parent as? View }.first { it is ScrollView }
+        Shown.tap(Shown.reach(header, 2) { cover.vStorySetting })
+        CoverFlow.idle()
+        val field = (CoverFlow.latestDialog() as SimpleDialog).variableViews.single()
+        assertEquals("Luna", field.text.toString())
+        field.setText("Mira")
+        CoverFlow.tapInDialog(R.id.vStart)
+        assertEquals("Mira", AppContainer.storyApi().getStoryById(104).blockingGet().variables.single().value)
     }
 
     @Test
