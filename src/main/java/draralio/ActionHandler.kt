@@ -6,31 +6,35 @@ import android.content.Context
 import android.content.Intent
 import app.choice.view.ActionDialog
 import app.draralio.DraraLioView
+import app.draralio.ReadingScreenPresenter
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
 
 /**
- * The finish screen's share sheet: each row hands the shared text to the presenter's share of
- * that service.
+ * The finish screen's share sheet: each row hands the link of the story [storyUuid] names (the
+ * story the screen shows) to the presenter's share of that service.
  */
 class ActionHandler(
     private val activity: BranchReadingFinishActivity,
-    private val content: String?
+    private val storyUuid: String?
 ) : ActionDialog.Listener {
 
     private val presenter: DraraLioView
         get() = activity.getPresenter()
 
+    private val content: String
+        get() = (presenter as ReadingScreenPresenter).story?.takeIf { it.uuid == storyUuid }?.shareUrl ?: ""
+
     override fun onActionClick() {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("share", content ?: ""))
+        clipboard.setPrimaryClip(ClipData.newPlainText("share", content))
     }
 
     override fun onFirstButtonClick() {
-        presenter.shareViaLine(content ?: "")
+        presenter.shareViaLine(content)
     }
 
     override fun onSecondButtonClick() {
-        presenter.shareViaTwitter(content ?: "")
+        presenter.shareViaTwitter(content)
     }
 
     override fun onInstagramClick() {
@@ -38,13 +42,13 @@ class ActionHandler(
     }
 
     override fun onFacebookClick() {
-        presenter.shareViaFacebook(content ?: "")
+        presenter.shareViaFacebook(content)
     }
 
     override fun onOtherClick() {
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, content ?: "")
+            putExtra(Intent.EXTRA_TEXT, content)
         }
         activity.startActivity(Intent.createChooser(intent, null))
     }

@@ -11,8 +11,9 @@ import android.widget.FrameLayout
 
 /**
  * The webtoon reader's zoom layer: a pinch zooms its content between 1x and 3x, a drag moves the
- * zoomed content sideways, and a single tap is passed on. [scale] and [offset] hold the zoom and
- * the sideways shift; the listeners hear about each change.
+ * zoomed content sideways, and a single tap is passed on to the content (a page's own tap shows or
+ * hides the header, once a tap). [scale] and [offset] hold the zoom and the sideways shift; the
+ * listeners hear about each change.
  */
 class ScalableView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -60,11 +61,6 @@ class ScalableView @JvmOverloads constructor(
     })
 
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
-        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-            onSingleTap?.invoke()
-            return true
-        }
-
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (scale <= MIN_SCALE) {
                 return false

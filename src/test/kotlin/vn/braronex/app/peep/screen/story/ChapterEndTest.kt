@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import app.AppContainer
+import app.choice.view.ActionDialog
 import app.choice.view.BuyChapterDialog
 import jp.peep.app.R
 import io.reactivex.plugins.RxJavaPlugins
@@ -124,12 +125,13 @@ class ChapterEndTest {
         // D8 The ending's image opens over it.
         assertEquals(ImageEndingActivity::class.java.name, shadowOf(finish.get()).nextStartedActivity.component!!.className)
 
-        // C12 Its share button opens the share sheet, whose rows carry words: its system share row opens the system's share chooser with a text.
+        // C12 Its share button opens the share sheet, whose rows carry words: its system share row opens the system's share chooser with the story's link.
         Shown.tap(finish.get().vImageShare)
         CoverFlow.tapInDialog(R.id.layoutOther)
         val chooser = shadowOf(finish.get()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("text/plain", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        assertEquals("https://service.example/stories/cs-102", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         // E5 A like is sent for the chapter when the screen pauses; I8 the cover hears of it.
         Shown.tap(finish.get().vLayoutFavorite.vAnimHeart)
@@ -315,6 +317,11 @@ class ChapterEndTest {
         val finish = CoverFlow.scrollToTheFinishPage(webtoon)
         val shown = Covers.texts(finish.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Grounded", "Thank you for reading chapter 1!")))
+        // The top bar that slides in over the finish page shows its share button, which opens the share sheet.
+        Shown.tap(webtoon.vReadingShare)
+        Covers.idle()
+        assertTrue(CoverFlow.latestDialog() is ActionDialog)
+        CoverFlow.tapInDialog(R.id.ivClose)
 
         // Its next-chapter row opens chapter 2 in the strip, the story screen staying open.
         Shown.tap(finish.vLayoutNextChapter)

@@ -1370,7 +1370,7 @@ class BranchReadingFinishActivity :
     }
 
     override fun showMoreMenu() {
-        showSecondaryDialog(null)
+        showSecondaryDialog((presenter as ReadingScreenPresenter).story?.uuid)
     }
 
     override fun dismissDialog() {
