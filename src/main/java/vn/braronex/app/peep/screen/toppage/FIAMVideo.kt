@@ -163,6 +163,7 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
             if (url.isNotEmpty()) activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
         onClose = {
+            release()
             onDismiss()
             actionListener.messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK)
         }
@@ -321,7 +322,7 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     @JvmField
     var videoData: app.callbacks2.FiamVideoData? = null
 
-    /** The close button's action: dismisses and reports the message as dismissed. */
+    /** The close button's action: hides the message, stops its player and reports it dismissed. */
     fun close() {
         onClose()
     }

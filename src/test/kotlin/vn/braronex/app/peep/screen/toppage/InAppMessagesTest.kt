@@ -1,0 +1,75 @@
+package vn.braronex.app.peep.screen.toppage
+
+import android.view.View
+import com.google.android.exoplayer2.Player
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl
+import com.google.firebase.inappmessaging.model.CampaignMetadata
+import com.google.firebase.inappmessaging.model.ImageData
+import com.google.firebase.inappmessaging.model.ImageOnlyMessage
+import com.google.firebase.inappmessaging.model.InAppMessage
+import com.google.firebase.inappmessaging.model.ModalMessage
+import com.google.firebase.inappmessaging.model.Text
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import jp.peep.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.Covers
+import testsupport.Launch
+import testsupport.Shown
+import testsupport.TestApp
+
+/**
+ * I6 in-app messages on Home's novel page: the messaging service hands a campaign triggered by a
+ * novel event to the display component that Home registers; an image-only message shows until its
+ * close, a video message plays, replays once ended, and its close hides it and stops its player.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InAppMessagesTest {
+
+    /** Home's novel page with [message] handed to the display component that Home registered, as the service does. */
+    private fun novelPageShowing(message: InAppMessage): NovelTopPageFragment {
+        val home = Launch.toHome()
+        shadowOf(home).clearNextStartedActivities() // a new user's onboarding
+        Shown.tap(home.vBottomNavigation.findViewById<View>(R.id.menu_tab_novel))
+        Covers.idle()
+        val display = FirebaseInAppMessaging::class.java.getDeclaredField("displayComponent")
+            .apply { isAccessible = true }.get(FirebaseInAppMessaging.getInstance()) as FirebaseInAppMessagingDisplay
+        // The video's 1 s progress ticker is held on a clock that does not move (the test app runs timers at once).
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        try {
+            display.displayMessage(message, DisplayCallbacksImpl("open_novel_top"))
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        }
+        return home.pagerAdapter!!.getNovelFragment()
+    }
+
+    @Test
+    fun aNovelPagesImageMessageAndVideoMessageShowAndTheirCloseHidesThem() {
+        val server = TestApp.backendUrl.removeSuffix("api/")
+        val campaign = CampaignMetadata("novel-1", "Novel week")
+        val image = novelPageShowing(ImageOnlyMessage(campaign, ImageData(server + "images/fiam/novel-week.png"), null, emptyMap())).fiamImageOnly
+        Covers.waitFor { image.isShown }
+        Shown.tap(image.findViewById(R.id.btn_close))
+        assertFalse(image.isShown)
+
+        val video = novelPageShowing(ModalMessage(campaign, Text("Novel week"), Text("Read along"), null,
+            mapOf("movie_url" to server + "videos/1012-rooftop.mp4"))).fiamVideo
+        // It plays to its end, and its replay starts it again.
+        Covers.waitFor { video.hasStarted && video.findViewById<View>(R.id.ll_reload).isShown }
+        Shown.tap(video.findViewById(R.id.iv_replay))
+        assertEquals(0L, video.player.currentPosition)
+        assertFalse(video.findViewById<View>(R.id.ll_reload).isShown)
+        Shown.tap(video.findViewById(R.id.imv_close))
+        assertFalse(video.isShown)
+        assertEquals(Player.STATE_IDLE, video.player.playbackState)
+    }
+}
