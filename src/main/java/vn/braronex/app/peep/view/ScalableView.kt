@@ -83,6 +83,7 @@ class ScalableView @JvmOverloads constructor(
         onTouch = listener
     }
 
+    /** Kept for its callers: a tap is passed on to the page under the layer, whose own listener runs the same page tap. */
     fun setOnSingleTap(listener: () -> Any?) {
         onSingleTap = listener
     }
