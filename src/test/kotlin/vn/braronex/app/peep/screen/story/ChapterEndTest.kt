@@ -25,6 +25,7 @@ import testsupport.Covers
 import testsupport.Launch
 import testsupport.Shown
 import vn.braronex.app.peep.api.entity.Story
+import vn.braronex.app.peep.screen.comment.CommentActivity
 import vn.braronex.app.peep.screen.home.HomeActivity
 import vn.braronex.app.peep.screen.imageending.branch.ImageEndingActivity
 import vn.braronex.app.peep.screen.recommend.RecommendStoryFragment
@@ -317,7 +318,11 @@ class ChapterEndTest {
         val finish = CoverFlow.scrollToTheFinishPage(webtoon)
         val shown = Covers.texts(finish.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Grounded", "Thank you for reading chapter 1!")))
-        // The top bar that slides in over the finish page shows its share button, which opens the share sheet.
+        // The top bar that slides in over the finish page shows its comment button, which opens the chapter's comments, and its share button, which opens the share sheet.
+        Shown.tap(webtoon.vCommentReading)
+        Covers.idle()
+        val comments = shadowOf(screen).nextStartedActivity
+        assertEquals(CommentActivity::class.java.name to 1071, comments.component!!.className to comments.getIntExtra("chapter_id", 0))
         Shown.tap(webtoon.vReadingShare)
         Covers.idle()
         assertTrue(CoverFlow.latestDialog() is ActionDialog)
