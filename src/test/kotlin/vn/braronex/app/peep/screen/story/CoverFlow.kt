@@ -73,11 +73,17 @@ object CoverFlow {
         idle()
     }
 
-    /** Opens chapter [chapterId] of a branch chat story from its cover row, reads on to its choice sheet and picks the first option; returns the reader. */
-    fun pickFirstChoice(activity: ReadingStoryActivity, chapterId: Int): ReadingNormalStoryFragment {
+    /** Opens chapter [chapterId] of a branch chat story from its cover row and reads on to its choice sheet; returns the reader. */
+    fun readToTheChoice(activity: ReadingStoryActivity, chapterId: Int): ReadingNormalStoryFragment {
         tapBranchChapter(activity, chapterId)
         val reader = activity.getReadingFragment() as ReadingNormalStoryFragment
         while (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) }
+        return reader
+    }
+
+    /** Opens chapter [chapterId] of a branch chat story from its cover row, reads on to its choice sheet and picks the first option; returns the reader. */
+    fun pickFirstChoice(activity: ReadingStoryActivity, chapterId: Int): ReadingNormalStoryFragment {
+        val reader = readToTheChoice(activity, chapterId)
         reader.choiceOptionDialog!!.options[0].performClick()
         Covers.idle()
         return reader

@@ -33,7 +33,6 @@ import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
-import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 
 /** A choice picked in the branch chat reader: the server keeps it, and the chapter's finish screen offers the chapter it leads to; saved first, it fills a save-data slot. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,9 +74,7 @@ class BranchChoiceTest {
     @Test
     fun aPaidChoiceConfirmedInItsDialogIsKeptAndLeadsToItsChapter() {
         val screen = CoverFlow.openLink("peep://story/102")
-        CoverFlow.tapBranchChapter(screen, 1021)
-        val reader = screen.getReadingFragment() as ReadingNormalStoryFragment
-        while (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) }
+        val reader = CoverFlow.readToTheChoice(screen, 1021)
         Shown.tap(reader.choiceOptionDialog!!.options[1])
         Covers.idle()
         // D1 The dialog shows the paid choice; its select row, inside the window, confirms it.

@@ -63,6 +63,10 @@ class JalleTorStoryNovelFragmentTest {
     }
 
 
+    /** The cover's header, the scroll view that holds its controls. */
+    private fun header(cover: JalleTorStoryNovelFragment): View =
+        generateSequence(cover.vButtonFavorite as View) { it.parent as? View }.first { it is ScrollView }
+
     @Test
     fun theCoverAsksNoEmptyIdAndItsStartButtonAndAChapterRowOpenTheNovelReader() {
         lateinit var activity: ReadingStoryActivity
@@ -72,7 +76,7 @@ class JalleTorStoryNovelFragmentTest {
 
         val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
         // The header's heart, share and save-data controls are reached within two drags and do their jobs.
-        val header = generateSequence(cover.vButtonFavorite as View) { it.parent as? View }.first { it is ScrollView }
+        val header = header(cover)
         Shown.tap(Shown.reach(header, 2) { cover.vButtonFavorite })
         CoverFlow.idle()
         assertEquals(listOf(104), AppContainer.storyApi().listStoriesByAuthor(1).blockingGet().map { it.id })
@@ -102,9 +106,9 @@ class JalleTorStoryNovelFragmentTest {
     fun theReadCurrentChapterButtonOpensItInTheReader() {
         val activity = CoverFlow.openLink("peep://story/104")
         val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
-        val header = generateSequence(cover.vReadPremiumStory) { it.parent as? View }.first { it is ScrollView }
-        Shown.tap(Shown.reach(header, 2) { cover.vReadPremiumStory })
+        Shown.tap(Shown.reach(header(cover), 2) { cover.vReadPremiumStory })
         CoverFlow.idle()
+        assertEquals(1, activity.viewPager.currentItem)
         assertEquals(1041, CoverFlow.openedChapterId(activity))
     }
 
@@ -112,8 +116,7 @@ class JalleTorStoryNovelFragmentTest {
     fun aNewUserChangesTheStoryVariableFromTheSettingsButton() {
         val activity = CoverFlow.openLink("peep://story/104")
         val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
-        val header = generateSequence(cover.vStorySetting as View) { it.parent as? View }.first { it is ScrollView }
-        Shown.tap(Shown.reach(header, 2) { cover.vStorySetting })
+        Shown.tap(Shown.reach(header(cover), 2) { cover.vStorySetting })
         CoverFlow.idle()
         val field = (CoverFlow.latestDialog() as SimpleDialog).variableViews.single()
         assertEquals("Luna", field.text.toString())
