@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.Covers
 import testsupport.Shown
+import vn.braronex.app.peep.screen.story.CoverFlow
 
 /** D4 Webtoon reader: chapter 1's pages stand in the strip, which takes the screen and scrolls on to the next pages; a tap on a page shows or hides the header. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +19,7 @@ class ReadingWebToonFragmentTest {
 
     @Test
     fun theStripShowsThePagesAndScrollsOn() {
-        val cover = Covers.open(107)
+        val cover = CoverFlow.openLink("peep://story/107", newUser = false)
         Covers.tapChapter(cover, "Grounded")
         val reader = cover.getReadingFragment() as ReadingWebToonFragment
         val strip = reader.content
