@@ -890,7 +890,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 			pagerAdapter?.getMangaFragment()?.run {
 				fiamCardView.close()
 				fiamImageOnly.hide()
-				fiamVideo.hide()
+				fiamVideo.close()
 			}
 			isMangaBackArmed = false
 			return
@@ -899,7 +899,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 			pagerAdapter?.getNovelFragment()?.run {
 				fiamCardView.close()
 				fiamImageOnly.hide()
-				fiamVideo.hide()
+				fiamVideo.close()
 			}
 			isNovelBackArmed = false
 			return

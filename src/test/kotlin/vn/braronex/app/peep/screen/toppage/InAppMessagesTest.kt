@@ -5,7 +5,10 @@ import com.google.android.exoplayer2.Player
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
 import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.Button
 import com.google.firebase.inappmessaging.model.CampaignMetadata
+import com.google.firebase.inappmessaging.model.CardMessage
 import com.google.firebase.inappmessaging.model.ImageData
 import com.google.firebase.inappmessaging.model.ImageOnlyMessage
 import com.google.firebase.inappmessaging.model.InAppMessage
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import vn.braronex.app.peep.screen.home.HomeActivity
 import testsupport.Covers
 import testsupport.Launch
 import testsupport.Shown
@@ -29,7 +33,8 @@ import testsupport.TestApp
 /**
  * I6 in-app messages on Home's novel page: the messaging service hands a campaign triggered by a
  * novel event to the display component that Home registers; an image-only message shows until its
- * close, a video message plays, replays once ended, and its close hides it and stops its player.
+ * close, a video message plays, replays once ended, and its close hides it and stops its player; a card
+ * message's button opens its link through the app's own link handling; Back on a video message closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppMessagesTest {
@@ -69,6 +74,40 @@ class InAppMessagesTest {
         assertEquals(0L, video.player.currentPosition)
         assertFalse(video.findViewById<View>(R.id.ll_reload).isShown)
         Shown.tap(video.findViewById(R.id.imv_close))
+        assertFalse(video.isShown)
+        assertEquals(Player.STATE_IDLE, video.player.playbackState)
+    }
+
+    @Test
+    fun aNovelPagesCardMessageOpensItsLinkInTheAppAndItsCloseHidesIt() {
+        val card = CardMessage(CampaignMetadata("novel-2", "Novel sale"), Text("Novel sale"), Text("Half price this week"),
+            Action("storyapp://my_list", Button(Text("See my list"))), null, emptyMap())
+        val page = novelPageShowing(card)
+        val view = page.fiamCardView
+        Covers.idle()
+        assertEquals(listOf("Novel sale", "Half price this week", "See my list", "Close"), Shown.texts(view))
+        Shown.tap(view.findViewById(R.id.fiam_card_action))
+        assertFalse(view.isShown)
+        // AppUtils.openLink hands the app's own links to Home, which routes them, with where they were tapped.
+        val opened = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, opened.component?.className)
+        assertEquals("storyapp://my_list", opened.dataString)
+        assertEquals("in_app_message", opened.getStringExtra("location"))
+
+        val again = novelPageShowing(card).fiamCardView
+        Covers.idle()
+        Shown.tap(again.findViewById(R.id.fiam_card_close))
+        assertFalse(again.isShown)
+    }
+
+    @Test
+    fun backOnAVideoMessageClosesItAndStopsItsPlayer() {
+        val server = TestApp.backendUrl.removeSuffix("api/")
+        val page = novelPageShowing(ModalMessage(CampaignMetadata("novel-1", "Novel week"), Text("Novel week"), null, null,
+            mapOf("movie_url" to server + "videos/1012-rooftop.mp4")))
+        val video = page.fiamVideo
+        Covers.waitFor { video.hasStarted }
+        page.requireActivity().onBackPressed()
         assertFalse(video.isShown)
         assertEquals(Player.STATE_IDLE, video.player.playbackState)
     }
