@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.choice.view.AppDialog
+import app.choice.view.costIcon
 import databinding.DialogReselectBranchBinding
 import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.Choice
@@ -101,6 +102,9 @@ class ChoiceDialog : AppDialog {
             binding.tvTitle.text = question?.text
             binding.tvChoice.text = choice.text
             binding.tvPriceTwo.text = choice.cost.toString()
+            binding.ivCoinTwo.setImageResource(costIcon(choice.costType))
+            // The first price's row has no price here: its picture goes too.
+            binding.ivCoinOne.isVisible = false
             // A first choice has no reselect price: only the select row is offered.
             binding.vReselect.isVisible = false
             binding.ivClose.setOnClickListener { dismiss() }

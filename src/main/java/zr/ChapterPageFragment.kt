@@ -4,6 +4,8 @@ import android.os.Bundle
 import app.AppContainer
 import app.chapter.TextPresenter
 import reader.isAdFree
+import vn.braronex.app.peep.api.entity.DetailedChapter
+import vn.braronex.app.peep.api.entity.Story
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 
@@ -24,6 +26,18 @@ class ChapterPageFragment : BaseReadingFinishFragment() {
             val settings = TextPresenter.ReaderSettings(AppContainer.accountApi())
             putBoolean("key_is_show_ads", settings.currentUser()?.isAdFree != true && settings.isAdEnabled())
         }
+    }
+
+    /** The webtoon reader's finish bar takes the chapter's title (result code 1). */
+    override fun setStory(chapter: DetailedChapter?, story: Story?) {
+        super.setStory(chapter, story)
+        resultReceiver?.send(1, Bundle().apply { putString("key_chapter_title", chapter?.title) })
+    }
+
+    /** The finish bar's quest badge follows this page's (result code 0). */
+    override fun showQuestBadge(hasReward: Boolean) {
+        super.showQuestBadge(hasReward)
+        resultReceiver?.send(0, Bundle().apply { putBoolean("key_is_show_badge_quest", hasReward) })
     }
 
     override fun injectComponent() {

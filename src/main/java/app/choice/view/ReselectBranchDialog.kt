@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.view.isVisible
 import app.binding.ViewBinderTask
+import app.chapter.BaseChapterPresenter
 import databinding.DialogReselectBranchBinding
+import jp.peep.app.R
 import vn.braronex.app.peep.api.entity.Choice
 import vn.braronex.app.peep.api.entity.Question
 
@@ -30,6 +32,8 @@ class ReselectBranchDialog(
         binding.tvChoice.text = choice.text
         binding.tvPriceOne.text = choice.secondaryCost.toString()
         binding.tvPriceTwo.text = choice.cost.toString()
+        binding.ivCoinOne.setImageResource(costIcon(choice.secondaryType))
+        binding.ivCoinTwo.setImageResource(costIcon(choice.costType))
         binding.ivClose.setOnClickListener { dismiss() }
         binding.vPlus.setOnClickListener { listener.onOpenStore(isPremium) }
         binding.layoutBuySubscription.setOnClickListener { listener.onOpenStore(isPremium) }
@@ -60,3 +64,7 @@ class ReselectBranchDialog(
         const val DEFAULT_FLAG = 0
     }
 }
+
+/** The picture of a price by its cost unit: a star for stars ("star"), a coin for any other unit. */
+fun costIcon(costUnit: String): Int =
+    if (costUnit == BaseChapterPresenter.CHOICE_STAR_TOKEN) R.drawable.ic_star else R.drawable.ic_coin

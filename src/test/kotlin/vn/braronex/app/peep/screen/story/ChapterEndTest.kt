@@ -318,6 +318,9 @@ class ChapterEndTest {
         val finish = CoverFlow.scrollToTheFinishPage(webtoon)
         val shown = Covers.texts(finish.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Grounded", "Thank you for reading chapter 1!")))
+        // D4 The top bar that slides in over the finish page carries the finished chapter's title.
+        assertEquals("Grounded", webtoon.vTitleReadingFinish.text.toString())
+        assertTrue(Shown.onScreen(webtoon.vTitleReadingFinish))
         // The top bar that slides in over the finish page shows its comment button, which opens the chapter's comments, and its share button, which opens the share sheet.
         Shown.tap(webtoon.vCommentReading)
         Covers.idle()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import app.AppContainer
 import app.draralio.ReadingScreenPresenter
 import jp.peep.app.R
@@ -79,6 +80,12 @@ class BranchChoiceTest {
         Covers.idle()
         // D1 The dialog shows the paid choice; its select row, inside the window, confirms it.
         assertEquals("Stay home, it's a trap", CoverFlow.dialogText(R.id.tvChoice))
+        // D1 As it opens, the dialog shows the held account's balance (rental tickets of their limit, stars), and the
+        // price's picture is its unit's: this choice costs coins.
+        val account = AppContainer.accountApi().getAccount()!!
+        assertEquals(listOf("${account.selectedIndex}", "/${account.maxCount}", "${account.profile.totalStars()}"),
+            listOf(R.id.tvTotalTicket, R.id.tvMaxTicket, R.id.tvTotalStar).map { CoverFlow.dialogText(it) })
+        assertEquals(R.drawable.ic_coin, shadowOf(CoverFlow.latestDialog()!!.findViewById<ImageView>(R.id.ivCoinTwo).drawable).createdFromResId)
         CoverFlow.tapInDialog(R.id.vSelect)
         val sent = Covers.requests { CoverFlow.tapInDialog(R.id.tvWithoutSave); Covers.idle(3) }
         assertTrue(sent.any { it.startsWith("PUT /api/choice_chapters/cc-102-1/choices/ch-102-stay") && it.endsWith(" -> 200") })

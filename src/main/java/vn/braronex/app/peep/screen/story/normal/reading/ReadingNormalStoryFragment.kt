@@ -1119,6 +1119,8 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
             }
         })
         balloonDialog?.show()
+        // The balance shows the held account's values, as the account event (0) fills them.
+        presenter.handleEvent(0, null)
     }
 
     fun openStoreFromChoice(isPremiumTab: Boolean) {
@@ -1152,6 +1154,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         if (choiceDialog!!.isShowing)
             return
         choiceDialog?.show()
+        presenter.handleEvent(0, null)
     }
 
     fun showChoiceSheet(balloonId: Int, choice: Choice) {
