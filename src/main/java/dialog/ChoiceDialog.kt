@@ -126,10 +126,9 @@ class ChoiceDialog : AppDialog {
         }
     }
 
-    /** With a rental ticket left the choice is free: the free mark shows in place of the price. */
+    /** A choice that costs nothing shows the free mark in place of the price (no ticket is spent on a choice). */
     fun updateTicketState() {
-        val tickets = binding.tvTotalTicket.text.toString().toIntOrNull() ?: 0
-        binding.imgFree.isVisible = tickets > 0
-        binding.layoutPrice.isVisible = tickets <= 0
+        binding.imgFree.isVisible = choice.cost <= 0
+        binding.layoutPrice.isVisible = choice.cost > 0
     }
 }

@@ -47,11 +47,11 @@ class ReselectBranchDialog(
         }
     }
 
-    /** With a rental ticket left the branch is free: the free mark shows in place of the prices. */
+    /** A branch that costs nothing shows the free mark in place of the prices (no ticket is spent on a choice). */
     fun updateTicketState() {
-        val tickets = binding.tvTotalTicket.text.toString().toIntOrNull() ?: 0
-        binding.imgFree.isVisible = tickets > 0
-        binding.layoutPrice.isVisible = tickets <= 0
+        val free = choice.cost <= 0 && choice.secondaryCost <= 0
+        binding.imgFree.isVisible = free
+        binding.layoutPrice.isVisible = !free
     }
 
     interface Listener {

@@ -81,11 +81,13 @@ class BranchChoiceTest {
         // D1 The dialog shows the paid choice; its select row, inside the window, confirms it.
         assertEquals("Stay home, it's a trap", CoverFlow.dialogText(R.id.tvChoice))
         // D1 As it opens, the dialog shows the held account's balance (rental tickets of their limit, stars), and the
-        // price's picture is its unit's: this choice costs coins.
+        // price shows with its unit's picture: this choice costs coins.
         val account = AppContainer.accountApi().getAccount()!!
         assertEquals(listOf("${account.selectedIndex}", "/${account.maxCount}", "${account.profile.totalStars()}"),
             listOf(R.id.tvTotalTicket, R.id.tvMaxTicket, R.id.tvTotalStar).map { CoverFlow.dialogText(it) })
-        assertEquals(R.drawable.ic_coin, shadowOf(CoverFlow.latestDialog()!!.findViewById<ImageView>(R.id.ivCoinTwo).drawable).createdFromResId)
+        val coin = CoverFlow.latestDialog()!!.findViewById<ImageView>(R.id.ivCoinTwo)
+        assertEquals(R.drawable.ic_coin, shadowOf(coin.drawable).createdFromResId)
+        assertTrue(Shown.onScreen(coin))
         CoverFlow.tapInDialog(R.id.vSelect)
         val sent = Covers.requests { CoverFlow.tapInDialog(R.id.tvWithoutSave); Covers.idle(3) }
         assertTrue(sent.any { it.startsWith("PUT /api/choice_chapters/cc-102-1/choices/ch-102-stay") && it.endsWith(" -> 200") })
