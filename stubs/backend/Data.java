@@ -896,7 +896,7 @@ final class Data {
             }
             if (c.question != null) {
                 balloons.add(obj("id", c.balloonId(i + 1), "background_image", obj("background_image_id", c.id, "type", "image"),
-                        "background_music_ids", List.of(), "content_type", "question", "character_display_type", "none",
+                        "background_music_ids", List.of(), "content_type", "text", "character_display_type", "none",
                         "content", obj("body", str(c.question, "text"), "name", "", "color", "FFFFFF", "effects", List.of()),
                         "sound_effect", null, "characters", List.of(), "question_uuid", str(c.question, "uuid"),
                         "has_collectable_image", false, "did_get_collectable_image", false));

@@ -5,18 +5,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import jp.peep.app.R;
 
 /**
  * Binds the views and clicks that NovelLogAdapter.CharacterViewHolder declares with ButterKnife annotations.
  */
-public class NovelLogAdapter$CharacterViewHolder_ViewBinding implements Unbinder {
+public class NovelLogAdapter$CharacterViewHolder_ViewBinding extends NovelLogAdapter$MessageViewHolder_ViewBinding {
   public NovelLogAdapter.CharacterViewHolder target;
 
   @UiThread
   public NovelLogAdapter$CharacterViewHolder_ViewBinding(final NovelLogAdapter.CharacterViewHolder target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.vCharacterName = Utils.findRequiredViewAsType(source, R.id.tv_character, "field 'vCharacterName'", TextView.class);
@@ -37,5 +38,6 @@ public class NovelLogAdapter$CharacterViewHolder_ViewBinding implements Unbinder
     target.vMessage = null;
     target.vCardViewMessage = null;
     target.vCardViewMessageCharacter = null;
+    super.unbind();
   }
 }

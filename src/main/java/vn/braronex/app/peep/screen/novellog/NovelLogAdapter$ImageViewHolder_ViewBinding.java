@@ -4,18 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import jp.peep.app.R;
 
 /**
  * Binds the views and clicks that NovelLogAdapter.ImageViewHolder declares with ButterKnife annotations.
  */
-public class NovelLogAdapter$ImageViewHolder_ViewBinding implements Unbinder {
+public class NovelLogAdapter$ImageViewHolder_ViewBinding extends NovelLogAdapter$MessageViewHolder_ViewBinding {
   public NovelLogAdapter.ImageViewHolder target;
 
   @UiThread
   public NovelLogAdapter$ImageViewHolder_ViewBinding(final NovelLogAdapter.ImageViewHolder target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.vPlaySound = Utils.findRequiredViewAsType(source, R.id.iv_play_sound, "field 'vPlaySound'", ImageView.class);
@@ -32,5 +33,6 @@ public class NovelLogAdapter$ImageViewHolder_ViewBinding implements Unbinder {
     target.vPlaySound = null;
     target.vCardViewBackground = null;
     target.vBackground = null;
+    super.unbind();
   }
 }

@@ -4,18 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.UiThread;
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import jp.peep.app.R;
 
 /**
  * Binds the views and clicks that NovelLogAdapter.InformationMessageViewHolder declares with ButterKnife annotations.
  */
-public class NovelLogAdapter$InformationMessageViewHolder_ViewBinding implements Unbinder {
+public class NovelLogAdapter$InformationMessageViewHolder_ViewBinding extends NovelLogAdapter$MessageViewHolder_ViewBinding {
   public NovelLogAdapter.InformationMessageViewHolder target;
 
   @UiThread
   public NovelLogAdapter$InformationMessageViewHolder_ViewBinding(final NovelLogAdapter.InformationMessageViewHolder target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.vBody = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'vBody'", TextView.class);
@@ -30,5 +31,6 @@ public class NovelLogAdapter$InformationMessageViewHolder_ViewBinding implements
 
     target.vBody = null;
     target.vPlaySound = null;
+    super.unbind();
   }
 }

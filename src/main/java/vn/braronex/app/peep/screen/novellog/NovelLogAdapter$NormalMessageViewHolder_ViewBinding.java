@@ -5,18 +5,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import jp.peep.app.R;
 
 /**
  * Binds the views and clicks that NovelLogAdapter.NormalMessageViewHolder declares with ButterKnife annotations.
  */
-public class NovelLogAdapter$NormalMessageViewHolder_ViewBinding implements Unbinder {
+public class NovelLogAdapter$NormalMessageViewHolder_ViewBinding extends NovelLogAdapter$MessageViewHolder_ViewBinding {
   public NovelLogAdapter.NormalMessageViewHolder target;
 
   @UiThread
   public NovelLogAdapter$NormalMessageViewHolder_ViewBinding(final NovelLogAdapter.NormalMessageViewHolder target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.vMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'vMessage'", TextView.class);
@@ -33,5 +34,6 @@ public class NovelLogAdapter$NormalMessageViewHolder_ViewBinding implements Unbi
     target.vMessage = null;
     target.vPlaySound = null;
     target.vCardView = null;
+    super.unbind();
   }
 }

@@ -4,18 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import jp.peep.app.R;
 
 /**
  * Binds the views and clicks that NovelLogAdapter.VideoViewHolder declares with ButterKnife annotations.
  */
-public class NovelLogAdapter$VideoViewHolder_ViewBinding implements Unbinder {
+public class NovelLogAdapter$VideoViewHolder_ViewBinding extends NovelLogAdapter$MessageViewHolder_ViewBinding {
   public NovelLogAdapter.VideoViewHolder target;
 
   @UiThread
   public NovelLogAdapter$VideoViewHolder_ViewBinding(final NovelLogAdapter.VideoViewHolder target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.vCardViewBackground = Utils.findRequiredViewAsType(source, R.id.cv_background, "field 'vCardViewBackground'", CardView.class);
@@ -30,5 +31,6 @@ public class NovelLogAdapter$VideoViewHolder_ViewBinding implements Unbinder {
 
     target.vCardViewBackground = null;
     target.vBackground = null;
+    super.unbind();
   }
 }

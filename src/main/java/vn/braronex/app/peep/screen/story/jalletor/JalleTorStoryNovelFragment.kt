@@ -1785,9 +1785,11 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
         updateStory(presenter.getStory())
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onVariablesSaved(showResult: Boolean, story: Story, result: Any?) {
         gachaDialog?.dismiss()
-        updateStory(story)
+        // The cover's story takes the values saved, the list that the save answers.
+        updateStory(story.copy(variables = result as List<GroupVariableMaster>))
     }
 
     override fun openComments(storyUuid: String, storyId: Int) {

@@ -123,6 +123,10 @@ class JalleTorStoryNovelFragmentTest {
         field.setText("Mira")
         CoverFlow.tapInDialog(R.id.vStart)
         assertEquals("Mira", AppContainer.storyApi().getStoryById(104).blockingGet().variables.single().value)
+        // Opened again, the settings show the value saved.
+        Shown.tap(Shown.reach(header(cover), 2) { cover.vStorySetting })
+        CoverFlow.idle()
+        assertEquals("Mira", (CoverFlow.latestDialog() as SimpleDialog).variableViews.single().text.toString())
     }
 
     @Test

@@ -6,6 +6,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.Covers
+import testsupport.Launch
+import testsupport.Shown
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import jp.peep.app.R
+import org.robolectric.Shadows.shadowOf
+import vn.braronex.app.peep.screen.novellog.NovelLogActivity
+import vn.braronex.app.peep.screen.story.CoverFlow
 
 /** D2 Illustrated-novel reader: the cover fetches the chapter's novel text and the reader shows it, a tap going on. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +31,42 @@ class ReadingNovelStoryFragmentTest {
         Covers.idle()
         val shown = Covers.texts(reader.layoutNovel)
         assertTrue(shown.toString(), shown.containsAll(listOf("Ilse", "Another night without the lighthouse.")))
+    }
+
+    @Test
+    fun afterTheDoorIsChosenTheLogShowsTheQuestionWhoseChooseAgainReturnsToIt() {
+        val screen = CoverFlow.openLink("peep://story/104")
+        CoverFlow.tapBranchChapter(screen, 1041)
+        Covers.endSlide(screen)
+        val reader = screen.getReadingFragment() as ReadingNovelStoryFragment
+        repeat(6) { if (reader.optionDialog?.isShowing != true) { Shown.tap(reader.layoutNovel); Covers.idle(2) } }
+        Shown.tap(reader.optionDialog!!.options[0])
+        Covers.idle(3)
+        shadowOf(screen).clearNextStartedActivities()
+        // Read again from the first balloon.
+        Shown.tap(reader.layoutNovel.findViewById(R.id.novel_button_read_again))
+        CoverFlow.tapInDialog(R.id.tv_dialog_positive)
+        assertTrue(Covers.texts(reader.layoutNovel).contains("Seven doors. Only two are unlocked."))
+
+        // The reader's "Log": the question's row shows the question, its doors and "Choose again", the other rows none.
+        Shown.tap(reader.layoutNovel.findViewById(R.id.novel_button_log))
+        val request = shadowOf(screen).peekNextStartedActivity()
+        val log = Launch.follow(screen, NovelLogActivity::class.java)
+        Covers.idle()
+        val again = Shown.reach(log.rvNovel, 2) {
+            Covers.find(log.rvNovel) { it.id == R.id.layout_choice_again && Shown.showsSomething(it) }
+        }
+        val row = generateSequence(again) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertTrue(Shown.texts(row).toString(), Shown.texts(row).containsAll(listOf("Which door?", "The red door", "The blue door", "Choose again")))
+        assertEquals(1, Shown.listTexts(log.rvNovel).count { it == "Choose again" })
+
+        // "Choose again" goes back to the question's balloon in the reader, whose tap offers the question again.
+        Shown.tap(again)
+        shadowOf(screen).receiveResult(request, shadowOf(log).resultCode, shadowOf(log).resultIntent)
+        Covers.idle(2)
+        assertEquals(listOf("Which door?"), Covers.texts(reader.layoutNovel).take(1))
+        Shown.tap(reader.layoutNovel)
+        Covers.idle(2)
+        assertEquals("Which door?", CoverFlow.dialogText(R.id.vQuestion))
     }
 }
