@@ -198,6 +198,8 @@ final class Data {
         final Set<Integer> waitFreePushOff = new HashSet<>();
         final Map<String, Integer> daily = new HashMap<>();
         final Map<String, String> choices = new HashMap<>();
+        /** Every choice the user has taken (uuids); choices holds the current answer of each question. */
+        final Set<String> reachedChoices = new HashSet<>();
         final Map<String, List<Slot>> saves = new HashMap<>();
         final Map<String, Map<String, String>> variables = new HashMap<>();
         final Map<Integer, Integer> chapterLikes = new HashMap<>();
@@ -747,11 +749,13 @@ final class Data {
             choices.add(obj("uuid", uuid, "text", str(ch, "text"), "cost", num(ch, "cost", 0),
                     "cost_unit", str(ch, "cost_unit", "peep"), "reselect_cost", num(ch, "cost", 0),
                     "reselect_cost_unit", str(ch, "cost_unit", "peep"),
-                    "state", chosen == null ? "selectable" : uuid.equals(chosen) ? "selected" : "unselected",
+                    // The app's words: the current answer is "active", one taken before "reached", any other
+                    // "unreached"; the question is "active" once answered.
+                    "state", uuid.equals(chosen) ? "active" : u.reachedChoices.contains(uuid) ? "reached" : "unreached",
                     "image_url", null, "parameter", 0, "score_label", null, "enabled", true));
         }
         return obj("uuid", str(c.question, "uuid"), "text", str(c.question, "text"), "choices", choices,
-                "state", chosen == null ? "unanswered" : "answered", "image_url", null, "image_width", null,
+                "state", chosen == null ? "unreached" : "active", "image_url", null, "image_width", null,
                 "image_height", null, "choices_type", "text");
     }
 

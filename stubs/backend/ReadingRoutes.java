@@ -487,7 +487,11 @@ final class ReadingRoutes {
         if (!d.canRead(u, c)) throw refused(403, "chapter_locked", "This chapter is locked");
         String questionUuid = str(c.question, "uuid");
         if (!str(choice, "uuid").equals(u.choices.get(questionUuid))) {
-            d.spend(u, str(choice, "cost_unit", "peep"), num(choice, "cost", 0), "Choice: " + str(choice, "text"));
+            // A choice taken before goes on free; one never taken costs its price (its reselect cost, the same).
+            if (!u.reachedChoices.contains(str(choice, "uuid"))) {
+                d.spend(u, str(choice, "cost_unit", "peep"), num(choice, "cost", 0), "Choice: " + str(choice, "text"));
+            }
+            u.reachedChoices.add(str(choice, "uuid"));
             u.choices.put(questionUuid, str(choice, "uuid"));
         }
         u.branchMarkers.put(c.story.uuid, new Object[] {c.uuid, num(q.json(), "choice_chapter_balloon_id", 0)});

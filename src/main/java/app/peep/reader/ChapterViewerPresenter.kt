@@ -295,9 +295,11 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     override fun showChapter(chapter: DetailedChapter) {
         super.showChapter(chapter)
         // The cover hands its chapter over through showChapter alone (onChapterAction), so the
-        // ids that balloon purchases and the dialogs send are taken here too.
+        // ids that balloon purchases and the dialogs send are taken here too, and, as in
+        // openChapter, the end of a reading before (finishChapter) no longer holds back the taps.
         chapterId = chapter.id
         chapterUuid = chapter.uuid
+        transitioning = false
         balloonOpened = false
         updateChapterState(chapter)
         if (chapter.balloons.isNullOrEmpty()) {

@@ -28,6 +28,7 @@ import vn.braronex.app.peep.screen.story.cover.ChapterListFragment
 import vn.braronex.app.peep.screen.story.cover.CoverStoryFragment
 import vn.braronex.app.peep.screen.story.jalletor.BranchChapterListFragment
 import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
+import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 import vn.braronex.app.peep.screen.story.readingfinish.BaseReadingFinishFragment
 import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 
@@ -76,8 +77,22 @@ object CoverFlow {
     /** Opens chapter [chapterId] of a branch chat story from its cover row and reads on to its choice sheet; returns the reader. */
     fun readToTheChoice(activity: ReadingStoryActivity, chapterId: Int): ReadingNormalStoryFragment {
         tapBranchChapter(activity, chapterId)
-        val reader = activity.getReadingFragment() as ReadingNormalStoryFragment
-        while (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) }
+        return readOnToTheChoice(activity.getReadingFragment() as ReadingNormalStoryFragment)
+    }
+
+    /** Taps on in [reader] (its tap area) until its choice sheet shows; returns the reader. */
+    fun readOnToTheChoice(reader: ReadingNormalStoryFragment): ReadingNormalStoryFragment {
+        repeat(20) { if (reader.choiceOptionDialog?.isShowing != true) { reader.btnPeep.performClick(); Covers.idle(2) } }
+        check(reader.choiceOptionDialog?.isShowing == true) { "the reader did not reach its choice sheet" }
+        return reader
+    }
+
+    /** Opens chapter [chapterId] of a branch novel story from its cover row and reads on to its question; returns the reader. */
+    fun readToTheNovelChoice(activity: ReadingStoryActivity, chapterId: Int): ReadingNovelStoryFragment {
+        tapBranchChapter(activity, chapterId)
+        val reader = activity.getReadingFragment() as ReadingNovelStoryFragment
+        repeat(6) { if (reader.optionDialog?.isShowing != true) { reader.layoutNovel.performClick(); Covers.idle(2) } }
+        check(reader.optionDialog?.isShowing == true) { "chapter $chapterId did not reach its question" }
         return reader
     }
 

@@ -260,4 +260,26 @@ class BranchChoiceTest {
         assertEquals(listOf("cc-102-1", "cc-102-2a"), (list.adapter as ChapterListAdapter).chapterRows().map { it.uuid })
     }
 
+    @Test
+    fun aChatChapterReadAgainFromItsCoverReachesItsSheetWhereTheAnswerClosesItAndAnotherAsksAtItsReselectCost() {
+        val screen = CoverFlow.openLink("peep://story/102")
+        CoverFlow.pickFirstChoice(screen, 1021)
+        CoverFlow.tapInDialog(R.id.tvWithoutSave)
+        val finish = Launch.follow(screen, BranchReadingFinishActivity::class.java)
+        Covers.idle(3)
+        Shown.tap(finish.vHome)
+        Covers.idle()
+        // D1 Read to its finish and opened again from its cover row, the chapter reaches its question's sheet.
+        val reader = CoverFlow.readToTheChoice(screen, 1021)
+        val sheet = reader.choiceOptionDialog!!
+        // The current answer ("active") closes the sheet; nothing is sent or spent.
+        val sent = Covers.requests { Shown.tap(sheet.options[0]); Covers.idle() }
+        assertFalse(sheet.isShowing)
+        assertTrue(sent.none { it.startsWith("PUT ") })
+        // A tap on offers the choices again; the one never taken asks first, at its reselect cost.
+        Shown.tap(CoverFlow.readOnToTheChoice(reader).choiceOptionDialog!!.options[1])
+        Covers.idle()
+        assertEquals("Stay home, it's a trap", CoverFlow.dialogText(R.id.tvChoice))
+        assertEquals("5", CoverFlow.dialogText(R.id.tvPriceOne))
+    }
 }
