@@ -1,5 +1,7 @@
 package vn.braronex.app.peep.screen.story.novel.reading
 
+import app.AppContainer
+import jp.peep.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +12,6 @@ import testsupport.Launch
 import testsupport.Shown
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import jp.peep.app.R
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.novellog.NovelLogActivity
 import vn.braronex.app.peep.screen.story.CoverFlow
@@ -36,10 +37,7 @@ class ReadingNovelStoryFragmentTest {
     @Test
     fun afterTheDoorIsChosenTheLogShowsTheQuestionWhoseChooseAgainReturnsToIt() {
         val screen = CoverFlow.openLink("peep://story/104")
-        CoverFlow.tapBranchChapter(screen, 1041)
-        Covers.endSlide(screen)
-        val reader = screen.getReadingFragment() as ReadingNovelStoryFragment
-        repeat(6) { if (reader.optionDialog?.isShowing != true) { Shown.tap(reader.layoutNovel); Covers.idle(2) } }
+        val reader = CoverFlow.readToTheNovelChoice(screen, 1041)
         Shown.tap(reader.optionDialog!!.options[0])
         Covers.idle(3)
         shadowOf(screen).clearNextStartedActivities()
@@ -69,4 +67,22 @@ class ReadingNovelStoryFragmentTest {
         Covers.idle(2)
         assertEquals("Which door?", CoverFlow.dialogText(R.id.vQuestion))
     }
+
+    @Test
+    fun aPaidDoorAsksBeforeItSpendsTheStars() {
+        val screen = CoverFlow.openLink("peep://story/104")
+        val reader = CoverFlow.readToTheNovelChoice(screen, 1041)
+        val before = stars()
+        // D2 The paid door, never taken, asks first at its price; the stars go only once it is confirmed.
+        Shown.tap(reader.optionDialog!!.options[1])
+        Covers.idle()
+        assertEquals("The blue door", CoverFlow.dialogText(R.id.vTitle))
+        assertEquals("10", CoverFlow.dialogText(R.id.vPrice))
+        assertEquals(before, stars())
+        CoverFlow.tapInDialog(R.id.vSelectOption)
+        Covers.idle(3)
+        assertEquals(before - 10, stars())
+    }
+
+    private fun stars() = AppContainer.accountApi().fetchCurrentUser().blockingGet().profile.totalStars()
 }
