@@ -34,28 +34,32 @@ import testsupport.TestApp
  * I6 in-app messages on Home's novel page: the messaging service hands a campaign triggered by a
  * novel event to the display component that Home registers; an image-only message shows until its
  * close, a video message plays, replays once ended, and its close hides it and stops its player; a card
- * message's button opens its link through the app's own link handling; Back on a video message closes it.
+ * message's button opens its link through the app's own link handling, as does a manga page's modal
+ * without video; Back on a video message closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppMessagesTest {
 
-    /** Home's novel page with [message] handed to the display component that Home registered, as the service does. */
-    private fun novelPageShowing(message: InAppMessage): NovelTopPageFragment {
+    /** Home's [tab] with [message] handed, for [event], to the display component that Home registered, as the service does. */
+    private fun homeShowing(message: InAppMessage, tab: Int, event: String): HomeActivity {
         val home = Launch.toHome()
         shadowOf(home).clearNextStartedActivities() // a new user's onboarding
-        Shown.tap(home.vBottomNavigation.findViewById<View>(R.id.menu_tab_novel))
+        Shown.tap(home.vBottomNavigation.findViewById<View>(tab))
         Covers.idle()
         val display = FirebaseInAppMessaging::class.java.getDeclaredField("displayComponent")
             .apply { isAccessible = true }.get(FirebaseInAppMessaging.getInstance()) as FirebaseInAppMessagingDisplay
         // The video's 1 s progress ticker is held on a clock that does not move (the test app runs timers at once).
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         try {
-            display.displayMessage(message, DisplayCallbacksImpl("open_novel_top"))
+            display.displayMessage(message, DisplayCallbacksImpl(event))
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         }
-        return home.pagerAdapter!!.getNovelFragment()
+        return home
     }
+
+    private fun novelPageShowing(message: InAppMessage) =
+        homeShowing(message, R.id.menu_tab_novel, "open_novel_top").pagerAdapter!!.getNovelFragment()
 
     @Test
     fun aNovelPagesImageMessageAndVideoMessageShowAndTheirCloseHidesThem() {
@@ -110,5 +114,19 @@ class InAppMessagesTest {
         page.requireActivity().onBackPressed()
         assertFalse(video.isShown)
         assertEquals(Player.STATE_IDLE, video.player.playbackState)
+    }
+
+    @Test
+    fun aMangaPagesModalMessageWithoutVideoOpensItsLinkInTheApp() {
+        val modal = ModalMessage(CampaignMetadata("comic-1", "Comic week"), Text("Comic week"), Text("New chapters daily"),
+            Action("storyapp://my_list", Button(Text("See my list"))), emptyMap())
+        val page = homeShowing(modal, R.id.menu_tab_manga, "open_comic_top").pagerAdapter!!.getMangaFragment()
+        val view = page.fiamCardView
+        Covers.idle()
+        assertEquals(listOf("Comic week", "New chapters daily", "See my list", "Close"), Shown.texts(view))
+        Shown.tap(view.findViewById(R.id.fiam_card_action))
+        assertFalse(view.isShown)
+        val opened = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(listOf(HomeActivity::class.java.name, "storyapp://my_list"), listOf(opened.component?.className, opened.dataString))
     }
 }

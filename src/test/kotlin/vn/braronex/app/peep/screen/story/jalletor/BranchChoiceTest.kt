@@ -31,6 +31,7 @@ import chapterlist.ChapterListAdapter
 import vn.braronex.app.peep.screen.imageending.branch.ImageEndingActivity
 import vn.braronex.app.peep.screen.imageending.branchnovel.EndingNovelActivity
 import vn.braronex.app.peep.screen.story.CoverFlow
+import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
@@ -97,10 +98,7 @@ class BranchChoiceTest {
     @Test
     fun theFinishScreensFeedbackRowSendsWhatTheReaderWrites() {
         val screen = CoverFlow.openLink("peep://story/102")
-        CoverFlow.pickFirstChoice(screen, 1021)
-        CoverFlow.tapInDialog(R.id.tvWithoutSave)
-        val finish = Launch.follow(screen, BranchReadingFinishActivity::class.java)
-        Covers.idle(3)
+        val finish = finishWithTheFirstChoice(screen)
         // E5 The feedback row carries its word and is reached within two drags; it opens the form, whose text goes to
         // the server for the chapter. Sent, the form closes and the row goes, so the same feedback is not sent twice.
         val row = Shown.reach(finish.vScrollView, 2) { finish.vSendFeedBack }
@@ -272,10 +270,7 @@ class BranchChoiceTest {
     @Test
     fun aChatChapterReadAgainFromItsCoverReachesItsSheetWhereTheAnswerClosesItAndAnotherAsksAtItsReselectCost() {
         val screen = CoverFlow.openLink("peep://story/102")
-        CoverFlow.pickFirstChoice(screen, 1021)
-        CoverFlow.tapInDialog(R.id.tvWithoutSave)
-        val finish = Launch.follow(screen, BranchReadingFinishActivity::class.java)
-        Covers.idle(3)
+        val finish = finishWithTheFirstChoice(screen)
         Shown.tap(finish.vHome)
         Covers.idle()
         // D1 Read to its finish and opened again from its cover row, the chapter reaches its question's sheet.
@@ -290,5 +285,13 @@ class BranchChoiceTest {
         Covers.idle()
         assertEquals("Stay home, it's a trap", CoverFlow.dialogText(R.id.tvChoice))
         assertEquals("5", CoverFlow.dialogText(R.id.tvPriceOne))
+        assertEquals(R.drawable.ic_coin, shadowOf(CoverFlow.latestDialog()!!.findViewById<ImageView>(R.id.ivCoinOne).drawable).createdFromResId)
+    }
+
+    /** Reads 1021 to its choice sheet, takes the first choice without saving and follows on to the finish screen. */
+    private fun finishWithTheFirstChoice(screen: ReadingStoryActivity): BranchReadingFinishActivity {
+        CoverFlow.pickFirstChoice(screen, 1021)
+        CoverFlow.tapInDialog(R.id.tvWithoutSave)
+        return Launch.follow(screen, BranchReadingFinishActivity::class.java).also { Covers.idle(3) }
     }
 }
