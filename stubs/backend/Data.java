@@ -887,7 +887,7 @@ final class Data {
                 int id = c.balloonId(i);
                 boolean collectable = i == 1 && c.number == 1;
                 balloons.add(obj("id", id, "background_image", obj("background_image_id", c.id, "type", "image"),
-                        "background_music_ids", List.of(), "content_type", who == 0 ? "text" : "character",
+                        "background_music_ids", List.of(), "content_type", "text",
                         "character_display_type", who == 0 ? "none" : "single",
                         "content", obj("body", l.get(1).getAsString(), "name", ch == null ? "" : str(ch, "name"),
                                 "color", ch == null ? "FFFFFF" : str(ch, "color"), "effects", List.of(), "url", null,

@@ -211,7 +211,9 @@ class LayoutViewNovel @JvmOverloads constructor(
         fadeOutViews.clear()
         vAnimationImageNext.visibility = GONE
         val text = balloon.content?.text ?: ""
-        when (balloon.type) {
+        // A text balloon with characters is a character's line, as the novel log reads it too.
+        val type = if (balloon.type == "text" && !balloon.characters.isNullOrEmpty()) "character" else balloon.type
+        when (type) {
             "image", "video" -> {
                 showPanel(vLayoutImage)
                 loadImageUrl(vImage, balloon.content?.imageUrl ?: "")

@@ -57,6 +57,8 @@ class ReadingNovelStoryFragmentTest {
         val row = generateSequence(again) { it.parent as? View }.first { it.parent is RecyclerView }
         assertTrue(Shown.texts(row).toString(), Shown.texts(row).containsAll(listOf("Which door?", "The red door", "The blue door", "Choose again")))
         assertEquals(1, Shown.listTexts(log.rvNovel).count { it == "Choose again" })
+        // A character's line is logged with its words.
+        assertTrue(Shown.listTexts(log.rvNovel).contains("Choose, little one."))
 
         // "Choose again" goes back to the question's balloon in the reader, whose tap offers the question again.
         Shown.tap(again)
