@@ -1,5 +1,7 @@
 package vn.braronex.app.peep.screen.toppage
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.google.android.exoplayer2.Player
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
@@ -87,15 +89,7 @@ class InAppMessagesTest {
         val card = CardMessage(CampaignMetadata("novel-2", "Novel sale"), Text("Novel sale"), Text("Half price this week"),
             Action("storyapp://my_list", Button(Text("See my list"))), null, emptyMap())
         val page = novelPageShowing(card)
-        val view = page.fiamCardView
-        Covers.idle()
-        assertEquals(listOf("Novel sale", "Half price this week", "See my list", "Close"), Shown.texts(view))
-        Shown.tap(view.findViewById(R.id.fiam_card_action))
-        assertFalse(view.isShown)
-        // AppUtils.openLink hands the app's own links to Home, which routes them, with where they were tapped.
-        val opened = shadowOf(page.requireActivity()).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, opened.component?.className)
-        assertEquals("storyapp://my_list", opened.dataString)
+        val opened = openedByItsButton(page.fiamCardView, page.requireActivity(), listOf("Novel sale", "Half price this week", "See my list", "Close"))
         assertEquals("in_app_message", opened.getStringExtra("location"))
 
         val again = novelPageShowing(card).fiamCardView
@@ -121,12 +115,20 @@ class InAppMessagesTest {
         val modal = ModalMessage(CampaignMetadata("comic-1", "Comic week"), Text("Comic week"), Text("New chapters daily"),
             Action("storyapp://my_list", Button(Text("See my list"))), emptyMap())
         val page = homeShowing(modal, R.id.menu_tab_manga, "open_comic_top").pagerAdapter!!.getMangaFragment()
-        val view = page.fiamCardView
+        openedByItsButton(page.fiamCardView, page.requireActivity(), listOf("Comic week", "New chapters daily", "See my list", "Close"))
+    }
+
+    /**
+     * Checks that [view] on [activity] shows [texts] and that its button hides it and opens the message's link (storyapp://my_list)
+     * through AppUtils.openLink, which hands the app's own links to Home; returns what was opened.
+     */
+    private fun openedByItsButton(view: FIAMView, activity: Activity, texts: List<String>): Intent {
         Covers.idle()
-        assertEquals(listOf("Comic week", "New chapters daily", "See my list", "Close"), Shown.texts(view))
+        assertEquals(texts, Shown.texts(view))
         Shown.tap(view.findViewById(R.id.fiam_card_action))
         assertFalse(view.isShown)
-        val opened = shadowOf(page.requireActivity()).nextStartedActivity
+        val opened = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(HomeActivity::class.java.name, "storyapp://my_list"), listOf(opened.component?.className, opened.dataString))
+        return opened
     }
 }
