@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.view.isVisible
 import app.choice.view.AppDialog
+import app.choice.view.costIcon
 import app.dialog.DialogViewAction
 import databinding.DialogBuyChoiceNovelBinding
 import vn.braronex.app.peep.api.entity.Choice
@@ -28,6 +29,7 @@ class BuyChoiceDialog(
         setContentView(binding.root)
         binding.vTitle.text = choice.text
         binding.vPrice.text = choice.cost.toString()
+        binding.vIconPrice.setImageResource(costIcon(choice.costType))
         binding.layoutPrice.isVisible = isPaid
         binding.vClose.setOnClickListener { dismiss() }
         binding.vSelectOption.setOnClickListener {

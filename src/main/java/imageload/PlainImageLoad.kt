@@ -9,9 +9,9 @@ fun loadPlain(view: ImageView, model: Any?) {
     view.loadModel(model)
 }
 
-/** Shows the drawable [drawableRes] in [view]. */
+/** Shows the drawable [drawableRes] in [view] at once, with no load (a row may stop its sound as its screen goes). */
 fun loadDrawable(view: ImageView, drawableRes: Int) {
-    view.loadModel(drawableRes)
+    view.setImageResource(drawableRes)
 }
 
 /** Loads [model] into [view] with rounded corners and a border placeholder. */

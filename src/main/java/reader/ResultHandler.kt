@@ -162,6 +162,9 @@ interface ResultHandler : ChapterView {
 
     // m6: members the Java callbacks call
 
-    /** The reader's account changed (a choice was answered): the user shown is read again. */
-    fun notifyChanged() = refreshUser()
+    /** The reader's account changed (a choice was answered): the spinner goes and the user shown is read again. */
+    fun notifyChanged() {
+        hideLoading()
+        refreshUser()
+    }
 }

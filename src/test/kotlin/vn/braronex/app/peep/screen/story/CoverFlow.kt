@@ -13,6 +13,8 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import vn.braronex.app.peep.screen.home.HomeActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,16 +38,20 @@ import vn.braronex.app.peep.screen.story.webtoon.ReadingWebToonFragment
 object CoverFlow {
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
+    /** The Home that [openLink] last came through, and the story screen it built (to take it through its lifecycle as the system does). */
+    lateinit var home: HomeActivity
+    lateinit var screen: ActivityController<ReadingStoryActivity>
+
     /** A new user (or the same one, [newUser] false) comes in through Home and follows [link]. */
     fun openLink(link: String, newUser: Boolean = true): ReadingStoryActivity {
-        Launch.toHome(newUser)
+        home = Launch.toHome(newUser)
         // Answers reach the main thread after the screen that asked has been built, as on a device.
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadingStoryActivity::class.java)
             .setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
-        val activity = Robolectric.buildActivity(ReadingStoryActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(ReadingStoryActivity::class.java, intent).setup()
         idle()
-        return activity
+        return screen.get()
     }
 
     fun cover(activity: ReadingStoryActivity) = activity.getCurrentFragment() as CoverStoryFragment

@@ -1790,6 +1790,8 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
         gachaDialog?.dismiss()
         // The cover's story takes the values saved, the list that the save answers.
         updateStory(story.copy(variables = result as List<GroupVariableMaster>))
+        // The story then starts as the cover's own start does.
+        presenter.onStartReadingClicked()
     }
 
     override fun openComments(storyUuid: String, storyId: Int) {

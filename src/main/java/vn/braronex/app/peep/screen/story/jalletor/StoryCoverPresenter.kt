@@ -1099,7 +1099,9 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
     }
 
     override fun reloadChapters() {
-        reload()
+        // The cover comes back: its reward state shows again, as on the chat cover (reload would put the selected
+        // chapter back in the reader).
+        updateTimerState()
     }
 
     override fun onBackPressed() {

@@ -35,6 +35,7 @@ import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.story.branchnovelreadingfinish.BranchNovelReadingFinishActivity
 import vn.braronex.app.peep.screen.story.branchreadingfinish.BranchReadingFinishActivity
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
+import vn.braronex.app.peep.screen.story.normal.reading.ReadingNormalStoryFragment
 
 /** A choice picked in the branch chat reader: the server keeps it, and the chapter's finish screen offers the chapter it leads to; saved first, it fills a save-data slot. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +112,13 @@ class BranchChoiceTest {
         Covers.idle()
         assertFalse(form.isShowing)
         assertFalse(finish.vSendFeedBack.isShown)
+        // Back on the cover, the story screen is left by Back and destroyed as the system does, with no exception: Home shows.
+        Shown.tap(finish.vHome)
+        Covers.idle()
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+        CoverFlow.screen.pause().stop().destroy()
+        assertTrue(Shown.showsSomething(CoverFlow.home.window.decorView) && !CoverFlow.home.isFinishing)
     }
 
 
@@ -271,6 +279,8 @@ class BranchChoiceTest {
     fun aChatChapterReadAgainFromItsCoverReachesItsSheetWhereTheAnswerClosesItAndAnotherAsksAtItsReselectCost() {
         val screen = CoverFlow.openLink("peep://story/102")
         val finish = finishWithTheFirstChoice(screen)
+        // D1 Once the answer is applied, no spinner lies over the reader.
+        assertFalse((screen.getReadingFragment() as ReadingNormalStoryFragment).vLoading.isShown)
         Shown.tap(finish.vHome)
         Covers.idle()
         // D1 Read to its finish and opened again from its cover row, the chapter reaches its question's sheet.

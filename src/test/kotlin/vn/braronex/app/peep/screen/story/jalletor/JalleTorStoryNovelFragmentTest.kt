@@ -27,6 +27,7 @@ import jp.peep.app.R
 import vn.braronex.app.peep.screen.branchhistories.BranchHistoriesActivity
 import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
+import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 
 /** C9 Branch novel-game cover: opened, it asks for no chapter with an empty id, its heart, share and save-data controls (within two drags) add it to My List, share it and open the save-data slots, its start button, its read-current-chapter button and a chapter row open the novel reader, and a new user's settings button changes the story's variable on the stand-in; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,7 +124,13 @@ class JalleTorStoryNovelFragmentTest {
         field.setText("Mira")
         CoverFlow.tapInDialog(R.id.vStart)
         assertEquals("Mira", AppContainer.storyApi().getStoryById(104).blockingGet().variables.single().value)
-        // Opened again, the settings show the value saved.
+        // The story starts: the reader shows 1041's first line.
+        Covers.endSlide(activity)
+        assertEquals(1041, CoverFlow.openedChapterId(activity))
+        assertTrue(Covers.texts((activity.getReadingFragment() as ReadingNovelStoryFragment).layoutNovel).contains("Seven doors. Only two are unlocked."))
+        // Back on the cover, the settings opened again show the value saved.
+        activity.onBackPressed()
+        Covers.endSlide(activity)
         Shown.tap(Shown.reach(header(cover), 2) { cover.vStorySetting })
         CoverFlow.idle()
         assertEquals("Mira", (CoverFlow.latestDialog() as SimpleDialog).variableViews.single().text.toString())

@@ -425,6 +425,8 @@ class ReadingNovelStoryFragment :
             return
         }
         choiceDialog?.show()
+        // The balance shows the held account's values, as the account event (0) fills them.
+        presenter.handleEvent(0, null)
     }
 
     override fun onSpeedChanged(speed: String) {

@@ -11,6 +11,7 @@ import testsupport.Covers
 import testsupport.Launch
 import testsupport.Shown
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import vn.braronex.app.peep.screen.novellog.NovelLogActivity
@@ -80,6 +81,10 @@ class ReadingNovelStoryFragmentTest {
         Covers.idle()
         assertEquals("The blue door", CoverFlow.dialogText(R.id.vTitle))
         assertEquals("10", CoverFlow.dialogText(R.id.vPrice))
+        // As it opens, the dialog shows the stars held and the price's picture: this door costs stars.
+        assertEquals("$before", CoverFlow.dialogText(R.id.vTotalStar))
+        val icon = CoverFlow.latestDialog()!!.findViewById<ImageView>(R.id.vIconPrice)
+        assertEquals(R.drawable.ic_star, shadowOf(icon.drawable).createdFromResId)
         assertEquals(before, stars())
         CoverFlow.tapInDialog(R.id.vSelectOption)
         Covers.idle(3)
