@@ -10,6 +10,7 @@ import java.lang.reflect.Proxy
 import vn.braronex.app.peep.api.entity.DetailedChapter
 import vn.braronex.app.peep.api.entity.NovelChapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +30,7 @@ import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 
-/** C9 Branch novel-game cover: opened, it asks for no chapter with an empty id, its heart, share and save-data controls (within two drags) add it to My List, share it and open the save-data slots, its start button, its read-current-chapter button and a chapter row open the novel reader, and a new user's settings button changes the story's variable on the stand-in; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
+/** C9 Branch novel-game cover: opened, it asks for no chapter with an empty id, its heart, share and save-data controls (within two drags) add it to My List, share it and open the save-data slots, its start button, its read-current-chapter button and a chapter row open the novel reader, and a new user's settings button changes the story's variable on the stand-in; its restore row holds the daily count and the restore progress; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
 @RunWith(RobolectricTestRunner::class)
 class JalleTorStoryNovelFragmentTest {
 
@@ -111,6 +112,16 @@ class JalleTorStoryNovelFragmentTest {
         CoverFlow.idle()
         assertEquals(1, activity.viewPager.currentItem)
         assertEquals(1041, CoverFlow.openedChapterId(activity))
+    }
+
+    @Test
+    fun theDailyCountAndTheRestoreProgressShowAndHideWithTheRestoreRow() {
+        val activity = CoverFlow.openLink("peep://story/104")
+        val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
+        assertTrue(cover.vLayoutInfoRestore.isShown && cover.vNumberChapterDaily.isShown && cover.vProgressRestore.isShown)
+        // As the cover's timer state does for a reader who must pay on a wait-free story.
+        cover.setRestoreInfoVisible(true)
+        assertFalse(cover.vNumberChapterDaily.isShown || cover.vProgressRestore.isShown)
     }
 
     @Test

@@ -2,7 +2,9 @@ package vn.braronex.app.peep.screen.story.novel.reading
 
 import app.AppContainer
 import jp.peep.app.R
+import android.graphics.Rect
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,11 +30,20 @@ class ReadingNovelStoryFragmentTest {
         val reader = cover.getReadingFragment() as ReadingNovelStoryFragment
         assertEquals(1, cover.viewPager.currentItem)
         assertTrue(Covers.texts(reader.layoutNovel).contains("The fog came in before the ships did."))
+        // The sound button leaves all of "Auto" to the finger.
+        val auto = reader.layoutNovel.findViewById<View>(R.id.novel_button_auto_tap)
+        assertTrue(auto.isShown && reader.vBtnSound.isShown)
+        assertFalse(Rect.intersects(onScreen(auto), onScreen(reader.vBtnSound)))
 
         reader.layoutNovel.performClick()
         Covers.idle()
         val shown = Covers.texts(reader.layoutNovel)
         assertTrue(shown.toString(), shown.containsAll(listOf("Ilse", "Another night without the lighthouse.")))
+    }
+
+    private fun onScreen(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 
     @Test
