@@ -18,7 +18,7 @@ import app.callbacks.BoundCallback
 import app.callbacks.BoundLambda
 import app.chapter.screen.ChapterItemAdapter
 import app.chapter2.ChapterListPresenter
-import app.chapter2.ChapterListSuccessLambda
+import app.chapter2.ChapterListLoader
 import app.chapter2.GachaAdapter
 import app.chapter.screen.ChaptersListAdapter
 import app.choice.view.AppDialog
@@ -201,7 +201,7 @@ class LambdaDispatcher(@JvmField val p0: Any?, @JvmField val p1: Any?, @JvmField
                 val presenter = p0 as ChapterListPresenter
                 val story = p1 as Story
                 val builder = p2 as ResultBuilder<Any>
-                builder.onSuccess = ChapterListSuccessLambda(presenter, 0)
+                builder.onSuccess = ChapterListLoader(presenter, 0)
                 builder.onError = BoundCallback(presenter, story, 23)
             }
             20 -> {

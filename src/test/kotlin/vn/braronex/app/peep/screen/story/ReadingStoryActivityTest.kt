@@ -1,7 +1,9 @@
 package vn.braronex.app.peep.screen.story
 
+import android.widget.TextView
 import app.chapter.screen.ChaptersListAdapter
 import io.reactivex.plugins.RxJavaPlugins
+import jp.peep.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +16,8 @@ import vn.braronex.app.peep.screen.story.CoverFlow.openLink
 
 /**
  * C1 Open story cover and I4 story links: a story link opens the cover of its story (by id or by
- * uuid) with its chapter tab, without an error; "start reading" opens a new reader's first chapter.
+ * uuid) with its chapter tab and, for a wait-free story, its restore row, without an error;
+ * "start reading" opens a new reader's first chapter.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadingStoryActivityTest {
@@ -46,6 +49,9 @@ class ReadingStoryActivityTest {
     fun aLinkByStoryUuidOpensItsCover() {
         val activity = openLink("peep://story/st-103")
         assertEquals("The Lantern Keeper", cover(activity).vStoryName.text.toString())
+        // The wait-free story's restore row shows the status the stand-in gives (a 720-minute recovery).
+        assertTrue(cover(activity).vLayoutInfoRestore.isShown)
+        assertTrue(cover(activity).vProgressRestore.findViewById<TextView>(R.id.progress_restore_text).text.endsWith("(+720)"))
         assertTrue(errors.joinToString(), errors.isEmpty())
     }
 

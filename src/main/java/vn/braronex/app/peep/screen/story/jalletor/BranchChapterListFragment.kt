@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chapter.screen.QuestionChapterListener
+import app.model.ChapterItem
 import app.mvp.BaseFragment
 import butterknife.BindView
 import chapter.ChapterListCallBackListener
@@ -88,10 +89,11 @@ open class BranchChapterListFragment : BaseFragment<BranchChapterPresenter>() {
         showChapters(story ?: return, emptyList())
     }
 
-    fun showChapters(story: Story, chapters: List<ChapterListItem>) {
+    fun showChapters(story: Story, chapters: List<ChapterListItem>, status: ChapterItem? = null) {
         this.chapters = chapters
-        // The story screen hands the chapters to the cover (its reading marker, the read button).
-        (activity as? ChapterListCallBackListener)?.updateChapterList(chapters, null)
+        // The story screen hands the chapters and the story's wait-free status to the cover (its
+        // reading marker, the read button, the restore row).
+        (activity as? ChapterListCallBackListener)?.updateChapterList(chapters, status)
         val current = adapter
         if (current != null) {
             current.updateStory(story, chapters, 0)

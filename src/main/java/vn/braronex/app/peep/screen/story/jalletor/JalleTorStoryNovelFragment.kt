@@ -1448,7 +1448,8 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
     }
 
     override fun updateRestoreInfo(value: Int, nextDate: Date, warningScore: Int) {
-        vLayoutInfoRestore.visible = vCoverPager.currentItem != 0
+        // The row goes with the chapters tab (page 0).
+        vLayoutInfoRestore.visible = vCoverPager.currentItem == 0
         vNumberChapterDaily.text = getString(R.string.cover_number_chapter_daily_0_yen, value.toString())
         vProgressRestore.setProgress(nextDate, warningScore)
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.widget.ScrollView
+import android.widget.TextView
 import android.os.Looper
 import app.AppContainer
 import java.lang.reflect.Proxy
@@ -116,9 +117,14 @@ class JalleTorStoryNovelFragmentTest {
 
     @Test
     fun theDailyCountAndTheRestoreProgressShowAndHideWithTheRestoreRow() {
-        val activity = CoverFlow.openLink("peep://story/104")
+        // A reader who has read 1041 opens the cover again: the row holds the story's wait-free status (a 60-minute recovery).
+        Shown.tap((CoverFlow.openLink("peep://story/104").getCurrentFragment() as JalleTorStoryNovelFragment).vLayoutRead)
+        CoverFlow.idle()
+        val activity = CoverFlow.openLink("peep://story/104", newUser = false)
         val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
         assertTrue(cover.vLayoutInfoRestore.isShown && cover.vNumberChapterDaily.isShown && cover.vProgressRestore.isShown)
+        assertTrue(cover.vNumberChapterDaily.text.endsWith("chapters free every day"))
+        assertTrue(cover.vProgressRestore.findViewById<TextView>(R.id.progress_restore_text).text.endsWith("(+60)"))
         // As the cover's timer state does for a reader who must pay on a wait-free story.
         cover.setRestoreInfoVisible(true)
         assertFalse(cover.vNumberChapterDaily.isShown || cover.vProgressRestore.isShown)
