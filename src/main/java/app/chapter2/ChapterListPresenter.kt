@@ -35,7 +35,8 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterListView>(co
         this.story = story ?: return
         this.pendingScrollPosition = chapterPendingScroll
         view?.showLoading()
-        // The chapters go to ChapterListLoader, which loads the story's wait-free status; a 404 shows the story with no chapters.
+        // The chapters go to ChapterListLoader, which loads the story's wait-free status with them; a
+        // 404 shows the story with no chapters.
         AsyncRunner.addTo(AsyncRunner.withResult(repository.listChapters(story), LambdaDispatcher(this, story, 19)), disposables)
     }
 

@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.Shown
 import vn.braronex.app.peep.screen.story.CoverFlow.cover
 import vn.braronex.app.peep.screen.story.CoverFlow.openLink
 
@@ -49,8 +50,8 @@ class ReadingStoryActivityTest {
     fun aLinkByStoryUuidOpensItsCover() {
         val activity = openLink("peep://story/st-103")
         assertEquals("The Lantern Keeper", cover(activity).vStoryName.text.toString())
-        // The wait-free story's restore row shows the status the stand-in gives (a 720-minute recovery).
-        assertTrue(cover(activity).vLayoutInfoRestore.isShown)
+        // The wait-free story's restore row, a drag away, shows the status the stand-in gives (a 720-minute recovery).
+        Shown.reach(CoverFlow.chapterList(activity), 3) { cover(activity).vLayoutInfoRestore }
         assertTrue(cover(activity).vProgressRestore.findViewById<TextView>(R.id.progress_restore_text).text.endsWith("(+720)"))
         assertTrue(errors.joinToString(), errors.isEmpty())
     }

@@ -122,7 +122,8 @@ class JalleTorStoryNovelFragmentTest {
         CoverFlow.idle()
         val activity = CoverFlow.openLink("peep://story/104", newUser = false)
         val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
-        assertTrue(cover.vLayoutInfoRestore.isShown && cover.vNumberChapterDaily.isShown && cover.vProgressRestore.isShown)
+        Shown.reach(header(cover), 3) { cover.vLayoutInfoRestore }
+        assertTrue(cover.vNumberChapterDaily.isShown && cover.vProgressRestore.isShown)
         assertTrue(cover.vNumberChapterDaily.text.endsWith("chapters free every day"))
         assertTrue(cover.vProgressRestore.findViewById<TextView>(R.id.progress_restore_text).text.endsWith("(+60)"))
         // As the cover's timer state does for a reader who must pay on a wait-free story.
