@@ -667,6 +667,7 @@ final class Data {
                 "story_gacha_info", gachas.isEmpty() ? null : obj("is_present", true, "num_tickets", u.gachaTickets.getOrDefault(s.id, 0)),
                 "story_gacha_type", gachas.isEmpty() ? null : "normal",
                 "gacha_uid", gachas.isEmpty() ? null : str(gachas.get(0), "uid"),
+                "story_gacha_uid", gachas.isEmpty() ? null : str(gachas.get(0), "uid"),
                 "reading_info", marker == null ? null : obj("text", "Read up to chapter " + marker.get("chapter_number").getAsInt(), "color", "#E4007F"),
                 "need_for_tickets_alert", gifts > 0 && !u.ticketAlertShown.contains(s.id),
                 "num_likes", storyLikes(s), "recovery_period_minutes", num(s.src, "recovery_minutes", 0),

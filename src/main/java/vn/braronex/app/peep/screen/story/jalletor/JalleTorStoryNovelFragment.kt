@@ -89,6 +89,7 @@ import app.imageload.loadTransformed
 import app.imageload.loadUrlIntoWeakTarget
 import app.imageload.show
 import app.imageload.visible
+import viewext.showOrHidden
 import vn.braronex.app.peep.api.dto.BannerStory
 import vn.braronex.app.peep.api.dto.VariableDTO
 import vn.braronex.app.peep.api.entity.AnimationCoverImage
@@ -1425,7 +1426,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
     }
 
     override fun setRestoreInfoVisible(visible: Boolean) {
-        vLayoutInfoRestore.visible = !visible
+        vLayoutInfoRestore.showOrHidden(!visible)
     }
 
     override fun setReadButtonText(text: Int) {
@@ -1433,7 +1434,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
     }
 
     override fun setReadPremiumVisible(visible: Boolean) {
-        vReadPremiumStory.visible = !visible
+        vReadPremiumStory.showOrHidden(!visible)
         vLayoutRead.setBackgroundResource(if (visible) R.drawable.btn_round_stroke_white else R.drawable.btn_main)
         vRead.setTextColor(ContextCompat.getColor(requireContext(), if (visible) android.R.color.white else android.R.color.black))
     }
@@ -1448,8 +1449,7 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
     }
 
     override fun updateRestoreInfo(value: Int, nextDate: Date, warningScore: Int) {
-        // The row goes with the chapters tab (page 0).
-        vLayoutInfoRestore.visible = vCoverPager.currentItem == 0
+        vLayoutInfoRestore.showOrHidden(vCoverPager.currentItem != 0)
         vNumberChapterDaily.text = getString(R.string.cover_number_chapter_daily_0_yen, value.toString())
         vProgressRestore.setProgress(nextDate, warningScore)
     }
@@ -1624,14 +1624,14 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
             if (index == 0) R.drawable.tab_background_selected else R.drawable.tab_background_unselected
         )
         vTextTabMainStory.setTextColor(resources.getColor(if (index == 0) R.color.menu_selected_text else R.color.menu_text, null))
-        // Each tab's indicator is shown while the other tab is selected.
-        vIndicatorTabMainStory.visible = index == 1
+        // Each tab's indicator is shown while its own tab is selected.
+        vIndicatorTabMainStory.showOrHidden(index == 1)
 
         vLayoutTabPremiumStory.setBackgroundResource(
             if (index == 1) R.drawable.tab_background_selected else R.drawable.tab_background_unselected
         )
         vTextTabPremiumStory.setTextColor(resources.getColor(if (index == 1) R.color.menu_selected_text else R.color.menu_text, null))
-        vIndicatorTabPremiumStory.visible = index == 0
+        vIndicatorTabPremiumStory.showOrHidden(index == 0)
     }
 
     fun openReadingStory(story: Story) {

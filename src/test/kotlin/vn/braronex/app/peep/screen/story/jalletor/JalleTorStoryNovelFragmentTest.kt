@@ -31,7 +31,7 @@ import vn.braronex.app.peep.screen.story.CoverFlow
 import vn.braronex.app.peep.screen.story.ReadingStoryActivity
 import vn.braronex.app.peep.screen.story.novel.reading.ReadingNovelStoryFragment
 
-/** C9 Branch novel-game cover: opened, it asks for no chapter with an empty id, its heart, share and save-data controls (within two drags) add it to My List, share it and open the save-data slots, its start button, its read-current-chapter button and a chapter row open the novel reader, and a new user's settings button changes the story's variable on the stand-in; its restore row holds the daily count and the restore progress; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
+/** C9 Branch novel-game cover: opened, it asks for no chapter with an empty id, its heart, share and save-data controls (within two drags) add it to My List, share it and open the save-data slots, its start button and a chapter row open the novel reader, its read-current-chapter button shows for a true end of a story with a gacha and opens it, each tab's indicator shows under its own tab, and a new user's settings button changes the story's variable on the stand-in; its restore row holds the daily count and the restore progress; a locked chapter tapped brings the read-method dialog, and bought on the cover (buyBranchNovelChapter) opens too, the stored balance follows. */
 @RunWith(RobolectricTestRunner::class)
 class JalleTorStoryNovelFragmentTest {
 
@@ -106,13 +106,24 @@ class JalleTorStoryNovelFragmentTest {
     }
 
     @Test
-    fun theReadCurrentChapterButtonOpensItInTheReader() {
-        val activity = CoverFlow.openLink("peep://story/104")
+    fun theReadCurrentChapterButtonShowsForTheTrueEndOfAStoryWithAGachaAndOpensIt() {
+        // 104 has a gacha, and 1041, its current chapter, is no true end: no button. Each tab's indicator goes with its tab.
+        val first = CoverFlow.openLink("peep://story/104").getCurrentFragment() as JalleTorStoryNovelFragment
+        assertFalse(first.vReadPremiumStory.isShown)
+        Shown.tap(Shown.reach(header(first), 2) { first.vLayoutTabPremiumStory })
+        assertTrue(first.vIndicatorTabPremiumStory.isShown && !first.vIndicatorTabMainStory.isShown)
+        Shown.tap(first.vLayoutTabMainStory)
+        assertTrue(first.vIndicatorTabMainStory.isShown && !first.vIndicatorTabPremiumStory.isShown)
+        // A reader who took the blue door has read its true end (1043) and opens the cover again.
+        val stories = AppContainer.storyApi()
+        stories.getRouteInfo("nc-104-1", "ch-104-blue", 0).blockingGet()
+        stories.getChapterStatusByKey("nc-104-2b").blockingGet()
+        val activity = CoverFlow.openLink("peep://story/104", newUser = false)
         val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
         Shown.tap(Shown.reach(header(cover), 2) { cover.vReadPremiumStory })
         CoverFlow.idle()
         assertEquals(1, activity.viewPager.currentItem)
-        assertEquals(1041, CoverFlow.openedChapterId(activity))
+        assertEquals(1043, CoverFlow.openedChapterId(activity))
     }
 
     @Test
@@ -122,12 +133,12 @@ class JalleTorStoryNovelFragmentTest {
         CoverFlow.idle()
         val activity = CoverFlow.openLink("peep://story/104", newUser = false)
         val cover = activity.getCurrentFragment() as JalleTorStoryNovelFragment
-        Shown.reach(header(cover), 3) { cover.vLayoutInfoRestore }
+        Shown.reach(header(cover), 4) { cover.vLayoutInfoRestore }
         assertTrue(cover.vNumberChapterDaily.isShown && cover.vProgressRestore.isShown)
         assertTrue(cover.vNumberChapterDaily.text.endsWith("chapters free every day"))
         assertTrue(cover.vProgressRestore.findViewById<TextView>(R.id.progress_restore_text).text.endsWith("(+60)"))
-        // As the cover's timer state does for a reader who must pay on a wait-free story.
-        cover.setRestoreInfoVisible(true)
+        // As the cover's timer state does for a reader who need not pay, before the bonus text.
+        cover.setRestoreInfoVisible(false)
         assertFalse(cover.vNumberChapterDaily.isShown || cover.vProgressRestore.isShown)
     }
 
