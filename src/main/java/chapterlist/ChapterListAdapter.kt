@@ -29,6 +29,7 @@ import app.imageload.visibleIf
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
 import jp.peep.app.R
@@ -109,6 +110,7 @@ class ChapterListAdapter(
     var questionListener: QuestionChapterListener? = null
     var chapterActionListener: ChapterActionListener? = null
     private var nestedStoryAdapter: ListStoryAdapter? = null
+    private val memoWatchedHolders = WeakHashMap<BranchHistoriesDetailHeaderViewHolder, Boolean>()
 
     init {
         buildItems(branchHistory, chapters)
@@ -132,8 +134,8 @@ class ChapterListAdapter(
     fun selectedChapterUuid(): String? = selectedChapterId
 
     fun updateStory(story: Story, chaptersList: List<ChapterListItem>, freeUntil: Long) {
-        // Rebuild the question adapters when the story changes
-        if (this.story != story) {
+        // Rebuild the question adapters when the story or its chapter list changes
+        if (this.story != story || this.chapters != chaptersList) {
             // This runs before this.story is reassigned, so buildItems still reads the previous
             // story.
             buildItems(this.branchHistory, chaptersList)
@@ -305,7 +307,9 @@ class ChapterListAdapter(
                 val adapter = questionAdapters[position - 2]
                 holder.vQuestions.layoutManager = LinearLayoutManager(context)
                 holder.vQuestions.adapter = adapter
-                holder.vQuestions.addItemDecoration(DividerItemDecoration2(context))
+                if (holder.vQuestions.itemDecorationCount == 0) {
+                    holder.vQuestions.addItemDecoration(DividerItemDecoration2(context))
+                }
                 adapter.setQuestions(chapter.questions.toMutableList())
 
                 holder.vQuestions.visible()
@@ -510,7 +514,9 @@ class ChapterListAdapter(
                 listener?.onTextSent(holder.vMemo.text.trim().toString())
             }
 
-            holder.vMemo.addTextChangedListener(MemoTextWatcher(holder))
+            if (memoWatchedHolders.put(holder, true) == null) {
+                holder.vMemo.addTextChangedListener(MemoTextWatcher(holder))
+            }
         } else if (holder is ChapterSortingViewHolder) {
             if (story.isNovel) {
                 holder.vLayoutSort.gone()
@@ -752,7 +758,7 @@ class ChapterListAdapter(
         onStoryClick?.invoke(story)
     }
 
-    // j3: the memo header's names for its callbacks.
+    // The memo header's names for its callbacks.
 
     /** Told the memo saved from the header. */
     @JvmField
@@ -762,7 +768,7 @@ class ChapterListAdapter(
     fun sendText(status: Boolean, memoContent: String?, holder: BranchHistoriesDetailHeaderViewHolder) =
         setMemoEditing(status, memoContent, holder)
 
-    // m6: members the Java callbacks call
+    // Members the Java callbacks call
 
     /** A tap on the memo header's edit icon starts editing the memo (as [resetMemoHeader]). */
     fun onHeaderClick(holder: BranchHistoriesDetailHeaderViewHolder) = resetMemoHeader(holder)

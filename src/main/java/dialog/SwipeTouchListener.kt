@@ -24,7 +24,11 @@ class SwipeTouchListener(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> downRawY = event.rawY
             MotionEvent.ACTION_MOVE -> view.y = startY + minOf(0f, event.rawY - downRawY)
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_CANCEL -> {
+                view.y = startY
+                onReturned()
+            }
+            MotionEvent.ACTION_UP -> {
                 val moved = event.rawY - downRawY
                 view.y = startY
                 when {

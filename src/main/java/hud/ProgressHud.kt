@@ -17,6 +17,9 @@ open class ProgressHud(context: Context?) {
 
     var onDismissListener: (() -> Unit)? = null
 
+    private val handler = Handler(Looper.getMainLooper())
+    private val autoDismiss = Runnable { dismiss() }
+
     private val progress = ProgressBar(context)
     private val label = TextView(context)
     private val dialog = Dialog(context!!).apply {
@@ -43,6 +46,7 @@ open class ProgressHud(context: Context?) {
 
     /** Back to the plain spinner, without message and dismiss action. */
     fun reset() {
+        handler.removeCallbacks(autoDismiss)
         onDismissListener = null
         progress.visibility = android.view.View.VISIBLE
         label.text = ""
@@ -52,7 +56,7 @@ open class ProgressHud(context: Context?) {
         progress.visibility = android.view.View.GONE
         label.text = message
         show()
-        Handler(Looper.getMainLooper()).postDelayed({ dismiss() }, 1500L)
+        handler.postDelayed(autoDismiss, 1500L)
     }
 
     /** The message of a failure, shown the same way. */

@@ -220,7 +220,10 @@ open class ReadingPresenter(
      */
     override fun pauseCountdown() {
         cancelTimers()
-        startTimeToReading -= SystemClock.uptimeMillis() - timerStart
+        if (timerStart != 0L) {
+            startTimeToReading -= SystemClock.uptimeMillis() - timerStart
+            timerStart = 0L
+        }
     }
 
     /**
@@ -484,6 +487,7 @@ open class ReadingPresenter(
     open fun onCountdownFinished(flag: Boolean) {
         questIndex++
         startTimeToReading = 3000L
+        timerStart = 0L
 
         if (flag) {
             view?.showNextQuest()
@@ -1357,14 +1361,15 @@ open class ReadingPresenter(
     }
 
     /**
-     * busy is released by loadStory's success callback once the story resolves.
+     * busy is released by the debounceAction timer, or earlier by loadStory's success callback once
+     * the story resolves.
      */
     override fun openOtherStories(stories: OtherTypeStories?) {
         if (busy) {
             return
         }
 
-        busy = true
+        debounceAction()
         if (stories != null) {
             if (stories.usesUuid) {
                 AsyncRunner.addTo(AsyncRunner.run(storyApi.getStoryByUuid(stories.uuid)) { result ->
@@ -1725,7 +1730,7 @@ open class ReadingPresenter(
 
     override fun requestReview() = requestReviewFlow()
 
-    // j3: the names the reader/ Java callbacks use for this presenter's parts and steps.
+    // The names the reader/ Java callbacks use for this presenter's parts and steps.
 
     /** The account repository ([contentApi]). */
     @JvmField
@@ -1767,12 +1772,12 @@ open class ReadingPresenter(
             presenter.readNextChapter(if (mask and 1 != 0) false else resetFlag)
     }
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     override fun onFollowClick() {
         view?.openUrl(AppUtils.TWITTER_URL)
     }
 
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
 
     /** The chapter is read by waiting (its wait-free method): the open dialog closes, it is prepared, rented by wait-free and opened. */
     fun readWithWaitFree(chapter: DetailedChapter?, story: Story?) {

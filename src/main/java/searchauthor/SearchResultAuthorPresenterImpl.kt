@@ -59,8 +59,10 @@ class SearchResultAuthorPresenterImpl(context: Context) : BasePresenter<SearchRe
                 view?.notifyParentTab(count)
                 if (refresh && authors.isEmpty()) view?.showEmpty()
             } finally {
-                loading = false
-                view?.hideLoading()
+                if (job === coroutineContext[Job]) {
+                    loading = false
+                    view?.hideLoading()
+                }
             }
         }
     }

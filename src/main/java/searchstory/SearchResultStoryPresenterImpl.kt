@@ -71,8 +71,10 @@ class SearchResultStoryPresenterImpl(context: Context) : BasePresenter<SearchRes
                 view?.notifyParentTab(count)
                 if (refresh && stories.isEmpty()) view?.showEmpty()
             } finally {
-                loading = false
-                view?.hideLoading()
+                if (job === coroutineContext[Job]) {
+                    loading = false
+                    view?.hideLoading()
+                }
             }
         }
     }

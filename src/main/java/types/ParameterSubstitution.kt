@@ -15,7 +15,7 @@ class ParameterSubstitution(
         get() = arguments.isEmpty()
 
     /**
-     * Non-parameter keys give null. The name check keeps a different parameter at the same index
+     * Non-parameter keys give null. The equality check keeps a different parameter at the same index
      * from matching.
      */
     override fun get(key: KotlinType): TypeProjection? {
@@ -23,6 +23,6 @@ class ParameterSubstitution(
             ?: return null
         val index = typeParameter.index
         // An index past parameters.size also gives null.
-        return if (index < parameters.size && parameters[index].name == typeParameter.name) arguments[index] else null
+        return if (index < parameters.size && parameters[index] == typeParameter) arguments[index] else null
     }
 }

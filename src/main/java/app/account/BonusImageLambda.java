@@ -81,7 +81,7 @@ public final class BonusImageLambda implements Function1 {
                     Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                     Intrinsics.checkNotNull(decodeByteArray);
                     BitmapUtils.saveBitmap(decodeByteArray, new AsyncSuccessLambda(asyncContext, (GachaScreen) this.payload, 6), new AsyncFailureLambda(asyncContext, (GachaScreen) this.payload, 8));
-                } catch (IllegalArgumentException exception) {
+                } catch (IllegalArgumentException | NullPointerException exception) {
                     // This runs inside doAsync, so the failure handler is posted to the UI thread
                     // rather than called directly.
                     AsyncKt.uiThread(asyncContext, new ScreenActionHandler((GachaScreen) this.payload, 11));

@@ -67,8 +67,13 @@ public final class DialogBinder implements Function0 {
                 // Empty text leaves the extra param unchanged.
                 if (paramInput.getText().toString().length() > 0) {
                     // Text that is not a valid int, such as "1a" or "3000000000", makes
-                    // Integer.valueOf throw NumberFormatException. Nothing here catches it.
-                    Integer paramValue = Integer.valueOf(paramInput.getText().toString());
+                    // Integer.valueOf throw NumberFormatException, and the input is then ignored.
+                    Integer paramValue;
+                    try {
+                        paramValue = Integer.valueOf(paramInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return Unit.INSTANCE;
+                    }
                     StorePresenterContract accountPresenter = fragment.getPresenter();
                     Intrinsics.checkNotNull(paramValue);
                     accountPresenter.setExtraParam(paramValue);

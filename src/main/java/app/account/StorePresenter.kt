@@ -58,6 +58,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
         single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
+        disposables.add(observer)
     }
 
     override fun onRetry() {
@@ -313,7 +314,7 @@ class StorePresenter(context: Context) : BasePresenter<StoreScreen>(context), St
         dispatcher = DtoMappers.createLazy(AppServiceFactory.provider)
     }
 
-    // m1: members the Java callbacks call
+    // Members the Java callbacks call
     /** The lazy lenient Gson and the store repository, under the names the purchase callbacks read them by. */
     @JvmField
     val jsonParser: Lazy<*> = dispatcher

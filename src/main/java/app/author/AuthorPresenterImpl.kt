@@ -91,6 +91,7 @@ class AuthorPresenterImpl(
     }
 
     override fun loadStories() {
+        val reload = reloadPending
         reloadPending = false
         // pageIndex and hasMore are public and only read here, so callers must advance them.
         if (!hasMore || pageLoading) return
@@ -102,7 +103,7 @@ class AuthorPresenterImpl(
         val callback = ResultBuilder<List<Story>>()
         callback.onSuccess = { response ->
             pageLoading = false
-            view?.showStories(response, hasMore, reloadPending)
+            view?.showStories(response, hasMore, reload)
         }
         callback.onErrorCode = {
             pageLoading = false
@@ -111,7 +112,7 @@ class AuthorPresenterImpl(
         disposables.add(callback)
     }
 
-    // j1: set while a delayed step runs; the Java dispatcher (LambdaDispatcher kind 5) clears it when its timer fires.
+    // Set while a delayed step runs; the Java dispatcher (LambdaDispatcher kind 5) clears it when its timer fires.
     @JvmField
     var locked = false
 }

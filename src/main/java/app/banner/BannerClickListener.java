@@ -134,7 +134,11 @@ public final class BannerClickListener implements View.OnClickListener {
                         // The position is read at click time, so the holder's current row is used.
                         // The item at that row must be a ChapterBalloon, and
                         // RecyclerView.NO_POSITION (-1) is not a valid index for get().
-                        Object item = adapter.items.get(holder.getAdapterPosition());
+                        int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        Object item = adapter.items.get(position);
                         // Kotlin default-argument call: mask 1 leaves the first argument at its default
                         ReadingListener.DefaultImpls.onMessageClick$default(listener, false, (ChapterBalloon) item, 1, null);
                     }

@@ -2,6 +2,7 @@ package app.callback2;
 
 import android.text.Editable;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.chapter.ChapterBalloonView;
 import chapterlist.ChapterListAdapter;
@@ -110,9 +111,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
         ChapterBalloonView balloonView = adapter.tracker;
         // Without a tracker the click does nothing. getAdapterPosition returns -1 for a detached
-        // holder, and the list lookup then throws.
-        if (balloonView != null) {
-            Object balloonObj = adapter.balloons.get(holder.getAdapterPosition());
+        // holder, and the click is then ignored.
+        int position = holder.getAdapterPosition();
+        if (balloonView != null && position != RecyclerView.NO_POSITION) {
+            Object balloonObj = adapter.balloons.get(position);
             Intrinsics.checkNotNullExpressionValue(balloonObj, "get(...)");
             ChapterBalloonView.ChapterBalloonViewDefaults.updateBalloon(
                     balloonView, false, (ChapterBalloon) balloonObj, 1, null);

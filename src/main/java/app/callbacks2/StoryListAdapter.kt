@@ -69,8 +69,7 @@ class StoryListAdapter(
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-    // Positions past the end of items return without binding. getItemCount can produce them for
-    // horizontal ranking.
+    // Positions past the end of items return without binding.
     val story = items.getOrNull(position) ?: return
 
     if (type == "sub_carousel") {
@@ -222,8 +221,8 @@ class StoryListAdapter(
     return if (type == "sub_carousel") {
       items.size
     } else if (type == "horizontal_ranking") {
-      // Ranking always reports ten rows, whatever the number of stories supplied.
-      10 // horizontal ranking will have 10 items
+      // Ranking reports at most ten rows, and fewer when fewer stories are supplied.
+      min(items.size, 10) // horizontal ranking will have at most 10 items
     } else {
       // Standard rows are capped at nine. For example, 12 stories show 9.
       min(items.size, 9)

@@ -55,14 +55,14 @@ class TopPageAdapter(
     var isRankingLoading = false
 
     /**
-     * Rebinds position 2 only when a Banner sits there. Otherwise showBanner changes but only
+     * Rebinds the last position only when a Banner sits there. Otherwise showBanner changes but only
      * shows at that row's next bind.
      */
     fun refreshBanner() {
         showBanner = banner != null
-        if (items.size > 2) {
-            if (items[2] is Banner) {
-                notifyItemChanged(2)
+        if (items.isNotEmpty()) {
+            if (items[items.size - 1] is Banner) {
+                notifyItemChanged(items.size - 1)
             }
         }
     }
@@ -572,7 +572,9 @@ class TopPageAdapter(
                     val layoutManager =
                             LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
 
-                    storyList().addItemDecoration(StoryItemDecoration())
+                    if (storyList().itemDecorationCount == 0) {
+                        storyList().addItemDecoration(StoryItemDecoration())
+                    }
                     storyList().layoutManager = layoutManager
                     storyList().adapter = adapter
                 }
@@ -622,13 +624,13 @@ class TopPageAdapter(
                             // Keeps every ranking page alive off screen, so switching tabs does
                             // not rebuild pages. Memory grows with the number of rankings.
                             rankingPager().offscreenPageLimit = rankings.size
+                            // The pager is reused across binds, so without clearing first, each
+                            // earlier listener would also fire.
+                            rankingPager().clearOnPageChangeListeners()
                             tabLayout().setupWithViewPager(rankingPager())
                             if (rankings.isNotEmpty()) {
                                 listener?.onStoriesShown(rankings[0].stories, genre.title, "ranking")
                             }
-                            // The pager is reused across binds, so without clearing first, each
-                            // earlier listener would also fire.
-                            rankingPager().clearOnPageChangeListeners()
                             rankingPager().addOnPageChangeListener(
                                     RankingPageChangeListener(holder, rankings, genre))
 
@@ -642,7 +644,7 @@ class TopPageAdapter(
                             // left untouched.
                             val firstViewGroup = firstTabView as? ViewGroup
                             // Average title length as a float. Names of 2, 4 and 6 characters give
-                            // 4.0, so each tab gets weight max(4.0, first name length). With an
+                            // 4.0, so each tab gets weight max(4.0, its own name length). With an
                             // empty ranking list this is 0f / 0, which gives NaN rather than
                             // throwing.
                             firstViewGroup?.let { firstTab ->
@@ -655,7 +657,7 @@ class TopPageAdapter(
                                         val layoutParams =
                                                 tab.layoutParams as? LinearLayout.LayoutParams
                                         layoutParams?.let { layout ->
-                                            val charLength = listGenre[0].title.length.toFloat()
+                                            val charLength = listGenre[index].title.length.toFloat()
                                             val actualChar =
                                                     if (charLength < totalCharDefault) {
                                                         totalCharDefault

@@ -198,10 +198,11 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
     }
 
     /**
-     * A second call registers another receiver but keeps only the latest reference; any previous
+     * A second call unregisters the earlier receiver before registering another; any previous
      * player manager is released before being replaced.
      */
     fun registerRingerReceiver() {
+        ringerReceiver?.let { context.unregisterReceiver(it) }
         val callback = { stopPlayback() }
         ringerReceiver = RingerModeStateChangeReceiver(callback)
         val intentFilter = IntentFilter()
@@ -231,6 +232,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         // Guarded because unregistering a receiver that was never registered throws.
         if (ringerReceiver != null) {
             context.unregisterReceiver(ringerReceiver)
+            ringerReceiver = null
         }
     }
 
@@ -471,7 +473,7 @@ abstract class BaseChapterPresenter<VC> (context: Context) : TextPresenter<VC>(c
         const val UNLOCK_TYPE_UNREACHED = "unreached"
     }
 
-    // j4: the accessors of the field made @JvmField, for the Java callers that call them
+    // The accessors of the field made @JvmField, for the Java callers that call them
     fun getCurrentUser(): UserProfile? = currentUser
     fun setCurrentUser(user: UserProfile?) {
         currentUser = user

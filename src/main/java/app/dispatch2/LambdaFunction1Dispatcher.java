@@ -262,7 +262,9 @@ public final class LambdaFunction1Dispatcher implements Function1 {
                 // A response without settings leaves the view unchanged.
                 if (settings != null) {
                     PushSetting setting = DtoMapperKt.toPushSetting(settings);
-                    pushSettingPresenter.view.showSettings(setting);
+                    if (pushSettingPresenter.view != null) {
+                        pushSettingPresenter.view.showSettings(setting);
+                    }
                 }
                 return Unit.INSTANCE;
             }

@@ -33,8 +33,8 @@ public final class ErrorCallbackHandler implements Function2 {
                     if (branchReadingFinishView2 != null) {
                         branchReadingFinishView2.onNetworkFailure();
                     }
-                    // Loading is hidden only after a network failure here; on the showError path
-                    // of this branch it stays shown.
+                    // Loading is hidden after a network failure here; on the showError path
+                    // of this branch it is hidden after the error is shown.
                     BranchReadingFinishView branchReadingFinishView3 = (BranchReadingFinishView) basePresenter.view;
                     if (branchReadingFinishView3 != null) {
                         branchReadingFinishView3.hideLoading();
@@ -43,6 +43,10 @@ public final class ErrorCallbackHandler implements Function2 {
                     BranchReadingFinishView v = (BranchReadingFinishView) basePresenter.view;
                     if (v != null) {
                         v.showError(strMessage);
+                    }
+                    BranchReadingFinishView v2 = (BranchReadingFinishView) basePresenter.view;
+                    if (v2 != null) {
+                        v2.hideLoading();
                     }
                 }
                 return Unit.INSTANCE;

@@ -440,7 +440,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
     fun onPopupOpened() {
         popupCounter++
         if(popupCounter == 1) {
-            FirebaseDatabase.getInstance().reference.child("lispon_event_popup").addValueEventListener(object : ValueEventListener {
+            FirebaseDatabase.getInstance().reference.child("lispon_event_popup").addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     onPopupOpened()
                 }
@@ -1078,7 +1078,7 @@ class ReadingScreenPresenter(context: Context, val reviewManager: ReviewPresente
         disposables.add(timer.subscribe({ chapterLocked = false }))
     }
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** What the screen is showing the text for; passed along with every text shown (as TextPresenter's). */
     var state = 0
 }

@@ -26,8 +26,13 @@ class ImageBonusDetailPresenter(context: Context) : BasePresenter<ImageBonusDeta
         view?.showLoading()
         disposables.add(
             Single.fromCallable {
-                val bitmap: Bitmap = Glide.with(context).asBitmap().load(bonus.imageUrl).submit().get()
-                MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, bonus.text, bonus.text) != null
+                val target = Glide.with(context).asBitmap().load(bonus.imageUrl).submit()
+                try {
+                    val bitmap: Bitmap = target.get()
+                    MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, bonus.text, bonus.text) != null
+                } finally {
+                    Glide.with(context).clear(target)
+                }
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

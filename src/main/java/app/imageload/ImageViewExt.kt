@@ -55,7 +55,7 @@ fun loadFromCacheOnly(context: Context, model: Any?) {
             // Returning false keeps Glide's normal failure handling.
             return false
         }
-    }).submit()
+    }).preload()
 }
 
 /**
@@ -281,7 +281,7 @@ fun ImageView.loadCircleCropped(
     // cache.
     if (model == null) return
     val options = RequestOptions()
-        .transform(RoundedCorners(3))
+        .circleCrop()
         .placeholder(placeholder)
         .diskCacheStrategy(cacheStrategy)
         .skipMemoryCache(true)

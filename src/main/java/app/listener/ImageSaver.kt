@@ -46,7 +46,7 @@ class ImageSaver {
             )
 
             outputStream = FileOutputStream(newFile)
-            bytes.writeTo(outputStream)
+            outputStream.use { bytes.writeTo(it) }
 
             savedImagePath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(

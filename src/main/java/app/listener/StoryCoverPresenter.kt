@@ -37,8 +37,8 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
     @JvmField
     var isWaiting = false
     /**
-     * Guards startReading against duplicate requests. Cleared only when the updateStory callback
-     * runs.
+     * Guards startReading against duplicate requests. Cleared when the updateStory request ends,
+     * fails or is disposed.
      */
     var requested = false
 
@@ -66,7 +66,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(cont
 
         requested = true
         val disposable =
-            AsyncRunner.subscribe(storyApi.updateStory(story)) { requested = false; view?.showStoryInfo(it) }
+            AsyncRunner.subscribe(storyApi.updateStory(story).doFinally { requested = false }) { view?.showStoryInfo(it) }
 
         AsyncRunner.addTo(disposable, disposables)
     }

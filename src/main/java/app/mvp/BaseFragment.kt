@@ -133,8 +133,8 @@ abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment()
   fun isNightMode(): Boolean {
     val currentNightMode: Int = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
     return when (currentNightMode) {
-      Configuration.UI_MODE_NIGHT_NO -> true
-      Configuration.UI_MODE_NIGHT_YES -> false
+      Configuration.UI_MODE_NIGHT_NO -> false
+      Configuration.UI_MODE_NIGHT_YES -> true
       else -> false
     }
   }
@@ -214,7 +214,11 @@ abstract class BaseFragment<P : Presenter<*>> : androidx.fragment.app.Fragment()
       fragment: BaseFragment<*>,
       intent: Intent,
       code: Int? = null) {
-      fragment.startActivity(intent)
+      if (code != null) {
+        fragment.startActivityForResult(intent, code)
+      } else {
+        fragment.startActivity(intent)
+      }
       fragment.activity?.overridePendingTransition(R.anim.no_anim, R.anim.no_anim)
     }
   }

@@ -125,6 +125,7 @@ class PopularPresenterImpl(context: Context) : BasePresenter<PopularView>(contex
             // The flag clears only once the view reports ready; with no view attached it stays
             // set.
             reloadPending = !(view?.isReady() ?: false)
+            if (!reloadPending) getData()
         }
     }
 }

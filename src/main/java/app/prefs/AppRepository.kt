@@ -1733,7 +1733,7 @@ open class AppRepository: BaseSession(), AccountApi {
     override fun fetchPointBalance(battleId: Int): Single<Any> =
         api.readComplete("3.80.1", "Token " + settings.accessToken, battleId)
 
-    // j3: the session pieces the launch screen clears on 410.
+    // The session pieces the launch screen clears on 410.
     override fun clearAccessToken() {
         settings.prefs.put("access_token", null)
     }
@@ -1757,14 +1757,14 @@ open class AppRepository: BaseSession(), AccountApi {
         }
     }
 
-    // j1: the ranking sub menu last shown for the novel and comic menus.
+    // The ranking sub menu last shown for the novel and comic menus.
     override fun getLastNovelMenu(): String =
         appPreferences.prefs.sharedPreferences.getString("last_novel_menu", "") ?: ""
 
     override fun getLastComicMenu(): String =
         appPreferences.prefs.sharedPreferences.getString("last_comic_menu", "") ?: ""
 
-    /** j1: the account fetched again (LambdaFunction1Dispatcher kind 1 answers a login with it). */
+    /** The account fetched again (LambdaFunction1Dispatcher kind 1 answers a login with it). */
     fun loadAccount(): Single<UserProfile> = fetchProfile()
 
     override fun setLastRankingSubMenu(menuCode: String, subMenuCode: String) {

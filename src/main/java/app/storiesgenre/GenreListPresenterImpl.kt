@@ -12,6 +12,7 @@ import app.result.ResultBuilder
 import app.story.ErrorMessageHandler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import vn.braronex.app.peep.api.entity.Story
 
@@ -33,6 +34,7 @@ class GenreListPresenterImpl(context: Context) : BasePresenter<GenreListView>(co
     private var storyUuid = ""
     private var genreId = -1
     private var apiPath = ""
+    private var pageLoad: Disposable? = null
 
     override fun setFilter(branchGenre: Boolean, storyUuid: String, genreId: Int) {
         this.branchGenre = branchGenre
@@ -63,7 +65,10 @@ class GenreListPresenterImpl(context: Context) : BasePresenter<GenreListView>(co
 
     /** [forceReload] starts again from the first page; otherwise the next page is appended. */
     override fun loadStories(forceReload: Boolean) {
-        if (loading) return
+        if (loading) {
+            if (!forceReload) return
+            pageLoad?.dispose()
+        }
         if (forceReload) {
             page = 1
             hasMore = true
@@ -83,7 +88,9 @@ class GenreListPresenterImpl(context: Context) : BasePresenter<GenreListView>(co
         @Suppress("UNCHECKED_CAST")
         callback.onError = ErrorMessageHandler(this, 5) as (Int, String) -> Unit
         callback.onComplete = { view?.hideLoading() }
-        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(callback))
+        val load = request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(callback)
+        pageLoad = load
+        disposables.add(load)
     }
 
     /** Fetches the picked story in full and has the screen open it. */

@@ -47,7 +47,7 @@ class NotificationAdapter(
     // QuestAdapter2 for that row.
     fun bindQuestList(holder: TalneVanPageViewHolder, position: Int) {
         val adapter = QuestAdapter2()
-        holder.questList().visible = quests != null && quests.isEmpty()
+        holder.questList().visible = quests != null && quests.isNotEmpty()
         val params =
             holder.questContainer().layoutParams as ConstraintLayout.LayoutParams
         // A null or empty quest list gets the margin_15 top margin, and a non-empty one gets
@@ -93,6 +93,8 @@ class NotificationAdapter(
             )
         } else {
             holder.vNotificationNext.hide()
+            holder.vLayoutRoot.setOnClickListener(null)
+            holder.vLayoutRoot.isClickable = false
         }
 
         // The type string picks the badge. Types not listed here set no badge image.

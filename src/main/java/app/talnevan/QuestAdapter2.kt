@@ -1,5 +1,6 @@
 package app.talnevan
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -27,6 +28,8 @@ class QuestAdapter2 :
             return oldItem.id == newItem.id
         }
     }) {
+    private var defaultCountColors: ColorStateList? = null
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -37,7 +40,7 @@ class QuestAdapter2 :
                 parent,
                 false
             )
-        )
+        ).also { defaultCountColors = it.vCount.textColors }
     }
 
     // The three ticket types share one label. Any other type except "star" gives an empty string.
@@ -123,6 +126,8 @@ class QuestAdapter2 :
         holder.vCount.text =  quest.progress.currentValue.toString()
         if(quest.progress.isCompleted()) {
             holder.vCount.setTextColor(AppContextHolder.appContext.getColor(R.color.color_text_delete))
+        } else {
+            defaultCountColors?.let { holder.vCount.setTextColor(it) }
         }
         // For example, a total of 10 shows as "/10".
         holder.vTotal.text = "/" + quest.progress.size

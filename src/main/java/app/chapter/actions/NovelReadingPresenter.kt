@@ -146,7 +146,10 @@ class NovelReadingPresenter(
         // Subtracts the time already spent from the delay that was left. For example, with
         // timerDelay 3000, startedAt 10000 and a pause at 11200, timerDelay becomes 1800.
         // scheduleNextFlow then posts only the remaining 1800 ms.
-        timerDelay += startedAt - SystemClock.uptimeMillis()
+        if (startedAt != 0L) {
+            timerDelay += startedAt - SystemClock.uptimeMillis()
+            startedAt = 0L
+        }
     }
 
     override fun setChapters(
@@ -295,6 +298,7 @@ class NovelReadingPresenter(
         // by resumeTimer.
         questIndex += 1
         timerDelay = 3000L
+        startedAt = 0L
         if (updateData) {
             view?.onQuestTimeUp()
         } else {
@@ -759,8 +763,7 @@ class NovelReadingPresenter(
             } else {
                 onResumeCounted()
             }
-        }
-        if (resumeCount == 2) {
+        } else if (resumeCount == 2) {
             FirebaseDatabase.getInstance()
                 .getReference()
                 .child("lispon_event_popup")
@@ -1387,7 +1390,7 @@ class NovelReadingPresenter(
     val chapterItem: ChapterItem?
         get() = period
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** Shows when the story's next free chapter comes ([period]), or hides it when no date is known. */
     fun showPublishedDate() {
         val date = period?.availableAt

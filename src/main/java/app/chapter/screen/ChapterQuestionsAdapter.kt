@@ -45,8 +45,9 @@ class ChapterQuestionsAdapter(val chapterUuid: String, val storyTitle: String?,
                 expandedStates.add(false)
             }
         }
+        val items = ArrayList(questions)
         this.questions.clear()
-        this.questions.addAll(questions)
+        this.questions.addAll(items)
         notifyDataSetChanged()
     }
 

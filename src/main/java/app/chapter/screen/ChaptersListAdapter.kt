@@ -288,7 +288,7 @@ class ChaptersListAdapter(
                     ViewUtils.setGone(holder.vStatusPaid)
                 } else {
                     ViewUtils.setVisibleIf(holder.vStatusPaid, !item.isUnlocked)
-                    ViewUtils.setVisibleIf(holder.vStatus, item.isUnlocked)
+                    ViewUtils.setVisibleIf(holder.vStatus, !item.isUnlocked)
                     if (!item.isUnlocked) {
                         val accountModel = accountService.getAccount()
                         val isOpenAll = accountModel?.isUnlimited == true
@@ -430,7 +430,7 @@ class ChaptersListAdapter(
                         }
                         val isBundle = story.bulkCount >= 1
                         holder.vLayoutBulkDiscount.bind(story.bulkInfo, isBundle, show = true)
-                        holder.vLayoutBulkDiscount.setOnDiscountClick {}
+                        holder.vLayoutBulkDiscount.setOnDiscountClick { onDiscountClick?.invoke(story) }
                         // This must run after bind, because bind decides vLayoutBulkDiscount's
                         // visibility and the wrapper copies it.
                         if (holder.vLayoutBulkDiscount.visibility == View.VISIBLE) {
@@ -479,7 +479,7 @@ class ChaptersListAdapter(
         isPremiumUser, true)
 
 
-    // j1: the title's click handler, as the Java dispatcher (LambdaFunction1Dispatcher's default kind) reads it.
+    // The title's click handler, as the Java dispatcher (LambdaFunction1Dispatcher's default kind) reads it.
     @JvmField
     val clickCallback: (() -> Unit)? = onTitleClick
 }

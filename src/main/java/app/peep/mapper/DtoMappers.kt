@@ -61,6 +61,7 @@ object DtoMappers {
             timeMillis = timeMillis,
             clock = clock,
             coroutineScopeOwner = this,
+            onTimeout = onTimeout,
             onJobCompletion = onJobCompletion
         )
     }
@@ -126,7 +127,7 @@ object DtoMappers {
     @JvmStatic
     fun toQuestList(dto: QuestUserDTO): List<Quest> = dto.quests?.map(::toQuest).orEmpty()
 
-    /** The quests of a quest reply, under the name the result handlers call it by (j4). */
+    /** The quests of a quest reply, under the name the result handlers call it by. */
     @JvmStatic
     fun toQuestUser(dto: QuestUserDTO): List<Quest> = toQuestList(dto)
 

@@ -289,6 +289,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
             settings.isSoundEnabled() && chapter().nextStoryId != -1) {
             storyApi.listChapterTitles(chapter().uuid, chapter().nextStoryId)
                 .onIoThreadObserveMainThread(PresenterAction(this, 0))
+                .addTo(disposables)
         }
     }
 
@@ -350,18 +351,18 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         }
         balloons.addAll(cloneBalloonList)
         hasPartialBalloons = balloons.size != chapter.balloons.size
+        // This flag is set by onResumeChapter before the chapter was loaded, so the chapter
+        // view and banner impression are logged once here.
+        if (soundSyncPending) {
+            AnalyticsHolder.logChapterView(story(), chapter())
+            if (chapter().banner.id.isNotEmpty()) {
+                AnalyticsHolder.logBannerImpression(story(), chapter())
+            }
+            soundSyncPending = false
+        }
         if (chapter().banner.id.isEmpty()) {
             view?.hideBanner()
         } else {
-            // This flag is set by onResumeChapter before the chapter was loaded, so the chapter
-            // view and banner impression are logged once here.
-            if (soundSyncPending) {
-                AnalyticsHolder.logChapterView(story(), chapter())
-                if (chapter().banner.id.isNotEmpty()) {
-                    AnalyticsHolder.logBannerImpression(story(), chapter())
-                }
-                soundSyncPending = false
-            }
             view?.showBanner(chapter().banner)
         }
         // Auto tap starts on open only for chapters that are not purchased and when tickets cannot
@@ -404,17 +405,18 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
             chapterChanging = false
             // Whether the story changed is computed here before setStory replaces the current
             // story.
-            view?.resetViewer(story.id != story().id, false)
+            val storyChanged = story.id != story().id
+            view?.resetViewer(storyChanged, false)
             typingBalloonIndices.clear()
             setStory(story)
+            if (storyChanged) {
+                resetState()
+            }
             chapterId = chapter.id
             chapterUuid = chapter.uuid
             showChapter(chapter)
             cleanUpSounds(false)
             trackChapterView()
-            if (story.id != story().id) {
-                resetState()
-            }
         }
     }
 
@@ -1126,7 +1128,6 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         if (transitioning) {
             return
         }
-        startInputDelay()
         // reloadChapter2 reads this to decide whether to drop balloons after the answered one.
         removeOnAnswer = shouldEnd
         val questionId = balloon.questionId!!
@@ -1135,6 +1136,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         if (question == null) {
             finishChapter()
         } else {
+            startInputDelay()
             view?.openQuestion(question, balloon.id, withReward, shouldEnd)
         }
     }
@@ -1328,7 +1330,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     override fun setAdCountdownVisible(isVisible: Boolean) {
     }
 
-    // j1: what the reader's Java result handlers (app.peep.reader.*Action) store and read.
+    // What the reader's Java result handlers (app.peep.reader.*Action) store and read.
 
     /** The story's chapter list, refilled in place when it is loaded again. */
     @JvmField
@@ -1344,7 +1346,7 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
 
     fun getCurrentChapter(): DetailedChapter = chapter()
 
-    // j4: the accessors of the fields made @JvmField, for the Java callers that call them
+    // The accessors of the fields made @JvmField, for the Java callers that call them
     fun getCachedChapter(): DetailedChapter? = cachedChapter
     fun setCachedChapter(chapter: DetailedChapter?) {
         cachedChapter = chapter
@@ -1354,12 +1356,12 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
         pendingBalloonId = id
     }
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** Shows the detail of [balloon] (as a tapped balloon of the list does). */
     fun showBalloon(balloon: ChapterBalloon) {
         view?.showBalloonDetail(balloon)
     }
-    // m6: members the Java callbacks call
+    // Members the Java callbacks call
 
     /** The account repository (the same one as [account]), as the choice callbacks name it. */
     @JvmField

@@ -18,27 +18,33 @@ import jp.lorlevik.mediation.gma.internal.LorlevikMediationVideoInterstitialBrid
 public class LorlevikMediationInterstitialAdAdapter implements CustomEventInterstitial {
 
     /**
-     * Assigned in requestInterstitialAd. The lifecycle and show methods use it without a null
-     * check, so a request must come first.
+     * Assigned in requestInterstitialAd. The show method uses it without a null check, so a
+     * request must come first.
      */
     @Nullable
     private LorlevikMediationVideoInterstitialBridge mBridge;
 
     @Override
     public void onDestroy() {
-        mBridge.onDestroy();
+        if (mBridge != null) {
+            mBridge.onDestroy();
+        }
         // Dropped on destroy, so a later request builds a fresh bridge.
         mBridge = null;
     }
 
     @Override
     public void onPause() {
-        mBridge.onPause();
+        if (mBridge != null) {
+            mBridge.onPause();
+        }
     }
 
     @Override
     public void onResume() {
-        mBridge.onResume();
+        if (mBridge != null) {
+            mBridge.onResume();
+        }
     }
 
     /**

@@ -23,22 +23,27 @@ import jp.lorlevik.mediation.gma.internal.LorlevikMediationRewardedVideoBridge;
 public class LorlevikMediationRewardedVideoAdAdapter extends Adapter implements MediationRewardedAd {
 
     /**
-     * Created by initialize, or lazily on the first loadRewardedAd.
+     * Created by initialize, or lazily on the first loadRewardedAd or version query.
      */
     @Nullable
     private LorlevikMediationRewardedVideoBridge mBridge;
 
     /**
-     * Both version methods return the bridge's sdkVersion, so initialize or loadRewardedAd must
-     * have run first.
+     * Both version methods return the bridge's sdkVersion, creating the bridge if needed.
      */
     @Override
     public VersionInfo getSDKVersionInfo() {
+        if (mBridge == null) {
+            mBridge = new LorlevikMediationRewardedVideoBridge(this);
+        }
         return mBridge.sdkVersion();
     }
 
     @Override
     public VersionInfo getVersionInfo() {
+        if (mBridge == null) {
+            mBridge = new LorlevikMediationRewardedVideoBridge(this);
+        }
         return mBridge.sdkVersion();
     }
 

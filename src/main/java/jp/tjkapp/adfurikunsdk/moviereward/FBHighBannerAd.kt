@@ -52,6 +52,7 @@ class FBHighBannerAd {
         mBannerAd?.destroy()
         mBannerAd = null
         adContainer?.removeAllViews()
+        (adContainer?.getParent() as? ViewGroup)?.removeView(adContainer)
         adContainer = null
     }
 

@@ -222,6 +222,7 @@ internal class FBLowerNativeAd {
 
         mediaView?.run {
             setNativeAd(nativeAd)
+            (parent as? ViewGroup)?.removeView(this)
             mediaAndChoicesLayout.addView(this)
         }
 
@@ -500,6 +501,7 @@ internal class FBLowerNativeAd {
      */
     fun release() {
         nativeAd?.unregisterView()
+        nativeAd?.destroy()
         nativeAd = null
         rootLayout = null
         mediaView = null

@@ -271,9 +271,11 @@ public class VastProgressTracker {
 
         QuartileHolder quartile = quartileList.get(0);
         // The position must be strictly past the offset, so "started" fires only after position 0.
+        // The last quartile (complete) also fires when the position equals the duration.
         // At most one quartile fires per poll, so a jump past several reports them in order over
         // the following polls.
-        if (quartile.offset < position) {
+        if (quartile.offset < position
+                || (quartileList.size() == 1 && quartile.offset == position)) {
             quartileList.remove(0);
 
             dispatcher.dispatch(quartile.callback);

@@ -69,6 +69,8 @@ class CroutonView @JvmOverloads constructor(
         val animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_top_crouton)
         animIn = animation
         startAnimation(animation)
+        disposable?.dispose()
+        disposable = null
         if (!keepShowing) {
             disposable = Observable.timer(3000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())

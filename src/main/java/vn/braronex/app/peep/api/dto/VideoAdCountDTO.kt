@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  * GetBonusDTO.
  */
 data class VideoAdCountDTO(
-    @SerializedName("star_home_icon_url") val starHomeIconUrl: String?,
-    @SerializedName("rental_ticket_home_icon_url") val rentalTicketHomeIconUrl: String?,
+    @SerializedName("star_home_icon_url") val starHomeIconUrl: String? = null,
+    @SerializedName("rental_ticket_home_icon_url") val rentalTicketHomeIconUrl: String? = null,
     @SerializedName("get_bonuses") val getBonus: List<GetBonusDTO> = listOf(),
-    @SerializedName("rent_chapter") val rentChapter: GetBonusDTO?,
+    @SerializedName("rent_chapter") val rentChapter: GetBonusDTO? = null,
 )

@@ -41,10 +41,10 @@ import app.imageload.ViewUtils
 class CommentActivity : MvpActivity<CommentReportActions>(), CommentView {
 
     companion object {
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         const val initMarker = 0
         private const val ZERO = 0
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }
 
@@ -229,6 +229,13 @@ class CommentActivity : MvpActivity<CommentReportActions>(), CommentView {
                             )
                         )
                     }
+                } else {
+                    tvCountText.setTextColor(
+                        ContextCompat.getColor(
+                            this@CommentActivity,
+                            R.color.text_color_main_1
+                        )
+                    )
                 }
             }
         })

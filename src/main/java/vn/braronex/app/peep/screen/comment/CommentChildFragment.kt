@@ -29,7 +29,7 @@ import app.imageload.hide
 class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView {
 
     companion object {
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         const val DEFAULT_FLAG = 0
         const val ZERO = 0
     }
@@ -136,7 +136,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
     override fun updateComment(comment: Comment, holder: ListCommentAdapter.ViewHolder?) {
         adapter?.let { adp ->
             holder?.bind(adp.context, comment, adp.selectedBackgroundColor)
-            holder?.adapterPosition?.let { position ->
+            holder?.adapterPosition?.takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
                 adp.items[position] = comment
             }
         }
@@ -150,7 +150,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
     override fun onCommentChanged(comment: Comment, holder: ListCommentAdapter.ViewHolder?) {
         adapter?.let { adp ->
             holder?.bind(adp.context, comment, adp.selectedBackgroundColor)
-            holder?.adapterPosition?.let { position ->
+            holder?.adapterPosition?.takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
                 adp.items[position] = comment
             }
         }
@@ -166,7 +166,7 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
      */
     override fun onCommentDeleted(holder: ListCommentAdapter.ViewHolder?) {
         adapter?.let { adp ->
-            holder?.adapterPosition?.let { position ->
+            holder?.adapterPosition?.takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
                 adp.items.removeAt(position)
                 adp.notifyItemRemoved(position)
             }
@@ -241,10 +241,10 @@ class CommentChildFragment : BaseFragment<CommentPresenter>(), CommentChildView 
         super.onDestroyView()
     }
 
-    // j1: the list's ordering key, read by the Java dispatcher that loads the next page (LambdaActionRunner kind 5).
+    // The list's ordering key, read by the Java dispatcher that loads the next page (LambdaActionRunner kind 5).
     fun getCheckTab(): String = checkTab
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /** The chapter whose comments this tab lists ([chapterId]). */
     fun getChapterId(): Int = chapterId
 }

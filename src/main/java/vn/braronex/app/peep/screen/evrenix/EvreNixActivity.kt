@@ -99,7 +99,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
                                     domStorageEnabled = true
                                     javaScriptCanOpenWindowsAutomatically = true
                                     setSupportMultipleWindows(true)
-                                    userAgentString = AppUtils.getUserAgentSuffix(this@EvreNixActivity)
+                                    userAgentString = userAgentString + AppUtils.getUserAgentSuffix(this@EvreNixActivity)
                                 }
                                 newWebView.webViewClient = android.webkit.WebViewClient()
                                 newWebView.webChromeClient = EvreNixChromeClient(this@EvreNixActivity)
@@ -196,7 +196,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                url?.startsWith("tell:") == true -> try {
+                url?.startsWith("tel:") == true -> try {
                     startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -250,10 +250,11 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
                 data?.data?.let { uri ->
                     pendingFileUri = uri
                     fileChooserCallback?.onReceiveValue(arrayOf(uri))
-                    fileChooserCallback = null
-                }
+                } ?: fileChooserCallback?.onReceiveValue(null)
+                fileChooserCallback = null
             } else {
-                fileChooserCallback?.onReceiveValue(pendingFileUri?.let { arrayOf(it) })
+                fileChooserCallback?.onReceiveValue(null)
+                fileChooserCallback = null
             }
         }
     }
@@ -281,6 +282,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
             unregisterReceiver(it)
         }
         presenter().release()
+        vWebView.destroy()
         super.onDestroy()
     }
 
@@ -437,6 +439,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
     @JvmField
     var story: Story? = null
     @JvmField var savedRingerVolume = DEFAULT_CODE
+    private var musicVolumeSaved = false
 
     /** Set when the ringer was silent at the last check, so the check is made again. */
     @JvmField var retryPending = false
@@ -446,17 +449,21 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
             when (ringerMode) {
                 AudioManager.RINGER_MODE_SILENT -> {
                     savedRingerVolume = getStreamVolume(AudioManager.STREAM_MUSIC)
+                    musicVolumeSaved = true
                     setStreamVolume(
                         AudioManager.STREAM_MUSIC,
                         1,
                         DEFAULT_CODE
                     )
                 }
-                else -> setStreamVolume(
-                    AudioManager.STREAM_MUSIC,
-                    savedRingerVolume,
-                    DEFAULT_CODE
-                )
+                else -> if (musicVolumeSaved) {
+                    setStreamVolume(
+                        AudioManager.STREAM_MUSIC,
+                        savedRingerVolume,
+                        DEFAULT_CODE
+                    )
+                    musicVolumeSaved = false
+                }
             }
             Unit
         }
@@ -469,14 +476,14 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
 
     companion object {
         const val DEFAULT_CODE = 0
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }
 
-    // j4: the error view as the reload callback reads it
+    // The error view as the reload callback reads it
     fun getErrorView(): View = vError
 
-    // m6: members the Java callbacks call
+    // Members the Java callbacks call
 
     /** Set while a tap is being handled; cleared by the timer that follows it (DispatchCallback kind 3). */
     @JvmField

@@ -314,6 +314,11 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 			TaggedCallback(this, 13))
 	}
 	
+	override fun onPause() {
+		FirebaseInAppMessaging.getInstance().clearDisplayListener()
+		super.onPause()
+	}
+	
 	override fun onDestroy() {
 		// Lateinit views are checked first, so destroy does not throw when binding never happened.
 		if (::vHomePager.isInitialized) {
@@ -343,7 +348,7 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		if (intent.action == Intent.ACTION_VIEW) {
 			val onDynamicLink = HomeDynamicLinkLambda(this, 0)
 			FirebaseDynamicLinks.getInstance()
-				.getDynamicLink(getIntent())
+				.getDynamicLink(intent)
 				.addOnSuccessListener(this) { onDynamicLink(it) }
 			if (LinkUtils.isAppLink(this, intent.data)) {
 				presenter.handleAppLink(intent, false)
@@ -362,14 +367,14 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 	}
 	
 	override fun showContinueReading(data: ContinueReadingInfo) {
-		// The dialog is rebuilt on every call but shown at most once per activity instance,
+		// The dialog is built and shown at most once per activity instance,
 		// because isContinueReadingShown is never cleared here.
-		continueReadingDialog = ContinueReadingDialog(this, R.style.DialogFullScreen, data,
-			LambdaDispatcher(this, data, 2),
-			HomeStateLambda(
-				this
-			))
 		if (isContinueReadingShown.not()) {
+			continueReadingDialog = ContinueReadingDialog(this, R.style.DialogFullScreen, data,
+				LambdaDispatcher(this, data, 2),
+				HomeStateLambda(
+					this
+				))
 			isContinueReadingShown = true
 			continueReadingDialog?.show()
 		}
@@ -939,6 +944,6 @@ class HomeActivity: MvpActivity<HomeContract>(), HomeView,
 		startActivity(intent)
 	}
 
-    // j4: the navigation as the tab select runnable reads it
+    // The navigation as the tab select runnable reads it
     fun getBottomNavigation(): BottomNavigationView = vBottomNavigation
 }

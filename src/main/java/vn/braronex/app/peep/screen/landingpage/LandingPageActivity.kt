@@ -245,6 +245,8 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
         if (requestCode == 8888) {
             if (filePathCallback != null && resultCode == RESULT_OK) {
                 if (intent == null || intent.data == null) {
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
                     return
                 }
 
@@ -255,9 +257,9 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
 
             } else {
                 if (filePathCallback != null) {
-                    // A cancelled or failed pick reports the previously picked uri, or null if
-                    // there is none.
-                    filePathCallback?.onReceiveValue(if (pendingUri != null) arrayOf(pendingUri!!) else null)
+                    // A cancelled or failed pick reports null and clears the callback.
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
                 }
             }
         }
@@ -316,8 +318,9 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
             progressDialog = null
         }
 
-        // Loading stops before super.onDestroy tears the activity down.
+        // Loading stops and the WebView is destroyed before super.onDestroy tears the activity down.
         vWebView.stopLoading()
+        vWebView.destroy()
 
         super.onDestroy()
     }
@@ -443,7 +446,7 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
         get() = R.layout.activity_webview
 
 
-    // j1: the setter the Java dispatcher (ClickActionRunner kind 9) calls beside the field.
+    // The setter the Java dispatcher (ClickActionRunner kind 9) calls beside the field.
     fun setErrorDialogShown(shown: Boolean) {
         errorDialogShown = shown
     }

@@ -41,7 +41,7 @@ open class HistoryFragment : BaseFragment<HistoryPresenter>(), HistoryView {
 
     companion object {
         const val INITIAL_POSITION = 0
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }
 

@@ -87,6 +87,7 @@ class NovelLogActivity : MvpActivity<NovelLogPresenter>(), NovelLogListener {
             resources.displayMetrics.widthPixels
         )
         logAdapter.listener = this
+        logAdapter.isPlaying = presenter.isSoundEnabled
         adapter = logAdapter
         rvNovel.adapter = logAdapter
         // The list is shown once it has scrolled to its last row.

@@ -284,12 +284,12 @@ class NovelLogAdapter(
             val ratio = size.width.toFloat() / size.height
             val layoutParams = vCardViewBackground.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.dimensionRatio = "$ratio:1"
-            // Wider than the maxWidth:maxHeight box: keep the card's current width and derive the
+            // Wider than the maxWidth:maxHeight box: use maxWidth as the card's width and derive the
             // height. Otherwise cap the height at maxHeight and derive the width. With maxWidth
             // 1080 and maxHeight 600, the threshold is 1.8, so 1.78 gives 600 high and 1066 wide.
             if (ratio >= maxWidth.toFloat()/maxHeight) {
-                layoutParams.width  = vCardViewBackground.width
-                layoutParams.height = (vCardViewBackground.width / ratio).toInt()
+                layoutParams.width  = maxWidth
+                layoutParams.height = (maxWidth / ratio).toInt()
             } else {
                 layoutParams.width  = (maxHeight * ratio).toInt()
                 layoutParams.height = maxHeight
@@ -347,8 +347,8 @@ class NovelLogAdapter(
             val layoutParams  = vCardViewBackground.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.dimensionRatio = "$ratio:1"
             if (ratio >= maxWidth.toFloat()/maxHeight) {
-                layoutParams.width  = vCardViewBackground.width
-                layoutParams.height = (vCardViewBackground.width / ratio).toInt()
+                layoutParams.width  = maxWidth
+                layoutParams.height = (maxWidth / ratio).toInt()
             } else {
                 layoutParams.width  = (maxHeight * ratio).toInt()
                 layoutParams.height = maxHeight

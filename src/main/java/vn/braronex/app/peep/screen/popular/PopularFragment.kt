@@ -35,6 +35,7 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
     var pagerAdapter: PopularTabAdapter? = null
     var alertDialog: AppDialog? = null
     var loadingDialog: NoticeDialog? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun setupListeners() {
         // Remove ripple material effect
@@ -168,7 +169,8 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
         // All tab pages are kept alive, e.g. 5 sub-menus gives a limit of 5. ViewPager raises
         // values below 1 (an empty list) to 1.
         getPopularViewPager().offscreenPageLimit = subMenus.size
-        getPopularViewPager().addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { getPopularViewPager().removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(
                 position: Int,
@@ -183,7 +185,8 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
                 (activity as HomeActivity).refreshPresenter()
                 (presenter as PopularPresenter).onTabSelected(position)
             }
-        })
+        }
+        getPopularViewPager().addOnPageChangeListener(pageChangeListener!!)
         // The initial tab is set after the listener is added, so a move to it can reach
         // onPageSelected.
         getPopularViewPager().currentItem = position
@@ -193,7 +196,7 @@ class PopularFragment : BaseFragment<PopularPresenter>(), PopularView {
         const val DEFAULT_VALUE = 0
     }
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /** The pager of the manga and novel rankings. */
     fun getViewPager(): ViewPager = getPopularViewPager()
 }

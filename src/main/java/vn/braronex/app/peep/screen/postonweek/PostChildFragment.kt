@@ -157,7 +157,7 @@ class PostChildFragment : BaseFragment<PostChildPresenter>(), BannerView, ItemCa
     // The insert starts at the old size, e.g. 12 items plus 6 new notifies positions 12 to 17.
     val pos = adapter.items.size
     adapter.items.addAll(items)
-    adapter.notifyItemRangeInserted(pos, items.size)
+    if (isRefresh) adapter.notifyDataSetChanged() else adapter.notifyItemRangeInserted(pos, items.size)
     vRefresh.isRefreshing = false
   }
 

@@ -75,7 +75,7 @@ class QuestActivity : MvpActivity<QuestView>(), QuestListView {
     private var statusDialog: AppDialog? = null
 
     companion object {
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         const val initMarker = 0
         const val INITIAL_INDEX = 0
     }
@@ -398,6 +398,8 @@ class QuestActivity : MvpActivity<QuestView>(), QuestListView {
     override fun onDestroy() {
         statusDialog?.dismiss()
         statusDialog = null
+        alertDialog?.dismiss()
+        alertDialog = null
         super.onDestroy()
     }
 

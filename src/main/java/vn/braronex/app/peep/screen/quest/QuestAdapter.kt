@@ -328,7 +328,7 @@ class QuestAdapter(
         fun chapter(): TextView = vChapter
 
         companion object {
-            // j4: read by the quest callbacks; carries nothing
+            // Read by the quest callbacks; carries nothing
             const val VIEW_TYPE_ITEM = 0
         }
     }

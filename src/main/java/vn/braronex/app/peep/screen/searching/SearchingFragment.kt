@@ -136,10 +136,10 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCa
   @BindView(R.id.v_back) lateinit var vBack: View
 
   companion object {
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         const val initMarker = 0
     const val DEFAULT_HISTORY_LIMIT = 0
-      // j4: read by the callbacks; carries nothing
+      // Read by the callbacks; carries nothing
       const val DEFAULT_VALUE = 0
   }
 
@@ -394,6 +394,7 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCa
     for (i in 0 until 4) {
       if (i < images.size) {
         val image = images[i]
+        ViewUtils.show(suggestLayouts[i])
         suggestImages[i].loadWithCacheStrategy(image.imageUrl)
         suggestTexts[i].text = image.name
         ViewClicks.onClick(suggestLayouts[i]) { openViewAll(image.uri, image.name, false) }
@@ -790,8 +791,8 @@ class SearchingFragment : BaseFragment<SearchingPresenter>(), SearchView, ItemCa
    * Unlike resetTextInput, this hides Cancel as well and drops focus and the keyboard.
    */
   fun clearSearchText() {
-    vTextSearchBar.text?.clear()
     vTextSearchBar.clearFocus()
+    vTextSearchBar.text?.clear()
     AppUtils.hideKeyboardFromView(requireContext(), vTextSearchBar)
     ViewUtils.hide(vImgBtnClearText)
     ViewUtils.hide(vCancelBtn)

@@ -164,7 +164,7 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
                     putInt("key_tag", key_tag)
                 }
             }
-        // j4: the companion as the callbacks read it
+        // The companion as the callbacks read it
         @JvmField
         val companion = this
     }
@@ -731,9 +731,10 @@ class StoreFragment : BaseFragment<StorePresenter>(), PurchaseView {
                     fileUri = it
                     filePathCallback?.onReceiveValue(arrayOf(it))
                     filePathCallback = null
-                }
+                } ?: run { filePathCallback?.onReceiveValue(null); filePathCallback = null }
                 filePathCallback != null -> {
-                    filePathCallback?.onReceiveValue(if (fileUri == null) null else arrayOf(fileUri!!))
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
                 }
                 else -> Unit
             }

@@ -326,7 +326,7 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
     override fun showChapter(_story: Story?, _chapter: DetailedChapter?, _novel: NovelChapter?) {
         // A different story id switches this screen to that story and returns to its cover before
         // the pages are refreshed.
-        if (_story?.id != story?.id) {
+        if (_story != null && _story.id != story?.id) {
             story = _story
             _story?.let { presenter.setStory(it) }
             showMainPage()
@@ -518,15 +518,24 @@ class ReadingStoryActivity : MvpActivity<StoryCoverContract>(), ChapterActionLis
 
     fun openChapter(chapter: DetailedChapter?, questionUuid: String?) {
         if (isReadingTypeChanged()) {
-            // Setting the adapter again makes the pager drop and recreate its pages.
-            viewPager.adapter = pagerAdapter
+            // A new adapter for the current story makes the pager drop and recreate its pages.
+            rebuildPagerAdapter()
         }
         chapter?.let { getReadingFragment()?.onChapterAction(it, questionUuid ?: "", true) }
     }
 
+    private fun rebuildPagerAdapter() {
+        val old = pagerAdapter ?: return
+        val current = story?.copy() ?: return
+        current.autoClickMarkerChapter = old.story.autoClickMarkerChapter
+        pagerAdapter = StoryPagerAdapter(current, old.isDraft, old.trackingParam, old.chapterPendingOpen,
+            old.chapterPendingScroll, old.canContinueReading, supportFragmentManager)
+        viewPager.adapter = pagerAdapter
+    }
+
     fun openNovelChapter(chapter: DetailedChapter, novelChapter: NovelChapter, questionUuid: String) {
         if (isReadingTypeChanged()) {
-            viewPager.adapter = pagerAdapter
+            rebuildPagerAdapter()
         }
         val fmpl = getReadingFragment()
         if (fmpl is ReadingNovelStoryFragment) {

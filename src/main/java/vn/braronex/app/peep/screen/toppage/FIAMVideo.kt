@@ -48,7 +48,7 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     private lateinit var btnPrimary: TextView
     private lateinit var imvClose: ImageView
     private lateinit var imvSound: ImageView
-    /** The sound icon, as the Java click callbacks read it (j4). */
+    /** The sound icon, as the Java click callbacks read it. */
     @JvmField
     var soundButton: ImageView? = null
     private lateinit var llReload: LinearLayout
@@ -143,21 +143,24 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
         this.contentText = content
         this.primaryButtonText = primaryButtonText
         this.actionUrl = actionUrl
-        // m7: what the Java click callbacks (FiamVideoLambda) open
+        // What the Java click callbacks (FiamVideoLambda) open
         videoData = app.callbacks2.FiamVideoData().also { it.actionUrl = actionUrl }
 
         //set listeners
         onUrlClick = { url ->
+            release()
             onDismiss()
             (message as? ModalMessage)?.action?.let { actionListener.messageClicked(it) }
             if (url.isNotEmpty()) activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
         onCtaClick = { url ->
+            release()
             onDismiss()
             (message as? ModalMessage)?.action?.let { actionListener.messageClicked(it) }
             if (url.isNotEmpty()) activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
         onLinkClick = { url ->
+            release()
             onDismiss()
             campaignTrueState.action?.let { actionListener.messageClicked(it) }
             if (url.isNotEmpty()) activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -225,6 +228,7 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
         val trackSelector = DefaultTrackSelector(context)
         trackSelector.setParameters(prefs)
 
+        if (this::player.isInitialized) this.player.release()
         val player: ExoPlayer = ExoPlayer.Builder(context)
             .setMediaSourceFactory(videoSource)
             .setTrackSelector(trackSelector)
@@ -298,7 +302,7 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
      * covers a view that was never bound.
      */
     fun release() {
-        disposables.dispose()
+        disposables.clear()
         if (::player.isInitialized) {
             player.release()
             vExoPlayer.player?.release()
@@ -306,18 +310,18 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
         ViewUtils.hide(this)
     }
 
-    // j1: the constant the Java dispatchers read.
+    // The constant the Java dispatchers read.
     companion object {
         const val DEFAULT_VALUE = 0
-        // j4: read by the factories; carries nothing
+        // Read by the factories; carries nothing
         @JvmField
         val `$stable` = 0
     }
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /** The call to action read from the campaign (title, description, icon type, link, movie). */
     fun getCta(): CtaData? = ctaData
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
     /** The bound message's link, as the Java click callbacks read it; null until bind(). */
     @JvmField
     var videoData: app.callbacks2.FiamVideoData? = null
@@ -329,7 +333,7 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
 
     /** Hides the message and tells the host it went away. */
     fun dismiss() {
-        ViewUtils.hide(this)
+        release()
         onDismiss?.invoke()
     }
 }

@@ -89,6 +89,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
      * Set when the bonus dialog is requested with no activity. setupListeners consumes it.
      */
     var pendingBonusLoad = false
+    private var recommendCloseObserved = false
 
     @BindView(R.id.fiamCardView)
     lateinit var fiamCardView: FIAMView
@@ -322,9 +323,11 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
 
         (activity as? HomeActivity)?.refreshPresenter()
 
-        (activity as? HomeActivity)?.recommendCloseRequest?.observe(this, ObserverAdapter {
-            presenter.loadUserInfo()
-        })
+        if (!recommendCloseObserved) {
+            (activity as? HomeActivity)?.recommendCloseRequest?.observe(this, ObserverAdapter {
+                presenter.loadUserInfo()
+            })?.also { recommendCloseObserved = true }
+        }
         bonusDialog?.releaseAdsFeature()
         AnalyticsHolder.firebaseAnalytics.logEvent("home_comic_appeared", null)
         Logger2.withTag("Firebase-Event").log("Event: home_comic_appeared </br> +++++ Extra data: null")
@@ -554,6 +557,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
                 "update" -> 2131231980
                 else -> R.drawable.img_notice_message_title_info
             }
+            if (!::vNoticeMessage.isInitialized) return
             vNoticeMessageGenre.setImageDrawable(ContextCompat.getDrawable(requireContext(), genreIcon))
             vNoticeMessageTitle.text = notice.title
             ViewClicks.setOnClick(vNoticeMessageClose, NoticeCloseListener(this, notice, 1))
@@ -591,11 +595,10 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
         // Only the "star" start type shows a dialog, tracks the event and reloads user info. Other
         // types do nothing.
         if (typeStart == "star") {
-            // The dialog is built once per view, with the count from the first call. Later calls
-            // reuse it, message included, until onDestroyView clears it.
-            if (dialog == null) {
-                dialog = AppUtils.showConfirmationDialog(context = requireContext(), message = resources.getString(R.string.msg_get_star_by_watch_movie_reward_success, bonus.amount.toString()), positiveText = R.string.close)
-            }
+            // The dialog is rebuilt on each call with the current count, replacing any earlier
+            // one; onDestroyView clears it.
+            dialog?.dismiss()
+            dialog = AppUtils.showConfirmationDialog(context = requireContext(), message = resources.getString(R.string.msg_get_star_by_watch_movie_reward_success, bonus.amount.toString()), positiveText = R.string.close)
             if (dialog?.isShowing == false) {
                 dialog?.show()
             }
@@ -657,11 +660,11 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
     }
 
 
-    // j1: set once the launch of the page has been logged (CallbackDispatcher kind 9).
+    // Set once the launch of the page has been logged (CallbackDispatcher kind 9).
     @JvmField
     var launchCompleted = false
 
-    // j4: what the page's Java callbacks read
+    // What the page's Java callbacks read
     /** The list's bottom padding was extended for the daily bonus icon (done once). */
     @JvmField
     var bottomPaddingApplied = false
@@ -677,7 +680,7 @@ class MangaTopPageFragment : BaseFragment<TopPageListener>(), TopPageView, TopPa
     /** The image-only in-app message. */
     fun getSecondaryBadge(): View = fiamImageOnly
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /** Hides the retry label that [isReady] shows after a failed load. */
     fun hideErrorView() {
         ViewUtils.hide(vRetry)

@@ -168,7 +168,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
          * Passed where the listeners take a default argument of 0.
          */
         const val DEFAULT_VALUE = 0
-        // j4: read by the factories; carries nothing
+        // Read by the factories; carries nothing
         @JvmField
         val `$stable` = 0
     }
@@ -251,6 +251,7 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
                 "update" -> 2131231980
                 else -> R.drawable.img_notice_message_title_info
             }
+            if (!this::vNoticeMessage.isInitialized) return
             vNoticeMessageGenre.setImageDrawable(ContextCompat.getDrawable(requireContext(), genreIcon))
             vNoticeMessageTitle.text = noticeMessage.title
             ViewClicks.bind(
@@ -292,18 +293,17 @@ class NovelTopPageFragment : BaseFragment<TopPageListener>(), TopPageView,
         // Only the "rental_ticket" key is handled. Any other key, including null, does nothing.
         when (dialogKey) {
             "rental_ticket" -> {
-                // The message dialog is built only when no dialog exists yet. Its text uses the
-                // amount of the bonus passed on the first call.
-                if (dialog == null) {
-                    dialog = AppUtils.createMessageDialog(
-                        requireContext(),
-                        resources.getString(
-                            R.string.msg_get_ticket_by_watch_movie_reward_success,
-                            model.amount.toString()
-                        ),
-                        closeTextRes = R.string.close
-                    )
-                }
+                // Any earlier message dialog is dismissed and a new one built, so its text uses
+                // the amount of the bonus passed on this call.
+                dialog?.dismiss()
+                dialog = AppUtils.createMessageDialog(
+                    requireContext(),
+                    resources.getString(
+                        R.string.msg_get_ticket_by_watch_movie_reward_success,
+                        model.amount.toString()
+                    ),
+                    closeTextRes = R.string.close
+                )
 
                 if (dialog?.isShowing == false) {
                     dialog?.show()

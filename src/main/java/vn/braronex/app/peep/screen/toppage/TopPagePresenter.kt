@@ -534,7 +534,7 @@ class TopPagePresenter(context: Context, @JvmField val topPageType: TopPageItem)
             eventBus = EventBusHolder()
             EventBusHolder.instance = eventBus
         }
-        eventBus.bus.subscribe(eventSource)
+        disposables.add(eventBus.bus.subscribe(eventSource))
         // Cached settings are applied before the network fetch, so the screen has content before
         // fetchSettingsGroup returns.
         accountRepository.getSettingsSnapshot()?.let { cachedSettings ->
@@ -847,13 +847,13 @@ class TopPagePresenter(context: Context, @JvmField val topPageType: TopPageItem)
     }
 
 
-    // j4: the accessors of the field made @JvmField, for the Java callers that call them
+    // The accessors of the field made @JvmField, for the Java callers that call them
     fun isBusy(): Boolean = isBusy
     fun setBusy(busy: Boolean) {
         isBusy = busy
     }
 
-    // j4: the repository of the home sections, as the page's Java callbacks name it
+    // The repository of the home sections, as the page's Java callbacks name it
     @JvmField
     val homeRepository: AccountApi = accountRepository
 }

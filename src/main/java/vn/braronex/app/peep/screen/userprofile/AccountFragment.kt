@@ -299,6 +299,8 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
                 vBannerProfile.loadWithCacheStrategy(presenter.getBonusTitle())
             }
             show(vDesPeep)
+            vDesPeep.setMinHeight(0)
+            vDesPeep.setMaxHeight(Int.MAX_VALUE)
             show(vBuyStar)
             val totalStar = userProfile.profile.totalStars()
             vRentalTickets.text = userProfile.selectedIndex.toString()
@@ -860,6 +862,7 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
         for (dialog in listOf(resetDialog, switchUserDialog, connectionErrorDialog, draftDialog, inputDialog, changeApiDialog, changeStoreUrlDialog)) {
             dialog?.dismiss()
         }
+        downloadDialog?.dismiss()
     }
 
     override fun showMessage(message: String) {

@@ -90,7 +90,7 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
     }
 
     override fun showLoading(show: Boolean) {
-        if (::vLoading.isInitialized) vLoading.setVisible(!show)
+        if (::vLoading.isInitialized) vLoading.setVisible(show)
     }
 
     override fun showAdmobReward() {
@@ -143,7 +143,7 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
     override fun retryLoad() {
         // Cancels any pending timer first so only one timeout runs at a time.
         disposeTimeout()
-        startLoadTimeout(true)
+        startLoadTimeout(false)
     }
 
     override fun onEvent(status: String) {
@@ -176,12 +176,12 @@ class VideoRewardActivity : MvpActivity<RewardPresenter>(), VideoRewardView {
 
     companion object {
         private const val TIME_OUT_MILLIS = 30000L
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }
 
 
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
     /** The video went away without a reward (or never came): the screen closes. */
     fun onAdDismissed() {
         closeScreen()

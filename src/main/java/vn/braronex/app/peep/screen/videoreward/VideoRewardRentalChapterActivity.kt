@@ -145,7 +145,7 @@ class VideoRewardRentalChapterActivity : MvpActivity<RewardPresenter>(), VideoRe
     }
 
     override fun disposeTimeout() {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     /**
@@ -158,11 +158,11 @@ class VideoRewardRentalChapterActivity : MvpActivity<RewardPresenter>(), VideoRe
 
     companion object {
         private const val TIME_OUT_MILLIS = 30000L
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }
 
 
-    // j4: the name the timeout callback calls
+    // The name the timeout callback calls
     fun logAdEvent(event: String) = sendEvent(event)
 }

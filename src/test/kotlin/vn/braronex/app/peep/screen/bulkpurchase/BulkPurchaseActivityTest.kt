@@ -110,6 +110,18 @@ class BulkPurchaseActivityTest {
     }
 
     @Test
+    fun theSortIconTurnsTheChapterListAround() {
+        val cover = CoverFlow.openLink("peep://story/105")
+        Covers.tapChapter(cover, "Bulk purchase")
+        val activity = Launch.follow(cover, BulkPurchaseActivity::class.java)
+        Covers.idle(2)
+        Shown.tap(activity.vRecyclerView.findViewById(R.id.iv_sort))
+        Covers.idle()
+        assertEquals(listOf("The last bell", "Festival plans", "Rain day", "Lunch break"),
+            rows(activity).map { it.findViewById<TextView>(R.id.tv_chapter_title).text.toString() })
+    }
+
+    @Test
     fun aSelectionDearerThanTheBalanceGoesToTheCoinsShortageStore() {
         val activity = open()
         // Both chapters: 80 stars less 10% = 72, over a new user's 50.

@@ -49,7 +49,7 @@ class EvreNixActivityTest {
     }
 
     @Test
-    fun aMailtoLinkOnThePageOpensTheMailApp() {
+    fun aMailtoOrPhoneLinkOnThePageOpensTheMailAppOrTheDialler() {
         val activity = open("https://pages.app.example/story/gacha?uid=gacha-108")
 
         shadowOf(activity.vWebView).webViewClient.shouldOverrideUrlLoading(activity.vWebView, "mailto:support@app.example")
@@ -57,6 +57,11 @@ class EvreNixActivityTest {
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:support@app.example", mail.dataString)
+
+        shadowOf(activity.vWebView).webViewClient.shouldOverrideUrlLoading(activity.vWebView, "tel:0312345678")
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:0312345678", dial.dataString)
     }
 
     @Test

@@ -349,7 +349,7 @@ class ChapterEndTest {
         Covers.tapChapter(screen, "Grounded")
         val webtoon = screen.getReadingFragment() as ReadingWebToonFragment
         Shown.tap(CoverFlow.scrollToTheFinishPage(webtoon).vLayoutNextChapter)
-        Covers.idle(3)
+        Covers.waitFor { CoverFlow.latestDialog() is BuyChapterDialog }
 
         // The read-method dialog offers chapter 2, as its row on the cover does; the strip stays on chapter 1.
         val offer = CoverFlow.latestDialog() as BuyChapterDialog

@@ -152,6 +152,8 @@ object CoverFlow {
         Covers.endSlide(webtoon.requireActivity() as ReadingStoryActivity)
         Shown.reach(webtoon.content, 20) { webtoon.childFragment?.takeIf { it.view != null }?.vLayoutNextChapter }
         Covers.idle(3)
+        // Its rows take taps once the presenter's one-second tap guard, a timer on a real clock, has run out.
+        Covers.waitFor { !webtoon.childFragment!!.presenter.busy }
         return webtoon.childFragment!!
     }
 }

@@ -75,7 +75,7 @@ class CoverUnlockTest {
 
     @Test
     fun aGiftTicketRentsTheChapter() {
-        // The gift ticket's story is a comic, whose reader page cannot be laid out here yet (issue 20).
+        // The gift ticket's story is a comic, whose reader page cannot be laid out here yet.
         unlocks("peep://story/105", 1054, reader = false) { it.layoutGiftTicket }
         assertTrue(offered(1053).none { it == "gift_ticket" })
     }

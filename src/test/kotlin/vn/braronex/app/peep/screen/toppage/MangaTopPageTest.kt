@@ -54,6 +54,14 @@ class MangaTopPageTest {
     }
 
     @Test
+    fun inDayModeTheSearchIconStaysDarkOnceTheBarTurnsOpaque() {
+        val page = Launch.toHome().pagerAdapter!!.getCurrentFragment() as MangaTopPageFragment
+        val list = page.vRecyclerView
+        while (list.findViewHolderForAdapterPosition(0) != null && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); ShadowLooper.idleMainLooper() }
+        assertEquals(R.drawable.bg_tab_search, shadowOf(page.vSearch.drawable).createdFromResId)
+    }
+
+    @Test
     fun aSectionsViewAllListsTheSectionsStories() {
         val home = Launch.toHome()
         shadowOf(home).clearNextStartedActivities() // a new user's onboarding

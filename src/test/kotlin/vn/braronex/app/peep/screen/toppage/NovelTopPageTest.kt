@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.Covers
 import testsupport.Launch
 import testsupport.Shown
 import vn.braronex.app.peep.api.entity.Story
@@ -55,7 +56,18 @@ class NovelTopPageTest {
         val page = novelPage()
         val section = { page.vRecyclerView.findViewHolderForAdapterPosition(3) as TopPageHorizontalRankingViewHolder? }
 
-        Shown.tap(Shown.reach(page.vRecyclerView, 5) { section()?.vViewAll })
+        val viewAll = Shown.reach(page.vRecyclerView, 5) { section()?.vViewAll }
+        // Swiped to its end, the section's row holds its two stories and no empty place after them.
+        val rows = section()!!.vStories
+        val shown = ArrayList<List<String>>()
+        do {
+            shown += (0 until rows.childCount).map { Covers.texts(rows.getChildAt(it)) }
+            val more = rows.canScrollHorizontally(1)
+            rows.scrollBy(rows.width / 2, 0)
+        } while (more)
+        assertTrue(shown.toString(), shown.all { it.isNotEmpty() } && shown.map { it.first() }.distinct().size == 2)
+
+        Shown.tap(viewAll)
 
         val list = Launch.follow(page.requireActivity(), ViewAllStoriesActivity::class.java)
         assertEquals("Stories with choices", list.vGenreTitle.text.toString())
@@ -80,6 +92,14 @@ class NovelTopPageTest {
         assertEquals(listOf("Rising", "Crossroads Chat", "The Lantern Keeper"), shownRanking(ranking))
         tapSubTab(ranking, "Overall")
         assertEquals(overall, shownRanking(ranking))
+    }
+
+    @Test
+    fun swipingTheRankingsPagesMovesTheirTabAlong() {
+        val ranking = novelPage().vRecyclerView.findViewHolderForAdapterPosition(2) as TopPageRankingViewHolder
+        ranking.vPager.currentItem = 1 // where a swipe to the left settles
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, ranking.vTabLayout.selectedTabPosition)
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.Launch
@@ -103,5 +104,14 @@ class MyPageDebugRowsTest {
         assertEquals(105, chapters.intent.getIntExtra("draft_story_id", -1))
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Summer (draft)"), (chapters.rvChapters.adapter as ChapterListAdapter).chapterRows().map { it.title })
+    }
+
+    @Test
+    fun aDraftStoryIdTooLongForANumberOpensNothing() {
+        val page = MyPage.open()
+        shadowOf(page.requireActivity()).clearNextStartedActivities()
+        enter(page, R.id.cstr_view_draft, "99999999999")
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, shadowOf(page.requireActivity()).nextStartedActivity)
     }
 }

@@ -56,6 +56,7 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
     var pagerAdapter: PopularTabPagerHolder? = null
     private var dialog: AppDialog? = null
     private var subMenus: List<SubMenu>? = null
+    private var pageChangeListener: TabPageChangeListener? = null
 
     override fun showMessage(message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -105,9 +106,12 @@ class PopularTabFragment : BaseFragment<PopularTabPresenter>(), PopularTabView {
         // scrolled.
         vPopularViewPager.offscreenPageLimit = pageList.size
         vPopularViewPager.setCurrentItem(position)
-        vPopularViewPager.addOnPageChangeListener(TabPageChangeListener(this))
+        pageChangeListener?.let { vPopularViewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = TabPageChangeListener(this)
+        vPopularViewPager.addOnPageChangeListener(pageChangeListener!!)
         vTabLayout.setUpWithViewPager(vPopularViewPager)
 
+         (requireActivity() as HomeActivity).tabEvent.removeObservers(viewLifecycleOwner)
          (requireActivity() as HomeActivity).tabEvent
              .observe(viewLifecycleOwner, ObserverCallback(
                  StoryActionLambda(pageList, this, keepPosition, 0)))

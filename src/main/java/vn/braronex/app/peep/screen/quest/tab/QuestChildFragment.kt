@@ -40,7 +40,7 @@ class QuestChildFragment : BaseFragment<QuestTabPresenter>(), QuestTabView {
 
     private val serviceLazy = injectLazy { LoadingController() }
 
-    /** The loading controller (its account store), as the quest row callbacks name it (j2). */
+    /** The loading controller (its account store), as the quest row callbacks name it. */
     @JvmField
     val loadingController = serviceLazy
 
@@ -266,10 +266,10 @@ class QuestChildFragment : BaseFragment<QuestTabPresenter>(), QuestTabView {
     companion object {
         const val NO_REQUEST = 0
 
-        /** The index argument the quest row callbacks read and do not use (j2). */
+        /** The index argument the quest row callbacks read and do not use. */
         const val REQUEST_CODE = NO_REQUEST
 
-        // j4: read by the callbacks and factories; carry nothing
+        // Read by the callbacks and factories; carry nothing
         const val DEFAULT_COUNT = 0
         @JvmField
         val `$stable` = 0

@@ -37,7 +37,7 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
         get() = needsRefresh
         set(value) { needsRefresh = value }
 
-    // j2: the tap lock and the pending reload, under the names the quest tab's Java callbacks use
+    // The tap lock and the pending reload, under the names the quest tab's Java callbacks use
     @JvmField
     var isLoading = false
 
@@ -115,7 +115,9 @@ class QuestChildPresenter(context: Context) : BasePresenter<QuestTabView>(contex
         } else {
             storyApi.getStoryOverview(quest.storyId)
         }
-        storySource.subscribeResult { story -> isBusy = false; view?.openStoryCover(story) }.track(disposables)
+        storySource.observeOn(AndroidSchedulers.mainThread())
+            .doOnError { isBusy = false; view?.hideLoading() }
+            .subscribeResult { story -> isBusy = false; view?.openStoryCover(story) }.track(disposables)
     }
 
     override fun onUrlHandled() {

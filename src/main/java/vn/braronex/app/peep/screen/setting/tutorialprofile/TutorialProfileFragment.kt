@@ -181,7 +181,7 @@ class TutorialProfileFragment : BaseFragment<TutorialProfilePresenter>(), Tutori
 
     override fun onPresenterReady() {
         presenter.attachView(this)
-        // m4: the presenter names its analytics event after the layout variant
+        // The presenter names its analytics event after the layout variant
         (presenter as? TutorialProfilePresenterImpl)?.informationSetting = isGenreHidden
     }
 

@@ -320,7 +320,7 @@ class BranchReadingFinishActivity :
         // runs, for example 0 for close and 1 for read again.
         ViewClicks.setOnSafeClick(vClose, FinishViewClickHandler(this, 0))
 
-        ViewClicks.setOnSafeClick(vImageMyList, FinishViewClickHandler2(this, 0))
+        ViewClicks.setOnSafeClick(vImageMyList, DraraLioDialogLambda(this, 0))
 
         ViewClicks.setOnSafeClick(vLayoutNextChapter, FinishViewClickHandler2(this, 0))
 
@@ -543,7 +543,7 @@ class BranchReadingFinishActivity :
 
     override fun showWaitDialogWithMessage(message: String?) {
         waitDialog?.dismiss()
-        waitDialog = AppUtils.showConnectionErrorDialogDefault(this, null)
+        waitDialog = AppUtils.showConnectionErrorDialogDefault(this, message)
     }
 
     override fun hideLoading() {
@@ -1184,6 +1184,8 @@ class BranchReadingFinishActivity :
         reviewDialog = null
         bannerDialog?.dismiss()
         bannerDialog = null
+        secondaryDialog?.dismiss()
+        secondaryDialog = null
         storyDialog?.dismiss()
         storyDialog = null
         feedbackDialog?.dismiss()

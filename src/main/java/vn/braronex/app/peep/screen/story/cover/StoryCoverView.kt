@@ -152,7 +152,7 @@ interface StoryCoverView : Presenter<StoryCoverScreen>, ReviewDisplayView {
 
     fun showShareDialog()
 
-    // j3: default-argument bridges for the Java callbacks, under their names.
+    // Default-argument bridges for the Java callbacks, under their names.
     object StoryCoverViewDefaults {
         /** The unlocked [chapter] opens (showChapterLock, its flag defaulted when bit 2 is set in [mask]). */
         @JvmStatic

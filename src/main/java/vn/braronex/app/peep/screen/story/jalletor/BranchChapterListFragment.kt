@@ -129,7 +129,7 @@ open class BranchChapterListFragment : BaseFragment<BranchChapterPresenter>() {
      */
     fun openChapter(story: Story?, rangePage: Int, chapterUuid: String) {
         if (chapters.none { it.uuid == chapterUuid }) return
-        scrollToChapter(rangePage)
+        scrollToChapter(chapters.indexOfFirst { it.uuid == chapterUuid })
     }
 
     /** Scrolls to the chapter at [position]; the header and the sorting row come first. */

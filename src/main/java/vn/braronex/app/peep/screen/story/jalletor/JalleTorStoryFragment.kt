@@ -682,7 +682,7 @@ class JalleTorStoryFragment : BaseFragment<StoryCoverPresenter2>(), ReaderView, 
         const val placeholder = 0
     }
 
-    // j2: ReaderView calls of the presenter's Java callbacks
+    // ReaderView calls of the presenter's Java callbacks
     override fun updateChapterList(story: Story, chapterId: Int, position: Int) {
         (coverViewPagerAdapter?.fragments?.get(0) as? BranchChapterListFragment)?.openChapter(story, position, story.marker.chapterUuid)
     }

@@ -126,7 +126,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
     }
 
     override fun startCoverTimer() {
-        // Guards against stacking cover timers; cleared again only by reloadChapters and
+        // Guards against stacking cover timers; cleared again by bindStory, reloadChapters and
         // finishScreenCleanup.
         if (timerActive) return
         timerActive = true
@@ -161,6 +161,8 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         // Drops pending requests and lock timers of the previous story so their results cannot act
         // on the new one.
         disposables.clear()
+        timerActive = false
+        isCheering = false
         this.story = story
     }
 
@@ -642,7 +644,7 @@ class StoryCoverPresenter2(context: Context, reviewManager: ReviewPresenter = Re
         showFailure(items)
     }
 
-    // j2: the presenter's state and calls under the names its Java callbacks use
+    // The presenter's state and calls under the names its Java callbacks use
     /** The cover timer runs (startCoverTimer starts it once; its tick and reloadChapters end it). */
     @JvmField
     var timerRunning = false

@@ -161,17 +161,21 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
      * never bound.
      */
     override fun onDestroyView() {
-        resultReceiver = null
-
         if (::vContent.isInitialized) {
             content.clearOnScrollListeners()
             content.adapter = null
         }
 
         adapter = null
-        pageTapListener = null
 
         super.onDestroyView()
+    }
+
+    /** The finish page's receiver and the page tap listener stay with the fragment while its view is recreated. */
+    override fun onDestroy() {
+        resultReceiver = null
+        pageTapListener = null
+        super.onDestroy()
     }
 
     override fun onPause() {
@@ -330,12 +334,12 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
 
     /**
      * Both the success and the failure callbacks continue to onChapterReady, so a failed preview
-     * never stalls the chapter. contents[0] throws on a chapter with no contents, and a missing
-     * URL becomes an empty string.
+     * never stalls the chapter. A chapter with no contents or a missing URL uses an empty
+     * string.
      */
     fun loadPreviewImage(chapter: DetailedChapter) {
         ViewUtils.showView(loadingView)
-        val previewImage = chapter.contents[0].media?.mediaContent?.url ?: ""
+        val previewImage = chapter.contents.firstOrNull()?.media?.mediaContent?.url ?: ""
         vPreloadImage.loadUrlWithCallback(
             previewImage,
             {
@@ -752,7 +756,7 @@ class ReadingWebToonFragment : SuperBaseReadingStoryFragment<WebToonPresenter, W
     }
 
     companion object {
-        // j4: the companion as the callbacks read it
+        // The companion as the callbacks read it
         @JvmField
         val companion = this
     }

@@ -73,6 +73,7 @@ class BonusHistoryFragment : Fragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        loading = false
         unbinder?.unbind()
         super.onDestroyView()
     }
@@ -102,7 +103,7 @@ class BonusHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var tvNumber: TextView
     lateinit var ivBonus: ImageView
     lateinit var tvPaymentType: TextView
-    // j4: bound by the view binding (the expire date row)
+    // Bound by the view binding (the expire date row)
     lateinit var vLayoutExpireDate: View
     lateinit var tvExpireDateTitle: TextView
     lateinit var tvExpireDate: TextView

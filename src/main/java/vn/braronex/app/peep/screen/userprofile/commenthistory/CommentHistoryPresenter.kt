@@ -23,22 +23,33 @@ class CommentHistoryPresenter(context: Context) : CommentHistoryHolder(context),
     @JvmField
     var hasItems = true
 
+    /** True while a page request is in flight. */
+    private var loading = false
+
     override fun loadHistory(append: Boolean) {
         if (!append) {
             page = 1
             hasItems = true
         }
-        if (!hasItems) return
+        if (!hasItems || (append && loading)) return
+        loading = true
         view?.showLoading()
         AsyncRunner.addTo(
             AsyncRunner.subscribeResult(repository.listComments(page)) {
                 it.onSuccess = { comments ->
+                    loading = false
                     hasItems = comments.isNotEmpty()
                     page++
                     view?.showHistory(comments, append)
                 }
-                it.onError = { _, message -> view?.showError(message) }
-                it.onComplete = { view?.hideLoading() }
+                it.onError = { _, message ->
+                    loading = false
+                    view?.showError(message)
+                }
+                it.onComplete = {
+                    loading = false
+                    view?.hideLoading()
+                }
             },
             disposables
         )

@@ -73,6 +73,7 @@ class GiftTicketHistoryFragment : Fragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        loading = false
         unbinder?.unbind()
         super.onDestroyView()
     }

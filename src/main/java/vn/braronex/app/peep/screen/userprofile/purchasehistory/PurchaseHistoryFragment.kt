@@ -77,6 +77,7 @@ class PurchaseHistoryFragment : Fragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        loading = false
         unbinder?.unbind()
         super.onDestroyView()
     }

@@ -73,6 +73,7 @@ class RentalTicketHistoryFragment : Fragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        loading = false
         unbinder?.unbind()
         super.onDestroyView()
     }

@@ -48,6 +48,7 @@ class StarCoinHistoryItem : HistoryViewHolder {
 
         // Holders are recycled, so every optional view is hidden first and each bind shows only
         // what this purchase needs.
+        ViewUtils.hide(tvSubTitle)
         ViewUtils.hide(tvPresentItem)
         ViewUtils.hide(tvPresentTitle)
         ViewUtils.hide(tvBoughtItem)

@@ -48,6 +48,11 @@ public class UserCodeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.cstrHeader = null;
+    target.lblCode = null;
+    target.lblTitle = null;
+    target.loadingView = null;
+
     imgBackView.setOnClickListener(null);
     imgBackView = null;
     lblCodeLongView.setOnLongClickListener(null);

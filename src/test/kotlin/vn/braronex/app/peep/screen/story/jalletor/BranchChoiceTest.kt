@@ -97,6 +97,17 @@ class BranchChoiceTest {
     }
 
     @Test
+    fun theFinishScreensMyListIconAddsTheStoryAndStaysOnTheScreen() {
+        val screen = CoverFlow.openLink("peep://story/102")
+        val finish = finishWithTheFirstChoice(screen)
+        shadowOf(screen).clearNextStartedActivities()
+        val sent = Covers.requests { Shown.tap(finish.vImageMyList); Covers.idle(3) }
+        assertTrue(sent.any { it.startsWith("PUT /api/stories/102/favorite") && it.endsWith(" -> 200") })
+        assertFalse(finish.isFinishing)
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
     fun theFinishScreensFeedbackRowSendsWhatTheReaderWrites() {
         val screen = CoverFlow.openLink("peep://story/102")
         val finish = finishWithTheFirstChoice(screen)

@@ -748,7 +748,7 @@ open class BaseCoverStoryFragment : BaseFragment<StoryCoverContract>(), CoverScr
         hideLoading()
     }
 
-    // j1: the outcome of the wait-free push toggle (ToggleFunction kind 3).
+    // The outcome of the wait-free push toggle (ToggleFunction kind 3).
     override fun showPushSettingDisabled() {
         showAlertDialog(
             requireContext(), R.string.setting_push_restore_off_title, R.string.setting_push_restore_off_message,

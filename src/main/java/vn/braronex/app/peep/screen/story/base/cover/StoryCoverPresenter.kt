@@ -434,6 +434,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(
         // cannot block the new cover.
         busy = false
         disposables.clear()
+        timerStarted = false
         this.story = story
     }
 
@@ -976,6 +977,6 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCoverView>(
         onChapterUnlocked(chapter, null)
     }
 
-    // j1: the retry of the cover (LambdaActionRunner kind 18): the story is loaded again.
+    // The retry of the cover (LambdaActionRunner kind 18): the story is loaded again.
     fun reload() = loadStoryInfo()
 }

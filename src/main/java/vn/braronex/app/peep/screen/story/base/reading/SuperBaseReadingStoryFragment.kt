@@ -191,6 +191,7 @@ abstract class SuperBaseReadingStoryFragment<P : ReadingPresenter<V>, V : Chapte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        pullUpListener = context as? PullUpListener
         // Presenter state is restored only when the view is recreated from saved state.
         if (savedInstanceState != null) {
             presenter.restoreState(savedInstanceState)
@@ -229,13 +230,13 @@ abstract class SuperBaseReadingStoryFragment<P : ReadingPresenter<V>, V : Chapte
 
     abstract fun onChapterAction(chapter: DetailedChapter, questionUuid: String, free: Boolean)
 
-    // j1: the constants the Java dispatchers read.
+    // The constants the Java dispatchers read.
     companion object {
         const val initMarker = 0
         const val DEFAULT_FLAG = 0
     }
 
-    // j1: the share image, as the Java dispatcher (LambdaDispatcher kind 24) hands it over before saveShareImages.
+    // The share image, as the Java dispatcher (LambdaDispatcher kind 24) hands it over before saveShareImages.
     fun setShareBitmap(bitmap: Bitmap) {
         shareImage = bitmap
     }

@@ -179,7 +179,7 @@ class ComicAdapter(
             val fragment = comicFragment
             if (fragment != null) {
                 if (fragment.isAdded) {
-                    fragmentManager.beginTransaction().show(fragment)
+                    fragmentManager.beginTransaction().show(fragment).commitNowAllowingStateLoss()
                 } else {
                     // This commits synchronously, so the fragment is in place before the page
                     // shows, and it does not throw if state was already saved.
@@ -199,7 +199,7 @@ class ComicAdapter(
             val fragment = recommendFragment
             if (fragment != null) {
                 if (fragment.isAdded) {
-                    fragmentManager.beginTransaction().show(fragment)
+                    fragmentManager.beginTransaction().show(fragment).commitNowAllowingStateLoss()
                 } else {
                     fragmentManager.beginTransaction().add(R.id.fl_container_recommend, fragment).commitNowAllowingStateLoss()
                 }

@@ -74,7 +74,7 @@ import vn.braronex.app.peep.api.entity.Question
 class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<ReadingNormalStoryAdapter.BaseViewHolder>() {
 
     companion object {
-        // j4: the tap on the row of a left image (ActionClickListener2 kind 6)
+        // The tap on the row of a left image (ActionClickListener2 kind 6)
         /** A tap on the row of a left-side image brings the list to its newest balloon. */
         @JvmStatic
         fun handleImageClick(adapter: ReadingNormalStoryAdapter) = scrollToBottom(adapter)
@@ -380,7 +380,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
         }
 
         companion object {
-            // j4: read by the holders' click callbacks; carries nothing
+            // Read by the holders' click callbacks; carries nothing
             const val INITIAL_VALUE = 0
         }
     }
@@ -603,6 +603,8 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
                 this.characterName.visibility = View.VISIBLE
             } else {
                 this.characterName.visibility = View.GONE;
+                Glide.with(ViewUtils.contextOf(this.characterIcon)).clear(this.characterIcon);
+                this.characterIcon.setImageDrawable(null);
             }
             // For "se" balloons this is replaced by the sound listener set further down.
             this.itemView.setOnClickListener(
@@ -1476,7 +1478,7 @@ class ReadingNormalStoryAdapter(var balloonPadding: Int) : RecyclerView.Adapter<
         return i;
     }
 
-    // m6: members the Java callbacks call
+    // Members the Java callbacks call
 
     /** The rows, as the click listeners read them (the same list as [balloons]). */
     @JvmField

@@ -997,7 +997,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         val countInserted = adapter.balloons.size
         adapter.balloons.clear()
         adapter.balloons.addAll(allBalloon)
-        adapter.notifyItemRangeInserted(countInserted, allBalloon.size)
+        adapter.notifyItemRangeInserted(countInserted, allBalloon.size - countInserted)
         if (presenter.hasMixedSpeakers()) {
             hasPendingScroll = true
             scheduleAutoScroll(true)
@@ -1005,6 +1005,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         // The scroll-hand hint plays each time the full balloon list is loaded.
         vScrollHand.visible()
         vScrollHand.playAnimation()
+        vScrollHand.removeAllAnimatorListeners()
         vScrollHand.addAnimatorListener(LottieFrameListener(this))
     }
 
@@ -1383,6 +1384,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     override fun onDestroyView() {
         vScrollHand.cancelAnimation()
         vScrollHand.removeAllUpdateListeners()
+        vScrollHand.removeAllAnimatorListeners()
         scrollAnimator?.removeAllUpdateListeners()
         scrollAnimator?.end()
         if (this::vReadingNormal.isInitialized) {
@@ -1626,7 +1628,7 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
         }
     }
 
-    // j1: flags the Java listeners set (app.peep.listener.ClickListener2, app.peep.reader.ScrollToQuestionAction).
+    // Flags the Java listeners set (app.peep.listener.ClickListener2, app.peep.reader.ScrollToQuestionAction).
 
     /** Cleared when the reader taps on past a popup. */
     @JvmField
@@ -1642,11 +1644,11 @@ class ReadingNormalStoryFragment : BaseReadingStoryFragment<ChapterViewerContrac
     }
 
     companion object {
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val ZERO_INDEX = 0
     }
 
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
     /** The reading settings (mode and the balloons to keep in view), held by the presenter. */
     fun getSettings(): ChapterViewerContract = presenter
 }

@@ -637,7 +637,7 @@ class ReadingNovelStoryFragment :
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { }
                 .doOnError { }
-                .subscribe()
+                .subscribe({ }, { e -> Timber.e(e) })
         }
     }
 
@@ -734,10 +734,10 @@ class ReadingNovelStoryFragment :
         private const val REQUEST_DOWNLOAD_SOUND = 2
         private const val REQUEST_CHAPTER_BALLOON = 6
         private const val REQUEST_INTER_AD_READING = 7
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
 
-        // m2: members the Java callbacks call
+        // Members the Java callbacks call
         /** Read by the branch-dialog callback; no request is started with it. */
         const val requestCode = DEFAULT_VALUE
     }
