@@ -34,7 +34,7 @@ class AccountPresenterImpl(context: Context) : BasePresenter<AccountView>(contex
         val EMPTY_SCOPES: Array<String> = arrayOf()
     }
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /** The stored session and account. */
     @JvmField
     val sessionManager: AccountApi = AppContainer.accountApi()

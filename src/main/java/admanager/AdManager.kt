@@ -16,7 +16,7 @@ interface AdManager {
     fun getDebugInfo(): String
     fun onDestroy()
 
-    // j4: the names the reward screens' Java callbacks call
+    // The names the reward screens' Java callbacks call
     /** The AdMob video, as the callbacks name it. */
     fun getRewardedAd(): RewardedAd? = getRewardAd()
 
@@ -26,7 +26,7 @@ interface AdManager {
     /** The networks still to try: 1 while AdMob loads, 0 once AppLovin MAX, the fallback, has started. */
     fun getRemainingAttempts(): Int = if (getRewardMax() == null) 1 else 0
 
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
     /** Shows the loaded AppLovin MAX video (the fallback network), if there is one. */
     fun showAd() {
         getRewardMax()?.showAd()

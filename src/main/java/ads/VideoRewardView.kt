@@ -4,7 +4,7 @@ import app.mvp.View2
 
 /** A screen that plays a rewarded video (VideoRewardActivity, VideoRewardRentalChapterActivity). */
 interface VideoRewardView : View2 {
-    /** Loading view on or off; note the screens hide it when [show] is true. */
+    /** Loading view on (true) or off (false). */
     fun showLoading(show: Boolean)
     fun showAdmobReward()
     fun showAppLovinReward(placementName: String)

@@ -8,9 +8,9 @@ import vn.braronex.app.peep.api.entity.Story
 interface ItemCallback {
     fun onStoryClicked(story: Story)
 
-    // j3: the name the list callbacks call it by.
+    // The name the list callbacks call it by.
     fun onStoryClick(story: Story) = onStoryClicked(story)
 
-    // j4: the name the Java click callbacks call
+    // The name the Java click callbacks call
     fun onItemClick(story: Story) = onStoryClicked(story)
 }

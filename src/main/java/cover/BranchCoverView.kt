@@ -199,6 +199,6 @@ interface BranchCoverView : View2 {
 
     fun onVideoFailed()
 
-    // j3: the chapter that the reader may read by waiting ([showChapterDialog]).
+    // The chapter that the reader may read by waiting ([showChapterDialog]).
     fun showChapter(chapter: DetailedChapter, story: Story) = showChapterDialog(chapter, story)
 }

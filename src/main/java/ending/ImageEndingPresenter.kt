@@ -9,7 +9,7 @@ interface ImageEndingPresenter : Presenter<ImageEndingView> {
 
     fun onClose()
 
-    // j4: the name the Java click callback calls
+    // The name the Java click callback calls
     /** The screen's close tap. */
     fun handleClick() = onClose()
 }

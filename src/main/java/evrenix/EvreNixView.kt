@@ -13,10 +13,10 @@ interface EvreNixView : View2 {
     fun markSkipResume()
     fun showWebContent(isPopup: Boolean)
 
-    // j2: the loading indicator, as the gacha page's Java callbacks name it
+    // The loading indicator, as the gacha page's Java callbacks name it
     fun setLoadingVisible(visible: Boolean) = setLoading(visible)
 
-    // j4: the names the Java callbacks call
+    // The names the Java callbacks call
     fun showLoading(show: Boolean) = setLoading(show)
 
     fun loadUrl(url: String, blankUrl: Boolean) = openUrl(url, blankUrl)

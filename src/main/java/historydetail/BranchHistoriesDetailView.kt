@@ -30,7 +30,7 @@ interface BranchHistoriesDetailView : BaseView, StoryView {
     /** The slot was overwritten. */
     fun onDataSaved(chapters: List<ChapterListItem>)
 
-    // j3: StoryView, as this screen shows it.
+    // StoryView, as this screen shows it.
     override fun showStory(story: Story, chapters: ArrayList<ChapterListItem>, branchHistory: BranchHistory) =
         showChapters(story, chapters, branchHistory)
 

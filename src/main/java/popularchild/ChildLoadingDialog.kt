@@ -45,7 +45,7 @@ class ChildLoadingDialog(context: Context) : BasePresenter<PopularChildView>(con
         }
     }
 
-    // j1: set once the list's delay has passed (LambdaFunction1Dispatcher kind 16).
+    // Set once the list's delay has passed (LambdaFunction1Dispatcher kind 16).
     @JvmField
     var isReady = false
 }

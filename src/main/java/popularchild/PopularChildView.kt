@@ -17,7 +17,7 @@ interface PopularChildView : View2 {
     /** Scrolls the page at [position] of the pager by the same amount as this one. */
     fun scrollSiblings(dx: Int, dy: Int, position: Int)
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /** A story picked in the page's list: its cover opens, as [openStoryCover]. */
     fun showLike(story: Story) = openStoryCover(story)
 }

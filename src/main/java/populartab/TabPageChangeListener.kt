@@ -11,7 +11,7 @@ import vn.braronex.app.peep.screen.popular.tab.PopularTabFragment
  */
 class TabPageChangeListener(private val fragment: PopularTabFragment) : ViewPager.SimpleOnPageChangeListener() {
 
-    // j1: the sub menu shown is remembered, so the ranking opens on it again (ToggleFunction kind 1).
+    // The sub menu shown is remembered, so the ranking opens on it again (ToggleFunction kind 1).
     override fun onPageSelected(position: Int) {
         val presenter = fragment.presenter as? PopularTabLoadingDialog ?: return
         val menu = presenter.menu ?: return

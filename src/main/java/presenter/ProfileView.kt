@@ -20,7 +20,7 @@ interface ProfileView : BaseView {
 
     fun showToast(message: String)
 
-    // m2: members the Java callbacks call
+    // Members the Java callbacks call
     /** The profile was updated: [showProfileError] under the name the profile callback calls. */
     fun showProfileUpdated(data: UserProfile, message: String) = showProfileError(data, message)
 }

@@ -19,7 +19,7 @@ interface QuestTabView : BaseView {
     fun refreshHomeTabs()
     fun onQuestActionCompleted(position: Int, holder: QuestAdapter.ViewHolder)
 
-    // j2: the calls of the quest tab's Java callbacks
+    // The calls of the quest tab's Java callbacks
     /** The row of a quest whose bonus was received is updated. */
     fun updateQuestItem(position: Int, holder: QuestAdapter.ViewHolder) = onQuestActionCompleted(position, holder)
 

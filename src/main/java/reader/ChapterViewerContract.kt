@@ -29,7 +29,7 @@ interface ChapterViewerContract : ChapterPresenter<ResultHandler>, ReadingStoryP
 
     fun getViewType(): String
 
-    /** j1: the view type, as the Java callbacks (CallbackDispatcher kind 2) name it. */
+    /** The view type, as the Java callbacks (CallbackDispatcher kind 2) name it. */
     fun getScreenType(): String = getViewType()
 
     fun isPremiumUser(): Boolean
@@ -187,7 +187,7 @@ interface ChapterViewerContract : ChapterPresenter<ResultHandler>, ReadingStoryP
 
     fun onEvent(event: Int, data: Any?)
 
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
     /** The reading settings the reader scrolls by (ReadingAdCallback kind 1): the balloon mode. */
     fun getReadingMode(): String = balloonMode
 

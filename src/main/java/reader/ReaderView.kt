@@ -173,7 +173,7 @@ interface ReaderView : BaseView {
 
     fun shareToInstagramStory(shareUrl: String?, backgroundUri: Uri?, stickerUri: Uri?)
 
-    // j3: the names the reader/ Java callbacks call, answered by this view's steps.
+    // The names the reader/ Java callbacks call, answered by this view's steps.
 
     /** Opens [story]'s cover from the finish page; [ref] says from where ([openStory]). */
     fun showStoryFinish(story: Story, ref: String) = openStory(story, ref)
@@ -189,7 +189,7 @@ interface ReaderView : BaseView {
     /** The next chapter is read by waiting: the open dialog closes (the chapter opens next). */
     fun showWaitFreeRead() = closeDialog()
 
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
 
     /** The next chapter is locked and not read by waiting: its ways to read ([chapterAccess]) are offered. */
     fun showReadMethods(chapterAccess: ChapterAccess)

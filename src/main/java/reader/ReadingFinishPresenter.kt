@@ -198,7 +198,7 @@ interface ReadingFinishPresenter : Presenter<ReaderView> {
 
     fun handleReadComplete(showCover: Boolean) = onReadingFinished()
 
-    // j3: the names the finish page's Java click callbacks call.
+    // The names the finish page's Java click callbacks call.
 
     /** The chapter title was tapped: the story's cover opens. */
     fun openChapterDetail() = openStoryCover()
@@ -209,10 +209,10 @@ interface ReadingFinishPresenter : Presenter<ReaderView> {
     /** The comments' "more" row was tapped: the chapter's comment list opens. */
     fun onMoreClick() = openCommentList()
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** The follow button under the author: the app's Twitter account opens. */
     fun onFollowClick()
-    // m1: members the Java callbacks call
+    // Members the Java callbacks call
     /** The last related story of the finished one is the next of its series; none: nothing opens. */
     fun showRelatedStories(story: Story?) {
         if (story != null) onGoNextSeries(story)

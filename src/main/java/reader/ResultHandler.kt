@@ -160,7 +160,7 @@ interface ResultHandler : ChapterView {
 
     fun showReadingInterstitial()
 
-    // m6: members the Java callbacks call
+    // Members the Java callbacks call
 
     /** The reader's account changed (a choice was answered): the spinner goes and the user shown is read again. */
     fun notifyChanged() {

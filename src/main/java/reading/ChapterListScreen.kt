@@ -33,7 +33,7 @@ interface ChapterListScreen : View2 {
     /** The chapter was read to its end; readers that hand the end to their host do it here. */
     fun onChapterEnd() {}
 
-    // j3: a request failed for want of the network (codes 1 and 408); screens show it through isReady.
+    // A request failed for want of the network (codes 1 and 408); screens show it through isReady.
     fun onNetworkError() {
         isReady()
     }

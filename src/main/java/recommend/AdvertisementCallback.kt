@@ -21,7 +21,7 @@ interface AdvertisementCallback : View2 {
 
     fun openDeeplink(deeplink: String)
 
-    /** j1: the advertisement as the Java dispatcher (LambdaDispatcher kind 26) hands it over, shown as the presenter shows a loaded one. */
+    /** The advertisement as the Java dispatcher (LambdaDispatcher kind 26) hands it over, shown as the presenter shows a loaded one. */
     fun showAdvertisement(detailAdvertisement: DetailAdvertisement) =
         showAdvertisement(detailAdvertisement, false, detailAdvertisement.story.hasReadHistory)
 }

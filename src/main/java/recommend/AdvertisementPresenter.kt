@@ -97,10 +97,10 @@ class AdvertisementPresenter(context: Context) : BasePresenter<AdvertisementCall
         )
     }
 
-    // j1: set while a request is pending; the Java dispatcher (LambdaFunction1Dispatcher kind 20) clears it after its delay.
+    // Set while a request is pending; the Java dispatcher (LambdaFunction1Dispatcher kind 20) clears it after its delay.
     @JvmField
     var isLoading = false
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     override fun showAdvertisement(detailAdvertisement: DetailAdvertisement) = show(detailAdvertisement)
 }

@@ -19,7 +19,7 @@ interface RecommendPresenter : Presenter<AdvertisementCallback> {
     /** Opens the advertisement's [link] (a deeplink or a web page). */
     fun openAdvertisement(link: String)
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** Shows [detailAdvertisement] on the screen and reports its display. */
     fun showAdvertisement(detailAdvertisement: DetailAdvertisement)
 }

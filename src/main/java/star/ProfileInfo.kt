@@ -33,7 +33,7 @@ data class ProfileInfo(
     val amount: Int
         get() = totalStars()
 
-    // j3: the balance as the cover and reader callbacks read it (getValue, getStar).
+    // The balance as the cover and reader callbacks read it (getValue, getStar).
     /** The balance a purchase is checked against ([totalStars]). */
     val value: Int
         get() = totalStars()
@@ -42,12 +42,12 @@ data class ProfileInfo(
     val star: Int
         get() = totalStars()
 
-    // j2: the balance under the name the cover callbacks read it by
+    // The balance under the name the cover callbacks read it by
     fun getStarCount(): Int = totalStars()
 
     fun stars(): Int = totalStars()
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /**
      * The constructor with the default-argument mask of a Kotlin call, for Java callers: each
      * argument whose bit is set in [mask] (1 paid, 2 free, 4 trial, 8 willExpire) takes its default.

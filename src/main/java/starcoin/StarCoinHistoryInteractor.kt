@@ -57,7 +57,7 @@ class StarCoinHistoryInteractor(context: Context) : BasePresenter<StarCoinHistor
         const val TYPE_STAR = "star"
     }
 
-    // m6: members the Java callbacks call
+    // Members the Java callbacks call
 
     /** Told when a page could not be read (an error code): the rows kept so far are shown again. */
     @JvmField

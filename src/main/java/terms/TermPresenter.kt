@@ -16,7 +16,7 @@ interface TermPresenter : Presenter<TermView> {
     /** Contact by mail: 1 contribution, 2 bug report, 3 others. */
     fun onContactTypeSelected(type: Int)
 
-    // j1: the contact dialog's buttons (app.peep.listener.ClickListener/ClickListener2) report the type they stand for.
+    // The contact dialog's buttons (app.peep.listener.ClickListener/ClickListener2) report the type they stand for.
     fun onDialogButtonClick(type: Int) = onContactTypeSelected(type)
 }
 

@@ -78,7 +78,7 @@ class TutorialProfilePresenterImpl(context: Context) : BasePresenter<TutorialPro
         disposables.clear()
     }
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /** The stored account the profile answer updates. */
     @JvmField
     val userRepository: AccountApi = accountApi

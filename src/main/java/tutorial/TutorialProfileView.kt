@@ -19,7 +19,7 @@ interface TutorialProfileView : View2 {
     /** Closes the tutorial and tells the rest of the app it is over. */
     fun finishAndNotify()
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /** The profile was saved and earned a bonus: the bonus [message] shows and the tutorial closes. */
     fun showBonusMessage(message: String) {
         showMessage(message)

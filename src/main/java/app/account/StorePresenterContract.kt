@@ -72,7 +72,7 @@ interface StorePresenterContract : Presenter<StoreScreen> {
     fun onOpenSetting()
     fun onBuyClicked()
 
-    // j4: the name the draft story dialog's callback calls
+    // The name the draft story dialog's callback calls
     /** The story id typed in the draft story dialog: that story is loaded. */
     fun setExtraParam(value: Int) = loadStoryById(value)
 }

@@ -68,7 +68,7 @@ interface StoreScreen : BaseView {
 
     fun onBillingReady()
 
-    // j1: the names the Java restore callback (CallbackDispatcher kind 13) uses.
+    // The names the Java restore callback (CallbackDispatcher kind 13) uses.
     fun hideProgress() = hideLoading()
 
     /** The same account came back from the restore: the page shows again from its start. */

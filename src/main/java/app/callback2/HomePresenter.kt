@@ -324,7 +324,7 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
         view?.openViewAllStoriesIntent(intent)
     }
 
-    // j4: members the home screen's Java callbacks (app.callback2, app.callbacks) use
+    // Members the home screen's Java callbacks (app.callback2, app.callbacks) use
 
     /** A recommend sheet (new user or comeback) was shown in this home start. */
     @JvmField
@@ -345,7 +345,7 @@ class HomePresenter(context: Context) : BasePresenter<HomeView>(context), HomeCo
     /** The login bonus check of a home start for [user]. */
     fun loadDailyBonus(user: UserProfile, isCall3m: Boolean) = showLoginBonus(user)
 
-    // m6: members the home screen's Java callbacks call
+    // Members the home screen's Java callbacks call
 
     /** The bottom navigation is unlocked once the work queued on the main thread is done. */
     fun scheduleNavigationUnlock() {

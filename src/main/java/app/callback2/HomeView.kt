@@ -112,7 +112,7 @@ interface HomeView : View2 {
 
     fun openPurchaseHistory()
 
-    // j4: the names the home screen's Java callbacks call
+    // The names the home screen's Java callbacks call
 
     /** A story pushed to the home screen (a deep link's story) opens its cover. */
     fun showStory(story: Story, isNewUser: Boolean) = openStoryCover(story, isNewUser)
@@ -145,7 +145,7 @@ interface HomeView : View2 {
     /** A home request failed: its loading ends. */
     fun onFailed() = hideLoading()
 
-    // m6: the names the home screen's Java callbacks call
+    // The names the home screen's Java callbacks call
 
     /** The navigation answers again (FcmTokenCallback kind 1, an enabled toggle): the tabs are refreshed. */
     fun onNavigationUnlocked() = refresh()

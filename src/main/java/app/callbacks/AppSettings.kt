@@ -113,7 +113,7 @@ class AppSettings(context: Context) {
     val listStorySorted: String
         get() = getPrefs().preferences.getString("list_story_sorted", "") ?: ""
 
-    // j4: the names the top page's Java callbacks call
+    // The names the top page's Java callbacks call
     /** Keeps the banner of the top page ([setBanner]). */
     fun saveBanner(banner: Banner?) = setBanner(banner)
 
@@ -123,7 +123,7 @@ class AppSettings(context: Context) {
     /** The sections are rebuilt from the cached list, without a banner. */
     fun reset() = setBanner(null)
 
-    // m8: members the Java callbacks call
+    // Members the Java callbacks call
     /** The preference store ([getPrefs]) under the name the video ad callback uses. */
     fun getPreferences(): PrefsStore = getPrefs()
 

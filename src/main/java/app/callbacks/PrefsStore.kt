@@ -24,7 +24,7 @@ class PrefsStore(context: Context) {
         }
     }
 
-    // m8: members the Java callbacks call
+    // Members the Java callbacks call
     /** Stores a string ([put]); null removes the key. */
     fun putString(key: String, value: String?) = put(key, value)
 }

@@ -60,7 +60,7 @@ class RewardRepository(context: Context, private val skuType: String) {
         fun onResult(result: Any?)
     }
 
-    // m6: members the Java callbacks call
+    // Members the Java callbacks call
 
     /** A reward is waiting to be given (set by QuestResultLambda's timer kinds). */
     @JvmField

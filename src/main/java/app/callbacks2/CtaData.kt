@@ -11,7 +11,7 @@ data class CtaData(
   val movieUrl : String
 )
 {
-  // m4: members the Java callbacks call
+  // Members the Java callbacks call
   /** The call to action's link ([url]). */
   @JvmField
   val link: String = url

@@ -58,7 +58,7 @@ interface ChapterView : ChapterListScreen {
     fun showRestricted() {}
 
     /**
-     * j1: the sound player of the balloon at [soundId] (its position) was released
+     * The sound player of the balloon at [soundId] (its position) was released
      * (LambdaFunction1Dispatcher kind 25); readers that show the balloon playing stop it here.
      */
     fun showChapter(soundId: Int) {}

@@ -240,7 +240,7 @@ abstract class TextPresenter<V : ChapterListScreen>(context: Context) : BasePres
             account.setTutorialShown(!notShowAgain)
         }
 
-        // m6: members the Java callbacks call
+        // Members the Java callbacks call
 
         /** The genre of the story being read: the item name an account update logs its spending under. */
         @JvmField

@@ -81,7 +81,7 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterListView>(co
         view?.openStory(story, null, false)
     }
 
-    // j3: the members the app.chapter2 callbacks use.
+    // The members the app.chapter2 callbacks use.
 
     /** The reader's account; the Twitter follow bonus updates it. */
     @JvmField
@@ -110,7 +110,7 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterListView>(co
         view?.refreshParent()
     }
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** Shows [chapters] of [story] (as [onStoryLoaded]). */
     fun showChapters(story: Story, chapters: List<ChapterListItem>, progress: ChapterItem?) =
         onStoryLoaded(story, chapters, progress)

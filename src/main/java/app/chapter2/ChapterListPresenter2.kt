@@ -27,9 +27,9 @@ interface ChapterListPresenter2 : Presenter<ChapterListView> {
 
     fun unlockStory(story: Story)
 
-    // j3: the bonus dialog was closed.
+    // The bonus dialog was closed.
     fun onConfirm()
 
-    /** j1: the story came back from the cover (CallbackDispatcher kind 1): its chapters load again. */
+    /** The story came back from the cover (CallbackDispatcher kind 1): its chapters load again. */
     fun onStoryReceived(story: Story) = loadStory(story, -1)
 }

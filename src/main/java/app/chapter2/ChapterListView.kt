@@ -59,7 +59,7 @@ interface ChapterListView : View2 {
 
     fun scrollToChapter(chapterId: Int)
 
-    // j3: the names the app.chapter2 callbacks call.
+    // The names the app.chapter2 callbacks call.
 
 
     /** Stories related to the story (as [showPremiumStories]). */
@@ -71,7 +71,7 @@ interface ChapterListView : View2 {
     /** The Twitter follow bonus could not be had: the follow dialog closes. */
     fun onTwitterBonusFailed() = dismissDialogs()
 
-    // j2: the calls of the chapter list's Java callbacks
+    // The calls of the chapter list's Java callbacks
     /** The stories of the story's components, as rows. */
     fun showComponents(stories: List<ComponentStory>) = updateStories(stories)
 
@@ -81,7 +81,7 @@ interface ChapterListView : View2 {
     /** The Twitter bonus request failed: the list stops loading. */
     fun onTwitterBonusError() = hideLoading()
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** A related [story] was picked from the cover of [parent]: it opens (as [openStory]). */
     fun showRelatedStory(story: Story, parent: Story?, nextLoad: Boolean) = openStory(story, parent, nextLoad)
 }

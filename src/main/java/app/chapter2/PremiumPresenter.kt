@@ -24,6 +24,6 @@ interface PremiumPresenter : Presenter<StoryCallback> {
         loadGachaStories(story)
     }
 
-    // j3: a premium story of [gachaStory] was picked.
+    // A premium story of [gachaStory] was picked.
     fun onStorySelected(gachaStory: GachaStory, premiumStory: PremiumStory)
 }

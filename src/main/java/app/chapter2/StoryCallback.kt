@@ -15,7 +15,7 @@ interface StoryCallback : View2 {
 
     fun openStory(story: Story)
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** Shows the gacha stories [items] of [story] (as [showGachaStories]). */
     fun showStories(story: Story, items: ArrayList<GachaStory>) = showGachaStories(story, items)
 }

@@ -57,7 +57,7 @@ class StoryCoverPresenter(context: Context) : BasePresenter<StoryCallback>(conte
         )
     }
 
-    // j3: a premium story of a gacha was picked; premium stories are read on their gacha's page.
+    // A premium story of a gacha was picked; premium stories are read on their gacha's page.
     override fun onStorySelected(gachaStory: GachaStory, premiumStory: PremiumStory) {
         val story = story ?: return
         view?.openGachaUrl(context.getString(R.string.gacha_page_url, story.uuid, gachaStory.uid))

@@ -27,7 +27,7 @@ class ContentPresenter(context: Context) : BasePresenter<ContentView>(context) {
         view?.getContent2()
     }
 
-    // j4: what the maintenance screen's retry click callback reads
+    // What the maintenance screen's retry click callback reads
     /** The service status (the maintenance check). */
     @JvmField
     val source: ServiceStatusApi = LocalPrefs()

@@ -107,7 +107,7 @@ interface BranchReadingFinishView : BaseView {
     /** The feedback was sent: the review prompt follows. */
     fun showStoryDialog() = showReviewPrompt()
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** The loaded share text (or its fallback) is offered for sharing; [state] is the presenter's. */
     fun showText(text: String, state: Int) = showShareText(text)
 }

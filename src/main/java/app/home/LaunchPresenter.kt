@@ -256,7 +256,7 @@ class LaunchPresenter(context: Context) : BasePresenter<LaunchScreen>(context), 
         }
     }
 
-    // j4: the accessors of the fields made @JvmField, for the Java callers that call them
+    // The accessors of the fields made @JvmField, for the Java callers that call them
     fun getSettings(): AccountApi = settings
     fun getUserInfo(): SessionApi = userInfo
 }

@@ -19,6 +19,6 @@ interface StoryCoverView : View2 {
     fun canRead(): Boolean
     fun hideLoading3()
 
-    // j3: the story was updated on the server: its info is shown again.
+    // The story was updated on the server: its info is shown again.
     fun onStoryUpdated(story: Story) = showStoryInfo(story)
 }

@@ -81,7 +81,7 @@ interface BulkPurchaseState : BaseView {
     /** The chapters were bought: the reader opens at [position]. */
     fun onPurchased(story: Story?, position: Int) = openStoryReader(story, position)
 
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
     /** After the sections are laid out, the list shows at [position] (0: the top). */
     fun setState(position: Int) = scrollToPosition(position)
 }

@@ -8,9 +8,9 @@ class AmountSummary(
     @JvmField val paid: Int,
     @JvmField val free: Int
 ) {
-    /** j1: the total, as the Java history callbacks name it. */
+    /** The total, as the Java history callbacks name it. */
     @JvmField val total: Int = totalAmount
 
-    // m2: the total, as the purchase-history callback names it.
+    // The total, as the purchase-history callback names it.
     @JvmField val value: Int = totalAmount
 }

@@ -11,7 +11,7 @@ class ChapterFetchResult(
     @JvmField val user: UserProfile
 )
 {
-    // j3: the name the cover callbacks read the chapter under.
+    // The name the cover callbacks read the chapter under.
     @JvmField
     val data: DetailedChapter = chapter
 

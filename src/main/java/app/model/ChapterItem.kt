@@ -26,7 +26,7 @@ class ChapterItem(
     val waitTime: Long
         get() = recoveryPeriodMinutes * 60_000L
 
-    // j3: the restore callbacks copy this onto Story.restoreCount; the status carries no other
+    // The restore callbacks copy this onto Story.restoreCount; the status carries no other
     // count than the recovery period (as [remainingTickets]).
     @JvmField
     val count: Int = recoveryPeriodMinutes
@@ -35,7 +35,7 @@ class ChapterItem(
     @JvmField
     val chapterId: Int = -1
 
-    // j2: the same values under the names the chapter list's and the cover's Java callbacks read
+    // The same values under the names the chapter list's and the cover's Java callbacks read
     /** The date of the next free chapter ([availableAt]), copied to the story as its reward code. */
     @JvmField
     val code: String = availableAt
@@ -44,7 +44,7 @@ class ChapterItem(
     @JvmField
     val id: String = availableAt
 
-    // m5: the same values under the names the chapter list's Java callbacks read
+    // The same values under the names the chapter list's Java callbacks read
     /** The date of the next free chapter ([availableAt]), as the chapter list's info parses it. */
     @JvmField
     val publishedAt: String = availableAt

@@ -10,7 +10,7 @@ class ChapterUpdateResult(
     @JvmField val user: UserProfile
 )
 {
-    // j3: the names the cover callbacks read the novel chapter under.
+    // The names the cover callbacks read the novel chapter under.
     @JvmField
     val novelChapter: NovelChapter = chapter
 

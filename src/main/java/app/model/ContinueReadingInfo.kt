@@ -19,7 +19,7 @@ class ContinueReadingInfo(
     @JvmField val categoryName: String,
     @JvmField val storyUUID: String
 ) {
-    // j4: the number of chapters to continue (1 when the modal has a story, else 0)
+    // The number of chapters to continue (1 when the modal has a story, else 0)
     @JvmField
     val count: Int = if (storyId > 0) 1 else 0
 }

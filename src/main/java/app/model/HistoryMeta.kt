@@ -9,9 +9,9 @@ class HistoryMeta(
     @JvmField val totalPages: Int,
     @JvmField val totalCount: Int
 ) {
-    /** j1: the last page, as the Java history callbacks name it (the number of pages). */
+    /** The last page, as the Java history callbacks name it (the number of pages). */
     @JvmField val lastPage: Int = totalPages
 
-    // m2: the page delivered, as the purchase-history callback names it.
+    // The page delivered, as the purchase-history callback names it.
     @JvmField val page: Int = currentPage
 }

@@ -11,7 +11,7 @@ data class HistoryPurchaseResponse(
     @JvmField
     val histories: List<HistoryPurchase>
 ) {
-    // j1: the balance and the rows, as the Java history callbacks name them.
+    // The balance and the rows, as the Java history callbacks name them.
     @JvmField val summary: AmountSummary = currentAmount
     @JvmField val purchases: List<HistoryPurchase> = histories
 }

@@ -10,7 +10,7 @@ data class InstagramSharingImage(
     val backgroundImage: String
 )
 {
-    // j3: getters for the Java callers that read them so.
+    // Getters for the Java callers that read them so.
     fun getShareImage(): String = shareImage
 
     fun getBackgroundImage(): String = backgroundImage

@@ -11,8 +11,8 @@ class ReadMethod(
     @JvmField val infoText: String
 )
 {
-    // j3: the name the cover callbacks compare the code under.
-    // j2: the method's code, as the chapter list's callbacks read it
+    // The name the cover callbacks compare the code under.
+    // The method's code, as the chapter list's callbacks read it
     @JvmField
     val id: String = type
 }

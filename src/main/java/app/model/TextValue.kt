@@ -7,6 +7,6 @@ class TextValue(
     @JvmField
     val text: String
 ) {
-    // j1: the getter that Java callers use beside the field.
+    // The getter that Java callers use beside the field.
     fun getText(): String = text
 }

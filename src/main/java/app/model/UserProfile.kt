@@ -94,7 +94,7 @@ class UserProfile(
         return value > limit && !isUnlimited
     }
 
-    // j3: the Java callbacks read these fields directly (@JvmField) and also through getters.
+    // The Java callbacks read these fields directly (@JvmField) and also through getters.
     fun getSelectedIndex(): Int = selectedIndex
 
     fun getProfile(): ProfileInfo = profile
@@ -109,7 +109,7 @@ class UserProfile(
     @JvmField
     val unlimitedActive: Boolean = isUnlimited
 
-    // j1: the getter that Java callers use beside the field.
+    // The getter that Java callers use beside the field.
     fun getUserId(): Int = userId
 
 
@@ -130,7 +130,7 @@ class UserProfile(
     @JvmField
     val isVip: Boolean = isUnlimited
 
-    // j4: the accessors of the fields made @JvmField, for the Java callers that call them
+    // The accessors of the fields made @JvmField, for the Java callers that call them
     fun getId(): Int = id
     fun isTester(): Boolean = isTester
 }

@@ -10,7 +10,7 @@ interface PolicyContainerPresenter : Presenter<PolicyContainerView> {
     /** Records the user's agreement with the terms and goes on to the home screen. */
     fun goToHome()
 
-    // j4: the name the Java click callback calls
+    // The name the Java click callback calls
     /** Opens the page at [url] with the title [title] (the terms page). */
     fun openWebView(url: String, title: String)
 }

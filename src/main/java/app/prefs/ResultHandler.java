@@ -211,7 +211,7 @@ public final class ResultHandler implements Function1 {
         }
     }
 
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
     /** The shared logger a request's onErrorCode gets: it logs the failed request's code. */
     public static final ResultHandler logThrowable = LOG_ERROR_CODE;
 }

@@ -66,6 +66,6 @@ public final class StatusCombiner implements Function2 {
         }
     }
 
-    // j3: the (video ad count, yen status) pairing, under the name the cover callbacks use.
+    // The (video ad count, yen status) pairing, under the name the cover callbacks use.
     public static final StatusCombiner INSTANCE = PAIR_WITH_STATUS;
 }

@@ -76,6 +76,6 @@ public final class ServiceFactory implements Function0 {
         }
     }
 
-    // j3: the chapter list's no-op callback (value 3), under the name the bonus dialog passes it by.
+    // The chapter list's no-op callback (value 3), under the name the bonus dialog passes it by.
     public static final ServiceFactory SUCCESS = CHAPTER_LIST;
 }

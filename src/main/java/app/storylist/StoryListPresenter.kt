@@ -6,7 +6,7 @@ import vn.braronex.app.peep.api.entity.Story
 
 /** Presenter of a screen listing stories. */
 abstract class StoryListPresenter(context: Context) : BasePresenter<StoryListView>(context) {
-    // j2: the story the list was opened from; the list leaves it out
+    // The story the list was opened from; the list leaves it out
     @JvmField
     var selectedStory: Story? = null
 }

@@ -8,7 +8,7 @@ interface StoryListView : View2 {
     /** The requested stories have arrived. */
     fun onStoriesLoaded()
 
-    // j2: the calls of the story list's Java callbacks
+    // The calls of the story list's Java callbacks
     /** [story] was loaded: it is shown. */
     fun showStory(story: Story)
 

@@ -16,7 +16,7 @@ object AnalyticsUtils {
             (ApiClient.baseUrlSetting() ?: ApiClient.DEFAULT_BASE_URL) + "stories/" + storyUuid + "/" + imageUrl.trimStart('/')
         }
 
-    // j3: a cover image's URL, as the DTO mapper names it.
+    // A cover image's URL, as the DTO mapper names it.
     @JvmStatic
     fun buildCoverUrl(imageUrl: String, storyUuid: String?): String = resolveImageUrl(imageUrl, storyUuid)
 }

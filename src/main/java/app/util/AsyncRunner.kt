@@ -180,7 +180,7 @@ object AsyncRunner {
         }
     }
 
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
     /** Subscribes [single] with a ResultBuilder that [config] fills; the observer is returned for disposal. */
     @JvmStatic
     fun <T : Any> subscribeWithResult(single: Single<T>, config: (ResultBuilder<T>) -> Any?): ResultBuilder<T> = result(single, config)

@@ -236,7 +236,7 @@ object BillingUtil {
         }
     }
 
-    // j1: the holder as the Java callbacks read it (ToggleFunction's default kind).
+    // The holder as the Java callbacks read it (ToggleFunction's default kind).
     @JvmField
     val instance: BillingUtil = this
 

@@ -187,7 +187,7 @@ class ChapterListPresenter(context: Context) : BasePresenter<ChapterView>(contex
         AsyncRunner.addTo(AsyncRunner.withResult(chapter, StoryLoadHandler(this, 2)), disposables)
     }
 
-    // m1: members the Java callbacks call
+    // Members the Java callbacks call
     /** The restore state of the story, set when it is read (StoryActionHandler kind 13). */
     @JvmField
     var restoreStatus: RestoreStatus? = null

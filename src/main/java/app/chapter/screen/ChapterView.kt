@@ -59,11 +59,11 @@ interface ChapterView : BaseView, LoadingView2 {
     /** Redraws the chapter list after a change made in a dialog. */
     fun resetAdapters()
 
-    // j2: showStoryInfo for callers that hold the chapters as a List
+    // ShowStoryInfo for callers that hold the chapters as a List
     fun showStoryInfo(story: Story, chapterId: Int, chapterUuid: String, chapters: List<ChapterListItem>, questionTimeoutMillis: Long) =
         showStoryInfo(story, chapterId, chapterUuid, ArrayList(chapters), questionTimeoutMillis)
 
-    // m1: members the Java callbacks call
+    // Members the Java callbacks call
     /** Opens [chapter] of [story] once the story's restore state is known. */
     fun openChapter(chapter: DetailedChapter, story: Story) = showChapterDetail(chapter, story)
 }

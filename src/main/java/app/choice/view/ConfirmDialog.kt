@@ -26,7 +26,7 @@ class ConfirmDialog(
     @JvmField
     var agreed: Boolean = false
 
-    /** j1: the confirmation as the Java dispatcher (DispatchCallback kind 13) runs it: the listener gets the box's state. */
+    /** The confirmation as the Java dispatcher (DispatchCallback kind 13) runs it: the listener gets the box's state. */
     @JvmField
     val onConfirm: () -> Unit = { listener?.onConfirm(agreed) }
 

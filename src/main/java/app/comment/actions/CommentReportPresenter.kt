@@ -60,7 +60,7 @@ class CommentReportPresenter(context: Context) : BasePresenter<CommentView>(cont
         reportComment(activity.chapterId, text)
     }
 
-    // j1: set while a report is pending; the Java dispatcher (LambdaFunction1Dispatcher kind 8) clears it after its delay.
+    // Set while a report is pending; the Java dispatcher (LambdaFunction1Dispatcher kind 8) clears it after its delay.
     @JvmField
     var isLoading = false
 }

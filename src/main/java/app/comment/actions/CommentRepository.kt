@@ -131,7 +131,7 @@ class CommentRepository :  BaseSession(),  CommentApi {
     fun getComments(chapterId: Int, page: Int, type: String): Single<List<Comment>> =
         listCommentsByPage(chapterId, page, type)
 
-    /** j1: the same page request, under the name the Java dispatcher (LambdaActionRunner kind 5) uses. */
+    /** The same page request, under the name the Java dispatcher (LambdaActionRunner kind 5) uses. */
     fun fetchComments(chapterId: Int, page: Int, type: String): Single<List<Comment>> = getComments(chapterId, page, type)
 
     /** Reports the comment (reportComment2). */

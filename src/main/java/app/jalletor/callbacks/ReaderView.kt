@@ -80,7 +80,7 @@ interface ReaderView : View2 {
     fun showReviewRequest()
     fun openReviewCheer()
 
-    // j2: the calls the presenter's Java callbacks make
+    // The calls the presenter's Java callbacks make
     /** The chapter list page shows [story] again (its chapters and marker). */
     fun refreshChapterList(story: Story) = showStoryDetails(story)
 

@@ -21,7 +21,7 @@ interface NovelLogListener {
     /** An image row with a sound was tapped: play [soundEffectFile] for the row at [position]. */
     fun onSoundEffectPlayed(soundEffectFile: String, position: Int)
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** A video balloon was tapped (the name ResultLambda kind 6 calls [onVideoClick] by). */
     fun onVideoClicked(balloon: ChapterNovelBalloon) = onVideoClick(balloon)
 }

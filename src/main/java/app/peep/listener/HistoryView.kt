@@ -31,12 +31,12 @@ interface HistoryView : BaseView {
 
     fun showRetryDialog(): Boolean
 
-    // j1: the recommendations result as ValueFunction hands it on (LogPresenter.loadRecommendations shows it animated too).
+    // The recommendations result as ValueFunction hands it on (LogPresenter.loadRecommendations shows it animated too).
     fun showStoryStatus(status: StoryListStatus, isUnlimited: Boolean) = showStatus(status, true)
 
-    /** j1: a story of the list was tapped, opened with the source it is tracked under (SwitchLambda kind 5). */
+    /** A story of the list was tapped, opened with the source it is tracked under (SwitchLambda kind 5). */
     fun logStory(story: Story, source: String) = openStoryCover(story, source)
 
-    /** j1: a story was added to the list (SwitchLambda kind 6). */
+    /** A story was added to the list (SwitchLambda kind 6). */
     fun addToHistory(story: Story) = onStoryAdded(story)
 }

@@ -254,7 +254,7 @@ class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), 
     const val UNSET = -1
   }
 
-  // j1: the quest news page opens in the app's web view.
+  // The quest news page opens in the app's web view.
   override fun openUrl(url: String) {
     val intent = android.content.Intent(context, vn.braronex.app.peep.screen.webview.WebViewActivity::class.java)
     intent.putExtra("url", url)
@@ -262,7 +262,7 @@ class QuestPresenter(context: Context) : BasePresenter<QuestListView>(context), 
     context.startActivity(intent)
   }
 
-  // m5: members the Java callbacks call
+  // Members the Java callbacks call
   /** The receivable quests by group, as the last setQuestGroups gathered them ([questBonusGroups]). */
   @JvmField
   val quests: List<QuestFinishData> = questBonusGroups

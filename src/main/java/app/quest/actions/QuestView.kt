@@ -39,10 +39,10 @@ interface QuestView : Presenter<QuestListView> {
   /** The status dialog was answered: the gathered bonuses are received. */
   fun onStatusCountItemClick(filter: QuestFilter, position: Int)
 
-  /** j1: opens [url] (the quest news page) in the app's web view (LambdaFunction1Dispatcher kind 18). */
+  /** Opens [url] (the quest news page) in the app's web view (LambdaFunction1Dispatcher kind 18). */
   fun openUrl(url: String)
 
-  // m5: members the Java callbacks call
+  // Members the Java callbacks call
   /** Shows the quest groups [quests] on the screen. */
   fun showQuests(quests: List<QuestFinishData>)
 }

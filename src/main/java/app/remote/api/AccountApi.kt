@@ -65,15 +65,15 @@ interface AccountApi : session.UserSession {
     fun getAccount(): UserProfile?
     /** The saved account, as BillingUtil names it. */
     override fun getCurrentUser(): UserProfile? = getAccount()
-    /** The saved account, as the Java result callbacks name it (j1). */
+    /** The saved account, as the Java result callbacks name it. */
     fun getUserProfile(): UserProfile? = getAccount()
-    /** The saved account (j1: the name the settings callback, LambdaDispatcher2 kind 7, reads it by). */
+    /** The saved account (the name the settings callback, LambdaDispatcher2 kind 7, reads it by). */
     fun getUser(): UserProfile? = getAccount()
-    /** The push settings as stored (j1: the name the Java result callbacks use). */
+    /** The push settings as stored (the name the Java result callbacks use). */
     fun getPushSetting(): PushSetting? = getPurchase()
-    /** Keeps the push settings (j1: the name the Java response callback uses). */
+    /** Keeps the push settings (the name the Java response callback uses). */
     fun savePushSetting(setting: PushSetting) = setPurchaseResult(setting)
-    /** The ranking sub menu code last shown under the novel / comic menu, "" when none (j1). */
+    /** The ranking sub menu code last shown under the novel / comic menu, "" when none. */
     fun getLastNovelMenu(): String
     fun getLastComicMenu(): String
     fun setLastRankingSubMenu(menuCode: String, subMenuCode: String)
@@ -308,7 +308,7 @@ interface AccountApi : session.UserSession {
 
     fun increaseReadCount() = resetCounters()
 
-    // j3: the names the cover callbacks call.
+    // The names the cover callbacks call.
 
     /** The cover's one-second timer ended on a premium story for a signed-in reader. */
     fun onStoryTimerFinished() = promptUpdate()
@@ -316,17 +316,17 @@ interface AccountApi : session.UserSession {
     /** The cover's one-second timer ended. */
     fun onTimerFinished() = clearBadges()
 
-    /** j3: after a purchase the cached account is dropped, so the next read takes the stored one. */
+    /** After a purchase the cached account is dropped, so the next read takes the stored one. */
     fun setNeedsRefresh(needsRefresh: Boolean)
 
-    // j3: the stored session as the launch screen's 410 (session gone) handler clears it, piece by
+    // The stored session as the launch screen's 410 (session gone) handler clears it, piece by
     // piece, before it asks for the account again.
     fun clearAccessToken()
     fun clearUserId()
     fun clearUserInfo()
     fun clearLoginState()
 
-    // j2: the saved account and its update under the names the cover callbacks call them by
+    // The saved account and its update under the names the cover callbacks call them by
     // (they reach these through the interface's DefaultImpls)
 
     /** The stored sound status (the "sound_status" setting that isAgeVerified reads). */
@@ -341,7 +341,7 @@ interface AccountApi : session.UserSession {
     fun saveUser(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
         AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
 
-    // j4: the names the top page's and home screen's Java callbacks call
+    // The names the top page's and home screen's Java callbacks call
     /** The sections of a top page tab. */
     fun loadHomeSections(tab: TopPageItem): Single<HomeItemList> = fetchTabConfig(tab)
 
@@ -391,7 +391,7 @@ interface AccountApi : session.UserSession {
             marker: Any?
         ) = `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
 
-        // j3: the same bridge under the other names the cover and reader callbacks give it.
+        // The same bridge under the other names the cover and reader callbacks give it.
         @JvmStatic
         fun `saveAccount$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean,
             imagePayload: String?, mask: Int, marker: Any?) =
@@ -417,7 +417,7 @@ interface AccountApi : session.UserSession {
             imagePayload: String?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
 
-        /** j1: the same, under the name the bulk purchase callback (SwitchLambda kind 2) uses. */
+        /** The same, under the name the bulk purchase callback (SwitchLambda kind 2) uses. */
         @JvmStatic
         fun update(
             api: AccountApi,
@@ -442,7 +442,7 @@ interface AccountApi : session.UserSession {
         fun updateAccount(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, storyId: Int, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId.toString(), mask, marker)
 
-        // j4: the same bridge under the names the launch, home, store and cover callbacks call it by
+        // The same bridge under the names the launch, home, store and cover callbacks call it by
         @JvmStatic
         fun `setUser$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
@@ -451,14 +451,14 @@ interface AccountApi : session.UserSession {
         fun `applyProfile$default`(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, imagePayload, mask, marker)
 
-        // m5: members the Java callbacks call
+        // Members the Java callbacks call
         /** [update] with the story id, or null, as the item the spend events name (SwitchLambda kind 18). */
         @JvmStatic
         fun update(api: AccountApi, account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, storyId: Any?, mask: Int, marker: Any?) =
             `saveProfile$default`(api, account, clearDownloads, resetSettings, storyId?.toString(), mask, marker)
     }
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /**
      * The bonus the bonus map gives for filling in the profile in the tutorial, null when there is
      * none (no bonus map, or an amount of 0).
@@ -469,15 +469,15 @@ interface AccountApi : session.UserSession {
     /** The saved account ([getAccount]). */
     fun getStoredUser(): UserProfile? = getAccount()
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** Saves [user] as the account; [title] names the story the update came from, as the spend events' item. */
     override fun updateUser(user: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, title: String?) =
         updateAccount(user, clearDownloads, resetSettings, title)
-    // m2: members the Java callbacks call
+    // Members the Java callbacks call
     /** The updated profile stored, under the name the profile-update callback calls it by. */
     fun `setAccount$default`(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
         AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
     /** The story marker still to be saved on the server, kept until it is ([setPaymentState]). */
     fun setPendingMarker(marker: MarkerData?) = setPaymentState(marker)
 }

@@ -21,7 +21,7 @@ interface QuestApi {
      */
     fun completeQuest(quest: Quest): Single<BonusUserResponseDTO>
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** The quests in progress (the name ResultLambda kind 7 asks for [listActiveQuests] by). */
     fun fetchQuests(): Single<List<Quest>> = listActiveQuests()
 }

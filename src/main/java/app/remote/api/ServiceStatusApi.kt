@@ -9,6 +9,6 @@ interface ServiceStatusApi {
      */
     fun checkServiceStatus(): Single<ServiceUnavailableDTO>
 
-    // j4: the name the maintenance screen's retry callback calls
+    // The name the maintenance screen's retry callback calls
     fun checkMaintenance(): Single<ServiceUnavailableDTO> = checkServiceStatus()
 }

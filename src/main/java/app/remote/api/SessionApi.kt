@@ -9,6 +9,6 @@ interface SessionApi {
     fun saveTags(token: String, tags: List<String>)
     fun clearSession()
 
-    // j4: keeps the avatar url of the image the launch screen fetched
+    // Keeps the avatar url of the image the launch screen fetched
     fun setAvatarUrl(url: String)
 }

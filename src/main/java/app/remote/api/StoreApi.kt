@@ -44,7 +44,7 @@ interface StoreApi {
     /** The cash-back campaign of the product [productId] (GET cashback_campaign); an error when there is none. */
     fun getCashBackCampaign(productId: String): Single<CashBackInfo>
 
-    // m1: members the Java callbacks call
+    // Members the Java callbacks call
     /** Sends a store purchase's receipt (consumption purchase history) and answers the user as it is now. */
     fun verifyPurchase(receipt: ReceiptHashDTO): Single<UserResponse> = verifyReceiptA(receipt)
 }

@@ -230,7 +230,7 @@ interface StoryApi {
             api.listChapters(req, if (mask and 2 != 0) false else isRefresh)
     }
 
-    // j3: the chapter requests as the cover callbacks name them, by the chapter's int id.
+    // The chapter requests as the cover callbacks name them, by the chapter's int id.
 
     /** The chapter's read methods (GET read methods by id), as getChapterMeta. */
     fun fetchChapterStatus(chapterId: Int): Single<ChapterAccess> = getChapterMeta(chapterId)
@@ -241,22 +241,22 @@ interface StoryApi {
     /** The chapter's preload item (its content), as getPreloadById. */
     fun fetchChapterContent(chapterId: Int): Single<ChapterPreload> = getPreloadById(chapterId)
 
-    // j2: the story's full record loaded again (updateStory), as the cover callbacks name it
+    // The story's full record loaded again (updateStory), as the cover callbacks name it
     fun fetchStory(story: Story): Single<Story> = updateStory(story)
 
     /** The read methods and currency of a chapter (getChapterMeta), as the chapter list's callbacks name it. */
     fun fetchChapter(chapterId: Int): Single<ChapterAccess> = getChapterMeta(chapterId)
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /**
      * The reader's progress in the paid story [storyId] ([getReadingProgress]), which the chapter
      * list waits for before it shows the chapters (ResultLambda kind 13).
      */
     fun fetchPurchasedChapters(storyId: Int): Single<ChapterItem> = getReadingProgress(storyId)
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
     /** The story's status that a locked chapter's read methods need (its yen status, [getYenStatus]). */
     fun getStoryDetail(storyId: Int): Single<CM0YenStatus> = getYenStatus(storyId)
-    // m1: members the Java callbacks call
+    // Members the Java callbacks call
     /** The story's full record loaded again (updateStory), as the story loading screen names it. */
     fun loadStory(story: Story): Single<Story> = updateStory(story)
 }

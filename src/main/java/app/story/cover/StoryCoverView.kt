@@ -91,7 +91,7 @@ interface StoryCoverView : BaseView {
 
     fun showErrorMessage()
 
-    // j1: the wait-free status and its push toggle, as ToggleFunction kind 3 reports them.
+    // The wait-free status and its push toggle, as ToggleFunction kind 3 reports them.
     fun setWaitFreePushStatus(enabled: Boolean) = setNotificationEnabled(enabled)
 
     fun showWaitFreeInfo(remainingChapters: Int, availableAt: Date, period: Int) = showDeadline(remainingChapters, availableAt, period)

@@ -22,7 +22,7 @@ interface PurchaseView : BaseView {
 
     fun onPaymentError()
 
-    /** j1: no purchase token came back (LambdaDispatcher kind 22): shown as the payment error. */
+    /** No purchase token came back (LambdaDispatcher kind 22): shown as the payment error. */
     fun showTokenError() = onPaymentError()
 
     fun onLoadDone()
@@ -33,7 +33,7 @@ interface PurchaseView : BaseView {
 
     fun shareContent(content: String, hasApp: Boolean)
 
-    /** j1: the share as the Java dispatcher (SwitchLambda kind 11) names it. */
+    /** The share as the Java dispatcher (SwitchLambda kind 11) names it. */
     fun shareToTwitter(content: String, hasApp: Boolean) = shareContent(content, hasApp)
 
     fun onTicketError()
@@ -96,7 +96,7 @@ interface PurchaseView : BaseView {
     /** The purchase could not start (the server gave no pre-purchase token). */
     fun showError() = showPurchaseError()
 
-    // j3: the names the store's request callbacks call, answered by this screen's steps.
+    // The names the store's request callbacks call, answered by this screen's steps.
 
     /** A store request failed: the error page (with its retry) shows. */
     fun onRetry() = showErrorView()
@@ -118,7 +118,7 @@ interface PurchaseView : BaseView {
 
     fun openUrl(url: String) = openWebView(url)
 
-    // j4: the Java error callback's name for it
+    // The Java error callback's name for it
     /** The purchase failed; the message is already shown. */
     fun onPurchaseFailed() = showPurchaseFailed()
 }

@@ -36,6 +36,6 @@ class UntilAdDisplayView @JvmOverloads constructor(
         visibility = if (running) View.VISIBLE else View.GONE
     }
 
-    // j4: the name the novel view's tap callback calls
+    // The name the novel view's tap callback calls
     fun showCountdown(show: Boolean) = setRunning(show)
 }

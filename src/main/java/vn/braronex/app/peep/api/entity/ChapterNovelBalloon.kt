@@ -78,7 +78,7 @@ data class ChapterNovelBalloon(
         }
     }
 
-    // j4: what the novel view's tap callback waits on: the balloon's question ("" for none; such a
+    // What the novel view's tap callback waits on: the balloon's question ("" for none; such a
     // balloon moves on to the next one)
     @JvmField
     val text: String = questionId

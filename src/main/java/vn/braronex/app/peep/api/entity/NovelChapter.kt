@@ -318,6 +318,6 @@ data class NovelChapter(
         }
     }
 
-    // j4: the accessor of the field made @JvmField, for the Java callers that call it
+    // The accessor of the field made @JvmField, for the Java callers that call it
     fun getBalloons(): List<ChapterNovelBalloon> = balloons
 }

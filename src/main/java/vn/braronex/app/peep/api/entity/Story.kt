@@ -415,7 +415,7 @@ data class Story(
         }
     }
 
-    // j3: set while the reader follows the story; the cover clears it when its request answers 204.
+    // Set while the reader follows the story; the cover clears it when its request answers 204.
     @JvmField
     var subscribed: Boolean = false
 }

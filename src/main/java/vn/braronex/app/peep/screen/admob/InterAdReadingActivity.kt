@@ -25,7 +25,7 @@ class InterAdReadingActivity<P : Presenter<*>> : MvpActivity<P>() {
     val layoutRes = R.layout.activity_inter_ad_reading
 
     companion object {
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         const val DEFAULT_FLAG = 0
         const val DEFAULT_VALUE = 0
     }

@@ -43,6 +43,6 @@ class BranchHistoriesDetailHeaderViewHolder(view: View): RecyclerView.ViewHolder
         ButterKnife.bind(this, view)
     }
 
-    // j3: the memo field, as the memo callbacks read it.
+    // The memo field, as the memo callbacks read it.
     fun getEditText(): EditText = vMemo
 }

@@ -347,7 +347,7 @@ class BulkPurchaseActivity() : MvpActivity<BulkPurchasePresenter>(), BulkPurchas
         }
     }
 
-    // j1: the constants the Java dispatchers read.
+    // The constants the Java dispatchers read.
     companion object {
         const val initMarker = 0
         const val DEFAULT_FLAG = 0

@@ -230,7 +230,7 @@ class SeriesBulkPurchasePresenter(ctx: Context) : BasePresenter<BulkPurchaseStat
         }
     }
 
-    // j1: the account repository under the name the purchase callback (SwitchLambda kind 2) reads.
+    // The account repository under the name the purchase callback (SwitchLambda kind 2) reads.
     @JvmField
     val appRepository: AccountApi = userSession
 }

@@ -16,7 +16,7 @@ import vn.braronex.app.peep.mvp.MvpActivity
 class CashBackCampaignActivity : MvpActivity<Presenter<*>>() {
 
     companion object {
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         const val initMarker = 0
         private const val ZERO = 0
     }

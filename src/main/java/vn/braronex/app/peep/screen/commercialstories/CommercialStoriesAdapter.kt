@@ -102,7 +102,7 @@ class CommercialStoriesAdapter(
             ButterKnife.bind(this, itemView)
         }
 
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         companion object {
             const val VIEW_TYPE = 0
         }

@@ -28,14 +28,14 @@ class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSou
     lateinit var vContinueReading: TextView
 
     companion object {
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         const val initMarker = 0
         /**
          * This equals Activity.RESULT_CANCELED, which a plain close also returns, so callers need
          * the message_error extra to tell a failure apart.
          */
         const val RESULT_FAILED = 0
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }
 
@@ -102,6 +102,6 @@ class DownloadSoundActivity : MvpActivity<DownloadSoundPresenter>(), DownloadSou
         overridePendingTransition(R.anim.no_anim, R.anim.slide_out_bottom)
     }
 
-    // j4: the name the close click callback calls
+    // The name the close click callback calls
     fun closeDownload() = closeScreen()
 }

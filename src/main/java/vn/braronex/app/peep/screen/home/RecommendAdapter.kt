@@ -26,7 +26,7 @@ class RecommendAdapter(
 
         fun openBanner(banner: HomeItemBanner)
 
-        // j1: the names the Java click dispatcher (SwitchLambda kinds 3 and 4) uses.
+        // The names the Java click dispatcher (SwitchLambda kinds 3 and 4) uses.
         fun onBannerClick(banner: HomeItemBanner) = openBanner(banner)
 
         fun onViewAllClick(viewAllPath: String) = loadViewAllPath(viewAllPath)

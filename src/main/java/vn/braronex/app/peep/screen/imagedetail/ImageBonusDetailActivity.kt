@@ -145,10 +145,10 @@ class ImageBonusDetailActivity : MvpActivity<ImageBonusDetailPresenter>(), Image
         }
     }
 
-    // j1: the constant the Java dispatchers read.
+    // The constant the Java dispatchers read.
     companion object {
         const val initMarker = 0
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }
 }

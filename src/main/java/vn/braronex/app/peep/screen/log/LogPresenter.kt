@@ -108,7 +108,7 @@ class LogPresenter(context: Context) : BasePresenter<HistoryView>(context), Hist
         }
     }
 
-    // j1: what the Java result callbacks of this presenter (app.peep.listener.ResultFunction, ValueFunction) use.
+    // What the Java result callbacks of this presenter (app.peep.listener.ResultFunction, ValueFunction) use.
 
     /** Set while a delayed step is pending. */
     @JvmField
@@ -126,7 +126,7 @@ class LogPresenter(context: Context) : BasePresenter<HistoryView>(context), Hist
         if (isLoading) view?.showLoading() else view?.hideLoading()
     }
 
-    // j4: set by the Java error callback
+    // Set by the Java error callback
     /** Set when the view did not show a network error. */
     @JvmField
     var retryNeeded = false

@@ -86,7 +86,7 @@ class MaintenanceActivity : MvpActivity<ContentPresenter>(), ContentView {
     }
 
     companion object {
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_CODE = 0
     }
 }

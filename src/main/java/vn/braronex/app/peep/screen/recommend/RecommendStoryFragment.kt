@@ -701,7 +701,7 @@ class RecommendStoryFragment : BaseFragment<RecommendPresenter>(), Advertisement
             fragment.arguments = args
             return fragment
         }
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }
 }

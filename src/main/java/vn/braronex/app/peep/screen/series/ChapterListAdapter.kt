@@ -220,7 +220,7 @@ class ChapterListAdapter(
         fun onChapterUnlockClicked(chapter: ChapterListItem)
     }
 
-    // m1: members the Java callbacks call
+    // Members the Java callbacks call
     /** The story of the list, under the name the chapter callbacks read it by. */
     @JvmField
     val series: Story = story

@@ -236,7 +236,7 @@ class SeriesActivity :
     }
 
     companion object {
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         const val initMarker = 0
         const val REQUEST_CODE = 0
     }

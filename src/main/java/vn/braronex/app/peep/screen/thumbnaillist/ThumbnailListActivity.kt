@@ -214,7 +214,7 @@ class ThumbnailListActivity : MvpActivity<ThumbnailListPresenter>(), ThumbnailLi
         dialog?.show()
     }
 
-    // m2: members the Java callbacks call
+    // Members the Java callbacks call
     companion object {
         /** The thumbnail the list starts at. */
         const val INITIAL_POSITION = 0

@@ -72,7 +72,7 @@ interface TopPageCallback {
         AnalyticsHolder.logEvent("view_item_list", bundle)
     }
 
-    // j4: the names the rows' Java click callbacks call
+    // The names the rows' Java click callbacks call
 
     /**
      * A story tapped in a row opens (the row callbacks log the tap apart, through [logClick]);
@@ -106,7 +106,7 @@ interface TopPageCallback {
         marker: Any?,
     ) = logClick(story, notification, sectionOrder, contentOrder, section, sectionType, bannerId, keywordId, category, mask, marker)
 
-    // j2: the row taps under the names the Java click handlers use
+    // The row taps under the names the Java click handlers use
     /** A genre banner: its link opens. */
     fun onBannerClick(url: String) = openLink(url)
 
@@ -138,7 +138,7 @@ interface TopPageCallback {
         ) = callback.logClick(story, notification, sectionOrder, contentOrder, section, sectionType, bannerId, keywordId, category, mask, marker)
     }
 
-    // m2: members the Java callbacks call
+    // Members the Java callbacks call
     /** The ranking row, under the name the ranking row's Java click callback calls. */
     fun onRankingClicked() = onRankingClick()
 }

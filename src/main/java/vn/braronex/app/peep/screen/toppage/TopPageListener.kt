@@ -78,7 +78,7 @@ interface TopPageListener : Presenter<View2> {
     /** A video of the bonus dialog: 1 for stars, 2 for a rental ticket. */
     fun getInspection(type: Int, fragment: Fragment)
 
-    // j1: the names the bonus-type callback of the top page (CallbackDispatcher kind 10) uses.
+    // The names the bonus-type callback of the top page (CallbackDispatcher kind 10) uses.
 
     /** A reward video was opened from the bonus dialog. */
     fun onBonusClaimed() = onRewardClicked()
@@ -86,7 +86,7 @@ interface TopPageListener : Presenter<View2> {
     /** The offer wall was opened from the bonus dialog. */
     fun onOfferWallOpened() = onOfferwallClicked()
 
-    // m4: members the Java callbacks call
+    // Members the Java callbacks call
     /** Loads the page again after a failed load, as the retry label does (no cached skeleton). */
     fun reloadData() = loadContents(true, false)
 }

@@ -87,13 +87,13 @@ interface TopPageView : BaseView, TopPageCallback {
     /** My List, on its gift ticket page (the manga page; the novel page has none). */
     fun openHomeMenu() {}
 
-    /** j1: a story to open from the page, with the source it is tracked under (StoryActionHandler kind 17). */
+    /** A story to open from the page, with the source it is tracked under (StoryActionHandler kind 17). */
     fun showStory(story: Story, source: String) = openStoryCover(story, source)
 
-    /** j1: the page's settings could not be loaded (LambdaDispatcher2 kind 4): the refresh ends as after an error. */
+    /** The page's settings could not be loaded (LambdaDispatcher2 kind 4): the refresh ends as after an error. */
     fun reload(settings: Any?) = stopRefreshingAfterError()
 
-    // j4: the name the page's Java callback calls
+    // The name the page's Java callback calls
     /** The top page's content: the carousel, the sub menu and the sections. */
     fun updateSubMenu(
         isRefreshed: Boolean,

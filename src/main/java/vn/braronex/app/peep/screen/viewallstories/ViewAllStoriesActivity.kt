@@ -282,6 +282,6 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
     }
 
 
-    // j1: the list's adapter for the Java dispatcher (DeferredViewAction kind 19); null until the list is set up.
+    // The list's adapter for the Java dispatcher (DeferredViewAction kind 19); null until the list is set up.
     fun getStoriesAdapter(): StoryAdapter? = adapter
 }

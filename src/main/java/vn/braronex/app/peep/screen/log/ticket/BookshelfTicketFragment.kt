@@ -179,7 +179,7 @@ class BookshelfTicketFragment : BaseFragment<TicketPresenter>(), TicketView {
 	}
 
 	companion object {
-		// j4: read by the factories; carries nothing
+		// Read by the factories; carries nothing
 		@JvmField
 		val `$stable` = 0
 	}

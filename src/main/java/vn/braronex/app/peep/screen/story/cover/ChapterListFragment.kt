@@ -442,10 +442,10 @@ class ChapterListFragment :
   }
 
   companion object {
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         const val initMarker = 0
     const val DEFAULT_INT = 0
-      // j4: read by the factories; carries nothing
+      // Read by the factories; carries nothing
       @JvmField
       val `$stable` = 0
   }

@@ -131,7 +131,7 @@ class PremiumFragment : BaseFragment<PremiumPresenter>(),
   }
 
   companion object {
-        // j1: the constant the Java dispatchers read.
+        // The constant the Java dispatchers read.
         const val initMarker = 0
     const val DEFAULT_INT = 0
   }

@@ -235,11 +235,11 @@ interface StoryCoverActionView : View2, LoadingView2, ReviewView {
     /** Opens a related story's cover (the cover's related-contents row). */
     fun openStory(story: Story, trackingParam: TrackingStoryCoverParam)
 
-    // j3: declared here (from StoryCoverScreen), where the cover callbacks call it.
+    // Declared here (from StoryCoverScreen), where the cover callbacks call it.
     /** The note of the chapter the reader is at (by id, or by uuid). */
     fun showStoryNote(story: Story, chapterId: Int, chapterUuid: String)
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /**
      * openStory for Java callers, which reach it through DefaultImpls.openStoryCover with the
      * default-argument mask of a Kotlin call (ResultLambda kind 20): the related [story] opens,

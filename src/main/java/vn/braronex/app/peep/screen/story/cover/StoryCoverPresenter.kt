@@ -1048,7 +1048,7 @@ class StoryCoverPresenter(
         view?.hideLoading()
     }
 
-    // j3: the members the app.chapter2 callbacks use, under their names.
+    // The members the app.chapter2 callbacks use, under their names.
 
     /** The account repository, as the callbacks name it ([userSettings]). */
     @JvmField
@@ -1080,7 +1080,7 @@ class StoryCoverPresenter(
     /** Reloads the story from the server (as [reloadStoryData]). */
     fun reload() = reloadStoryData()
 
-    // m1: members the Java callbacks call
+    // Members the Java callbacks call
     /** The other-type story tapped on the cover, as the cover's callbacks name it. */
     fun openOtherStories(stories: OtherTypeStories) = showOtherStories(stories)
 }

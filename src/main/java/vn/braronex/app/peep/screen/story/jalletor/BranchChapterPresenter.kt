@@ -53,7 +53,7 @@ class BranchChapterPresenter(context: Context) : BasePresenter<BranchChapterList
         request = null
     }
 
-    // j2: the follow dialog's confirm button (FragmentLambda): the chapters of the story load again
+    // The follow dialog's confirm button (FragmentLambda): the chapters of the story load again
     private var lastStory: Story? = null
 
     fun onFollowConfirmed() {

@@ -125,7 +125,7 @@ interface ChapterCoverView: Presenter<ReaderView>, ReviewView {
 
     fun reloadChapters()
 
-    /** j1: the retry of the cover (LambdaActionRunner kind 22): the chapters load again. */
+    /** The retry of the cover (LambdaActionRunner kind 22): the chapters load again. */
     fun reload() = reloadChapters()
 
     fun selectReadMethod(chapter: DetailedChapter, readMethod: ReadMethod, fromButton: Boolean)
@@ -178,7 +178,7 @@ interface ChapterCoverView: Presenter<ReaderView>, ReviewView {
     /** The reader's items, in the order story, chapter, novel chapter; any may be null. */
     fun refreshChapters(items: List<Parcelable?>)
 
-    // j2: openChapter for Java callers
+    // OpenChapter for Java callers
     /**
      * openChapter with the default-argument mask of a Kotlin call: each argument whose bit is set
      * in [mask] (2 questionUuid, 4 skipReader) takes its default ("" and false).

@@ -1917,6 +1917,6 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
         const val DEFAULT_CODE = 0
     }
 
-    // j2: the close tap (JalleTorFragmentLambda) closes the hosting screen
+    // The close tap (JalleTorFragmentLambda) closes the hosting screen
     fun closeParentActivity() = closeScreen()
 }

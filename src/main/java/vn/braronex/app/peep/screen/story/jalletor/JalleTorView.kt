@@ -152,7 +152,7 @@ interface JalleTorView: Presenter<JalleTorCallBack>, ReviewView {
     /** The reader's items, in the order story, chapter, novel chapter; any may be null. */
     fun refreshChapters(items: List<Parcelable?>)
 
-    // j2: openNovelChapter for Java callers, which reach it through DefaultImpls.openChapter with
+    // OpenNovelChapter for Java callers, which reach it through DefaultImpls.openChapter with
     // the default-argument mask of a Kotlin call (4 text, 8 isReadOnly take "" and false)
     fun openChapter(chapter: DetailedChapter, novelChapter: NovelChapter, text: String?, isReadOnly: Boolean, mask: Int, marker: Any?) =
         openNovelChapter(chapter, novelChapter, if (mask and 4 != 0) "" else text ?: "", if (mask and 8 != 0) false else isReadOnly)

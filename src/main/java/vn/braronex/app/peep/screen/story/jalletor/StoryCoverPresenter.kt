@@ -1278,7 +1278,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         }
     }
 
-    // j3: the names the app.story.reader callbacks read these parts under.
+    // The names the app.story.reader callbacks read these parts under.
 
     /** The account repository. */
     @JvmField
@@ -1318,7 +1318,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
             `openChapter$default`(presenter, chapter, keepPosition, questionUuid, mask)
     }
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** The signed-in reader's session (the account repository). */
     @JvmField
     val userSession: session.UserSession = accountApi

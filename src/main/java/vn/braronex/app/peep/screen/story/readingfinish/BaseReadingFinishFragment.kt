@@ -785,7 +785,7 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
         const val REQUEST_INTERSTITIAL = 1996
     }
 
-    // m5: members the Java callbacks call
+    // Members the Java callbacks call
     /** The background share image its loader just got (ResultLambda kind 25). */
     @JvmField
     var shareBitmap: Bitmap? = null
@@ -796,7 +796,7 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
         presenter.shareImage(shareBitmap, "background_image.jpg", true, shareUrl)
     }
 
-    // m7: members the Java callbacks call
+    // Members the Java callbacks call
 
     /** As the video ad dialog does: the next chapter is offered through the video reward. */
     override fun showReadMethods(chapterAccess: app.model.ChapterAccess) {

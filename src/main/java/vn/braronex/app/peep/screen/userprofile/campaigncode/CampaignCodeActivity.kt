@@ -66,6 +66,6 @@ class CampaignCodeActivity : MvpActivity<CodeInputPresenter>(), CodeInputView {
         ViewUtils.hide(vLoading)
     }
 
-    // j1: the progress layout, as the Java dispatcher (CallbackDispatcher kind 16) names it.
+    // The progress layout, as the Java dispatcher (CallbackDispatcher kind 16) names it.
     fun getVLayoutProgress(): View = vLoading
 }

@@ -48,7 +48,7 @@ class FriendInviteFragment : BaseFragment<FriendInvitePresenter>(), FriendInvite
 
     companion object {
         const val REQUEST_CODE = 0
-        // j4: read by the retry dialog's callback; carries nothing
+        // Read by the retry dialog's callback; carries nothing
         const val defaultValue = 0
     }
 

@@ -22,17 +22,17 @@ import vn.braronex.app.peep.view.BoldTextView
 interface NotificationSettingView : View2 {
     fun showSettings(settings: PushSettingDTO)
 
-    /** j1: the settings as the Java response callback (CallbackDispatcher kind 20) hands them over. */
+    /** The settings as the Java response callback (CallbackDispatcher kind 20) hands them over. */
     fun showPushSetting(admin: Boolean, peepRecovery: Boolean, storyUpdates: Boolean, waitFree: Boolean) =
         showSettings(PushSettingDTO(admin, peepRecovery, storyUpdates, waitFree))
 
-    /** j1: the stored settings (LambdaFunction1Dispatcher kind 15). */
+    /** The stored settings (LambdaFunction1Dispatcher kind 15). */
     fun showSettings(setting: PushSetting) = showPushSetting(setting.admin, setting.peepRecovery, setting.storyUpdates, setting.waitFree)
 }
 
 /** Reads (GET) and changes (PATCH me/push_settings) the push settings. */
 class NotificationSettingPresenter(context: Context) : BasePresenter<NotificationSettingView>(context) {
-    /** j1: where the settings are kept, as the Java response callback (CallbackDispatcher kind 20) saves them. */
+    /** Where the settings are kept, as the Java response callback (CallbackDispatcher kind 20) saves them. */
     @JvmField
     val repository: AccountApi = AppContainer.accountApi
 
@@ -65,7 +65,7 @@ class NotificationSettingActivity : MvpActivity<NotificationSettingPresenter>(),
     lateinit var lblTitle: BoldTextView
     lateinit var cstrHeader: ConstraintLayout
     lateinit var imgBack: ImageView
-    // j4: bound by the view binding (the wait-free charge row and its divider)
+    // Bound by the view binding (the wait-free charge row and its divider)
     lateinit var vLayoutChargeDaily0Yen: FrameLayout
     lateinit var vDividerDaily0Yen: View
 
@@ -103,14 +103,14 @@ class NotificationSettingActivity : MvpActivity<NotificationSettingPresenter>(),
         AppUtils.showConnectionErrorDialogDefault(this, message)
     }
 
-    // j4: the names the Java callbacks call
+    // The names the Java callbacks call
     /** Back from the settings: the screen closes, as its back icon does. */
     fun handleBack() {
         finish()
     }
 
     companion object {
-        // j4: read by the callbacks; carry nothing
+        // Read by the callbacks; carry nothing
         const val DEFAULT_FLAG = 0
         const val CLASS_INIT = 0
 

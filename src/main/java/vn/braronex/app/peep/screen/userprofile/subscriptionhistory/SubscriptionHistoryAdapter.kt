@@ -23,7 +23,7 @@ class SubscriptionHistoryAdapter : RecyclerView.Adapter<SubscriptionHistoryViewH
 
     override fun onBindViewHolder(holder: SubscriptionHistoryViewHolder, position: Int) = holder.bind(items[position])
 
-    // j4: the row tap callback's type
+    // The row tap callback's type
     /** Taps on a plan row. */
     interface Listener {
         fun onItemClick()

@@ -23,7 +23,7 @@ class SubscriptionHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) 
     }
 
     companion object {
-        // j4: read by the callbacks; carries nothing
+        // Read by the callbacks; carries nothing
         const val DEFAULT_VALUE = 0
     }
 }

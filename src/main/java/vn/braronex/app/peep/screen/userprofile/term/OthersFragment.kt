@@ -48,7 +48,7 @@ class OthersFragment : Fragment() {
         }
     }
 
-    // m2: members the Java callbacks call
+    // Members the Java callbacks call
     /** Held while a tap is being handled; the callback's timer tick releases it. */
     @JvmField
     var isLocked = false

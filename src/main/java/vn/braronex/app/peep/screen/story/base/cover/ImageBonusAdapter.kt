@@ -49,7 +49,7 @@ class ImageBonusAdapter(
     interface OnBonusClickListener {
         fun onBonusClick(bonus: ImageBonus)
 
-        // m5: members the Java callbacks call
+        // Members the Java callbacks call
         /** The bonus image was tapped (the name ResultLambda kind 11 calls [onBonusClick] by). */
         fun onImageBonusClicked(bonus: ImageBonus) = onBonusClick(bonus)
     }

@@ -81,10 +81,10 @@ interface StoryCoverView: BaseView<StoryCoverPresenter> {
     fun hideBanner()
     fun showMenu()
 
-    // j3: the menu tap of the cover's pager (add to the reader's list).
+    // The menu tap of the cover's pager (add to the reader's list).
     fun onMenuClicked() = showMenu()
 
-    // j3: showChapterLock's default-argument bridge for the Java callbacks, under their name.
+    // ShowChapterLock's default-argument bridge for the Java callbacks, under their name.
     object StoryCoverViewDefaults {
         /** With bit 2 set in [mask], isCache takes its default (false). */
         @JvmStatic

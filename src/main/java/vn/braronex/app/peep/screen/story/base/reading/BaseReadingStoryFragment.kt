@@ -233,7 +233,7 @@ abstract class BaseReadingStoryFragment<PC : ChapterPresenter<VC>, VC : ChapterV
 
     }
 
-    // m2: members the Java callbacks call
+    // Members the Java callbacks call
     /** The pull-up gesture is over: the host is told, as [notifyPullUp] does. */
     fun finishPullUp() {
         notifyPullUp()

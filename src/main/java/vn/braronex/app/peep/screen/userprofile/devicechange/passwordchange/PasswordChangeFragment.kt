@@ -296,7 +296,7 @@ class PasswordChangeFragment : BaseFragment<PasswordChangePresenter>(), Password
         }
     }
 
-    // j1: the setter the Java dispatcher (CallbackDispatcher kind 18) calls.
+    // The setter the Java dispatcher (CallbackDispatcher kind 18) calls.
     fun setUrlHandled(handled: Boolean) {
         urlHandled = handled
     }
