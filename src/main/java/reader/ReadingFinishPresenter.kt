@@ -212,7 +212,6 @@ interface ReadingFinishPresenter : Presenter<ReaderView> {
     // Members the Java callbacks call
     /** The follow button under the author: the app's Twitter account opens. */
     fun onFollowClick()
-    // Members the Java callbacks call
     /** The last related story of the finished one is the next of its series; none: nothing opens. */
     fun showRelatedStories(story: Story?) {
         if (story != null) onGoNextSeries(story)

@@ -1777,8 +1777,6 @@ open class ReadingPresenter(
         view?.openUrl(AppUtils.TWITTER_URL)
     }
 
-    // Members the Java callbacks call
-
     /** The chapter is read by waiting (its wait-free method): the open dialog closes, it is prepared, rented by wait-free and opened. */
     fun readWithWaitFree(chapter: DetailedChapter?, story: Story?) {
         view?.showWaitFreeRead()

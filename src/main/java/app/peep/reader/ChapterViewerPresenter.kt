@@ -1361,7 +1361,6 @@ class ChapterViewerPresenter(context: Context) : BaseChapterPresenter<ResultHand
     fun showBalloon(balloon: ChapterBalloon) {
         view?.showBalloonDetail(balloon)
     }
-    // Members the Java callbacks call
 
     /** The account repository (the same one as [account]), as the choice callbacks name it. */
     @JvmField

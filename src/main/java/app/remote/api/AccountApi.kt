@@ -469,15 +469,12 @@ interface AccountApi : session.UserSession {
     /** The saved account ([getAccount]). */
     fun getStoredUser(): UserProfile? = getAccount()
 
-    // Members the Java callbacks call
     /** Saves [user] as the account; [title] names the story the update came from, as the spend events' item. */
     override fun updateUser(user: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, title: String?) =
         updateAccount(user, clearDownloads, resetSettings, title)
-    // Members the Java callbacks call
     /** The updated profile stored, under the name the profile-update callback calls it by. */
     fun `setAccount$default`(account: UserProfile, clearDownloads: Boolean, resetSettings: Boolean, imagePayload: String?, mask: Int, marker: Any?) =
         AccountApiDefaults.`saveProfile$default`(this, account, clearDownloads, resetSettings, imagePayload, mask, marker)
-    // Members the Java callbacks call
     /** The story marker still to be saved on the server, kept until it is ([setPaymentState]). */
     fun setPendingMarker(marker: MarkerData?) = setPaymentState(marker)
 }

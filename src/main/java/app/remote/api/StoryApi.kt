@@ -253,10 +253,8 @@ interface StoryApi {
      * list waits for before it shows the chapters (ResultLambda kind 13).
      */
     fun fetchPurchasedChapters(storyId: Int): Single<ChapterItem> = getReadingProgress(storyId)
-    // Members the Java callbacks call
     /** The story's status that a locked chapter's read methods need (its yen status, [getYenStatus]). */
     fun getStoryDetail(storyId: Int): Single<CM0YenStatus> = getYenStatus(storyId)
-    // Members the Java callbacks call
     /** The story's full record loaded again (updateStory), as the story loading screen names it. */
     fun loadStory(story: Story): Single<Story> = updateStory(story)
 }

@@ -321,7 +321,6 @@ class FIAMVideo(context: Context, attrs: AttributeSet?)
     // Members the Java callbacks call
     /** The call to action read from the campaign (title, description, icon type, link, movie). */
     fun getCta(): CtaData? = ctaData
-    // Members the Java callbacks call
     /** The bound message's link, as the Java click callbacks read it; null until bind(). */
     @JvmField
     var videoData: app.callbacks2.FiamVideoData? = null

@@ -796,8 +796,6 @@ abstract class BaseReadingFinishFragment : BaseFragment<ReadingPresenter>(), Rea
         presenter.shareImage(shareBitmap, "background_image.jpg", true, shareUrl)
     }
 
-    // Members the Java callbacks call
-
     /** As the video ad dialog does: the next chapter is offered through the video reward. */
     override fun showReadMethods(chapterAccess: app.model.ChapterAccess) {
         hideLoading()
