@@ -116,7 +116,7 @@ public final class ChapterContentHandler implements Function1 {
                 UserProfile userProfile = chapterUpdateResult.user;
                 Story story2 = readingPresenter9.story;
                 if (story2 != null) {
-                    str = story2.genre;
+                    str = story2.uuid;
                 }
                 // This update passes the story code, which is null when no story is set. The
                 // profile refresh in StoryStateHandler passes null instead.
@@ -147,7 +147,7 @@ public final class ChapterContentHandler implements Function1 {
                 UserProfile userProfile2 = chapterUpdateResult2.user;
                 Story story3 = readingPresenter10.story;
                 if (story3 != null) {
-                    str = story3.genre;
+                    str = story3.uuid;
                 }
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi2, userProfile2, false, false, str, 4, null);
                 UserProfile currentUser2 = readingPresenter10.userRepository.getAccount();
@@ -171,7 +171,7 @@ public final class ChapterContentHandler implements Function1 {
                 UserProfile userProfile3 = chapterUpdateResult3.user;
                 Story story4 = readingPresenter11.story;
                 if (story4 != null) {
-                    str = story4.genre;
+                    str = story4.uuid;
                 }
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi3, userProfile3, false, false, str, 4, null);
                 UserProfile currentUser3 = readingPresenter11.userRepository.getAccount();

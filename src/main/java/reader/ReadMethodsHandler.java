@@ -137,7 +137,7 @@ public final class ReadMethodsHandler implements Function1 {
                 if (story2 == null) {
                     str = null;
                 } else {
-                    str = story2.genre;
+                    str = story2.uuid;
                 }
                 // The story code is passed here, and it is null when no story is set.
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi, userProfile, false, false, str, 4, null);
@@ -168,7 +168,7 @@ public final class ReadMethodsHandler implements Function1 {
                 if (story3 == null) {
                     str = null;
                 } else {
-                    str = story3.genre;
+                    str = story3.uuid;
                 }
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi2, userProfile2, false, false, str, 4, null);
                 UserProfile currentUser2 = readingPresenter7.userRepository.getAccount();
@@ -194,7 +194,7 @@ public final class ReadMethodsHandler implements Function1 {
                 if (story4 == null) {
                     str = null;
                 } else {
-                    str = story4.genre;
+                    str = story4.uuid;
                 }
                 AccountApi.AccountApiDefaults.updateAccount$default(accountApi3, userProfile3, false, false, str, 4, null);
                 UserProfile currentUser3 = readingPresenter8.userRepository.getAccount();

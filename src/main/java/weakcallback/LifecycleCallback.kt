@@ -28,6 +28,8 @@ abstract class LifecycleCallback<out T>(t: T) {
         onReady(t)
     }
 
+    /** Called by [dispatch]; loadUrlIntoWeakTarget dispatches a failed load. */
     abstract fun onReady(t: @UnsafeVariance T)
+    /** Called by loadUrlIntoWeakTarget once the image has loaded, while the holder is alive. */
     abstract fun onCancel(t: @UnsafeVariance T)
 }

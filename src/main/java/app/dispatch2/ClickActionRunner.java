@@ -76,8 +76,8 @@ import vn.braronex.app.peep.view.RegularTextView;
  */
 public final class ClickActionRunner implements Function0 {
     /**
-     * Chooses the branch that invoke() runs. Any value other than 0 to 27 falls through to the
-     * default branch, which casts target to RecyclerTabLayout.TabAdapter.
+     * Chooses the branch that invoke() runs. Any value without a case (1, 8, 17, 28 and above)
+     * falls through to the default branch, which casts target to RecyclerTabLayout.TabAdapter.
      */
     public final int opcode;
     public final Object target;
@@ -88,9 +88,9 @@ public final class ClickActionRunner implements Function0 {
     }
 
     /**
-     * Return types differ by opcode. Most branches return Unit.INSTANCE, but 1 returns the
-     * formatted value, 2 a new PrefsStore, 22 a new AppSettings, 26 a view binding and the default
-     * a Boolean. Callers must cast to match.
+     * Return types differ by opcode. Most branches return Unit.INSTANCE, but 2 returns a new
+     * PrefsStore, 22 a new AppSettings, 26 a view binding and the default a Boolean. Callers must
+     * cast to match.
      */
     @Override
     public final Object invoke() {

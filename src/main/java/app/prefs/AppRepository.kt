@@ -1706,7 +1706,7 @@ open class AppRepository: BaseSession(), AccountApi {
         settings.prefs["key_users_read_hot_story"] = null
     }
 
-    private fun getStoryIds(): List<String> = getPermissions()
+    private fun getStoryIds(): List<String> = listStorySorted
 
     private val listStorySorted: List<String>
         get() = getSortedStoryIds()

@@ -46,7 +46,7 @@ public final class SearchStateHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(it,
                         "it");
                 // Unlike the other modes, this returns the repository call's result instead of
-                // Unit.INSTANCE, asking for 10 recommended stories.
+                // Unit.INSTANCE, asking for the 10 newest search keywords.
                 return presenter2.repositories.listFriends(10);
             case 3:
                 SearchPresenter presenter3 = this.presenter;

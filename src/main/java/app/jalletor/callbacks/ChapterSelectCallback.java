@@ -99,7 +99,7 @@ public final class ChapterSelectCallback implements Function1 {
                     }
                     // Unlike the other saveAccount calls here, this one passes the story's code
                     // along with the profile.
-                    AccountApi.AccountApiDefaults.saveAccount$default(accountApi, userProfile, false, false, story.genre, 4, null);
+                    AccountApi.AccountApiDefaults.saveAccount$default(accountApi, userProfile, false, false, story.uuid, 4, null);
                     // The account is re-read after saving and is the event payload. If it is null,
                     // no event is posted.
                     UserProfile account = presenter.userManager.getAccount();

@@ -207,7 +207,7 @@ public final class CoverShowHandler implements Function1 {
                 }
                 // Requires a loaded story; without one this throws after the chapter has already
                 // been unlocked.
-                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.genre, 4, null);
+                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.uuid, 4, null);
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;

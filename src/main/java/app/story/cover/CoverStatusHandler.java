@@ -113,7 +113,7 @@ public final class CoverStatusHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.genre, 4, null);
+                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.uuid, 4, null);
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;
@@ -139,7 +139,7 @@ public final class CoverStatusHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("story");
                     throw null;
                 }
-                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.genre, 4, null);
+                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.uuid, 4, null);
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;

@@ -128,7 +128,7 @@ public final class CoverStoryLoadHandler implements Function1 {
                 }
                 // Mask 4 defaults only the second boolean; the first is passed as false and the
                 // story's code is passed explicitly.
-                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.genre, 4, null);
+                AccountApi.AccountApiDefaults.saveAccount$default(prefs, user, false, false, story.uuid, 4, null);
                 UserProfile account = presenter.prefs.getAccount();
                 if (account != null) {
                     Boolean value = Boolean.TRUE;

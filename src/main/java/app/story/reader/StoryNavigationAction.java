@@ -142,8 +142,9 @@ public final class StoryNavigationAction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("story");
                             throw null;
                         }
-                        // The chapter list is attached to the story before showChapter so the view
-                        // receives it filled in.
+                        // The cached status's count is copied to the story before showChapter, as
+                        // RestoreStatusCallback does.
+                        story2.restoreCount = chapterItem.count;
                         BranchCoverView jalleTorView = (BranchCoverView) storyCoverPresenter.view;
                         if (jalleTorView != null) {
                             jalleTorView.hideLoading();

@@ -38,9 +38,9 @@ public final class a_2 {
     }
 
     // Sample rates by sampling frequency index.
-    private static final int[] a = {};
+    private static final int[] a = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
     // Channel counts by channel configuration; -1 marks an unsupported configuration.
-    private static final int[] b = {};
+    private static final int[] b = {0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
 
     /**
      * Parses an audio configuration from {@code data}.

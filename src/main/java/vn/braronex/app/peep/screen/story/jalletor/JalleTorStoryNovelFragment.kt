@@ -1746,13 +1746,13 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
      */
     class CoverImageLoadCallback(fragment: JalleTorStoryNovelFragment) :
         LifecycleCallback<JalleTorStoryNovelFragment>(fragment) {
-        override fun onReady(reference: JalleTorStoryNovelFragment) {
+        override fun onCancel(reference: JalleTorStoryNovelFragment) {
             reference.presenter.showCoverImage(animationCoverImage = reference.animationCoverImage)
             reference.vDisableInScroll.hide()
             reference.vLoading.hide()
         }
 
-        override fun onCancel(reference: JalleTorStoryNovelFragment) {
+        override fun onReady(reference: JalleTorStoryNovelFragment) {
             reference.vDisableInScroll.hide()
             reference.vLoading.hide()
             reference.vAnimationError.show()
@@ -1764,11 +1764,11 @@ class JalleTorStoryNovelFragment : BaseFragment<JalleTorPresenter>(), app.jallet
      */
     class CoverBackgroundLoadCallback(fragment: JalleTorStoryNovelFragment, private val imageUrl: String) :
         LifecycleCallback<JalleTorStoryNovelFragment>(fragment) {
-        override fun onReady(reference: JalleTorStoryNovelFragment) {
+        override fun onCancel(reference: JalleTorStoryNovelFragment) {
             loadImageUrl(reference.vImageCover, imageUrl)
         }
 
-        override fun onCancel(reference: JalleTorStoryNovelFragment) {}
+        override fun onReady(reference: JalleTorStoryNovelFragment) {}
     }
 
     /** The layer over the cover that its close button hides: the animation error. */

@@ -748,7 +748,7 @@ class StoryCoverPresenter(context: Context, private val reviewManager: ReviewPre
         // Stories with branches need a branch selected first. Without one, the selection dialog
         // opens in popup mode instead of loading.
         if (story.branches.isNotEmpty()) {
-            val selectedBranches = story.branches
+            val selectedBranches = story.branchHistory
             if (selectedBranches == null || selectedBranches.isEmpty()) {
                 if (isLoading) return
                 markLoading()
