@@ -5,14 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.PolymorphicSerializer;
-import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,13 +99,9 @@ public final class DtoMapper implements Function1
         // index selects which mapping this instance performs
         switch (index){
             case 0: {
-                final KClass it = (KClass) p0;
-                Intrinsics.checkNotNullParameter(it, "it");
-                final KSerializer serializerOrNull = SerializersKt.serializerOrNull(it);
-                // Serializer lookup order: serializerOrNull first. Only when that gives null and
-                // the class is an interface is a PolymorphicSerializer created for it. Otherwise
-                // the result is null, and a serializer found is returned as its nullable form.
-                final KSerializer serializer = (serializerOrNull == null) ? (JvmClassMappingKt.getJavaClass(it).isInterface() ? new PolymorphicSerializer<>(it) : null) : serializerOrNull;
+                // ResponseMapper's case 0 looks the class's serializer up; a serializer found is
+                // returned here in its nullable form, and none gives null.
+                final KSerializer serializer = (KSerializer) ResponseMapper.serializerMapper.invoke(p0);
                 return (serializer == null) ? null : BuiltinSerializersKt.getNullable(serializer);
             }
             case 1: {

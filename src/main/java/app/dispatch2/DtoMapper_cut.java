@@ -1,6 +1,6 @@
 // Library-only branches and imports cut from DtoMapper.java (see README, "Branches left out"),
 // kept unchanged as the first commit had them. Not compiled: excluded-sources.txt leaves out **/*_cut.java.
-// Case 0 stands again in DtoMapper.java, written on kotlinx-serialization's public API.
+// Case 0 stands again in DtoMapper.java, on ResponseMapper's lookup and kotlinx-serialization's public API.
 import app.dispatch2.f_2;
 import app.dispatch2.t_2;
 

@@ -87,7 +87,7 @@ class SeriesBulkPurchaseHeader(
         h.vSort!!.setOnClickListener {
             descending = !descending
             chapters.reverse()
-            (h.itemView.parent as? RecyclerView)?.adapter?.notifyDataSetChanged()
+            h.bindingAdapter?.notifyDataSetChanged()
         }
 
         // For an isChoice series the select-all control is hidden and gets no click handler. Bulk

@@ -448,7 +448,7 @@ class EvreNixActivity : RequestPermissionActivity<EvreNixPresenter>(), EvreNixVi
         with(audioManager) {
             when (ringerMode) {
                 AudioManager.RINGER_MODE_SILENT -> {
-                    savedRingerVolume = getStreamVolume(AudioManager.STREAM_MUSIC)
+                    if (!musicVolumeSaved) savedRingerVolume = getStreamVolume(AudioManager.STREAM_MUSIC)
                     musicVolumeSaved = true
                     setStreamVolume(
                         AudioManager.STREAM_MUSIC,

@@ -859,10 +859,9 @@ class AccountFragment : BaseFragment<StorePresenterContract>(),
     /** Every dialog of the page and the progress HUD are closed. */
     override fun dismissDialog() {
         hud.dismiss()
-        for (dialog in listOf(resetDialog, switchUserDialog, connectionErrorDialog, draftDialog, inputDialog, changeApiDialog, changeStoreUrlDialog)) {
+        for (dialog in listOf(resetDialog, switchUserDialog, connectionErrorDialog, draftDialog, inputDialog, changeApiDialog, changeStoreUrlDialog, downloadDialog)) {
             dialog?.dismiss()
         }
-        downloadDialog?.dismiss()
     }
 
     override fun showMessage(message: String) {

@@ -52,6 +52,7 @@ class EvreNixRingerModeTest {
 
         ringerBecomes(AudioManager.RINGER_MODE_SILENT)
         assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        ringerBecomes(AudioManager.RINGER_MODE_SILENT)
 
         ringerBecomes(AudioManager.RINGER_MODE_NORMAL)
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
