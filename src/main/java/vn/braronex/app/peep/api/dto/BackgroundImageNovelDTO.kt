@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.api.dto
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both the id and the type may be null.
@@ -10,4 +11,4 @@ data class BackgroundImageNovelDTO(
     val backgroundImageId: Int?,
     @SerializedName("type")
     val type: String?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.api.dto
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable; under data-class equality a null effects list differs from an empty
@@ -36,4 +37,4 @@ data class ChapterNovelBalloonContentDTO(
 
     @field:SerializedName("exit_effect")
     val exitEffect: String?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.api.dto
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Width and height may each be null, independently of url.
@@ -14,4 +15,4 @@ data class ChapterNovelBalloonContentThumbnailDTO(
 
     @field:SerializedName("height")
     val height: Int?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.api.dto
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both fields may be null; a null stoppable is distinct from false.
@@ -11,4 +12,4 @@ data class ChapterNovelBalloonSoundEffectDTO(
 
     @field:SerializedName("stoppable")
     val stoppable: Boolean?
-)
+) : Serializable

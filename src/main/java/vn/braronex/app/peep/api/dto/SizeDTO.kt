@@ -1,6 +1,7 @@
 package vn.braronex.app.peep.api.dto
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Width and height are nullable and independent; no range is enforced here.
@@ -10,4 +11,4 @@ data class SizeDTO(
     val width: Int?,
     @SerializedName("height")
     val height: Int?
-)
+) : Serializable

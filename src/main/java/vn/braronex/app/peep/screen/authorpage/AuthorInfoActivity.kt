@@ -91,6 +91,7 @@ class AuthorInfoActivity : MvpActivity<AuthorPresenter>(), AuthorView {
    */
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
+    setIntent(intent)
     handleIntent(intent)
   }
 
@@ -134,7 +135,7 @@ class AuthorInfoActivity : MvpActivity<AuthorPresenter>(), AuthorView {
 
   /**
    * The previous dialog is dismissed first so at most one retry dialog is open. Retry re-reads the
-   * launch intent.
+   * latest intent.
    */
   override fun isReady(): Boolean {
     loadingDialog?.dismiss()

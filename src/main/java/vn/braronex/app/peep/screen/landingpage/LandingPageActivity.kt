@@ -165,7 +165,7 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
     }
 
     /**
-     * Shows progress dialog when a feature is loading
+     * Shows the connection error dialog (presenters call this on no connection or a timeout)
      */
     override fun showProgressDialog() {
         if (progressDialog != null) {

@@ -23,6 +23,7 @@ import jp.peep.app.R
 
 import app.imageload.ViewUtils
 import app.imageload.loadWithCacheStrategy
+import app.util.AppUtils
 
 import vn.braronex.app.peep.api.entity.BulkInfo
 import vn.braronex.app.peep.api.entity.ChapterListItem
@@ -98,6 +99,12 @@ class SeriesActivity :
         vBulkPurchase.click {
             getRepo().onBulkPurchaseClicked()
         }
+    }
+
+    /** The list could not load (no connection or a timeout): the retry dialog loads it again. */
+    override fun isReady(): Boolean {
+        AppUtils.showRetryDialog(this) { initPresenter() }
+        return true
     }
 
     override fun showLoading() {

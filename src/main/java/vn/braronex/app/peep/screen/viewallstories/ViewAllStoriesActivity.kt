@@ -83,6 +83,7 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // The relaunch from restart() is not handled again; the flag is reset so later intents
         // are.
         if (reloadOnResume) {
@@ -125,6 +126,9 @@ class ViewAllStoriesActivity : MvpActivity<ViewAllStoriesPresenter>(), ItemCallb
         ContextCompat.getDrawable(this, R.drawable.view_all_divider)?.let {
             div.setDrawable(it)
         }
+        // A new intent sets the list up again: the last setup's divider and scroll listener go.
+        if (vStoriesList.itemDecorationCount > 0) vStoriesList.removeItemDecorationAt(0)
+        vStoriesList.clearOnScrollListeners()
         vStoriesList.addItemDecoration(div)
         vStoriesList.layoutManager = layoutManager
         adapter = StoryAdapter(this, false, this)

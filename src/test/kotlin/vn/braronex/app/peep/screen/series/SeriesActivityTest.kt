@@ -3,7 +3,11 @@ package vn.braronex.app.peep.screen.series
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import app.AppContainer
+import backend.ApiServer
+import java.net.URI
+import jp.peep.app.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,9 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import vn.braronex.app.peep.screen.bulkpurchase.BulkPurchaseActivity
 import testsupport.Sessions
 import testsupport.Shown
+import testsupport.TestApp
 import vn.braronex.app.peep.screen.story.CoverFlow
 
 /** C8 Series list: the chapters of a story listed, sorted, picked back to the cover, bulk purchase. */
@@ -31,8 +37,9 @@ class SeriesActivityTest {
         api.updateAccount(api.fetchCurrentAccount().blockingGet(), false)
     }
 
-    private fun open(): SeriesActivity {
+    private fun open(beforeStart: () -> Unit = {}): SeriesActivity {
         val story = AppContainer.storyApi().getStoryByKey("st-105").blockingGet()
+        beforeStart()
         val intent = Intent(RuntimeEnvironment.getApplication(), SeriesActivity::class.java)
             .putExtra("story", story).putExtra("is_need_show_bulk_purchase", true)
         val activity = Robolectric.buildActivity(SeriesActivity::class.java, intent).setup().get()
@@ -55,6 +62,25 @@ class SeriesActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(1053, result.resultIntent.getIntExtra("chapter_id", -1))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aListThatCouldNotLoadOffersARetryThatLoadsIt() {
+        val port = URI(TestApp.backendUrl).port
+        try {
+            val activity = open { ApiServer.stop() }
+            assertEquals(emptyList<Int>(), rowIds(activity))
+            val retry = ShadowDialog.getLatestDialog()
+            assertTrue(retry.isShowing)
+
+            // The stand-in starts again empty, so the reader is registered again.
+            ApiServer.start(port)
+            freshSession()
+            Shown.tap(retry.findViewById<View>(R.id.tv_dialog_positive))
+            assertEquals(listOf(1051, 1052, 1053, 1054), rowIds(activity))
+        } finally {
+            ApiServer.start(port)
+        }
     }
 
     @Test

@@ -50,6 +50,20 @@ class ViewAllStoriesActivityTest {
     }
 
     @Test
+    fun aNewIntentToTheOpenListShowsItsSectionWithOneDivider() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(ViewAllStoriesActivity::class.java,
+            Intent(app, ViewAllStoriesActivity::class.java).putExtra("view_all_path", "home/topics/1")).setup()
+
+        controller.newIntent(Intent(app, ViewAllStoriesActivity::class.java).putExtra("view_all_path", "home/topics/4"))
+
+        val activity = controller.get()
+        assertEquals("Stories with choices", activity.vGenreTitle.text.toString())
+        assertEquals(listOf(102, 104), shown(activity))
+        assertEquals(1, activity.vStoriesList.itemDecorationCount)
+    }
+
+    @Test
     fun aStoryListLinkShowsTheStoriesOfItsCollections() {
         val activity = start {
             action = Intent.ACTION_VIEW
