@@ -165,7 +165,7 @@ class LandingPageActivity : MvpActivity<LandingPagePresenter>(), LandingPageView
     }
 
     /**
-     * Shows the connection error dialog (presenters call this on no connection or a timeout)
+     * Shows the connection error dialog (the app's answer to no connection or a timeout)
      */
     override fun showProgressDialog() {
         if (progressDialog != null) {
