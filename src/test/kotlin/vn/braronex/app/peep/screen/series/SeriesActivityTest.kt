@@ -79,7 +79,8 @@ class SeriesActivityTest {
             Shown.tap(retry.findViewById<View>(R.id.tv_dialog_positive))
             assertEquals(listOf(1051, 1052, 1053, 1054), rowIds(activity))
         } finally {
-            ApiServer.start(port)
+            // Later tests need the stand-in, also when this one failed while it was stopped.
+            if (ApiServer.baseUrl() == null) ApiServer.start(port)
         }
     }
 
